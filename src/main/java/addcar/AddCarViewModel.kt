@@ -1,0 +1,70 @@
+package addcar
+
+import androidx.lifecycle.ViewModel
+import app.net.message.ProtobufMessage
+import app.network.downloader.Downloader
+import app.vehicle.message.AddVehicleManuallyRequestMessage
+import app.vehicle.message.AddVehicleManuallyResponseMessage
+import app.vehicle.message.ResultCode
+import app.util2.SingleEvent
+import app.util2.StateLiveData
+import r.b.k1
+
+class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyRequestMessage, AddVehicleManuallyResponseMessage> {
+
+  val progress = StateLiveData(false)
+  val result = SingleEvent<AddVehicleManuallyResponseMessage>()
+  /**
+   * Exposed through getError() rather than as a public property.
+   */
+  private val error = SingleEvent<Boolean>()
+
+  /**
+   * Built on first access, with this view model as its listener.
+   */
+  private val downloader: Downloader<AddVehicleManuallyRequestMessage, AddVehicleManuallyResponseMessage> by lazy {
+    Downloader.Builder(this).withDispatcher(k1.e()).build()
+  }
+
+  fun getError() = error
+
+  override fun onCleared() {
+    super.onCleared()
+    downloader.uninitialize()
+  }
+
+  /**
+   * Network failures and ERROR responses also land here: progress goes off, then the error is
+   * posted.
+   */
+  override fun onCustomError(request: AddVehicleManuallyRequestMessage, response: ProtobufMessage?) {
+    progress.update(false)
+    error.post(true)
+  }
+
+  override fun onNetworkFail(request: AddVehicleManuallyRequestMessage) {
+    onCustomError(request, null)
+  }
+
+  override fun onSuccess(request: AddVehicleManuallyRequestMessage, response: AddVehicleManuallyResponseMessage) {
+    when (response.status) {
+      ResultCode.OK -> {
+        progress.update(false)
+        result.post(response)
+      }
+      ResultCode.ERROR -> onNetworkFail(request)
+      ResultCode.UNKNOWN -> {
+      }
+    }
+  }
+
+
+  /**
+   * Progress is raised before sending; only the callbacks clear it.
+   */
+  fun download(request: AddVehicleManuallyRequestMessage) {
+    progress.update(true)
+    downloader.send(request)
+  }
+
+}

@@ -1,0 +1,19 @@
+package ads.banners
+
+import app.action.model.AlwaysAvailable
+import app.action2.FeatureModule
+
+/**
+ * The manager is named only by this string, so it must stay equal to the service's fully qualified
+ * class name.
+ */
+internal class AdsServiceDescriptor : FeatureModule<AlwaysAvailable>() {
+
+    private val serviceName = "AdsService"
+    private val serviceClassName = "pl.lorletix.features.adsbanners.adsservice.AdsService"
+    private val serviceDescription =  "ads and banners service"
+
+    override fun getManagerClassName() = serviceClassName
+    override fun getTitle() = serviceDescription
+    override fun getShortName() = serviceName
+}

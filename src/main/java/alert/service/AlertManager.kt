@@ -1,0 +1,191 @@
+package alert.service
+
+import android.content.Context
+import app.alert.PelnodexAlert
+import alert.connection.AlertPoiManager
+import app.alert.report.ReportMessage
+import app.alert.report.ReportType
+import app.alert.solnoria.PairingState
+import app.alert.solnoria.SolnoriaPeripheral
+import app.crashlog.event.DeviceEvent
+import app.crashlog.event.LogFeature
+import app.crashlog.feature.FeatureLogger
+import app.dfu.SolnoriaOnePlus
+import app.solnoria.gatt.driving.state.DrivingStateCharacteristic
+import com.solnoria.bluetooth.BluetoothManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import n.c.b0
+import n.c.u0.b_2
+import n.c.u0.c_2
+
+class AlertManager(
+    private val context: Context,
+    val bluetoothManager: BluetoothManager
+) {
+    companion object AlertManagerCompanion {
+        private const val TAG = "PelnodexAlertManager"
+        private const val REQUEST_CODE = 777
+    }
+
+    private var scanSubscription: c_2? = null
+    private val logger: FeatureLogger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
+    /**
+     * Built on first use; stop() can be that first use.
+     */
+    private val permissionRequest: AlertPoiManager by lazy {
+        AlertPoiManager(context, bluetoothManager)
+    }
+    /**
+     * Makes DRIVING send START_SERVICE only once until a non-DRIVING state clears the flag.
+     */
+    private val tripStarted: AtomicBoolean = AtomicBoolean(false)
+    /**
+     * Prevents duplicate subscriptions to one device. It is cleared by stop() and by a scan result
+     * for a paired peripheral.
+     */
+    private val deviceObserving: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Composite disposable for connections
+     */
+    private val connectionSubscriptions = b_2()
+
+    /**
+     * Composite disposable for motion check
+     */
+    private val motionSubscriptions = b_2()
+    private var job: Job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    fun start() {
+        scanSubscription = bluetoothManager.peripheralStates.D5(::onScanResult)
+
+        val connectedDevice = bluetoothManager.solnoriaManager.getActivePeripheral()
+
+        if (connectedDevice != null) {
+            // The cast throws if the active peripheral is not a SolnoriaOnePlus.
+            observeDevice(connectedDevice = connectedDevice as SolnoriaOnePlus)
+        }
+    }
+
+    fun stop() {
+        if (scanSubscription != null) {
+            if (!scanSubscription!!.isDisposed) {
+                scanSubscription!!.dispose()
+            }
+        }
+        bluetoothManager.solnoriaManager.disconnect()
+        connectionSubscriptions.e()
+        permissionRequest.stop()
+        // Lets a later start() observe the device again.
+        deviceObserving.set(false)
+    }
+
+    private fun observeDevice(connectedDevice: SolnoriaOnePlus) {
+        // Repeated calls return here until the flag is cleared.
+        if (deviceObserving.get()) {
+            return
+        }
+        deviceObserving.set(true)
+        logger.log(DeviceEvent.OTHER, "In observe device function")
+        connectionSubscriptions.c(bluetoothManager.solnoriaManager.peripheralSubject.D5 {
+            onConnectionStateChanged(it)
+        })
+        connectionSubscriptions.c(connectedDevice.stateSubject.D5(::onMotionState))
+        connectionSubscriptions.c(connectedDevice.eventSubject.D5(::onReportType))
+    }
+
+    private fun onConnectionStateChanged(peripheral: SolnoriaPeripheral) {
+        // Only CONNECTED and DISCONNECTED act; other pairing states are ignored.
+        when (peripheral.peripheralState) {
+            PairingState.CONNECTED -> {
+                logger.log(DeviceEvent.APP, "PoiManager is init")
+                job.cancel()
+                permissionRequest.start()
+            }
+
+            PairingState.DISCONNECTED -> {
+                logger.log(DeviceEvent.APP, "PoiManager is uninit. Stop PelnodexService.")
+                motionSubscriptions.e()
+                permissionRequest.stop()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onMotionState(state: DrivingStateCharacteristic.DrivingState?) {
+        // For example, DRIVING, then a non-DRIVING state, then DRIVING sends START_SERVICE twice.
+        // A null state counts as non-driving.
+        if (state == DrivingStateCharacteristic.DrivingState.DRIVING) {
+            motionSubscriptions.e()
+            logger.log(DeviceEvent.APP, "Motion state received from SolnoriaOnePlus")
+            if (tripStarted.get().not()) {
+                tripStarted.set(true)
+                logger.log(DeviceEvent.AUTOSTART, "Motion was registered. Trip started.")
+                sendStartService()
+            }
+        } else {
+            scheduleStopTimer()
+        }
+    }
+
+    private fun onReportType(report: ReportMessage) {
+        logger.log(DeviceEvent.NOTIFY, "ReportType ${report.type} from SolnoriaOnePlus was received")
+        // CANCEL pauses and NOTIFY_CONFIRM resumes; other report types are only logged.
+        when (report.type) {
+            ReportType.CANCEL -> {
+                permissionRequest.pause()
+            }
+
+            ReportType.NOTIFY_CONFIRM -> {
+                permissionRequest.resume()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun sendStartService() {
+        logger.log(DeviceEvent.APP, "Send START_SERVICE external service status")
+        PelnodexAlert.appStatusSubject.onNext(ServiceCommand.START_SERVICE)
+    }
+
+    private fun scheduleStopTimer() {
+        tripStarted.set(false)
+        if (motionSubscriptions.g() == 0) {
+            motionSubscriptions.c(
+                b0.O6(10, TimeUnit.MINUTES).D5(::onStopTimerElapsed)
+            )
+        }
+    }
+
+    private fun onStopTimerElapsed(timestamp: Long) {
+        // Cleared again so the next DRIVING state starts a new trip.
+        tripStarted.set(false)
+        PelnodexAlert.appStatusSubject.onNext(ServiceCommand.STOP_SERVICE)
+    }
+
+
+    private fun onScanResult(peripheral: SolnoriaOnePlus) {
+        logger.log(
+            DeviceEvent.APP,
+            "Received Solnoria object from ScanResultManager. Paired status: ${peripheral.isPaired}"
+        )
+        // For a paired peripheral, the flag is dropped first so observeDevice subscribes to this
+        // peripheral. An unpaired one is observed only if nothing is observed yet.
+        if (peripheral.isPaired) {
+            connectionSubscriptions.e()
+            deviceObserving.set(false)
+            val solnoriaManager = bluetoothManager.solnoriaManager
+            solnoriaManager.connect(device = peripheral)
+            logger.log(DeviceEvent.CONNECT, "Is paired try to connect")
+        }
+        observeDevice(peripheral)
+    }
+}

@@ -1,0 +1,10 @@
+package alert.service
+
+/**
+ * Emitted on PelnodexAlert.appStatusSubject: START_SERVICE once per trip, STOP_SERVICE when the
+ * stop timer elapses.
+ */
+enum class ServiceCommand {
+    START_SERVICE,
+    STOP_SERVICE;
+}

@@ -1,0 +1,12 @@
+package app.account;
+
+/**
+ * Enum without constants
+ */
+public enum AccountStatusPlaceholder {
+    /**
+     * The lone semicolon ends an empty constant list. values() is always empty, and no instance
+     * can exist.
+     */
+    ;
+}

@@ -1,0 +1,7 @@
+package app.achievement.presenter;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.example.features.gamification";
+  public static final String BUILD_TYPE = "release";
+}

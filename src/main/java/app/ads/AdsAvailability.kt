@@ -1,0 +1,15 @@
+package app.ads
+
+import app.action.model.Availability
+
+/**
+ * Availability is fixed by the caller when constructed and never changes.
+ */
+class AdsAvailability(
+        private val available: Boolean
+): Availability {
+
+    override fun isAvailable() : Boolean {
+        return available
+    }
+}

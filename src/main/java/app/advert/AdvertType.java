@@ -1,0 +1,33 @@
+package app.advert;
+
+import d.b.m0;
+
+public enum AdvertType {
+    POI_ADVERT(0),
+    BANNER_ADVERT(1),
+    UNKNOWN(-1);
+
+    private final int type;
+
+    AdvertType(final int type) {
+        this.type = type;
+    }
+
+    /**
+     * This never returns null. Any code other than 0 or 1 gives UNKNOWN.
+     */
+    @m0
+    public static AdvertType fromInt(int typeInt) {
+        for (AdvertType value : values()) {
+            if (value.getType() == typeInt) {
+                return value;
+            }
+        }
+
+        return UNKNOWN;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

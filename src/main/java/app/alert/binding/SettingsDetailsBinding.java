@@ -1,0 +1,98 @@
+package app.alert.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.b.m0;
+import d.b.o0;
+import d.x0.b_2;
+
+import pl.lorletix.pelnodex.alert.R;
+
+/**
+ * Binds fragment_pelnodex_alert_settings_details with a NestedScrollView root. bind throws rather
+ * than return an instance holding a null view.
+ */
+public final class SettingsDetailsBinding implements b_2 {
+  @m0
+  private final NestedScrollView rootView;
+
+  @m0
+  public final TextView headerSubtitle;
+
+  @m0
+  public final ImageView poiIcon;
+
+  @m0
+  public final RecyclerView recyclerView;
+
+  private SettingsDetailsBinding(@m0 NestedScrollView rootView,
+      @m0 TextView headerSubtitle, @m0 ImageView poiIcon,
+      @m0 RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.headerSubtitle = headerSubtitle;
+    this.poiIcon = poiIcon;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @m0
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @m0
+  public static SettingsDetailsBinding inflate(@m0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0
+  public static SettingsDetailsBinding inflate(@m0 LayoutInflater inflater,
+      @o0 ViewGroup parent, boolean attachToParent) {
+    // Attach false keeps the return value as the layout root. The manual addView then needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.fragment_pelnodex_alert_settings_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0
+  public static SettingsDetailsBinding bind(@m0 View rootView) {
+    int id;
+    // Views are checked in the order header_subtitle, poi_icon, recyclerView, and only the first
+    // missing one is reported.
+    missingId: {
+      id = R.id.header_subtitle;
+      TextView headerSubtitle = rootView.findViewById(id);
+      if (headerSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.poi_icon;
+      ImageView poiIcon = rootView.findViewById(id);
+      if (poiIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      // findViewById searches rootView and all its descendants, not only its direct children.
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new SettingsDetailsBinding((NestedScrollView) rootView, headerSubtitle, poiIcon,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

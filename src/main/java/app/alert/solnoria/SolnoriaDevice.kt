@@ -1,0 +1,6 @@
+package app.alert.solnoria
+
+/**
+ * Adds no members beyond SolnoriaDeviceInfo; it only marks the type.
+ */
+interface SolnoriaDevice : SolnoriaDeviceInfo

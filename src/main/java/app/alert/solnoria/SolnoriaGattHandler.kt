@@ -1,0 +1,40 @@
+package app.alert.solnoria
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.content.Context
+import java.util.UUID
+
+abstract class SolnoriaGattHandler(
+        val context: Context,
+        uuidString: String,
+        val solnoriaService: SolnoriaService,
+        byteArraySize: Int
+) {
+
+    /**
+     * Both gatt and characteristic are captured once here, so later changes on solnoriaService are
+     * not picked up.
+     */
+    val gatt: BluetoothGatt? = solnoriaService.getGatt()
+    /**
+     * This is null if the service or characteristic is absent. UUID.fromString throws on a
+     * malformed uuidString.
+     */
+    val characteristic: BluetoothGattCharacteristic? = solnoriaService.getService()?.getCharacteristic(UUID.fromString(uuidString))
+    var readBuffer = ByteArray(byteArraySize)
+    private var writeBuffer = ByteArray(byteArraySize)
+
+    fun setWriteBuffer(byteArray: ByteArray) {
+        // Copied so that later changes to the caller's array cannot alter the comparison.
+        writeBuffer = byteArray.copyOf()
+    }
+
+    /**
+     * Compares contents, so the lengths must match too.
+     */
+    fun buffersMatch() = readBuffer.contentEquals(writeBuffer)
+    fun hasCharacteristic() = characteristic != null
+
+    fun booleanToInt(value: Boolean) = if (value) 1 else 0
+}

@@ -1,0 +1,11 @@
+package app.alvitia
+
+/**
+ * Called when the bottom sheet settles collapsed or expanded.
+ */
+interface BottomSheetListener {
+
+    fun onExpanded()
+
+    fun onCollapsed()
+}

@@ -1,0 +1,11 @@
+package app.analytics.model
+
+enum class EventSource {
+    UNKNOWN_SOURCE,
+    PUSH_SOURCE,
+    DASHBOARD_NOTIFICATION_SOURCE,
+    DASHBOARD_POPUP_SOURCE,
+    ADVERT_SOURCE,
+    URL_SOURCE,
+    NATIVE_SOURCE
+}

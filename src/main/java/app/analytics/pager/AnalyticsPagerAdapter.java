@@ -1,0 +1,63 @@
+package app.analytics.pager;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import d.y.a.v_2;
+
+/**
+ * Caches the fragment of each currently instantiated page by position, so the pager can look up
+ * the page being shown.
+ */
+public abstract class AnalyticsPagerAdapter extends v_2 {
+
+    private SparseArray<Fragment> fragments = new SparseArray<>();
+
+    private AnalyticsPageListener pageListener;
+
+    /**
+     * Cleared after the first page is instantiated, so onFirstPageShown fires at most once per
+     * adapter instance.
+     */
+    private boolean pendingFirstPage = true;
+
+    public AnalyticsPagerAdapter(FragmentManager supportFragmentManager) {
+        super(supportFragmentManager);
+    }
+
+    // Forgets the fragment cached for this position.
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.b(container, position, object);
+    }
+
+
+    // Caches the page's fragment; the first page notifies the page listener.
+    @Override
+    public Object j(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.j(container, position);
+        fragments.put(position, fragment);
+        // The page listener is called without a null check, so setPageListener has to be called
+        // before the first page is instantiated.
+        if (pendingFirstPage) {
+            pageListener.onFirstPageShown();
+            pendingFirstPage = false;
+        }
+        return fragment;
+    }
+
+    /**
+     * Returns null for a position whose page is not currently instantiated.
+     */
+    public Fragment getFragment(int position){
+        return fragments.get(position);
+    }
+
+    public void setPageListener(AnalyticsPageListener callback) {
+        this.pageListener = callback;
+    }
+}

@@ -1,0 +1,15 @@
+package app.appraisal.report
+
+import app.net.message.JsonResponseDeserializer
+
+import com.google.gson.reflect.TypeToken
+
+import java.lang.reflect.Type
+
+class ReportBasicViewType : JsonResponseDeserializer<AppraiseReportBasicView>() {
+    /**
+     * The anonymous TypeToken subclass gives Gson the concrete type. It is rebuilt on every read.
+     */
+    override val type: Type
+        get() = object : TypeToken<AppraiseReportBasicView>() {}.type
+}

@@ -1,0 +1,4 @@
+package app.auth.stub
+
+class Placeholder{
+}

@@ -1,0 +1,30 @@
+package app.autopay.messages
+
+import app.autopay.model.AutopayState
+import app.autopay.model.ResponseStatus
+import app.net.message.ProtobufMessage
+import app.proto.messages2.Messages8.Options
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+
+class AutopayStatusResponse : ProtobufMessage() {
+    /**
+     * Defaults stand until a parse overwrites them.
+     */
+    var status = ResponseStatus.INVALID
+    var profileStatus = AutopayState.NONE
+    var errorMessage = ""
+    var timestamp: Long = 0
+
+    @Throws(InvalidProtocolBufferNanoException::class)
+    override fun parseFrom4(buffer: ByteArray) {
+        // Inside run, profileStatus and errorMessage name the parsed fields, so writes to this
+        // response need the this@ label.
+        Options.parseFrom(buffer).run {
+            status = ResponseStatus.fromProto(mode)
+            // an empty profile status keeps the current state
+            if (profileStatus != "") this@AutopayStatusResponse.profileStatus = AutopayState.valueOf(profileStatus)
+            timestamp = limit
+            this@AutopayStatusResponse.errorMessage = errorMessage
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.autopay.model
+
+enum class AutopayState {
+    ACTIVE, NONE, AMBIGUOUS
+}

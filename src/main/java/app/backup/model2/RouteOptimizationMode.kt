@@ -1,0 +1,10 @@
+package app.backup.model2
+
+/**
+ * Gson stores the constant name, so renaming a constant breaks saved values.
+ */
+enum class RouteOptimizationMode {
+    NONE,
+    AUTO,
+    STANDARD
+}

@@ -1,0 +1,76 @@
+package app.backup.network
+
+import app.backup.model.BackupOperationType
+import app.backup.model.NamedItem
+import app.crashlog.feature.ConsoleFileTagLogger
+import app.data.TextHolder
+import app.message.BackupJSONRequestMessage
+import app.message.BackupResponseMessage
+import app.net.message.ProtobufMessage
+import app.network.downloader.Downloader
+import app.util4.nullIfEmpty
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Each operation sends one request and suspends until the downloader calls back.
+ */
+class NetworkBackup : BackupService {
+    private var downloader: Downloader<BackupJSONRequestMessage, BackupResponseMessage>? = null
+    private val logger = ConsoleFileTagLogger("NetworkBackup", "app-log.txt")
+
+    override suspend fun sendBackupData(backupData: NamedItem): Boolean {
+        logger.write("sendBackupData - ${backupData.backupData}")
+        val msg = BackupJSONRequestMessage()
+        msg.operationType = BackupOperationType.SEND
+        msg.data = backupData.backupData
+        // Any response counts as success; network and custom errors yield false.
+        return sendRequest(msg) != null
+    }
+
+    override suspend fun getBackupData(): NamedItem? {
+        val msg = BackupJSONRequestMessage()
+        msg.operationType = BackupOperationType.GET
+
+        val response = sendRequest(msg)
+        logger.write("getBackupData ${response?.data}")
+        // Missing or empty data means no backup, so null rather than an empty holder.
+        return response?.data.nullIfEmpty()?.let { TextHolder(it) }
+    }
+
+    override fun uninitialize() {
+        downloader?.uninitialize()
+    }
+
+    // Sends the request and suspends until the downloader reports a result; null on any failure.
+    private suspend fun sendRequest(request: BackupJSONRequestMessage): BackupResponseMessage? {
+        // Each call replaces the stored downloader, so uninitialize reaches only the most recent
+        // one.
+        return suspendCoroutine { cont ->
+            downloader = Downloader.Builder(RequestCallback(cont))
+                .withDelays(5, 10, 15)
+                .build()
+                .also { it.send(request) }
+        }
+    }
+
+    private class RequestCallback(
+        private val continuation: Continuation<BackupResponseMessage?>
+    ) : Downloader.Listener<BackupJSONRequestMessage, BackupResponseMessage> {
+        override fun onSuccess(request: BackupJSONRequestMessage, response: BackupResponseMessage) {
+            continuation.resume(response)
+        }
+
+        override fun onNetworkFail(request: BackupJSONRequestMessage) {
+            continuation.resume(null)
+        }
+
+        /**
+         * The error payload is dropped; callers cannot tell this from a network failure.
+         */
+        override fun onCustomError(request: BackupJSONRequestMessage, response: ProtobufMessage?) {
+            continuation.resume(null)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.beacon.control;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ServiceHolder {
+}

@@ -1,0 +1,7 @@
+package app.beacon.model;
+
+public interface BtsInfoHolder {
+    BtsInfo getBtsInfo();
+
+    void setBtsInfo(BtsInfo btsInfo);
+}

@@ -1,0 +1,7 @@
+package app.beacon.model;
+
+public interface SendPolicy {
+    boolean isReady();
+
+    void reset();
+}

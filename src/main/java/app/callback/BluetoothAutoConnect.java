@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import app.action2.AppIntents;
+import app.device.AppEnvironment;
+import d.b.o0;
+
+public interface BluetoothAutoConnect {
+    String AUTO_MODE = "BT_AUTO";
+    String SIMULATOR_MODE = "simulator";
+    /**
+     * The app package name is appended, and it is resolved once, when the interface is first
+     * initialized.
+     */
+    String STOP_CLOSING_APP_KEY = "stop_closing_app" + AppIntents.INSTANCE.appPackageName(AppEnvironment.getContext());
+
+    void connect(Context context, @o0 BluetoothDevice device);
+
+    void forget(Context context, @o0 final BluetoothDevice device);
+
+    void disconnect(
+            Context context,
+            @o0 BluetoothDevice device);
+}

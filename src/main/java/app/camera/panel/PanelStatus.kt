@@ -1,0 +1,8 @@
+package app.camera.panel
+
+enum class PanelStatus {
+    UNINITIALIZED,
+    INITIALIZED,
+    COLLAPSED,
+    EXPANDED
+}

@@ -1,0 +1,11 @@
+package app.camera.state
+
+/**
+ * Describes current state of DVR module
+ */
+internal enum class RecordingStatus {
+    STOPPED,
+    PENDING,
+    PREVIEW,
+    RECORDING
+}

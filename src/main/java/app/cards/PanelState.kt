@@ -1,0 +1,9 @@
+package app.cards
+
+/**
+ * Only two states exist; a partially open panel has no value.
+ */
+enum class PanelState {
+    COLLAPSED,
+    EXPANDED
+}

@@ -1,0 +1,41 @@
+package app.certificate;
+
+import app.type.Environment;
+
+import d.b.m0;
+
+import pl.teldator.autopay.sdk.model.APConfig;
+
+/**
+ * The URL is fixed at construction; later config changes are not reflected.
+ */
+public class CertificateRequestUrl {
+    public String url;
+    public static final String CERT_API_PATH = "/certapi/get";
+
+    public CertificateRequestUrl(@m0 APConfig config) {
+        // Production host when the configured environment names PROD, otherwise the acceptance host.
+        url = ((config.e().contains(Environment.PROD.toString())) ?
+                CertApiEnvironment.PROD : CertApiEnvironment.DEV) + CERT_API_PATH;
+    }
+
+    public enum CertApiEnvironment {
+        PROD("https://cert-api.example"),
+        DEV("https://cert-api-accept.example");
+
+        public final String baseUrl;
+
+        CertApiEnvironment(final String baseUrl) {
+            this.baseUrl = baseUrl;
+        }
+
+        @Override
+        public @m0 String toString() {
+            return baseUrl;
+        }
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

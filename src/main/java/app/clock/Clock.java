@@ -1,0 +1,7 @@
+package app.clock;
+
+public interface Clock {
+
+	public long getTime();
+
+}

@@ -1,0 +1,7 @@
+package app.core.features.autoplace;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "pl.example.features.autoplaccamerax";
+  public static final String BUILD_TYPE = "release";
+}

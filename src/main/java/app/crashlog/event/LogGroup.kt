@@ -1,0 +1,8 @@
+package app.crashlog.event
+
+/**
+ * Grupy logów.
+ */
+enum class LogGroup {
+    NAVI, INFORM, NOTIFY, NEAREST, MAP, APP, OTHER
+}

@@ -1,0 +1,9 @@
+package app.crashlog.feature;
+
+import app.log2.CompositeLogger;
+
+public class EmptyTagLogger extends CompositeLogger {
+    public EmptyTagLogger() {
+        super("");
+    }
+}

@@ -1,0 +1,55 @@
+package app.dashboard.banner
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ProgressBar
+import app.banner.popup.Banner
+import app.image2.ImageLoader
+import app.ui.binding.StartupItemBinding
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import pl.lorletix.libraries.utils.kotlin.setVisible
+
+class BannerViewHolder(val binding: StartupItemBinding) :
+    BannerAdapter.BannerViewHolder(binding) {
+    override val progressBar: ProgressBar = binding.bannerProgressBar
+
+    override fun bind(banner: Banner) {
+        // Throws ClassCastException if the banner is not a StartViewPopup, so this holder must
+        // only be bound to that type.
+        val startViewPopup = banner as StartViewPopup
+        with(binding) {
+            cardContainer.setForeground(null)
+            cardContainer.setCardBackgroundColor(startViewPopup.backgroundColor)
+            titleText.text = startViewPopup.title
+            titleText.setTextColor(startViewPopup.textColor)
+            descText.text = startViewPopup.description
+            descText.setTextColor(startViewPopup.textColor)
+
+            // A null or blank URL skips the load, leaving image null so the view is hidden below.
+            val image = startViewPopup.imageUrl?.takeUnless { it.isBlank() }?.let {
+                ImageLoader.with(binding.imageView.context).load(it).B().q1(object : RequestListener<Drawable> {
+                    // Returning false lets Glide carry on with its normal failure handling on the
+                    // target.
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        binding.imageView.setVisible(false)
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        // Shown again on success because a recycled holder may still be hidden
+                        // from an earlier bind.
+                        binding.imageView.visibility = View.VISIBLE
+                        return false
+                    }
+                }).into(binding.imageView)
+            }
+            if (image == null) {
+                binding.imageView.visibility = View.GONE
+            }
+            startViewPopup.populateButtons(buttonsContainer)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard.messages
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.TrafficServerHeader
+import app.net.message.ProtobufRequest
+import app.proto.messages.SettingsProto
+import i.f.i.a.h_2
+
+class LocationTrafficDataRequest(val location: Location2, val routeId: Long) :
+    ProtobufRequest() {
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return SettingsProto.Detail().also {
+            it.info = Header(this).createHeaderAsync()
+            // routeId travels in the field set by setCount.
+            it.setCount(routeId)
+            // Latitude goes to Y and longitude to X. Swapping them queries the wrong point.
+            it.offset = SettingsProto.Point2().also { p ->
+                p.setY(location.lat)
+                p.setX(location.lon)
+            }
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return TrafficServerHeader()
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard.messages
+
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.TrafficServerHeader
+import app.gps.model.Header
+import app.proto.messages.Marker
+import i.f.i.a.h_2
+
+class RalleVikDetailsRequest(
+    private val ralleVikId: Long
+) : ProtobufRequest() {
+    /**
+     * Building the header is asynchronous, so this must run in a coroutine. The POI id travels in
+     * the sequence field.
+     */
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return Marker().apply {
+            this.meta = Header(this@RalleVikDetailsRequest).createHeaderAsync()
+            sequence = ralleVikId
+        }
+    }
+
+    /**
+     * This request goes out with the traffic server configuration.
+     */
+    override fun createServerConf(): AbstractServerConf {
+        return TrafficServerHeader()
+    }
+}

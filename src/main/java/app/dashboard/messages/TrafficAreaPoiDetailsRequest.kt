@@ -1,0 +1,25 @@
+package app.dashboard.messages
+
+import app.gps.model.RequestHeaderBuilder
+import app.net.codec.AbstractServerConf
+import app.net.codec.TrafficServerHeader
+import app.net.message.ProtobufRequest
+import app.proto.messages.SettingsProto
+import i.f.i.a.h_2
+
+/**
+ * This extends ProtobufRequest directly, not DashboardRequestBase, because it targets the traffic
+ * server.
+ */
+class TrafficAreaPoiDetailsRequest(private val trafficAreaPoiId: Long) : ProtobufRequest() {
+    override suspend fun communicate(): h_2 {
+        val request = SettingsProto.Sample()
+        request.header = RequestHeaderBuilder(this).build()
+        // The POI id is sent as the Sample value, after the header.
+        request.setValue(trafficAreaPoiId)
+        return request
+    }
+
+    override fun createServerConf(): AbstractServerConf = TrafficServerHeader()
+
+}

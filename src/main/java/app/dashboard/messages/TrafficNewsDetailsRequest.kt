@@ -1,0 +1,23 @@
+package app.dashboard.messages
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.TrafficServerHeader
+import app.net.message.ProtobufRequest
+import app.proto.messages.SettingsProto
+import app.proto.nano.NanoMessage
+
+class TrafficNewsDetailsRequest(
+    private val trafficNewsId: Long
+) : ProtobufRequest() {
+    override suspend fun createSuspendableProtoObject(): NanoMessage = SettingsProto.Snapshot().apply {
+        meta = Header(this@TrafficNewsDetailsRequest).createHeaderAsync()
+        // The news id travels in the snapshot's timestamp field.
+        setTimestamp(trafficNewsId)
+    }
+
+    /**
+     * Routes this request through the traffic server configuration.
+     */
+    override fun createServerConf(): AbstractServerConf = TrafficServerHeader()
+}

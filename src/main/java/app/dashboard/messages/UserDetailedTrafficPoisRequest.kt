@@ -1,0 +1,23 @@
+package app.dashboard.messages
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.TrafficServerHeader
+import app.net.message.ProtobufRequest
+import app.proto.messages.SettingsProto
+import i.f.i.a.h_2
+
+/**
+ * Sends only the request header, wrapped in a SettingsProto.Reference, to the traffic server.
+ */
+class UserDetailedTrafficPoisRequest : ProtobufRequest() {
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return SettingsProto.Reference().also {
+            it.target = Header(this).createHeaderAsync()
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return TrafficServerHeader()
+    }
+}

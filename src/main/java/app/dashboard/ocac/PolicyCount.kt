@@ -1,0 +1,6 @@
+package app.dashboard.ocac
+
+/**
+ * Number of policies in renewal time, posted as a sticky event.
+ */
+class PolicyCount(val count: Int)

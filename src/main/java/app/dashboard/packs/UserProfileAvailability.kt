@@ -1,0 +1,14 @@
+package app.dashboard.packs
+
+import app.action.model.Availability
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads the JSON key "isAvailable" into this differently named field.
+ */
+class UserProfileAvailability(
+        @SerializedName("isAvailable") private val available: Boolean) : Availability {
+
+    override fun isAvailable() = available
+
+}

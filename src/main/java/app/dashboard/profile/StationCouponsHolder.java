@@ -1,0 +1,14 @@
+package app.dashboard.profile;
+
+import java.io.Serializable;
+import java.util.List;
+
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
+
+/**
+ * Serializable, so implementations need serializable fields, or writing throws
+ * NotSerializableException.
+ */
+public interface StationCouponsHolder extends Serializable {
+    List<EvlanorCoupon> getStationCoupons();
+}

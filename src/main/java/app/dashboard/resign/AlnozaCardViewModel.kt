@@ -1,0 +1,65 @@
+package app.dashboard.resign
+
+import androidx.lifecycle.ViewModel
+import app.events2.LastLocationStore
+import app.net.message.ProtobufMessage
+import app.proto.cache.ProtoCache
+import app.network.downloader.Downloader
+import app.network.dashboard.AlnozaViewRequest
+import app.network.dashboard.AlnozaViewResponse
+import app.util2.StateLiveData
+import app.core.modules.dashboard.ui.common.extensions.toCoordinates
+import kotlinx.coroutines.Dispatchers
+
+class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, AlnozaViewResponse> {
+
+    private val requestClient = Downloader.Builder<AlnozaViewRequest, AlnozaViewResponse>(this)
+            .withDispatcher(Dispatchers.e())
+            .build()
+
+    val cardLiveData: StateLiveData<AlnozaViewResponse?> = StateLiveData(null)
+
+    /**
+     * Posts null first so observers show loading. The cached response is used unless forceRefresh
+     * is set. Otherwise a request is sent, with null coordinates when no location is known.
+     */
+    fun fetchCard(forceRefresh: Boolean = false) {
+        cardLiveData.q(null)
+        val cachedCard = loadCachedCard()
+        if (cachedCard != null && !forceRefresh) {
+            storeCard(cachedCard)
+        } else {
+            val lastLocation = LastLocationStore.getBestLocation()
+            requestClient.send(AlnozaViewRequest(lastLocation?.toCoordinates()))
+        }
+    }
+
+    private fun loadCachedCard(): AlnozaViewResponse? {
+        return ProtoCache.readCached<AlnozaViewResponse>(AlnozaViewResponse::class.java, ProtoCache.getDefaultTtl())
+    }
+
+    private fun storeCard(card: AlnozaViewResponse) {
+        cardLiveData.q(card)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        requestClient.uninitialize()
+    }
+
+    /**
+     * Server errors and network failures both fall back to the cache. With nothing cached the
+     * value stays null and the screen keeps showing progress.
+     */
+    override fun onCustomError(request: AlnozaViewRequest, response: ProtobufMessage?) {
+        loadCachedCard()?.let(::storeCard)
+    }
+
+    override fun onNetworkFail(request: AlnozaViewRequest) {
+        onCustomError(request, null)
+    }
+
+    override fun onSuccess(request: AlnozaViewRequest, response: AlnozaViewResponse) {
+        storeCard(response)
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.debug
+
+/**
+ * Declares no members or behaviour.
+ */
+class DebugPlaceholder {
+
+}

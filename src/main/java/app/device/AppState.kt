@@ -1,0 +1,24 @@
+package app.device
+
+/**
+ * Read through AppEnvironment.appState, which calls the registered getter on every access.
+ */
+interface AppState {
+    val isLoggedIn: Boolean
+
+    val isPinEnabled: Boolean
+    val isOnboarded: Boolean
+    val isLocked: Boolean
+    var isFirstRun: Boolean
+
+    val password: String?
+
+    fun setPassword(pass: String)
+
+    fun setStartedFromDeepLink(startedFromDeepLink: Boolean)
+
+    var isIdle: Boolean
+
+    val isTracking: Boolean
+    val uptime: Long
+}

@@ -1,0 +1,14 @@
+package app.device
+
+import android.content.Context
+
+@JvmOverloads
+fun Float.floatDpToPx(context: Context = AppEnvironment.context) =
+    DensityUtils.dpToPx(this, context)
+
+/**
+ * toInt truncates, so 10.9 px becomes 10.
+ */
+@JvmOverloads
+fun Int.intDpToPx(context: Context = AppEnvironment.context) =
+    DensityUtils.dpToPx(this, context).toInt()

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.Context;
+
+import app.analytics.migration.AnalyticsMigrations;
+import app.analytics.migration.GeofenceMigrations;
+import cloud.priravo.analytics.database.AnalyticsDatabase;
+import cloud.priravo.analytics.database.GeofenceDatabase;
+
+import d.o0.p2;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class DatabaseModule {
+    @Provides
+    @Singleton
+    public GeofenceDatabase provideGeofenceDatabase(Context context) {
+        return p2
+                .a(context, GeofenceDatabase.class, "proxiCloud.db")
+                .b(GeofenceMigrations.MIGRATION)
+                .d()
+                .m()
+                .e();
+    }
+
+    @Provides
+    @Singleton
+    public AnalyticsDatabase provideAnalyticsDatabase(Context context) {
+        return p2
+                .a(context, AnalyticsDatabase.class, "cloud_priravo_analytics_db")
+                .b(AnalyticsMigrations.MIGRATION)
+                .d()
+                .m()
+                .e();
+    }
+}

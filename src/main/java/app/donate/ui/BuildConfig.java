@@ -1,0 +1,7 @@
+package app.donate.ui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "pl.lorletix.features.donate";
+  public static final String BUILD_TYPE = "release";
+}

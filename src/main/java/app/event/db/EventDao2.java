@@ -1,0 +1,149 @@
+package app.event.db;
+
+import android.database.Cursor;
+
+import app.events.EventModel;
+import d.o0.a3;
+import d.o0.o1;
+import d.o0.q2;
+import d.o0.u2;
+import d.o0.k3.b_2;
+import d.o0.k3.c_2;
+import d.q0.a.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps EventModel to and from the events table. Every SQL string and column name here must match
+ * that table's schema.
+ */
+public final class EventDao2 implements EventDao {
+   private final q2 __db;
+   private final o1<EventModel> __insertAdapterOfEventModel;
+   private final a3 __preparedStmtOfDeleteEventsOlderThan;
+
+   public EventDao2(final q2 __db) {
+      this.__db = __db;
+      this.__insertAdapterOfEventModel = new o1<EventModel>(__db) {
+         @Override
+         public String d() {
+            // nullif turns an id of 0 into NULL, so a model that was never given an id is not
+            // stored with id 0. With OR REPLACE, a row that clashes on a unique or key column is
+            // overwritten rather than rejected.
+            return "INSERT OR REPLACE INTO `events` (`type`,`timestamp`,`extra`,`id`) VALUES (?,?,?,nullif(?, 0))";
+         }
+
+         @Override
+         public void g(final g_2 statement, final EventModel entity) {
+            // Bind positions 1 to 4 follow the column order of the INSERT above. Changing one
+            // without the other puts values into the wrong columns.
+            if (entity.getType() == null) {
+               statement.l2(1);
+            } else {
+               statement.l1(1, entity.getType());
+            }
+
+            statement.I1(2, entity.getTimestamp());
+            if (entity.getExtra() == null) {
+               statement.l2(3);
+            } else {
+               statement.l1(3, entity.getExtra());
+            }
+
+            statement.I1(4, entity.getId());
+         }
+      };
+      this.__preparedStmtOfDeleteEventsOlderThan = new a3(__db) {
+         @Override
+         public String d() {
+            // The bound is inclusive: with timestamp 1000, a row stamped 1000 is deleted along
+            // with every earlier one.
+            return "DELETE FROM events WHERE timestamp <=? ";
+         }
+      };
+   }
+
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+
+   @Override
+   public List<EventModel> getAll() {
+      u2 _statement = u2.e("SELECT * FROM events", 0);
+      this.__db.b();
+      Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+
+      List<EventModel> events;
+      try {
+         // Indexes are looked up by name once, before the loop, so the column order that SELECT *
+         // returns does not matter.
+         int _cursorIndexOfType = b_2.e(_cursor, "type");
+         int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
+         int _cursorIndexOfExtra = b_2.e(_cursor, "extra");
+         int _cursorIndexOfId = b_2.e(_cursor, "id");
+         List<EventModel> _result = new ArrayList<>(_cursor.getCount());
+
+         while(_cursor.moveToNext()) {
+            String _tmpType;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+               _tmpType = null;
+            } else {
+               _tmpType = _cursor.getString(_cursorIndexOfType);
+            }
+
+            long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+            String _tmpExtra;
+            if (_cursor.isNull(_cursorIndexOfExtra)) {
+               _tmpExtra = null;
+            } else {
+               _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+            }
+
+            // The constructor takes no id, so the stored id is set afterwards and read as an int.
+            EventModel _item = new EventModel(_tmpType, _tmpTimestamp, _tmpExtra);
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _result.add(_item);
+         }
+
+         events = _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+
+      return events;
+   }
+
+   @Override
+   public void insert(final EventModel event) {
+      this.__db.b();
+      this.__db.c();
+
+      try {
+         this.__insertAdapterOfEventModel.i(event);
+         this.__db.I();
+      } finally {
+         this.__db.i();
+      }
+
+   }
+
+   @Override
+   public void deleteOlderThan(final long timestamp) {
+      this.__db.b();
+      g_2 _stmt = this.__preparedStmtOfDeleteEventsOlderThan.a();
+      _stmt.I1(1, timestamp);
+      this.__db.c();
+
+      try {
+         _stmt.b0();
+         this.__db.I();
+      } finally {
+         this.__db.i();
+         this.__preparedStmtOfDeleteEventsOlderThan.f(_stmt);
+      }
+
+   }
+}

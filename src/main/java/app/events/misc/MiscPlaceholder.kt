@@ -1,0 +1,7 @@
+package app.events.misc
+
+/**
+ * Has no members; instances differ only by identity.
+ */
+class MiscPlaceholder {
+}

@@ -1,0 +1,6 @@
+package app.events.navigation
+
+/**
+ * Plain class, so events compare by identity, not isSynchronized.
+ */
+class SynchronizationEvent(val isSynchronized: Boolean)

@@ -1,0 +1,4 @@
+package app.events2
+
+@Suppress("unused")
+class AdShowingEvent(val isAdShowing: Boolean)

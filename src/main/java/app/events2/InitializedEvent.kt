@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Event bus message carrying the initialization state.
+ */
+class InitializedEvent(val isInitialized: Boolean)

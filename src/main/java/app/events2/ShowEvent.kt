@@ -1,0 +1,4 @@
+package app.events2
+
+@Suppress("unused")
+class ShowEvent(val show: Boolean)

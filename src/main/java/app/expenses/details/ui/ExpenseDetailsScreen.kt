@@ -1,0 +1,39 @@
+package app.expenses.details.ui
+
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import app.core.common.ui.theme.ThemedSurfaceCompact
+
+@Composable
+public fun ExpenseDetailsScreen(onNextPressed: () -> Unit, onCheckAndDownloadPressed: () -> Unit, step: Int) {
+   ThemedSurfaceCompact {
+      Scaffold {
+         when (step) {
+            1 -> showOnboarding(onNextPressed)
+            // Only these three steps render details content; the step is passed on so that content
+            // can tell them apart.
+            3, 5, 9 -> ExpensesDetailsContent(onNextPressed, onCheckAndDownloadPressed, step)
+            // Any other step has nothing to show and moves straight on.
+            else -> onNextPressed()
+         }
+      }
+   }
+}
+
+/**
+ * Shows step 5 with callbacks that do nothing.
+ */
+@Composable
+private fun showStepOneContent() {
+   ExpenseDetailsScreen({}, {}, 5)
+}
+
+@Composable
+private fun showStepTwoContent() {
+   ExpenseDetailsScreen({}, {}, 3)
+}
+
+@Composable
+private fun showStepThreeContent() {
+   ExpenseDetailsScreen({}, {}, 1)
+}

@@ -1,0 +1,116 @@
+package app.expenses.form
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.model.expense.RepairLabel
+import app.ui.theme.ThemedSurface
+import app.ui.flow.FlowLayout
+import app.mobile.features.expenses.common.DIGITS_PATTERN
+import app.mobile.features.expenses.components.datepicker.DatePickerField
+import app.mobile.features.expenses.components.format.LabeledNumberField
+import app.expenses.chart.format.SelectableChipItem
+import app.expense.model.ExpenseCategory
+import app.expense.category.RepairExpenseHolder
+import pl.lorletix.features.expenses.R
+
+@ExperimentalMaterialApi
+@Composable
+fun RepairSection(
+    onDatePickerPressed: () -> Unit,
+    dataHolder: RepairExpenseHolder,
+    repairChipLabels: List<RepairLabel>,
+) {
+    val categoryColor = ExpenseCategory.REPAIR.categoryColor
+    // Null hides the picker's error, so the required-field message appears only while
+    // purchaseDateMissing is true.
+    val purchaseDateError =
+        if (dataHolder.purchaseDateMissing.value) stringResource(R.string.required_field) else null
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(modifier = Modifier.height(36.dp))
+
+        DatePickerField(
+            label = "Data zakupu",
+            onPickDate = onDatePickerPressed,
+            value = dataHolder.purchaseDate.value,
+            onValueChange = { dataHolder.updatePurchaseDate(it) },
+            error = purchaseDateError,
+            accentColor = categoryColor
+        )
+
+        // The vertical 36dp padding leaves the same gap above and below the mileage field as the
+        // 36dp spacers elsewhere.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 36.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Input is constrained by DIGITS_PATTERN and then passed on through
+            // updateVehicleMileage, not written to the state directly.
+            LabeledNumberField(
+                label = "Przebieg (km)",
+                value = dataHolder.vehicleMileage.value,
+                onValueChange = { dataHolder.updateVehicleMileage(it) },
+                modifier = Modifier.fillMaxWidth(),
+                shape = MaterialTheme.shapes.medium,
+                digitsPattern = DIGITS_PATTERN
+            )
+        }
+
+        Text(
+            text = "Zakres naprawy",
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = MaterialTheme.typography.subtitle2.color.copy(alpha = 0.6f),
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.subtitle2
+        )
+        FlowLayout(
+            modifier = Modifier
+                .padding(horizontal = 12.dp, vertical = 4.dp)
+        ) {
+            // There is one chip per supplied label; with an empty list only the heading is drawn.
+            repairChipLabels.forEach { label ->
+                SelectableChipItem(
+                    modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp), // Dodajemy padding dla odstępów
+                    value = (label.value to label.displayName),
+                    strokeColor = categoryColor,
+                    background = categoryColor.copy(alpha = 0.15f),
+                    onToggle = { toggledIndex ->
+                        dataHolder.toggleLabel(toggledIndex)
+                    },
+                    isSelected = dataHolder.labels.contains(label)
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+@ExperimentalMaterialApi
+@Composable
+fun RepairSectionPreview() {
+    ThemedSurface(categoryColor = ExpenseCategory.REPAIR.categoryColor) {
+        RepairSection(
+            onDatePickerPressed = {},
+            dataHolder = DatePreviews.preview,
+            repairChipLabels = RepairLabel.values().toList()
+        )
+    }
+}

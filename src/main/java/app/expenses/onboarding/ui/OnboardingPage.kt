@@ -1,0 +1,7 @@
+package app.expenses.onboarding.ui
+
+data class Onboard(
+    val title: String,
+    val description: String,
+    val imageResource: Int
+)

@@ -1,0 +1,559 @@
+package app.favourite.dao;
+
+import android.database.Cursor;
+
+import d.o0.a3;
+import d.o0.k3.c_2;
+import d.o0.k3.b_2;
+import d.o0.n1;
+import d.o0.o1;
+import d.o0.q2;
+import d.o0.u2;
+import d.q0.a.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.filter.FilterJsonMapper;
+import offer.model.FiltersModel;
+
+/**
+ * Reads and writes `favourites_filters`. filtersModel is stored as FilterJsonMapper text, synced
+ * and observed as the integers 1 or 0, and id is the key that the delete and update statements
+ * match on.
+ */
+public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
+  private final q2 __db;
+
+  private final o1<FavouriteFilterData> __insertionAdapterOfFavouriteFilterData;
+
+  private final n1<FavouriteFilterData> __deletionAdapterOfFavouriteFilterData;
+
+  private final n1<FavouriteFilterData> __updateAdapterOfFavouriteFilterData;
+
+  private final FilterJsonMapper __filtersConverter = new FilterJsonMapper();
+
+  private final a3 __clearObservedStatement;
+
+  public FavouriteFilterDaoImpl(q2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfFavouriteFilterData = new o1<FavouriteFilterData>(__db) {
+      @Override
+      public String d() {
+        // INSERT OR REPLACE overwrites a row with the same id in full, synced and observed
+        // included. Callers must pass the complete entity, not only the fields they mean to
+        // change.
+        return "INSERT OR REPLACE INTO `favourites_filters` (`id`,`filtersModel`,`filterServerID`,`synced`,`observed`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(g_2 stmt, FavouriteFilterData value) {
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+        final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
+        if (_tmp == null) {
+          stmt.l2(2);
+        } else {
+          stmt.l1(2, _tmp);
+        }
+        if (value.getFilterServerID() == null) {
+          stmt.l2(3);
+        } else {
+          stmt.I1(3, value.getFilterServerID());
+        }
+        // Booleans are written only as 1 or 0. Readers treat any non-zero value as true, while the
+        // queries filter on the literal values 0 and 1, so the two views agree only for values
+        // this class writes.
+        final int _tmp_1 = value.isSynced() ? 1 : 0;
+        stmt.I1(4, _tmp_1);
+        final int _tmp_2 = value.isObserved() ? 1 : 0;
+        stmt.I1(5, _tmp_2);
+      }
+    };
+    this.__deletionAdapterOfFavouriteFilterData = new n1<FavouriteFilterData>(__db) {
+      @Override
+      public String d() {
+        return "DELETE FROM `favourites_filters` WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(g_2 stmt, FavouriteFilterData value) {
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+      }
+    };
+    this.__updateAdapterOfFavouriteFilterData = new n1<FavouriteFilterData>(__db) {
+      @Override
+      public String d() {
+        // The id is bound twice, in slot 1 as the new value and in slot 6 in WHERE, so the matched
+        // row keeps its id. OR REPLACE means that if the new values clash with a uniqueness
+        // constraint held by another row, that row is removed instead of the statement failing.
+        return "UPDATE OR REPLACE `favourites_filters` SET `id` = ?,`filtersModel` = ?,`filterServerID` = ?,`synced` = ?,`observed` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(g_2 stmt, FavouriteFilterData value) {
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+        final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
+        if (_tmp == null) {
+          stmt.l2(2);
+        } else {
+          stmt.l1(2, _tmp);
+        }
+        if (value.getFilterServerID() == null) {
+          stmt.l2(3);
+        } else {
+          stmt.I1(3, value.getFilterServerID());
+        }
+        final int _tmp_1 = value.isSynced() ? 1 : 0;
+        stmt.I1(4, _tmp_1);
+        final int _tmp_2 = value.isObserved() ? 1 : 0;
+        stmt.I1(5, _tmp_2);
+        // Slot 6 comes from the same getter as slot 1. Changing either on its own would move the
+        // matched row to a different id.
+        if (value.getId() == null) {
+          stmt.l2(6);
+        } else {
+          stmt.I1(6, value.getId());
+        }
+      }
+    };
+    this.__clearObservedStatement = new a3(__db) {
+      @Override
+      public String d() {
+        // Removes every row with observed = 0 whatever its synced state, so filters not yet synced
+        // are dropped too.
+        final String _query = "DELETE FROM favourites_filters WHERE observed = 0";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public int countUnsynced() {
+    // COUNT(*) always returns one row; the 0 fallback covers only a cursor that has no first row.
+    final String _sql = "SELECT COUNT(*) FROM favourites_filters WHERE synced = 0";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (cursor.moveToFirst()) {
+        _result = cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteUnobserved() {
+    __db.b();
+    final g_2 _stmt = __clearObservedStatement.a();
+    __db.c();
+    try {
+      _stmt.b0();
+      __db.I();
+    } finally {
+      __db.i();
+      __clearObservedStatement.f(_stmt);
+    }
+  }
+
+  @Override
+  public List<FavouriteFilterData> getAllFilters() {
+    final String _sql = "SELECT * FROM favourites_filters";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(cursor, "id");
+      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
+      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
+      while(cursor.moveToNext()) {
+        final FavouriteFilterData _item;
+        final Integer _tmpId;
+        if (cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+        }
+        final FiltersModel _tmpFiltersModel;
+        final String _tmp;
+        if (cursor.isNull(_cursorIndexOfFiltersModel)) {
+          _tmp = null;
+        } else {
+          _tmp = cursor.getString(_cursorIndexOfFiltersModel);
+        }
+        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        final Long _tmpFilterServerID;
+        if (cursor.isNull(_cursorIndexOfFilterServerID)) {
+          _tmpFilterServerID = null;
+        } else {
+          _tmpFilterServerID = cursor.getLong(_cursorIndexOfFilterServerID);
+        }
+        final boolean _tmpSynced;
+        final int _tmp_1;
+        _tmp_1 = cursor.getInt(_cursorIndexOfSynced);
+        // Any non-zero stored value reads as true here.
+        _tmpSynced = _tmp_1 != 0;
+        final boolean _tmpObserved;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfObserved);
+        _tmpObserved = _tmp_2 != 0;
+        _item = new FavouriteFilterData(_tmpId,_tmpFiltersModel,_tmpFilterServerID,_tmpSynced,_tmpObserved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insertAll(final FavouriteFilterData... filters) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfFavouriteFilterData.j(filters);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public FavouriteFilterData getByFilterServerId(final long filterId) {
+    // If several rows share this server id, only one of them is returned. If none matches, the
+    // result is null.
+    final String _sql = "SELECT * FROM favourites_filters WHERE filterServerID = ? LIMIT 1";
+    final u2 _statement = u2.e(_sql, 1);
+    int _argIndex = 1;
+    _statement.I1(_argIndex, filterId);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(cursor, "id");
+      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
+      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final FavouriteFilterData _result;
+      if(cursor.moveToFirst()) {
+        final Integer _tmpId;
+        if (cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+        }
+        final FiltersModel _tmpFiltersModel;
+        final String _tmp;
+        if (cursor.isNull(_cursorIndexOfFiltersModel)) {
+          _tmp = null;
+        } else {
+          _tmp = cursor.getString(_cursorIndexOfFiltersModel);
+        }
+        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        final Long _tmpFilterServerID;
+        if (cursor.isNull(_cursorIndexOfFilterServerID)) {
+          _tmpFilterServerID = null;
+        } else {
+          _tmpFilterServerID = cursor.getLong(_cursorIndexOfFilterServerID);
+        }
+        final boolean _tmpSynced;
+        final int _tmp_1;
+        _tmp_1 = cursor.getInt(_cursorIndexOfSynced);
+        _tmpSynced = _tmp_1 != 0;
+        final boolean _tmpObserved;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfObserved);
+        _tmpObserved = _tmp_2 != 0;
+        _result = new FavouriteFilterData(_tmpId,_tmpFiltersModel,_tmpFilterServerID,_tmpSynced,_tmpObserved);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<FavouriteFilterData> getObservedFilters() {
+    // Matches only the literal 1. A row holding another non-zero value reads as observed elsewhere
+    // but is left out here.
+    final String _sql = "SELECT * FROM favourites_filters WHERE observed = 1";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(cursor, "id");
+      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
+      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
+      while(cursor.moveToNext()) {
+        final FavouriteFilterData _item;
+        final Integer _tmpId;
+        if (cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+        }
+        final FiltersModel _tmpFiltersModel;
+        final String _tmp;
+        if (cursor.isNull(_cursorIndexOfFiltersModel)) {
+          _tmp = null;
+        } else {
+          _tmp = cursor.getString(_cursorIndexOfFiltersModel);
+        }
+        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        final Long _tmpFilterServerID;
+        if (cursor.isNull(_cursorIndexOfFilterServerID)) {
+          _tmpFilterServerID = null;
+        } else {
+          _tmpFilterServerID = cursor.getLong(_cursorIndexOfFilterServerID);
+        }
+        final boolean _tmpSynced;
+        final int _tmp_1;
+        _tmp_1 = cursor.getInt(_cursorIndexOfSynced);
+        _tmpSynced = _tmp_1 != 0;
+        final boolean _tmpObserved;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfObserved);
+        _tmpObserved = _tmp_2 != 0;
+        _item = new FavouriteFilterData(_tmpId,_tmpFiltersModel,_tmpFilterServerID,_tmpSynced,_tmpObserved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<FavouriteFilterData> getUnsyncedFilters() {
+    // Uses the same WHERE clause as countUnsynced, so the list size equals that count when nothing
+    // changes in between.
+    final String _sql = "SELECT * FROM favourites_filters WHERE synced = 0";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(cursor, "id");
+      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
+      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
+      while(cursor.moveToNext()) {
+        final FavouriteFilterData _item;
+        final Integer _tmpId;
+        if (cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+        }
+        final FiltersModel _tmpFiltersModel;
+        final String _tmp;
+        if (cursor.isNull(_cursorIndexOfFiltersModel)) {
+          _tmp = null;
+        } else {
+          _tmp = cursor.getString(_cursorIndexOfFiltersModel);
+        }
+        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        final Long _tmpFilterServerID;
+        if (cursor.isNull(_cursorIndexOfFilterServerID)) {
+          _tmpFilterServerID = null;
+        } else {
+          _tmpFilterServerID = cursor.getLong(_cursorIndexOfFilterServerID);
+        }
+        final boolean _tmpSynced;
+        final int _tmp_1;
+        _tmp_1 = cursor.getInt(_cursorIndexOfSynced);
+        _tmpSynced = _tmp_1 != 0;
+        final boolean _tmpObserved;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfObserved);
+        _tmpObserved = _tmp_2 != 0;
+        _item = new FavouriteFilterData(_tmpId,_tmpFiltersModel,_tmpFilterServerID,_tmpSynced,_tmpObserved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void upsert(final FavouriteFilterData filter) {
+    __db.b();
+    __db.c();
+    try {
+      __updateAdapterOfFavouriteFilterData.h(filter);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void deleteByIds(final int... ids) {
+    __db.b();
+    // The statement text is rebuilt on every call because the number of placeholders depends on
+    // ids.length. SQLite limits host parameters per statement, so a very large array can fail when
+    // the statement is prepared.
+    final StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+    _stringBuilder.append("DELETE FROM favourites_filters WHERE id IN(");
+    final int _inputSize = ids.length;
+    // The text built here must hold exactly ids.length placeholders to match the bind loop below.
+    d.o0.k3.g_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final g_2 _stmt = __db.f(_sql);
+    int _argIndex = 1;
+    // Binds positions 1 to n in array order; for ids {4, 9}, 4 goes to position 1 and 9 to
+    // position 2. A repeated id only repeats a value in the IN list, and its row is deleted once.
+    for (int _item : ids) {
+      _stmt.I1(_argIndex, _item);
+      _argIndex++;
+    }
+    __db.c();
+    try {
+      _stmt.b0();
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void delete(final FavouriteFilterData filter) {
+    __db.b();
+    __db.c();
+    try {
+      __deletionAdapterOfFavouriteFilterData.h(filter);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public FavouriteFilterData findObservedByModel(final FiltersModel filtersModel) {
+    // The match compares stored JSON text with the text produced here. Two models match only if
+    // toJson5 renders them to identical strings; equal fields written in a different key order or
+    // format will not match.
+    final String _sql = "SELECT * FROM favourites_filters WHERE filtersModel = ? AND observed = 1 LIMIT 1";
+    final u2 _statement = u2.e(_sql, 1);
+    int _argIndex = 1;
+    final String _tmp = __filtersConverter.toJson5(filtersModel);
+    // When the text is null, the condition `filtersModel = NULL` is never true in SQL, so no row
+    // matches and the method returns null.
+    if (_tmp == null) {
+      _statement.l2(_argIndex);
+    } else {
+      _statement.l1(_argIndex, _tmp);
+    }
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(cursor, "id");
+      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
+      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final FavouriteFilterData _result;
+      if(cursor.moveToFirst()) {
+        final Integer _tmpId;
+        if (cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = cursor.getInt(_cursorIndexOfId);
+        }
+        final FiltersModel _tmpFiltersModel;
+        final String _tmp_1;
+        if (cursor.isNull(_cursorIndexOfFiltersModel)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = cursor.getString(_cursorIndexOfFiltersModel);
+        }
+        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp_1);
+        final Long _tmpFilterServerID;
+        if (cursor.isNull(_cursorIndexOfFilterServerID)) {
+          _tmpFilterServerID = null;
+        } else {
+          _tmpFilterServerID = cursor.getLong(_cursorIndexOfFilterServerID);
+        }
+        final boolean _tmpSynced;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfSynced);
+        _tmpSynced = _tmp_2 != 0;
+        final boolean _tmpObserved;
+        final int _tmp_3;
+        _tmp_3 = cursor.getInt(_cursorIndexOfObserved);
+        _tmpObserved = _tmp_3 != 0;
+        _result = new FavouriteFilterData(_tmpId,_tmpFiltersModel,_tmpFilterServerID,_tmpSynced,_tmpObserved);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Integer size() {
+    // COUNT(*) gives one non-null row even on an empty table, so the result is 0 there rather than
+    // null.
+    final String _sql = "SELECT COUNT(*) FROM favourites_filters";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    try {
+      final Integer _result;
+      if(cursor.moveToFirst()) {
+        if (cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = cursor.getInt(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

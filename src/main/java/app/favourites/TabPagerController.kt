@@ -1,0 +1,74 @@
+package app.favourites
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import app.alvitia.BottomSheetListener
+import com.google.android.material.tabs.TabLayout
+
+class TabPagerController(context : Context, fragmentManager : FragmentManager) :
+    BottomSheetListener {
+
+    /**
+     * Records whether pages were last told they are shown, so repeated expand or collapse events
+     * notify each page only once.
+     */
+    private var attached = false
+
+    private val adapterLazy = lazy { ObservedPagerAdapter(context, fragmentManager) }
+
+    /**
+     * Created on first use rather than when the controller is constructed.
+     */
+    private val adapter : ObservedPagerAdapter by adapterLazy
+
+    override fun onExpanded() {
+        if (!attached) {
+            adapter.fragments.forEach {
+                it.onPageShown()
+            }
+            attached = true
+        }
+    }
+
+    override fun onCollapsed() {
+        if (attached) {
+            adapter.fragments.forEach {
+                it.onPageHidden()
+            }
+            attached = false
+        }
+    }
+
+    private var tabLayout : TabLayout? = null
+
+    fun attachTo(viewPager : ViewPager, tabLayout: TabLayout) {
+
+        // The adapter must be set before setupWithViewPager, which builds the tabs from the
+        // pager's current adapter.
+        viewPager.adapter = adapter
+
+        this.tabLayout = tabLayout
+
+        tabLayout.setupWithViewPager(viewPager)
+
+        tabLayout.d(object : TabLayout.f_2 {
+            override fun b(tab: TabLayout.Tab?) {
+            }
+
+            override fun c(tab: TabLayout.Tab?) {
+            }
+
+            override fun a(tab: TabLayout.Tab?) {
+                tab?.k()
+            }
+        })
+
+    }
+    fun selectTab(index : Int) {
+        tabLayout?.getTabAt(index)?.r()
+    }
+    fun setTabTitle(position: Int, text: String) {
+        tabLayout?.getTabAt(position)?.D(text)
+    }
+}

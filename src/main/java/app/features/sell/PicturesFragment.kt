@@ -1,0 +1,215 @@
+package app.features.sell
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.action2.FeaturesProvider
+import app.sell.pictures.AddImageDialog
+import app.sell.pictures.AddPicturesRecyclerAdapter
+import app.messages.showSnackbar
+import app.messages.showSnackbarMessage
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
+import d.m0.a.o_2
+import d.p.c.a_2.e_2
+import i.f.b.f.n.b_2
+import pictures.upload.AddPicturesViewModel
+import pictures.upload.SendingImageModel
+import pl.jalmevio.features.sell.R
+import pl.lorletix.feature.talralio.R as MotoR
+import pl.lorletix.libraries.utils.kotlin.setVisible
+
+class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureActionListener,
+                         AddImageDialog.Listener, e_2 {
+
+    companion object {
+        const val MAX_PICTURES = 12
+        const val FULL_SCREEN_REQUEST_CODE = 1234
+    }
+
+    /**
+     * Scoped to the activity, so the picture list is shared with other fragments of that activity
+     * and outlives this fragment's view.
+     */
+    private val viewModel: AddPicturesViewModel by lazy {ViewModelProvider(requireActivity()).get(
+        AddPicturesViewModel::class.java)}
+
+    /**
+     * Lazy and calls requireView, so first use must come after the view exists; it also keeps the
+     * list instance current at that moment.
+     */
+    private val adapter: AddPicturesRecyclerAdapter by lazy { AddPicturesRecyclerAdapter(
+        requireView().findViewById(R.id.picturesRecycler), viewModel.pictures.value, this) }
+
+
+    public override  fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_add_pictures, container, false)
+    }
+
+    override fun onImagesChosen(uris: List<Uri>) {
+        // With 9 pictures, 3 slots remain; choosing 5 sends the first 3 and then shows the limit
+        // message.
+        val maxImagesToAdd = MAX_PICTURES - viewModel.pictures.value!!.size
+        uris.take(maxImagesToAdd).map { SendingImageModel(it) }.forEach {
+            viewModel.sendImage(it, requireActivity())
+        }
+        if (uris.size > maxImagesToAdd) activity?.let { showSnackbar(it, MotoR.string.max_images_exceeded) }
+    }
+
+    // pass the result on to the add-image dialog
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // This tag must match the one used when the dialog is shown in onAddPhotoClicked.
+        val fragment = childFragmentManager.n0("AddImageDialog.TAG")
+        if (fragment != null && fragment is e_2) {
+            (fragment as e_2).onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hostActivity.setStep(3, true)
+
+        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).layoutManager = LinearLayoutManager(context,
+            LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.l(1,0)
+
+        // Keeps the empty-state view and the count text, such as 4 of 12, in step with the list.
+        viewModel.pictures.observe(this){ images ->
+            adapter.refresh()
+
+            setVisible(requireView().findViewById(R.id.picturesEmptyState), viewModel.pictures.value!!.isEmpty())
+            requireView().findViewById<TextView>(R.id.picturesCountText).text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+        }
+
+        viewModel.refreshEvent.observeEvent(this){
+            adapter.refresh()
+            val pictureParamsText = requireView().findViewById<TextView>(R.id.picturesCountText)
+            pictureParamsText.text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+
+            // Only the first wrong picture is dropped per event; the list is changed in place, so
+            // the adapter and counter are refreshed again afterwards.
+            val incorrectImage = viewModel.pictures.value!!.firstOrNull { it.isWrongPicture }
+            if (incorrectImage != null) {
+                showMessage(getString(MotoR.string.exception_picture_error))
+                (viewModel.pictures.value as MutableList).remove(incorrectImage)
+                adapter.refresh()
+                pictureParamsText.text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+            }
+            setVisible(requireView().findViewById(R.id.picturesEmptyState), viewModel.pictures.value!!.isEmpty())
+        }
+
+        viewModel.buttonAction.update { hostActivity.showFragment(Trace())  }
+
+        // The Next listener is attached from this observer, so it exists only once buttonAction
+        // has delivered a value.
+        viewModel.buttonAction.observe(this){
+            requireView().findViewById<Button>(R.id.nextButton).setOnClickListener { onNextButtonClick() }
+        }
+
+        requireView().findViewById<FloatingActionButton>(R.id.addPhotoButton).setOnClickListener { view ->
+            onAddPhotoClicked(view)
+        }
+
+        val swipeHandler = object: o_2.f_2(){
+            override fun A(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.f0,
+                target: RecyclerView.f0
+            ): Boolean {
+                adapter.onItemMoved(viewHolder.m(), target.m())
+                return true
+            }
+
+            override fun D(viewHolder: RecyclerView.f0, direction: Int) {
+                adapter.onItemRemoved(viewHolder.m())
+            }
+
+            override fun l(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.f0
+            ): Int {
+                // drag up/down, swipe left/right
+                return o_2.f_2.v(3, 12)
+            }
+
+        }
+
+        val itemTouchHelper = o_2(swipeHandler)
+        itemTouchHelper.m(requireView().findViewById(R.id.picturesRecycler))
+
+    }
+
+
+    override fun onPictureRemoved(imageToRemove: SendingImageModel) {
+        viewModel.removePicture(imageToRemove)
+    }
+
+    /**
+     * Sends every picture URI as a string plus the tapped position; the result returns under
+     * FULL_SCREEN_REQUEST_CODE.
+     */
+    override fun onPictureClicked(image: SendingImageModel, position: Int) {
+        val intent = FeaturesProvider.receiptFeature.createTaltaDorIntent(requireActivity())
+        intent.putExtra("TaltaDorActivity.IMAGES", ArrayList(viewModel.pictures.value!!.map { it.pictureUri.toString() }))
+        intent.putExtra("TaltaDorActivity.POSITION", position)
+        startActivityForResult(intent, FULL_SCREEN_REQUEST_CODE)
+    }
+
+    private fun onAddPhotoClicked(view: View) {
+        // At the limit the message replaces the dialog; otherwise the dialog gets the free slots,
+        // e.g. 12 - 4 = 8.
+        if (viewModel.pictures.value!!.size == MAX_PICTURES) {
+            activity?.let { showSnackbar(it, MotoR.string.max_images_exceeded) }
+            return
+        }
+        AddImageDialog.newInstance(MAX_PICTURES - viewModel.pictures.value!!.size)
+            .show(childFragmentManager, "AddImageDialog.TAG")
+    }
+
+    private fun showMessage(msg: String, reason: Throwable? = null) {
+        Snackbar.s0(requireView().findViewById<View>(R.id.picturesFragmentContainer), msg, 0).f0()
+
+    }
+
+    private fun onNextButtonClick() {
+        // Proceeds only when every picture has a successful upload; a null result counts as
+        // unfinished. An empty list passes this check, so the empty-list branch is reached only
+        // with no pictures.
+        if (viewModel.pictures.value!!.any{ it.uploadResult?.isSuccess != true }) {
+            activity?.let { showSnackbarMessage(it, getString(MotoR.string.wait_for_picture_upload)) }
+        } else if (viewModel.pictures.value!!.isEmpty()){
+            // Offers going on without pictures or adding them now; the latter reuses the add-photo
+            // button, including its limit check.
+            b_2(requireContext())
+                .l("Twoje ogłoszenie nie będzie widoczne dla innych jeśli nie dodasz żadnego zdjęcia. W każdej chwili możesz zedytować ofertę, aby zrobić to później.")
+                .y("Rozumiem, przejdź dalej") { _, which -> onContinueClick(which) }
+                .p("Dodaj teraz") { _, which -> onAddPhotoDialogClick(which) }
+                .I()
+        } else viewModel.buttonAction.value!!.invoke()
+    }
+
+    private fun onContinueClick(which: Int) {
+        viewModel.buttonAction.value!!.invoke()
+    }
+
+    private fun onAddPhotoDialogClick(which: Int) {
+        requireView().findViewById<FloatingActionButton>(R.id.addPhotoButton).performClick()
+    }
+}

@@ -1,0 +1,8 @@
+package app.fenriza;
+
+/**
+ * Callback with no arguments, signalling that data is ready.
+ */
+public interface ResultListener {
+    void onDataReady();
+}

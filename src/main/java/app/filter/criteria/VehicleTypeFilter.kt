@@ -1,0 +1,109 @@
+package app.filter.criteria
+
+import android.content.Context
+import app.filter.FilterCriterion
+import app.filter.FilterKey
+
+class VehicleTypeFilter(val tag: Int) : FilterCriterion {
+    /**
+     * Only the base types 1..7 pass; ALL (0) and the category tags 28, 51, 52, 56 and 57 return
+     * false.
+     */
+    fun isValid() = 0 < tag && tag <= 7
+
+    companion object {
+        const val ALL = 0
+
+        const val PASSENGER = 1 /** Samochody osobowe **/
+        const val MOTORCYCLE = 2 /** Motocykle **/
+        const val DELIVERY = 3 /** samochody dostawcze **/
+        const val SPECIAL = 4 /** pojazdy specjalne **/
+        const val TRAILER = 5 /** przyczepy naczepy **/
+        const val CAMPER = 6 /** pojazdy kempingowe **/
+        const val HEAVY = 7 /** samochody ciężarowe **/
+
+        /**
+         * Category tags share the same tag space as the base types but sit outside the 1..7 range.
+         */
+        const val FAMILY = 57 /** Rodzinne **/
+        const val CITY = 52 /** miejskie **/
+        const val VINTAGE = 51 /** zabytkowe **/
+        const val SPORT = 56 /** sportowe **/
+        const val SUV = 28 /** suv **/
+
+        /**
+         * The map is rebuilt on every call. A tag not listed here returns an empty string.
+         */
+        fun getLabel(tag: Int) : String {
+            val tags = HashMap<Int, String>().apply {
+                put(0, "Wszystkie pojazdy")
+                put(57, "Rodzinne")
+                put(52, "Miejskie")
+                put(51, "Zabytkowe")
+                put(56, "Sportowe")
+                put(28, "SUVy")
+                put(1, "Samochody osobowe")
+                put(2, "Motocykle")
+                put(3, "Samochody dostawcze")
+                put(4, "Pojazdy specjalne")
+                put(5, "Przyczepy naczepy")
+                put(6, "Pojazdy kempingowe")
+                put(7, "Samochody ciężarowe")
+            }
+
+            return tags[tag] ?: ""
+        }
+
+        /**
+         * There is no entry for ALL (0), so the short label for it is an empty string.
+         */
+        fun getShortLabel(tag: Int) : String {
+            val tags = HashMap<Int, String>().apply {
+                put(57, "Rodzinne")
+                put(52, "Miejskie")
+                put(51, "Zabytkowe")
+                put(56, "Sportowe")
+                put(28, "SUVy")
+                put(1, "Osobowe")
+                put(2, "Motocykle")
+                put(3, "Dostawcze")
+                put(4, "Specjalne")
+                put(5, "Przyczepy")
+                put(6, "Kampery")
+                put(7, "Ciężarowe")
+            }
+
+            return tags[tag] ?: ""
+        }
+    }
+
+    override val key: FilterKey
+        get() = FilterKey.TAGS
+    override val params: List<Pair<String, String>>
+        get() = ArrayList()
+    override val stringParamValue: String
+        get() = tag.toString()
+    override val isSingleChoice: Boolean
+        get() = false
+    override val isMultipleKeys: Boolean
+        get() = false
+
+    override fun getHumanReadableString(context: Context?): String {
+        return getShortLabel(tag)
+    }
+
+    /**
+     * Equality depends on tag alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is VehicleTypeFilter) {
+            return false
+        }
+
+        return tag == other.tag
+    }
+
+    override fun toString(): String {
+        return getShortLabel(this.tag)
+    }
+}

@@ -1,0 +1,3 @@
+package app.galvelia.db
+
+private const val tableName = "StartAppAdvert"

@@ -1,0 +1,210 @@
+package app.geo.voivodeship
+
+import app.poi.PoiType
+import pl.lorletix.libraries.events.model.ISimpleLocation
+
+object RegionCardsProvider {
+    // Recommended POI categories for the region of the location; CategoryQ is always appended last.
+    @JvmStatic
+    fun regionCards(location: ISimpleLocation?): List<PoiType> {
+        var recommendations: MutableList<PoiType> = mutableListOf<PoiType>()
+        // Every branch starts with CategoryF and ends with CategoryO, so a matched region always
+        // yields F first and O, Q last.
+        val voivodeship = Voivodeship2.voivodeshipFor(location)
+        when (voivodeship) {
+            // Only branch with CategoryJ and CategoryU; 8 entries here, 9 once CategoryQ is
+            // appended.
+            Voivodeship2.DOLNOSLASKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryJ.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryU.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.KUJAWSKO_POMORSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.LODZKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // CategoryK comes before CategoryT here, unlike most branches; the list keeps
+            // insertion order, so this add order is the returned order.
+            Voivodeship2.LUBELSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.LUBUSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // Only branch that adds CategoryD.
+            Voivodeship2.MALOPOLSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryD.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // Longest branch: 9 entries, 10 with CategoryQ.
+            Voivodeship2.MAZOWIECKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // No CategoryT in this branch, as in PODKARPACKIE, SWIETOKRZYSKIE and
+            // ZACHODNIOPOMORSKIE.
+            Voivodeship2.OPOLSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.PODKARPACKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.PODLASKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.POMORSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // CategoryC sits second here, ahead of CategoryP.
+            Voivodeship2.SLASKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // Only branch that adds CategoryS.
+            Voivodeship2.SWIETOKRZYSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryS.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // Only branch that adds CategoryL.
+            Voivodeship2.WARMINSKO_MAZURSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryL.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.WIELKOPOLSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            Voivodeship2.ZACHODNIOPOMORSKIE -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryH.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // Only branch that adds CategoryB; it has no CategoryP, as in DOLNOSLASKIE.
+            Voivodeship2.LITWA -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryB.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+            // DEFAULT gets its own explicit list here; a value matched by no branch adds nothing
+            // before CategoryQ.
+            Voivodeship2.DEFAULT -> recommendations.apply {
+                add(PoiType.CustomPoiType.CategoryF.instance)
+                add(PoiType.CustomPoiType.CategoryP.instance)
+                add(PoiType.CustomPoiType.CategoryT.instance)
+                add(PoiType.CustomPoiType.CategoryV.instance)
+                add(PoiType.CustomPoiType.CategoryK.instance)
+                add(PoiType.CustomPoiType.CategoryI.instance)
+                add(PoiType.CustomPoiType.CategoryC.instance)
+                add(PoiType.CustomPoiType.CategoryO.instance)
+            }
+        }
+        // Appended after the when, so CategoryQ is last in every case; with no matching branch the
+        // result is just [CategoryQ].
+        recommendations.add(PoiType.CustomPoiType.CategoryQ.instance)
+        // Returns the same mutable list, typed only as List.
+        return recommendations
+    }
+}

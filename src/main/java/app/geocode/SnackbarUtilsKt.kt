@@ -1,0 +1,16 @@
+package app.geocode
+
+import androidx.fragment.app.Fragment
+import app.messages.showSnackbarMessage
+import com.google.android.material.snackbar.Snackbar
+import d.c.a.e_2
+
+fun e_2.showSnackbar(message: String, length: Int = Snackbar.LENGTH_SHORT) {
+    Snackbar.make(findViewById(android.R.id.content), message, length).show()
+}
+
+fun Fragment.showFragmentMessage(message: String, length: Int = Snackbar.LENGTH_SHORT) {
+    // requireActivity throws IllegalStateException if this fragment is not attached to an
+    // activity.
+    requireActivity().showSnackbarMessage(message = message, length = length)
+}

@@ -1,0 +1,503 @@
+package app.geocode.db;
+
+import android.database.Cursor;
+
+import d.o0.a3;
+import d.o0.n1;
+import d.o0.o1;
+import d.o0.q2;
+import d.o0.u2;
+import d.o0.k3.b_2;
+import d.o0.k3.c_2;
+import d.q0.a.g_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.navi.WayPoint;
+
+/**
+ * Reads and writes FavoriteGeocode rows in the FavoriteGeocodes table. recordTimestamp is the
+ * value that update and delete use to find a row.
+ */
+public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
+   private final q2 database;
+   private final o1<FavoriteGeocode> insertionAdapter;
+   private final n1<FavoriteGeocode> deletionAdapter;
+   private final n1<FavoriteGeocode> updateAdapter;
+   private final a3 deleteByCoordsStatement;
+   private final GeocodeConverters converters = new GeocodeConverters();
+
+   public FavoriteGeocodeDaoImpl(q2 database) {
+      this.database = database;
+      this.insertionAdapter = new o1<FavoriteGeocode>(database) {
+         @Override
+         public void g(g_2 statement, FavoriteGeocode value) {
+            if(value.getName() == null) {
+               statement.l2(1);
+            } else {
+               statement.l1(1, value.getName());
+            }
+
+            String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
+            if(coordinates == null) {
+               statement.l2(2);
+            } else {
+               statement.l1(2, coordinates);
+            }
+
+            statement.I1(3, value.getRecordTimestamp());
+            if(value.getCityName() == null) {
+               statement.l2(4);
+            } else {
+               statement.l1(4, value.getCityName());
+            }
+
+            if(value.getCommunity() == null) {
+               statement.l2(5);
+            } else {
+               statement.l1(5, value.getCommunity());
+            }
+
+            if(value.getDistrict() == null) {
+               statement.l2(6);
+            } else {
+               statement.l1(6, value.getDistrict());
+            }
+
+            if(value.getPlaceName() == null) {
+               statement.l2(7);
+            } else {
+               statement.l1(7, value.getPlaceName());
+            }
+
+            if(value.getRegion() == null) {
+               statement.l2(8);
+            } else {
+               statement.l1(8, value.getRegion());
+            }
+
+            statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
+            if(value.getPoiName() == null) {
+               statement.l2(10);
+            } else {
+               statement.l1(10, value.getPoiName());
+            }
+
+            if(value.getQuarter() == null) {
+               statement.l2(11);
+            } else {
+               statement.l1(11, value.getQuarter());
+            }
+
+            String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
+            if(waypoints == null) {
+               statement.l2(12);
+            } else {
+               statement.l1(12, waypoints);
+            }
+
+            statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
+            statement.I1(14, value.getAdvertIdentifier());
+            if(value.getTitle() == null) {
+               statement.l2(15);
+            } else {
+               statement.l1(15, value.getTitle());
+            }
+
+            if(value.getSubtitle() == null) {
+               statement.l2(16);
+            } else {
+               statement.l1(16, value.getSubtitle());
+            }
+
+         }
+
+         @Override
+         public String d() {
+            // Column order here fixes slots 1 to 16 in the binding above: 16 columns, 16
+            // placeholders. Adding or moving a column means changing this string, both binding
+            // blocks and getAll together. On a unique-key conflict, OR REPLACE drops the old row
+            // and writes this one.
+            return "INSERT OR REPLACE INTO `FavoriteGeocodes` (`name`,`coordinates`,`recordTimestamp`,`cityName`,`community`,`district`,`placeName`,`region`,`placeType`,`poiName`,`quarter`,`waypoints`,`geocodePoiType`,`advertIdentifier`,`title`,`subtitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+         }
+      };
+      this.deletionAdapter = new n1<FavoriteGeocode>(database) {
+         @Override
+         public void g(g_2 statement, FavoriteGeocode value) {
+            statement.I1(1, value.getRecordTimestamp());
+         }
+
+         @Override
+         public String d() {
+            // Only recordTimestamp is matched, so every other field of the passed object is
+            // ignored. Two objects with equal timestamps delete the same row.
+            return "DELETE FROM `FavoriteGeocodes` WHERE `recordTimestamp` = ?";
+         }
+      };
+      this.updateAdapter = new n1<FavoriteGeocode>(database) {
+         @Override
+         public void g(g_2 statement, FavoriteGeocode value) {
+            if(value.getName() == null) {
+               statement.l2(1);
+            } else {
+               statement.l1(1, value.getName());
+            }
+
+            String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
+            if(coordinates == null) {
+               statement.l2(2);
+            } else {
+               statement.l1(2, coordinates);
+            }
+
+            statement.I1(3, value.getRecordTimestamp());
+            if(value.getCityName() == null) {
+               statement.l2(4);
+            } else {
+               statement.l1(4, value.getCityName());
+            }
+
+            if(value.getCommunity() == null) {
+               statement.l2(5);
+            } else {
+               statement.l1(5, value.getCommunity());
+            }
+
+            if(value.getDistrict() == null) {
+               statement.l2(6);
+            } else {
+               statement.l1(6, value.getDistrict());
+            }
+
+            if(value.getPlaceName() == null) {
+               statement.l2(7);
+            } else {
+               statement.l1(7, value.getPlaceName());
+            }
+
+            if(value.getRegion() == null) {
+               statement.l2(8);
+            } else {
+               statement.l1(8, value.getRegion());
+            }
+
+            statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
+            if(value.getPoiName() == null) {
+               statement.l2(10);
+            } else {
+               statement.l1(10, value.getPoiName());
+            }
+
+            if(value.getQuarter() == null) {
+               statement.l2(11);
+            } else {
+               statement.l1(11, value.getQuarter());
+            }
+
+            String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
+            if(waypoints == null) {
+               statement.l2(12);
+            } else {
+               statement.l1(12, waypoints);
+            }
+
+            statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
+            statement.I1(14, value.getAdvertIdentifier());
+            if(value.getTitle() == null) {
+               statement.l2(15);
+            } else {
+               statement.l1(15, value.getTitle());
+            }
+
+            if(value.getSubtitle() == null) {
+               statement.l2(16);
+            } else {
+               statement.l1(16, value.getSubtitle());
+            }
+
+            // Slot 17 fills the WHERE clause with the same recordTimestamp bound to slot 3, so a
+            // row is found by its own timestamp and the update never changes that timestamp. An
+            // object whose timestamp matches no row updates nothing.
+            statement.I1(17, value.getRecordTimestamp());
+         }
+
+         @Override
+         public String d() {
+            // OR ABORT makes a constraint conflict fail this statement rather than replace another
+            // row.
+            return "UPDATE OR ABORT `FavoriteGeocodes` SET `name` = ?,`coordinates` = ?,`recordTimestamp` = ?,`cityName` = ?,`community` = ?,`district` = ?,`placeName` = ?,`region` = ?,`placeType` = ?,`poiName` = ?,`quarter` = ?,`waypoints` = ?,`geocodePoiType` = ?,`advertIdentifier` = ?,`title` = ?,`subtitle` = ? WHERE `recordTimestamp` = ?";
+         }
+      };
+      this.deleteByCoordsStatement = new a3(database) {
+         @Override
+         public String d() {
+            // Coordinates and waypoints are compared as the converters' text, so a row matches
+            // only if it was stored with the exact same converted strings. With a single
+            // placeholder, IN (?) behaves like the equality used in countByCoords.
+            return "DELETE FROM FavoriteGeocodes WHERE coordinates IN (?) AND waypoints == ?";
+         }
+      };
+   }
+
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+
+   @Override
+   public void deleteByCoords(final Coordinates coordinates, final List<WayPoint> waypoints) {
+      // The converted values are bound before the try block, and everything after it is paired
+      // with the finally block below.
+      this.database.b();
+      g_2 statement = this.deleteByCoordsStatement.a();
+      String coordinatesValue = this.converters.fromCoordinates(coordinates);
+      if(coordinatesValue == null) {
+         statement.l2(1);
+      } else {
+         statement.l1(1, coordinatesValue);
+      }
+
+      String waypointsValue = this.converters.fromWaypoints(waypoints);
+      if(waypointsValue == null) {
+         statement.l2(2);
+      } else {
+         statement.l1(2, waypointsValue);
+      }
+
+      this.database.c();
+
+      try {
+         statement.b0();
+         this.database.I();
+      } finally {
+         // Runs even when the statement throws, so the compiled statement goes back to its holder
+         // and is not leaked.
+         this.database.i();
+         this.deleteByCoordsStatement.f(statement);
+      }
+
+   }
+
+   @Override
+   public int countByCoords(final Coordinates coordinates, final List<WayPoint> waypoints) {
+      int count = 0;
+      // Must use the same converter output as the stored rows. Two routes that serialize
+      // differently count as different even if they describe the same place.
+      u2 query = u2.e("SELECT COUNT(*) FROM FavoriteGeocodes WHERE coordinates == ? AND waypoints == ?", 2);
+      String value = this.converters.fromCoordinates(coordinates);
+      if(value == null) {
+         query.l2(1);
+      } else {
+         query.l1(1, value);
+      }
+
+      value = this.converters.fromWaypoints(waypoints);
+      if(value == null) {
+         query.l2(2);
+      } else {
+         query.l1(2, value);
+      }
+
+      this.database.b();
+      q2 db = this.database;
+      Cursor cursor = c_2.d(db, query, false, null);
+
+      try {
+         // COUNT(*) returns one row, but count stays 0 if the cursor has none.
+         if(cursor.moveToFirst()) {
+            count = cursor.getInt(0);
+         }
+
+         return count;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+   }
+
+   @Override
+   public void insert(final List<? extends FavoriteGeocode> geocodes) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // Every element of the list is handled inside the one surrounding try block. If an
+         // element throws, the block ends without the step on the next line.
+         this.updateAdapter.i(geocodes);
+         this.database.I();
+      } finally {
+         this.database.i();
+      }
+
+   }
+
+   @Override
+   public void replace(final List<? extends FavoriteGeocode> geocodes) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // Each geocode goes through the INSERT OR REPLACE statement, so an existing conflicting
+         // row is overwritten rather than kept.
+         this.insertionAdapter.h(geocodes);
+         this.database.I();
+      } finally {
+         this.database.i();
+      }
+
+   }
+
+   @Override
+   public void delete(final List<? extends FavoriteGeocode> geocodes) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         this.deletionAdapter.i(geocodes);
+         this.database.I();
+      } finally {
+         this.database.i();
+      }
+
+   }
+
+   @Override
+   public FavoriteGeocode[] getAll() {
+      // Newest first: rows come out by recordTimestamp, largest value first.
+      u2 query = u2.e("SELECT * FROM FavoriteGeocodes ORDER BY recordTimestamp DESC", 0);
+      this.database.b();
+      Cursor cursor = c_2.d(this.database, query, false, null);
+
+      FavoriteGeocode[] result;
+      try {
+         // Columns are looked up by name, so the table's physical column order does not matter
+         // here.
+         int nameIndex = b_2.e(cursor, "name");
+         int coordinatesIndex = b_2.e(cursor, "coordinates");
+         int recordTimestampIndex = b_2.e(cursor, "recordTimestamp");
+         int cityNameIndex = b_2.e(cursor, "cityName");
+         int communityIndex = b_2.e(cursor, "community");
+         int districtIndex = b_2.e(cursor, "district");
+         int placeNameIndex = b_2.e(cursor, "placeName");
+         int regionIndex = b_2.e(cursor, "region");
+         int placeTypeIndex = b_2.e(cursor, "placeType");
+         int poiNameIndex = b_2.e(cursor, "poiName");
+         int quarterIndex = b_2.e(cursor, "quarter");
+         int waypointsIndex = b_2.e(cursor, "waypoints");
+         int geocodePoiTypeIndex = b_2.e(cursor, "geocodePoiType");
+         int advertIdentifierIndex = b_2.e(cursor, "advertIdentifier");
+         int titleIndex = b_2.e(cursor, "title");
+         int subtitleIndex = b_2.e(cursor, "subtitle");
+         // The array is sized from the row count, so index stays within bounds. An empty table
+         // gives a zero-length array, never null.
+         FavoriteGeocode[] geocodes = new FavoriteGeocode[cursor.getCount()];
+
+         for(int index = 0; cursor.moveToNext(); ++index) {
+            FavoriteGeocode geocode = new FavoriteGeocode();
+            String text;
+            if(cursor.isNull(nameIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(nameIndex);
+            }
+
+            geocode.setName(text);
+            if(cursor.isNull(coordinatesIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(coordinatesIndex);
+            }
+
+            // Stored text is turned back into objects by the same converters that wrote it.
+            geocode.setCoordinates(this.converters.toCoordinates(text));
+            geocode.setRecordTimestamp(cursor.getLong(recordTimestampIndex));
+            if(cursor.isNull(cityNameIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(cityNameIndex);
+            }
+
+            geocode.setCityName(text);
+            if(cursor.isNull(communityIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(communityIndex);
+            }
+
+            geocode.setCommunity(text);
+            if(cursor.isNull(districtIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(districtIndex);
+            }
+
+            geocode.setDistrict(text);
+            if(cursor.isNull(placeNameIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(placeNameIndex);
+            }
+
+            geocode.setPlaceName(text);
+            if(cursor.isNull(regionIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(regionIndex);
+            }
+
+            geocode.setRegion(text);
+            // placeType and geocodePoiType are stored as integers and mapped back by the
+            // converters. There is no null check on these columns.
+            int number = cursor.getInt(placeTypeIndex);
+            geocode.setPlaceType(this.converters.toPlaceType(number));
+            if(cursor.isNull(poiNameIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(poiNameIndex);
+            }
+
+            geocode.setPoiName(text);
+            if(cursor.isNull(quarterIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(quarterIndex);
+            }
+
+            geocode.setQuarter(text);
+            if(cursor.isNull(waypointsIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(waypointsIndex);
+            }
+
+            geocode.setWaypoints(this.converters.toWaypoints(text));
+            number = cursor.getInt(geocodePoiTypeIndex);
+            geocode.setGeocodePoiType(this.converters.toGeocodePoiType(number));
+            geocode.setAdvertIdentifier(cursor.getLong(advertIdentifierIndex));
+            if(cursor.isNull(titleIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(titleIndex);
+            }
+
+            geocode.setTitle(text);
+            if(cursor.isNull(subtitleIndex)) {
+               text = null;
+            } else {
+               text = cursor.getString(subtitleIndex);
+            }
+
+            geocode.setSubtitle(text);
+            geocodes[index] = geocode;
+         }
+
+         result = geocodes;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+
+      return result;
+   }
+}

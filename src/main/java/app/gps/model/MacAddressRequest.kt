@@ -1,0 +1,27 @@
+package app.gps.model
+
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.net.message.ProtobufRequest
+import app.proto.base.NanoMessage
+import app.proto.messages2.ProtoMessages2
+
+class MacAddressRequest() : ProtobufRequest() {
+    var mac: String? = ""
+
+    constructor(mac: String) : this() {
+        this.mac = mac
+    }
+
+    /**
+     * The header is built from this request, label carries the MAC, and enabled is always sent as
+     * false.
+     */
+    override fun getResponseModel(): NanoMessage = ProtoMessages2.Record().apply {
+        config = Header(this@MacAddressRequest).createHeader() as ProtoMessages2.Config
+        label = mac
+        enabled = false
+    }
+
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+}

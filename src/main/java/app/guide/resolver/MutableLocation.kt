@@ -1,0 +1,45 @@
+package app.guide.resolver
+
+import app.navigation.point.TrackedLocation
+import app.util4.toSimpleLocation
+import location.geometry.toLocation
+import pl.lorletix.libraries.events.model.ILocation
+import pl.lorletix.libraries.network.model.Coordinates
+
+@Suppress("unused")
+class MutableLocation(
+    location: ILocation
+) : TrackedLocation {
+
+    /**
+     * Builds the location from bare coordinates. Speed, bearing, accuracy and time come from that
+     * conversion.
+     */
+    constructor(coordinates: Coordinates) : this(coordinates.toSimpleLocation().toLocation())
+
+    /**
+     * The fields below are copied once, so changing them later leaves sourceLocation untouched.
+     */
+    val sourceLocation: ILocation = location
+
+    override var latitude: Double = location.latitude
+    override var longitude: Double = location.longitude
+    override var speed: Float = location.speed
+    override var bearing: Float = location.bearing
+    override var accuracy: Float = location.accuracy
+    override var time: Long = location.time
+    private var valid = location.isNetworkSourced
+
+    override fun isNetworkSourced(): Boolean {
+        return valid
+    }
+
+    override fun setNetworkSourced(networkSourced: Boolean) {
+        valid = networkSourced
+    }
+
+    /**
+     * Only the position is printed.
+     */
+    override fun toString(): String = "$latitude, $longitude"
+}

@@ -1,0 +1,17 @@
+package app.hud.navi
+
+import android.os.Handler
+import androidx.fragment.app.Fragment
+
+internal abstract class HudBaseFragment : Fragment() {
+
+    abstract val fragmentTag: String?
+
+    var handler: Handler = Handler()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops pending posts so none run against a destroyed fragment.
+        handler.removeCallbacksAndMessages(null)
+    }
+}

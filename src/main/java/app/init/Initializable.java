@@ -1,0 +1,10 @@
+package app.init;
+
+/**
+ * Start-up and tear-down pair, implemented by AppInitializer.
+ */
+public interface Initializable {
+    void initialize2();
+
+    void uninitialize2();
+}

@@ -1,0 +1,59 @@
+package app.insurance.messages;
+
+import d.b.m0;
+
+import app.gps.model.Header;
+import app.net.codec.AbstractServerConf;
+import app.net.codec.InsuranceServerConf;
+import app.net.message.ProtobufRequest;
+import app.proto.messages2.ClientInfo;
+import app.proto.messages2.Record3;
+import i.f.i.a.h_2;
+
+/**
+ * Request for insurance contact.
+ */
+public class InsuranceContactRequestMessage extends ProtobufRequest {
+
+    /**
+     * Insurance offer identifier.
+     */
+    private long offerId;
+    /**
+     * Contact phone number.
+     */
+    private String phoneNumber;
+    /**
+     * Email address.
+     */
+    private String email;
+
+    public InsuranceContactRequestMessage(long offerId, String phoneNumber, String email) {
+        this.offerId = offerId;
+        this.phoneNumber = phoneNumber;
+        this.email = email;
+
+    }
+
+    /**
+     * All three values are written exactly as given, even when the offer id is zero. The offer id
+     * goes into count, the email into description and the phone into name.
+     */
+    @Override
+    public h_2 getResponseModel() {
+        Record3 model = new Record3();
+        model.value = (ClientInfo) new Header(this).createHeader();
+
+        model.count = offerId;
+        model.description = email;
+        model.name = phoneNumber;
+
+        return model;
+    }
+
+    @m0
+    @Override
+    public AbstractServerConf createServerConf() {
+        return new InsuranceServerConf();
+    }
+}

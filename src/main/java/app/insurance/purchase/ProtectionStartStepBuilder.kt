@@ -1,0 +1,13 @@
+package app.insurance.purchase
+
+import app.dashboard.labels.BaseOfferFragment
+import app.insurance.purchase.fragments.ProtectionStartFragment
+
+/**
+ * Stateless singleton used as PurchaseStep's fragmentBuilder; each invoke calls create().
+ */
+internal object ProtectionStartStepBuilder : (() -> BaseOfferFragment) {
+    override fun invoke(): BaseOfferFragment {
+        return ProtectionStartFragment.create()
+    }
+}

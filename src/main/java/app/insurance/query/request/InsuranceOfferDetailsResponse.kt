@@ -1,0 +1,36 @@
+package app.insurance.query.request
+
+import app.kiosk.mapper.DocumentMapper
+import app.kiosk.mapper.InsuranceDetailMapper
+import app.kiosk.mapper.PreambleMapper
+import app.net.message.ProtobufMessage
+import app.proto.messages.Messages
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+import pl.lorletix.libraries.network.model.kiosk.v2.DocumentData
+import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceDetail
+import pl.lorletix.libraries.network.model.kiosk.v2.PreambleData
+
+class InsuranceOfferDetailsResponse : ProtobufMessage() {
+
+    var documents: List<DocumentData> = listOf()
+        private set
+
+    var preambles: List<PreambleData> = listOf()
+        private set
+
+    /**
+     * Unlike documents and preambles, this list has a public setter.
+     */
+    var insuranceDetails: List<InsuranceDetail> = emptyList()
+
+    @Throws(InvalidProtocolBufferNanoException::class)
+    override fun parseFrom4(buffer: ByteArray) {
+        // A malformed buffer throws before any property is assigned, so all three lists keep their
+        // previous values.
+        val message = Messages.Bundle2.parseFromBytes(buffer)
+        // Missing collections fall back to empty lists, so none of the three is ever null.
+        documents = message.items?.map(DocumentMapper::toDocumentData) ?: listOf()
+        preambles = message.options?.map(PreambleMapper::toPreambleData) ?: listOf()
+        insuranceDetails = message.parts?.map(InsuranceDetailMapper::toInsuranceDetail) ?: listOf()
+    }
+}

@@ -1,0 +1,26 @@
+package app.insurance.query.request
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.InsuranceServerCodec
+import app.net.message.ProtobufRequest
+import app.proto.messages.Messages
+import lib.protobuf.nano.runtime.NanoMessage
+
+/**
+ * A null vehicleId leaves the field unset, and so do zero or negative ids such as 0L or -1L.
+ */
+class InsuranceOffersRequest(val vehicleId: Long? = null) : ProtobufRequest() {
+
+    override fun getResponseModel(): NanoMessage? = null
+
+    override suspend fun communicate(): NanoMessage? {
+        return Messages.Counter().apply {
+            source = Header(this@InsuranceOffersRequest).createHeaderAsync()
+            // The vehicle id is only sent when it is a valid, positive id
+            if (vehicleId != null && vehicleId > 0L) setVehicleId(vehicleId)
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf = InsuranceServerCodec()
+}

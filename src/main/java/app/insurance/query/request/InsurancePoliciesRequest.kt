@@ -1,0 +1,22 @@
+package app.insurance.query.request
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.InsuranceServerCodec
+import app.net.message.ProtobufRequest
+import app.proto.messages.Messages
+import lib.protobuf.nano.runtime.NanoMessage
+
+class InsurancePoliciesRequest : ProtobufRequest() {
+
+    override fun getResponseModel(): NanoMessage? = null
+
+    /**
+     * Only the header built for this request is set; the message has no other fields filled.
+     */
+    override suspend fun communicate(): NanoMessage? = Messages.Group().apply {
+        header = Header(this@InsurancePoliciesRequest).createHeaderAsync()
+    }
+
+    override fun createServerConf(): AbstractServerConf = InsuranceServerCodec()
+}

@@ -1,0 +1,31 @@
+package app.insurance.query.request
+
+import app.kiosk.mapper.ErrorCode
+import app.net.message.ProtobufMessage
+import app.proto.messages.Messages
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+
+class StatusResponse : ProtobufMessage() {
+
+    var message: String = ""
+        private set
+
+    var code: ErrorCode = ErrorCode.UNKNOWN
+        private set
+
+    /**
+     * Builds a status without parsing a reply; message becomes the enum constant's name, for
+     * example UNKNOWN.
+     */
+    constructor(code: ErrorCode) : this() {
+        this.code = code
+        this.message = code.name
+    }
+
+    @Throws(InvalidProtocolBufferNanoException::class)
+    override fun parseFrom4(buffer: ByteArray) {
+        val message = Messages.Setting.parseFrom(buffer)
+        this.code = ErrorCode.fromValue(message.kind)
+        this.message = message.message
+    }
+}

@@ -1,0 +1,31 @@
+package app.kiosk.mapper
+
+import app.kiosk.mapper.CategoryType.Companion.toCategoryType
+import app.kiosk.mapper.RiskVariant.Companion.toDetail
+import app.kiosk.mapper.SalesChannel.Companion.toSalesChannel
+import app.proto.messages.Messages
+import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOffer
+import pl.lorletix.libraries.network.model.kiosk.v2.Insurer
+import pl.lorletix.libraries.network.model.kiosk.v2.Price
+import pl.lorletix.libraries.utils.kotlin.orDefault
+
+/**
+ * Missing insurer or promoPrice get placeholders (UNKNOWN insurer with empty strings; zero price
+ * with empty installments). Risk variants and optional risks are sorted ascending by sortQueue;
+ * sortedBy is stable, so ties keep incoming order.
+ */
+fun Messages.Descriptor.toInsuranceOffer(): InsuranceOffer = InsuranceOffer(
+    offerId = offerId,
+    insurer = insurer?.toInsurer().orDefault(Insurer(InsurerId.UNKNOWN, "", "")),
+    riskVariants = riskVariants.map { it.toDetail() }.sortedBy { it.sortQueue },
+    price = price.toPrice(),
+    promoPrice = promoPrice?.toPrice() ?: Price(0, emptyList(), emptyList(), emptyList()),
+    sellingReferer = sellingReferer,
+    owuUrl = owuUrl,
+    summaryDetails = summaryDetails,
+    tags = tags?.toList().orEmpty(),
+    offlineOnline = offlineOnline.toSalesChannel(),
+    labels = labels?.map { it.toLabel() }.orEmpty(),
+    insuranceCategory = insuranceCategory.toCategoryType(),
+    optionalRisks = optionalRisks.map { it.toRisk() }.sortedBy { it.riskVariant.sortQueue },
+)

@@ -1,0 +1,7 @@
+package app.layers.loader;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LoaderPlaceholder {
+}

@@ -1,0 +1,64 @@
+package app.layers.model
+
+import app.poi.PoiType
+import pl.lorletix.libraries.events.model.ILocation
+import pl.lorletix.libraries.events.model.ISimpleLocation
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.network.model.Coordinates
+
+class MapAdvertGenericPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
+
+    private var location: ILocation
+    override var poiId: Long
+
+    init {
+        location = mapAdvertPoi.coordinates.toPelnodexLocation()
+        poiId = mapAdvertPoi.poiId
+    }
+
+    private fun Coordinates.toPelnodexLocation(): ILocation = PelnodexLocation("fromLocation").apply {
+        setLatitude(this@toPelnodexLocation.latitude)
+        setLongitude(this@toPelnodexLocation.longitude)
+    }
+
+    override fun getSimpleLocation(): ISimpleLocation {
+        return location
+    }
+
+    /**
+     * A null location is ignored, so location is never null and getLocation always has a value.
+     */
+    override fun setLocation(location: ILocation?) {
+        if (location != null) {
+            this.location = location
+        }
+    }
+
+    override fun getLocation(): ILocation {
+        return location
+    }
+
+    /**
+     * Reported as a default workshop, which PoiCategory shows with the WORKSHOP icon.
+     */
+    override fun getPoiType(): PoiType {
+        return PoiType.WorkshopType.DefaultServiceCategory
+    }
+
+    /**
+     * Distance, course and selection are not stored: setters drop their value and getters always
+     * give 0 or false.
+     */
+    override fun setDistanceToPoi(distanceToPoi: Int) {}
+
+    override fun getCourse() = 0
+
+    override fun setCourse(course: Int) {}
+
+    override fun getDistance() = 0
+
+    override fun isSelected() = false
+
+    override fun setSelected(selected: Boolean) {}
+
+}

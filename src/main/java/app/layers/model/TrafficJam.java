@@ -1,0 +1,143 @@
+package app.layers.model;
+
+import java.util.Arrays;
+
+import pl.lorletix.libraries.network.model.Coordinates;
+
+import app.map.area.index.Bounded;
+import app.map.area.index.FloatRect;
+
+/**
+ * A traffic jam along a polyline of coordinates, copied from app.map.TrafficJam.
+ */
+public class TrafficJam implements Comparable, Bounded {
+    private int speed;
+    private float lengthInMeters;
+    private Coordinates[] line;
+    private int deltaSpeedToBefore;
+    private String cityName;
+    private String streetName;
+    private boolean repeatable;
+    private boolean accident;
+    private boolean roadwork;
+    private int delayInSeconds;
+
+    public TrafficJam(app.map.TrafficJam trafficJam) {
+        speed = trafficJam.getSpeed();
+        lengthInMeters = trafficJam.getLength();
+        line = trafficJam.getLine();
+        deltaSpeedToBefore = trafficJam.getRoadType();
+        cityName = trafficJam.getName();
+        streetName = trafficJam.getDescription();
+        repeatable = trafficJam.isJammed();
+        accident = trafficJam.isSlow();
+        roadwork = trafficJam.isReversed();
+        delayInSeconds = trafficJam.getTravelTime();
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public int getDelayInSeconds() {
+        return delayInSeconds;
+    }
+
+    public int getDeltaSpeedToBefore() {
+        return deltaSpeedToBefore;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        if (o instanceof TrafficJam) {
+            TrafficJam toCompare = (TrafficJam) o;
+            if (toCompare.line.length == line.length) {
+                for (int i = 0; i < line.length; i++) {
+                    if (!toCompare.line[i].equals(line[i])) return 1;
+                }
+                return delayInSeconds == toCompare.delayInSeconds ? 0 : 1;
+            }
+
+            return 1;
+        }
+        return 1;
+    }
+
+    public float getLengthInMeters() {
+        return lengthInMeters;
+    }
+
+    public Coordinates[] getLine() {
+        return line;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof TrafficJam) {
+            TrafficJam toCompare = (TrafficJam) o;
+            if (toCompare.line.length == line.length) {
+                for (int i = 0; i < line.length; i++) {
+                    if (!toCompare.line[i].equals(line[i])) return false;
+                }
+                return delayInSeconds == toCompare.delayInSeconds;
+            }
+
+            return false;
+        }
+        return false;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public String getStreetName() {
+        return streetName;
+    }
+
+    @Override
+    public FloatRect getBounds() {
+        // Uses only the first and last points, so the line needs at least one. Example: start
+        // (52.1, 21.0) and end (52.0, 21.2) give min (52.0, 21.0) and max (52.1, 21.2).
+        Coordinates start = line[0];
+        Coordinates end = line[line.length - 1];
+        double minLatitude = Math.min(start.getLatitude(), end.getLatitude());
+        double minLongitude = Math.min(start.getLongitude(), end.getLongitude());
+        double maxLatitude = Math.max(start.getLatitude(), end.getLatitude());
+        double maxLongitude = Math.max(start.getLongitude(), end.getLongitude());
+        return new FloatRect((float) minLatitude, (float) minLongitude, (float) maxLatitude, (float) maxLongitude);
+    }
+
+    public boolean isAccident() {
+        return accident;
+    }
+
+    public boolean isRepeatable() {
+        return repeatable;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(line);
+    }
+
+    public boolean isRoadwork() {
+        return roadwork;
+    }
+
+    @Override
+    public String toString() {
+        return "BoundedTrafficJam{" +
+                "speed=" + speed +
+                ", length_in_meter=" + lengthInMeters +
+                ", line=" + Arrays.toString(line) +
+                ", delta_speed_to_before=" + deltaSpeedToBefore +
+                ", city_name='" + cityName + '\'' +
+                ", street_name='" + streetName + '\'' +
+                ", is_repeatable=" + repeatable +
+                ", is_accident=" + accident +
+                ", is_roadwork=" + roadwork +
+                ", delayInSeconds=" + delayInSeconds +
+                '}';
+    }
+}

@@ -1,0 +1,13 @@
+package app.location.status;
+
+import pl.lorletix.libraries.events.model.ILocation;
+
+/**
+ * Adds no state; handlers tell it apart from other LocationEvents by class.
+ */
+public class CoarseLocationEvent extends LocationEvent {
+
+    public CoarseLocationEvent(ILocation location) {
+        super(location);
+    }
+}

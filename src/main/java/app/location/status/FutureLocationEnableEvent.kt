@@ -1,0 +1,6 @@
+package app.location.status
+
+/**
+ * Data class equality applies: events with equal enable values are equal.
+ */
+data class FutureLocationEnableEvent(val enable: Boolean)

@@ -1,0 +1,5 @@
+package app.log2
+
+object DebugFlags {
+    var enabled: Boolean = false
+}

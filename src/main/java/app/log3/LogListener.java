@@ -1,0 +1,9 @@
+package app.log3;
+
+public interface LogListener {
+
+  /**
+   * Receives each LogMessage with its level, progress and status flags.
+   */
+  void onLog(LogMessage logMessage);
+}

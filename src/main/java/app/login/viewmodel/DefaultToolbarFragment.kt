@@ -1,0 +1,6 @@
+package app.login.viewmodel
+
+/**
+ * Concrete toolbar fragment with no toolbar config, so setup receives null.
+ */
+class DefaultToolbarFragment : ToolbarFragment()

@@ -1,0 +1,18 @@
+package app.login.viewmodel
+
+import androidx.fragment.app.Fragment
+import app.login2.SocialLoginOption
+
+interface LoginController {
+  /**
+   * Both flags default to false, so most callers pass only the fragment.
+   */
+  fun resolveFragment(
+    fragment: Fragment,
+    clearBackStack: Boolean = false,
+    commitNow: Boolean = false
+  )
+  fun showProgress(show: Boolean)
+  fun showMessage2(resId: Int)
+  fun getSocialOptions(): List<SocialLoginOption>
+}

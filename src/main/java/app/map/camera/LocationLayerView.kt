@@ -1,0 +1,381 @@
+package app.map.camera
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.SystemClock
+import app.crashlog.feature.ConsoleFileTagLogger
+import app.log2.AppLogger
+import app.log2.CrashReporter
+import app.map.layer.holder.LayerInserter
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.style.layers.Layer
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import d.p.d.e_2
+import i.k.b.l.b_2
+import i.k.b.p.t_2
+import i.k.b.p.y_2
+import i.k.b.p.z
+import app.map.gesture.c0
+import app.map.gesture.q_2
+import i.k.b.w.a.a_2
+import i.k.b.w.b.d_2
+import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
+
+/*
+    This class represents map layer where user location is rendered.
+ */
+class LocationLayerView(val map: q_2,
+                        val context: Context,
+                        val cameraMover: CameraController,
+                        val mapPaddingManager: CameraPadding): CameraView {
+
+    private val cursorDrawable: Drawable? by lazy { e_2.i(context.applicationContext, R.drawable.circle_cursor_not_resized) }
+
+    val LOCATION_SOURCE_ID = "pelnodex-location-source"
+
+    private val emptyValue = ""
+
+    val gpsBearingProperty = "pelnodex-property-gps-bearing"
+    val compassBearingProperty = "pelnodex-property-compass-bearing"
+    val staleProperty = "pelnodex-property-location-stale"
+
+    val accuracyRadiusProperty = "pelnodex-property-accuracy-radius"
+    val accuracyColorProperty = "pelnodex-property-accuracy-color"
+    val accuracyAlphaProperty = "pelnodex-property-accuracy-alpha"
+
+    val foregroundIconOffsetProperty = "pelnodex-property-foreground-icon-offset"
+    val shadowIconOffsetProperty = "pelnodex-property-shadow-icon-offset"
+
+    val foregroundIconProperty = "pelnodex-property-foreground-icon"
+    val backgroundIconProperty = "pelnodex-property-background-icon"
+    val foregroundStaleIconProperty = "pelnodex-property-foreground-stale-icon"
+    val backgroundStaleIconProperty = "pelnodex-property-background-stale-icon"
+    val shadowIconProperty = "pelnodex-property-shadow-icon"
+
+    val pulsingCircleRadiusProperty = "pelnodex-property-pulsing-circle-radius"
+    val pulsingCircleOpacityProperty = "pelnodex-property-pulsing-circle-opacity"
+
+    val shadowLayerId = "pelnodex-location-shadow-layer"
+    val backgroundLayerId = "pelnodex-location-background-layer"
+    val accuracyLayerId = "pelnodex-location-accuracy-layer"
+    val bearingLayerId = "pelnodex-location-bearing-layer"
+    val pulsingCircleLayerId = "pelnodex-location-pulsing-circle-layer"
+
+    val iconId = "pelnodex-location-icon"
+    val strokeIconId = "pelnodex-location-stroke-icon"
+    val staleIconId = "pelnodex-location-stale-icon"
+    val backgroundStaleIconId = "pelnodex-location-background-stale-icon"
+    val shadowIconId = "pelnodex-location-shadow-icon"
+    val bearingIconId = "pelnodex-location-bearing-icon"
+    val bearingStaleIconId = "pelnodex-location-bearing-stale-icon"
+
+    /**
+     * Placeholder at 0,0 used when the source is first built, until a fix replaces it.
+     */
+    var locationFeature = Feature.fromGeometry(Point.fromLngLat(0.0, 0.0))
+
+    var isInitialized = false
+
+    /**
+     * Starts at 0, so the camera is not followed and isActive is false until mode 4 is set.
+     */
+    private var trackingMode = 0
+
+
+    var lastUpdateTime: Long? = null
+
+    var lastLocation: Location? = null
+
+    private val logger = ConsoleFileTagLogger("LayerLocationView", "pelnodex-n.txt")
+
+    var positionAnimator: z? = null
+    var bearingAnimator: y_2? = null
+
+    companion object {
+        const val FOREGROUND_LAYER_ID = "pelnodex-location-foreground-layer"
+    }
+
+    private fun addForegroundLayer(symbolLayer: Layer, style: c0) {
+        // Skipping an existing layer keeps it from being added twice.
+        if(style.D(FOREGROUND_LAYER_ID) == null) {
+            LayerInserter.addLayerInOrder(style, symbolLayer, FOREGROUND_LAYER_ID)
+        }
+    }
+
+    private fun moveCamera(location: Location) {
+        CameraPosition.Builder().apply {
+            a(location.bearing.toDouble())
+            target(LatLng(location.latitude, location.longitude))
+        }.build().also {
+            cameraMover.followCamera(it)
+        }
+    }
+
+    private fun updateBearing(float: Float) {
+        // Animated values lie in [0, 720) after the shorter-turn correction, so one subtraction
+        // maps them into [0, 360).
+        val bearing = if (float >= 360f) float - 360f else float
+        locationFeature.addNumberProperty(gpsBearingProperty, bearing)
+        updateSource()
+    }
+
+    private fun updateLocation(latlng: LatLng) {
+        // A fresh Feature carries no properties, so the animated bearing is copied over. Only the
+        // bearing and the icon id survive this rebuild.
+        val bearing = locationFeature.getNumberProperty(gpsBearingProperty)
+        locationFeature = Feature.fromGeometry(Point.fromLngLat(latlng.longitude, latlng.latitude))
+        locationFeature.addNumberProperty(gpsBearingProperty, bearing)
+        locationFeature.addStringProperty(foregroundIconProperty, iconId)
+        updateSource()
+    }
+
+    private fun updateSourceLocation(location: Location, style: c0) {
+        val source = style.I(LOCATION_SOURCE_ID) as GeoJsonSource?
+        updateFeature(location)
+        source?.setGeoJson(locationFeature)
+    }
+
+    private fun addSource(locationSource: String) {
+        val source = GeoJsonSource(locationSource, locationFeature)
+        map.Y{
+            addImages(locationSource, source, it)
+        }
+    }
+
+    private fun addImages(locationSource: String, source: GeoJsonSource, mapStyle: c0) {
+        // Throws if the drawable could not be loaded. The same drawable is registered under three
+        // icon ids.
+        mapStyle.e(iconId, cursorDrawable!!)
+        mapStyle.e(staleIconId, cursorDrawable!!)
+        mapStyle.e(strokeIconId, cursorDrawable!!)
+        val prevValue =mapStyle.H(locationSource)
+        // Adding only when absent keeps repeated addSource calls from registering the source
+        // twice.
+        if(prevValue == null){
+            mapStyle.z(source)
+        }
+    }
+
+    private fun followLocation(location: Location, currentTime: Long) {
+        // A camera move still in progress is not interrupted. The camera simply skips this fix.
+        if(!cameraMover.isIdle()) {
+            return
+        }
+        when (trackingMode) {
+            4 -> {
+                // The first fix has no interval to time an animation with, so the camera follows
+                // it directly.
+                if(lastUpdateTime == null) {
+                    moveCamera(location)
+                } else {
+                    CameraPosition.Builder().apply {
+                        a(location.bearing.toDouble())
+                        target(LatLng(location.latitude, location.longitude))
+                    }.build().also {
+                        // The camera move lasts the interval between fixes plus 10%, the same
+                        // stretch as the bearing animation.
+                        cameraMover.moveCamera(it, ((currentTime - lastUpdateTime!!) * 1.1).toInt(), false, mapPaddingManager.getPaddings())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun animateLocation(location: Location, currentTime: Long) {
+        if(lastLocation != null) {
+            // Listeners are detached before cancelling so the abandoned animator stops feeding
+            // updateLocation.
+            positionAnimator?.removeAllListeners()
+            positionAnimator?.removeAllUpdateListeners()
+            positionAnimator?.cancel()
+            var currentPosition: LatLng
+            // The value read after cancelling starts the new animation where the marker is
+            // currently drawn, not back at the last fix.
+            val currentAnimation = positionAnimator?.animatedValue
+            // Falls back to the previous fix when no animator has run yet.
+            currentPosition = if (currentAnimation == null || currentAnimation !is LatLng) {
+                LatLng(lastLocation!!.latitude, lastLocation!!.longitude)
+            } else {
+                currentAnimation
+            }
+            positionAnimator = z(arrayOf(currentPosition, LatLng(location.latitude, location.longitude)), latLngUpdater, 30).apply {
+                // This lasts 15% longer than the gap between fixes, so the marker keeps moving
+                // until the next fix if fixes keep the same pace. For example, fixes 1000 ms apart
+                // give 1150 ms. lastUpdateTime is non-null here because it is set together with
+                // lastLocation.
+                duration = ((currentTime - lastUpdateTime!!) * 1.15).toLong()
+                start()
+            }
+            //animate bearing
+            var currentBearing = bearingAnimator?.animatedValue
+            if (currentBearing == null || currentBearing !is Float) {
+                currentBearing = lastLocation!!.bearing
+            }
+
+            bearingAnimator?.removeAllListeners()
+            bearingAnimator?.removeAllUpdateListeners()
+            bearingAnimator?.cancel()
+            // A mid-flight animated value may still be above 360 after a correction. One
+            // subtraction suffices because corrected values stay below 720.
+            val previousBearing: Float = if(currentBearing < 360) (currentBearing) else (currentBearing - 360f)
+            val currBearing: Float = location.bearing
+
+            // Bearings are adjusted so the rotation takes the shorter way round. This can push one
+            // end above 360. Example: prev 350 and curr 10 animate 350→370 (20° forward) instead
+            // of 350→10 (340° back). Prev 10 and curr 350 animate 370→350.
+            val bearingVals = arrayOf(previousBearing, currBearing)
+            // check if straight bearing should be animated or rotated (in order to have lowest rotation)
+            if(previousBearing < currBearing) {
+                // check if it will be longer to rotate in this direction
+                if ((currBearing - previousBearing) > (previousBearing + 360 - currBearing)) {
+                    // Starting from prev + 360 lets the animation count down to curr across 0/360.
+                    bearingVals[0] = previousBearing + 360f
+
+                    AppLogger.logDebug("LayerLocationView bearings correction prev: " + previousBearing + " curr: " + currBearing + " prevAfterCorr: " + bearingVals[0])
+                }
+            } else {
+                // check if it will be longer to rotate in this direction
+                if ((previousBearing - currBearing) > (currBearing + 360 - previousBearing)) {
+                    // Ending at curr + 360 lets the animation count up across 0/360. updateBearing
+                    // folds the result back below 360.
+                    val currBearingCorr = currBearing + 360f
+                    bearingVals[1] = currBearingCorr
+
+                    AppLogger.logDebug("LayerLocationView bearings correction prev: " + previousBearing + " curr: " + currBearing + " currentAfter: " + bearingVals[1])
+                }
+            }
+            bearingAnimator = y_2(bearingVals, bearingUpdater, 30).apply{
+                // Same scheme as the position, stretched by 10%: fixes 1000 ms apart give 1100 ms.
+                duration = ((currentTime - lastUpdateTime!!) * 1.1).toLong()
+                start()
+            }
+        }
+    }
+
+    private fun updateFeature(location: Location) {
+        locationFeature = Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude))
+        locationFeature.addNumberProperty(gpsBearingProperty, location.bearing)
+        locationFeature.addStringProperty(foregroundIconProperty, iconId)
+    }
+
+    private fun updateSource() {
+        val source: GeoJsonSource? = map.X()?.I(LOCATION_SOURCE_ID) as GeoJsonSource?
+        if(source == null) {
+            CrashReporter.logException(IllegalStateException("LayerLocationView - missing source"))
+            addSource(LOCATION_SOURCE_ID)
+        }
+        source?.setGeoJson(locationFeature)
+    }
+
+    fun createLayer(layerId: String): Layer {
+        // Every layer built here reads LOCATION_SOURCE_ID, so it shows nothing until that source
+        // exists.
+        return SymbolLayer(layerId, LOCATION_SOURCE_ID).apply {
+            val metersPerPixel = true
+            l(d_2.R0(metersPerPixel), d_2.f1(metersPerPixel),
+                    d_2.x1("map"),
+                    d_2.u1(
+                        a_2.e1(
+                            a_2.K0(layerId), a_2.I0(0f), a_2.Y1(FOREGROUND_LAYER_ID, a_2.c0(gpsBearingProperty)),
+                            a_2.Y1(backgroundLayerId, a_2.c0(gpsBearingProperty)), a_2.Y1(shadowLayerId, a_2.c0(gpsBearingProperty)),
+                            a_2.Y1(bearingLayerId, a_2.c0(compassBearingProperty)))),
+                    d_2.g1(
+                        a_2.e1(
+                            a_2.K0(layerId), a_2.K0(emptyValue), a_2.Y1(FOREGROUND_LAYER_ID, a_2.c0(foregroundIconProperty)),
+                            a_2.Y1(backgroundLayerId, a_2.g2(a_2.c0(staleProperty),
+                                a_2.c0(backgroundStaleIconProperty), a_2.c0(backgroundIconProperty))),
+                            a_2.Y1(shadowLayerId, a_2.K0(shadowIconId)), a_2.Y1(bearingLayerId, a_2.c0(shadowIconProperty)))),
+                    d_2.k1(
+                        a_2.e1(
+                            a_2.K0(layerId), a_2.M0(arrayOf(0f, 0f)), a_2.Y1(a_2.K0(FOREGROUND_LAYER_ID), a_2.c0(
+                                foregroundIconOffsetProperty)), a_2.Y1(a_2.K0(shadowLayerId),
+                                a_2.c0(shadowIconOffsetProperty))))
+            )
+        }
+    }
+
+    private val latLngUpdater = t_2.b_2<LatLng> { updateLocation(it) }
+
+    private val bearingUpdater = t_2.b_2<Float> { updateBearing(it) }
+
+    override fun setSmallerView(smallerView: Boolean) {
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun initialize() {
+        // Guarded so a second call does not add the source and layer again. uninitialize clears
+        // the flag.
+        if(!isInitialized) {
+            logger.log("initialize")
+            addSource(LOCATION_SOURCE_ID)
+            createLayer(FOREGROUND_LAYER_ID).also { symbolLayer ->
+                map.Y {
+                    addForegroundLayer(symbolLayer, it)
+                }
+            }
+            isInitialized = true
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun uninitialize() {
+        if(isInitialized) {
+            logger.log("uninitialize")
+            map.X()?.R(FOREGROUND_LAYER_ID)
+            map.X()?.U(LOCATION_SOURCE_ID)
+            isInitialized = false
+        }
+    }
+
+    override fun zoomIn() {
+        map.n(b_2.o())
+    }
+
+    override fun zoomOut() {
+        map.n(b_2.p())
+    }
+
+    override fun recenter() {
+    }
+
+    override fun setTrackingMode(trackingMode: Int) {
+        this.trackingMode = trackingMode
+    }
+
+    override fun isActive(): Boolean {
+        return this.trackingMode == 4
+    }
+
+    override fun onCameraChanged(cameraPosition: CameraPosition) {
+    }
+
+    override fun setNavigationStatus(navistatus: Int) {
+    }
+
+    override fun onLocationChanged(location: Location) {
+        // elapsedRealtime is monotonic, so durations stay correct when the wall clock is changed.
+        val currentTime = SystemClock.elapsedRealtime()
+        //animate only if initialized
+        if(lastLocation == null) {
+            map.Y { mapStyle ->
+                updateSourceLocation(location, mapStyle)
+            }
+        } else {
+            animateLocation(location, currentTime)
+        }
+        // This runs before lastLocation and lastUpdateTime change, so it sees the previous fix's
+        // time.
+        followLocation(location, currentTime)
+        lastLocation = location
+        lastUpdateTime = currentTime
+    }
+
+    override fun stop() {
+    }
+}

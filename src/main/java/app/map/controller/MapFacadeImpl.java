@@ -1,0 +1,461 @@
+package app.map.controller;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.geometry.VisibleRegion;
+
+import app.map.gesture.g0;
+import app.map.gesture.i_2;
+import app.map.gesture.q_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import pl.lorletix.libraries.events.model.ILocation;
+import pl.lorletix.libraries.events.model.ISimpleLocation;
+import pl.lorletix.libraries.network.model.navi.PoiOnRoute;
+
+import app.events2.EventBus;
+import app.events2.Poi;
+import app.location.status.CurrentLocationEvent;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.log2.CompositeLogger;
+import app.road.snap.SnapToRouteResolver;
+import map.speedlimit.SpeedLimitManager;
+import app.map.camera.CameraController;
+import app.map.camera.CameraManager2;
+import app.map.camera.PartialOverviewResolver;
+import app.map.listener.MapCallbacks;
+import app.map.area.LayerProviderService;
+import app.map.area.ObjectsListener;
+import app.map.area.index.Bounded;
+import app.layers.model.AdvertPoi;
+import app.layers.model.TrafficJam;
+import app.map.daynight.NightModeUpdater;
+import app.map.daynight.SunPositionController;
+import app.traffic.camera.CameraTiltWatcher;
+import app.navi.map.poi.DefaultElementManager;
+import app.navi.map.poi.MapElementController;
+import app.navi.traffic.extra.model.LocationRegionKey;
+import app.navi.traffic.extra.model.NaviElementModel;
+import app.navi.traffic.extra.model.RatedRouteModel;
+import app.navi.traffic.extra.model.TrafficEventBase;
+import app.navi.traffic.extra.model.TrafficMarker;
+import app.map.navi.elements.NaviElementsController;
+import app.poi.HighwayPoi;
+import x.c.h.b.a.l.c.mapstyle.MapStyleController;
+import x.c.h.b.a.l.c.mapstyle.MapStyleListener;
+
+/**
+ * Mapbox helper created to manage and sustain the map instance
+ * and its integration with application providers layers
+ */
+public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
+
+    /**
+     * Separate from the constructor's logger parameter, which goes only to the renderer.
+     */
+    private final CompositeLogger logger = new ConsoleFileTagLogger("MapboxController", "pelnodex-log.txt");
+    private MapElementController renderer;
+    private CameraManager2 navigator;
+    private LayerProviderService navigationHelper;
+    private NaviElementsController poiManager;
+    private PartialOverviewResolver mapTracker;
+    private NightModeUpdater layerManager;
+    private SnapToRouteResolver routeLayer;
+    private MapStyleListener controller;
+    private SpeedLimitManager styleHelper;
+    private SunPositionController overlayManager;
+    private q_2 map;
+    private i_2 mapView;
+    private CameraTiltWatcher routeCamera;
+    private MapCallbacks cameraCallbacks;
+    private CameraController hudController;
+    /**
+     * Written only by the camera idle listener, so it stays false until the first idle event.
+     */
+    private boolean inViewport;
+    // Determines if controller has been added and initialized
+    private boolean initialized = false;
+    private boolean inPictureInPicture = false;
+    /**
+     * Registered in setupMap and removed in onDestroy, since it reads the map field.
+     */
+    private q_2.b_2 cameraIdleListener = new q_2.b_2() {
+        @Override
+        public void onCameraIdle() {
+            VisibleRegion region = map.W().m();
+            routeCamera.updateCameraPosition(map.I());
+            CurrentLocationEvent injectedEvent = EventBus.getRetainedOfType(CurrentLocationEvent.class);
+            LatLng location = null;
+            if (injectedEvent != null) {
+                location = new LatLng(injectedEvent.getLocation().toAndroidLocation());
+            }
+            // True only when a retained location event exists and its point lies inside the
+            // visible region's bounds.
+            inViewport = location != null && region.e.c(location);
+
+        }
+    };
+
+    /**
+     * Only map-independent parts are built here, in dependency order: layerManager needs renderer,
+     * controller needs layerManager, and overlayManager and routeCamera need controller. Map-bound
+     * parts wait for attachMap.
+     */
+    public MapFacadeImpl(Context context, CompositeLogger logger,
+                         MapCallbacks cameraCallbacks, StyleChangingListener mapChangeListener) {
+        this.cameraCallbacks = cameraCallbacks;
+        renderer = new DefaultElementManager(context, logger, this);
+        layerManager = new NightModeUpdater(renderer);
+        controller = new MapStyleController(this, layerManager, mapChangeListener);
+        overlayManager = new SunPositionController(controller);
+        routeCamera = new CameraTiltWatcher(controller);
+        navigationHelper = new LayerProviderService(this);
+    }
+
+    private void reloadMap() {
+        cameraCallbacks.onResume3();
+    }
+
+    private void restoreState(Bundle bundle) {
+        if (navigator != null) {
+            navigator.onRestoreInstanceState(bundle);
+        }
+    }
+
+    @Override
+    public void stopTracking() {
+        mapTracker.requestOverview();
+    }
+
+    @Override
+    public MapFacadeImpl.MapMode getType() {
+        return MapFacadeImpl.MapMode.NAVI;
+    }
+
+    @Override
+    public i_2 getMapView() {
+        return mapView;
+    }
+
+    @Override
+    public void setLocationMarker(ILocation location, boolean visible) {
+        // Both branches remove the LocationRegionKey provider first; only the visible branch then
+        // passes a TrafficMarker with id 0 to addObjects.
+        if (!visible) {
+            renderer.removeProvider(LocationRegionKey.class);
+        } else {
+            renderer.removeProvider(LocationRegionKey.class);
+            addObjects(Collections.<Object>singletonList(new TrafficMarker(0, location)));
+        }
+    }
+
+    @Override
+    public void addObjects(Collection<Object> objects) {
+        renderer.removeItems(objects);
+    }
+
+    @Override
+    public void showRalleVik(ISimpleLocation location, TrafficEventBase model) {
+        List<Object> objects = new ArrayList<>();
+        objects.add(model);
+        renderer.removeProvider(Poi.class);
+        renderer.removeProvider(HighwayPoi.class);
+        renderer.removeProvider(RatedRouteModel.class);
+        renderer.removeProvider(PoiOnRoute.class);
+        renderer.removeProvider(AdvertPoi.class);
+        renderer.removeProvider(NaviElementModel.class);
+        renderer.removeProvider(TrafficMarker.class);
+        renderer.clearElements();
+        renderer.pause();
+        renderer.refresh();
+        renderer.removeItems(objects);
+        navigator.moveToAndReset(location);
+    }
+
+    @Override
+    public MapElementController getRenderer() {
+        return renderer;
+    }
+
+    @Override
+    public void moveCameraToBounds(LatLngBounds bounds, Double bearing) {
+        navigator.fitBoundsWithBearing(bounds, bearing);
+    }
+
+    @Override
+    public void setTunnelMode(Boolean tunnelMode) {
+        // The initialized guard makes teardown run once per onStart. The flag is cleared first so
+        // a later onStart can initialize again.
+        if (!initialized) {
+            return;
+        }
+        logger.write("uninitialize");
+        initialized = false;
+        // Uninitialize renderer
+        renderer.uninitialize();
+        if (navigationHelper != null) {
+            navigationHelper.uninitialize();
+        }
+        // Uninitialize navigator
+        if (navigator != null) {
+            navigator.detach();
+        }
+        // Stop route layer
+        if (routeLayer != null) {
+            routeLayer.stop();
+        }
+        // poiManager is not null here: initialized is only set by onStart with a non-null map, and
+        // map is assigned only in attachMap, which creates poiManager first.
+        poiManager.destroy();
+        // Stop speed helper
+        if (styleHelper != null) {
+            styleHelper.stop();
+        }
+        // Stop partial overview resolver
+        if (mapTracker != null) {
+            mapTracker.stop();
+        }
+        overlayManager.uninitialize();
+    }
+
+    @Override
+    public void centerOn(ISimpleLocation location) {
+        navigator.centerOn(location);
+    }
+
+    @Override
+    public void fitBounds(LatLngBounds bounds) {
+        navigator.showBounds(bounds);
+    }
+
+    @Override
+    public MapStyleListener getController() {
+        return controller;
+    }
+
+    @Override
+    public void onObjectsLoaded(Set<Bounded> data) {
+        List<Object> pois = new ArrayList<>();
+        List<TrafficJam> trafficJams = new ArrayList<>();
+        for (Bounded bounded : data) {
+            if (bounded instanceof AdvertPoi) {
+                pois.add((AdvertPoi) bounded);
+            } else if (bounded instanceof TrafficJam) {
+                trafficJams.add((TrafficJam) bounded);
+            }
+        }
+        renderer.removeItems(pois);
+        if (this.poiManager != null) {
+            this.poiManager.updateTrafficJams(trafficJams);
+        }
+    }
+
+    @Override
+    public void d() {
+        logger.write("Style loaded");
+        // onStart returns early when already initialized, so repeated calls initialize only once.
+        onStart();
+        // Reload map after one second
+        mapView.postDelayed(() -> reloadMap(), 1000);
+    }
+
+    @Override
+    public void clearRoute() {
+        navigator.scheduleResume();
+    }
+
+    public void pauseNavigation() {
+        navigator.stopViewport();
+    }
+
+    /**
+     * Null until attachMap.
+     */
+    public CameraManager2 getNavigator() {
+        return navigator;
+    }
+
+    public q_2 getMap() {
+        return map;
+    }
+
+    @Override
+    public void resume() {
+        navigator.reapplyBounds();
+    }
+
+    /**
+     * Needs map to be set; call it once per map, because each call registers the idle listener
+     * again.
+     */
+    public void setupMap() {
+        // 'Uploading' map to map controller
+        controller.setMapObject(map);
+        renderer.setMapView(map);
+        // Set up map
+        g0 settings = map.a0();
+        settings.r0(false);
+        settings.E0(false);
+        settings.m0(false);
+        // Zooms
+        map.X0(3);
+        map.V0(18.0);
+
+        map.a(cameraIdleListener);
+        navigationHelper.setMap(map);
+    }
+
+    public boolean isInViewport() {
+        return inViewport;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (map != null) {
+            map.z0(cameraIdleListener);
+        }
+        if (routeLayer != null) {
+            routeLayer.release();
+        }
+
+        if (styleHelper != null) {
+            styleHelper.release();
+        }
+
+        renderer.onDestroy();
+
+        navigationHelper.stopTracking();
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onStart() {
+        // Returns before attachMap, which is the only place map is set; the initialized flag then
+        // makes further calls no-ops until teardown.
+        if (map == null) {
+            return;
+        }
+        if (initialized) {
+            return;
+        }
+        logger.write("initialize");
+        initialized = true;
+        // Initialize renderer
+        renderer.initialize();
+        // Initialize navigator
+        if (navigator != null) {
+            navigator.attach();
+        }
+        // Enable snap to route
+        if (routeLayer != null) {
+            routeLayer.start10();
+        }
+        // poiManager is non-null here because a non-null map implies attachMap already created it.
+        poiManager.initialize(map, mapView);
+        navigationHelper.initialize();
+        if (styleHelper != null) {
+            styleHelper.start();
+        }
+        if (mapTracker != null) {
+            mapTracker.start();
+        }
+        overlayManager.initialize();
+    }
+
+    public void recenter() {
+        navigator.reset();
+    }
+
+    public boolean isPointVisible(LatLng latLng) {
+        return renderer.containsLocation(latLng);
+    }
+
+    @Override
+    public void setPadding(int top, int bottom, int left, int right) {
+        navigator.setPadding(top, bottom, left, right);
+    }
+
+    @Override
+    public void refresh() {
+        renderer.setEnabled(true);
+    }
+
+    public void setPictureInPicture(boolean state) {
+        // Stored so that attachMap can pass it to a navigator created later.
+        inPictureInPicture = state;
+        if (navigator != null) {
+            navigator.onPictureInPictureChanged(state);
+        }
+    }
+
+    public void saveState(Bundle bundle) {
+        if (navigator != null) {
+            navigator.onSaveInstanceState(bundle);
+        }
+    }
+
+    @Override
+    public void setRotationEnabled(boolean enabled) {
+        map.a0().J0(enabled);
+    }
+
+    @Override
+    public void setPoiVisible(boolean visible, ILocation location) {
+        poiManager.showDestination(visible, location);
+        navigator.setDestinationVisible(visible, location);
+    }
+
+    /**
+     * Creation order follows the constructor arguments: styleHelper before routeLayer,
+     * hudController before navigator, and navigator before mapTracker and poiManager. State is
+     * restored once navigator exists, and setupMap runs before onStart.
+     */
+    public void attachMap(q_2 mapboxMap, Bundle savedInstanceState, i_2 mapView, boolean isAndroidAuto) {
+        this.map = mapboxMap;
+        this.mapView = mapView;
+        // Create speed limit control
+        styleHelper = new SpeedLimitManager(this, map);
+        // Create snap to route control
+        routeLayer = new SnapToRouteResolver(map, styleHelper);
+        hudController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
+        // Create camera controller for navigation
+        navigator = new CameraManager2(map, this, mapView, hudController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
+        // Create partial overview resolver
+        mapTracker = new PartialOverviewResolver(navigator);
+        // Create poi manager
+        poiManager = new NaviElementsController(navigator,
+                renderer,
+                this);
+        this.mapView.f(this);
+        restoreState(savedInstanceState);
+        setupMap();
+        navigator.attach();
+        navigator.onPictureInPictureChanged(inPictureInPicture);
+        onStart();
+    }
+
+    public void toggleTraffic() {
+        // Does nothing before attachMap; otherwise it inverts the map's current setting.
+        if (map == null) {
+            return;
+        }
+        boolean isEnabled = map.e0();
+        map.Q0(!isEnabled);
+    }
+
+    public enum MapMode {
+        POLYGON,
+        DRIVE_STYLE,
+        RESTARUTANTS,
+        NAVI,
+    }
+}

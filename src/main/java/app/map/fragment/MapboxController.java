@@ -1,0 +1,346 @@
+package app.map.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.maps.MapView;
+
+import app.device.Initializable;
+import app.log2.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.map.controller.MapFacade;
+import app.map.controller.MapFacadeImpl;
+import app.map.controller.MapStateListener;
+import app.map.area.LayerProviderService;
+import app.map.area.ObjectsListener;
+import app.map.area.index.Bounded;
+import app.map.camera.CameraController;
+import app.map.camera.CameraManager2;
+import app.map.daynight.NightModeUpdater;
+import app.map.daynight.SunPositionController;
+import app.map.navi.elements.StaticMapElementsController;
+import app.map.listener.MapCallbacks;
+import x.c.h.b.a.l.c.mapstyle.MapStyleController;
+import x.c.h.b.a.l.c.mapstyle.MapStyleListener;
+import app.navi.map.poi.DefaultElementManager;
+import app.navi.map.poi.MapElementController;
+import app.navi.traffic.extra.model.LocationRegionKey;
+import app.navi.traffic.extra.model.TrafficEventBase;
+import app.navi.traffic.extra.model.TrafficMarker;
+
+import app.map.gesture.g0;
+import app.map.gesture.i_2;
+import app.map.gesture.q_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import pl.lorletix.libraries.events.model.ILocation;
+import pl.lorletix.libraries.events.model.ISimpleLocation;
+
+/**
+ * This class prepares Mapbox view for use.
+ * It is also responsible for managing various camera behaviors.
+ */
+public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
+    private final CompositeLogger logger = new ConsoleFileTagLogger("MapboxController", "app-log.txt");
+
+    private q_2 map;
+
+    private MapView mapView;
+
+    /**
+     * Keeps onStart and setTunnelMode from repeating their work: onStart sets it, setTunnelMode
+     * clears it.
+     */
+    private boolean initialized = false;
+
+    private MapFacadeImpl.MapMode mapType;
+
+    private MapCallbacks cameraCallbacks;
+
+    private MapElementController elementManager;
+
+    private NightModeUpdater elementDispatcher;
+
+    private SunPositionController eventHandler;
+
+    private MapStyleListener styleManager;
+
+    private LayerProviderService locationTracker;
+
+    /**
+     * Filled by initMap. Initialized in list order by onStart and uninitialized in list order by
+     * setTunnelMode.
+     */
+    private List<Initializable> components = new ArrayList<>();
+
+    private CameraManager2 cameraManager;
+
+    private CameraController cameraState;
+
+    /**
+     * Builds only the parts that do not need the map. elementManager comes first because the night
+     * mode updater and style controller take it.
+     */
+    public MapboxController(Context context, MapFacadeImpl.MapMode type, CompositeLogger logger, MapCallbacks mapCameraCallbacks, MapStateListener styleChangingListener) {
+        mapType = type;
+        cameraCallbacks = mapCameraCallbacks;
+        elementManager = new DefaultElementManager(context, logger, this);
+        elementDispatcher = new NightModeUpdater(elementManager);
+        styleManager = new MapStyleController(this, elementDispatcher, styleChangingListener);
+        locationTracker = new LayerProviderService(this);
+    }
+
+    private void notifyCameraReady() {
+        cameraCallbacks.onResume3();
+    }
+
+    private void restoreState(Bundle inState) {
+        if (cameraManager != null) cameraManager.onRestoreInstanceState(inState);
+    }
+
+    @Override
+    public void setLocationMarker(ILocation coords, boolean clearPrevious) {
+        if (!clearPrevious) {
+            elementManager.removeProvider(LocationRegionKey.class);
+        } else {
+            elementManager.removeProvider(LocationRegionKey.class);
+
+            addObjects(Collections.singletonList(new TrafficMarker(0, coords)));
+        }
+    }
+
+    @Override
+    public void addObjects(Collection<Object> objects) {
+        elementManager.removeItems(objects);
+    }
+
+    @Override
+    public void showRalleVik(ISimpleLocation coords, TrafficEventBase ralleVikExtraElement) {
+        List list = new ArrayList();
+        list.add(ralleVikExtraElement);
+
+        elementManager.removeItems(list);
+        cameraManager.moveToAndReset(coords);
+    }
+
+    @Override
+    public MapElementController getRenderer() {
+        return elementManager;
+    }
+
+    @Override
+    public void moveCameraToBounds(LatLngBounds latLngBounds, Double distance) {
+        cameraManager.fitBoundsWithBearing(latLngBounds, distance);
+    }
+
+    /**
+     * Undoes onStart. With b true the camera manager stays attached while everything else is
+     * uninitialized.
+     */
+    @Override
+    public void setTunnelMode(Boolean b) {
+        if (!initialized) return;
+
+        logger.write("uninitialize");
+        initialized = false;
+
+        elementManager.uninitialize();
+
+        if (locationTracker != null) locationTracker.uninitialize();
+
+        if (cameraManager != null) {
+            if (!b) {
+                cameraManager.detach();
+            }
+        }
+
+        for (Initializable component : components) component.uninitialize();
+    }
+
+    @Override
+    public void centerOn(ISimpleLocation coords) {
+        cameraManager.moveTo(coords);
+    }
+
+    @Override
+    public void clearRoute() {
+        cameraManager.scheduleResume();
+    }
+
+    @Override
+    public void fitBounds(LatLngBounds b) {
+        cameraManager.showBounds(b);
+    }
+
+    @Override
+    public MapStyleListener getController() {
+        return styleManager;
+    }
+
+    /**
+     * Null until initMap runs.
+     */
+    public CameraManager2 getCameraManager() {
+        return cameraManager;
+    }
+
+    // Map style has finished loading
+    @Override
+    public void d() {
+        logger.write("Style loaded");
+
+        // onStart does nothing while still initialized, so this call only takes effect after
+        // setTunnelMode has cleared the flag.
+        onStart();
+
+        // Waits one second (SECOND_IN_MILLIS) after the style loads before reporting the camera
+        // ready. It posts through the view, so it runs on the view's thread.
+        mapView.postDelayed(() -> notifyCameraReady(), DateUtils.SECOND_IN_MILLIS);
+    }
+
+    public q_2 getMap() {
+        return map;
+    }
+
+    /**
+     * Needs map, so it must run after initMap has assigned it.
+     */
+    public void setupMap() {
+        // Data
+        styleManager.setMapObject(map);
+        elementManager.setMapView(map);
+
+        // UI
+        g0 settings = map.a0();
+        settings.r0(false);
+        settings.E0(false);
+        settings.m0(false);
+
+        // Zoom constraints
+        map.X0(3.0);
+        map.V0(18.0);
+
+        locationTracker.setMap(map);
+    }
+
+    @Override
+    public i_2 getMapView() {
+        return mapView;
+    }
+
+    @Override
+    public MapFacadeImpl.MapMode getType() {
+        return mapType;
+    }
+
+    public boolean isPointVisible(LatLng point) {
+        return elementManager.containsLocation(point);
+    }
+
+    @Override
+    public void onObjectsLoaded(Set<Bounded> items) {
+
+    }
+
+    @Override
+    public void resume() {
+        cameraManager.reapplyBounds();
+    }
+
+    public void saveState(Bundle outState) {
+        // Does nothing before initMap, so nothing is saved.
+        if (cameraManager != null) cameraManager.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Order matters. Components are created before onStart so it initializes them. Saved camera
+     * state is restored before the camera attaches. The map is configured before the first
+     * onStart.
+     */
+    public void initMap(q_2 map, Bundle savedInstanceState, MapView mapView) {
+        this.map = map;
+        this.mapView = mapView;
+
+        cameraState = new CameraController(map, mapView.getContext(), false);
+        cameraManager = new CameraManager2(map, this, mapView, cameraState,
+                cameraCallbacks, false, mapType == MapFacadeImpl.MapMode.RESTARUTANTS);
+
+        // Only these three modes get the static map elements controller; every mode gets the sun
+        // position controller after it.
+        if (mapType == MapFacadeImpl.MapMode.DRIVE_STYLE || mapType == MapFacadeImpl.MapMode.POLYGON || mapType == MapFacadeImpl.MapMode.RESTARUTANTS) {
+            components.add(new StaticMapElementsController(map, mapView, cameraManager, elementManager));
+        }
+
+        components.add(new SunPositionController(styleManager));
+
+        mapView.f(this);
+
+        restoreState(savedInstanceState);
+        setupMap();
+        cameraManager.attach();
+
+        onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        elementManager.onDestroy();
+    }
+
+    // Lifecycle
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onStart() {
+        // Called before initMap, this returns without setting the flag, so a later call can still
+        // initialize.
+        if (map == null) return;
+        if (initialized) return;
+
+        logger.write("initialize");
+        initialized = true;
+
+        elementManager.initialize();
+
+        if (cameraManager != null) cameraManager.attach();
+
+        for (Initializable component : components) component.initialize();
+
+        // Runs after the components, so they are already initialized when location tracking
+        // starts.
+        locationTracker.initialize();
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        cameraManager.setPadding(left, top, right, bottom);
+    }
+
+    @Override
+    public void refresh() {
+        elementManager.setEnabled(true);
+    }
+
+    @Override
+    public void setRotationEnabled(boolean enabled) {
+        map.a0().J0(enabled);
+    }
+
+    @Override
+    public void setPoiVisible(boolean b, ILocation location) {
+        cameraManager.showLocation(b, location);
+    }
+
+    @Override
+    public void stopTracking() {
+
+    }
+}

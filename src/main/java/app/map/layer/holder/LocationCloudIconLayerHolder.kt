@@ -1,0 +1,145 @@
+package app.map.layer.holder
+
+import android.content.Context
+import com.mapbox.geojson.Feature
+import i.k.b.w.a.a_2
+import i.k.b.w.b.d_2
+import i.k.b.w.b.e_2
+import app.navi.map.poi.click.ItemClickHandler
+import app.navi.map.poi.click.LayerClickManager
+import app.navi.map.poi.click.LayerItemHandler
+import app.navi.map.poi.click.LocationCloudElement
+import app.navi.map.poi.click.MapLayerItem
+
+/**
+ * Holder for LocationCloudElement icons. Every feature it writes carries element_type 0, so only
+ * the entries keyed 0 below match a value it writes.
+ */
+class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context: Context) :
+    BaseIconLayerHolder<LocationCloudElement>(
+        LocationCloudElement::class.java,
+        layerClickManager,
+        context
+    ) {
+    companion object {
+        const val HOLDER_NAME = "LocationCloudIconLayerHolder"
+        const val ELEMENT_TYPE_KEY = "element_type"
+        /**
+         * Must stay equal to the 0 used as a key in getElementIconProperties. Both expressions
+         * there list entries for that value only.
+         */
+        const val DEFAULT_ELEMENT_TYPE = 0
+    }
+
+    /**
+     * Returns true here, while NaviExtraIconLayerHolder returns false.
+     */
+    override fun shouldIgnorePlacement(): Boolean {
+        return true
+    }
+
+    override fun shouldOverlap(): Boolean {
+        return false
+    }
+
+    override fun createClickFilters(): MutableList<LayerItemHandler<MapLayerItem>> {
+        val list = mutableListOf<LayerItemHandler<MapLayerItem>>()
+        list.add(ItemClickHandler())
+        return list
+    }
+
+    /**
+     * For element_type 0 the listed values are 0.0 at 3.9, 4.0 and 5.5, then 0.9 from 5.6 through
+     * 15.0. The change therefore sits between 5.5 and 5.6. The leading numbers ascend, so keep
+     * that order when adding entries.
+     */
+    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<e_2<out Any>> {
+        // add zoom based icon size
+        val zoomRelatedIconSize = d_2.y1(
+            a_2.y0(
+                a_2.H0(), a_2.w2(),
+                a_2.Y1(
+                    3.9f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.0f),
+                    )
+                ),
+                a_2.Y1(
+                    4.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.0f),
+                    )
+                ),
+                a_2.Y1(
+                    5.5f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.0f),
+                    )
+                ),
+                a_2.Y1(
+                    5.6f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    10.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    11.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    12.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    13.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    14.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                ),
+                a_2.Y1(
+                    15.0f, a_2.S1(
+                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
+                        a_2.Y1(0, 0.9f),
+                    )
+                )
+            )
+        )
+        // Both strings given here are "bottom", so the anchor is "bottom" whatever element_type
+        // holds.
+        val zoomRelatedIconAnchor = d_2.S0(
+            a_2.e1(
+                a_2.c0(ELEMENT_TYPE_KEY), a_2.c0("bottom"),
+                a_2.Y1(a_2.I0(0), "bottom"),
+            )
+        )
+
+        return arrayOf(zoomRelatedIconSize, zoomRelatedIconAnchor)
+    }
+
+    override fun addProperties(feature: Feature, element: LocationCloudElement) {
+        // Base properties are written first, then element_type. element_type always takes
+        // DEFAULT_ELEMENT_TYPE, never a value from the element.
+        super.addProperties(feature, element)
+        feature.addNumberProperty(ELEMENT_TYPE_KEY, DEFAULT_ELEMENT_TYPE)
+    }
+
+    override fun createLayerId(): String {
+        return HOLDER_NAME
+    }
+}

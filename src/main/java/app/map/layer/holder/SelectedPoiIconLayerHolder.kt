@@ -1,0 +1,140 @@
+package app.map.layer.holder
+
+import android.content.Context
+import app.navi.map.poi.click.CoordinatesElement
+import app.navi.map.poi.click.LayerClickManager
+import app.navi.map.poi.click.LayerItemHandler
+import app.navi.map.poi.click.MapLayerItem
+import com.mapbox.geojson.Feature
+import i.k.b.w.a.a_2
+import i.k.b.w.b.d_2
+import i.k.b.w.b.e_2
+
+/**
+ * Icon layer for CoordinatesElement items. Every feature carries the three properties set in
+ * addProperties, and the scale expression below reads POI_ZOOM_TYPE back from them.
+ */
+internal class SelectedPoiIconLayerHolder(
+    layerClickManager: LayerClickManager,
+    context: Context
+) : BaseIconLayerHolder<CoordinatesElement>(
+    CoordinatesElement::class.java,
+    layerClickManager,
+    context
+) {
+    override fun createLayerId() = LAYER_ID
+
+    /**
+     * A new empty list on each call, so no LayerItemHandler is attached to this layer.
+     */
+    override fun createClickFilters(): List<LayerItemHandler<MapLayerItem>> = ArrayList()
+
+    // Icon scale per zoom stop; only features whose POI_ZOOM_TYPE is 0 get a non-zero scale
+    override fun getElementIconProperties(
+        elementMapOnRoute: Map<*, *>
+    ): Array<e_2<*>?>? = arrayOf(
+        d_2.y1(
+            a_2.y0(
+                a_2.H0(),
+                a_2.w2(),
+                a_2.Y1(
+                    4f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 0.9f)
+                    )
+                ),
+                a_2.Y1(
+                    10f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1f)
+                    )
+                ),
+                a_2.Y1(
+                    11f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1f)
+                    )
+                ),
+                a_2.Y1(
+                    12f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1.1f)
+                    )
+                ),
+                a_2.Y1(
+                    13f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1.2f)
+                    )
+                ),
+                a_2.Y1(
+                    14f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1.3f)
+                    )
+                ),
+                a_2.Y1(
+                    15f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1.4f)
+                    )
+                ),
+                a_2.Y1(
+                    20f,
+                    a_2.S1(
+                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                        DEFAULT_VALUE.toFloat(),
+                        a_2.Y1(0, 1.4f)
+                    )
+                )
+            )
+        )
+    )
+
+    override fun shouldOverlap() = true
+
+    override fun addProperties(
+        feature: Feature,
+        element: CoordinatesElement
+    ) {
+        // This is always written as DEFAULT_VALUE, the value the scale expression expects. Under
+        // the comment above, any other value would get zero scale at every zoom stop.
+        feature.addNumberProperty(POI_ZOOM_TYPE_KEY, DEFAULT_VALUE)
+        // The value is the key string itself, so every feature here has POI_TYPE equal to
+        // "POI_TYPE".
+        feature.addStringProperty(
+            POI_TYPE_KEY,
+            POI_TYPE_KEY
+        )
+        // POI_ID holds the element's timestamp as a number.
+        feature.addNumberProperty(POI_ID_KEY, element.timestamp)
+    }
+
+    companion object {
+        const val LAYER_ID = "SelectedPoiIconLayerHolder"
+
+        const val POI_TYPE_KEY = "POI_TYPE"
+        const val POI_ID_KEY = "POI_ID"
+
+        const val POI_ZOOM_TYPE_KEY = "POI_ZOOM_TYPE"
+        /**
+         * Used both when writing POI_ZOOM_TYPE and inside the scale expression, so changing it
+         * here changes both together.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.map.listener
+
+import pl.lorletix.libraries.events.model.ISimpleLocation
+
+/**
+ * camera and lifecycle callbacks; tilt state is stored and read back through setTilted and
+ * isTilted
+ */
+interface MapCallbacks {
+
+    fun onCameraChanged(cameraPosition: ISimpleLocation)
+
+    fun setTilted(isTilted: Boolean)
+
+    fun isTilted(): Boolean
+
+    fun onStart3()
+
+    fun onIdle()
+
+    fun onDestroy2()
+
+    fun onResume3()
+}

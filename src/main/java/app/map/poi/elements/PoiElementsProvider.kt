@@ -1,0 +1,151 @@
+package app.map.poi.elements
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.device.AppEnvironment
+import app.lib.core.events.hud.getMarkerStyle
+import app.poi2.DynamicPoi
+import app.poi2.PolygonPoi
+import app.log2.AppLogger
+import app.events2.EventInfo
+import app.events2.Poi
+import app.poi.PoiType
+import app.map.geometry.DistanceFilter
+import app.map.overlay.PoiCache
+import app.navi.map.poi.click.AbstractLineElement
+import app.navi.map.poi.click.MapLineItem
+import app.navi.map.poi.click.MapPoiItem
+import app.navi.map.poi.click.RouteLineElement
+import app.navi.map.poi.click.StyledLayerItem
+import app.traffic.style.TrafficJamStyles
+import app.navigation.poi.category.PoiCategory
+import com.mapbox.mapboxsdk.annotations.PolygonOptions
+import com.mapbox.mapboxsdk.geometry.LatLng
+import kotlinx.android.synthetic.main.petrol_station_view.view.*
+import pl.lorletix.libraries.utils.kotlin.colorLongValue
+import pl.lorletix.libraries.utils.kotlin.setVisible
+import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
+
+/**
+ * Builds markers, polygons and lines for cached POIs. When nearbyMap is true it supplies no
+ * objects at all.
+ */
+class PoiElementsProvider(providerId: Int, context: Context?, private val nearbyMap : Boolean) : BaseElementsProvider<Poi>(providerId, context) {
+	private val polygonColor = Color.parseColor("#ffa856")
+	private val distanceFilter = DistanceFilter()
+	// Draw order of markers per POI type
+	private val weights = mapOf(
+		PoiType.AreaPoiType.Background to 1f,
+		PoiType.AreaPoiType.Underlay to 1f,
+		PoiType.AreaPoiType.Low to 2f,
+		PoiType.PoiKind.LowPriority to 3f,
+		PoiType.PoiKind.BelowNormal to 4f,
+		PoiType.PoiKind.Normal to 5f,
+		PoiType.PoiKind.AboveNormal to 6f,
+		PoiType.PoiKind.Elevated to 7f,
+		PoiType.AreaPoiType.Raised to 7f,
+		PoiType.AreaPoiType.Elevated to 7f,
+		PoiType.PoiKind.High to 8f,
+		PoiType.AreaPoiType.Top to 9f,
+		PoiType.PoiKind.VeryHigh to 9f,
+		PoiType.PoiKind.Highest to 10f
+	)
+	/**
+	 * Draw order of a marker. An EventInfo with a note gets 11, above every table weight (max 10).
+	 * Types missing from the table fall back to 1.
+	 */
+	private fun Poi.zoomFor(): Float {
+		var i = 1f
+		if(this is EventInfo && note != null){
+			i = 11f
+		}else{
+			weights[poiType]?.let{i = it}
+		}
+		return i
+	}
+	
+	/**
+	 * When nearbyMap is set this returns null rather than an empty list; otherwise cached POIs
+	 * pass through DistanceFilter.
+	 */
+	override fun getObjects(): List<Poi>? = if(nearbyMap) null else distanceFilter.filterByDistance(PoiCache.getPOIs())
+	
+	override fun createElement(poi: Poi?): StyledLayerItem?{
+		// Unmarked and Hidden types never get a marker, nor do POIs without a category or with
+		// resId 0.
+		if(poi == null || poi.poiType is PoiType.Unmarked || poi.poiType is PoiType.Hidden) return null
+		val textureType = PoiCategory.forPoi(poi)
+		AppLogger.logDebug("PoiElementsProvider: createMarkerViewsFromObject: textureType " + textureType)
+		if(textureType == null)
+			return null
+		val imageId = textureType.resId
+		AppLogger.logDebug("PoiElementsProvider: createMarkerViewsFromObject: id " + imageId)
+		if(imageId == 0)
+			return null
+		val rnd = nextId()
+		// An EventInfo with a note gets an inflated view showing the note as the price, with a
+		// logo picked by fuel type.
+		if(poi is EventInfo && poi.note != null) {
+			val petrolStationMarker = LayoutInflater.from(context).inflate(R.layout.petrol_station_view, null)
+			petrolStationMarker.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+			petrolStationMarker.imagePetrolLogo.setImageResource(when(poi.poiType){
+				PoiType.FuelType2.PartnerCategory -> R.drawable.evlanor_logo_red_oval
+				PoiType.FuelType2.ElectroCategory -> R.drawable.ic_electro_station_logo
+				PoiType.FuelType2.ElectroPetrolCategory -> R.drawable.ic_electropetrol_station_logo
+				PoiType.FuelType2.OtherFuel -> R.drawable.ic_petrol_station_logo
+				else -> R.drawable.ic_petrol_station_logo
+			})
+			petrolStationMarker.textPrice.text = poi.note
+			petrolStationMarker.goodFuelIcon.setVisible(poi.isActive)
+			// The identifier joins note and isActive, e.g. note "5.99" and active gives
+			// "5.99true"; isElementFor checks that it contains the note.
+			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setView(BaseElementsProvider.ViewMarker.create(petrolStationMarker, true)).build().apply { additionalIdentifier = (poi.note ?: "") + poi.isActive }
+		}else{
+			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setLocation(poi.simpleLocation).setPoi(poi).setImageResId(imageId).setClickable(true).setOrder(poi.zoomFor()).setImageId(imageId).build()
+		}
+	}
+	
+	/**
+	 * Yields one entry per polygon, in order. An empty coordinate list gives a null entry, so the
+	 * array length always equals the polygon count.
+	 */
+	override fun createPolygons(poi: Poi?): Array<PolygonOptions?>? = if(poi is PolygonPoi){
+		poi.polygons.map{
+			val area = it.coordinatesList
+			if(area.isNotEmpty()){
+				PolygonOptions().apply{
+					alpha(1f)
+					i(polygonColor)
+					area.forEach{coordinates -> add(LatLng(coordinates.latitude, coordinates.longitude))}
+				}
+			}else null
+		}.toTypedArray()
+	}else null
+	
+	/**
+	 * Only when AppEnvironment.isFeatureDisabled and the POI is a DynamicPoi. Only the first
+	 * polygon is drawn, coloured from the marker style of its type.
+	 */
+	override fun createLine(poi: Poi?): AbstractLineElement? = if(AppEnvironment.isFeatureDisabled) (poi as? DynamicPoi)?.let{ polygonPoi ->
+		polygonPoi.polygons.firstOrNull()?.let{
+			RouteLineElement.RouteLineElementBuilder().apply{
+				setId(polygonPoi.id)
+				setStyle(TrafficJamStyles.createEmptyLayerStyle())
+				withCoordinates(it.points)
+				setColor(getMarkerStyle(polygonPoi.poiType).icon.color.colorLongValue())
+			}.build()
+		}
+	} else null
+	
+	/**
+	 * Reuse needs the same id, the same selection state and a location within 1e-5. For an
+	 * EventInfo with a note, the identifier must also contain that note.
+	 */
+	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && it.location.isNear(item.poi.location, 1e-5)} == true && ((poi as? EventInfo)?.note?.let{ item.additionalIdentifier.contains(it) } ?: true) }
+	
+	override fun isLineFor(item: MapLineItem, poi: Poi?): Boolean = false
+	
+	override fun getProviderName(): String = "PoiElementsProvider"
+}

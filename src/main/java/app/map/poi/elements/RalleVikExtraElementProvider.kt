@@ -1,0 +1,288 @@
+package app.map.poi.elements
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.LinearLayout
+import com.mapbox.mapboxsdk.annotations.PolygonOptions
+import com.mapbox.mapboxsdk.geometry.LatLng
+import d.b.l_2
+import d.p.d.e_2
+import app.gps.model.Polygon2
+import app.navi.map.poi.click.AbstractLineElement
+import app.navi.map.poi.click.MapLineItem
+import app.navi.map.poi.click.MarkerIconType
+import app.navi.map.poi.click.OverviewElement
+import app.navi.map.poi.click.RouteLineElement
+import app.navi.map.poi.click.StyledLayerItem
+import app.navi.map.poi.click.TypedElement
+import app.navi.traffic.extra.model.TimedTrafficEvent
+import app.navi.traffic.extra.model.TrafficEventBase
+import app.navi.traffic.extra.model.TrafficEventPath
+import app.navi.traffic.extra.model.TrafficEventPoint
+import app.navi.traffic.extra.model.TrafficEventRoute
+import app.navi.traffic.extra.model.getIconWithDziubek
+import app.traffic.style.TrafficJamStyles
+import i.k.b.w.a.a_2
+import i.k.b.w.b.d_2
+import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
+
+/**
+ * Turns traffic event models into map layers. It holds no elements of its own, so every layer is
+ * derived from the element passed to each create method.
+ */
+class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElementsProvider<TrafficEventBase>(providerId, context) {
+
+    /**
+     * Always empty, because elements are supplied to the create methods rather than produced here.
+     */
+    override fun createElements(): List<TrafficEventBase> {
+        return ArrayList()
+    }
+
+    /**
+     * Builds a non-clickable line style with a fresh id from nextId(). The second number of each
+     * pair is multiplied by scale, so scale 1.5 turns 18 into 27.
+     */
+    private fun createRouteStyle(scale: Float, @l_2 color: Int, dashArray: Array<Float>): OverviewElement.OverviewElementBuilder {
+        val overviewElementBuilder = OverviewElement.OverviewElementBuilder()
+        overviewElementBuilder.setId(nextId())
+        overviewElementBuilder.setClickable(false)
+        overviewElementBuilder.setZoomValues(
+                d_2.M1(color),
+                d_2.Q1(dashArray),
+                d_2.X1("round"),
+                d_2.o2(
+                        a_2.y0(a_2.R(1.5f), a_2.w2(),
+                                a_2.Y1(4f, 3f * scale),
+                                a_2.Y1(10f, 4f * scale),
+                                a_2.Y1(13f, 6f * scale),
+                                a_2.Y1(16f, 10f * scale),
+                                a_2.Y1(19f, 14f * scale),
+                                a_2.Y1(22f, 18f * scale)
+                        )
+                )
+        )
+        return overviewElementBuilder
+    }
+
+    override fun createRouteLayers(element: TrafficEventBase?): Array<MapLineItem>? {
+        if (element !is TrafficEventPath) {
+            return null
+        }
+        // Reads routeScale from the NavigationMapRoute style and falls back to 1 when it is unset.
+        // The typed array is recycled right after this read, so it must not be touched later.
+        val typedArray = context.obtainStyledAttributes(R.style.NavigationMapRoute, R.styleable.NavigationMapRoute)
+        val scale = typedArray.getFloat(R.styleable.NavigationMapRoute_routeScale, 1f)
+        typedArray.recycle()
+        // Only the first two colors are used. No colors gives no layers, and any colors past the
+        // second are ignored.
+        return when (element.getColors().size) {
+            0 -> {
+                emptyArray()
+            }
+            1 -> {
+                // A dash array of 1,0 draws one unbroken line.
+                arrayOf(
+                        createRouteStyle(
+                                scale,
+                                element.getColors()[0],
+                                arrayOf(
+                                        1f,
+                                        0f
+                                )
+                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build()
+                )
+            }
+            else -> {
+                // Both layers share the same points and overview flag and differ only in color and
+                // dash pattern. The first color's layer comes first in the array.
+                arrayOf(
+                        createRouteStyle(
+                                scale,
+                                element.getColors()[0],
+                                arrayOf(
+                                        0f,
+                                        1f,
+                                        1f
+                                )
+                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build(),
+                        createRouteStyle(
+                                scale,
+                                element.getColors()[1],
+                                arrayOf(
+                                        1f,
+                                        1f
+                                )
+                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build()
+                )
+            }
+        }
+    }
+
+    /**
+     * Tworzy lub zwraca warstwę symbolu
+     */
+    @SuppressLint("SetTextI18n")
+    override fun createIconLayer(element: TrafficEventBase?): StyledLayerItem? {
+        // Point events get a plain icon, or in overview the icon from getIconWithDziubek for the
+        // event type. The obstruction icon keeps the ICON type even in overview.
+        if (element is TrafficEventPoint) {
+            val icon = TypedElement.TypedElementBuilder()
+            icon.setId(nextId())
+            // The selected state mirrors overview because matchesSymbolLayer compares the two.
+            // Changing one without the other stops layers from matching.
+            icon.setSelected(element.isOverview())
+            icon.setLocation(element.getCoordinates())
+            icon.setClickable(false)
+            if (element.isOverview()) {
+                icon.setType(if (element.getIconRes() == R.drawable.traffic_inform_obstruction_icon) MarkerIconType.ICON else MarkerIconType.DZIUBEK)
+                icon.setImageResId(getIconWithDziubek(element.getType()))
+                icon.setImageId(getIconWithDziubek(element.getType()))
+            } else {
+                icon.setType(MarkerIconType.ICON)
+                icon.setImageResId(element.getIconRes())
+                icon.setImageId(element.getIconRes())
+            }
+            return icon.build()
+        } else if (element is TimedTrafficEvent) {
+            val boundsBuilder = TypedElement.TypedElementBuilder()
+            boundsBuilder.setId(nextId())
+            boundsBuilder.setSelected(element.isOverview())
+            boundsBuilder.setType(MarkerIconType.CLOUD)
+            boundsBuilder.setPriority(element.duration)
+            boundsBuilder.setLabel(element.description)
+            boundsBuilder.setLocation(element.getCoordinates())
+            boundsBuilder.setClickable(false)
+            // The layout is inflated with no parent, so its layout params are set by hand before
+            // it is rendered to a bitmap.
+            val v = LayoutInflater.from(context.applicationContext).inflate(R.layout.traffic_info_cloud_item, null)
+            v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            v.findViewById<LinearLayout>(R.id.cloudLayout).background = e_2.i(context, element.getIconRes())
+            v.findViewById<TextView>(R.id.delayText).text = "+" + element.duration + "min"
+            // These four cloud backgrounds take white text, and every other background gets black.
+            if (element.getIconRes() == R.drawable.traffic_info_cloud_obstruction || element.getIconRes() == R.drawable.traffic_info_cloud_accident ||
+                    element.getIconRes() == R.drawable.traffic_info_cloud_heavy || element.getIconRes() == R.drawable.traffic_info_cloud_road_blocked) {
+                v.findViewById<TextView>(R.id.delayText).setTextColor(Color.WHITE)
+            } else {
+                v.findViewById<TextView>(R.id.delayText).setTextColor(Color.BLACK)
+            }
+            boundsBuilder.setBitmap(createBitmap(v, false))
+            return boundsBuilder.build()
+        }
+        return null
+    }
+
+    /**
+     * Tworzy lub zwraca warstwę linii (polyline)
+     */
+    override fun createPolyline(element: TrafficEventBase?): AbstractLineElement? {
+
+        // Only TrafficEventRoute yields a line. The list holds exactly one polygon built from its
+        // route, so firstOrNull is never null here.
+        if (element is TrafficEventRoute) {
+            var lineString:ArrayList<Polygon2> = ArrayList()
+            lineString.add(Polygon2(element.getRoute()));
+
+
+        val polygon = lineString.firstOrNull()
+        if (polygon != null) {
+            val lineElement = RouteLineElement.RouteLineElementBuilder()
+            lineElement.setId(nextId())
+            lineElement.setZoomValues(TrafficJamStyles.createEmptyLayerStyle())
+            lineElement.withCoordinates(polygon.coordinates)
+            // The color is fixed and does not depend on the event.
+            lineElement.setColor(Color.parseColor("#ED352C"))
+            return lineElement.build()
+        }
+    }
+        // Any other element type gets no polyline.
+        return null
+    }
+
+    /**
+     * Tworzy lub zwraca warstwy wielokątów
+     */
+    override fun createPolygons(element: TrafficEventBase?): Array<PolygonOptions?>? {
+        // Only route events yield polygons, and the route gives exactly one.
+        if (element is TrafficEventRoute) {
+
+        val tmpPolygonsList = arrayListOf<Polygon2>(Polygon2(element.getRoute()))
+
+        // A slot stays null when its polygon has no coordinates. propertyCount advances either
+        // way, so slots stay aligned with the source list.
+        val itemList = arrayOfNulls<PolygonOptions>(tmpPolygonsList.size)
+        var propertyCount = 0
+        for (polygon in tmpPolygonsList) {
+            val outerRing = polygon.coordinatesList
+            if (outerRing.isNotEmpty()) {
+                val item = PolygonOptions()
+                item.h(1f)
+                item.i(Color.parseColor("#FF0000"))
+                for (coord in outerRing) {
+                    item.a(LatLng(coord.latitude, coord.longitude))
+                }
+                itemList[propertyCount] = item
+            }
+            ++propertyCount
+        }
+        return itemList
+    }
+        return null
+    }
+
+    /**
+     * A route layer matches only an OverviewElement with the same overview flag and equal points
+     * in the same order.
+     */
+    override fun matchesRouteLayer(item: MapLineItem?, element: TrafficEventBase?): Boolean {
+        return if (item == null || element == null) {
+            false
+        } else if (item !is OverviewElement) {
+            false
+        } else if (element !is TrafficEventPath) {
+            false
+        } else if (element.getPoints().size != item.locations.size) {
+            false
+        } else if (element.isOverview() != item.isOverview) {
+            false
+        } else {
+            element.getPoints().forEachIndexed { index, iSimpleLocation ->
+                if (item.locations[index] != iSimpleLocation) {
+                    // Leaves the whole function at the first point that differs.
+                    return@matchesRouteLayer false
+                }
+            }
+            true
+        }
+    }
+
+    /**
+     * Symbol layers match on the overview/selected flag and on location equality. Types not listed
+     * never match.
+     */
+    override fun matchesSymbolLayer(item: StyledLayerItem?, element: TrafficEventBase?): Boolean {
+        return if (item == null || element == null) {
+            false
+        } else if (item !is TypedElement) {
+            false
+        } else if (element.isOverview() != item.isSelected) {
+            false
+        } else if (element is TrafficEventPath) {
+            element.getPoints() == item.location
+        } else if (element is TrafficEventPoint) {
+            element.getCoordinates() == item.location
+        } else if (element is TimedTrafficEvent) {
+            element.getCoordinates() == item.location
+        } else {
+            false
+        }
+    }
+
+    override val providerName = "RalleVikExtraElementProvider"
+
+
+}

@@ -1,0 +1,34 @@
+package app.map.view;
+
+import android.graphics.Bitmap;
+
+import pl.lorletix.libraries.events.model.ISimpleLocation;
+
+/**
+ * BaseMapFragment reaches these callbacks through the MapCallbacksProvider it takes from its
+ * context.
+ */
+public interface MapCallbacks {
+
+  void onAction(MapController mapController);
+
+  void onClear();
+
+  void onLocationUpdate(ISimpleLocation location);
+
+  void onMapClick(boolean status);
+
+  void onMapLoaded();
+
+  void onMapReady2();
+
+  void onMapReset();
+
+  void onMapDestroyed();
+
+  void onNavigationChanged(boolean navigationChenged);
+
+  void onPositionChanged(ISimpleLocation location);
+
+  void onSnapshotReady2(Bitmap bitmap);
+}

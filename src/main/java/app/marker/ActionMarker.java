@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Marker interface with no methods. ActionHolder implements it.
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,82 @@
+package app.message;
+
+import androidx.annotation.NonNull;
+import app.advert.AdvertPlatform;
+import app.advert.model.AdvertStatisticsDataModel;
+import app.advert.model.AdvertStatisticsMessage;
+import app.advert.model.DeviceDetailsDataModel;
+import app.advert.model.PoiAdvertMessage;
+import app.gps.model.Header;
+import app.net.codec.AbstractServerConf;
+import app.net.codec.KafkaServerPacket;
+import app.net.message.ProtobufRequest;
+import app.proto.messages2.StatisticsMessages.BannerAdvertEntry;
+import app.proto.messages2.StatisticsMessages.Identifiers;
+import app.proto.messages2.StatisticsMessages.PoiAdvertEntry;
+import app.proto.messages2.StatisticsMessages.Report;
+import app.proto.messages2.StatisticsMessages.RequestHeader;
+import com.google.protobuf.nano.MessageNano;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Advert statistics report. The constructor converts POI and banner adverts to message models
+ * once, and getResponseModel turns them into proto entries each time it runs.
+ */
+public class AdvertsRequest extends ProtobufRequest {
+    private static final long serialVersionUID = 2646998772789389896L;
+
+    private List<PoiAdvertMessage> poiAdverts;
+    private List<AdvertStatisticsMessage> bannerAdverts;
+    private DeviceDetailsDataModel deviceDetails;
+
+    public AdvertsRequest(List<AdvertStatisticsDataModel> someNormalAdverts, List<AdvertStatisticsDataModel> someBannerAdverts, DeviceDetailsDataModel aDeviceDetails) {
+        // Both lists must be non-null because their sizes are read here. An empty list gives an
+        // empty entry array later.
+        this.poiAdverts = new ArrayList<>(someNormalAdverts.size());
+        for (AdvertStatisticsDataModel advert : someNormalAdverts) {
+            this.poiAdverts.add(new PoiAdvertMessage(advert));
+        }
+        this.bannerAdverts = new ArrayList<>(someBannerAdverts.size());
+        for (AdvertStatisticsDataModel advert2 : someBannerAdverts) {
+            this.bannerAdverts.add(new AdvertStatisticsMessage(advert2));
+        }
+        this.deviceDetails = aDeviceDetails;
+    }
+
+    @Override
+    public MessageNano getResponseModel() {
+        Report report = new Report();
+        report.summary = (RequestHeader) new Header(this).createHeader();
+        // The array length equals the list size, so an empty list sends an empty array.
+        PoiAdvertEntry[] poiAdvertEntries = new PoiAdvertEntry[this.poiAdverts.size()];
+        for (PoiAdvertMessage poiAdvert : this.poiAdverts) {
+            poiAdvertEntries[this.poiAdverts.indexOf(poiAdvert)] = (PoiAdvertEntry) poiAdvert.toProto(this);
+        }
+        report.intervals = poiAdvertEntries;
+        BannerAdvertEntry[] bannerAdvertEntries = new BannerAdvertEntry[this.bannerAdverts.size()];
+        for (AdvertStatisticsMessage bannerAdvert : this.bannerAdverts) {
+            bannerAdvertEntries[this.bannerAdverts.indexOf(bannerAdvert)] = (BannerAdvertEntry) bannerAdvert.toProto(this);
+        }
+        report.tags = bannerAdvertEntries;
+        // The platform is always reported as Android, whatever the device details say.
+        report.status = AdvertPlatform.ANDROID.getPlatform();
+        // deviceDetails must be non-null by now, or toProto throws NullPointerException.
+        report.identity = (Identifiers) this.deviceDetails.toProto();
+        return report;
+    }
+
+    @Override
+    @NonNull
+    public AbstractServerConf createServerConf() {
+        return new KafkaServerPacket();
+    }
+
+    public List<AdvertStatisticsMessage> getBannerAdverts() {
+        return this.bannerAdverts;
+    }
+
+    public List<PoiAdvertMessage> getPoiAdverts() {
+        return this.poiAdverts;
+    }
+}

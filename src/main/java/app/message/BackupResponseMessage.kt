@@ -1,0 +1,31 @@
+package app.message
+
+import app.backup.model.BackupOperationType
+import app.net.message.ProtobufMessage
+import app.proto.messages2.Messages9
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+
+class BackupResponseMessage : ProtobufMessage() {
+    var operationType: BackupOperationType = BackupOperationType.UNKNOWN
+    var data: String = ""
+
+    /**
+     * Until parsing succeeds the fields keep UNKNOWN and an empty string. A parse failure throws
+     * before either field is assigned.
+     */
+    @Throws(InvalidProtocolBufferNanoException::class)
+    override fun parseFrom4(buffer: ByteArray) {
+        val message = Messages9.Label2.parseFromBytes(buffer)
+
+        // The operation type is read from the count field, and the JSON from configurationJson.
+        operationType = BackupOperationType.valueOf(message.count)
+        data = message.configurationJson
+    }
+
+    override fun toString(): String {
+        return "BackupResponseMessage{" +
+                "operationType=" + operationType +
+                ", data='" + data + '\''.toString() +
+                '}'.toString()
+    }
+}

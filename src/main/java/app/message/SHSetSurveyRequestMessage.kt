@@ -1,0 +1,60 @@
+package app.message
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.OneByteCodec
+import app.net.message.ProtobufRequest
+import app.proto.messages2.Messages12.Batch6
+import app.proto.messages2.Messages12.Detail
+import app.roadservice.model.ProtocolVersion
+import i.f.i.a.h_2
+import pl.lorletix.libraries.network.model.Coordinates
+
+class SHSetSurveyRequestMessage : ProtobufRequest() {
+
+    var inTime: Long = 0
+    var outTime: Long = 0
+    var mops: List<Coordinates> = ArrayList()
+    var rate: Int = 0
+    var surveyType: ProtocolVersion = ProtocolVersion.UNKNOWN
+
+    override suspend fun communicate(): h_2? {
+        val batch6 = Batch6()
+        batch6.header = Header().createHeaderAsync()
+        // inTime is sent as firstId and outTime as lastId.
+        batch6.firstId = inTime
+        batch6.lastId = outTime
+        // One slot per entry in mops, so an empty list sends an empty items array.
+        val coordinates = arrayOfNulls<Detail>(mops.size)
+        mops.forEach {
+            coordinates[mops.indexOf(it)] = it.toProtoPosition() as Detail
+        }
+        batch6.items = coordinates as Array<Detail>
+        // surveyType is sent by its numeric value. It defaults to UNKNOWN when not set.
+        batch6.priority = surveyType.value()
+        // rate is sent in the count field.
+        batch6.count = rate
+        return batch6
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return OneByteCodec()
+    }
+
+
+    override fun toString(): String {
+        return "SHSetSurveyRequestMessage{" +
+                "inTime=" + inTime +
+                ", outTime=" + outTime +
+                ", mops=" + mops +
+                ", rate=" + rate +
+                ", surveyType=" + surveyType +
+                '}'
+    }
+
+    companion object {
+
+        private val serialVersionUID = 76238746198263746L
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.message;
+
+import androidx.annotation.NonNull;
+import app.device.ServerClock;
+import app.gps.model.Header;
+import app.net.codec.AbstractServerConf;
+import app.net.codec.KafkaServerPacket;
+import app.net.message.ProtobufRequest;
+import app.proto.messages2.StatisticsMessages.Offset;
+import app.proto.messages2.StatisticsMessages.RequestHeader;
+import com.google.protobuf.nano.MessageNano;
+
+/**
+ * Reports a state code stamped with server time.
+ */
+public class StateRequest extends ProtobufRequest {
+    private static final long serialVersionUID = -3365708449456993380L;
+    private int state;
+
+    public StateRequest(int state) {
+        this.state = state;
+    }
+
+    @Override
+    public MessageNano getResponseModel() {
+        Offset offset = new Offset();
+        offset.metadata = (RequestHeader) new Header(this).createHeader();
+        // The state is passed through unchecked, as the raw int given to the constructor.
+        offset.flags = this.state;
+        // The time is read when the message is built, so each rebuild carries a fresh timestamp.
+        offset.offset = ServerClock.getServerTime();
+        return offset;
+    }
+
+    @Override
+    @NonNull
+    public AbstractServerConf createServerConf() {
+        return new KafkaServerPacket();
+    }
+}

@@ -1,0 +1,33 @@
+package app.message;
+
+import app.core.client.net.data.Header;
+import app.proto.messages2.Messages12.CacheSyncWriteSpec;
+import app.proto.messages2.Messages12.RequestHeader;
+import i.f.i.a.h_2;
+
+public class TotalLocalMessage
+{
+	private static final long SERIAL_VERSION_UID = -1854344517819014737L;
+	private int totalLocal;
+    
+    
+    /**
+     * The header goes into the size field and the count into pageNumber. totalLocal defaults to 0.
+     */
+    public h_2 toProto() {
+        CacheSyncWriteSpec message = new CacheSyncWriteSpec();
+        message.size = (RequestHeader) new Header().createHeader();
+        message.pageNumber = this.totalLocal;
+        return message;
+    }
+
+
+	public int getTotalLocal() {
+		return totalLocal;
+	}
+
+
+	public void setTotalLocal(int totalLocal) {
+		this.totalLocal = totalLocal;
+	}
+}

@@ -1,0 +1,60 @@
+package app.message.trip;
+
+import d.b.m0;
+
+import i.f.i.a.h_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.net.message.ProtobufRequest;
+import app.net.codec.AbstractServerConf;
+import app.net.codec.KafkaServerPacket;
+import app.core.net.message.model.Header;
+import app.telemetry.statement.StatementRecord;
+import app.proto.messages2.Messages11;
+
+public class ActionRequest extends ProtobufRequest {
+
+    private final List<StatementRecord> actions = new ArrayList<>();
+
+    @Override
+    public h_2 getResponseModel() {
+        Messages11.Response2 res = new Messages11.Response2();
+        // The header is built from this request.
+        res.meta = (Messages11.Header) new Header(this).createHeader();
+        Messages11.Detail2[] resps = new Messages11.Detail2[actions.size()];
+        for (StatementRecord stmt : actions) {
+            Messages11.Detail2 s = new Messages11.Detail2();
+            s.code = stmt.getType().getId();
+            s.enabled = stmt.isAccepted();
+            // Text is set only when details are non-null.
+            if (stmt.getDetails() != null) {
+                s.setText(stmt.getDetails());
+            }
+            // The slot is the record's first index in actions, so a record added twice fills one
+            // slot and leaves the other null.
+            resps[actions.indexOf(stmt)] = s;
+        }
+        res.details = resps;
+        return res;
+    }
+
+    @Override
+    @m0
+    public AbstractServerConf createServerConf() {
+        return new KafkaServerPacket();
+    }
+
+    public void addAction(StatementRecord statementAction){
+        actions.add(statementAction);
+    }
+    public void addActions(@m0 Collection<? extends StatementRecord> actions) {
+        this.actions.addAll(actions);
+    }
+    public List<StatementRecord> getActions(){
+        return actions;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.money
+
+import java.io.Serializable
+import pl.lorletix.libraries.utils.kotlin.trimAndJoinWithSpaces
+
+/**
+ * Amounts are held as whole pennies, so add and subtract stay exact; 100 pennies make one unit.
+ */
+data class Money(private val pennies: Long) : Serializable {
+    fun compareTo(other: Money) = pennies.compareTo(other.pennies)
+
+    fun toDouble() = pennies / 100.0
+
+    fun wholeUnits() = pennies / 100
+
+    fun formatWholeUnits() = trimAndJoinWithSpaces(wholeUnits().toString())
+
+    // Rounds half up to whole units
+    fun roundedUnits() = wholeUnits() + if (fractionPart() >= 50) 1 else 0
+
+    /**
+     * E.g. 1250 pennies format as 13 and 1249 as 12.
+     */
+    fun formatRounded() = trimAndJoinWithSpaces(roundedUnits().toString())
+
+    fun formatDecimal(): String {
+        var decimalPart = (pennies % 100).toString()
+        // Pads one-digit remainders, so 1205 pennies give "12.05" rather than "12.5".
+        if (decimalPart.length == 1) decimalPart = "0$decimalPart"
+        return "${wholeUnits()}.$decimalPart"
+    }
+
+    fun formatCommaDecimal(): String {
+        var decimalPart = (pennies % 100).toString()
+        if (decimalPart.length == 1) decimalPart = "0$decimalPart"
+        return "${formatWholeUnits()},$decimalPart"
+    }
+
+    fun fractionPart() = pennies % 100
+
+    fun getPennies() : Long {
+        return pennies
+    }
+
+    fun subtract(other: Money): Money {
+        return Money(pennies - other.pennies)
+    }
+
+    fun add(other: Money): Money {
+        return Money(pennies + other.pennies)
+    }
+}

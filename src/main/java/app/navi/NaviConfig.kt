@@ -1,0 +1,15 @@
+package app.navi
+
+import r.b.k1
+
+object NaviConfig {
+    const val NEAR_DISTANCE = 10.0
+    const val MID_DISTANCE = 20.0
+    const val DEFAULT_LIMIT = 50
+    /**
+     * maxCount and dispatcher are replaced at runtime by NaviConfigUpdater.
+     */
+    var maxCount = 80
+    var dispatcher = k1.a()
+    var enabled = true
+}

@@ -1,0 +1,4 @@
+package app.navi.events.model;
+
+public class ToggleDefaults {
+}

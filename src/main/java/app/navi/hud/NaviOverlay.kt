@@ -1,0 +1,18 @@
+package app.navi.hud
+
+import android.content.Context
+
+interface NaviOverlay {
+    fun setTimeLeftText(str: String)
+
+    fun setTimeLeftVisible(show: Boolean)
+
+    fun setDistanceText(str: String)
+
+    fun setDistanceVisible(show: Boolean)
+
+    /**
+     * Nullable, so implementations may have no context to supply.
+     */
+    val context: Context?
+}

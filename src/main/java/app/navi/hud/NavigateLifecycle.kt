@@ -1,0 +1,10 @@
+package app.navi.hud
+
+/**
+ * Start and stop hooks, called from the host's onStart and onStop.
+ */
+interface NavigateLifecycle {
+
+  fun initialize()
+  fun uninitialize()
+}

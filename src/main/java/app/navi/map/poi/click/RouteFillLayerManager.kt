@@ -1,0 +1,80 @@
+package app.navi.map.poi.click
+
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.LineString
+import com.mapbox.mapboxsdk.style.layers.FillLayer
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import app.map.gesture.q_2
+import i.k.b.w.b.d_2
+import pl.lorletix.libraries.utils.kotlin.getColorInt
+import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
+
+class RouteFillLayerManager(
+    layerClickManager: LayerClickManager,
+) : LayerHolder<FillLayer, AbstractLineElement>(layerClickManager) {
+    override fun getSourceId(element: AbstractLineElement): String {
+        // The id joins the class name with the points' string form, so two elements of one class
+        // with equal points share an id.
+        return element.javaClass.simpleName + element.points
+    }
+
+    override fun createHandlers(): MutableList<LayerItemHandler<*>> {
+        return createElements()
+    }
+
+    open fun createElements(): MutableList<LayerItemHandler<*>> {
+        return mutableListOf()
+    }
+
+    companion object {
+        public const val CIRCLE_LAYER_ID = "circleLayerIDDD"
+    }
+
+    override fun createLayer(
+        layerId: String,
+        sourceId: String,
+    ): FillLayer {
+        return FillLayer(layerId, sourceId)
+    }
+
+    override fun addLayer(
+        layer: FillLayer,
+        map: q_2,
+    ) {
+        // Only the first id stored under this layer's key is used. With no ids, nothing is added.
+        val ids = idsByKey[layer.c()]
+        if (ids.isNullOrEmpty()) return
+        val element = itemsById[ids.first()]
+        if (element != null) {
+            val points = element.points
+            // Null points give an empty LineString rather than failing.
+            val feature = Feature.fromGeometry(LineString.fromLngLats(points?.toList() ?: emptyList()))
+            val source = (map.X()?.H(element.id.toString()) as? GeoJsonSource)
+
+            // A source with this id is reused instead of adding a second one with the same id.
+            if (source == null) {
+                map.X()?.z(
+                    GeoJsonSource(element.id.toString(), FeatureCollection.fromFeatures(listOf(feature))),
+                )
+            } else {
+                source.g(feature)
+            }
+            // The fill layer is created once per element id. Later calls leave an existing layer
+            // as it is.
+            if (map.X()?.D(element.id.toString()) == null) {
+                FillLayer(element.id.toString(), element.id.toString()).apply {
+                    this.l(
+                        d_2.J(element.color),
+                        d_2.e0(0.2f),
+                        d_2.f0(getColorInt(R.color.lipstick)),
+                    )
+                    map.X()?.v(this)
+                }
+            }
+        } else {
+            // Elements missing from itemsById fall back to the base class handling.
+            super.addLayer(layer, map)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.navi.state
+
+/**
+ * Immutable; a change in drawing needs a new instance.
+ */
+class DrawingState(
+    val drawing: Boolean
+)

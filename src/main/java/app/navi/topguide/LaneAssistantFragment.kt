@@ -1,0 +1,101 @@
+package app.navi.topguide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.device.DistanceFormatter
+import app.map.panel.BaseMapFragment
+import app.navigation.route.RoadSymbol
+import app.poi.model.types.RoadMark
+import app.util2.fragmentViewBinding
+import i.e.e.a.c_2
+import i.e.e.a.f_2
+import i.e.e.a.g_2
+import i.e.e.a.h_2
+import i.e.e.a.m_2
+import pl.lorletix.libraries.utils.kotlin.setVisible
+import app.build.BR
+import pl.lorletix.pelnodex.mobi.android.core.R
+import pl.lorletix.pelnodex.mobi.android.core.databinding.FragmentLaneAssistantBinding
+import app.ui.binding.ItemGuideLaneBinding
+
+class LaneAssistantFragment : BaseMapFragment() {
+
+    companion object {
+        fun create() = LaneAssistantFragment()
+    }
+
+    private val viewModel by activityViewModels<TopGuideViewModel>()
+    private val viewBinding by fragmentViewBinding(FragmentLaneAssistantBinding::bind)
+
+    /**
+     * The panel shows only while the guide is visible and a maneuver is present. Both observers
+     * recompute this, so the order of the two updates does not matter.
+     */
+    private fun shouldShowLaneAssistant() = viewModel.guideVisible.value && viewModel.currentManeuver.value != null
+
+    /**
+     * The `when` has no else branch, so a new RoadSymbol color will not compile until it is mapped
+     * here.
+     */
+    private fun mapLaneColor(color: RoadSymbol.Color): RoadMark.Color {
+        return when (color) {
+            RoadSymbol.Color.YELLOW -> RoadMark.Color.YELLOW
+            RoadSymbol.Color.RED -> RoadMark.Color.RED
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_lane_assistant, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinding.apply {
+            super.onViewCreated(view, savedInstanceState)
+
+            guideLanesRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+
+            viewModel.guideVisible.observeValue(viewLifecycleOwner) {
+                laneAssistantContainer.setVisible(shouldShowLaneAssistant())
+            }
+
+            viewModel.currentManeuver.observeValue(viewLifecycleOwner) {
+                laneAssistantContainer.setVisible(shouldShowLaneAssistant())
+                // Visibility is updated before the null return, so a cleared maneuver still hides
+                // the panel.
+                it ?: return@observeValue
+
+                // The distance is hidden at six or more lanes, e.g. 5 lanes show it and 6 hide it.
+                distanceText.setVisible(it.lanes.size < 6)
+                // The distance is truncated to whole units by toInt, so 149.9 is formatted as 149.
+                distanceText.text = DistanceFormatter.formatDistanceWithSpace(context, it.distance.toInt())
+                destinationText.text = it.destination
+                destinationRoadMark.setVisible(it.extraInfo != null)
+                // Inside this block `it` is the extraInfo, not the maneuver.
+                it.extraInfo?.let {
+                    val colors = mapLaneColor(it.color)
+                    destinationRoadMark.setBackgroundResource(colors.drawable)
+                    destinationRoadMark.text = it.symbol
+                    destinationRoadMark.setTextColor(colors.getTextColorInt(requireContext()))
+                }
+
+                h_2(it.lanes, BR.item)
+                        .Y(object : m_2 {
+                            override fun b(item: Any, position: Int): c_2 {
+                                return object : g_2<ItemGuideLaneBinding>(R.layout.item_guide_lane) {
+                                    override fun c(holder: f_2<ItemGuideLaneBinding>) {
+                                        // separator is hidden before the first lane
+                                        holder.binding.separator.setVisible(holder.m() != 0)
+                                    }
+                                }
+                            }
+                        })
+                        .Z(guideLanesRecycler)
+            }
+        }
+    }
+
+}

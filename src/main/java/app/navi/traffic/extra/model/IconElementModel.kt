@@ -1,0 +1,15 @@
+package app.navi.traffic.extra.model
+
+import d.b.u_2
+import app.navigation.route.AreaPoiType
+import pl.lorletix.libraries.events.model.ISimpleLocation
+
+class IconElementModel(val coordinates: ISimpleLocation,
+                            type: AreaPoiType, isOverview: Boolean) : BaseElementModel(isOverview) {
+
+    /**
+     * Resolved once at construction, and 0 when the type has no drawable.
+     */
+    @u_2
+    val iconRes: Int = type.getDrawableRes()
+}

@@ -1,0 +1,14 @@
+package app.navi.traffic.extra.model
+
+import d.b.l_2
+import app.navigation.route.AreaPoiType
+import pl.lorletix.libraries.events.model.ISimpleLocation
+
+class PolylineElementModel(val coordinates: List<ISimpleLocation>,
+                           type: AreaPoiType, isOverview: Boolean) : BaseElementModel(isOverview) {
+    /**
+     * Taken from the type at construction, and empty for types other than the two roadworks ones.
+     */
+    @l_2
+    val colors: List<Int> = type.getColors()
+}

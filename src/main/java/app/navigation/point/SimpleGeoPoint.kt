@@ -1,0 +1,52 @@
+package app.navigation.point
+
+import java.io.Serializable
+import kotlin.math.abs
+
+/**
+ * JvmOverloads lets Java callers omit skipSimplify.
+ */
+class SimpleGeoPoint @JvmOverloads constructor(
+    private val latitude: Double,
+    private val longitude: Double,
+    private val skipSimplify: Boolean = false,
+) : GeoPoint, Serializable {
+
+    /**
+     * skipSimplify is not copied from location; the new point uses false.
+     */
+    constructor(location: GeoPoint) : this(location.getLatitude(), location.getLongitude())
+    constructor(location: TrackedLocation) : this(location.latitude, location.longitude)
+
+    override fun getLatitude(): Double {
+        return latitude
+    }
+
+    override fun getLongitude(): Double {
+        return longitude
+    }
+
+    override fun isSkipSimplify(): Boolean {
+        return skipSimplify
+    }
+
+    /**
+     * Matches any GeoPoint whose latitude and longitude each differ by at most 1e-5 degrees.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        if (other !is GeoPoint) return false
+        if (abs(latitude - other.getLatitude()) > 1e-05) return false
+        if (abs(longitude - other.getLongitude()) > 1e-05) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val result = latitude.hashCode()
+        return 31 * result + longitude.hashCode()
+    }
+
+    override fun toString(): String {
+        return "$latitude, $longitude"
+    }
+}

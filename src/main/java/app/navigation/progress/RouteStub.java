@@ -1,0 +1,7 @@
+package app.navigation.progress;
+
+/**
+ * Empty class with no members; an instance carries no data.
+ */
+public class RouteStub {
+}

@@ -1,0 +1,51 @@
+package app.navigation.screens
+
+import androidx.car.app.CarContext
+import androidx.car.app.model.Action
+import androidx.car.app.model.ItemList
+import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.Row
+import app.events2.EventBus
+import app.routing.GeocodeResults
+import d.i.a.c1.s_2
+import d.i.a.v0
+import pl.lorletix.libraries.geocode.WaypointsGeocode
+
+/**
+ * Lists the given waypoints in their original order, one row per waypoint. Tapping a row posts
+ * that waypoint's geocode.
+ */
+class WaypointsScreen(
+    carContext: CarContext,
+    val waypoints: List<WaypointsGeocode>
+) : v0(carContext) {
+
+    override fun t(): s_2 {
+        val itemBuilder = ItemList.Builder()
+
+        waypoints.forEach { waypoint ->
+            itemBuilder.addItem(
+                Row.Builder()
+                    .setTitle(waypoint.label())
+                    .addText(waypoint.formatLabel())
+                    .setOnClickListener { showWaypointOnMap(waypoint) }
+                    .build()
+            )
+        }
+
+        return ListTemplate.Builder()
+            .setHeaderAction(Action.BACK)
+            .setSingleList(itemBuilder.build())
+            .build()
+    }
+
+    /**
+     * Otwiera mapę ze wskazanym miejscem.
+     * */
+    private fun showWaypointOnMap(waypoint: WaypointsGeocode) {
+        // The posted list always holds a single geocode, so only the tapped waypoint goes out. The
+        // event is posted before m().r("MAP") is called.
+        EventBus.postEvent(GeocodeResults().apply { geocodes = arrayListOf(waypoint.geocode) })
+        m().r("MAP")
+    }
+}

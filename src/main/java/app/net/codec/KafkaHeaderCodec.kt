@@ -1,0 +1,80 @@
+package app.net.codec
+
+import app.net.message.MessageType
+import app.prefs.AppPreferencesHolder
+import app.prefs.ServerEndpoint
+import java.io.DataInputStream
+import java.io.DataOutputStream
+
+// Reads a preference value according to the type the setting is stored as
+private inline fun <reified T> getPref(prefType: ServerEndpoint): T {
+    val prefs = AppPreferencesHolder.getPrefs()
+    // An endpoint with no type flag set throws IllegalArgumentException.
+    return when {
+        prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
+        prefType.isFloatUsed -> prefs.getFloat(prefType) as T
+        prefType.isIntUsed -> prefs.getInt(prefType) as T
+        prefType.isLongUsed -> prefs.getLong(prefType) as T
+        prefType.isStringUsed -> prefs.getString(prefType) as T
+        prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
+        else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+}
+
+class KafkaHeaderCodec : AbstractServerConf() {
+
+    override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+        // writeByte keeps only the low 8 bits, so code 300 is sent as 44.
+        dataOutputStream.writeByte(code)
+    }
+
+    override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
+        writeMessage(dataOutputStream, messageType.messageId)
+
+    }
+
+    override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
+        val rawHeader = this.readHeader(dataInputStream)
+
+        // Any nonzero status, including negatives from the signed readByte, maps to KAFKA_ERROR.
+        return if (rawHeader.second == 0) MessageType.KAFKA_OK else MessageType.KAFKA_ERROR
+    }
+
+    override fun getHeaderSize(): Int {
+        return 1 + 2 + 1
+    }
+
+    override fun getMessageTypeSize(): Int {
+        return 1 // 1 bytes byte type
+    }
+
+    override fun getServerAddress(): String {
+        val serverAddress = getPref<String>(ServerEndpoint.OLD_KAFKA_SERVER_ADDRESS)
+        return serverAddress
+    }
+
+    override fun getPort(): Int {
+        return getPref<Int>(ServerEndpoint.OLD_KAFKA_SERVER_PORT)
+    }
+
+    override fun isSsl(): Boolean {
+        return getPref<Boolean>(ServerEndpoint.OLD_KAFKA_SERVER_SSL)
+    }
+
+    /**
+     * -1 fills the group slot; only the status byte is read.
+     */
+    override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
+        // return only message
+        return Pair(-1, dataInputStream.readByte().toInt())
+    }
+
+    override fun buildTotalSize(headerSize: Int, dataToSendSize: Int): Int {
+        val totalSize = super.buildTotalSize(headerSize, dataToSendSize)
+        // The limit is checked on the combined size from super, not on the payload alone, before
+        // the total is returned.
+        checkMessageSize(totalSize)
+
+        return totalSize
+    }
+}

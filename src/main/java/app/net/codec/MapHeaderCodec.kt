@@ -1,0 +1,81 @@
+package app.net.codec
+
+import app.device.AppEnvironment
+import app.net.message.MessageType
+import app.prefs.AppPreferencesHolder
+import app.prefs.ServerEndpoint
+import java.io.DataInputStream
+import java.io.DataOutputStream
+
+// Reads a preference value according to the type the setting is stored as
+private inline fun <reified T> getPref(prefType: ServerEndpoint): T {
+    val prefs = AppPreferencesHolder.getPrefs()
+    // The first flag that is set picks the getter; a T that differs from the stored type fails the
+    // cast.
+    return when {
+        prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
+        prefType.isFloatUsed -> prefs.getFloat(prefType) as T
+        prefType.isIntUsed -> prefs.getInt(prefType) as T
+        prefType.isLongUsed -> prefs.getLong(prefType) as T
+        prefType.isStringUsed -> prefs.getString(prefType) as T
+        prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
+        else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+}
+
+class MapHeaderCodec : AbstractServerConf() {
+
+    override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+        // Marker comes first; readHeader discards one byte before the group, so both sides must
+        // keep it.
+        dataOutputStream.writeByte(255) // marker byte
+        // Group precedes code here and in readHeader, matching the argument order of
+        // MessageType.valueOf.
+        dataOutputStream.writeShort(group)
+
+        // readShort returns signed values, so a code of 40000 written here reads back as -25536.
+        dataOutputStream.writeShort(code)
+    }
+
+    override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
+        writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
+
+    }
+
+    override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
+        val rawHeader = this.readHeader(dataInputStream)
+
+        return MessageType.valueOf(rawHeader.first, rawHeader.second)
+    }
+
+    override fun getHeaderSize(): Int {
+        return 1 + 2 + 1
+    }
+
+    override fun getMessageTypeSize(): Int {
+        return 1 + 2 + 2 // byte marker + short group + short code
+    }
+
+    override fun getServerAddress(): String {
+        // Beta builds use the BETA_ keys; port and SSL follow the same split.
+        val serverAddress = getPref<String>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
+        return serverAddress
+    }
+
+    override fun getPort(): Int {
+            return getPref<Int>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_PORT else ServerEndpoint.MAP_SERVER_PORT)
+    }
+
+    override fun isSsl(): Boolean {
+        val ssl = getPref<Boolean>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
+        return ssl
+    }
+
+    override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
+        dataInputStream.readByte() // marker byte
+        val group = dataInputStream.readShort()
+        val code = dataInputStream.readShort()
+
+        return Pair(group.toInt(), code.toInt())
+    }
+}

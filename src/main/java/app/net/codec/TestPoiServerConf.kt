@@ -1,0 +1,102 @@
+package app.net.codec
+
+import app.net.message.MessageType
+import app.prefs.AppPreferencesHolder
+import app.prefs.PrefPrivateType
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+
+/**
+ * Wire format: a 4-byte size field and a 2-byte message id; the message group is never
+ * transmitted.
+ */
+open class TestPoiServerConf : AbstractServerConf() {
+
+    private val ssl2: Boolean
+
+    /**
+     * SSL is read once per instance, while serverAddress and port are read from preferences on
+     * every access, so later changes reach only address and port.
+     */
+    init {
+        // The preference is read with the accessor matching the type it is stored as
+        val prefType = PrefPrivateType.TEST_POI_SERVER_SSL
+        val prefs = AppPreferencesHolder.getPreferences()
+        ssl2 = when {
+            prefType.isBoolUsed -> prefs.getBoolean(prefType)
+            prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
+            prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
+            prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+            prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
+            else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun writeMessageType(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+        // Only the low 16 bits of code go out, big-endian; group is dropped.
+        dataOutputStream.writeShort(code)
+    }
+
+    @Throws(IOException::class)
+    override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
+        writeMessageType(dataOutputStream, messageType.messageId)
+    }
+
+    override val serverAddress: String
+        get() {
+            val prefType = PrefPrivateType.TEST_POI_SERVER_ADDRESS
+            val prefs = AppPreferencesHolder.getPreferences()
+            return when {
+                prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
+                prefType.isFloatUsed -> prefs.getFloat(prefType) as String
+                prefType.isIntUsed -> prefs.getInt(prefType) as String
+                prefType.isLongUsed -> prefs.getLong(prefType) as String
+                prefType.isStringUsed -> prefs.getString(prefType) as String
+                prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
+                else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+            }
+        }
+
+    override val port: Int
+        get() {
+            val prefType = PrefPrivateType.TEST_POI_SERVER_PORT
+            val prefs = AppPreferencesHolder.getPreferences()
+            return when {
+                prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
+                prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
+                prefType.isIntUsed -> prefs.getInt(prefType)
+                prefType.isLongUsed -> prefs.getLong(prefType) as Int
+                prefType.isStringUsed -> prefs.getString(prefType) as Int
+                prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
+                else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+            }
+        }
+
+    override val isSsl: Boolean
+        get() = ssl2
+
+    @Throws(IOException::class)
+    override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
+        // No group is on the wire, so -1 is returned in its place.
+        val group = -1
+        // readShort is signed, so ids from 0x8000 upward come back negative.
+        val header = dataInputStream.readShort().toInt()
+        return Pair(group, header)
+    }
+
+    @Throws(IOException::class)
+    override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
+        val message = readHeader(dataInputStream)
+        // The group comes from the request's type, since responses carry only the id.
+        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), message.second)
+    }
+
+    override val headerSize: Int
+        get() = 4
+
+    override val messageTypeSize: Int
+        get() = 2
+}

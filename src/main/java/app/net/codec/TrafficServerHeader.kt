@@ -1,0 +1,85 @@
+package app.net.codec
+
+import app.net.message.MessageType
+import app.prefs.AppPreferencesHolder
+import app.prefs.ServerEndpoint
+import java.io.DataInputStream
+import java.io.DataOutputStream
+
+/**
+ * Frames messages with a 5-byte type prefix: a 0xff marker, then the group and the code as
+ * big-endian shorts.
+ */
+class TrafficServerHeader : AbstractServerConf() {
+  override val headerSize: Int get() = 4
+  override val messageTypeSize: Int get() = 5
+
+  override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+    // Example: group 3 with code 7 is written as ff 00 03 00 07. The number of bytes written must
+    // stay equal to messageTypeSize.
+    dataOutputStream.writeByte(0xff) // leading 0xff byte
+    dataOutputStream.writeShort(group)
+    dataOutputStream.writeShort(code)
+  }
+
+  override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
+    writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
+  }
+
+  override fun getServerAddress(): String {
+    val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_ADDRESS
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    // Branches are tried in order, so the first flag set on the preference type picks the getter.
+    // With no flag set, this throws.
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as String
+      prefType.isIntUsed -> prefs.getInt(prefType) as String
+      prefType.isLongUsed -> prefs.getLong(prefType) as String
+      prefType.isStringUsed -> prefs.getString(prefType) as String
+      prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun getPort(): Int {
+    val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_PORT
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
+      prefType.isIntUsed -> prefs.getInt(prefType)
+      prefType.isLongUsed -> prefs.getLong(prefType) as Int
+      prefType.isStringUsed -> prefs.getString(prefType) as Int
+      prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun isSsl(): Boolean {
+    val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_SSL
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType)
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
+      prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
+      prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
+      prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+      prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
+    // The marker byte is consumed without being checked.
+    dataInputStream.readByte() // skip the leading byte
+    // The group is read before the code, in the same order writeMessage writes them. readShort
+    // sign-extends, so ffff comes back as -1.
+    return Pair(dataInputStream.readShort().toInt(), dataInputStream.readShort().toInt())
+  }
+
+  override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
+    val (msgGroup, msgId) = readHeader(dataInputStream)
+    return MessageType.valueOf(msgGroup, msgId)
+  }
+}

@@ -1,0 +1,83 @@
+package app.net.codec
+
+import app.net.message.MessageType
+import app.prefs.AppPreferencesHolder
+import app.prefs.ServerEndpoint
+import java.io.DataInputStream
+import java.io.DataOutputStream
+
+/**
+ * Uses the same 2-byte code framing as KilometersHeader, but body and total sizes are inherited
+ * from AbstractServerConf rather than overridden here.
+ */
+open class YuServerHeader : AbstractServerConf() {
+  override val headerSize: Int get() = 4
+  override val messageTypeSize: Int get() = 2
+
+  override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+    // The group is not written. Only the code goes out, as a big-endian short, matching
+    // messageTypeSize.
+    dataOutputStream.writeShort(code)
+  }
+
+  override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
+    // Only the message id is passed, so the group never reaches the stream.
+    writeMessage(dataOutputStream, messageType.messageId)
+  }
+
+  override fun getServerAddress(): String {
+    val prefType = ServerEndpoint.YU_SERVER_ADDRESS
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    // Branches are tried in order, so the first flag set on the preference type picks the getter.
+    // With no flag set, this throws.
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as String
+      prefType.isIntUsed -> prefs.getInt(prefType) as String
+      prefType.isLongUsed -> prefs.getLong(prefType) as String
+      prefType.isStringUsed -> prefs.getString(prefType) as String
+      prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun getPort(): Int {
+    val prefType = ServerEndpoint.YU_SERVER_PORT
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
+      prefType.isIntUsed -> prefs.getInt(prefType)
+      prefType.isLongUsed -> prefs.getLong(prefType) as Int
+      prefType.isStringUsed -> prefs.getString(prefType) as Int
+      prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun isSsl(): Boolean {
+    val prefType = ServerEndpoint.YU_SERVER_SSL
+    val prefs = AppPreferencesHolder.getAppPreferences()
+    return when {
+      prefType.isBoolUsed -> prefs.getBoolean(prefType)
+      prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
+      prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
+      prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
+      prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+      prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
+      else -> throw IllegalArgumentException("PrefPrivateType has no Type")
+    }
+  }
+
+  override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
+    // -1 fills the group slot because no group is read.
+    return Pair(-1, dataInputStream.readShort().toInt())
+  }
+
+  override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
+    val header = readHeader(dataInputStream)
+    // The group is taken from the request, so replies resolve within the group of the request.
+    return MessageType.valueOf(requestMessageType.messageGroup.toInt(), header.second)
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.network.coupon
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.ProtoMessages3
+import i.f.i.a.h_2
+
+/**
+ * Request whose body carries only the common header and no other fields.
+ */
+class CoffeeForWinnersQuizSolvedRequestMessage : ProtobufRequest() {
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+
+    override suspend fun communicate(): h_2 {
+        return ProtoMessages3.Payload().apply {
+            header = Header(this@CoffeeForWinnersQuizSolvedRequestMessage).createHeaderAsync()
+        }
+    }
+
+    companion object {
+        /**
+         * Keep this value fixed; serialized instances are matched against it.
+         */
+        private const val serialVersionUID = -9096185774034918711L
+    }
+}

@@ -1,0 +1,42 @@
+package app.network.coupon
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.ProtoMessages3
+import i.f.i.a.h_2
+import pl.lorletix.libraries.network.model.Coordinates
+
+class CoffeeForWinnersStatisticalDataRequestMessage(
+        val questionSetId: Int,
+        val questionId: Int,
+        val questionCounter: Int,
+        private val isAnsweredCorrectly: Boolean,
+        val questionTimestamp: Long
+) : ProtobufRequest() {
+    var coordinates: Coordinates? = null
+    /**
+     * The constructor property is private, so callers read it through this function.
+     */
+    fun isAnsweredCorrectly(): Boolean = isAnsweredCorrectly
+    override suspend fun communicate(): h_2? {
+        val message = ProtoMessages3.Event()
+        message.header = Header(this).createHeaderAsync()
+        message.answeredCorrectly = isAnsweredCorrectly()
+        // coordinates must be set before communicate(); the cast is non-null, so a null value
+        // throws here.
+        message.coordinates = coordinates?.toMessageForRequest(this) as ProtoMessages3.Coordinates
+        message.questionCounter = questionCounter
+        message.questionSetId = questionSetId
+        message.questionId = questionId
+        message.questionTimestamp = questionTimestamp
+        return message
+    }
+
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+
+    companion object {
+        private const val serialVersionUID = 1637950984038514598L
+    }
+}

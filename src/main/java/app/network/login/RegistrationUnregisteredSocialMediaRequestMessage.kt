@@ -1,0 +1,40 @@
+package app.network.login
+
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.network.journey.StatementSet
+import app.gps.model.Header
+import app.proto.messages2.MessageTypes2
+import lib.proto.nano.base.NanoMessage
+import pl.lorletix.libraries.network.model.bigdata.StatementType
+
+/**
+ * authenticationType is exposed as count and sent as the message status.
+ */
+class RegistrationUnregisteredSocialMediaRequestMessage(token: String, statementList: List<StatementType>, authenticationType: Int) : ProtobufRequest(), StatementSet {
+    /**
+     * Held by reference, so changes to the caller's list before the message is built are sent.
+     */
+    override val statements: List<StatementType> = statementList
+    override val count: Int = authenticationType
+    override val token: String = token
+
+    override suspend fun createSuspendableProtoObject(): NanoMessage {
+        val registerMessage = MessageTypes2.StatusItemsMessage()
+
+        val header = Header(this)
+        registerMessage.header = header.createHeaderAsync()
+
+        registerMessage.label = this.token
+        registerMessage.setStatus(this.count)
+
+        registerMessage.items = Array(statements.size) { i -> MessageTypes2.ElementRef().apply {
+            timestamp = statements[i].id
+        }}
+
+        return registerMessage
+    }
+
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+}

@@ -1,0 +1,29 @@
+package app.network.messages.radio
+
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerCodec
+import app.client.libraries.network.model.Header
+import app.proto.messages2.Messages7
+import i.f.i.a.h_2
+
+class GetFeedbackMessageRequest(val id: Int = 0) : ProtobufRequest() {
+    override fun createServerConf(): AbstractServerConf = MainServerCodec()
+
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        val message = Messages7.Locator()
+
+        message.target = Header(this).createHeaderAsync()
+        // id defaults to 0, and that is what is sent as kind when no id is given.
+        message.kind = id
+
+        return message
+    }
+
+    /**
+     * Prints only the class name; the id is left out.
+     */
+    override fun toString(): String {
+        return "GetFeedbackMessageRequest{}"
+    }
+}

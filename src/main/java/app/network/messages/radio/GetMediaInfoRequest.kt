@@ -1,0 +1,25 @@
+package app.network.messages.radio
+
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerCodec
+import app.client.libraries.network.model.Header
+import app.proto.messages2.Messages7
+import i.f.i.a.h_2
+
+class GetMediaInfoRequest : ProtobufRequest() {
+    override fun createServerConf(): AbstractServerConf = MainServerCodec()
+
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        val message = Messages7.Wrapper()
+
+        // Only the header is set; this message has no other fields.
+        message.target = Header(this).createHeaderAsync()
+
+        return message
+    }
+
+    override fun toString(): String {
+        return "GetMediaInfoRequest{}"
+    }
+}

@@ -1,0 +1,28 @@
+package app.network.messages.radio
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerCodec
+import app.proto.messages2.RadioProtocol
+import i.f.i.a.h_2
+
+class GetTopListRequest() : ProtobufRequest() {
+
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        // Sends a Link with only the target header set, because this request takes no parameters.
+        val link = RadioProtocol.Link()
+        link.target = Header(this).createHeaderAsync()
+        return link
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return MainServerCodec()
+    }
+
+    override fun toString(): String {
+        return "GetTopListRequest{" +
+                "}"
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.network.messages.radio
+
+import app.net.message.ProtobufMessage
+import app.radio.model.SendFeedbackStatus
+import app.proto.messages2.RadioProtocol
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+
+class MessageTypeResponse : ProtobufMessage() {
+
+    /**
+     * Stays UNKNOWN until parseFrom succeeds. A malformed buffer throws before assignment and
+     * leaves it unchanged.
+     */
+    var messageType: SendFeedbackStatus = SendFeedbackStatus.UNKNOWN
+
+    @Throws(InvalidProtocolBufferNanoException::class)
+    override fun parseFrom(buffer: ByteArray) {
+        val messageTypeMode = RadioProtocol.Mode.parseFrom(buffer)
+        messageType = SendFeedbackStatus.fromValue(messageTypeMode.value)
+    }
+
+}

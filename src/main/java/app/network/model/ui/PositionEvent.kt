@@ -1,0 +1,18 @@
+package app.network.model.ui
+
+import x.c.e.t.v.message.ProtoMessage
+import app.proto.base.NanoMessage
+import app.proto.messages2.Messages.IdLabel
+
+class PositionEvent(
+    val id: Int,
+    val position: String
+) : ProtoMessage {
+
+    override fun toProto(): NanoMessage? =
+        IdLabel().also {
+            // The position string is carried in the message's label field.
+            it.id = id
+            it.label = position
+        }
+}

@@ -1,0 +1,23 @@
+package app.network.response
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.NaviHeaderCodec
+import app.net.message.ProtobufRequest
+import app.proto.base.NanoMessage
+import app.proto.messages.Messages2
+
+internal class RouteIdRequest(
+        val routeId: Long
+) : ProtobufRequest() {
+    override val responseModel: NanoMessage
+        get() {
+            // A new message is built on each read, and its header is made from this request.
+            val proto = Messages2.Reading()
+            proto.meta = Header(this).createHeader()
+            proto.setStamp(routeId)
+            return proto
+        }
+
+    override fun createServerConf(): AbstractServerConf = NaviHeaderCodec()
+}

@@ -1,0 +1,29 @@
+package app.network.response
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.NaviHeaderCodec
+import app.net.message.ProtobufRequest
+import app.proto.base.NanoMessage
+import app.proto.messages.Messages2
+import pl.lorletix.libraries.network.model.Coordinates
+
+internal class RouteProgressRequest(
+        private val routeId: Long,
+        private val distanceTraveled: Float,
+        private val location: Coordinates
+) : ProtobufRequest() {
+    override val responseModel: NanoMessage
+        get() {
+            // Rebuilt on each read: distanceTraveled goes into the scale field and routeId into
+            // the timestamp field.
+            val proto = Messages2.Sample()
+            proto.header = Header(this).createHeader()
+            proto.reading = location.toCoordinatesMessage()
+            proto.setScale(distanceTraveled)
+            proto.setTimestamp(routeId)
+            return proto
+        }
+
+    override fun createServerConf(): AbstractServerConf = NaviHeaderCodec()
+}

@@ -1,0 +1,217 @@
+package app.notify.validation
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.ParcelUuid
+import app.action.model.FeatureConfig
+import app.action.model.RemoteConfigRegistry
+import app.crashlog.event.DeviceEvent
+import app.crashlog.event.LogFeature
+import app.crashlog.feature.FeatureLogger
+import app.dfu.SolnoriaOnePlus
+import app.util3.isAppInForeground
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import no.nordicsemi.android.support.v18.scanner.ScanFilter
+import no.nordicsemi.android.support.v18.scanner.ScanResult
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
+import u.a.a.b.a.a.g_2
+import u.a.a.b.a.a.q_2
+
+/**
+ * Stops and starts BLE scans filtered to one service UUID: continuous low latency in the
+ * foreground, duty-cycled balanced scanning in the background.
+ */
+@SuppressLint("MissingPermission")
+class BleScanner(val context: Context) : v.g.d.d.a_2 {
+
+    private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
+
+    val scanResultManager = ScanResultProcessor(context)
+
+    /**
+     * Parent of both scan loops, so cancelChildren() ends whichever loop runs while the scope
+     * stays usable for the next launch.
+     */
+    private val scannerJob = Job()
+    private val scannerScope = CoroutineScope(Dispatchers.Main + scannerJob)
+    private var balancedScanJob: Job = Job(scannerJob)
+    private var latencyScanJob: Job = Job(scannerJob)
+    private var scanMode: Int = ScanSettings.SCAN_MODE_BALANCED
+
+    private val bleScanner by lazy { g_2.b() }
+    private val scanFilters: List<ScanFilter> = listOf(
+        ScanFilter.b_2()
+            .h(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
+            .a(),
+    )
+
+    private val scanCallback = object : q_2() {
+        override fun a(results: MutableList<ScanResult?>) {
+            logger.log(DeviceEvent.SCAN, "Batch scan results success ${results.size}")
+        }
+
+        override fun b(errorCode: Int) {
+            logger.log(DeviceEvent.SCAN, "Scan failed with error code = $errorCode")
+        }
+
+        override fun c(callbackType: Int, scanResult: ScanResult) {
+            logger.log(DeviceEvent.SCAN, "Scan result success for = ${scanResult.c().name}")
+            scanResultManager.onScanResult(scanResult)
+        }
+    }
+
+    private var scanning = false
+
+    fun getPeripheralScanResults(): n.c.f1.e_2<SolnoriaOnePlus> {
+        return scanResultManager.solnoriaPeripheralScanResultPublishSubject
+    }
+
+    /**
+     * The next startScan() restarts scanning whenever this differs from the running mode, e.g.
+     * after the app leaves the foreground.
+     */
+    private fun preferredScanMode() =
+        if (isAppInForeground()) ScanSettings.SCAN_MODE_LOW_LATENCY else ScanSettings.SCAN_MODE_BALANCED
+
+    /**
+     * BLUETOOTH_SCAN is a runtime permission only from Android 12 (S); on older versions this
+     * always returns true.
+     */
+    private fun hasScanPermission() =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || d.p.d.e_2.a(
+            context,
+            Manifest.permission.BLUETOOTH_SCAN
+        ) == PackageManager.PERMISSION_GRANTED
+
+    // Alternates a scan phase and a pause phase, with durations from the remote config, in seconds
+    private suspend fun scanInBalancedMode() {
+        val pausePhaseDuration =
+            RemoteConfigRegistry.getSelectedPrefs()
+                .getInt(FeatureConfig.PELNODEX_ALERT_PAUSE_TIME)
+                .toLong()
+        val scanPhaseDuration =
+            RemoteConfigRegistry.getSelectedPrefs()
+                .getInt(FeatureConfig.PELNODEX_ALERT_SCAN_TIME)
+                .toLong()
+        val settings = ScanSettings.b_2()
+            .k(ScanSettings.SCAN_MODE_BALANCED)
+            .a()
+        logger.log(DeviceEvent.SCAN, "Start balanced scan")
+        if (hasScanPermission()) {
+            bleScanner.e(scanFilters, settings, scanCallback)
+        } else {
+            logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
+        }
+        scanning = true
+        scanMode = settings.n()
+        // Durations are in seconds, e.g. scan 10 and pause 20 keep the radio scanning 10 s out of
+        // every 30 s.
+        delay(1000 * scanPhaseDuration)
+        logger.log(DeviceEvent.SCAN, "Stop balanced scan after $scanPhaseDuration seconds scan")
+        // Passing false stops the radio scan but keeps this coroutine running and leaves scanning
+        // set to true.
+        stopScan(false)
+        delay(1000 * pausePhaseDuration)
+        logger.log(
+            DeviceEvent.SCAN,
+            "Start balanced scan after $pausePhaseDuration seconds pause"
+        )
+        // Repeats until the job is cancelled through stopScan() with job canceling.
+        scanInBalancedMode()
+    }
+
+    private suspend fun scanInLatencyMode() {
+        val bleScanSettings = ScanSettings.b_2()
+            .k(ScanSettings.SCAN_MODE_LOW_LATENCY)
+            .j(0)
+            .n(false)
+            .l(false)
+            .a()
+        logger.log(DeviceEvent.SCAN, "Start low latency scan")
+        delay(100)
+        if (hasScanPermission()) {
+            bleScanner.e(scanFilters, bleScanSettings, scanCallback)
+        } else {
+            logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
+        }
+        scanning = true
+        scanMode = bleScanSettings.n()
+    }
+
+    fun startScan(forceRestart: Boolean = false) {
+        try {
+            // Skips only when not forced, already scanning, and the running mode matches the
+            // foreground state.
+            if (!forceRestart && scanMode == preferredScanMode() && scanning) {
+                logger.log(
+                    DeviceEvent.SCAN,
+                    "We're already scanning in ${scanModeName(scanMode)} mode - skipping start scan"
+                )
+                return
+            } else {
+                // Cancels any running loop first so only one scan loop is active.
+                stopScan()
+            }
+
+            if (preferredScanMode() == ScanSettings.SCAN_MODE_LOW_LATENCY) {
+                latencyScanJob = scannerScope.launch {
+                    scanInLatencyMode()
+                }
+            } else {
+                balancedScanJob = scannerScope.launch {
+                    scanInBalancedMode()
+                }
+            }
+            // Set here because the launched coroutine runs later on the main dispatcher.
+            scanning = true
+        } catch (ex: Exception) {
+            logger.log(DeviceEvent.SCAN, "Failed to start scanning: ${ex.localizedMessage}")
+            // Forced so the already-scanning check cannot skip the retry.
+            startScan(true)
+        }
+    }
+
+    fun stopScan(withJobCanceling: Boolean = true) {
+        if (!scanning) {
+            logger.log(DeviceEvent.SCAN, "We're already not scanning - skipping stop scan")
+            return
+        }
+        logger.log(
+            DeviceEvent.SCAN,
+            "Stop scan ${if (withJobCanceling) "with jobs canceling" else "without jobs canceling"}"
+        )
+        try {
+            bleScanner.l(scanCallback)
+        } catch (exception: Exception) {
+            logger.log(
+                DeviceEvent.SCAN,
+                "Stopping scan failed: ${exception.localizedMessage}. Cleaning up..."
+            )
+        } finally {
+            // With false, the scanning flag and the running loop are left untouched.
+            if (withJobCanceling) {
+                scannerJob.cancelChildren()
+                scanning = false
+            }
+        }
+    }
+
+    private fun scanModeName(mode: Int) = when (mode) {
+        ScanSettings.SCAN_MODE_LOW_POWER -> "SCAN_MODE_LOW_POWER"
+        ScanSettings.SCAN_MODE_BALANCED -> "SCAN_MODE_BALANCED"
+        ScanSettings.SCAN_MODE_LOW_LATENCY -> "SCAN_MODE_LOW_LATENCY"
+        else -> "NIE WIEM"
+    }
+
+    companion object {
+        private const val TAG = "BluetoothScanner"
+    }
+}

@@ -1,0 +1,5 @@
+package app.order.report.step2
+
+object DefaultColors {
+    val defaultColor = "#ffffff"
+}

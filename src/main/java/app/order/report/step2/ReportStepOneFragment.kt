@@ -1,0 +1,63 @@
+package app.order.report.step2
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import offer.model.Result2
+import app.order.report.common.ui.showMessage
+import app.reportorder.model.AppraiseReportViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import pl.lorletix.features.raport_order.R
+
+class ReportStepOneFragment : BaseReportFragment() {
+    private val viewModel: AppraiseReportViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(AppraiseReportViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_step_first_order_report, container, false)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null)
+            hostActivity.showProgress(false)
+        viewModel.agreementsData.observe(viewLifecycleOwner) { handleLoadResult(it) }
+        requireView().findViewById<Button>(R.id.nextButton).setOnClickListener {
+            handleNextClick(it)
+        }
+        val offer = hostActivity.offer
+        if (offer != null) {
+            requireView().findViewById<TextView>(R.id.vehicleText).text = "${offer.offerDetailsValue.make} ${offer.offerDetailsValue.model}"
+            requireView().findViewById<TextView>(R.id.locationText).text = if (offer.offerDetailsValue.city != null) {
+                "${offer.offerDetailsValue.city}, ${offer.offerDetailsValue.location}"
+            } else offer.offerDetailsValue.location.text
+        }
+        requireView().findViewById<TextView>(R.id.typeText).text = hostActivity.selectedVariant.displayName
+    }
+
+    private fun handleNextClick(view: View) {
+        hostActivity.showStep(OrderReportStepTwoFragment())
+        hostActivity.setCurrentStep(2)
+    }
+
+    private fun handleLoadResult(result: Result2) {
+        if (result.isSuccess) {
+            hostActivity.showProgress(false)
+        } else {
+            showMessage("Problem z połaczeniem. Spróbuj ponownie później")
+            lifecycleScope.launch {
+                delay(500)
+                activity?.finish()
+            }
+        }
+    }
+}

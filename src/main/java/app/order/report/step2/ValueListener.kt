@@ -1,0 +1,7 @@
+package app.order.report.step2
+
+interface ValueListener {
+
+    fun onValueChanged(value: Int?)
+
+}

@@ -1,0 +1,96 @@
+package app.overlay
+
+import d.v.a.c_2
+import d.v.a.e_2
+
+/**
+ * Moves the overlay after a fling, animating the x and y positions separately.
+ */
+class FlingAnimation(
+    private val startX: Float,
+    private val startY: Float,
+    private val velocityX: Float,
+    private val velocityY: Float,
+) : Cancellable {
+
+  private companion object {
+    private const val DAMPING_RATIO = 1.2f
+  }
+
+  private var xSpring: c_2? = null
+  private var ySpring: c_2? = null
+
+  private var pendingX: Float? = null
+  private var pendingY: Float? = null
+
+  /**
+   * Called with the latest x,y values once both axes have a value or have ended
+   */
+  var onSettled: (Float?, Float?) -> Unit = { _, _ -> }
+
+  /**
+   * Called when the fling has completely stopped, aka both axis animations have ended
+   */
+  var onEnd: (FlingAnimation) -> Unit = {}
+
+  /**
+   * Called when the fling has been cancelled
+   */
+  var onCancel: (FlingAnimation) -> Unit = {}
+
+  /**
+   * Returns early while an axis is still running without a new value, so onSettled gets one report
+   * per pair of axis updates. An axis that has ended passes null. Once both axes have ended, onEnd
+   * fires instead.
+   */
+  private fun checkFinished() {
+    // Each axis is ready once its value has been updated or its animation has ended
+    val isPendingXSet = pendingX ?: if (xSpring != null) return else null
+    val isPendingYSet = pendingY ?: if (ySpring != null) return else null
+    // Values still pending when the last axis ends are dropped, not reported.
+    if ((xSpring == null && ySpring == null)) {
+      // both animations have ended
+      onEnd(this)
+      return
+    }
+
+    onSettled(isPendingXSet, isPendingYSet)
+    pendingX = null
+    pendingY = null
+  }
+
+  override fun cancel() {
+    xSpring?.d()
+    ySpring?.d()
+    onCancel(this)
+  }
+
+  fun start() {
+    val xSpring = c_2(e_2(startX)).apply {
+      u(velocityX)
+      q(0f)
+      A(DAMPING_RATIO)
+      c { animation, value, velocity -> pendingX = value; checkFinished() }
+      b { animation, canceled, value, velocity ->
+        this@FlingAnimation.xSpring = null
+        checkFinished()
+      }
+    }
+    xSpring.w()
+
+    val ySpring = c_2(e_2(startY)).apply {
+      u(velocityY)
+      q(0f)
+      A(DAMPING_RATIO)
+      c { animation, value, velocity -> pendingY = value; checkFinished() }
+      b { animation, canceled, value, velocity ->
+        this@FlingAnimation.ySpring = null
+        checkFinished()
+      }
+    }
+    ySpring.w()
+
+    this.xSpring = xSpring
+    this.ySpring = ySpring
+  }
+}

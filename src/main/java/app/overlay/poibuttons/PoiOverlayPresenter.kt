@@ -1,0 +1,187 @@
+package app.overlay.poibuttons
+
+import android.app.ActivityManager
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.action2.AppIntents
+import app.device.PhoneManufacturer
+import app.events2.LastLocationStore
+import app.poi.PoiType
+import overlay.OverlayBr
+import overlay.binding.OverlayExpandedBinding
+import overlay.binding.OverlayPoiButtonBinding
+import overlay.binding.OverlayUndercoverItemBinding
+import app.overlay.state.OverlayViewModel
+import poi.notifier.PoiNotification
+import app.geo.voivodeship.RegionCardsProvider
+import d.s.u_2
+import i.e.e.a.a_2
+import i.e.e.a.h_2
+import i.e.e.a.l_2
+import i.e.e.a.m_2
+import pl.lorletix.features.overlay.R
+import pl.lorletix.libraries.utils.kotlin.setVisible
+import q.n2.g0
+
+class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: OverlayViewModel) {
+
+    /**
+     * The same list instance goes to the buttons adapter in init and is later cleared and refilled
+     * in place, so swapping buttons must mutate this list rather than replace it.
+     */
+    private val adapterItems = lazy { u_2<PoiButton2>().apply { addAll(poiTypeButtons) } }
+
+    init {
+        // Three columns; both button sets have six entries, giving two rows.
+        binding.recyclerButtons.layoutManager = GridLayoutManager(context2, 3)
+        binding.recyclerUndercovers.layoutManager = LinearLayoutManager(context2)
+        val buttonsAdapter = h_2(adapterItems.value)
+                .Y(object : m_2 {
+                    override fun b(item: Any, position: Int): a_2<*>? {
+                        return l_2<OverlayPoiButtonBinding>(R.layout.overlay_poi_button, OverlayBr.poi).i {
+                            // A null poi in the binding makes the click a no-op.
+                            it.T().poi?.let { onButtonClicked(it) }
+                        }
+                    }
+
+                })
+        buttonsAdapter.Z(binding.recyclerButtons)
+
+        binding.overlayUndercoverCancel.setOnClickListener { onCloseClick(it) }
+        // On down, move and scroll the parent is told not to intercept, so drags stay with the
+        // undercover list; returning false still lets the RecyclerView handle the events itself.
+        binding.recyclerUndercovers.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                when (e.action) {
+                    MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_SCROLL ->
+                        rv.parent.requestDisallowInterceptTouchEvent(true)
+                }
+                return false
+            }
+
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        })
+    }
+
+    private fun onCloseClick(view: View) {
+        setUndercoverVisible(false)
+    }
+
+    private val context2: Context
+        get() = binding.root.context
+
+    /**
+     * Shown after PoiCategoryButton is tapped; CancelButton restores poiTypeButtons.
+     */
+    private val mainButtons: List<PoiButton2>
+        get() = listOf(
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind1.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind7.instance),
+                PoiButton2.EmptyButton,
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind5.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind2.instance),
+                PoiButton2.CancelButton)
+
+    private val poiTypeButtons: List<PoiButton2.PoiTypeButton>
+        get() = listOf(
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind6.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind4.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind8.instance),
+                PoiButton2.PoiCategoryButton,
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind3.instance),
+                PoiButton2.HomeButton)
+
+    /**
+     * Recomputed from the best known location on every access.
+     */
+    private val undercoverPoiTypes: List<PoiType>
+        get() = RegionCardsProvider.regionCards(LastLocationStore.getBestLocation())
+
+    private fun onButtonClicked(button: PoiButton2) {
+        // HomeButton and PoiCategoryButton are PoiTypeButton subclasses, so they must be matched
+        // before the generic PoiTypeButton branch.
+        when {
+            button is PoiButton2.EmptyButton -> {
+                // no action
+            }
+            button is PoiButton2.HomeButton -> {
+                // bring an existing app task to front, otherwise launch the main activity
+                val list = ContextCompat.getSystemService(context2, ActivityManager::class.java)?.appTasks
+                // The main activity is launched when there are no app tasks or hasMiuiApps is
+                // false; otherwise an existing task from the list is moved to front.
+                if (list == null || list.isEmpty() || !PhoneManufacturer.hasMiuiApps(context2)) {
+                    val launch = Intent.makeMainActivity(ComponentName(context2, AppIntents.launcherActivityClass()))
+
+                    PendingIntent.getActivity(context2, 0, launch, PendingIntent.FLAG_IMMUTABLE).send(context2, 0, null)
+                } else {
+                    g0.m2(list).moveToFront()
+                }
+
+                // Runs after either path.
+                viewModel.toggleMinimized()
+            }
+            button is PoiButton2.PoiCategoryButton -> {
+                adapterItems.value.clear()
+                adapterItems.value.addAll(mainButtons)
+            }
+            button is PoiButton2.CancelButton -> {
+                adapterItems.value.clear()
+                adapterItems.value.addAll(poiTypeButtons)
+            }
+            button is PoiButton2.PoiTypeButton -> {
+                when (button.poiType) {
+                    is PoiType.PoiKind.Kind8 -> {
+                        // Kind8 opens the undercover list instead of reporting, and returns before
+                        // any location lookup.
+                        setUndercoverVisible(true)
+                        return
+                    }
+                }
+
+                // Without a current location nothing is reported.
+                val loc = LastLocationStore.getCurrentLocation() ?: return
+                PoiNotification.notifyPoi(loc, button.poiType)
+            }
+        }
+    }
+
+    fun setUndercoverVisible(visible: Boolean) {
+        binding.run {
+            setVisible(overlayUndercoverContainer, visible)
+            setVisible(recyclerButtons, !visible)
+            // Hiding returns here and leaves the undercover adapter untouched; showing builds a
+            // fresh adapter from the current region cards every time.
+            if (!visible) {
+                return
+            }
+
+            h_2(undercoverPoiTypes)
+                    .Y(object : m_2 {
+                        override fun b(item: Any, position: Int): a_2<*>? =
+                                l_2<OverlayUndercoverItemBinding>(R.layout.overlay_undercover_item, OverlayBr.poiType)
+                                        .h { setVisible(it.T().separator, it.m() != 0) }
+                                        .i { btn ->
+                                            val poiType = btn.T().poiType ?: return@i
+                                            val location = LastLocationStore.getCurrentLocation() ?: return@i
+                                            // The list closes only when both poiType and a
+                                            // location are available; otherwise it stays open.
+                                            setUndercoverVisible(false)
+                                            PoiNotification.notifyPoi(location, poiType)
+                                        }
+
+                    }).Z(recyclerUndercovers)
+        }
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.pager.scroll
+
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import d.m0.a.a0
+
+/**
+ * Snap helper that reports the selected page to the external listener.
+ *
+ * The page is reported after the first layout, when the snap view is looked up in [a0.h]
+ * and when the fling target is looked up in [a0.i].
+ */
+open class PageSnapHelper(
+        val recyclerView: RecyclerView,
+        val externalListener: PageChangeListener) : a0(), ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Stays -1 until a page is reported, so the first real index always differs and notifies.
+     */
+    var page = -1
+
+    init {
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun h(layoutManager: RecyclerView.p?): View? {
+        return super.h(layoutManager)?.also { view ->
+            val pageAtIndex = recyclerView.p0(view)
+            updatePage(pageAtIndex)
+        }
+    }
+
+    override fun i(layoutManager: RecyclerView.p?, velocityX: Int, velocityY: Int): Int {
+        return super.i(layoutManager, velocityX, velocityY).also { page ->
+            if (page < recyclerView.adapter!!.p()) {
+                updatePage(page)
+            }
+        }
+    }
+
+    override fun onGlobalLayout() {
+        val firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).t2()
+        if (firstVisiblePosition != RecyclerView.NO_POSITION) {
+            updatePage(firstVisiblePosition)
+            // Removed only after a valid first position, so layouts with no visible item keep
+            // retrying.
+            recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        }
+    }
+
+    fun updatePage(pageAtIndex: Int) {
+        // Repeated indexes are dropped, so the listener fires once per change.
+        if (pageAtIndex != page) {
+            externalListener.onPageSelected(pageAtIndex)
+            page = pageAtIndex
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pager.scroll
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.device.intDpToPx
+import d.b.r0
+
+/**
+ * Adds a 24dp left offset to the first page and a 24dp right offset to the last page.
+ */
+open class PageSpacingDecoration(
+        @param:r0 val borderOffset: Int,
+        @param:r0 val standardOffset: Int) : RecyclerView.o() {
+
+    private fun isFirstItem(index: Int) = index == 0
+
+    /**
+     * Reads the adapter count on every call, so it follows inserts and removals.
+     */
+    private fun isLastItem(index: Int, recyclerView: RecyclerView) = index == recyclerView.adapter!!.p() - 1
+
+    override fun g(outRect: Rect,
+                   view: View,
+                   recyclerView: RecyclerView,
+                   state: RecyclerView.c0) {
+
+        val index = recyclerView.p0(view)
+        val isFirst = isFirstItem(index)
+        val isLast = isLastItem(index, recyclerView)
+
+        // Only the outer edges get a fixed 24dp. A single-item list is both first and last and
+        // gets both sides.
+        outRect.set(if (isFirst) 24.intDpToPx() else 0, 0, if (isLast) 24.intDpToPx() else 0, 0)
+    }
+}

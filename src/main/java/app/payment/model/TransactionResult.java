@@ -1,0 +1,24 @@
+package app.payment.model;
+
+import d.b.m0;
+
+import java.io.Serializable;
+
+import app.payment.model.type.TransactionStatus;
+
+/**
+ * Immutable, serializable holder for the status passed to ResultCallback.onResult.
+ */
+public final class TransactionResult implements Serializable {
+
+    public final TransactionStatus status;
+
+    public TransactionResult(@m0 final TransactionStatus status) {
+        this.status = status;
+    }
+
+    public TransactionStatus getStatus() {
+        return status;
+    }
+
+}

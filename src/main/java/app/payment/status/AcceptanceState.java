@@ -1,0 +1,10 @@
+package app.payment.status;
+
+/**
+ * GatewayView sends ACCEPTED using its enum name through toString().
+ */
+public enum AcceptanceState {
+
+    ACCEPTED,
+    FORCE,
+}

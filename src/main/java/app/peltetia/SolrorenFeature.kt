@@ -1,0 +1,47 @@
+package app.peltetia
+
+import android.content.Context
+import android.content.Intent
+import app.action2.AbstractFeature
+import app.core.lib.actions.actionIntent
+
+class SolrorenFeature : AbstractFeature<SolrorenAvailability>() {
+
+    private val key = "Solroren"
+
+    /**
+     * The key is the activity's fully qualified class name, so it must follow any rename or move
+     * of that class.
+     */
+    private val featureKeys = listOf("pl.lorletix.features.solroren.SolrorenActivity")
+
+    override fun getFeatureKeys(): List<String> {
+        return featureKeys
+    }
+
+    override fun getLabel(): String {
+        return featureName
+    }
+
+    override fun getKey(): String = key
+
+    override fun isFeatureAvailable(): Boolean {
+        return super.isFeatureAvailable()
+    }
+
+    /**
+     * With no other config, Solroren counts as available.
+     */
+    override fun createDefaultConfig(): SolrorenAvailability {
+        return SolrorenAvailability(true)
+    }
+
+    fun createOpenIntent(context: Context): Intent {
+        return actionIntent(context, "action.solroren.open")
+    }
+
+    companion object {
+        const val featureName = "Solroren"
+
+    }
+}

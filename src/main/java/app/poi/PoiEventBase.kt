@@ -1,0 +1,7 @@
+package app.poi
+
+/**
+ * Carries no state; instances compare by identity, not content.
+ */
+class PoiEventBase {
+}

@@ -1,0 +1,148 @@
+package app.poi.analyzer.thanks;
+
+import android.database.Cursor;
+
+import d.o0.o1;
+import d.o0.q2;
+import d.o0.u2;
+import d.o0.k3.b_2;
+import d.o0.k3.c_2;
+import d.q0.a.g_2;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ThanksDaoImpl implements ThanksDao {
+  private final q2 db;
+
+  private final o1<ThanksEntity> insertAdapter;
+
+  public ThanksDaoImpl(q2 database) {
+    super();
+    this.db = database;
+    this.insertAdapter = new o1<ThanksEntity>(database) {
+      @Override
+      public String d() {
+        // INSERT OR REPLACE overwrites any row with the same id instead of failing on it.
+        return "INSERT OR REPLACE INTO `Thanks` (`id`,`nick`,`timestamp`,`poiType`,`avatarUrl`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(g_2 stmt, ThanksEntity value) {
+        // Parameters 1 to 5 follow the column order above. Null id, nick and avatarUrl are bound
+        // as SQL NULL.
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+        if (value.getNick() == null) {
+          stmt.l2(2);
+        } else {
+          stmt.l1(2, value.getNick());
+        }
+        // timestamp and poiType are primitives, so they are always bound.
+        stmt.I1(3, value.getTimestamp());
+        stmt.I1(4, value.getPoiType());
+        if (value.getAvatarUrl() == null) {
+          stmt.l2(5);
+        } else {
+          stmt.l1(5, value.getAvatarUrl());
+        }
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final ThanksEntity[] models) {
+    db.b();
+    db.c();
+    try {
+      // The call in finally runs whether or not the insert throws.
+      insertAdapter.j(models);
+      db.I();
+    } finally {
+      db.i();
+    }
+  }
+
+  @Override
+  public int count() {
+    final String _sql = "SELECT COUNT(*) FROM Thanks";
+    final u2 _statement = u2.e(_sql, 0);
+    db.b();
+    final Cursor _cursor = c_2.d(db, _statement, false, null);
+    try {
+      final int _result;
+      // An empty cursor yields a count of 0.
+      if (_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp;
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are released even if reading throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public ThanksEntity[] getAll() {
+    // Newest rows first.
+    final String _sql = "SELECT * FROM Thanks ORDER BY timestamp DESC";
+    final u2 _statement = u2.e(_sql, 0);
+    db.b();
+    final Cursor _cursor = c_2.d(db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfNick = b_2.e(_cursor, "nick");
+      final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfPoiType = b_2.e(_cursor, "poiType");
+      final int _cursorIndexOfAvatarUrl = b_2.e(_cursor, "avatarUrl");
+      // The array is sized from the row count and filled in cursor order.
+      final ThanksEntity[] _result = new ThanksEntity[_cursor.getCount()];
+      int _index = 0;
+      while(_cursor.moveToNext()) {
+        final ThanksEntity _item;
+        final Long _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
+        }
+        final String _tmpNick;
+        if (_cursor.isNull(_cursorIndexOfNick)) {
+          _tmpNick = null;
+        } else {
+          _tmpNick = _cursor.getString(_cursorIndexOfNick);
+        }
+        final long _tmpTimestamp;
+        // timestamp and poiType are read without a null check.
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        final long _tmpPoiType;
+        _tmpPoiType = _cursor.getLong(_cursorIndexOfPoiType);
+        final String _tmpAvatarUrl;
+        if (_cursor.isNull(_cursorIndexOfAvatarUrl)) {
+          _tmpAvatarUrl = null;
+        } else {
+          _tmpAvatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        }
+        _item = new ThanksEntity(_tmpId,_tmpNick,_tmpTimestamp,_tmpPoiType,_tmpAvatarUrl);
+        _result[_index] = _item;
+        _index ++;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

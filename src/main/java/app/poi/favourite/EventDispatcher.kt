@@ -1,0 +1,31 @@
+package app.poi.favourite
+
+import app.events2.EventReceiver
+import app.zalrimex.imageupload.SyncResult
+
+open class EventDispatcher<C : SyncResult>(val callback: UploadContract.UploadLifecycle.UploadResultCallback) : UploadContract.UploadLifecycle {
+
+    /**
+     * Created on first use; uninitialize touches it too, so it may be created just to be
+     * unsubscribed.
+     */
+    open val bus: EventReceiver by lazy { EventReceiver(this) }
+
+    /**
+     * Runs the callback on the caller's thread.
+     */
+    fun dispatch(event: C) {
+        callback.onResult(event.receivedMap, event.errorList, event.deletedMap)
+    }
+
+    open fun post(event: C) {
+        dispatch(event)
+    }
+
+    override fun initialize() {
+    }
+
+    override fun uninitialize() {
+        bus.unsubscribeAll()
+    }
+}

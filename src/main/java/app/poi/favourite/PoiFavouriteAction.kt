@@ -1,0 +1,45 @@
+package app.poi.favourite
+
+import app.events2.LastLocationStore
+import app.poi.model.PoiType
+import app.renravo.PoiImageRequest
+import app.zalrimex.imageupload.QueueEvent.QueueAction
+import pl.lorletix.libraries.network.model.Coordinates
+
+/**
+ * Each request snapshots the last known location at creation time; coordinates are null when no
+ * location is known.
+ */
+class PoiFavouriteAction(val poiId: Long, val poiTypeEnum: PoiType, view: UploadView):
+    UploadPresenter(view) {
+
+    /**
+     * Lazy, so the dispatcher receives this instance only after construction has finished.
+     */
+    private val presenter: UploadLifecycle by lazy {
+        PictureUploadDispatcher(this)
+    }
+
+    override fun getDelegate(): UploadLifecycle  = presenter
+
+    override fun createUpload(path: String) = PoiImageRequest(
+        poiId = poiId, poiType = poiTypeEnum, images = listOf(path), coordinates =
+        LastLocationStore.getBestLocation()?.let {Coordinates(latitude =
+            it.latitude, longitude = it.longitude) }, action = QueueAction.ADD
+    )
+
+    override fun createUploadBatch(paths: List<String>) = PoiImageRequest(
+        poiId = poiId, poiType = poiTypeEnum, images = paths, coordinates =
+        LastLocationStore.getBestLocation()?.let { Coordinates(latitude =
+            it.latitude, longitude = it.longitude) }, action = QueueAction.ADD)
+
+    /**
+     * Same payload shape as an upload; only the DELETE action differs.
+     */
+    override fun createDelete(path: String) = PoiImageRequest(
+        poiId = poiId, poiType = poiTypeEnum, images = listOf(path), coordinates =
+        LastLocationStore.getBestLocation()?.let {Coordinates(latitude =
+            it.latitude, longitude = it.longitude) }, action = QueueAction.DELETE
+    )
+
+}

@@ -1,0 +1,6 @@
+package app.poi.redirection
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class PoiOpenUrlHolder

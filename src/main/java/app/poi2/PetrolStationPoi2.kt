@@ -1,0 +1,74 @@
+package app.poi2
+
+import app.core.shared.data.model.Polygon2
+import app.charging.model.FuelPrice
+import app.poi.model.PromotionType
+import app.poi.model.ProtoPetrolStationPoi2
+import app.core.shared.data.model.poi.enums.PetrolType
+import app.events2.EventInfo
+import app.poi.PoiType
+import poi.status.PoiStatus
+import app.core.shared.poi.location.toLocation
+
+/**
+ * Station entry built from its proto form. Prices, note and category are carried next to the shape
+ * and name.
+ */
+data class PetrolStationPoi2(
+        val polygon: Polygon2,
+        override val name: String,
+        override val description: String,
+        val recommendation: PromotionType,
+        override val uokikApproved: Boolean,
+        val uokikDate: Long?,
+        val petrolPrices: List<FuelPrice>,
+        val jsonInfo: String?
+) : PoiStatus(), EventInfo {
+
+    /**
+     * note is declared in the body, so equals, hashCode and copy ignore it, and it starts null on
+     * every fromProto result.
+     */
+    override var note: String? = null
+
+    companion object {
+        fun fromProto(protoPetrolStationPoi: ProtoPetrolStationPoi2): PetrolStationPoi2 {
+            val petrolPrices =
+                    protoPetrolStationPoi.petrolPrices.map {
+                        // Each proto price is copied field by field. An empty proto list gives an
+                        // empty price list.
+                        FuelPrice(it.prize, it.fuelType, it.source)
+                    }
+            val poi =
+                    PetrolStationPoi2(
+                            protoPetrolStationPoi.polygon,
+                            protoPetrolStationPoi.name,
+                            protoPetrolStationPoi.description,
+                            protoPetrolStationPoi.recommendation,
+                            protoPetrolStationPoi.isUokikApproved,
+                            protoPetrolStationPoi.uokikDate,
+                            petrolPrices,
+                            protoPetrolStationPoi.jsonInfo
+                    )
+
+            // The constructor does not take id, location or category, so they are set here on the
+            // new instance before it is returned.
+            poi.setId(protoPetrolStationPoi.id)
+            poi.setLocation(toLocation(protoPetrolStationPoi.coordinates))
+
+            // Unmapped petrol types fall back to the generic fuel category
+            val category: PoiType =
+                    when (protoPetrolStationPoi.petrolType) {
+                        PetrolType.ELECTRO -> PoiType.FuelType2.ElectroCategory.instance
+                        // OTHER gives the same category as the else branch below.
+                        PetrolType.OTHER -> PoiType.FuelType2.OtherFuel.instance
+                        PetrolType.EVLANOR -> PoiType.FuelType2.EvlanorCategory.instance
+                        PetrolType.ELECTRO_PETROL ->
+                                PoiType.FuelType2.ElectroPetrolCategory.instance
+                        else -> PoiType.FuelType2.OtherFuel.instance
+                    }
+            poi.poiType = category
+            return poi
+        }
+    }
+}

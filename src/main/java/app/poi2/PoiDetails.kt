@@ -1,0 +1,12 @@
+package app.poi2
+
+/**
+ * A null badgeResId means there is no badge to show.
+ */
+interface PoiDetails : PolygonPoi {
+    val badgeResId: Int?
+    val subtitle: String
+    val address: String
+    val title: String
+    val priority: Int
+}

@@ -1,0 +1,16 @@
+package app.preferences
+
+import android.util.Log
+import app.crashlog.feature.ConsoleFileTagLogger
+
+object DebugLog {
+    var message: String = "Init"
+        set(value) {
+            // Every assignment is appended to the log file. Logcat gets it only in debug builds.
+            field = value
+
+            if (BuildConfig.DEBUG) Log.d(TAG, value)
+
+            ConsoleFileTagLogger(TAG, "pelnodex-alert.txt").write(value)
+        }
+}

@@ -1,0 +1,24 @@
+package app.push.message
+
+import android.app.NotificationManager
+import android.content.Context
+import app.push.creator.PushCreatorBase
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class PushMessageManager(private val context: Context) {
+
+    private fun fetchNotificationManager() = context
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    fun onNewMessage(type: Long, body: String, messageId: String?) {
+        GlobalScope.launch {
+            // Only types 2, 3 and 4 map to a creator; any other value throws.
+            val creator = PushCreatorBase.create(type.toInt())
+            val (notificationId, notification) = creator.createNotification(body, messageId, context)
+            // A null notification means nothing is posted and the id is ignored.
+            notification ?: return@launch
+            fetchNotificationManager().notify(notificationId, notification)
+        }
+    }
+}

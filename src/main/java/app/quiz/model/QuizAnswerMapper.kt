@@ -1,0 +1,12 @@
+package app.quiz.model
+
+import app.proto.messages2.ProtoMessages3
+
+fun ProtoMessages3.Timestamp.toQuizAnswer(): QuizAnswer {
+    // Positional arguments must stay in constructor order: id, content, isCorrect.
+    return QuizAnswer(
+        this.answerId,  // id
+        this.answerContent,  // content
+        this.isCorrect   // isCorrect
+    )
+}

@@ -1,0 +1,93 @@
+package app.radio.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d.b.m0;
+import d.b.o0;
+
+import pl.lorletix.libraries.radio.R;
+
+/**
+ * Views of R.layout.radio_info_item, all set once by bind and never null after it.
+ */
+public final class RadioInfoItemBinding implements d.x0.b_2 {
+  @m0
+  private final ConstraintLayout rootView;
+
+  @m0
+  public final ImageView radioInfoIcon;
+
+  /**
+   * Not looked up by id: this is the root view itself, the same object getRoot returns.
+   */
+  @m0
+  public final ConstraintLayout radioInfoItemLayout;
+
+  @m0
+  public final TextView radioInfoTitle;
+
+  private RadioInfoItemBinding(@m0 ConstraintLayout rootView, @m0 ImageView radioInfoIcon,
+      @m0 ConstraintLayout radioInfoItemLayout, @m0 TextView radioInfoTitle) {
+    this.rootView = rootView;
+    this.radioInfoIcon = radioInfoIcon;
+    this.radioInfoItemLayout = radioInfoItemLayout;
+    this.radioInfoTitle = radioInfoTitle;
+  }
+
+  @Override
+  @m0
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @m0
+  public static RadioInfoItemBinding inflate(@m0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0
+  public static RadioInfoItemBinding inflate(@m0 LayoutInflater inflater,
+      @o0 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.radio_info_item, parent, false);
+    // Parent only supplies layout params during inflation; attachToParent true with a null parent
+    // throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0
+  public static RadioInfoItemBinding bind(@m0 View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.radioInfoIcon;
+      ImageView radioInfoIcon = rootView.findViewById(id);
+      if (radioInfoIcon == null) {
+        break missingId;
+      }
+
+      // Casting before the title lookup means a root that is not a ConstraintLayout fails here
+      // with ClassCastException, even if the title is also missing.
+      ConstraintLayout radioInfoItemLayout = (ConstraintLayout) rootView;
+
+      id = R.id.radioInfoTitle;
+      TextView radioInfoTitle = rootView.findViewById(id);
+      if (radioInfoTitle == null) {
+        break missingId;
+      }
+
+      return new RadioInfoItemBinding((ConstraintLayout) rootView, radioInfoIcon,
+          radioInfoItemLayout, radioInfoTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

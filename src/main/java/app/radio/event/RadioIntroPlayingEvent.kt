@@ -1,0 +1,6 @@
+package app.radio.event
+
+/**
+ * Data class, so two events with the same flag compare equal.
+ */
+data class RadioIntroPlayingEvent(val introPlaying: Boolean)

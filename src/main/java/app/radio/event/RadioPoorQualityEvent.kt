@@ -1,0 +1,8 @@
+package app.radio.event
+
+/**
+ * Data class, so two events with the same flag compare equal.
+ */
+data class RadioPoorQualityEvent(
+    val poorQuality: Boolean
+)

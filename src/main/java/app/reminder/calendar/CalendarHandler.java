@@ -1,0 +1,17 @@
+package app.reminder.calendar;
+
+import d.b.m0;
+
+/**
+ * Keeps one calendar event per custom app URI and reports permission results.
+ */
+public interface CalendarHandler {
+	/**
+	 * eventDate is in epoch milliseconds; the manager formats it with new Date(eventDate).
+	 */
+	void scheduleEvent(String wantedCustomAppUri, String eventTitle, long eventDate);
+
+	boolean hasCalendarAccess();
+
+	void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults);
+}

@@ -1,0 +1,7 @@
+package app.reminder.calendar;
+
+public interface CalendarSink {
+	boolean isReady();
+
+	void addEvent(String customAppUri, String eventTitle, long date);
+}

@@ -1,0 +1,66 @@
+package app.reminder.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import d.p.c.t_2;
+
+import pl.lorletix.pelnodex.mobi.android.common.App;
+import pl.lorletix.pelnodex.mobi.android.common.utils.broadcast.NotificationDataInterface;
+import pl.lorletix.pelnodex.mobi.android.core.R;
+
+public class ReminderNotifier {
+
+	/**
+	 * This holds only the last posted notification, and dismiss clears it.
+	 */
+	private static Notification currentNotification;
+	/**
+	 * One fixed id, so each show replaces the previous notification and dismiss cancels it.
+	 */
+	private static int          notificationId = 156263;
+
+	private static void cancel4(int id) {
+		Context ctx = App.getContext();
+		NotificationManager nMgr = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+		nMgr.cancel(id);
+	}
+
+
+	public static void show(NotificationDataInterface notificationData) {
+
+			// Data that is not ongoing is ignored and nothing is posted.
+			if (!notificationData.isOngoing()) {
+				return;
+			}
+			Context context = App.getContext();
+
+			final String ns = Context.NOTIFICATION_SERVICE;
+			String contentTitle = context.getResources().getString(R.string.app_name);
+			t_2.g_2 builder = new t_2.g_2(context)
+					.u0(notificationData.getNotificationId(), 0)
+					.P(notificationData.getContentTitle())
+					.O(notificationData.getContentText());
+
+			builder.i0(false)
+					.D(true)
+					.z0(new t_2.e_2().A(notificationData.getContentText()));
+
+			if (notificationData.getContentIntent() != null) {
+				builder.N(notificationData.getContentIntent());
+			}
+			builder.k0(0);
+			currentNotification = builder.h();
+
+			NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+			// The notification is posted under notificationId, not under the id carried by the
+			// data.
+			mNotificationManager.notify(notificationId, currentNotification);
+	}
+
+	public static void dismiss() {
+		cancel4(notificationId);
+		currentNotification = null;
+	}
+}

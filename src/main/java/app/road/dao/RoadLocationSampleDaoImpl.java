@@ -1,0 +1,389 @@
+package app.road.dao;
+
+import android.database.Cursor;
+
+import app.sytavik.model.RoadLocationModel;
+
+import d.o0.a3;
+import d.o0.n1;
+import d.o0.o1;
+import d.o0.q2;
+import d.o0.u2;
+import d.q0.a.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
+  private final q2 __db;
+
+  private final o1<RoadLocationSamplesEntity> __insertionAdapterOfRoadLocationSamplesEntity;
+
+  private final n1<RoadLocationSamplesEntity> __deletionAdapterOfRoadLocationSamplesEntity;
+
+  private final a3 __preparedStmtOfDeleteAll;
+
+  private final a3 __preparedStmtOfDeleteByUuid;
+
+  public RoadLocationSampleDaoImpl(q2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfRoadLocationSamplesEntity = new o1<RoadLocationSamplesEntity>(__db) {
+      @Override
+      public String d() {
+        // OR IGNORE makes a row that breaks a uniqueness or primary key constraint get skipped
+        // without an error, so the stored row stays unchanged.
+        return "INSERT OR IGNORE INTO `RoadLocationSamplesData` (`id`,`uuid`,`latitude`,`longitude`,`speed`,`time`,`driveStyle`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(g_2 stmt, RoadLocationSamplesEntity value) {
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+        final RoadLocationModel _tmpRoadRequest = value.getRoadRequest();
+        // With no road request, all six location columns take the same branch as a missing uuid.
+        // The readers below turn a row with all six columns NULL back into a null road request, so
+        // the round trip holds.
+        if (_tmpRoadRequest != null) {
+          if (_tmpRoadRequest.getUuid() == null) {
+            stmt.l2(2);
+          } else {
+            stmt.l1(2, _tmpRoadRequest.getUuid());
+          }
+          stmt.e3(3, _tmpRoadRequest.getLatitude());
+          stmt.e3(4, _tmpRoadRequest.getLongitude());
+          stmt.I1(5, _tmpRoadRequest.getSpeed());
+          stmt.I1(6, _tmpRoadRequest.getTime());
+          stmt.I1(7, _tmpRoadRequest.getDriveStyle());
+        } else {
+          stmt.l2(2);
+          stmt.l2(3);
+          stmt.l2(4);
+          stmt.l2(5);
+          stmt.l2(6);
+          stmt.l2(7);
+        }
+      }
+    };
+    this.__deletionAdapterOfRoadLocationSamplesEntity = new n1<RoadLocationSamplesEntity>(__db) {
+      @Override
+      public String d() {
+        // Matching is by id alone; the entity's other fields play no part.
+        return "DELETE FROM `RoadLocationSamplesData` WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(g_2 stmt, RoadLocationSamplesEntity value) {
+        if (value.getId() == null) {
+          stmt.l2(1);
+        } else {
+          stmt.I1(1, value.getId());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new a3(__db) {
+      @Override
+      public String d() {
+        // Removes every row in one statement.
+        final String _query = "Delete FROM RoadLocationSamplesData";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByUuid = new a3(__db) {
+      @Override
+      public String d() {
+        // LIKE matches a pattern, not exact text: % and _ inside uuid act as wildcards, and
+        // SQLite's LIKE ignores ASCII case by default. One call can remove rows of several uuids.
+        final String _query = "Delete FROM RoadLocationSamplesData WHERE uuid like ?";
+        return _query;
+      }
+    };
+  }
+
+  // Empty list: every column is stored as plain text or a number.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final RoadLocationSamplesEntity roadLocationSamplesEntity) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfRoadLocationSamplesEntity.i(roadLocationSamplesEntity);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<RoadLocationSamplesEntity> roadLocationSamplesEntities) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntities);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void delete(final RoadLocationSamplesEntity roadLocationSamplesEntity) {
+    __db.b();
+    __db.c();
+    try {
+      __deletionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntity);
+      __db.I();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    final g_2 _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      _stmt.b0();
+      __db.I();
+    } finally {
+      __db.i();
+      __preparedStmtOfDeleteAll.f(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByUuid(final String uuid) {
+    __db.b();
+    final g_2 _stmt = __preparedStmtOfDeleteByUuid.a();
+    if (uuid == null) {
+      _stmt.l2(1);
+    } else {
+      _stmt.l1(1, uuid);
+    }
+    __db.c();
+    try {
+      _stmt.b0();
+      __db.I();
+    } finally {
+      __db.i();
+      __preparedStmtOfDeleteByUuid.f(_stmt);
+    }
+  }
+
+  @Override
+  public List<RoadLocationSamplesEntity> getByUuid(final String uuid) {
+    // Same LIKE matching as deleteByUuid. ID names the id column because SQLite identifiers ignore
+    // case, so rows come back lowest id first.
+    final String _sql = "SELECT * FROM RoadLocationSamplesData WHERE uuid like ? ORDER BY ID ASC";
+    final u2 _statement = u2.e(_sql, 1);
+    int _argIndex = 1;
+    if (uuid == null) {
+      _statement.l2(_argIndex);
+    } else {
+      _statement.l1(_argIndex, uuid);
+    }
+    __db.b();
+    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    try {
+      // Columns are found by name, so SELECT * keeps working if the table's column order changes.
+      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      // No matching rows give an empty list, never null.
+      final List<RoadLocationSamplesEntity> _result = new ArrayList<RoadLocationSamplesEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final RoadLocationSamplesEntity _item;
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final RoadLocationModel _tmpRoadRequest;
+        final boolean _tmp;
+        // The road request is null only when all six columns are NULL. If only some are NULL, the
+        // getters below return whatever the Cursor implementation gives for NULL instead of null.
+        _tmp = _cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfSpeed) && _cursor.isNull(_cursorIndexOfTime) && _cursor.isNull(_cursorIndexOfDriveStyle);
+        if (_tmp) {
+          _tmpRoadRequest = null;
+        } else {
+          final String _tmpUuid;
+          if (_cursor.isNull(_cursorIndexOfUuid)) {
+            _tmpUuid = null;
+          } else {
+            _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+          }
+          final double _tmpLatitude;
+          _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+          final double _tmpLongitude;
+          _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+          final int _tmpSpeed;
+          _tmpSpeed = _cursor.getInt(_cursorIndexOfSpeed);
+          final long _tmpTime;
+          _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+          final int _tmpDriveStyle;
+          _tmpDriveStyle = _cursor.getInt(_cursorIndexOfDriveStyle);
+          _tmpRoadRequest = new RoadLocationModel(_tmpUuid,_tmpLatitude,_tmpLongitude,_tmpSpeed,_tmpTime,_tmpDriveStyle);
+        }
+        _item = new RoadLocationSamplesEntity(_tmpId,_tmpRoadRequest);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed on every path, including an exception thrown while mapping rows.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<RoadLocationSamplesEntity> getAll() {
+    // Highest id first, the reverse of getByUuid.
+    final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      final List<RoadLocationSamplesEntity> _result = new ArrayList<RoadLocationSamplesEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final RoadLocationSamplesEntity _item;
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final RoadLocationModel _tmpRoadRequest;
+        final boolean _tmp;
+        _tmp = _cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfSpeed) && _cursor.isNull(_cursorIndexOfTime) && _cursor.isNull(_cursorIndexOfDriveStyle);
+        if (_tmp) {
+          _tmpRoadRequest = null;
+        } else {
+          final String _tmpUuid;
+          if (_cursor.isNull(_cursorIndexOfUuid)) {
+            _tmpUuid = null;
+          } else {
+            _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+          }
+          final double _tmpLatitude;
+          _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+          final double _tmpLongitude;
+          _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+          final int _tmpSpeed;
+          _tmpSpeed = _cursor.getInt(_cursorIndexOfSpeed);
+          final long _tmpTime;
+          _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+          final int _tmpDriveStyle;
+          _tmpDriveStyle = _cursor.getInt(_cursorIndexOfDriveStyle);
+          _tmpRoadRequest = new RoadLocationModel(_tmpUuid,_tmpLatitude,_tmpLongitude,_tmpSpeed,_tmpTime,_tmpDriveStyle);
+        }
+        _item = new RoadLocationSamplesEntity(_tmpId,_tmpRoadRequest);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public RoadLocationSamplesEntity getLatest() {
+    // At most one row, the one with the highest id.
+    final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC LIMIT 1 ";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      final RoadLocationSamplesEntity _result;
+      // An empty table leaves moveToFirst false, and the method returns null.
+      if(_cursor.moveToFirst()) {
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final RoadLocationModel _tmpRoadRequest;
+        final boolean _tmp;
+        _tmp = _cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfSpeed) && _cursor.isNull(_cursorIndexOfTime) && _cursor.isNull(_cursorIndexOfDriveStyle);
+        if (_tmp) {
+          _tmpRoadRequest = null;
+        } else {
+          final String _tmpUuid;
+          if (_cursor.isNull(_cursorIndexOfUuid)) {
+            _tmpUuid = null;
+          } else {
+            _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+          }
+          final double _tmpLatitude;
+          _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+          final double _tmpLongitude;
+          _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+          final int _tmpSpeed;
+          _tmpSpeed = _cursor.getInt(_cursorIndexOfSpeed);
+          final long _tmpTime;
+          _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+          final int _tmpDriveStyle;
+          _tmpDriveStyle = _cursor.getInt(_cursorIndexOfDriveStyle);
+          _tmpRoadRequest = new RoadLocationModel(_tmpUuid,_tmpLatitude,_tmpLongitude,_tmpSpeed,_tmpTime,_tmpDriveStyle);
+        }
+        _result = new RoadLocationSamplesEntity(_tmpId,_tmpRoadRequest);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int size() {
+    final String _sql = "SELECT COUNT(*) FROM RoadLocationSamplesData";
+    final u2 _statement = u2.e(_sql, 0);
+    __db.b();
+    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        // COUNT(*) always yields exactly one row; the zero branch covers only a cursor with no
+        // rows.
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,309 @@
+package app.road.dao
+
+import app.advert.model.report.DrivingStyle
+import app.drive.stats.TravelStatistics
+import app.geo.util.PolylineUtil
+import app.log2.CrashReporter
+import app.navigation.point.GeoPoint
+import app.navigation.point.SimpleGeoPoint
+import app.navigation.route.CongestionLevel
+import app.navigation.route.TrafficInfo
+import app.proto.messages2.Messages3
+import app.sytavik.model.SytaVik
+import app.travel.util.encodePolyline
+import java.io.Serializable
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+data class TrackModel(
+    val uuid: String = "",
+    var timeTravel: Int = 0,
+    var startPoint: String = "",
+    var startDate: Long = 0L,
+    var destination: String = "",
+    var distanceTraveled: Int = 0,
+    var thanksAmount: Int = 0,
+    var notifyAmount: Int = 0,
+    var confirmAmount: Int = 0,
+    var cancelAmount: Int = 0,
+    var vAvg: Int = 0,
+    var vMax: Int = 0,
+    var drivingStyle: Float = 0F,
+    var polyline: String = "",
+    var driveStyleValues: List<Int> = ArrayList(),
+    var poiActionsCount: Int = 0
+) : Serializable {
+    val trafficData = ArrayList<TrafficInfo>()
+    val polylinePoints = ArrayList<GeoPoint>()
+    var isRoadBased: Boolean = false
+
+    /**
+     * Average speed is v_sum / v_count in integer division, so 300 over 4 gives 75; a zero count,
+     * like a zero style queue size, yields 0. timeTravel is stop minus start narrowed to Int. Only
+     * this constructor sets isRoadBased.
+     */
+    constructor(
+        sytaVik: SytaVik
+    ) : this(
+        sytaVik.uuid,
+        (sytaVik.time_stop - sytaVik.time_start).toInt(),
+        sytaVik.start,
+        sytaVik.time_start,
+        sytaVik.destination,
+        sytaVik.distance_road,
+        sytaVik.thanks,
+        sytaVik.notify,
+        sytaVik.confirm,
+        sytaVik.cancel,
+        if (sytaVik.v_count != 0L)
+            (sytaVik.v_sum / sytaVik.v_count).toInt()
+        else
+            0,
+        sytaVik.v_max.toInt(),
+        if (sytaVik.drivingStyleQueueSize != 0)
+            sytaVik.drivingStyleSum / sytaVik.drivingStyleQueueSize
+        else 0F,
+        sytaVik.polyline,
+        ArrayList(),
+        sytaVik.poiActionsCount
+    ) {
+        trafficData.addAll(sytaVik.trafficList)
+        if (polyline != "") {
+            // Decoded at precision 6, so coordinates are held in millionths of a degree.
+            polylinePoints.addAll(PolylineUtil.decodePolyline(polyline, 6))
+        }
+        isRoadBased = true
+    }
+
+    constructor(track: Messages3.Track) : this(
+        track.uuid,
+        track.timeTravel,
+        track.startCity,
+        track.startDate,
+        track.endCity,
+        track.distance,
+        track.thanksAmount,
+        track.notifyAmount,
+        track.confirmAmount,
+        track.cancelAmount,
+        track.vAvg,
+        track.vMax,
+        track.drivingStyle,
+        track.polyline,
+        ArrayList()
+    ) {
+        for (trafficSection in track.trafficData) {
+            trafficData.add(
+                TrafficInfo(
+                    trafficSection.geometryId,
+                    trafficSection.speed,
+                    trafficSection.congestionType
+                )
+            )
+        }
+    }
+
+    /**
+     * A summary fills only identity, timing, distance and style; the other fields keep their
+     * defaults until copyFrom supplies them.
+     */
+    constructor(track: Messages3.TrackSummary) : this(
+        uuid = track.uuid,
+        timeTravel = track.timeTravel,
+        startDate = track.startDate,
+        distanceTraveled = track.distance,
+        drivingStyle = track.drivingStyle
+    )
+
+    constructor(track: Messages3.TrackDetails) : this(
+        startPoint = track.startCity,
+        destination = track.endCity,
+        thanksAmount = track.thanksAmount,
+        notifyAmount = track.notifyAmount,
+        confirmAmount = track.confirmAmount,
+        cancelAmount = track.cancelAmount,
+        vAvg = track.vAvg,
+        vMax = track.vMax,
+        polyline = track.polyline,
+        driveStyleValues = ArrayList(),
+        poiActionsCount = track.poiActionsCount
+    ) {
+        for (trafficSection in track.trafficData) {
+            trafficData.add(
+                TrafficInfo(
+                    trafficSection.geometryId,
+                    trafficSection.speed,
+                    trafficSection.congestionType
+                )
+            )
+        }
+    }
+
+    constructor(style: DrivingStyle) : this(
+        "",
+        0,
+        "",
+        style.date,
+        "",
+        style.distance,
+        0,
+        0,
+        0,
+        0,
+        0,
+        0,
+        style.rating,
+        "",
+        ArrayList(),
+        0
+    )
+
+    /**
+     * The polyline stays empty when there are no samples, and then polylinePoints stays empty too.
+     */
+    constructor(
+        stats: TravelStatistics
+    ) : this(
+        "",
+        (stats.stopTime - stats.startTime).toInt(),
+        "",
+        stats.startTime,
+        stats.destinationText,
+        stats.distance,
+        stats.thanksAmount,
+        stats.notifyCount,
+        stats.confirmCount,
+        stats.cancelCount,
+        stats.averageSpeed.toInt(),
+        stats.topSpeed.toInt(),
+        stats.drivingScore.toFloat(),
+        if (stats.sampleList.isNotEmpty())
+            encodePolyline(stats.sampleList)
+        else "",
+        stats.styleValues,
+        stats.poiActionsCount
+    ) {
+        driveStyleValues.takeIf { it.isNotEmpty() }?.let { values ->
+            val iterator = values.iterator()
+            stats.sampleList.forEachIndexed { index, geoPoint ->
+                if (geoPoint.isSkipSimplify() && iterator.hasNext()) {
+                    // geometryId holds the point's index in sampleList and speed is left 0. When
+                    // the values run out, later flagged points get no entry, and any spare values
+                    // are ignored.
+                    trafficData.add(TrafficInfo(index, 0, toTrafficLevel(iterator.next())))
+                }
+            }
+        }
+
+        if (polyline != "") {
+            polylinePoints.addAll(PolylineUtil.decodePolyline(polyline, 6))
+        }
+    }
+
+    /**
+     * Copies the fields a TrackDetails message carries. uuid, timeTravel, startDate,
+     * distanceTraveled and drivingStyle keep their current values, and driveStyleValues is reset
+     * to empty.
+     */
+    fun copyFrom(track: TrackModel) {
+        startPoint = track.startPoint
+        destination = track.destination
+        thanksAmount = track.thanksAmount
+        notifyAmount = track.notifyAmount
+        confirmAmount = track.confirmAmount
+        cancelAmount = track.cancelAmount
+        vAvg = track.vAvg
+        vMax = track.vMax
+        polyline = track.polyline
+        driveStyleValues = ArrayList()
+        poiActionsCount = track.poiActionsCount
+
+        // These entries are appended to any already held, while polylinePoints is rebuilt from
+        // scratch below.
+        track.trafficData.forEach {
+            trafficData.add(TrafficInfo(it.geometryId, it.speed, it.congestionType))
+        }
+
+        polylinePoints.clear()
+        if (polyline != "") {
+            polylinePoints.addAll(PolylineUtil.decodePolyline(polyline, 6))
+        }
+    }
+
+    fun updateFromRoadLocations(roadLocationModels: List<RoadLocationSamplesEntity>) {
+        val points =
+            roadLocationModels.map {
+                // Coordinates are rounded half-up to 8 decimals, and a point counts as moving only
+                // when its speed is above 0.
+                SimpleGeoPoint(
+                    BigDecimal(it.roadRequest.latitude).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                    BigDecimal(it.roadRequest.longitude).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                    it.roadRequest.speed > 0)
+            }
+
+        // This local shadows the property. Speeds of -1 and 0 are dropped, so a level taken from
+        // here is never SEVERE, and values pair with kept points by order, not by source sample.
+        val trafficData =
+            roadLocationModels.map { it.roadRequest.speed }
+                .filter { it != -1 && it != 0 }
+
+        var onlyGeometryIdPoints: List<GeoPoint> = points
+        try {
+            // On StackOverflowError the unsimplified points are kept, so the polyline then encodes
+            // every recorded point.
+            onlyGeometryIdPoints = PolylineUtil.simplify(
+                points,
+                1.0E-6, false, true
+            )
+        } catch (e: StackOverflowError) {
+            CrashReporter.logMessage("Polyline simplify error points size: ${points.size}")
+            CrashReporter.logException(e)
+        }
+
+        polyline = encodePolyline(onlyGeometryIdPoints)
+
+        // Each point kept by the simplification takes the next recorded speed as its traffic level
+        trafficData.takeIf { it.isNotEmpty() }?.let { values ->
+            val iterator = values.iterator()
+            onlyGeometryIdPoints.forEachIndexed { index, geoPoint ->
+                if (geoPoint.isSkipSimplify() && iterator.hasNext()) {
+                    // The index is the position in the simplified list, not in roadLocationModels.
+                    this.trafficData.add(TrafficInfo(index, 0, toTrafficLevel(iterator.next())))
+                }
+            }
+        }
+
+        if (polyline != "") {
+            polylinePoints.addAll(PolylineUtil.decodePolyline(polyline, 6))
+        }
+    }
+
+    override fun toString(): String {
+        return "TrackModel{" +
+                "uuid=$uuid" +
+                ", timeTravel=$timeTravel" +
+                ", startPoint=$startPoint" +
+                ", startDate=$startDate" +
+                ", destination=$destination" +
+                ", distanceTraveled=$distanceTraveled" +
+                ", thanksAmount =$thanksAmount" +
+                ", notifyAmount =$notifyAmount" +
+                ", vAvg=$vAvg" +
+                ", vMax=$vMax" +
+                ", drivingStyle=$drivingStyle" +
+                ", polyline: =$polyline" +
+                ", poiActionsCount =$poiActionsCount" +
+                '}'.toString()
+    }
+
+    /**
+     * 0 maps to SEVERE, 1 to 33 to HEAVY and 34 to 65 to MODERATE; 66, anything higher and
+     * negative speeds all map to UNKNOWN.
+     */
+    fun toTrafficLevel(speed: Int) =
+        if (speed == 0) CongestionLevel.SEVERE
+        else if (speed in 1..33) CongestionLevel.HEAVY
+        else if (speed in 34..65) CongestionLevel.MODERATE
+        else if (speed > 66) CongestionLevel.UNKNOWN
+        else CongestionLevel.UNKNOWN
+}

@@ -1,0 +1,13 @@
+package app.route.model
+
+import pl.lorletix.libraries.network.model.GeocodeDescription
+import pl.lorletix.libraries.network.model.navi.WayPoint
+
+fun GeocodeDescription.toWayPoint(): WayPoint {
+    val point = WayPoint()
+    point.coordinates = coordinates
+    point.setLabel (RoadName(this.getDisplayName()))
+    // enabled mirrors isWayPoint, and the label wraps the display name in RoadName.
+    point.enabled = this.isWayPoint
+    return point
+}

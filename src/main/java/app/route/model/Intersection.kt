@@ -1,0 +1,44 @@
+package app.route.model
+
+import app.proto.messages.Messages2
+import pl.lorletix.libraries.network.model.Coordinates
+
+class Intersection(
+    val coordinates: Coordinates,
+    val bearings: IntArray,
+    val entries: BooleanArray,
+    val inIndex: Int,
+    val outIndex: Int,
+    val isOnRoundabout: Boolean,
+) {
+
+    /**
+     * count holds inIndex, offset holds outIndex and enabled holds isOnRoundabout. fromProto reads
+     * these same fields back, so both mappings must change together.
+     */
+    fun toProto(): Messages2.Options2 {
+        val options = Messages2.Options2()
+        options.bearings = bearings
+        options.location = coordinates.toCoordinatesMessage()
+        options.entry = entries
+        options.count = inIndex
+        options.offset = outIndex
+        options.enabled = isOnRoundabout
+        return options
+    }
+
+    companion object IntersectionMapper {
+
+        @JvmStatic
+        fun fromProto(intersection: Messages2.Options2): Intersection {
+            return Intersection(
+                coordinates = Coordinates.fromProto(intersection.location),
+                bearings = intersection.bearings,
+                entries = intersection.entry,
+                inIndex = intersection.count,
+                outIndex = intersection.offset,
+                isOnRoundabout = intersection.enabled,
+            )
+        }
+    }
+}

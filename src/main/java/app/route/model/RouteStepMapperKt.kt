@@ -1,0 +1,22 @@
+package app.route.model
+
+import app.proto.messages.Messages2
+import pl.lorletix.libraries.network.model.Coordinates
+
+/**
+ * Inverse of RouteStep.toProto: level becomes routeStepBeginIndex, and each Section becomes a
+ * LaneGroup, keeping order.
+ */
+fun Messages2.Document3.toRouteStep(): RouteStep {
+    val lanes = this.laneDirections.map {
+        it.toLaneGroup()
+    }
+
+    return RouteStep(
+        startPoint = Coordinates.fromProto(this.startLocation),
+        endPoint = Coordinates.fromProto(this.endLocation),
+        routeStepBeginIndex = this.level,
+        destination = this.destination,
+        lanes = lanes,
+    )
+}

@@ -1,0 +1,28 @@
+package app.route.poi2
+
+import app.dashboard.messages.PoiOnRoute2
+import app.gps.model.Review
+import app.gps.model.ReviewParser
+import d.s.a_2
+import kotlin.math.round
+
+data class PoiOnRouteItemModel(
+  val distanceOnRoute: Float,
+  val title: Review,
+  val subtitle: Review?,
+  var type: RouteItemType,
+  var listOfTrafficPois: MutableList<RalleVikOnRouteItem>?) : a_2() {
+
+  /**
+   * round() rounds half to even, so 12.5 becomes 12.0 and 13.5 becomes 14.0. valueOf throws if the
+   * type name has no RouteItemType constant.
+   */
+  constructor(poiOnRoute: PoiOnRoute2) : this(
+    distanceOnRoute = round(poiOnRoute.distance).toFloat(),
+    title = ReviewParser.parse(poiOnRoute.titleText),
+    subtitle = ReviewParser.parse(poiOnRoute.subtitleText),
+    type = RouteItemType.valueOf(poiOnRoute.typeValue.name),
+    listOfTrafficPois = arrayListOf()
+  )
+
+}

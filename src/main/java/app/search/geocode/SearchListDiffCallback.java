@@ -1,0 +1,48 @@
+package app.search.geocode;
+
+import androidx.annotation.Nullable;
+
+import d.m0.a.k_2;
+
+import java.util.List;
+
+public class SearchListDiffCallback extends k_2.b_2 {
+
+    public List<String> oldList;
+    public List<String> newList;
+
+    public SearchListDiffCallback(List<String> oldSearchList, List<String> newSearchList) {
+        oldList = oldSearchList;
+        newList = newSearchList;
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        // Items must be non-null, because equals is called on the old item.
+        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        // Only hash codes are compared, so two different strings with equal hashes count as
+        // matching.
+        return oldList.get(oldItemPosition).hashCode() == newList.get(newItemPosition).hashCode();
+    }
+
+    @Nullable
+    @Override
+    public Object c(int oldItemPosition, int newItemPosition) {
+        return super.c(oldItemPosition, newItemPosition);
+    }
+
+    @Override
+    public int d() {
+        // Sizes come from the public fields, so they change if a list field is reassigned.
+        return newList.size();
+    }
+
+    @Override
+    public int e() {
+        return oldList.size();
+    }
+}

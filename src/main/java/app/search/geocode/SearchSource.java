@@ -1,0 +1,5 @@
+package app.search.geocode;
+
+public enum SearchSource {
+    GEOCODE, HISTORY
+}

@@ -1,0 +1,4 @@
+package app.service3;
+
+public class ServiceMarker {
+}

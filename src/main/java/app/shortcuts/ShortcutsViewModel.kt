@@ -1,0 +1,22 @@
+package app.shortcuts
+
+import androidx.lifecycle.ViewModel
+import app.events2.EventReceiver
+import app.events2.RecordingEvent
+import app.util2.StateLiveData
+
+class ShortcutsViewModel : ViewModel() {
+    private val subscription = EventReceiver().subscribeSuspend<RecordingEvent> {
+        videoDotState.value = it.isRecording
+    }
+
+    /**
+     * Starts false, so the dot stays hidden until a RecordingEvent arrives.
+     */
+    val videoDotState = StateLiveData(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        subscription.unsubscribeAll()
+    }
+}

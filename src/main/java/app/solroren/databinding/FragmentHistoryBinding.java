@@ -1,0 +1,85 @@
+package app.solroren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.b.m0;
+import d.b.o0;
+
+import d.x0.b_2;
+
+import pl.lorletix.features.solroren.R;
+
+/**
+ * Typed references to the close button and the history list of the fragment_history layout.
+ */
+public final class FragmentHistoryBinding implements b_2 {
+  @m0
+  private final ConstraintLayout rootView;
+
+  @m0
+  public final Button btnClose;
+
+  @m0
+  public final RecyclerView historyRecyclerView;
+
+  private FragmentHistoryBinding(@m0 ConstraintLayout rootView, @m0 Button btnClose,
+      @m0 RecyclerView historyRecyclerView) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.historyRecyclerView = historyRecyclerView;
+  }
+
+  @Override
+  @m0
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @m0
+  public static FragmentHistoryBinding inflate(@m0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0
+  public static FragmentHistoryBinding inflate(@m0 LayoutInflater inflater,
+      @o0 ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params, and attaching is done by addView. attachToParent true
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0
+  public static FragmentHistoryBinding bind(@m0 View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      Button btnClose = rootView.findViewById(id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.historyRecyclerView;
+      RecyclerView historyRecyclerView = rootView.findViewById(id);
+      if (historyRecyclerView == null) {
+        break missingId;
+      }
+
+      // Reached only when both lookups found a view. The cast throws ClassCastException if the
+      // layout root is not a ConstraintLayout.
+      return new FragmentHistoryBinding((ConstraintLayout) rootView, btnClose, historyRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package app.solroren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import d.b.m0;
+import d.b.o0;
+
+import d.x0.b_2;
+
+import pl.lorletix.features.solroren.R;
+
+/**
+ * Binding for fragment_intro_main, whose root is a RelativeLayout holding the eight views below.
+ * All eight must exist or bind throws.
+ */
+public final class FragmentIntroMainBinding implements b_2 {
+  @m0
+  private final RelativeLayout rootView;
+
+  @m0
+  public final Button btnNext;
+
+  @m0
+  public final TextView description;
+
+  @m0
+  public final RelativeLayout descriptionContainer;
+
+  @m0
+  public final TextView descriptionSub;
+
+  @m0
+  public final ImageView imageView;
+
+  @m0
+  public final ImageView imageViewPoweredBy;
+
+  @m0
+  public final ImageView point;
+
+  @m0
+  public final TextView textView;
+
+  private FragmentIntroMainBinding(@m0 RelativeLayout rootView, @m0 Button btnNext,
+      @m0 TextView description, @m0 RelativeLayout descriptionContainer,
+      @m0 TextView descriptionSub, @m0 ImageView imageView,
+      @m0 ImageView imageViewPoweredBy, @m0 ImageView point,
+      @m0 TextView textView) {
+    this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.description = description;
+    this.descriptionContainer = descriptionContainer;
+    this.descriptionSub = descriptionSub;
+    this.imageView = imageView;
+    this.imageViewPoweredBy = imageViewPoweredBy;
+    this.point = point;
+    this.textView = textView;
+  }
+
+  @Override
+  @m0
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @m0
+  public static FragmentIntroMainBinding inflate(@m0 LayoutInflater inflater) {
+    // Same as passing a null parent: the view is neither attached nor given parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @m0
+  public static FragmentIntroMainBinding inflate(@m0 LayoutInflater inflater,
+      @o0 ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params, and attaching is done by addView, so bind always
+    // receives the inflated root. A null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_intro_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0
+  public static FragmentIntroMainBinding bind(@m0 View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    // Every lookup that succeeds falls through to the return inside the block. Code after the
+    // block runs only on a break, with id naming the missing view.
+    missingId: {
+      id = R.id.btnNext;
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+
+      // The layout ids use underscores while the fields are camel case, so
+      // R.id.description_container fills descriptionContainer.
+      id = R.id.description_container;
+      RelativeLayout descriptionContainer = rootView.findViewById(id);
+      if (descriptionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.description_sub;
+      TextView descriptionSub = rootView.findViewById(id);
+      if (descriptionSub == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewPoweredBy;
+      ImageView imageViewPoweredBy = rootView.findViewById(id);
+      if (imageViewPoweredBy == null) {
+        break missingId;
+      }
+
+      id = R.id.point;
+      ImageView point = rootView.findViewById(id);
+      if (point == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Reached only when all eight lookups succeeded. The cast throws ClassCastException if the
+      // layout root is not a RelativeLayout.
+      return new FragmentIntroMainBinding((RelativeLayout) rootView, btnNext, description,
+          descriptionContainer, descriptionSub, imageView, imageViewPoweredBy, point, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

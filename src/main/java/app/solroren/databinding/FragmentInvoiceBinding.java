@@ -1,0 +1,236 @@
+package app.solroren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d.b.m0;
+import d.b.o0;
+
+import d.x0.b_2;
+
+import pl.lorletix.features.solroren.R;
+
+/**
+ * Binding for fragment_invoice. Apart from btnSave, the fields come in pairs: a TextInputEditText
+ * holding the value and the TextInputLayout around it. There are pairs for address, apartment,
+ * city, house, name, nip and zip, fifteen views in all.
+ */
+public final class FragmentInvoiceBinding implements b_2 {
+  @m0
+  private final ConstraintLayout rootView;
+
+  @m0
+  public final Button btnSave;
+
+  @m0
+  public final TextInputEditText invoiceAddress;
+
+  @m0
+  public final TextInputLayout invoiceAddressLayout;
+
+  @m0
+  public final TextInputEditText invoiceApartment;
+
+  @m0
+  public final TextInputLayout invoiceApartmentLayout;
+
+  @m0
+  public final TextInputEditText invoiceCity;
+
+  @m0
+  public final TextInputLayout invoiceCityLayout;
+
+  @m0
+  public final TextInputEditText invoiceHouse;
+
+  @m0
+  public final TextInputLayout invoiceHouseLayout;
+
+  @m0
+  public final TextInputEditText invoiceName;
+
+  @m0
+  public final TextInputLayout invoiceNameLayout;
+
+  @m0
+  public final TextInputEditText invoiceNip;
+
+  @m0
+  public final TextInputLayout invoiceNipLayout;
+
+  @m0
+  public final TextInputEditText invoiceZip;
+
+  @m0
+  public final TextInputLayout invoiceZipLayout;
+
+  private FragmentInvoiceBinding(@m0 ConstraintLayout rootView, @m0 Button btnSave,
+      @m0 TextInputEditText invoiceAddress, @m0 TextInputLayout invoiceAddressLayout,
+      @m0 TextInputEditText invoiceApartment,
+      @m0 TextInputLayout invoiceApartmentLayout, @m0 TextInputEditText invoiceCity,
+      @m0 TextInputLayout invoiceCityLayout, @m0 TextInputEditText invoiceHouse,
+      @m0 TextInputLayout invoiceHouseLayout, @m0 TextInputEditText invoiceName,
+      @m0 TextInputLayout invoiceNameLayout, @m0 TextInputEditText invoiceNip,
+      @m0 TextInputLayout invoiceNipLayout, @m0 TextInputEditText invoiceZip,
+      @m0 TextInputLayout invoiceZipLayout) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.invoiceAddress = invoiceAddress;
+    this.invoiceAddressLayout = invoiceAddressLayout;
+    this.invoiceApartment = invoiceApartment;
+    this.invoiceApartmentLayout = invoiceApartmentLayout;
+    this.invoiceCity = invoiceCity;
+    this.invoiceCityLayout = invoiceCityLayout;
+    this.invoiceHouse = invoiceHouse;
+    this.invoiceHouseLayout = invoiceHouseLayout;
+    this.invoiceName = invoiceName;
+    this.invoiceNameLayout = invoiceNameLayout;
+    this.invoiceNip = invoiceNip;
+    this.invoiceNipLayout = invoiceNipLayout;
+    this.invoiceZip = invoiceZip;
+    this.invoiceZipLayout = invoiceZipLayout;
+  }
+
+  @Override
+  @m0
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @m0
+  public static FragmentInvoiceBinding inflate(@m0 LayoutInflater inflater) {
+    // With no parent, the view is neither attached nor given layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @m0
+  public static FragmentInvoiceBinding inflate(@m0 LayoutInflater inflater,
+      @o0 ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params, and attaching is done by addView so the binding always
+    // wraps the inflated root. attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_invoice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0
+  public static FragmentInvoiceBinding bind(@m0 View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    // Each lookup either passes or breaks out of the block. Only the final return leaves it
+    // normally, so the code after the block runs only when a view is absent.
+    missingId: {
+      id = R.id.btnSave;
+      Button btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      // Each edit text is looked up before its layout. If both of a pair are absent, the error
+      // names the edit text.
+      id = R.id.invoiceAddress;
+      TextInputEditText invoiceAddress = rootView.findViewById(id);
+      if (invoiceAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceAddressLayout;
+      TextInputLayout invoiceAddressLayout = rootView.findViewById(id);
+      if (invoiceAddressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceApartment;
+      TextInputEditText invoiceApartment = rootView.findViewById(id);
+      if (invoiceApartment == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceApartmentLayout;
+      TextInputLayout invoiceApartmentLayout = rootView.findViewById(id);
+      if (invoiceApartmentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceCity;
+      TextInputEditText invoiceCity = rootView.findViewById(id);
+      if (invoiceCity == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceCityLayout;
+      TextInputLayout invoiceCityLayout = rootView.findViewById(id);
+      if (invoiceCityLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceHouse;
+      TextInputEditText invoiceHouse = rootView.findViewById(id);
+      if (invoiceHouse == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceHouseLayout;
+      TextInputLayout invoiceHouseLayout = rootView.findViewById(id);
+      if (invoiceHouseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceName;
+      TextInputEditText invoiceName = rootView.findViewById(id);
+      if (invoiceName == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceNameLayout;
+      TextInputLayout invoiceNameLayout = rootView.findViewById(id);
+      if (invoiceNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceNip;
+      TextInputEditText invoiceNip = rootView.findViewById(id);
+      if (invoiceNip == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceNipLayout;
+      TextInputLayout invoiceNipLayout = rootView.findViewById(id);
+      if (invoiceNipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceZip;
+      TextInputEditText invoiceZip = rootView.findViewById(id);
+      if (invoiceZip == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceZipLayout;
+      TextInputLayout invoiceZipLayout = rootView.findViewById(id);
+      if (invoiceZipLayout == null) {
+        break missingId;
+      }
+
+      // Reached only when all fifteen lookups found a view. The cast throws ClassCastException if
+      // the layout root is not a ConstraintLayout.
+      return new FragmentInvoiceBinding((ConstraintLayout) rootView, btnSave, invoiceAddress,
+          invoiceAddressLayout, invoiceApartment, invoiceApartmentLayout, invoiceCity,
+          invoiceCityLayout, invoiceHouse, invoiceHouseLayout, invoiceName, invoiceNameLayout,
+          invoiceNip, invoiceNipLayout, invoiceZip, invoiceZipLayout);
+    }
+    // id is the last value assigned before the break. For example, if only invoiceCity is absent,
+    // the five earlier lookups passed and the message ends in id/invoiceCity.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package app.solroren.state
+
+/**
+ * States a car button reports through CarButtonListener.onStateChanged.
+ */
+enum class CarState {
+    AddCar, ChangeCar
+}

@@ -1,0 +1,34 @@
+package app.sound;
+
+import app.prefs.AppPreferencesHolder;
+import app.prefs.PreferenceKey2;
+import app.sound.engine.SoundMode;
+
+public class SoundModeHelper {
+
+    /**
+     * Returns the SoundMode whose value equals the stored int; a stored value matching no mode
+     * throws IllegalStateException instead of falling back to a default.
+     */
+    public static SoundMode getSoundMode() {
+
+        int sound = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.SOUND_MODE);
+
+        for (SoundMode soundMode : SoundMode.values()) {
+            if (soundMode.getValue() == sound) {
+                return soundMode;
+            }
+        }
+
+        throw new IllegalStateException("Nie istnieje taki sound engine");
+    }
+
+    public static boolean isSoundModeOn() {
+        return AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_MODE);
+    }
+
+    public static void setSoundMode(SoundMode mode) {
+        AppPreferencesHolder.getAppPreferences().putInt(PreferenceKey2.SOUND_MODE, mode.getValue());
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.startslider
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import d.y.a.v_2
+
+class SliderPagerAdapter(val context: Context,
+                         val fragmentManager: FragmentManager,
+                         val fragments: List<Fragment>) : v_2(fragmentManager) {
+
+    override fun v(position: Int): Fragment {
+        // Throws IndexOutOfBoundsException when position is outside the fragments list.
+        return fragments[position]
+    }
+
+    override fun e(): Int {
+        return fragments.size
+    }
+
+    var currentPosition = 0
+
+}

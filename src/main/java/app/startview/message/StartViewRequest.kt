@@ -1,0 +1,23 @@
+package app.startview.message
+
+import app.gps.model.Header
+import app.net.codec.MainServerPacket
+import app.net.message.ProtobufRequest
+import app.proto.messages2.Messages2
+import app.proto.messages2.Messages3
+import i.f.i.a.h_2
+
+class StartViewRequest : ProtobufRequest() {
+
+    override fun createServerConf(): MainServerPacket = MainServerPacket()
+
+    override suspend fun createSuspendableProtoObject(): h_2? {
+        val request = Messages3.SinglePayloadMessage()
+
+        val header = Header(this)
+        // A null header passes the cast, but a header of another type throws ClassCastException.
+        request.payload = header.createHeaderAsync() as Messages2.ClientHeader?
+
+        return request
+    }
+}

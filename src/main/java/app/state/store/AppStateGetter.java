@@ -1,0 +1,37 @@
+package app.state.store;
+
+/**
+ * Read side of the app state. AppStateManager implements it together with AppStateSetter.
+ */
+public interface AppStateGetter {
+
+    boolean isStartedFromDeepLink();
+
+    boolean isLoggedIn();
+
+    boolean isPinEnabled();
+
+    boolean isTracking();
+
+    boolean isLocked();
+
+    String getPassword();
+
+    boolean isIdle();
+
+    boolean isShutdown();
+
+    boolean isFirstRun();
+
+    boolean isGpsRemindShown();
+
+    boolean isUpdateCheckout();
+
+    int getType();
+
+    boolean isFirstLogin();
+
+    boolean isRooted();
+
+    boolean isNewVersionFirstRun();
+}

@@ -1,0 +1,338 @@
+package app.state.store;
+
+import java.io.File;
+
+import pl.lorletix.libraries.events.model.ILocation;
+import pl.lorletix.pelnodex.mobi.android.common.App;
+
+import app.core.runtime.config.AppConfig;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.device.Clock2;
+import app.device.UiThread;
+import app.events2.EventBus;
+import app.events2.LastLocationStore;
+import app.feedback.results.events.FeedbackEvent;
+import app.log2.CompositeLogger;
+import app.monitor.alarm.AlarmScheduler;
+import app.prefs.AppPreferencesHolder;
+import app.prefs.PreferenceKey2;
+import app.release.ReleaseChannel;
+import app.state.event.AppStateEvent;
+import app.util2.OrientationUtil;
+
+/**
+ * Single mutable store of runtime app state, serving as both getter and setter. Obtain it through
+ * getInstance.
+ */
+public class AppStateManager implements AppStateGetter, AppStateSetter {
+
+    private final CompositeLogger logger = new ConsoleFileTagLogger("AppStateLogger", "pelnodex-1.txt");
+
+    /**
+     * Starts as true, so a first onBackgroundStateChanged(true) posts nothing. Only a real move to
+     * the foreground produces an event.
+     */
+    private boolean appInBackground = true;
+    private boolean userIdle;
+    private boolean firstLogin;
+    private boolean firstRun = false;
+    private boolean shutdown;
+    private boolean tracking;
+    private boolean rooted;
+    private boolean newVersionFirstRun;
+    private boolean gpsRemindShown;
+    private boolean updateCheckout;
+    private boolean startedFromDeepLink;
+
+    private boolean navigationApp;
+    private boolean startFromAndroidAutoApp;
+    private boolean startFromPelnodexAlertApp;
+
+    public long appStartTime;
+    public long appStopTime;
+
+    private String password;
+    
+    /**
+     * Stays 0 until setType is called.
+     */
+    private int type = 0;
+    private OrientationUtil.Orientation orientation;
+    private static AppStateManager instance;
+
+
+    private AppStateManager() {
+
+    }
+
+    // Looks for the binary in the usual locations of a rooted device.
+    private boolean isBinaryInstalled(String binaryName) {
+
+        boolean found = false;
+        // Each entry ends in '/', so "su" is checked as "/system/bin/su" and so on. The search
+        // stops at the first existing file and returns false when none exists.
+        String[] places = { "/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/" };
+        for ( String where : places ) {
+            if ( new File( where + binaryName ).exists() ) {
+                found = true;
+                break;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Created lazily on the first call. Later calls return the same object.
+     */
+    public static AppStateManager getInstance() {
+        if (instance == null) {
+            instance = new AppStateManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Writes only when a best location exists. Otherwise the previously stored values stay as they
+     * are.
+     */
+    private void saveLastLocation() {
+        ILocation lastLocation = LastLocationStore.INSTANCE.getBestLocation();
+        if(lastLocation!=null) {
+            // Coordinates are stored as Double.toString strings and the time as Long.toString, so
+            // readers must parse them back.
+            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_LATITUDE, Double.toString(lastLocation.getLatitude()));
+            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_LONGTITUDE, Double.toString(lastLocation.getLongitude()));
+            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_TIME, Long.toString(lastLocation.getTime()));
+        }
+    }
+
+    @Override
+    public void setStartFromPelnodexAlertApp(boolean startFromPelnodexAlertApp) {
+        this.startFromPelnodexAlertApp = startFromPelnodexAlertApp;
+    }
+
+    @Override
+    public boolean isNewVersionFirstRun() {
+        return newVersionFirstRun;
+    }
+
+    @Override
+    public void onApplicationStart(App application) {
+        // With hot word enabled, STOP_CONTINUOUS is posted through the UI thread rather than sent
+        // from the calling thread.
+        if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+            UiThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    EventBus.postEvent(new FeedbackEvent(FeedbackEvent.Mode.STOP_CONTINUOUS), false);
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean isStartFromPelnodexAlertApp() {
+        return startFromPelnodexAlertApp;
+    }
+
+    @Override
+    public void onBackgroundStateChanged(boolean background) {
+        // Acts only on an actual change, so repeated calls with the same value log nothing and
+        // post neither event.
+        if (background != this.appInBackground) {
+            logger.writeBoolean("isAppInBackground", background);
+            this.appInBackground = background;
+            EventBus.postEvent(new AppStateEvent(background), false);
+            if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+                UiThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventBus.postEvent(new FeedbackEvent(FeedbackEvent.Mode.STOP_CONTINUOUS), false);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void recordAppStartTime() {
+        // Uses server time rather than the device clock. The value is also stored in preferences
+        // under APP_START_TIME.
+        appStartTime = Clock2.getServerTime();
+        AppPreferencesHolder.getAppPreferences().setLong(PreferenceKey2.APP_START_TIME, appStartTime);
+        logger.writeLong("appStartTime", appStartTime);
+    }
+
+    @Override
+    public boolean isStartedFromDeepLink() {
+        return this.startedFromDeepLink;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return this.userIdle;
+    }
+
+    @Override
+    public boolean isPinEnabled() {
+        return this.appInBackground;
+    }
+
+    @Override
+    public boolean isTracking() {
+        return this.tracking;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return this.startFromAndroidAutoApp;
+    }
+
+    @Override
+    public String getPassword() {
+        return this.password;
+    }
+
+    @Override
+    public void setStartedFromDeepLink(boolean val) {
+        this.startedFromDeepLink = val;
+    }
+
+    @Override
+    public boolean isIdle() {
+        return this.navigationApp;
+    }
+
+    @Override
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public void setIdle(boolean idle) {
+        this.userIdle = idle;
+    }
+    
+    @Override
+    public void initialize() {
+        // In non-production builds the alarm scheduler runs only between sessions. It is stopped
+        // here and started again in uninitialize.
+        if (AppConfig.getBuildType() != ReleaseChannel.PRODUCTION) {
+            AlarmScheduler.stop();
+        }
+        this.updateCheckout = false;
+        this.tracking = true;
+        this.shutdown = false;
+        // Root status is computed once per initialize. isRooted returns this cached value.
+        this.rooted = isBinaryInstalled("su");
+        this.orientation = OrientationUtil.getContextOrientation(App.instance);
+    }
+
+    @Override
+    public boolean isShutdown() {
+        return this.shutdown;
+    }
+
+    @Override
+    public boolean isFirstRun() {
+        return this.firstRun;
+    }
+
+    @Override
+    public void setFirstRun(boolean firstRun) {
+        this.firstRun = firstRun;
+    }
+
+    @Override
+    public boolean isGpsRemindShown() {
+        return this.gpsRemindShown;
+    }
+
+    @Override
+    public void setGpsRemindShown(boolean gpsRemindShown) {
+        this.gpsRemindShown = gpsRemindShown;
+    }
+
+    @Override
+    public void setStartFromAndroidAutoApp(boolean startFromAndroidAutoApp) {
+        this.startFromAndroidAutoApp = startFromAndroidAutoApp;
+    }
+
+    @Override
+    public void setFirstLogin(boolean firstLogin) {
+        this.firstLogin = firstLogin;
+    }
+
+    @Override
+    public void recordAppStopTime() {
+        // Uses server time, like recordAppStartTime, and is stored under COFFEE_APP_STOP_TIME.
+        appStopTime = Clock2.getServerTime();
+        AppPreferencesHolder.getAppPreferences().setLong(PreferenceKey2.COFFEE_APP_STOP_TIME, appStopTime);
+        logger.writeLong("appStopTime", appStopTime);
+    }
+
+    @Override
+    public boolean isUpdateCheckout() {
+        return this.updateCheckout;
+    }
+
+    @Override
+    public void setShutdown(boolean shutdown) {
+        this.shutdown = shutdown;
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+
+    @Override
+    public void setNavigationApp(boolean isNavigationApp) {
+        this.navigationApp = isNavigationApp;
+    }
+
+    @Override
+    public void setUpdateCheckout(boolean updateCheckout) {
+        this.updateCheckout = updateCheckout;
+    }
+
+    @Override
+    public void uninitialize() {
+        // Clears the RADIO_INTRO_CANT_BE_PLAYED flag at shutdown, so it does not carry over into
+        // the next session.
+        AppPreferencesHolder.appPreferences.setBoolean(PreferenceKey2.RADIO_INTRO_CANT_BE_PLAYED, false);
+        this.updateCheckout = false;
+        this.tracking = false;
+        this.shutdown = true;
+        // Stores the best known location in preferences before the session ends.
+        saveLastLocation();
+        if (AppConfig.getBuildType() != ReleaseChannel.PRODUCTION) {
+            AlarmScheduler.start();
+        }
+    }
+
+    @Override
+    public boolean isFirstLogin() {
+        return this.firstLogin;
+    }
+
+    @Override
+    public void setNewVersionFirstRun(boolean newVersionFirstRun) {
+        this.newVersionFirstRun = newVersionFirstRun;
+    }
+
+    @Override
+    public long getUptime() {
+        return appStartTime;
+    }
+
+    @Override
+    public boolean isRooted() {
+        return this.rooted;
+    }
+
+    @Override
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,24 @@
+package app.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.device.UiThread;
+
+public class DeferredToast extends Toast {
+
+	public DeferredToast(Context context) {
+		super(context);
+	}
+
+	@Override
+	public void show() {
+		UiThread.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				DeferredToast.super.show();
+			}
+		});
+	}
+
+}

@@ -1,0 +1,17 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import i.f.i.a.h_2
+
+class CanGenerateWashCodeRequest(private val subscriptionId: Long) : SolrorenRequestMessage() {
+    override suspend fun communicate(): h_2 {
+        val message = Messages5.WashCodeRequest()
+        message.message = Header(this).createHeaderAsync()
+        // The header must be assigned first, since setComment is called on the header object.
+        message.message.setComment(displayText)
+        message.id = subscriptionId
+
+        return message
+    }
+}

@@ -1,0 +1,18 @@
+package app.torbevio
+
+import app.net.message.ProtobufMessage
+import app.proto.messages2.Messages5
+
+class DeleteInvoiceDataResponse: ProtobufMessage() {
+    /**
+     * Stays ERROR until parseFrom sets it from the Status2 value through WashResultCode.
+     */
+    var status: WashResultCode = WashResultCode.ERROR
+        private set
+
+    override fun parseFrom(data: ByteArray) {
+        Messages5.Status2.parseFrom(data).also {
+            status = WashResultCode.fromStatus(it.value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import lib.proto.nano.core.NanoMessage
+
+class GetInvoiceSolrorenRequest(private val invoiceId: Long) :
+    SolrorenRequestMessage() {
+
+    override suspend fun communicate(): NanoMessage {
+        val request = Messages5.Reference()
+        request.message =
+            Header(this).createHeaderAsync()
+        // The header must be assigned first, because setComment is called on the header held in
+        // request.message.
+        request.message.setComment(getDisplayText())
+        request.id = invoiceId
+        return request
+    }
+}

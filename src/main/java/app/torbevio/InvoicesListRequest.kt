@@ -1,0 +1,19 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import lib.proto.nano.core.NanoMessage
+
+class InvoicesListRequest(private val subscriptionId: Long) :
+    SolrorenRequestMessage() {
+
+    override suspend fun communicate(): NanoMessage {
+        val request = Messages5.Link()
+        request.target =
+            Header(this).createHeaderAsync()
+        // The header must be assigned to target first, because setComment acts on that header.
+        request.target.setComment(getDisplayText())
+        request.weight = subscriptionId
+        return request
+    }
+}

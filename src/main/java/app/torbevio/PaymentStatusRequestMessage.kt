@@ -1,0 +1,19 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import app.proto.nano.NanoMessage
+
+class PaymentStatusRequestMessage(private val paymentId: Long) :
+        SolrorenRequestMessage()
+{
+    override suspend fun createSuspendableProtoObject(): NanoMessage {
+        return Messages5.Marker().apply {
+            message = Header(this@PaymentStatusRequestMessage).createHeaderAsync()
+            message.comment = displayText
+            // Besides the header, only the payment id is sent, and the header comment carries
+            // displayText.
+            id = paymentId
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import i.f.i.a.NanoMessage
+
+class ServiceStatusRequest: SolrorenRequestMessage() {
+
+    override suspend fun communicate(): NanoMessage {
+        return Messages5.Owner().apply {
+            message = Header(this@ServiceStatusRequest).createHeaderAsync()
+            // Must follow the header assignment, which replaces message and so any comment set
+            // earlier.
+            message.comment = displayText
+        }
+    }
+}

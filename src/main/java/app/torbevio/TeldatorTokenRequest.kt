@@ -1,0 +1,15 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import i.f.i.a.h_2
+
+class TeldatorTokenRequest : SolrorenRequestMessage() {
+    override suspend fun communicate(): h_2 {
+        // The request carries only the header; no other fields are set.
+        val message = Messages5.Holder()
+        message.message = Header(this).createHeaderAsync()
+
+        return message
+    }
+}

@@ -1,0 +1,16 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Anchor
+import i.f.i.a.h_2
+
+class TransactionTerminateRequest(private val paymentId: Long) : SolrorenRequestMessage() {
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        val anchor = Anchor()
+        val header = Header(this)
+        anchor.message = header.createHeaderAsync()
+        // Anchor.id carries the payment id of the transaction to terminate.
+        anchor.id = paymentId
+        return anchor
+    }
+}

@@ -1,0 +1,22 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Ticket
+import i.f.i.a.h_2
+
+/**********************************
+ *
+ * Message request protocol
+ *
+ **********************************/
+class WashCodesRequest(private val subscriptionId: Long) :
+    SolrorenRequestMessage() {
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        val ticket = Ticket()
+        val header = Header(this)
+        ticket.message = header.createHeaderAsync()
+        // Ticket.id carries the subscription id; nothing besides the header and this is set.
+        ticket.id = subscriptionId
+        return ticket
+    }
+}

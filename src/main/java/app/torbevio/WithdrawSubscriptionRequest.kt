@@ -1,0 +1,18 @@
+package app.torbevio
+
+import app.gps.model.Header
+import app.proto.messages2.Messages5
+import lib.proto.nano.core.NanoMessage
+
+class WithdrawSubscriptionRequest(private val subscriptionId: Long) :
+    SolrorenRequestMessage() {
+
+    override suspend fun communicate(): NanoMessage {
+        val request = Messages5.Stamp()
+        request.message =
+            Header(this).createHeaderAsync()
+        // The subscription id is sent in the time field of Stamp.
+        request.time = subscriptionId
+        return request
+    }
+}

@@ -1,0 +1,8 @@
+package app.trafficinfo
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface TrafficInfoObserver {
+
+}

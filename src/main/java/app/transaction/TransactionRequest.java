@@ -1,0 +1,45 @@
+package app.transaction;
+
+import app.payment.model.message.BaseRequest;
+
+import d.b.m0;
+
+import java.io.UnsupportedEncodingException;
+import java.util.LinkedHashMap;
+
+import pl.teldator.autopay.sdk.model.APConfig;
+import pl.teldator.autopay.sdk.model.APTransactionData;
+
+public class TransactionRequest extends BaseRequest {
+    public static final String AMOUNT_KEY = "Amount";
+    public static final String PRODUCTS_KEY = "Products";
+
+    public TransactionRequest(@m0 APConfig config, @m0 APTransactionData transactionData)
+            throws UnsupportedEncodingException {
+        // Uses the config-only super constructor, with no path, unlike TransactionStatusRequest.
+        super(config);
+        encodeParams(buildParams(transactionData));
+    }
+
+    private LinkedHashMap<String, String> buildParams(@m0 APTransactionData transactionData) {
+        LinkedHashMap<String, String> map = super.getSdkHeaders();
+        map.put("OrderID", transactionData.c());
+        map.put(AMOUNT_KEY, transactionData.b());
+        // putAll may overwrite OrderID or Amount. A replaced key keeps its original position in
+        // the LinkedHashMap.
+        map.putAll(transactionData.d());
+        if (transactionData.e() != null && !transactionData.e().c()) {
+            // Put last, so it overrides any Products entry coming from d().
+            map.put(PRODUCTS_KEY, transactionData.e().f());
+        }
+        return map;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getHeaders() {
+        // Builds a fresh map on every call.
+        return new LinkedHashMap<String, String>() {{
+            put("BmHeader", "pay-bm-continue-transaction-url");
+        }};
+    }
+}

@@ -1,0 +1,30 @@
+package app.travel.drivestyle.ui
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
+import pl.lorletix.features.prirenor.R
+
+class TrackBarView(context: Context, val totalWidth: Int, val totalCount: Int, val xStart: Int, val xEnd: Int) : View(context) {
+
+    private val paint = Paint()
+
+    fun reset() {
+
+    }
+
+    override fun onDraw(canvas: Canvas) {
+
+        paint.color = d.p.d.s.i_2.d(resources, R.color.gray_background, null)
+        paint.style = Paint.Style.FILL
+
+        // xStart / totalCount is Int division done before 0.0 is added, so 7 / 2 gives 3; a
+        // totalCount of zero throws ArithmeticException.
+        val x1 = totalWidth + 0.0 + xStart / totalCount
+        val x2 = totalWidth + 0.0 + xEnd / totalCount
+
+        canvas.drawRect(x1.toInt().toFloat(), 0f, x2.toInt().toFloat(), 40f, paint)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.content;
+
+/**
+ * Constants for this module. DEBUG_ENABLED is a compile-time constant, so branches on it can be
+ * dropped.
+ */
+public final class AdsBannersConfig {
+  public static final String BUILD_TYPE = "release";
+
+  public static final String MODULE_PACKAGE = "com.example.features.adsbanners";
+
+  public static final boolean DEBUG_ENABLED = false;
+}

@@ -1,0 +1,53 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import app.action2.FeaturesProvider
+import app.loggedin.FenriZaAction
+import d.c0.t_2
+import i.f.b.f.n.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pl.lorletix.pelnodex.mobi.android.core.R
+
+class GpsNoPermissionDialogBuilder {
+
+    companion object {
+
+        fun showGpsDialog(context: Context, lifecycleScope: t_2) {
+            b_2(context).apply {
+                F(R.string.gps_permission_title)
+                k(R.string.gps_permission_desc)
+                // Both buttons dismiss the dialog; only the positive one also hands the captured
+                // context on to enableGps.
+                setPositiveButton(R.string.gps_permission_on, {dialog, which -> onPositiveClicked(lifecycleScope, context, dialog, which)})
+                setNegativeButton(android.R.string.no, {dialog, which -> onNegativeClicked(dialog, which)})
+            }.create().apply { show() }
+        }
+
+        private suspend fun enableGps(context: Context) {
+            var intent =  FeaturesProvider.get<FenriZaAction>().buildIntent(context, arrayListOf("LoggedInBackgroundLocationFragment"))
+            // startActivity is wrapped in Dispatchers.Main so the activity starts on the main
+            // thread, whatever dispatcher this suspend function resumes on.
+            withContext(Dispatchers.Main) {
+                context.startActivity(intent)
+            }
+        }
+
+        /**
+         * which is ignored because this handler is only registered for the positive button.
+         */
+        private fun onPositiveClicked(lifecycleScope: t_2, context: Context, di: DialogInterface, which: Int) {
+            lifecycleScope.e {
+                enableGps(context)
+            }
+            di.dismiss()
+        }
+
+        private fun onNegativeClicked(di: DialogInterface, which: Int) {
+            di.dismiss()
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import d.y.a.g_2;
+
+import i.f.b.f.n.b_2;
+
+import pl.lorletix.pelnodex.mobi.android.core.R;
+
+/**
+ * Car removal confirmation. Removal happens only through the positive listener passed to
+ * setListeners.
+ */
+public class RemoveCarDialog extends g_2 {
+
+    public static final String TAG = "RemoveCarDialog";
+    private DialogInterface.OnClickListener positiveListener;
+    private DialogInterface.OnClickListener negativeListener;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        b_2 dialog = new b_2(getActivity());
+        dialog.F(R.string.car_delete_confirmation_title);
+        dialog.k(R.string.car_delete_confirmation_message);
+
+        dialog.setNegativeButton(R.string.cancel_text_upper_case, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.setPositiveButton(R.string.remove_text_upper_case, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // This check allows the remove button to be pressed when setListeners was never
+                // called.
+                if (positiveListener != null) {
+                    positiveListener.onClick(dialog, which);
+                }
+            }
+        });
+        return dialog.create();
+    }
+
+    /**
+     * Listeners are read at click time, so they can be set any time before a button is pressed.
+     */
+    public void setListeners(DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        this.positiveListener = positiveListener;
+        this.negativeListener = negativeListener;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.widgets;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.WindowManager;
+
+import pl.lorletix.libraries.uicomponents.R;
+
+import app.prefs.AppPreferencesHolder;
+import app.prefs.PreferenceKey2;
+import app.util2.OrientationUtil;
+import app.util2.ScreenDimMode;
+
+public class ScreenUtils {
+    private static final int DEFAULT_FLAG = 6;
+
+    /**
+     * An activity that is not a BaseActivity counts as allowing display over the lock screen.
+     */
+    public static void applyWindowFlags(Activity activity) {
+        boolean z = true;
+        if (activity instanceof BaseActivity) {
+            z = ((BaseActivity) activity).showWhenLocked();
+        }
+        applyScreenModeFlags(activity);
+        // 4194304 is FLAG_DISMISS_KEYGUARD, added always; 524288 below is FLAG_SHOW_WHEN_LOCKED,
+        // added only with SCREEN_KEYGUARD on.
+        activity.getWindow().addFlags(4194304);
+        if (AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.SCREEN_KEYGUARD) && z) {
+            activity.getWindow().addFlags(524288);
+        }
+    }
+
+    public static void applyScreenModeFlags(Activity activity) {
+        // valueOf throws if the stored name matches no ScreenDimMode. 128 is FLAG_KEEP_SCREEN_ON,
+        // cleared outside NORMAL so a mode change takes effect.
+        if (ScreenDimMode.valueOf(AppPreferencesHolder.getInstance().get(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
+            activity.getWindow().addFlags(128);
+        } else {
+            activity.getWindow().clearFlags(128);
+        }
+    }
+
+    public static void setMusicVolumeControl(Activity activity) {
+        // 3 is STREAM_MUSIC, so volume keys change media volume.
+        activity.setVolumeControlStream(3);
+    }
+
+    // Locks the activity to its current orientation, including the reversed ones
+    public static void applyCurrentOrientation(Activity activity) {
+        int i;
+        int rotation = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getRotation();
+        int i2 = activity.getResources().getConfiguration().orientation;
+        // Rotation 0–3 means 0°, 90°, 180°, 270°. Portrait at 0 or 3 gives 1, else 9 (reverse);
+        // landscape at 2 or 3 gives 8 (reverse), else 0; any other configuration gives 0.
+        if (i2 != 1) {
+            i = (i2 == 2 && rotation != 0 && rotation != 1) ? 8 : 0;
+        } else {
+            i = (rotation == 0 || rotation == 3) ? 1 : 9;
+        }
+        activity.setRequestedOrientation(i);
+    }
+
+    @SuppressLint({"InlinedApi"})
+    public static void setOrientationType(Activity activity, OrientationUtil.Orientation orientation) {
+        activity.setRequestedOrientation(10);
+    }
+
+    @SuppressLint({"InlinedApi"})
+    public static void setFullUserOrientation(Activity activity) {
+        activity.setRequestedOrientation(10);
+    }
+
+    public static void applySlideInLeft(Activity activity) {
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    public static void applySlideInRight(Activity activity) {
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+}

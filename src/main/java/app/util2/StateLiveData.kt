@@ -1,0 +1,18 @@
+package app.util2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+open class StateLiveData<T>(val initialValue: T) : MutableLiveData<T>() {
+    init {
+        // This seeds the value so observers get initialValue at once. setValue here requires
+        // construction on the main thread.
+        setValue(initialValue)
+    }
+
+    override fun getValue(): T? = super.getValue()
+
+    open fun observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
+        observe(owner) { observer.invoke(it) }
+    }
+}

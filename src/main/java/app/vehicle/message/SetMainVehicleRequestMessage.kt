@@ -1,0 +1,43 @@
+package app.vehicle.message
+
+import app.gps.model.HeaderFactory
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.net.message.ProtobufRequest
+import app.proto.messages2.Messages8
+import i.f.i.a.h_2
+
+/**
+ * SetMainVehicleRequestMessage
+ *
+ * Wiadomość do oznaczenia żądanego pojazdu jako referencyjny (Main).
+ *
+ * @property [idVehicle] Id pojazdu do ustwiewnienia referencyjnego.
+ */
+class SetMainVehicleRequestMessage(
+    val idVehicle: Long
+) : ProtobufRequest() {
+
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return Messages8.Packet().apply {
+            header = HeaderFactory(this@SetMainVehicleRequestMessage).createHeader()
+            // The vehicle id is sent as the Packet's data field, next to a header built from this
+            // message.
+            data = idVehicle
+        }
+    }
+
+    /**
+     * Zwraca server protokołu komunikacyjnego
+     *
+     * @return Server dla tego typu wiadomości
+     */
+    override fun createServerConf(): AbstractServerConf {
+        // Sent over MainServerPacket, like the other vehicle requests here.
+        return MainServerPacket()
+    }
+
+    override fun toString(): String {
+        return "SetMainVehicleRequestMessage(idVehicle=$idVehicle)"
+    }
+}

@@ -1,0 +1,13 @@
+package app.workshop;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class WorkshopAppointmentBuildConfig {
+  /**
+   * Boolean.parseBoolean(null) is false, so DEBUG is always false.
+   */
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String APPLICATION_ID = "pl.lorletix.features.workshopappointment";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,31 @@
+package app.workshop.model
+
+import com.google.gson.Gson
+
+import i.e.b.a.c.j0
+import i.e.b.a.c.l_2
+
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import java.io.Serializable
+import java.lang.reflect.Type
+
+abstract class JsonResponseParser<T : Serializable> : l_2<T> {
+
+    private val gson = Gson()
+
+    abstract val responseType: Type
+
+    /**
+     * Reads the raw body bytes as text in the platform default charset and maps them onto
+     * responseType.
+     */
+    override fun a(response: j0): T {
+        val inputStream = ByteArrayInputStream(response.m())
+        val inputStreamReader = InputStreamReader(inputStream)
+
+        val parsedObject = gson.fromJson<T>(inputStreamReader, responseType)
+        inputStreamReader.close()
+        return parsedObject
+    }
+}

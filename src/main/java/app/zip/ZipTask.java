@@ -1,0 +1,127 @@
+package app.zip;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import net.lingala.zip4j.exception.ZipException;
+
+import t.b.a.a.c_2;
+import t.b.a.e.p_2;
+import t.b.a.f.a_2;
+
+/**
+ * Zips files on a separate thread and reports through the listener. The source files are deleted
+ * on success and also on error.
+ */
+public class ZipTask implements ZipListener
+{
+    private ZipProgressListener listener;
+
+    private p_2 parameters;
+
+    public ZipTask(final ZipProgressListener listener)
+    {
+        this.listener = listener;
+        this.parameters = new p_2();
+    }
+
+    @Override
+    public void setParameters(p_2 parameters)
+    {
+        this.parameters = parameters;
+    }
+
+    @Override
+    public void zipFiles(final String pathToZipFile, final ArrayList filesToAdd)
+    {
+        // Any existing file at the target path is removed first. If that delete fails, zipping
+        // goes ahead anyway.
+        File zippedFile = new File(pathToZipFile);
+        if (zippedFile.exists())
+            zippedFile.delete();
+        zipInBackground(pathToZipFile, filesToAdd);
+    }
+
+    private void zipInBackground(final String pathToZipFile, final ArrayList filesToAdd)
+    {
+        // Every listener callback runs on this new thread, not on the caller's thread.
+        new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                try
+                {
+                    zipInternal(pathToZipFile, filesToAdd);
+                }
+                catch (ZipException e)
+                {
+                    e.printStackTrace();
+                    listener.onZipFailed(pathToZipFile);
+                }
+            }
+        }).start();
+    }
+
+    private void zipInternal(final String pathToZipFile, final ArrayList filesToAdd) throws ZipException
+    {
+        c_2 zipFile = new c_2(pathToZipFile);
+        zipFile.Q(true);
+
+        // The parameters are read once per run, so calling setParameters after zipping has started
+        // does not affect this run.
+        p_2 parameters = getParameters();
+
+        a_2 progressMonitor = zipFile.C();
+        zipFile.b(filesToAdd, parameters);
+
+        // state 1: zipping still in progress
+        while (progressMonitor.j() == 1)
+        {
+            listener.onProgress(progressMonitor.l(), progressMonitor.k());
+            try
+            {
+                // Polls every 200 ms. An interrupt is only logged, and the loop keeps polling.
+                Thread.sleep(200);
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        // result 0: success, result 2: error
+        switch (progressMonitor.i())
+        {
+            case 0:
+                deleteSourceFiles(filesToAdd);
+                listener.onZipSucceeded(pathToZipFile);
+                break;
+            case 2:
+                deleteSourceFiles(filesToAdd);
+                listener.onZipFailed(pathToZipFile);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void deleteSourceFiles(final ArrayList filesToAdd)
+    {
+        // Only File entries are deleted; elements of any other type are skipped.
+        for (Object object : filesToAdd)
+            if (object instanceof File)
+            {
+                File sourceFile = (File) object;
+                if (sourceFile.exists())
+                    sourceFile.delete();
+            }
+    }
+
+    /**
+     * Returns the held instance itself, so changes made to it carry into the next run.
+     */
+    public p_2 getParameters()
+    {
+        return parameters;
+    }
+}

@@ -1,0 +1,14 @@
+package bluetooth.restart;
+
+/**
+ * Adds lifecycle and memory hooks to the restart scheduling contract.
+ */
+public interface BluetoothRestartController extends RestartScheduler{
+
+
+    void init2();
+
+    void uninit2();
+
+    void onLowMemory();
+}

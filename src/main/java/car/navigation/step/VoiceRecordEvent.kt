@@ -1,0 +1,6 @@
+package car.navigation.step
+
+/**
+ * Carries no data; only the type itself distinguishes this event.
+ */
+class VoiceRecordEvent

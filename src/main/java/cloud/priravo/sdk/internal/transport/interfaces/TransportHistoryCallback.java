@@ -1,0 +1,20 @@
+package cloud.priravo.sdk.internal.transport.interfaces;
+
+import cloud.priravo.analytics.model.ActionConversion;
+
+import app.sdk.history.model.BeaconAction;
+import app.sdk.history.model.BeaconScan;
+
+import java.util.List;
+
+/**
+ * Receives the outcome of one history transfer: the three lists on success, otherwise the
+ * exception that ended it.
+ */
+public interface TransportHistoryCallback {
+
+    public void onSuccess(List<BeaconScan> events, List<BeaconAction> beaconActions, List<ActionConversion> actionConversions);
+
+    public void onFailure(Exception ex);
+    
+}

@@ -1,0 +1,20 @@
+package cydadex.messages
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.net.message.ProtobufRequest
+import app.proto.messages2.Messages8
+import i.f.i.a.h_2
+
+class HighwayPaymentStatusRequest( val paymentId:Long) : ProtobufRequest() {
+    override suspend fun communicate(): h_2 {
+        return Messages8.TimedRecord().apply {
+            this.payload = Header(this@HighwayPaymentStatusRequest).createHeader()
+            // The payment id being queried travels in the amount field, next to the header.
+            this.amount = paymentId
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+}

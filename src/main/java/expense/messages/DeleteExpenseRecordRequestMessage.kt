@@ -1,0 +1,24 @@
+package expense.messages
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.MainServerPacket
+import app.proto.messages2.Messages8
+import i.f.i.a.h_2
+
+class DeleteExpenseRecordRequestMessage(val id: Long) : ProtobufRequest() {
+    override suspend fun createProtoMessageForSend(): h_2 {
+        val messages8 = Messages8.Stamp()
+        messages8.blob = Header(this).createHeaderAsync()
+        // The record id to delete is sent in the timestamp field.
+        messages8.timestamp = id
+        return messages8
+    }
+
+    /**
+     * Narrows the declared return type to MainServerPacket.
+     */
+    override fun createServerConf(): MainServerPacket {
+        return MainServerPacket()
+    }
+}

@@ -1,0 +1,32 @@
+package expense.messages
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.model.expense.ExpenseCategory
+import app.model.expense.ExpenseInterval
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.Messages8
+import i.f.i.a.h_2
+
+class ExpenseRecordDetailsViewRequestMessage(
+        private val recordsType: ExpenseCategory,
+        private val period: ExpenseInterval,
+        private val vehicleId: Long?
+) : ProtobufRequest() {
+    override suspend fun createProtoMessageForSend(): h_2 {
+        val messages8 = Messages8.TimedEvent2()
+        messages8.origin = Header(this).createHeaderAsync()
+        // Category and interval are sent as their enum value codes, not their ordinals.
+        messages8.kind = recordsType.value
+        messages8.level = period.value
+        if (vehicleId != null)
+            // A null vehicleId leaves nanos unset, so the request carries no vehicle filter value.
+            messages8.nanos = vehicleId
+        return messages8
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return MainServerPacket()
+    }
+}

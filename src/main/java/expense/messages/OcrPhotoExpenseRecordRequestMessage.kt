@@ -1,0 +1,27 @@
+package expense.messages
+
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.net.message.ProtobufRequest
+import app.proto.messages2.Messages8
+import i.f.i.a.h_2
+
+class OcrPhotoExpenseRecordRequestMessage(
+    private val photo: ByteArray
+) : ProtobufRequest() {
+
+    /**
+     * The photo bytes are sent whole in a single message, next to the request header.
+     */
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return Messages8.BlobMessage().apply {
+            ref = Header(this@OcrPhotoExpenseRecordRequestMessage).createHeaderAsync()
+            data = photo
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf {
+        return MainServerPacket()
+    }
+}

@@ -1,0 +1,67 @@
+package geocode.search.ui
+
+import app.events2.LastLocationStore
+import app.network.downloader.Downloader
+import app.message.CategoryRequestMessage
+import app.message.GeocodeResponseMessage
+import app.util2.SingleEvent
+import app.util.event.createSingleEvent
+import app.util.event.postUnit
+import d.c0.MutableLiveData
+import d.c0.ViewModel
+import d.c0.viewModelScope
+import pl.lorletix.libraries.network.model.GeocodeDescription
+import r.b.Dispatchers
+import r.b.launch
+
+class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
+    Downloader.Listener<CategoryRequestMessage, GeocodeResponseMessage> {
+
+    val geocodes = MutableLiveData<List<GeocodeDescription>>()
+
+    val refreshSignal: SingleEvent<Unit> = createSingleEvent()
+
+    private val downloaderHolder: Downloader<CategoryRequestMessage, GeocodeResponseMessage> by lazy {
+        Downloader.Builder(this)
+            .withDelays(5, 5, 5, 15)
+            .withDispatcher(Dispatchers.e())
+            .build()
+    }
+
+    /**
+     * The download starts as soon as the model is built, with no call from the screen.
+     */
+    init {
+        downloadByCategory()
+    }
+
+    fun downloadByCategory() {
+        viewModelScope.launch {
+            val message = CategoryRequestMessage(categoryId).apply {
+                // Latitude goes into lowerBound and longitude into upperBound. With no known
+                // location, neither is set and the request carries only the category.
+                LastLocationStore.getBestLocation()?.also { location ->
+                    lowerBound = location.latitude.toFloat()
+                    upperBound = location.longitude.toFloat()
+                }
+            }
+            // The downloader is created lazily inside the coroutine, on this first send.
+            downloaderHolder.send(message)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        downloaderHolder.uninitialize()
+    }
+
+    override fun onNetworkFail(request: CategoryRequestMessage) {
+        // A failed request only posts refreshSignal; geocodes keeps whatever it last held.
+        refreshSignal.postUnit()
+    }
+
+    override fun onSuccess(request: CategoryRequestMessage, response: GeocodeResponseMessage) {
+        geocodes.q(response.geocodeDescriptions)
+    }
+
+}

@@ -1,0 +1,113 @@
+package inform.status;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.device.reflect.ObjectFactory;
+import app.events2.Poi;
+import app.log2.AppLogger;
+import app.poi.data.AdvertPoi;
+import app.poi2.DynamicPoi;
+import app.poi.data.SectionPoi;
+import app.poi2.StaticPoi;
+import app.poi2.UndercoverPoi;
+import app.poi.model2.AbstractPoi;
+import app.poi.model2.GamificationPoi;
+import app.status.AdvertStatus;
+import app.status.BaseStatus;
+import app.poi.model2.status.PoiStatus;
+import app.poi.model2.types.AdvertInform;
+import app.poi.model2.types.PolygonPoi;
+import app.poi.model.types.RoadPoiInform;
+import app.poi.model2.types.SectionInform;
+import app.poi.model.types.SectionResultPoi;
+import app.poi.model.types.UserPoi;
+
+/**
+ * Maps poi classes to status classes and status classes to nearest-status classes. ObjectFactory
+ * creates instances by reflection, and all mappings are fixed in the static block.
+ */
+public class InformStatusFactory {
+
+	private static final Map<Class<? extends Poi>, Class<? extends AbstractPoi>> poiToStatus;
+	private static final Map<Integer, Class<? extends GamificationPoi>> resultStatusById;
+	private static final Map<Class<? extends AbstractPoi>, Class<? extends BaseStatus>> statusToNearest;
+	private static String logTag = "InformStatusFactory testInformStatuses";
+
+	static {
+		poiToStatus = new HashMap<>();
+		resultStatusById = new HashMap<>();
+		statusToNearest = new HashMap<>();
+
+		poiToStatus.put(DynamicPoi.class, UserPoi.class);
+		poiToStatus.put(StaticPoi.class, PolygonPoi.class);
+		poiToStatus.put(SectionPoi.class, SectionInform.class);
+		poiToStatus.put(AdvertPoi.class, AdvertInform.class);
+		poiToStatus.put(UndercoverPoi.class, RoadPoiInform.class);
+
+		resultStatusById.put(0, SectionResultPoi.class);
+
+		statusToNearest.put(AdvertInform.class, AdvertStatus.class);
+		statusToNearest.put(UserPoi.class, PoiStatus.class);
+		statusToNearest.put(PolygonPoi.class, PoiStatus.class);
+
+		// Runs last, after every map is filled. An exception here fails class initialization with
+		// ExceptionInInitializerError.
+		verifyMappings();
+	}
+
+	public static <T extends BaseStatus, K extends AbstractPoi> T nearestFor(K informStatus) {
+		// Looks up the exact runtime class, so a subclass of a mapped class falls back to
+		// BaseStatus.
+		Class statusClass = statusToNearest.get(informStatus.getClass());
+		if (statusClass == null) {
+			statusClass = BaseStatus.class;
+		}
+		return (T) ObjectFactory.create(statusClass, informStatus);
+	}
+
+	public static <T extends AbstractPoi> T createResult(int type, long poiId, boolean presented) {
+		// Only type 0 has an entry.
+		return (T) ObjectFactory.createWithArgs(resultStatusById.get(type), poiId, presented);
+	}
+
+	public static <T extends AbstractPoi> T fromPoi(Poi poi) {
+		// Exact-class lookup, as in nearestFor. A poi class with no entry gives ObjectFactory a
+		// null class.
+		return (T) ObjectFactory.create(poiToStatus.get(poi.getClass()), poi);
+	}
+
+	// Instantiates every mapped class once, so a broken mapping fails at class load.
+	public static void verifyMappings() {
+		for (Class<? extends Poi> poiClass : poiToStatus.keySet()) {
+			try {
+				// Every mapped poi class needs an accessible no-arg constructor, or class loading
+				// fails with IllegalStateException.
+				Poi poi = poiClass.newInstance();
+				AbstractPoi status = InformStatusFactory.fromPoi(poi);
+				AppLogger.logDebug(logTag + " instantiate status"
+						+ status.getClass().getSimpleName() + " from poi "
+						+ poiClass.getSimpleName());
+
+				// Only statuses with an explicit nearest entry are checked here. SectionInform and
+				// RoadPoiInform have none, and the BaseStatus fallback is never exercised.
+				if (statusToNearest.containsKey(status.getClass())) {
+					BaseStatus nearestStatus = InformStatusFactory.nearestFor(status);
+					AppLogger.logDebug(logTag + " instantiate nearest "
+							+ nearestStatus.getClass().getSimpleName() + " from status "
+							+ status.getClass().getSimpleName());
+				}
+			} catch (InstantiationException e) {
+				throw new IllegalStateException(e);
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		for (Integer integer : resultStatusById.keySet()) {
+			// Only construction is checked, so any id works.
+			AbstractPoi status = createResult(integer, 1l, true);
+			AppLogger.logDebug(logTag + " instantiate result status "
+					+ status.getClass().getSimpleName() + " from integer " + integer);
+		}
+	}
+}

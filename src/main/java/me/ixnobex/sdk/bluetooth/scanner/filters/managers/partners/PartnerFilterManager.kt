@@ -1,0 +1,54 @@
+package me.ixnobex.sdk.bluetooth.scanner.filters.managers.partners
+
+import java.util.LinkedList
+
+import me.ixnobex.sdk.bluetooth.scanner.filters.BeaconFilterHelper
+import me.ixnobex.sdk.bluetooth.scanner.filters.managers.FilterManager
+import me.ixnobex.sdk.bluetooth.scanner.filters.partners.PartnersUUIDBeaconFilter
+import me.ixnobex.sdk.data.model.IBeacon
+import me.ixnobex.sdk.util.Log
+
+import app.beacon.model.BeaconBatch
+import org.koin.java.KoinJavaComponent.inject
+
+/**
+ * Runs each filter on the same unfiltered input and merges their batches into one.
+ */
+class PartnerFilterManager : FilterManager() {
+
+    private val filters: MutableList<FilterManager> = LinkedList()
+
+    private val helper: BeaconFilterHelper by inject(BeaconFilterHelper::class.java)
+
+    init {
+
+        filters.add(PartnersUUIDBeaconFilter(helper))
+
+    }
+
+    override fun getFilteredBeacons(beaconList: MutableList<out IBeacon>): BeaconBatch {
+
+        var batch: BeaconBatch? = null
+
+        filters.forEach {
+
+            // the first result becomes the batch, later results are merged into it
+            if (batch == null) {
+                batch = it.getFilteredBeacons(beaconList)
+            } else {
+                batch!!.merge(it.getFilteredBeacons(beaconList))
+            }
+
+        }
+
+        // init always adds one filter, so batch is non-null here. The result is logged to file
+        // only when it holds beacons.
+        if (batch!!.beacons.size > 0) {
+            Log.dToSd("PartnerBeacons.txt", batch.toString())
+        }
+
+        return batch!!
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package me.ixnobex.sdk.service.conf.settings.interfaces;
+
+public interface IBluetoothAutoManage {
+    boolean canAutoManage();
+}

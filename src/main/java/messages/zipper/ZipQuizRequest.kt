@@ -1,0 +1,22 @@
+package messages.zipper
+
+import app.gps.model.Header
+import app.net.codec.ZipRidingCodec
+import app.net.message.ProtobufRequest
+import app.proto.messages2.ProtoMessages3
+import app.proto.nano.NanoMessage
+
+class ZipQuizRequest : ProtobufRequest() {
+
+    override suspend fun communicate(): NanoMessage? {
+        return ProtoMessages3.Holder().apply {
+            // Only the header is set, and it is built with createHeader rather than
+            // createHeaderAsync.
+            media = Header(this@ZipQuizRequest).createHeader()
+        }
+    }
+
+    override fun createServerConf(): ZipRidingCodec {
+        return ZipRidingCodec()
+    }
+}

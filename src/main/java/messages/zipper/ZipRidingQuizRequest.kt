@@ -1,0 +1,20 @@
+package messages.zipper
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.MainServerPacket
+import app.proto.messages2.ProtoMessages3
+import i.f.i.a.h_2
+
+class ZipRidingQuizRequest : ProtobufRequest() {
+    /**
+     * The return type is narrowed to MainServerPacket, which the override allows.
+     */
+    override fun createServerConf(): MainServerPacket = MainServerPacket()
+
+    override suspend fun communicate(): h_2 {
+        return ProtoMessages3.Container2().apply {
+            header = Header(this@ZipRidingQuizRequest).createHeaderAsync()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package network.ykey.v2
+
+import app.net.message.ProtobufRequest
+import app.gps.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.MessageTypes2
+import i.f.i.a.h_2
+
+/**
+ * Generates ykey codes with the server
+ */
+class YkeyGenerateCodeRequest : ProtobufRequest() {
+
+    /**
+     * Only the header is sent, with no code; the code comes back in YkeyGenerateCodeResponse.
+     */
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        return MessageTypes2.Wrapper().apply {
+            detail = Header(this@YkeyGenerateCodeRequest).createHeaderAsync()
+        }
+    }
+
+    override fun createServerConf(): AbstractServerConf = MainServerPacket()
+
+}

@@ -1,0 +1,9 @@
+package obd.presenter;
+
+/**
+ * Implementations subscribe in initialize and unsubscribe in uninitialize.
+ */
+public interface ObdStateHandler {
+    void initialize();
+    void uninitialize();
+}

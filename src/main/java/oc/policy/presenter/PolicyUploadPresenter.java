@@ -1,0 +1,71 @@
+package oc.policy.presenter;
+
+import android.content.Context;
+
+import d.b.m0;
+
+import app.reminder.calendar.CalendarEventManager;
+import app.reminder.calendar.CalendarHandler;
+import oc.policy.upload.PolicyDataUploader;
+import oc.policy.upload.PolicyDataUploaderImpl;
+import oc.policy.view.PolicyDataView;
+
+/**
+ * Saves policy data through the uploader and forwards its success or error straight to the view.
+ */
+public class PolicyUploadPresenter implements PolicyDataPresenter, PolicyDataUploader.PolicyDataListener {
+
+    private CalendarHandler permissionHandler;
+    private PolicyDataUploader uploader;
+    private PolicyDataView view;
+
+    public PolicyUploadPresenter(PolicyDataView view, Context context) {
+        this.permissionHandler = new CalendarEventManager(context);
+        this.uploader = new PolicyDataUploaderImpl(this);
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        uploader.setCalendar(permissionHandler);
+    }
+
+    @Override
+    public void cancel() {
+        uploader.reset();
+    }
+
+    @Override
+    public void reload() {
+        uploader.fetchPolicy();
+    }
+
+    @Override
+    public void uploadPolicy(String message) {
+        // The calendar event is added before the save, passing the policy date.
+        uploader.addEvent(
+                "PelnodexPIDate",
+                message,
+                view.getPolicyData().getPolicyDate());
+        uploader.savePolicy(view.getPolicyData());
+    }
+
+    @Override
+    public void onSuccess() {
+        view.onSuccess();
+    }
+
+    @Override
+    public void onError() {
+        view.onError();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+        if (permissionHandler != null) {
+            permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        // Reports success to the view whatever the permission result was.
+        view.onSuccess();
+    }
+}

@@ -1,0 +1,16 @@
+package offer.model
+
+import app.net.message.JsonResponseDeserializer
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/**
+ * Supplies the CarModel type to the shared JSON response deserializer.
+ */
+class CarModelType : JsonResponseDeserializer<CarModel>() {
+    override val type: Type
+        get() = CarModelTypeToken().type
+
+    private class CarModelTypeToken : TypeToken<CarModel>()
+
+}

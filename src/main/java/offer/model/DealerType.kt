@@ -1,0 +1,13 @@
+package offer.model
+
+import app.net.message.JsonResponseDeserializer
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+class DealerType : JsonResponseDeserializer<Dealer>() {
+    /**
+     * A new TypeToken is built on every read of type.
+     */
+    override val type: Type
+        get() = object : TypeToken<Dealer>() {}.type
+}

@@ -1,0 +1,53 @@
+package offer.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Offer(
+
+        @SerializedName(value = "offer")
+        var offerDetails: OfferDetails,
+
+        @SerializedName(value = "photoList")
+        var photoList: ArrayList<Picture>? = ArrayList(),
+
+        @SerializedName(value = "vehicleHistory")
+        var carHistory: VehicleHistory2?,
+
+        @SerializedName(value = "dealer")
+        var dealer: Dealer? = null,
+
+        var isLoaded : Boolean = true,
+        var animated : Boolean = false
+
+) : Serializable, OfferMarker {
+
+        /**
+         * Two offers are equal when their hashedId values match; photos, history, dealer and the
+         * two flags are not compared.
+         */
+        override fun equals(other: Any?): Boolean {
+                if(other !is Offer) return false
+                return offerDetails.hashedId == other.offerDetails.hashedId
+        }
+
+        // The dealer is left out of the hash.
+        override fun hashCode(): Int {
+                // The hash covers all offerDetails, photos, history and both flags, not just
+                // hashedId.
+                var result = offerDetails.hashCode()
+                result = 31 * result + (photoList?.hashCode() ?: 0)
+                result = 31 * result + (carHistory?.hashCode() ?: 0)
+                result = 31 * result + isLoaded.hashCode()
+                result = 31 * result + animated.hashCode()
+                return result
+        }
+
+        companion object {
+                /**
+                 * The empty offer starts with isLoaded false, no photos, no history and no dealer.
+                 */
+                fun createEmpty() = Offer(OfferDetails.DEFAULT.createEmpty(), arrayListOf(), null, null,false,false)
+        }
+
+}

@@ -1,0 +1,6 @@
+package offer.model
+
+/**
+ * Declares no members, so implementing it adds only a type tag.
+ */
+interface OfferMarker

@@ -1,0 +1,332 @@
+package pl.lorletix.features.dashboard_trafficinfo.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.poi.route.binding.DcrlOrderBinding
+import app.trafficinfo.PlaceCategory
+import app.dashboard.messages.FavoritePlace
+import app.dashboard.messages.FavoritePlacesOrderData
+import app.ui.widgets.BaseActivity
+import d.c0.z0
+import d.p.d.e_2
+import i.f.b.f.n.b_2
+import i.i.a.f_2
+import i.i.a.g_2
+import java.util.Collections
+import pl.lorletix.features.dashboard_trafficinfo.R
+import pl.lorletix.features.dashboard_trafficinfo.models.TrafficInfoViewModel
+
+class TrafficInfoOrderActivity : BaseActivity() {
+
+    var page = 0
+    /**
+     * Built once on first access in onCreate. It is used only on the main thread, so no locking is
+     * needed.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { DcrlOrderBinding.inflate(layoutInflater) }
+
+    private val viewModel by lazy {
+        z0(this).a(TrafficInfoViewModel::class.java)
+    }
+
+    override fun provideAnalyticsId(): Int {
+        return -1
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        findViewById<TextView>(R.id.topBarTitle).setText("Edytuj kolejność ulubionych")
+        findViewById<ImageView>(R.id.backButton).setOnClickListener {
+            onBackPressed()
+        }
+
+        viewModel.places.j(this) {
+            val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
+            // Each emission is appended without clearing, so loaded pages pile up. Only cards with
+            // a favorite are kept.
+            adapter.addPlaces(it.filter { card -> card.favorite != null }
+                .map { card -> card.favorite!! })
+            adapter.notifyDataSetChanged()
+        }
+
+        viewModel.placesOrderSaved.t(this) {
+            // A false result leaves the screen open.
+            if (it) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+
+        viewModel.placeDeleted.t(this) {
+            it?.let {
+                val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
+                // The row is located by id, because positions change as rows are dragged.
+                val placeIndex = adapter.getPlaces2().indexOfFirst { place -> place.id == it }
+                adapter.getPlaces2().removeAt(placeIndex)
+                adapter.notifyItemRemoved(placeIndex)
+            }
+        }
+
+        findViewById<RecyclerView>(R.id.recyclerview).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = PlacesAdapter(object : PlaceActionListener {
+                override fun onPlaceClicked(position: Int, place: FavoritePlace) {
+                    showDeleteConfirmDialog(place)
+                }
+
+                override fun onPlaceLongClicked(position: Int, place: FavoritePlace) {
+                }
+
+            }).apply {
+                // The adapter starts empty until places first emits.
+                addPlaces(listOf())
+                notifyDataSetChanged()
+            }
+
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Only downward scrolls can request the next page.
+                    if (dy > 0) { //check for scroll down
+                        val visibleItemCount =
+                            (this@TrafficInfoOrderActivity.findViewById<RecyclerView>(R.id.recyclerview).layoutManager as LinearLayoutManager)
+                        visibleItemCount.apply {
+                            if (visibleItemCount.A2() == visibleItemCount.o0() - 1) {
+                                page++
+                                loadGeocodePage(page)
+                            }
+                        }
+                    }
+                }
+            })
+
+            val dragOrSwipeCallback = g_2(DragSwipeCallback())
+            val adapter = this.adapter as PlacesAdapter
+            // The adapter keeps this instance so that endTouchHelperDrag can reach it later.
+            adapter.setTouchHelper(dragOrSwipeCallback)
+            dragOrSwipeCallback.G(this)
+        }
+        // Paging restarts at 0 on every create before the first request.
+        page = 0
+        loadGeocodePage(page)
+    }
+
+    private fun showDeleteConfirmDialog(place: FavoritePlace) {
+        b_2(this)
+            .setTitle("")
+            .k(R.string.dcrl_delete_place)
+            .p(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
+            .setPositiveButton(R.string.delete_text) { _, _ ->
+                deletePlace(place)
+            }
+            .I()
+    }
+
+    private fun deletePlace(place: FavoritePlace) {
+        viewModel.deletePlaces(listOf(place))
+    }
+
+    private fun loadGeocodePage(page: Int) {
+        viewModel.getAllUserGeocodes(page)
+    }
+
+    /**
+     * Back does not finish directly; saveOrder or the save result closes the screen.
+     */
+    override fun onBackPressed() {
+        saveOrder()
+    }
+
+    private fun saveOrder() {
+        val newOrder = arrayListOf<FavoritePlacesOrderData>()
+        val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
+        // The list index is the saved order. Places without an id are skipped but still take an
+        // index, so positions can have gaps: ids [1, null, 3] give (1, 0) and (3, 2).
+        adapter.getPlaces2().forEachIndexed { index, geocode ->
+            geocode.id?.let {
+                newOrder.add(
+                    FavoritePlacesOrderData(
+                        it,
+                        index
+                    )
+                )
+            }
+        }
+        // With nothing to save, the screen closes as cancelled; otherwise it stays open until
+        // placesOrderSaved emits.
+        if (newOrder.size > 0) {
+            viewModel.orderPlaces(newOrder)
+        } else {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+    }
+
+    class DragSwipeCallback : g_2.g_3() {
+        override fun q(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
+            return g_2.g_3.C(3, 4)
+        }
+
+        override fun H(
+            recyclerView: RecyclerView?,
+            viewHolder: RecyclerView.ViewHolder?,
+            target: RecyclerView.ViewHolder?
+        ): Boolean {
+            // A null holder is treated as position 0.
+            val fromPosition = viewHolder?.l() ?: 0
+            val toPosition = target?.l() ?: 0
+            (viewHolder as PlacesAdapter.PlaceViewHolder).deleteView.setClickable(false)
+            (recyclerView?.adapter as? PlacesAdapter)?.apply {
+                notifyItemMoved(fromPosition, toPosition)
+                // The list order is what saveOrder writes out, so every move must update places as
+                // well as the view.
+                Collections.swap(getPlaces2(), fromPosition, toPosition)
+            }
+            return true
+        }
+
+        override fun D(
+            c: Canvas?,
+            recyclerView: RecyclerView?,
+            viewHolder: RecyclerView.ViewHolder?,
+            dX: Float,
+            dY: Float,
+            actionState: Int,
+            isCurrentlyActive: Boolean
+        ) {
+            // Only purely vertical drags move the whole row; horizontal swipes shift just the content
+            if (dY != 0.toFloat() && dX == 0.toFloat()) {
+                super.D(
+                    c,
+                    recyclerView,
+                    viewHolder,
+                    dX,
+                    dY,
+                    actionState,
+                    isCurrentlyActive
+                )
+            }
+            if (viewHolder is PlacesAdapter.PlaceViewHolder) {
+                // The content view follows dX on every draw, so a horizontal swipe slides it aside
+                // while the row itself stays put.
+                viewHolder.contentView.translationX = dX
+            }
+        }
+
+        override fun K(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
+            (viewHolder as PlacesAdapter.PlaceViewHolder).deleteView.setClickable(true)
+        }
+    }
+
+
+    inner class PlacesAdapter(val listener: PlaceActionListener) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        private val places = mutableListOf<FavoritePlace>()
+
+        private var touchHelper: g_2? = null
+
+        fun getPlaces2(): MutableList<FavoritePlace> {
+            return places
+        }
+
+        fun addPlaces(values: List<FavoritePlace>?): PlacesAdapter {
+            if (values != null) {
+                places.addAll(values)
+            }
+            return this
+        }
+
+        fun clearPlaces(): PlacesAdapter {
+            places.clear()
+            return this
+        }
+
+        fun setTouchHelper(touchHelper: g_2) {
+            this.touchHelper = touchHelper
+        }
+
+        fun endTouchHelperDrag(){
+            touchHelper?.K()
+        }
+
+        override fun getItemCount(): Int {
+            return places.size
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.dcrl_order_item, parent, false)
+            return PlaceViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val place = places[position]
+
+            (holder as PlaceViewHolder).apply {
+                nameView.text = place.name
+                addressView.text = place.title
+
+                val placeCategory = PlaceCategory.findByType(place.iconType)
+
+                iconView.setImageDrawable(
+                    e_2.i(
+                        iconView.context,
+                        placeCategory.icon
+                    )
+                )
+
+                // The dialog acts on the bound place object, not on position, so a row that has
+                // moved since binding still deletes the right entry.
+                deleteView.setOnClickListener {
+                    handleItemClick(position, place, it)
+                }
+
+                deleteView.setClickable(false)
+            }
+        }
+
+        private fun handleItemClick(position: Int, place: FavoritePlace, view: View) {
+            // A tap counts only while the delete view is clickable, which is set here and in K.
+            if (view.isClickable) {
+                listener.onPlaceClicked(position, place)
+            }
+        }
+
+        inner class PlaceViewHolder(view: View) : RecyclerView.ViewHolder(view), f_2 {
+
+            val contentView = view.findViewById<RelativeLayout>(R.id.content)
+            val actionsContainer = view.findViewById<LinearLayout>(R.id.actionsContainer)
+            val nameView = view.findViewById<TextView>(R.id.name)
+            val addressView = view.findViewById<TextView>(R.id.address)
+            val iconView = view.findViewById<ImageView>(R.id.icon)
+            val deleteView = view.findViewById<RelativeLayout>(R.id.delete)
+
+            /**
+             * Returns the actions container width as a float, and disables delete on each call.
+             */
+            override fun b() = actionsContainer.width.toFloat().also {
+                deleteView.setClickable(false)
+            }
+        }
+    }
+
+    interface PlaceActionListener {
+        fun onPlaceClicked(position: Int, place: FavoritePlace)
+        fun onPlaceLongClicked(position: Int, place: FavoritePlace)
+
+    }
+
+}

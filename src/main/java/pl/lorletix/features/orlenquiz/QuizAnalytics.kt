@@ -1,0 +1,93 @@
+package pl.lorletix.features.orlenquiz
+
+import androidx.annotation.Keep
+
+import app.events2.LastLocationStore
+import app.network.downloader.Downloader
+import app.net.message.ProtobufMessage
+
+import app.shared.lib.network.model.quiz.data.Answer
+import messages.zipper.PromotionType
+import messages.zipper.QuizSession
+import app.shared.lib.network.model.quiz.data.QuizStatisticsResponse
+import app.shared.lib.network.model.quiz.data.QuizStatisticsRequest
+
+import pl.lorletix.libraries.network.model.Coordinates
+
+import quiz.entry.QuizEntryCallbacks
+
+@Keep
+object QuizAnalytics : QuizEntryCallbacks {
+
+    /**
+     * Until an entry callback runs, the session has type UNKNOWN and no coordinates.
+     */
+    private var model = QuizSession(PromotionType.UNKNOWN, null)
+
+    private fun setEntryType(entryType: PromotionType) {
+        val coordinates = LastLocationStore.getBestLocation()?.let {
+            Coordinates(it.latitude, it.longitude)
+        }
+        // Each entry starts a new session, dropping earlier answers, finished and score.
+        model = QuizSession(entryType, coordinates)
+    }
+
+    fun addAnswer(questionId: Int, answerIndex: Int, timeSpent: Long) {
+        model.answers.add(Answer(questionId, answerIndex, timeSpent))
+    }
+
+    override fun onEnterFromBanner() {
+        setEntryType(PromotionType.BANNER)
+    }
+
+    override fun onEnterFromCoupon() {
+        setEntryType(PromotionType.COUPON)
+    }
+
+    override fun onEnterFromDashboardNotification() {
+        setEntryType(PromotionType.NOTIFICATION)
+    }
+
+    override fun onEnterFromPush() {
+        setEntryType(PromotionType.PUSH)
+    }
+
+    /**
+     * The set id is stored in the session's score field.
+     */
+    fun onTermsAccepted(setId: Int) {
+        model.finished = true
+        model.score = setId
+    }
+
+    fun send() {
+        // If no location was known at entry, a second attempt is made just before sending.
+        if (model.coordinates == null) {
+            model.coordinates = LastLocationStore.getBestLocation()?.let {
+                Coordinates(it.latitude, it.longitude)
+            }
+        }
+
+        val request = QuizStatisticsRequest(model)
+
+        // The model is not reset after sending, so a later send() without a new entry sends the
+        // same session again, including its answers.
+        Downloader.Builder(SendCallback()).delays(5, 10, 15).build().send(request)
+    }
+
+    // The outcome of sending the statistics is ignored.
+    private class SendCallback : Downloader.Listener<QuizStatisticsRequest, QuizStatisticsResponse> {
+        override fun onSuccess(request: QuizStatisticsRequest, response: QuizStatisticsResponse) {
+
+        }
+
+        override fun onCustomError(request: QuizStatisticsRequest, response: ProtobufMessage?) {
+
+        }
+
+        override fun onNetworkFail(request: QuizStatisticsRequest) {
+
+        }
+
+    }
+}

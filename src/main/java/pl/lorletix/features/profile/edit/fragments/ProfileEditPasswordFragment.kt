@@ -1,0 +1,169 @@
+package pl.lorletix.features.profile.edit.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.messages.showSnackbar
+import app.messages.showSnackbarMessage
+import app.profile.password.PasswordChangeRepository.PasswordChangeState
+import app.profile.viewmodel.EditPasswordViewModel
+import app.profile.viewmodel.ProfileEditSharedViewModel
+import app.user.NetworkStatus
+import app.util2.fragmentViewBinding
+import kotlinx.coroutines.flow.collectLatest
+import pl.lorletix.features.profile.R
+import pl.lorletix.features.profile.databinding.FragmentProfilePasswordEditBinding
+import pl.lorletix.libraries.utils.kotlin.setOnTextChanged
+
+class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_edit) {
+
+    private val binding by fragmentViewBinding(FragmentProfilePasswordEditBinding::bind)
+
+    private val viewModel: EditPasswordViewModel by viewModels()
+
+    private val sharedViewModel: ProfileEditSharedViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Copied once per view creation; a null email from the shared model becomes an empty
+        // string.
+        viewModel.email = sharedViewModel.email.value ?: ""
+        observeState()
+        setListeners()
+    }
+
+    private fun clearCurrentPasswordError() {
+        binding.currentPasswordEditLayout.error = null
+    }
+    private fun setListeners() {
+        binding.closeButton.setOnClickListener {
+            onBackClick()
+        }
+        binding.forgotPasswordTextButton.setOnClickListener {
+            onSubmitClick()
+        }
+        binding.currentPasswordEditText.setOnTextChanged { text, _ ->
+            viewModel.currentPassword = text.toString()
+        }
+        binding.newPasswordEditText.setOnTextChanged { text, _ ->
+            viewModel.newPassword = text.toString()
+        }
+        binding.repeatNewPasswordEditText.setOnTextChanged { text, _ ->
+            viewModel.repeatedPassword = text.toString()
+        }
+        binding.repeatNewPasswordEditText.setOnFocusChangeListener { _, onFocus ->
+            onCurrentPasswordFocusChanged(onFocus)
+        }
+        binding.saveButton.setOnClickListener {
+            onSaveButtonClick(it)
+        }
+    }
+
+    private fun onBackClick() {
+        findNavController().navigateUp()
+    }
+
+    private fun onSubmitClick() {
+        sharedViewModel.showPasswordReminderDialog(
+            requireActivity()
+        )
+    }
+
+    private fun onCurrentPasswordFocusChanged(onFocus: Boolean) {
+        if (!onFocus) {
+            // The repeat-password error is recomputed only when focus leaves the field, so it does
+            // not appear while typing.
+            binding.repeatNewPasswordEditLayout.error = viewModel.repeatedPasswordError?.let { getString(it) }
+        }
+    }
+
+    private fun onSaveButtonClick(view: View) {
+        // An earlier wrong-password error is removed before each new attempt; it is set again only
+        // by a new Error response.
+        clearCurrentPasswordError()
+        // Clearing focus fires the focus listener above, which writes the same repeat-password
+        // error as the next line.
+        binding.repeatNewPasswordEditText.clearFocus()
+        binding.repeatNewPasswordEditLayout.error = viewModel.repeatedPasswordError?.let { getString(it) }
+        binding.newPasswordEditLayout.error = viewModel.newPasswordError?.let { getString(it) }
+        // A request is sent only when both fields passed the view model's checks just written to
+        // the layouts.
+        if (binding.newPasswordEditLayout.error == null && binding.repeatNewPasswordEditLayout.error == null) {
+            // Runs only while the fragment is at least STARTED. The state is collected after
+            // submit() returns.
+            lifecycleScope.launchWhenStarted {
+                viewModel.submit()
+                collectResponseStatus()
+            }
+        }
+    }
+
+    private fun observeState() {
+        viewModel.canSubmit.observe(viewLifecycleOwner) { canSubmit ->
+            updateSaveButton(canSubmit)
+        }
+        // The message resource is formatted with the current email as its argument.
+        sharedViewModel.messageResource.observe(viewLifecycleOwner) { message ->
+            showSnackbarMessage(
+                requireActivity(),
+                getString(message, sharedViewModel.email.value),
+                0
+            )
+        }
+    }
+
+    private fun updateSaveButton(canSubmit: Boolean) {
+        binding.saveButton.isEnabled = canSubmit
+    }
+    private fun setProgressVisible(isVisible: Boolean) {
+        binding.progressIndicator.isVisible = isVisible
+    }
+    private suspend fun collectResponseStatus() {
+        // collectLatest cancels handling of a state as soon as a newer one arrives. Idle is
+        // ignored.
+        viewModel.state.collectLatest { status ->
+            if (status != PasswordChangeState.Idle) {
+                when (status) {
+                    is PasswordChangeState.Error -> {
+                        setProgressVisible(false)
+                        when (status.responseStatus) {
+                            // A wrong password is shown on the current-password field; every other
+                            // error goes to a snackbar.
+                            NetworkStatus.WRONG_PASSWORD -> {
+                                binding.currentPasswordEditLayout.error =
+                                    getString(status.responseStatus.messageId)
+                            }
+                            else -> {
+                                showSnackbar(
+                                    requireActivity(),
+                                    status.responseStatus.messageId,
+                                    0
+                                )
+                            }
+                        }
+                    }
+                    PasswordChangeState.Loading -> {
+                        setProgressVisible(true)
+                    }
+                    is PasswordChangeState.Success -> {
+                        setProgressVisible(false)
+                        // The new password is read from the field when Success arrives, not when
+                        // Save was pressed.
+                        sharedViewModel.updatePassword(requireContext(), binding.newPasswordEditText.text.toString())
+                        showSnackbar(
+                            requireActivity(),
+                            status.responseStatus.messageId,
+                            0
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}

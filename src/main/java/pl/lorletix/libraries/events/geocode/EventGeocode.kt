@@ -1,0 +1,106 @@
+package pl.lorletix.libraries.events.geocode
+
+import android.os.Parcel
+import android.os.Parcelable
+import pl.lorletix.libraries.events.adapters.IGeocode
+import pl.lorletix.libraries.events.model.ILocation
+
+class EventGeocode() : IGeocode{
+
+    override var isSelected: Boolean =  false
+    override var isCustomStartPoint: Boolean = false
+    override var isUserStartPoint: Boolean = false
+    override var location: ILocation? = null
+    override var name: String = ""
+    override var address: String = ""
+    override var description: String = ""
+    override var city: String = ""
+    override var note : String = ""
+    override var phone : String = ""
+    override var country: String  = ""
+
+    var region: String = ""
+
+    var customTitle: String = ""
+
+    constructor(isCustomStartPoint: Boolean, isUserStartPoint: Boolean) : this() {
+
+        this.isCustomStartPoint = isCustomStartPoint
+        this.isUserStartPoint = isUserStartPoint
+
+    }
+
+    /**
+     * Only location is read back, so every other field keeps its default after a parcel round
+     * trip.
+     */
+    constructor(parcel: Parcel) : this() {
+        location = parcel.readParcelable(ILocation::class.java.classLoader)
+    }
+
+    /**
+     * The write order must mirror the read in the Parcel constructor.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(location, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * For this type, details and the subtitle are always empty.
+     */
+    override val details: String
+        get() = ""
+
+    override fun getSubtitle(excludeTitle: Boolean, separator: String): String {
+        return ""
+    }
+
+    /**
+     * The title falls back from customTitle to name, address and then description. Whitespace-only
+     * values count as blank. If all are blank and location is null, the result is "".
+     */
+    override fun getTitle(lenght: Int, allowEmpty: Boolean): String
+    {
+        var title: String
+
+        when {
+            // Gdy customTitle nie jest pusty, ustaw title jako customTitle
+            customTitle.isNotBlank()   -> title = customTitle
+
+            // Gdy name nie jest pusty, ustaw title jako name
+            name.isNotBlank()          -> title = name
+
+            // Gdy address nie jest pusty, ustaw title jako address
+            address.isNotBlank()       -> title = address
+
+            // Gdy description nie jest puste, ustaw title jako description
+            description.isNotBlank()   -> title = description
+
+            // W przeciwnym wypadku ustaw title jako sformatowaną lokalizację
+            else                       -> title = location?.toCoordinateString(lenght).orEmpty()
+
+        }
+
+        return title
+
+    }
+
+    /**
+     * Naming the companion CREATOR exposes it as the static CREATOR field that Android looks up to
+     * recreate Parcelables.
+     */
+    companion object CREATOR : Parcelable.Creator<EventGeocode> {
+        override fun createFromParcel(parcel: Parcel): EventGeocode {
+            return EventGeocode(parcel)
+        }
+
+        override fun newArray(size: Int): Array<EventGeocode?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,191 @@
+package pl.lorletix.libraries.geocode
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.roadservice.model.PlaceType
+import app.roadservice.model.PoiType
+import pl.lorletix.libraries.events.model.ILocation
+import pl.lorletix.libraries.network.model.navi.WayPoint
+
+/**
+ * Pairs a geocode with its way points. Most accessors read or write a field of geocode under
+ * another name, e.g. setPhone writes name, setLength writes advertIdentifier, and setId writes
+ * timeValue.
+ */
+class WaypointsGeocode(
+    val geocode: GeocodeAdapter,
+    val wayPoints: List<WayPoint>
+) : Parcelable {
+
+    /**
+     * Read order must match writeToParcel: geocode first, then way points. A missing way point
+     * list becomes empty, and a null geocode throws.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(GeocodeAdapter::class.java.classLoader)!!,
+        parcel.createTypedArrayList(WayPoint.CREATOR) ?: emptyList()
+    ) {
+    }
+
+    fun setTitle(value: String) {
+        this.geocode.address = value
+    }
+
+    fun isVisible(): Boolean {
+        return this.geocode.selected
+    }
+
+    fun setVisible(value: Boolean) {
+        this.geocode.selected = value
+    }
+
+    fun setSubtitle(value: String) {
+        this.geocode.description = value
+    }
+
+    fun setPhone(value: String) {
+        this.geocode.name = value
+    }
+
+    fun getLength(): Long {
+        return this.geocode.description2.advertIdentifier
+    }
+
+    fun setLength(value: Long) {
+        this.geocode.description2.advertIdentifier = value
+    }
+
+    fun getLocation(): ILocation? {
+        return this.geocode.location
+    }
+
+    fun setLocation(value: ILocation?) {
+        this.geocode.location = value
+    }
+
+    fun getNaviInfo(): PoiType? {
+        return this.geocode.description2.geocodePoiType
+    }
+
+    fun setNaviInfo(value: PoiType?) {
+        this.geocode.description2.geocodePoiType = value
+    }
+
+    fun getDisplayName(): String {
+        // Fallback order: full description (empty allowed), then name, then full description with
+        // way point names appended.
+        val title = geocode.getFullDescription(allowEmpty = true)
+        if (title.isNotEmpty()) {
+
+            return title
+        }
+
+        val name = getName()
+        if (name.isNotEmpty()) {
+
+            return name
+        }
+
+        // names of the further way points, skipping the first one
+        val additionalText = wayPoints
+            .takeIf { it.isNotEmpty() && it.size > 1 }
+            ?.drop(1)
+            ?.joinToString(separator = ", ") { it.place.name }
+            ?.let { " ($it)" }
+
+        val description = geocode.getFullDescription()
+
+        return description + (additionalText ?: "")
+    }
+
+    fun setCategory(category: PlaceType?) {
+        geocode.extra = category
+    }
+
+    fun getCategory(): PlaceType? {
+        return geocode.extra
+    }
+
+    fun getName(): String {
+        return this.geocode.name
+    }
+
+    fun getTitle(): String {
+        return geocode.title
+    }
+
+    fun getTimestamp(): Long {
+        return this.geocode.timeValue
+    }
+
+    fun getDescription(
+        excludeTitle: Boolean = true,
+        separator: String = " \u2022 ",
+        allowBuildingSubtitle: Boolean = false,
+    ): String {
+
+        // excludeTitle picks the geocode's own description; otherwise the full description is
+        // used.
+        val string = if (excludeTitle) {
+            this.geocode.getDescription(excludeTitle, separator)
+        } else {
+
+            this.geocode.getFullDescription(allowEmpty = true)
+        }
+
+        // Empty text yields "" unless building a subtitle is allowed.
+        if (string.isEmpty()) {
+            if (allowBuildingSubtitle) {
+
+                return this.geocode.formatDescription(excludeTitle, separator)
+            }
+
+            return ""
+        } else {
+
+            return string
+        }
+    }
+
+    fun getShortName(): String {
+        return this.geocode.description
+    }
+
+    fun getAdditionalName(allowEmpty: Boolean = false): String {
+        return this.geocode.getFullDescription(allowEmpty = allowEmpty)
+    }
+
+    fun getAddress(): String {
+        return this.geocode.address
+    }
+
+    fun setLabel(value: String) {
+        this.geocode.label = value
+    }
+
+    fun setId(value: Long) {
+        this.geocode.timeValue = value
+    }
+
+    /**
+     * Write order must match the Parcel constructor.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(geocode, flags)
+        parcel.writeTypedList(wayPoints)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WaypointsGeocode> {
+        override fun createFromParcel(parcel: Parcel): WaypointsGeocode {
+            return WaypointsGeocode(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WaypointsGeocode?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

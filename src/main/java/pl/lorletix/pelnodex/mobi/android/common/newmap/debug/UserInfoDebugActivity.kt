@@ -1,0 +1,47 @@
+package pl.lorletix.pelnodex.mobi.android.common.newmap.debug
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.config.build.UserAccountStore
+import app.debug.menu.PoiInfoAdapter
+import d.c.a.e_2
+import kotlinx.android.synthetic.main.activity_user_info_debug.*
+import pl.lorletix.pelnodex.mobi.android.core.R
+
+class UserInfoDebugActivity : e_2() {
+
+    /**
+     * Android calls this overload only for activities that persist across reboots; the
+     * one-argument overload below builds the list.
+     */
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+        setContentView(R.layout.activity_user_info_debug)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_user_info_debug)
+
+        // Rows appear in insertion order as label and value pairs; userId and activationId go
+        // through toString(), so every value is a String or null.
+        val data: MutableList<Pair<String, String?>> = mutableListOf()
+        data.add("nick" to UserAccountStore.nick)
+        data.add("email" to UserAccountStore.email)
+        data.add("password" to UserAccountStore.password)
+        data.add("userId" to UserAccountStore.userId.toString())
+        data.add("activationId" to UserAccountStore.activationId.toString())
+        data.add("fcmToken" to UserAccountStore.fcmToken)
+        data.add("socialToken" to UserAccountStore.socialToken)
+        data.add("facebookId" to UserAccountStore.facebookId)
+
+        val adapter = PoiInfoAdapter(data, userInfoRecycler)
+
+        userInfoRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        userInfoRecycler.adapter = adapter
+
+        adapter.notifyDataSetChanged()
+    }
+}

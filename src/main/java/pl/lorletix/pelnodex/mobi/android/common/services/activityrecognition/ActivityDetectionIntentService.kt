@@ -1,0 +1,65 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.activityrecognition
+
+import android.app.IntentService
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import com.google.android.gms.location.ActivityRecognitionResult
+import com.google.android.gms.location.DetectedActivity
+import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.common.providers.CommonStaticProvider
+import pl.lorletix.pelnodex.mobi.android.common.services.accessibility.AccessibilityHelper
+import pl.lorletix.pelnodex.mobi.android.common.services.logger.impl.FullLogger
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey
+
+/**
+ * Each recognition result rewrites INSIDE_VEHICLE and may start accessibility when the app is not
+ * yet initialized.
+ */
+class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
+
+    private val logger = FullLogger("ActivityRecognition", "pelnodex-log.txt")
+
+    override fun onHandleIntent(intent: Intent?) {
+        if (!CommonStaticProvider.getPreferences().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+            stopSelf()
+        }
+
+        // On API 23 and above, without overlay permission the result is dropped and INSIDE_VEHICLE
+        // keeps its previous value.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            && !Settings.canDrawOverlays(this)
+        ) {
+            return
+        }
+
+        // Intents without a recognition result end here, with nothing stored or logged.
+        val result = ActivityRecognitionResult.extractResult(intent) ?: return
+        val mostProbableActivity = result.mostProbableActivity
+        val type = mostProbableActivity.type
+
+        val appState = CommonStaticProvider.getAppState()
+
+        // True only while the app state is uninitialized and the most probable activity is STILL.
+        val inside = !appState.isInitialized && type == DetectedActivity.STILL
+
+        // Written on every result, so any later non-STILL result clears the flag.
+        CommonStaticProvider.getPreferences().setBoolean(PreferenceKey.INSIDE_VEHICLE, inside)
+
+        if (!CommonStaticProvider.getAppState().isInitialized) {
+            val appActivation = CommonStaticProvider.getAppActivation()
+
+            if (appActivation.isActivated) {
+                // Accessibility starts only when activated, inside and GMAPS_FOREGROUND are all
+                // true.
+                if (inside) {
+                    if (CommonStaticProvider.getPreferences().getBoolean(PreferenceKey.GMAPS_FOREGROUND)) {
+                        AccessibilityHelper.start(App.getContext())
+                    }
+                }
+            }
+        }
+
+        logger.d(result.mostProbableActivity.toString())
+    }
+}

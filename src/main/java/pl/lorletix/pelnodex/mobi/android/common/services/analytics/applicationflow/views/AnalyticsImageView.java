@@ -1,0 +1,55 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AdditionalParamsListener;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AnalyticsViewDelegate;
+
+/**
+ * Reports clicks through an AnalyticsViewDelegate. Only the constructors given attributes call
+ * initAnalytics, so an image view built from a context alone never initialises the delegate.
+ */
+public class AnalyticsImageView extends AppCompatImageView implements AnalyticsView {
+
+    private final AnalyticsViewDelegate analyticsDelegate = new AnalyticsViewDelegate(this);
+
+    public AnalyticsImageView(Context context) {
+        super(context);
+    }
+
+    public AnalyticsImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAnalytics(context, attrs);
+    }
+
+    public AnalyticsImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAnalytics(context, attrs);
+    }
+
+    @Override
+    public boolean performClick() {
+        // The event is sent before super.performClick, so it comes before any click listener and
+        // also fires for clicks triggered from code.
+        sendClickEvent();
+        return super.performClick();
+    }
+
+    @Override
+    public void initAnalytics(Context context, AttributeSet attrs) {
+        analyticsDelegate.init(context, attrs);
+    }
+
+    @Override
+    public void sendClickEvent() {
+        analyticsDelegate.sendClickEvent();
+    }
+
+    @Override
+    public void setAnalyticsAdditionalParamsListener(AdditionalParamsListener additionalParamsListener) {
+        analyticsDelegate.setAnalyticsAdditionalParamsListener(additionalParamsListener);
+    }
+}

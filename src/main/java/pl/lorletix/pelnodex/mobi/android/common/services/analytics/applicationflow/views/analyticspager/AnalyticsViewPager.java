@@ -1,0 +1,88 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.views.analyticspager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Pair;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import pl.lorletix.pelnodex.mobi.android.common.tracking.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
+
+/**
+ * Reports the fragment on the current page to AppConfig tracking. This happens on every page
+ * change, when an AnalyticsPagerAdapter signals a change, and when onStart is called.
+ */
+public class AnalyticsViewPager extends ViewPager {
+
+    private List<Pair> additionalParams;
+
+    public AnalyticsViewPager(Context context) {
+        super(context);
+        initialize();
+    }
+
+    public AnalyticsViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initialize();
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
+
+        // The page listener is attached only for AnalyticsPagerAdapter. Any other adapter gets no
+        // adapter-driven tracking.
+        AnalyticsPagerAdapter saPagerAdapter = getAnalyticsAdapter();
+        if (saPagerAdapter != null) {
+            saPagerAdapter.setPageListener(new AnalyticsPageListener() {
+                @Override
+                public void onPageChanged() {
+                    trackCurrentFragment();
+                }
+            });
+        }
+    }
+    public void setAdditionalParams(List<Pair> params) {
+        additionalParams = params;
+    }
+    /**
+     * Call this from the owner's start so the page already on screen is tracked, since no page
+     * change fires for it.
+     */
+    public void onStart(){
+        trackCurrentFragment();
+    }
+    private AnalyticsPagerAdapter getAnalyticsAdapter() {
+        PagerAdapter adapter = getAdapter();
+        if (adapter != null && adapter instanceof AnalyticsPagerAdapter)
+            return (AnalyticsPagerAdapter) adapter;
+        return null;
+    }
+
+    private void initialize() {
+        a(new i() {
+            @Override
+            public void hC(int i) {
+                trackCurrentFragment();
+            }
+        });
+    }
+
+    private void trackCurrentFragment() {
+        // Nothing is tracked unless the adapter is an AnalyticsPagerAdapter and the context is an
+        // AbstractActivity.
+        if (getAnalyticsAdapter() != null && getContext() instanceof AbstractActivity) {
+            Fragment fragment = getAnalyticsAdapter().getFragment(getCurrentItem());
+            if (fragment != null) {
+                // additionalParams stays null until setAdditionalParams is called and is passed
+                // through as it is.
+                AppConfig.getInstance().track(fragment, (AbstractActivity) getContext(),additionalParams);
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
+
+import com.google.protobuf.Message;
+
+import pl.lorletix.protocol.messages.AutostopMessages;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.CostType;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkObject;
+
+/**
+ * Autostop track model, built from an AutostopTrackProto or from neutral defaults. Extending
+ * NetworkObject lets it be turned back into a proto.
+ */
+public class AutostopTrack extends NetworkObject {
+
+    /**
+     * Fixed so that Java serialization of this class stays compatible when fields change.
+     */
+    private static final long serialVersionUID = -8721192699608488372L;
+
+    private long trackId;
+    private GeocodeDescription startTrack;
+    private GeocodeDescription endTrack;
+    private long trackDate;
+    private int cost;
+    private CostType costType;
+    private int peopleCount;
+    private AutoStopUser autostopUser;
+    private AutoStopUser pelnodexUser;
+
+    /**
+     * Each nested proto is wrapped in a new model object. The cost type integer is mapped through
+     * CostType.fromValue, not by ordinal.
+     */
+    public AutostopTrack(AutostopMessages.AutostopTrackProto track) {
+        trackId = track.getTrackId();
+        startTrack = new GeocodeDescription(track.getStartTrack());
+        endTrack = new GeocodeDescription(track.getEndTrack());
+        trackDate = track.getTrackDate();
+        cost = track.getCost();
+        costType = CostType.fromValue(track.getCostType());
+        peopleCount = track.getPeopleCount();
+        autostopUser = new AutoStopUser(track.getAutostopUser());
+        pelnodexUser = new AutoStopUser(track.getPelnodexUser());
+    }
+
+    /**
+     * No reference field starts null: numbers are 0, the cost type is CostType.UNKNOWN, and nested
+     * objects are empty. This lets createProtobufObject(m) dereference every field.
+     */
+    public AutostopTrack() {
+        trackId = 0;
+        startTrack = new GeocodeDescription();
+        endTrack = new GeocodeDescription();
+        trackDate = 0;
+        cost = 0;
+        costType = CostType.UNKNOWN;
+        peopleCount = 0;
+        autostopUser = new AutoStopUser();
+        pelnodexUser = new AutoStopUser();
+    }
+
+    public long getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(long trackId) {
+        this.trackId = trackId;
+    }
+
+    public GeocodeDescription getStartTrack() {
+        return startTrack;
+    }
+
+    public void setStartTrack(GeocodeDescription startTrack) {
+        this.startTrack = startTrack;
+    }
+
+    public GeocodeDescription getEndTrack() {
+        return endTrack;
+    }
+
+    public void setEndTrack(GeocodeDescription endTrack) {
+        this.endTrack = endTrack;
+    }
+
+    public long getTrackDate() {
+        return trackDate;
+    }
+
+    public void setTrackDate(long trackDate) {
+        this.trackDate = trackDate;
+    }
+
+    public int getCost() {
+        return cost;
+    }
+
+    public void setCost(int cost) {
+        this.cost = cost;
+    }
+
+    public CostType getCostType() {
+        return costType;
+    }
+
+    public void setCostType(CostType costType) {
+        this.costType = costType;
+    }
+
+    public int getPeopleCount() {
+        return peopleCount;
+    }
+
+    public void setPeopleCount(int peopleCount) {
+        this.peopleCount = peopleCount;
+    }
+
+    public AutoStopUser getAutostopUser() {
+        return autostopUser;
+    }
+
+    public void setAutostopUsers(AutoStopUser autostopUser) {
+        this.autostopUser = autostopUser;
+    }
+
+    public AutoStopUser getPelnodexUser() {
+        return pelnodexUser;
+    }
+
+    public void setPelnodexUser(AutoStopUser pelnodexUser) {
+        this.pelnodexUser = pelnodexUser;
+    }
+
+    @Override
+    public Message createProtobufObject() {
+        return null;
+    }
+
+
+    /**
+     * Passes m on to the nested objects. The casts need their createProtobufObject(m) to return
+     * the matching proto type, or a ClassCastException is thrown.
+     */
+    @Override
+    public Message createProtobufObject(NetworkObject m) {
+        AutostopMessages.AutostopTrackProto.Builder builder = AutostopMessages.AutostopTrackProto.newBuilder();
+        builder.setTrackId(trackId);
+        builder.setStartTrack((AutostopMessages.GeocodeProto) startTrack.createProtobufObject(m));
+        builder.setEndTrack((AutostopMessages.GeocodeProto) endTrack.createProtobufObject(m));
+        builder.setTrackDate(trackDate);
+        builder.setCost(cost);
+        // costType must not be null here. A null set through setCostType throws
+        // NullPointerException when the proto is built.
+        builder.setCostType(costType.getValue());
+        builder.setPeopleCount(peopleCount);
+        builder.setAutostopUser((AutostopMessages.AutostopUserProto) autostopUser.createProtobufObject(m));
+        return builder.build();
+    }
+}

@@ -1,0 +1,7 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
+
+/**
+ * Declares no fields or behaviour of its own.
+ */
+public class NewAutostopUser {
+}

@@ -1,0 +1,8 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard;
+
+/**
+ * Unlike the other dashboard interfaces here, this one does not extend Serializable.
+ */
+public interface ICarRepairShopDetailsModel {
+    CarRepairShopModel getCarRepairShopModel();
+}

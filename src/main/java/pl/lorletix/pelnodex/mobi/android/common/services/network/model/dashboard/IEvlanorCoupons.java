@@ -1,0 +1,13 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard;
+
+import java.io.Serializable;
+import java.util.List;
+
+public interface IEvlanorCoupons extends Serializable {
+
+    /**
+     * The list and each EvlanorCoupon must be serializable for this model to serialize.
+     */
+    List<EvlanorCoupon> getEvlanorCoupons();
+
+}

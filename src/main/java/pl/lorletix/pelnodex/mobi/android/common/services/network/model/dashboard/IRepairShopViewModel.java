@@ -1,0 +1,12 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard;
+
+import java.util.List;
+
+/**
+ * Unlike the sibling view models, this one does not extend Serializable.
+ */
+public interface IRepairShopViewModel {
+
+    List<CarRepairShopModel> getCarRepairShopModels();
+
+}

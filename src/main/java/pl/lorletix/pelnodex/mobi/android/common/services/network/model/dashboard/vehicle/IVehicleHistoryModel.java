@@ -1,0 +1,14 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Extends Serializable, so implementations and everything they hold must be serializable too.
+ */
+public interface IVehicleHistoryModel extends Serializable {
+
+    List<VehicleHistory> getVehicleHistoryList();
+
+    VehicleModel getVehicle();
+}

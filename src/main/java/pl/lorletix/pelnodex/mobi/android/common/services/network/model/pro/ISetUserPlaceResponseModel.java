@@ -1,0 +1,10 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro;
+
+import java.util.List;
+
+/**
+ * The getter name matches IDvrDashboardResponseModel, including the lowercase "list" spelling.
+ */
+public interface ISetUserPlaceResponseModel {
+    List<UserDefinedPlace> getUserDefinedPlacelist();
+}

@@ -1,0 +1,130 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd;
+
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import pl.lorletix.pelnodex.mobi.android.common.events.obd.ObdConnectionInfo.ObdConnectionState;
+import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdSessionController;
+import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConnection;
+import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConnectionManager;
+import pl.lorletix.pelnodex.mobi.android.common.services.obd.events.ObdEventListener;
+import pl.lorletix.pelnodex.mobi.android.common.services.sound.BluetoothSoundManager;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigExitListener;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigNavigator;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigStateListener;
+import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+
+/**
+ * Hosts the OBD setup fragments. RESULT_OK is set on back press when connected, and in
+ * finishWithResult.
+ */
+public class ObdConfigActivity extends BaseActivity implements ObdEventListener, ObdConfigNavigator, ObdConfigStateListener, ObdConfigExitListener {
+
+    private ObdConnectionState connectionState;
+
+    private ObdConnection obdConnection;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.LayoutRes.obd_configuration_main_view);
+        final Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.pelnodex_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        setTitle(AppResources.StringRes.widget_obd_title);
+
+        // Only on a fresh start. After recreation the fragment manager restores the current
+        // fragment, and adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            replaceFragment(new ObdSetupFragment(), AppResources.IdRes.frame_container, false, null);
+        }
+
+        // Started in onResume and stopped in onPause, so the connection runs only while the
+        // activity is in the foreground.
+        this.obdConnection = new ObdConnectionManager(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The session is stopped before the result is set and before super handles the back press.
+        ObdSessionController.stop();
+
+        // connectionState stays null until setConnectionState is called, so an early back press
+        // sets no OK result.
+        if (this.connectionState == ObdConnectionState.CONNECTED) {
+            setResult(RESULT_OK);
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void showSetupFragment() {
+        // Without Bluetooth sound, a warning fragment is shown instead of the OBD fragment.
+        if (BluetoothSoundManager.isAvailable()) {
+            replaceFragment(new ObdFragment(), AppResources.IdRes.frame_container, true);
+        } else {
+            replaceFragment(new SoundWarningFragment(), AppResources.IdRes.frame_container, true);
+        }
+    }
+
+    @Override
+    public void showObdFragment() {
+        replaceFragment(new ObdFragment(), AppResources.IdRes.frame_container, true);
+    }
+
+    @Override
+    public void exitFlow() {
+        /*
+         * Pop fragments from BackStack
+         */
+        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+
+        ObdSessionController.stop();
+        finish();
+    }
+
+    @Override
+    public void finishWithResult() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        setResult(RESULT_OK);
+    }
+
+    @Override
+    public void onBackClick(View view) {
+        // Toolbar back also stops the OBD session, as onBackPressed does.
+        super.onBackClick(view);
+
+        ObdSessionController.stop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        this.obdConnection.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        this.obdConnection.stop();
+    }
+
+    @Override
+    public void setConnectionState(ObdConnectionState connectionState) {
+        this.connectionState = connectionState;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.deeplink.actionhttp;
+
+import android.app.Activity;
+
+import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionLauncher;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.deeplink.DeepLinkActionHttp;
+
+public class DeepLinkActionHttpYu extends DeepLinkActionHttp {
+
+    public static final String ACTION_YU = "actionyu";
+
+    public DeepLinkActionHttpYu(String parameter) {
+        super.parameter = parameter;
+    }
+
+    @Override
+    protected void startAction(Activity activity) {
+        ActionLauncher.getInstance().launch(0, activity);
+    }
+}

@@ -1,0 +1,118 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
+import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrService;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+
+/**
+ * Shown after another screen when the DVR subscription has to be bought or activated; all its work
+ * happens in onResume, not in onCreate.
+ */
+public class DvrSubscriptionInfoActivity extends Activity {
+
+    private static String paymentsPackageName = "pl.pelnodex.dvr.payments";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Metoda zamykająca aplikację
+     */
+    private void closeApp() {
+        AppLog.log("FinishActivity - closeApp");
+        AppPreferences.setBoolean(PreferenceKey.APP_ACTIVITY_STARTED, false);
+        AppPreferences.setBoolean(PreferenceKey.APP_CAN_INITIALIZE, false);
+        ((AppContext) getApplication()).close();
+        BaseActivity2.accountInitialized = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Only the NAVROAD DVR mode shows a dialog and closes the app; in any other mode resuming
+        // does nothing.
+        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+
+            if (!AppPreferences.getBoolean(PreferenceKey.DVR_DEMO_MODE)) {
+                // A missing close_mode reads as 0 and gives the "disabled" dialog; values other
+                // than 0 and 1 show no dialog.
+                int closeMode = getIntent().getIntExtra("close_mode", 0);
+                if (closeMode == 1) {
+                    AppLog.log("AppActivity - showSubscriptionDialog");
+                    showSubscriptionDialog();
+                } else if (closeMode == 0) {
+                    AppLog.log("AppActivity - showSubscriptionDisabledDialog");
+                    showSubscriptionDisabledDialog();
+                }
+            }
+
+            // Runs right after the dialog is shown, without waiting for a button, and also in demo
+            // mode.
+            closeApp();
+        }
+    }
+
+    public void showSubscriptionDialog() {
+        android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle).a(R.string.dvr_dialog_buy_subscription_title).b(R.string.dvr_dialog_buy_subscription_message)
+                .a(R.string.yes, new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        try {
+                            // getLaunchIntentForPackage returns null when the payments app is not
+                            // installed. Any exception from the launch is only logged, and
+                            // finish() is then skipped.
+                            Intent LaunchIntent = DvrSubscriptionInfoActivity.this.getPackageManager()
+                                    .getLaunchIntentForPackage(paymentsPackageName);
+                            startActivity(LaunchIntent);
+                            finish();
+                        } catch (Exception e) {
+                            AppLog.logException(e);
+                        }
+                    }
+                }).b(R.string.close, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                }).b();
+        // Not cancelable, so only the two buttons close the dialog.
+        alert.setCancelable(false);
+        alert.show();
+        // The DVR service stops 15000 ms after the dialog appears, whichever button is pressed or
+        // none.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                DvrService.stop();
+            }
+        }, 15000);
+    }
+
+    public void showSubscriptionDisabledDialog() {
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle);
+        builder.a(false);
+        builder.b(R.string.dvr_dialog_activation_subscription_message).a(R.string.dvr_dialog_activation_subscription_title);
+        builder.a(R.string.close, new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(final DialogInterface dialog, final int which) {
+                finish();
+            }
+        });
+        builder.b().show();
+    }
+}

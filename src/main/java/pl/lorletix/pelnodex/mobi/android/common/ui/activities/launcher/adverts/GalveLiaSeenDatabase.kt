@@ -1,0 +1,30 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.adverts
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+@Database(entities = [GalveLiaSeenEntity::class], version = 2, exportSchema = false)
+abstract class GalveLiaSeenDatabase : RoomDatabase() {
+    abstract fun galveLiaDao(): GalveLiaDao
+
+    companion object {
+        private var INSTANCE: GalveLiaSeenDatabase? = null
+
+        /**
+         * Built lazily once and then reused; the application context keeps the cached instance
+         * from holding on to an activity.
+         */
+        fun getInstance(context: Context): GalveLiaSeenDatabase? {
+            if (INSTANCE == null) {
+                INSTANCE = Room.databaseBuilder(
+                        context.applicationContext,
+                        GalveLiaSeenDatabase::class.java, "GalveLiaSeen")
+                        .xZ()
+                        .ya()
+            }
+            return INSTANCE
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.services.traffic.flow.TrafficSpeedLevel;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
+
+/**
+ * Legend screen listing each traffic speed colour with its km/h range.
+ */
+public class TrafficInfoActivity extends AbstractActivity {
+
+    private LinearLayout speedRowsLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(AppResources.LayoutRes.activity_traffic_info);
+
+        speedRowsLayout = (LinearLayout) findViewById(AppResources.Id.trafficInfo_layout);
+        String unit = getString(AppResources.StringRes.kmh_unit);
+        // Rows appear in the order added, slowest first. The range labels are plain text and are
+        // not read from TrafficSpeedLevel, so they must be kept in step with it by hand.
+        addSpeedRow(TrafficSpeedLevel.BLACK, "< 10 " + unit);
+        addSpeedRow(TrafficSpeedLevel.RED, "10 - 19 " + unit);
+        addSpeedRow(TrafficSpeedLevel.ORANGE_1, "20 - 29 " + unit);
+        addSpeedRow(TrafficSpeedLevel.ORANGE_3, "30 - 54 " + unit);
+        addSpeedRow(TrafficSpeedLevel.GREEN_1, "55 - 69 " + unit);
+        addSpeedRow(TrafficSpeedLevel.GREEN_3, "70 - 90 " + unit);
+        addSpeedRow(TrafficSpeedLevel.BLUE, "> 90 " + unit);
+    }
+
+    private void addSpeedRow(TrafficSpeedLevel speedLevel, String speedLabel) {
+        LayoutInflater inflater = (LayoutInflater) getApplicationContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Inflated with a null parent, so the layout_ attributes on the row's root are not applied
+        // when it is added.
+        View speedRow = inflater.inflate(AppResources.LayoutRes.traffic_info_item, null);
+
+        int color1 = speedLevel.getColor(false);
+        int color2 = speedLevel.getColor(true);
+        // Each row shows both variants of the level's colour, getColor(false) and getColor(true).
+        // Each surrounding layout gets the opposite colour, so every swatch sits on the other one.
+        speedRow.findViewById(AppResources.Id.traffic_info_color_1).setBackgroundColor(color1);
+        speedRow.findViewById(AppResources.Id.traffic_info_color_2).setBackgroundColor(color2);
+        speedRow.findViewById(AppResources.Id.traffic_info_layout_color_1).setBackgroundColor(color2);
+        speedRow.findViewById(AppResources.Id.traffic_info_layout_color_2).setBackgroundColor(color1);
+
+        TextView speed = (TextView) speedRow.findViewById(AppResources.Id.traffic_info_speed);
+        speed.setText(speedLabel);
+
+        speedRowsLayout.addView(speedRow);
+    }
+
+    public void onClose(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,200 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.telephony.PhoneNumberUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.core.app.ActivityCompat
+import java.util.Arrays
+import kotlinx.android.synthetic.main.activity_restaurant.*
+import pl.lorletix.pelnodex.mobi.android.base.R
+import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus
+import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder
+import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
+import pl.lorletix.pelnodex.mobi.android.common.ui.adapters.ListFragmentAdapter
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.model.PopupModel
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.ActivityResultReceiver
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PoiFragmentFactory
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PopupModelReceiver
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.details.FragmentFactory
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comments.CommentsFragmentFactory
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.PicturesFragmentFactory
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.AdvertFragment
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity.report.RestaurantReportErrorActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.toast.MessageType
+import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter
+import pl.lorletix.pelnodex.mobi.android.common.utils.extra
+
+class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicRequestPopupModel, ActivityCompat.OnRequestPermissionsResultCallback {
+
+    companion object {
+        const val EXTRA_POPUP_MODEL = "RestaurantActivity.EXTRA_POPUP_MODEL"
+        const val POPUP_MODEL = "RestaurantActivity.POPUP_MODEL"
+        const val LOCATION = "RestaurantActivity.LOCATION"
+        const val REQUEST_CODE = 7878
+        const val RESULT_NAVIGATE = 7891
+    }
+
+    private val popupModel by extra<PopupModel>(EXTRA_POPUP_MODEL)
+
+    private val location by lazy {
+        // The extra must be present and implement ILocation, or this cast throws on first use.
+        // That first use is the fragment list in onCreate.
+        intent.getParcelableExtra<Parcelable>(LOCATION) as ILocation
+    }
+    private val presenter: RestaurantContract.Presenter by lazy { RestaurantPresenter(this) }
+    private lateinit var adapter: ListFragmentAdapter
+    private lateinit var operatingPopupModel: PopupModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_restaurant)
+
+        // After recreation the model saved in onSaveInstanceState is used, so data loaded by a
+        // refresh is kept. On first start the intent extra is used. The title and id below always
+        // come from the extra.
+        operatingPopupModel = if (savedInstanceState != null) savedInstanceState.getSerializable(POPUP_MODEL) as PopupModel else popupModel
+
+        setSupportActionBar(toolbar)
+        supportActionBar?.title = popupModel.title
+        toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        // listOfNotNull drops any factory that returns null, and drops the POI fragment when
+        // canDisplayInformationFragment is false. The order here is the order the fragments are
+        // shown.
+        adapter = ListFragmentAdapter(this, supportFragmentManager, fragmentsContainer, listOfNotNull<AdvertFragment>(
+                        FragmentFactory.create(operatingPopupModel),
+                        PicturesFragmentFactory.create(operatingPopupModel),
+                        PoiFragmentFactory.create(operatingPopupModel, location, false, AdvertPoiType.RESTAURANT_POI).takeIf { canDisplayInformationFragment() },
+                        CommentsFragmentFactory.create(operatingPopupModel)).toMutableList())
+        swipeRefreshView.setOnRefreshListener {
+            presenter.loadData(popupModel.id)
+        }
+        resolveNaviButton()
+        naviToButton.setOnClickListener {
+            val geocodeDescription = GeocodeDescription()
+            geocodeDescription.setCoordinates(location.coordinates)
+            geocodeDescription.setWayPoint(true)
+            geocodeDescription.setName(popupModel.title)
+            geocodeDescription.setPlaceName(popupModel.title)
+            val navigateEvent = NavigateEvent(Arrays.asList(geocodeDescription))
+            EventBus.post(navigateEvent, false)
+            // The result is set before finish so the caller receives RESULT_NAVIGATE.
+            setResult(RESULT_NAVIGATE)
+            finish()
+        }
+        presenter.initialize()
+    }
+
+    // The information fragment is shown only when there is a valid phone number or a website.
+    private fun canDisplayInformationFragment(): Boolean {
+        // PhoneNumberUtils.formatNumber returning null for the "PL" region counts as an invalid
+        // number. A valid website alone is still enough.
+        return  !(operatingPopupModel.phoneNumber.isNullOrEmpty() || PhoneNumberUtils.formatNumber(operatingPopupModel.phoneNumber, "PL") == null) || !(operatingPopupModel.website.isNullOrEmpty())
+    }
+
+    private fun resolveNaviButton() {
+        val currentLocation = LocationHolder.getLocation()
+        // Without a current fix, the button container and its text are left as the layout defines
+        // them.
+        if (currentLocation != null) {
+            buttonContainer.visibility = if (popupModel.isNavigationEnabled) View.VISIBLE else View.GONE
+            // The distance text comes from location.compareTo(currentLocation), formatted by
+            // AddressFormatter.
+            naviToButton.text = String.format(getString(R.string.navigate_in, AddressFormatter.format(this, location.compareTo(currentLocation))))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.uninitialize()
+    }
+
+    override fun showProgress(show: Boolean) {
+        if (show) {
+            // isRefreshing is only written when it differs from the requested state.
+            if (swipeRefreshView.isRefreshing.not()) {
+                swipeRefreshView.isRefreshing = show
+            }
+        } else {
+            if (swipeRefreshView.isRefreshing) {
+                swipeRefreshView.isRefreshing = show
+            }
+        }
+    }
+
+    override fun onError() {
+        showMessage(R.string.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
+    }
+
+    /**
+     * The stored model is replaced so it is what gets saved. Only fragments implementing
+     * PopupModelReceiver get the new model, and the toolbar title is not updated.
+     */
+    override fun onNewData(popupModel: PopupModel) {
+        operatingPopupModel = popupModel
+        adapter.fragments.forEach {
+            (it as? PopupModelReceiver)?.setPopupModel(popupModel)
+        }
+    }
+
+    override fun refresh() {
+        presenter.loadData(popupModel.id)
+    }
+
+    override fun swipeRefresh(show: Boolean) {
+        super.swipeRefresh(show)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.info_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        return when (item?.itemId) {
+            R.id.action_info -> {
+                val intent = Intent(this, RestaurantReportErrorActivity::class.java)
+                intent.putExtra("RestaurantReportErrorActvity.POI_ID", popupModel.id)
+                startActivity(intent)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        // outState may be null, in which case nothing is saved. PopupModel is stored through
+        // putSerializable.
+        outState?.putSerializable(POPUP_MODEL, operatingPopupModel)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The result goes to every adapter fragment implementing ActivityResultReceiver. Other
+        // fragments do not see it.
+        adapter.fragments.forEach {
+            (it as? ActivityResultReceiver)?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Permission results are forwarded only to fragments that implement the callback.
+        adapter.fragments.forEach {
+            if (it is ActivityCompat.OnRequestPermissionsResultCallback) {
+                it.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.shop
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import java.util.Arrays
+import pl.lorletix.pelnodex.mobi.android.base.R
+import pl.lorletix.pelnodex.mobi.android.common.messaging.bus.EventBus
+import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder
+import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.model.PopupModel
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PoiFragmentFactory
+import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter
+
+class AdvertShopActivity : AbstractActivity() {
+
+    /**
+     * Read on first use, so a missing or wrongly typed extra throws here rather than when the
+     * activity starts.
+     */
+    private val popupModel: PopupModel by lazy {
+        intent.getSerializableExtra(POPUP_MODEL) as PopupModel
+    }
+
+    private val shopLocation: ILocation by lazy {
+        intent.getParcelableExtra(SHOP_LOCATION) as ILocation
+    }
+
+    /**
+     * Defaults to false when the extra is absent, which picks the "navigate in" wording.
+     */
+    private val isNavigating: Boolean by lazy {
+        intent.getBooleanExtra(IS_NAVIGATING, false)
+    }
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_shop_advert)
+
+        findViewById<TextView>(R.id.titleBarText).text = popupModel.getTitle()
+        // The analytics event is sent before finish() so the close is recorded with this popup's
+        // id.
+        findViewById<ImageView>(R.id.closeButton).setOnClickListener {
+            AnalyticsEvent
+                    .create(8009)
+                    .param("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.value)
+                    .param("poiID", popupModel.getId())
+                    .send()
+            finish()
+        }
+
+        // With no known location the bottom bar is hidden and the navigate button keeps its layout
+        // text.
+        val location = LocationHolder.getLastLocation()
+        if (location != null) {
+            val distance: Int = location.distanceTo(shopLocation)
+            setDistanceText(distance)
+        } else {
+            findViewById<RelativeLayout>(R.id.bottomBar).visibility = View.GONE
+        }
+
+        findViewById<Button>(R.id.navigateButton).setOnClickListener {
+            AnalyticsEvent
+                    .create(8008)
+                    .param("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.value)
+                    .param("poiID", popupModel.getId())
+                    .send()
+            // The shop becomes a single waypoint, with the popup title used as both the name and
+            // the place name.
+            val codeDescription = GeocodeDescription()
+            codeDescription.coordinates = shopLocation.getCoordinates()
+            codeDescription.isWayPoint = true
+            codeDescription.name = popupModel.getTitle().toString()
+            codeDescription.placeName = popupModel.getTitle().toString()
+            // Posted before finish() so the navigation request goes out while this activity still
+            // exists.
+            EventBus.post(NavigateEvent(Arrays.asList(codeDescription)), false)
+            finish()
+        }
+
+        supportFragmentManager.beginTransaction()
+                .b(R.id.daysHoursContainer, PoiFragmentFactory.newInstance(popupModel, shopLocation, true, AdvertPoiType.ADVERTISING_POI))
+                .commit()
+    }
+
+    private fun setDistanceText(distance: Int) {
+        // While already navigating, the button offers a route via the shop instead of a new route
+        // to it.
+        if (!isNavigating) {
+            findViewById<Button>(R.id.navigateButton)
+                    .text = String.format(getString(R.string.navigate_in, AddressFormatter.getDistanceWithUnitText(this, distance)))
+        } else {
+            findViewById<Button>(R.id.navigateButton)
+                    .text = String.format(getString(R.string.navigate_via, AddressFormatter.getDistanceWithUnitText(this, distance)))
+        }
+    }
+
+    companion object {
+        val POPUP_MODEL = "popupModel"
+        val SHOP_LOCATION = "shopLocation"
+        /**
+         * The key string differs from the constant name, so callers must use the constant.
+         */
+        val IS_NAVIGATING: String = "isNavigatingOrOverview"
+    }
+}

@@ -1,0 +1,94 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.views.alerts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiAlert;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AlertViewType;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.Arrow;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeedLimitView;
+import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Distance;
+
+/**
+ * Compact row for the next POI alert: icon, direction arrow, distance text and speed limit. Its
+ * children come from poi_alert_next_content, added after this layout's own inflation.
+ */
+public class PoiAlertNextView extends LinearLayout {
+
+    private ImageView nextImage;
+    private Arrow arrow;
+    private TextView distanceText;
+    private SpeedLimitView speedLimitView;
+
+    private Distance distanceFormatter;
+
+    public PoiAlertNextView(Context context) {
+        super(context);
+        distanceFormatter = new Distance();
+    }
+
+    public PoiAlertNextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        distanceFormatter = new Distance();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        inflateContent(AppResources.LayoutRes.poi_alert_next_content);
+    }
+
+    private void inflateContent(int contentId) {
+        try {
+            // Needs the context to be an Activity. Any failure is only logged and leaves the child
+            // fields null.
+            View view = ((Activity) getContext()).getLayoutInflater().inflate(contentId, this);
+            nextImage = (ImageView) view.findViewById(AppResources.IdRes.poiAlert_nextImage);
+            arrow = (Arrow) view.findViewById(AppResources.IdRes.poiAlert_nextArrow);
+            distanceText = (TextView) view.findViewById(AppResources.IdRes.poiAlert_nextDistance);
+            speedLimitView = (SpeedLimitView) view.findViewById(AppResources.IdRes.poiAlert_nextSpeedLimit);
+        } catch (Exception e) {
+            AppLog.error(e);
+        }
+    }
+
+    public void bindAlert(AlertViewType viewType, PoiAlert alert) {
+        // A null alert leaves the view unchanged.
+        if (alert != null) {
+            int bgRes;
+            // MAP gets the map background; every other view type gets the main one.
+            if (viewType == AlertViewType.MAP) {
+                bgRes = AppResources.DrawableResources.poi_map_next_inform_background;
+            } else {
+                bgRes = AppResources.DrawableResources.poi_main_next_inform_background;
+            }
+            // Looked up on each call rather than kept in a field like the other children.
+            findViewById(AppResources.IdRes.poiAlert_nextRootLayout).setBackgroundResource(bgRes);
+
+            int imageRes = alert.getPoiType().getImageResource();
+            nextImage.setImageResource(imageRes);
+
+            speedLimitView.setSpeedLimit(alert.getSpeedLimit());
+        }
+    }
+
+    public void updateNextPoi(PoiAlert alert) {
+        // Position update only: distance and arrow change, while the icon and speed limit set in
+        // bindAlert stay.
+        if (alert != null) {
+            // The same raw distance feeds both the formatted text and the arrow.
+            String nextPoiDistance = distanceFormatter.format(alert.getDistance());
+            distanceText.setText(nextPoiDistance);
+            arrow.setDirection(alert.getDirection());
+            arrow.setDistance(alert.getDistance());
+        }
+    }
+}

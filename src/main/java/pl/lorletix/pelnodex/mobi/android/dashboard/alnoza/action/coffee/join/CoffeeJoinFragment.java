@@ -1,0 +1,181 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.join;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import java.util.Arrays;
+
+import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
+import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupType;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.statement.ActionResponse;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.statement.CarRepository;
+import pl.lorletix.pelnodex.mobi.android.dashboard.statement.JoinCallbacks;
+import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.CoffeeActionContract;
+import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.joined.CoffeeJoinedFragment;
+
+/**
+ * Screen where the user accepts the terms and joins the coffee action. A successful join swaps
+ * this screen for CoffeeJoinedFragment.
+ */
+public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContract.CoffeeJoinView {
+
+    public static final String TAG = "CoffeeJoinFragment";
+
+    @BindView(DashboardResources.Id.join_button)
+    CardView btnJoin;
+
+    @BindView(DashboardResources.Id.statute_checkbox)
+    CheckBox checkBox;
+
+    @BindView(DashboardResources.Id.statute_checkbox_text)
+    TextView statuteCheckBox;
+    private Handler handler;
+
+    private CarRepository joinPresenter;
+    /**
+     * Both paths clear the refresh indicator that submitJoin turned on.
+     */
+    private JoinCallbacks.StatementCallback joinCallback = new JoinCallbacks.StatementCallback() {
+        @Override
+        public void onSuccess(NetworkMessage message) {
+            // The cast assumes the repository delivers an ActionResponse for this request; any
+            // other message type throws ClassCastException here.
+            handleSuccess((ActionResponse) message);
+        }
+
+        public void handleSuccess(ActionResponse message) {
+            // Order: the statements and the COFFEE_ACTION_USER flag are stored before the screen
+            // is replaced and before the backup is requested.
+            coffeeActionView.setRefreshing(false);
+            PreferencesProvider.getStatementStore().updateStatements(message.getStatements());
+            PreferencesProvider.getPreferences().setBoolean(PreferenceKey.COFFEE_ACTION_USER, true);
+            coffeeActionView.replaceFragment(CoffeeJoinedFragment.newInstance());
+            BackupManager.requestBackup(BackupType.SEND);
+        }
+
+        @Override
+        public void onError() {
+            // Only the error path makes the join button clickable again, inside showMessage. On
+            // success the button stays disabled because the fragment is replaced.
+            coffeeActionView.setRefreshing(false);
+            showMessage(getString(DashboardResources.Strings.error_during_join_action));
+        }
+    };
+    private CoffeeActionContract.CoffeeActionView coffeeActionView;
+
+    public static CoffeeJoinFragment newInstance() {
+        CoffeeJoinFragment joinFragment = new CoffeeJoinFragment();
+        joinFragment.setArguments(new Bundle());
+        return joinFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // new Handler() binds to the looper of the thread that runs onCreate. showMessage uses it
+        // to run its Toast and button update there.
+        handler = new Handler();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A new repository is built on every start and released in onStop, so it and its callback
+        // exist only while the fragment is started.
+        joinPresenter = new CarRepository(PreferencesProvider.getNetworkProvider());
+        joinPresenter.setCallback(joinCallback);
+        joinPresenter.init();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        joinPresenter.release();
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(DashboardResources.Layout.fragment_coffee_join, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Reset on every view creation, so the terms must be accepted again whenever the view is
+        // rebuilt.
+        checkBox.setChecked(false);
+        statuteCheckBox.setPaintFlags(statuteCheckBox.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    @OnClick(DashboardResources.Id.join_button)
+    public void onJoinClick() {
+        if (!checkBox.isChecked()) {
+            Toast.makeText(getActivity(), DashboardResources.Strings.accept_terms_to_join_action, Toast.LENGTH_SHORT).show();
+        } else {
+
+            submitJoin();
+            // The analytics event is sent only when the terms box is checked, right after the
+            // request is started.
+            AnalyticsEvent.create(3201).send();
+        }
+    }
+
+    private void submitJoin() {
+        coffeeActionView.setRefreshing(true);
+        StatementAction statementAction = new StatementAction(StatementType.ACTION_COFFEE);
+        // Disabled before the request is sent so a second tap cannot submit a duplicate join while
+        // one is pending.
+        btnJoin.setClickable(false);
+        joinPresenter.sendStatements(Arrays.asList(statementAction));
+    }
+
+    @OnClick(DashboardResources.Id.statute_checkbox_text)
+    public void onStatuteClick() {
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+        intent.putExtra("",
+                "http://www.app.example/alnoza/info/regulamin-zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
+        getActivity().startActivity(intent);
+    }
+
+    /**
+     * Must be called before the join button is clicked. submitJoin and both callback paths use
+     * coffeeActionView without a null check.
+     */
+    public void setCoffeeActionView(CoffeeActionContract.CoffeeActionView coffeeActionView) {
+        this.coffeeActionView = coffeeActionView;
+    }
+
+    // Shows the error on the main thread and re-enables the join button.
+    private void showMessage(final String message) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                btnJoin.setClickable(true);
+            }
+        });
+    }
+}

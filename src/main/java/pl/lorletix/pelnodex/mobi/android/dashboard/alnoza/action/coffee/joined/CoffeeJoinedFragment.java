@@ -1,0 +1,183 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.joined;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
+import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
+import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
+
+/**
+ * Screen shown after joining. It links to the terms, more info and coupons, and offers resigning
+ * through ActionResignDialog.
+ */
+public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedContract, CoffeeJoinedContracts.CoffeeJoinedView {
+
+
+    public static final String TAG = "CoffeJoinedFragment";
+    @BindView(DashboardResources.Id.coffe_statue)
+    TextView coffeStatue;
+    @BindView(DashboardResources.Id.more_info_button)
+    CardView moreInfoButton;
+    @BindView(DashboardResources.Id.cancelAction)
+    TextView cancelAction;
+
+    @BindView(DashboardResources.Id.coupons_button)
+    CardView couponsButton;
+
+    private CoffeeJoinedContracts.CoffeeJoinedPresenter presenter;
+    private ActionResignDialog actionDialog;
+
+    public static CoffeeJoinedFragment newInstance() {
+
+
+        CoffeeJoinedFragment coffeeJoinedFragment = new CoffeeJoinedFragment();
+        coffeeJoinedFragment.setArguments(new Bundle());
+
+        return coffeeJoinedFragment;
+
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The options menu exists only in landscape. Its items lead to the same actions as the
+        // buttons.
+        if(getResources().getConfiguration().orientation == OrientationUtils.Orientation.LANDSCAPE.getValue()){
+            setHasOptionsMenu(true);
+        }
+        presenter = new CoffeeJoinedPresenterImpl(this);
+
+        // Reuse the resign dialog restored by the fragment manager, if there is one.
+        if (savedInstanceState != null) {
+            // The tag must match the one passed to show() in onCancelAction. Otherwise a restored
+            // dialog is not found and a new instance is created instead.
+            actionDialog = (ActionResignDialog) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
+            if (actionDialog == null) {
+                createActionDialog();
+            }
+        } else {
+            createActionDialog();
+        }
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(DashboardResources.Layout.fragment_coffee_joined, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        coffeStatue.setPaintFlags(coffeStatue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        cancelAction.setPaintFlags(cancelAction.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with uninitialize in onStop, so the presenter is active only between start and
+        // stop.
+        presenter.initialize();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.uninitialize();
+    }
+
+    @Override
+    public void showContentFragment(Fragment fragment) {
+        // Content goes into this fragment's own content_frame through the child fragment manager,
+        // not the activity's manager.
+        getChildFragmentManager().beginTransaction()
+                .b(DashboardResources.Id.content_frame, fragment)
+                .commit();
+    }
+
+    @OnClick(DashboardResources.Id.coffe_statue)
+    public void onCoffeeStatueClick() {
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+        intent.putExtra("",
+                "http://www.app.example/alnoza/info/regulamin-zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
+        getActivity().startActivity(intent);
+    }
+
+    @OnClick(DashboardResources.Id.more_info_button)
+    public void onMoreInfoClick() {
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+        intent.putExtra("",
+                "http://www.app.example/alnoza/info/zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
+        getActivity().startActivity(intent);
+    }
+
+    private void createActionDialog() {
+        actionDialog = new ActionResignDialog();
+        Bundle bundle = new Bundle();
+        // The dialog is told which action to resign from under the "statementy_type" key.
+        bundle.putSerializable("statementy_type", StatementType.ACTION_COFFEE);
+        actionDialog.setArguments(bundle);
+    }
+
+    @OnClick(DashboardResources.Id.cancelAction)
+    public void onCancelAction(View view) {
+        // The dialog is shown under the same tag that onCreate looks up after recreation.
+        actionDialog.show(getFragmentManager(), "ActionResignDialogFragm");
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        showContentFragment(fragment);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(DashboardResources.Menu.menu_evlanor, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The more_info_button id also serves as a menu item id. Every item returns true,
+        // including unmatched ones, so no selection is passed on.
+        if(item.getItemId() == DashboardResources.Id.more_info_button)
+            onMoreInfoClick();
+        else if(item.getItemId() == DashboardResources.Id.statement_text_underlined)
+            onCoffeeStatueClick();
+        else if(item.getItemId() == android.R.id.home)
+            getActivity().finish();
+        return true;
+    }
+
+    @OnClick(DashboardResources.Id.coupons_button)
+    public void onCouponClick() {
+        // The extras name the fragment and subfragment DashboardActivity should open. Finishing
+        // afterwards removes this screen from the back stack.
+        Intent intent = new Intent(getActivity(), DashboardActivity.class);
+        intent.putExtra("GO_TO_FRAGMENT", "CouponViewPagerFragment");
+        intent.putExtra("GO_TO_SUBFRAGMENT", "EvlanorCouponFragment");
+        getActivity().startActivity(intent);
+        getActivity().finish();
+    }
+}

@@ -1,0 +1,74 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.car.vin
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import app.analytics2.Analytics
+import app.config.build.UserAccountStore
+import app.ui.widgets.BaseActivity
+import app.validation.VinValidator
+import app.common.core.ui.messages.showSnackbarMessage
+import d.c0.z
+import i.e.b.a.c.h0
+import i.e.b.a.c.m_2
+import i.e.b.a.c.n0.b_2
+import kotlinx.android.synthetic.main.activity_check_vin.*
+import r.b.k1
+import r.b.k_2
+
+class CheckVinActivity : BaseActivity() {
+    override fun provideAnalyticsId(): Int {
+        return -1
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        this.lockOrientation = true
+        super.onCreate(savedInstanceState)
+        setContentView(pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.activity_check_vin)
+        backButton.setOnClickListener { handleBackClick(it) }
+        nextButton.setOnClickListener { handleNextClick(it) }
+    }
+
+    private fun handleBackClick(view: View) {
+        onBackPressed()
+    }
+
+    private fun handleNextClick(view: View) {
+        checkVin()
+    }
+
+    private fun checkVin() {
+        val isVinValid = VinValidator.isValid(vinNumberEditText.text.toString())
+        if (!isVinValid) {
+            errorText.visibility = View.VISIBLE
+        } else {
+            // Hiding the error on a valid entry clears a message left by an earlier failed
+            // attempt.
+            errorText.visibility = View.GONE
+            Analytics.logEvent(this, "Car_vininfo_click")
+            // Progress and the request start only after validation passes, so invalid input never
+            // reaches the network.
+            showProgress(true)
+            // Requests the VIN report link and opens it in an external viewer
+            z.a(this).d {
+                val request = h0.a_2.a_3.f(i.e.b.a.a_2.b, "https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
+                        .J("Accept" to "application/vnd.jalmevio.pl-3+json")
+
+                val response = k_2.n(k1.c()) { m_2.d(request, b_2(Charsets.UTF_8)) }
+                // Progress is hidden before branching, so it is cleared whether a link came back
+                // or not.
+                showProgress(false)
+                // A null, empty or whitespace-only link falls through to the retry message instead
+                // of being opened.
+                if (!response.a().isNullOrBlank()) {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(response.a())
+                    startActivity(intent)
+                } else {
+                    showSnackbarMessage(this@CheckVinActivity, "Problem z połączeniem, spróbuj ponownie później")
+                }
+            }
+        }
+    }
+}

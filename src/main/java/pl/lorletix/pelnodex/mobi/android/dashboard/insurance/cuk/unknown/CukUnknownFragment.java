@@ -1,0 +1,101 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.cuk.unknown;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
+import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
+
+/**
+ * Shows the vehicle a CUK model refers to and offers a link to insure a different car. The model
+ * must come in through newInstance.
+ */
+public class CukUnknownFragment extends BaseFragment {
+
+    public static final String TAG = "CUK_PROCESSING";
+    private static final String CUK_MODEL_KEY = "cukModel";
+
+    public static final int REQUEST_CHANGE_CAR = 2468;
+
+    @BindView(DashboardResources.Id.car_and_driver_info)
+    TextView carDriverInfo;
+    @BindView(DashboardResources.Id.brand_and_model_car)
+    TextView brandModelText;
+    @BindView(DashboardResources.Id.vin_car)
+    TextView vinText;
+    @BindView(DashboardResources.Id.insure_another_car)
+    TextView tvInsureAnother;
+    ICukViewMessagesModel cukModel;
+
+    public static CukUnknownFragment newInstance(final ICukViewMessagesModel cukModel) {
+        Bundle args = new Bundle();
+        CukUnknownFragment fragment = new CukUnknownFragment();
+        // The model travels as a Serializable in the arguments, so onCreate can read it back under
+        // the same key after the fragment is recreated.
+        args.putSerializable(CUK_MODEL_KEY, cukModel);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            cukModel = (ICukViewMessagesModel) getArguments().getSerializable(CUK_MODEL_KEY);
+        }
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(DashboardResources.Layout.fragment_cuk_unknown, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Needs cukModel and its vehicle model to be non-null, because there is no check here. A
+        // null brand or model is shown as the text "null".
+        brandModelText.setText(cukModel.getVehicleModel().getBrand() + " " + cukModel.getVehicleModel().getModel());
+        carDriverInfo.setText(cukModel.getVehicleModel().getRegistration_number() + " | " + cukModel.getVehicleModel().getOwner_name());
+
+        // This must run after the line above, because it extends the text already set there. For
+        // example, "REG | OWNER" becomes "REG | OWNER | VIN 123", and the separate VIN row is
+        // removed from the layout.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            carDriverInfo.setText(carDriverInfo.getText() + " | " + getString(DashboardResources.Strings.vin) + " " + cukModel.getVehicleModel().getVin_number());
+            vinText.setText("");
+            vinText.setVisibility(View.GONE);
+        } else {
+            vinText.setText(getString(DashboardResources.Strings.vin) + " " + cukModel.getVehicleModel().getVin_number());
+        }
+
+        // The OR keeps the flags the view already has and adds only the underline.
+        tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvInsureAnother.setText(AppContext.getContext().getString(DashboardResources.Strings.another_car));
+        tvInsureAnother.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = AppConfig.createAddCarIntent(DashboardResources.Style.CUKStyle);
+                intent.putExtra("ADD_CAR_TYPE", AddCarType.CUK_CHANGE_CAR_AND_EVALUATE);
+                intent.putExtra("VEHICLE_ID", cukModel.getVehicleModel().getVehicleId());
+                // This is started from the activity, so REQUEST_CHANGE_CAR comes back to the host
+                // activity's onActivityResult, not to this fragment.
+                getActivity().startActivityForResult(intent, REQUEST_CHANGE_CAR);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.statuses
+
+import app.dashboard.insurance.ocac.TabStateContract
+import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.InsuranceViewModel
+
+object InsuranceErrorRetryStateProvider : () -> TabStateContract.TabStateBase {
+    /**
+     * Builds a new VehicleSelectedEvent on each call, unlike the shared RefreshEvent object.
+     */
+    override fun invoke(): TabStateContract.TabStateBase = InsuranceViewModel.UiEvent.VehicleSelectedEvent()
+}

@@ -1,0 +1,11 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.statuses
+
+import app.dashboard.insurance.ocac.TabStateContract
+import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.InsuranceViewModel
+
+object InsuranceNoOfferStateProvider : () -> TabStateContract.TabStateBase {
+    /**
+     * Returns the single RefreshEvent object, the same as the count and home providers.
+     */
+    override fun invoke(): TabStateContract.TabStateBase = InsuranceViewModel.UiEvent.RefreshEvent
+}

@@ -1,0 +1,105 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.nooffer;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
+
+/**
+ * Shows the vehicle from an IYuModel and an underlined link to add another car. Only the inflated
+ * layout differs from the other no-offer fragments.
+ */
+public class YuNoOfferHighLossRatioFragment extends BaseFragment {
+
+    private IYuModel yuModel;
+
+    @BindView(IdResources.brand_and_model_car)
+    TextView brandModelText;
+    @BindView(IdResources.car_and_driver_info)
+    TextView carDriverInfo;
+    @BindView(IdResources.vin_car)
+    TextView vinText;
+    @BindView(IdResources.insure_another_car)
+    TextView tvInsureAnother;
+    @BindView(IdResources.expandable_text_view)
+    ExpandableTextView expandableTextView;
+
+    /**
+     * Create the fragment only through this method. The model goes into the arguments under
+     * "yuModel", so it survives the system recreating the fragment, and it must be serializable.
+     */
+    public static YuNoOfferHighLossRatioFragment newInstance(IYuModel model) {
+        Bundle args = new Bundle();
+        args.putSerializable("yuModel", model);
+        YuNoOfferHighLossRatioFragment fragment = new YuNoOfferHighLossRatioFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The key must match the one used in newInstance. Without arguments yuModel stays null,
+        // yet onViewCreated needs it and its vehicle to be non-null.
+        if (getArguments() != null) {
+            yuModel = (IYuModel) getArguments().getSerializable("yuModel");
+        }
+    }
+
+    @Override
+    protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the view; the container only
+        // supplies layout params.
+        return inflater.inflate(LayoutResources.fragment_yu_no_offer_high_loss, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Concatenation, so "Opel" and "Astra" give "Opel Astra", and a null part prints as
+        // "null".
+        brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
+        // Produces "registration | owner", e.g. "ABC123 | owner name".
+        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " +
+                yuModel.getVehicle().getOwner_name());
+        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        setupViews();
+    }
+
+    private void setupViews() {
+        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        // OR-ing keeps the flags already set and only adds the underline.
+        tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), AddCarActivity.class);
+                // The receiving activity matches extras by these exact keys, so renaming one here
+                // breaks that link.
+                intent.putExtra("color", ColorResources.yu_bar_color);
+                intent.putExtra("show_conditions", false);
+                intent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+                // Started through the host activity, so the result reaches the activity's
+                // onActivityResult with request code 7569 rather than this fragment.
+                getActivity().startActivityForResult(intent, 7569);
+            }
+        });
+    }
+}

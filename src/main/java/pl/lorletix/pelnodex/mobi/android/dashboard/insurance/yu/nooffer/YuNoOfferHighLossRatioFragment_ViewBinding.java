@@ -1,0 +1,42 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.nooffer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+
+import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+
+public class YuNoOfferHighLossRatioFragment_ViewBinding implements Unbinder {
+    private YuNoOfferHighLossRatioFragment target;
+
+    public YuNoOfferHighLossRatioFragment_ViewBinding(YuNoOfferHighLossRatioFragment target, View source) {
+        // Kept so that unbind clears the fields of this same fragment.
+        this.target = target;
+
+        target.brandModelText = Utils.a(source, IdResources.brand_and_model_car, "field 'brandModelText'",TextView.class);
+        target.carDriverInfo = Utils.a(source, IdResources.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
+        target.vinText = Utils.a(source, IdResources.vin_car, "field 'vinText'",TextView.class);
+        target.tvInsureAnother = Utils.a(source, IdResources.insure_another_car, "field 'tvInsureAnother'",TextView.class);
+        target.expandableTextView = Utils.a(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        YuNoOfferHighLossRatioFragment target = this.target;
+        // A second unbind throws, because the first call nulls target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Dropping these references lets the old view hierarchy be freed while the fragment object
+        // lives on.
+        target.brandModelText = null;
+        target.carDriverInfo = null;
+        target.vinText = null;
+        target.tvInsureAnother = null;
+        target.expandableTextView = null;
+    }
+}

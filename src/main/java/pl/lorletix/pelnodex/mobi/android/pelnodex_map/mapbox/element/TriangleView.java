@@ -1,0 +1,245 @@
+package pl.lorletix.pelnodex.mobi.android.pelnodex_map.mapbox.element;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import d.b.o0;
+import d.b.t0;
+import d.p.d.e_2;
+
+import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R;
+
+/**
+ * Fills a triangle whose orientation comes from rotation (0, 90, 180 or 270). The size comes from
+ * the layout_width/layout_height attributes, not from the measured size.
+ */
+public class TriangleView extends View {
+
+    private int height = 0;
+
+    private int width = 0;
+    private int rotation = 0;
+    private int color = 0;
+    private int colorRes = R.color.white;
+
+    public Path path;
+    public Paint paint;
+
+    private Context context;
+
+    /**
+     * Skips applyAttributes, so paint and context stay null and width and height stay 0.
+     */
+    public TriangleView(Context context) {
+        super(context);
+    }
+
+    public TriangleView(Context context, @o0 AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public TriangleView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+
+    @t0(api = Build.VERSION_CODES.LOLLIPOP)
+    public TriangleView(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        applyAttributes(context, attrs);
+    }
+
+    private void applyAttributes(Context context, AttributeSet attrs) {
+        this.context = context;
+        int[] attrsArray = new int[]{
+                android.R.attr.id,                // 0
+                android.R.attr.background,        // 1
+                android.R.attr.layout_width,    // 2
+                android.R.attr.layout_height    // 3
+        };
+        TypedArray array = context.obtainStyledAttributes(attrs, attrsArray);
+
+
+        // -1 is used when the attribute is absent. The indices follow the order of attrsArray.
+        width = array.getDimensionPixelSize(2, -1);
+        height = array.getDimensionPixelSize(3, -1);
+        // Recycled before the second obtainStyledAttributes. A TypedArray must be recycled exactly
+        // once.
+        array.recycle();
+
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TriangleView, 0, 0);
+        try {
+            rotation = ta.getInt(R.styleable.TriangleView_triangleRotation, 0);
+            // Defaults to opaque black when triangleColor is not set.
+            color = ta.getColor(R.styleable.TriangleView_triangleColor, 0xFF000000);
+        } finally {
+            ta.recycle();
+        }
+
+        paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
+        paint.setAntiAlias(true);
+
+    }
+
+    /**
+     * point is changed in place for 90 and 180. With width 20 and height 10: 0 gives
+     * (0,0),(20,0),(10,10); 90 gives (10,0),(10,10),(0,10); 180 gives (10,0),(20,10),(0,10); 270
+     * gives (0,0),(20,0),(0,10).
+     */
+    private Path createTrianglePath(Point point) {
+
+        Point b = null, c = null;
+        Log.i("Sample", "inside getEqui");
+        if (rotation == 0) {
+            b = new Point(width, point.y);
+            c = new Point((width / 2), point.y + height);
+        } else if (rotation == 90) {
+            point.x = width / 2;
+            b = new Point(point.x, point.y + height);
+            c = new Point(0, point.y + height);
+        } else if (rotation == 180) {
+            point.x = (width / 2);
+            b = new Point(point.x + (width / 2), point.y + height);
+            c = new Point(point.x - (width / 2), point.y + height);
+        } else if (rotation == 270) {
+            b = new Point(point.x + (width), point.y);
+            c = new Point(point.x, point.y + height);
+        }
+        // The path is left open. FILL style fills it as if it were closed.
+        Path path = new Path();
+        path.moveTo(point.x, point.y);
+        path.lineTo(b.x, b.y);
+        path.lineTo(c.x, c.y);
+        return path;
+    }
+
+    /**
+     * Returns the colour resource id passed to setColor, or the default, not the resolved colour
+     * int.
+     */
+    public int getColor() {
+        return colorRes;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Point p = new Point();
+        p.x = 0;
+        p.y = 0;
+        // The path is rebuilt on every draw, so a rotation change shows up on the next frame.
+        path = createTrianglePath(p);
+        Log.i("Sample", "inside ondraw");
+        canvas.drawPath(path, paint);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The outline uses the measured w and h, while drawing uses the attribute sizes.
+            setOutlineProvider(new TriangleOutlineProvider(w, h));
+        }
+    }
+
+    public static int getRotation(TriangleView v) {
+        return v.rotation;
+    }
+
+    @Override
+    public void setAlpha(float alpha) {
+        // Maps 0..1 to 0..255, so 0.5 gives 127. super is not called, so only the fill fades and
+        // the view alpha stays unchanged.
+        paint.setAlpha((int) (alpha * 255));
+        invalidate();
+    }
+
+    public void setColor(int colorRes) {
+        this.colorRes = colorRes;
+        color = e_2.f(context, colorRes);
+        paint.setColor(color);
+        invalidate();
+    }
+
+    /**
+     * Takes an int, so it overloads View.setRotation(float) instead of replacing it. A float call
+     * still rotates the whole view.
+     */
+    public void setRotation(int rot) {
+        if (rotation == rot) {
+            return;
+        }
+        rotation = rot;
+        // postInvalidate lets this be called off the UI thread. The outline is invalidated so the
+        // provider rebuilds it for the new rotation.
+        postInvalidate();
+        requestLayout();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            invalidateOutline();
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public class TriangleOutlineProvider extends ViewOutlineProvider {
+
+        public int outlineHeight;
+        public int outlineWidth;
+
+        public TriangleOutlineProvider(int w, int h) {
+            this.outlineWidth = w;
+            this.outlineHeight = h;
+        }
+
+        // Triangle outline for the current rotation; x is where the path starts on the top edge
+        private Path createPath(int width, int height) {
+            int x = 0;
+            int y = 0;
+            Point b = null, c = null;
+            if (getRotation(TriangleView.this) == 0) {
+                b = new Point(width, y);
+                c = new Point((width / 2), y + height);
+            } else if (getRotation(TriangleView.this) == 90) {
+                x = width;
+                b = new Point(width, y + height);
+                c = new Point(0, y + height);
+            } else if (getRotation(TriangleView.this) == 180) {
+                // width is halved so the apex is centred. With 20: x = 10, b = (20,h) and c =
+                // (0,h).
+                width = width / 2;
+                x = width;
+                b = new Point(x + width, y + height);
+                c = new Point(x - width, y + height);
+            } else if (getRotation(TriangleView.this) == 270) {
+                b = new Point(x + width, y);
+                c = new Point(x, y + height);
+            }
+            Path path = new Path();
+            path.moveTo(x, y);
+            path.lineTo(b.x, b.y);
+            path.lineTo(c.x, c.y);
+            return path;
+        }
+
+
+        @Override
+        public void getOutline(View view, Outline outline) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // setConvexPath needs a convex path, and any triangle is convex.
+                outline.setConvexPath(createPath(outlineWidth, outlineHeight));
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging
+
+import androidx.annotation.Keep
+
+import app.token.fetch.TokenFetcher
+
+import com.google.firebase.messaging.FirebaseMessaging
+
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
+
+@Keep
+class FcmTokenFetcher : TokenFetcher {
+    /**
+     * Any failure, including the 5 second timeout, returns null instead of throwing.
+     */
+    override suspend fun fetchToken(): String? = try {
+        withTimeout(5000) {
+            FirebaseMessaging.getInstance().token.await()
+        }
+    } catch (t: Throwable) {
+        null
+    }
+}

@@ -1,0 +1,143 @@
+package pl.lorletix.pelnodex.mobi.android.ui.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+import android.support.v7.app.f_2;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import pl.lorletix.pelnodex.mobi.android.R;
+import pl.lorletix.pelnodex.mobi.android.common.UserSession;
+import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.service.LocationService2;
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeListType;
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeManager;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkManager;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.database.NotificationDatabaseHandler;
+import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdService;
+import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.DistanceTracker;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
+import pl.lorletix.pelnodex.mobi.android.common.utils.DvrSupport;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+
+/**
+ * Asks the user to confirm, then clears stored user data, resets preferences and relaunches the
+ * app from its launcher activity.
+ */
+public class LogoutActivity extends BaseActivity2 {
+
+    /**
+     * Keys listed here keep their current value through the reset below. The set cannot be changed
+     * at runtime.
+     */
+    final Set<PreferenceKey> ignoredSettings = Collections.unmodifiableSet(new HashSet<PreferenceKey>() {{
+        add(PreferenceKey.PORTAL_ACCOUNT_EXISTS);
+    }});
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f_2.d(1);
+        final c_2.a_2 builder = new c_2.a_2(this, R.style.AppCompatDialogStyle);
+        builder.a(R.string.dvr_reset_app_title);
+        builder.b(R.string.dvr_reset_app_message);
+        // Only the positive button starts the reset. Declining or cancelling just closes this
+        // activity and leaves all data as it was.
+        builder.a(R.string.yes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                logout();
+            }
+        });
+        builder.b(R.string.no,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                });
+        builder.a(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+        builder.b().show();
+    }
+
+    private void logout() {
+        final Context context = this;
+        DistanceTracker.a(context).a();
+        NotificationDatabaseHandler.getInstance(LogoutActivity.this).clearDatabase();
+        LocationService2.a(context).c();
+        AppPreferences.a();
+        UserSession.a().h();
+
+        // Restore every preference to its default value, except the ignored ones
+        for (PreferenceKey key : PreferenceKey.values()) {
+            if (ignoredSettings.contains(key)) {
+                AppLog.b("Ignored: " + key.name());
+                continue;
+            }
+
+            // The branches exclude each other and are checked in this order. A key that matches
+            // several is restored once, by the first match, and a key that matches none keeps its
+            // stored value.
+            if (key.i()) {
+                AppPreferences.b(key, key.d());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.d());
+            } else if (key.j()) {
+                AppPreferences.a(key,
+                        key.e());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.e());
+            } else if (key.k()) {
+                AppPreferences.b(key, key.f());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.f());
+            } else if (key.g()) {
+                AppPreferences.b(key, key.c());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.c());
+            } else if (key.b()) {
+                AppPreferences.a(key, key.a());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.a());
+            } else if (key.h()) {
+                AppPreferences.b(key, key.l());
+                AppLog.c(
+                        "Restore: " + key.name() + " = " + key.l());
+            }
+        }
+        // This runs after the loop, so the mode set here overrides whatever value the loop wrote
+        // for APP_DVR_MODE.
+        if (DvrSupport.b()) {
+            AppPreferences.b(PreferenceKey.APP_DVR_MODE,
+                    DvrMode.PELNODEX_DVR_NAVROAD.a());
+        }
+        GeocodeManager.a().a(GeocodeListType.HISTORY);
+        GeocodeManager.a().a(GeocodeListType.FAVOURITE);
+        NetworkManager.a().b();
+
+        ObdService.a().d();
+
+        // Restart the app from its launcher activity
+        Intent intent = getBaseContext().getPackageManager()
+                .getLaunchIntentForPackage(getBaseContext().getPackageName());
+        // CLEAR_TOP together with NEW_TASK brings the launcher activity to the front and removes
+        // everything above it, so the app restarts from its first screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+}

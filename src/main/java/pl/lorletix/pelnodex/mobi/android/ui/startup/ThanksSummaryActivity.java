@@ -1,0 +1,99 @@
+package pl.lorletix.pelnodex.mobi.android.ui.startup;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.af;
+import androidx.annotation.ag;
+
+import pl.lorletix.pelnodex.mobi.android.R;
+import pl.lorletix.pelnodex.mobi.android.common.permission.PermissionHelper;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.pelnodex.mobi.android.common.utils.ShareUtils;
+import pl.lorletix.pelnodex.mobi.android.ui.startup.summary.SummaryBaseActivity;
+
+/**
+ * Summary screen that shows the model's driver count and offers it for sharing as an image built
+ * from a separate, off-screen layout.
+ */
+public class ThanksSummaryActivity extends SummaryBaseActivity {
+
+    private PermissionHelper.PermissionRequest permissionHelper;
+
+    Activity activity;
+
+    @Override
+    protected void onCreate(@ag Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Portrait is requested here and the base class's orientationLocked flag is set right
+        // after.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        orientationLocked = true;
+
+        permissionHelper = PermissionHelper.getInstance();
+        this.activity = this;
+    }
+
+    @Override
+    protected void bindSummary(final AchievementPushModel model) {
+        TextView countView = findViewById(R.id.thanks_summary_amount);
+        countView.setText(String.valueOf(model.getDrivers()));
+        findViewById(R.id.thanks_share).setOnClickListener(
+                v -> {
+
+                    // Inflated with no parent, so the view has no size until it is measured and
+                    // laid out by hand below.
+                    View view = LayoutInflater.from(this.activity).inflate(R.layout.share_fragment_thanks, null);
+                    TextView countHiddenView = view.findViewById(R.id.thanks_summary_share_amount);
+                    countHiddenView.setText(String.valueOf(model.getDrivers()) + " "
+                            + getString(R.string.thanks_hero_drivers));
+
+                    // UNSPECIFIED with size 0 lets the view take its natural width and height.
+                    int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                    int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                    view.measure(w, h);
+                    view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+
+                    // Read before runWithPermission is called, so it reflects the state before any
+                    // request.
+                    boolean hasPermission = permissionHelper.hasPermission(this.activity);
+
+                    permissionHelper.runWithPermission(() -> shareThanksView(view));
+                    if (hasPermission) {
+                        new ShareUtils().share(this.activity, "pelnodex_thankssummary_", view);
+                    }
+                }
+        );
+    }
+
+    private void shareThanksView(View view) {
+        new ShareUtils().share(this.activity, "pelnodex_thankssummary_", view);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+        // Passes the permission result to the helper that made the request.
+        permissionHelper.handleResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected String getTrackingName() {
+        return "Thanks";
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_push_thanks;
+    }
+
+    @Override
+    protected int getPostcardResId() {
+        // Returns 0 in place of a drawable id; the monthly, promotion and online-record screens do
+        // the same.
+        return 0;
+    }
+}

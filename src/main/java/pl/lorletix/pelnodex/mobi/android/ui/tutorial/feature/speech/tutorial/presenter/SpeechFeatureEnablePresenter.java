@@ -1,0 +1,155 @@
+package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
+
+import com.c.c.b_2;
+import com.c.c.h;
+
+import pl.lorletix.pelnodex.mobi.android.R;
+import pl.lorletix.pelnodex.mobi.android.recognition.RecognitionMode2;
+import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerStateEvent;
+import pl.lorletix.pelnodex.mobi.android.recognition.recognizer.status.RecognizerStatus;
+import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenter;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.view.FeatureInfoBaseView;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.fragment.SpeechFeatureTestFragment;
+
+/**
+ * Enable page. It turns the hot word preference on, and on a fresh hot word STARTED event it adds
+ * the test page and scrolls to it at most once.
+ */
+public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBase implements TutorialFeatureInfoPresenter {
+
+    private b_2 bus;
+    private RecognizerStateEvent lastRecognizerState;
+    private boolean donotScroll;
+
+    public SpeechFeatureEnablePresenter(FeatureInfoBaseView view, b_2 bus) {
+        super(view);
+        this.bus = bus;
+    }
+
+    @Override
+    public void initOnce() {
+        AppLog.debug("Presenter - initialize");
+        // An IllegalArgumentException from this call is swallowed, so it never escapes initOnce.
+        try {
+            bus.a(this);
+        } catch (IllegalArgumentException e) {
+        }
+    }
+
+    @Override
+    public void uninitOnce() {
+        AppLog.debug("Presenter - uninitialize");
+        // As in initOnce, an IllegalArgumentException never escapes uninitOnce.
+        try {
+            bus.b(this);
+        } catch (IllegalArgumentException e) {
+        }
+    }
+
+    @Override
+    public int getActionString() {
+        // The label follows the stored preference, so it is refreshed after the recognizer reports
+        // STARTED.
+        return AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED) ? R.string.tutorial_feature_speech_enable_enabled : R.string.tutorial_feature_speech_enable_action;
+    }
+
+    @Override
+    public boolean isFinishing() {
+        // The tutorial counts as finishing while the hot word is off.
+        return !AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED);
+    }
+
+    @Override
+    public void onActionClick() {
+        if (!AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED)) {
+            // Finishing is cleared before the preference is turned on. The wait label stays until
+            // the next hot word STARTED event refreshes it.
+            getController().setFinishing(false);
+            AppPreferences.setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, true);
+            getView().setActionString(R.string.tutorial_feature_speech_enable_wait);
+        } else {
+            // The hot word is already on, so go straight to the test page.
+            getController().showFragment(SpeechFeatureTestFragment.class);
+        }
+    }
+
+    @Override
+    public boolean isActionAvailable() {
+        return true;
+    }
+
+    @Override
+    public int getDescResId() {
+        return R.string.tutorial_feature_speech_enable_desc;
+    }
+
+    @Override
+    public int getImageResId() {
+        return 0;
+    }
+
+    @Override
+    public void onPageActiveChanged(boolean active) {
+        super.onPageActiveChanged(active);
+    }
+
+    @h
+    public void onNewRecgonizerEvent(final RecognizerStateEvent event) {
+        // Runs on the UI thread because it touches the view and the controller.
+        UiThread.post(new Runnable() {
+            @Override
+            public void run() {
+                if (event != null) {
+                    if (event.getMode() == RecognitionMode2.HOT_WORD) {
+                        switch (event.getState()) {
+                            case STARTED: {
+                                // Scroll to the test page only when the hot word recognizer has just started on an active page
+                                if (lastRecognizerState != null
+                                        && lastRecognizerState.getState() != RecognizerStatus.State.STARTED
+                                        && isPageActive()) {
+                                    // A change into STARTED on the active page is the only case
+                                    // that may scroll.
+                                    onRecognizerActive(true);
+                                } else {
+                                    // The first STARTED seen, a repeated STARTED, or an inactive
+                                    // page only adds the test page. donotScroll then blocks every
+                                    // later scroll.
+                                    donotScroll = true;
+                                    onRecognizerActive(false);
+                                }
+                                // The preference is on by now, so this usually shows the enabled
+                                // label.
+                                getView().setActionString(getActionString());
+                            }
+                            break;
+                            default:
+                                break;
+                        }
+                    }
+                    // Every non-null event of any mode is remembered, so the next STARTED is
+                    // compared against the latest one.
+                    lastRecognizerState = event;
+                }
+            }
+
+        });
+    }
+
+    /**
+     * Adds the test page on every call. It scrolls only when show is true and no earlier call
+     * happened, since donotScroll is set at the end.
+     */
+    private void onRecognizerActive(boolean show) {
+        getController().addFragment(SpeechFeatureTestFragment.class);
+        if (show && !donotScroll) {
+            getController().showFragment(SpeechFeatureTestFragment.class);
+        }
+        donotScroll = true;
+    }
+
+}

@@ -1,0 +1,78 @@
+package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
+
+import com.c.c.b_2;
+import com.c.c.h;
+
+import pl.lorletix.pelnodex.mobi.android.R;
+import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerResultEvent;
+import pl.lorletix.pelnodex.mobi.android.recognition.text.TextMatcher;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
+import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.view.SpeechFeatureTestView;
+
+public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenterBase<SpeechFeatureTestView> implements SpeechFeatureTestPresenter {
+
+    /**
+     * Recognized text is compared against this word with TextMatcher; a match ends the tutorial.
+     */
+    public static final String CLOSE_WORD = "zamknij";
+
+    private b_2 bus;
+
+    public SpeechFeatureTestPresenterImpl(SpeechFeatureTestView view, b_2 bus) {
+        super(view);
+        this.bus = bus;
+    }
+
+    @Override
+    public int getActionString() {
+        return 0;
+    }
+
+    @Override
+    public boolean isFinishing() {
+        // Never finishes on its own; only a match of the close word ends the tutorial.
+        return false;
+    }
+
+    @Override
+    public void onActionClick() {
+
+    }
+
+    @Override
+    public boolean isActionAvailable() {
+        return false;
+    }
+
+    @Override
+    public int getDescResId() {
+        return R.string.tutorial_feature_speech_test_desc;
+    }
+
+    @Override
+    public int getImageResId() {
+        return 0;
+    }
+
+    @Override
+    public void initOnce() {
+        bus.a(this);
+    }
+
+    @Override
+    public void uninitOnce() {
+        bus.b(this);
+    }
+
+    @h
+    public void onNewRecognizerResultEvent(RecognizerResultEvent event) {
+        // Null events are ignored.
+        if (event != null) {
+            if(TextMatcher.matches(CLOSE_WORD, event.getText())) {
+                // The tutorial is finished first, then the view shows the success message.
+                getController().finish();
+                getView().showSuccessMessage();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package pl.teldator.autopay.sdk.views.paymentcard.reader.ocr;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardFragment;
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardRequest;
+
+import d.p.r.r0;
+
+import app.scan2.CardScanFragment;
+
+/**
+ * Full screen card scanner. When the intent sets "isCardownerNameHidden",
+ * the scan request is built without the card owner name.
+ */
+public final class APPaymentCardOcrReaderActivity extends ScanCardActivity implements CardScanFragment.ErrorListener {
+    @SuppressLint("RestrictedApi")
+    public void initScanner(Bundle savedInstanceState) {
+        // Window features must be requested before any content is added, so this runs before
+        // super.onCreate and before the fragment is attached.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(new Bundle());
+
+        if (savedInstanceState == null) {
+            final ScanCardFragment scanFragment = new CardScanFragment();
+
+            // With no intent, or without the extra, the fragment gets no arguments.
+            if (getIntent() != null && getIntent().getBooleanExtra("isCardownerNameHidden", false)) {
+                final ScanCardRequest scanCardRequest = new ScanCardRequest(true, true, false, false);
+                final Bundle agrs = new Bundle();
+                agrs.putParcelable("cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity.SCAN_CARD_REQUEST", scanCardRequest);
+                scanFragment.setArguments(agrs);
+            }
+
+            getSupportFragmentManager().p()
+                .D(android.R.id.content, scanFragment, "ScanCardFragment")
+                .M(0, 0)
+            .s();
+
+            // This runs only together with the fragment transaction, on first creation.
+            r0.u1(findViewById(android.R.id.content));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package radio.firebase.parse
+
+import app.radio.api.TrackInfo
+
+class FirebaseStringReader (private val firebase: TrackInfo) {
+    /**
+     * Returns the artist field unchanged; nothing is parsed or checked.
+     */
+    fun readString(): String = firebase.artist
+}

@@ -1,0 +1,32 @@
+package sdk.control
+
+import app.action.model.AlwaysAvailable
+import app.action2.ConfigurableFeature
+import app.util.isClassPresent
+
+internal class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
+
+    private val notiName = "NotiOne"
+    private val notiDescription =  "feature do sterowania notione"
+    /**
+     * Order matters: the first class for which isClassPresent holds is used, so Google wins when
+     * both are present.
+     */
+    private val controllerClassNames = listOf(
+        "pl.lorletix.features.noti.google.GoogleNotiController", // priority
+        "pl.lorletix.features.noti.huawei.HuaweiNotiController"   // priority
+    )
+
+    override val key = notiName
+    override val label = notiDescription
+
+    override fun getFeatureKeys() = controllerClassNames
+
+    /**
+     * Throws NoSuchElementException when no listed class is present, and the chosen class must be
+     * an object implementing ServiceControl.
+     */
+    fun getActiveController() = getFeatureKeys()
+        .first { isClassPresent(it) }
+        .let { Class.forName(it).getDeclaredField("INSTANCE").get(null) as ServiceControl }
+}

@@ -1,0 +1,24 @@
+package app.network.messages.startappadvert
+
+import app.net.message.ProtobufRequest
+import app.network.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.Messages9
+import i.f.i.a.h_2
+
+class StartAppAdvertsRequest(
+) : ProtobufRequest() {
+
+    override val serverConf: AbstractServerConf
+        get() = MainServerPacket()
+
+    override suspend fun communicate(): h_2? {
+        return Messages9.Header().apply {
+            // this@StartAppAdvertsRequest is needed because inside apply, this is the protobuf
+            // Header, not the request.
+            info = Header(this@StartAppAdvertsRequest).createHeaderAsync()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.network.messages.tracklist
+
+import app.net.message.ProtobufRequest
+import app.network.model.Header
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.proto.messages2.Messages3
+import i.f.i.a.h_2
+
+class TracksListRequest : ProtobufRequest() {
+
+    override val serverConf: AbstractServerConf
+        get() = MainServerPacket()
+
+    override suspend fun communicate(): h_2? {
+        val reference = Messages3.Reference()
+        // The header is built from this request on every call and must finish before it is set as
+        // the marker.
+        val header = Header(this).createHeaderAsync()
+        reference.marker = header
+        return reference
+    }
+
+    override fun toString(): String {
+        return "TracksListRequestMessage"
+    }
+}

@@ -1,0 +1,40 @@
+package torvotix.v1
+
+import app.action2.FeaturesProvider
+import app.device.AppEnvironment
+import com.github.kittinunf.fuel.core.FuelError
+import i.e.b.a.a_2
+import i.e.b.a.c.d
+
+class TorvotixCommunication() {
+
+    private val priceListUrl: String =  "https://api.marketplace.example/categories/appraiser-price-list"
+    private val defaultHeaders = "Accept" to "application/vnd.marketplace.example-3+json"
+
+    private suspend fun provideAuthHeader(
+        fakeUserId: Long? = null
+    ): Pair<String, String> {
+        val token = FeaturesProvider.analyticsFeature.tokensProvider.getAccessToken()
+        val authHeader = when {
+            // A null or blank access token falls back to the activation's user id, so the header
+            // is always set.
+            token.isNullOrBlank() -> "authorization" to "PelnodexId ${AppEnvironment.getActivation().getUserId()}"
+            else -> "authorization" to "Bearer ${token}"
+        }
+
+        // An explicit user id overrides the token-based header
+        fakeUserId?.let {
+            return "authorization" to "PelnodexId $fakeUserId"
+        }
+
+        return authHeader
+    }
+
+    /**
+     * No fake id is passed here, so the header comes from the token or the activation fallback.
+     */
+    suspend fun getTorvotixFromUrl(): i.e.b.b.a_2<ArrayList<TorvotixModel>, FuelError> = a_2.f(String.format(priceListUrl))
+        .J("Content-type" to "application/json")
+            .J(provideAuthHeader(), defaultHeaders)
+        .d(TorvotixListParser())
+}

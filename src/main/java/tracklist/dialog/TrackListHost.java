@@ -1,0 +1,5 @@
+package tracklist.dialog;
+
+// Marker interface implemented by the track list dialog.
+public interface TrackListHost {
+}

@@ -1,0 +1,9 @@
+package tracklist.dialog;
+
+/**
+ * Called with the list position of the track the user picked.
+ */
+public interface TrackSelectionListener {
+
+    void onTrackSelected(final int lastTrackPositionSelected);
+}

@@ -1,0 +1,15 @@
+package ui.paint
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun <T : Any> runEffect(
+        key: T,
+        block: suspend () -> r.b.e4.i_2<out EffectScope>,
+        modifier: Modifier = Modifier,
+        content: @Composable (EffectScope) -> Unit
+) {
+    // All four arguments pass straight through to EffectRunner.run in order.
+    EffectRunner.run(key, block, modifier, content)
+}

@@ -1,0 +1,97 @@
+package x.c.e.b0.message;
+
+import android.net.Uri;
+
+import app.home.types.AddressType;
+
+import d.b.m0;
+
+import java.util.List;
+
+/**
+ * Unlike ReportContent, a new draft starts with the default address type and a non-null replyTo.
+ * Images, title, text, address and zipUri start null.
+ */
+public class ReportDraft {
+
+    @m0
+    private List<Uri> images;
+    @m0
+    private String title;
+    @m0
+    private String text;
+    @m0
+    private String address;
+    @m0
+    private AddressType addressType;
+
+    /**
+     * Only string field initialised here; setReplyTo still accepts null.
+     */
+    private String replyTo = "";
+    private Uri zipUri;
+
+    public ReportDraft() {
+        this.addressType = AddressType.DEFAULT_ADDRESS_TYPE;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public AddressType getAddressType() {
+        return addressType;
+    }
+
+    /**
+     * Returns the stored list itself, so changes to it show in this draft.
+     */
+    @m0
+    public List<Uri> getImages() {
+        return images;
+    }
+
+    public String getReplyTo() {
+        return replyTo;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Uri getZipUri() {
+        return zipUri;
+    }
+
+    public void setAddress(@m0 String address) {
+        this.address = address;
+    }
+
+    public void setAddressType(@m0 AddressType addressType) {
+        this.addressType = addressType;
+    }
+
+    public void setImages(@m0 List<Uri> images) {
+        this.images = images;
+    }
+
+    public void setReplyTo(String replyTo) {
+        this.replyTo = replyTo;
+    }
+
+    public void setText(@m0 String text) {
+        this.text = text;
+    }
+
+    public void setTitle(@m0 String title) {
+        this.title = title;
+    }
+
+    public void setZipUri(Uri zipUri) {
+        this.zipUri = zipUri;
+    }
+}

@@ -1,0 +1,32 @@
+package x.c.e.t.u.quiz
+
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerPacket
+import app.client.libraries.network.model.Header
+import app.client.proto.generated.messages.Messages3
+import i.f.i.a.h_2
+
+class QuizFinishRequestMessage(
+    val appView: Int,
+    val goodAnswers: Int,
+    val badAnswers: Int
+) : ProtobufRequest() {
+    override fun createServerConf(): AbstractServerConf {
+        return MainServerPacket()
+    }
+
+    override suspend fun createSuspendableProtoObject(): h_2 {
+        val message = Messages3.Span()
+
+        message.media = Header(this).createHeaderAsync()
+
+        // appView is sent in the total field, and both answer counts go out as given, with no
+        // range or sum check.
+        message.total = appView
+        message.goodAnswers = goodAnswers
+        message.badAnswers = badAnswers
+
+        return message
+    }
+}

@@ -1,0 +1,15 @@
+package x.c.e.t.v.message.impl
+
+import x.c.e.t.v.message.ProtoMessage
+import app.proto.messages2.Messages
+import i.f.i.a.h_2
+
+class OffersCountMessage(val offersCount: Int) : ProtoMessage {
+
+    override fun toProto(): h_2? {
+        // The count is copied unchanged, so zero or negative values pass through.
+        return Messages.CounterRecord().apply {
+            counter = offersCount
+        }
+    }
+}
