@@ -8,7 +8,7 @@ import app.vehicle.message.AddVehicleManuallyResponseMessage
 import app.vehicle.message.ResultCode
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyRequestMessage, AddVehicleManuallyResponseMessage> {
 
@@ -23,7 +23,7 @@ class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyReque
    * Built on first access, with this view model as its listener.
    */
   private val downloader: Downloader<AddVehicleManuallyRequestMessage, AddVehicleManuallyResponseMessage> by lazy {
-    Downloader.Builder(this).withDispatcher(k1.e()).build()
+    Downloader.Builder(this).withDispatcher(Dispatchers.Main).build()
   }
 
   fun getError() = error

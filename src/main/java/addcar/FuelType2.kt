@@ -1,6 +1,6 @@
 package addcar
 
-import app.core.common.application.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import pl.lorletix.features.addcar.R
 
 enum class FuelType2(val fuelType: String, val fuelName: Int) {

@@ -51,9 +51,9 @@ public class BaseFragment extends Fragment implements MessageHost {
     public void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack) {
         // The two branches differ only in the extra o(null) call when addToBackStack is true.
         if (addToBackStack) {
-            getFragmentManager().p().D(containerId, fragment, null).o(null).q();
+            getFragmentManager().beginTransaction().replace(containerId, fragment, null).addToBackStack(null).commitAllowingStateLoss();
         } else {
-            getFragmentManager().p().D(containerId, fragment, null).q();
+            getFragmentManager().beginTransaction().replace(containerId, fragment, null).commitAllowingStateLoss();
         }
     }
 

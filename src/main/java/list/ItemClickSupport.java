@@ -56,8 +56,8 @@ public class ItemClickSupport {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.t0(v);
-                itemClickListener.onItemClick(recyclerView, holder.m(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -67,8 +67,8 @@ public class ItemClickSupport {
         public boolean onLongClick(View v) {
             // Without a listener this returns false, so the long press is not consumed.
             if (itemLongClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.t0(v);
-                return itemLongClickListener.onItemLongClick(recyclerView, holder.m(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             return false;
         }
@@ -78,11 +78,11 @@ public class ItemClickSupport {
             = new RecyclerView.OnChildAttachStateChangeListener() {
         // b does nothing. Only d installs handlers.
         @Override
-        public void b(View view) {
+        public void onChildViewAttachedToWindow(View view) {
         }
 
         @Override
-        public void d(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // Handlers are installed only for listeners that are already set. Children handled
             // before a listener was set get no handler from here. A listener cleared later leaves
             // the handler in place, and it then does nothing.
@@ -106,7 +106,7 @@ public class ItemClickSupport {
         // The tag makes of() return this same instance for the view instead of adding another
         // attach listener.
         recyclerView.setTag(R.id.item_click_support, this);
-        recyclerView.p(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ItemClickSupport {
     }
 
     private void detach(RecyclerView view) {
-        view.u1(attachListener);
+        view.removeOnChildAttachStateChangeListener(attachListener);
         // Clearing the tag lets a later of() create a new instance. Click handlers already set on
         // children stay in place.
         view.setTag(R.id.item_click_support, null);

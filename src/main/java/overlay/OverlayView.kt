@@ -15,8 +15,8 @@ import app.analytics.screen2.AnalyticsScreen
 import app.events2.EventReceiver
 import app.poi.PoiType
 import app.highway.model.Helpline
-import app.core.informs.icons.getIconResId
-import app.core.informs.icons.getServiceIconPair
+import app.poi.hud.getIconResId
+import app.poi.hud.getServiceIconPair
 import app.poi.model2.AbstractPoi
 import app.poi.model2.ActionHolder
 import app.poi.model2.SpeedPoi
@@ -31,17 +31,17 @@ import app.poi.model.types.SectionPoi
 import app.poi.model.types.UserPoi
 import app.poi.model.types.UserProfilePoi
 import app.prefs.AppPreferencesHolder
-import app.core.prefs.PrefType
-import app.core.prefs.models.TrafficInfoPoisShownList
+import app.prefs.PreferenceKey2 as PrefType
+import app.backup.model2.TrafficInfo as TrafficInfoPoisShownList
 import app.network.messages.radio.RadioProgramsResponse
 import rallevik.type.TrafficInformType
 import app.ui.widgets.ArrowDirection
-import app.core.ui.extensions.setProgressCompat
+import app.util2.setProgressCompat
 import app.device.DistanceFormatter
 import app.core.util.ServerTime
 import app.device.SpeedUnits
 import app.core.util.TextUtil
-import app.core.util.coroutines.delayed
+import app.coroutine.lifecycle.delayed
 import app.core.util.dpToPx
 import overlay.binding.OverlayCollapsedBinding
 import overlay.binding.OverlayExpandedBinding

@@ -3,7 +3,7 @@ package ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import d.c.a.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.log2.AppLogger;
 import pl.lorletix.pelnodex.mobi.android.core.R;
@@ -15,10 +15,10 @@ import pl.lorletix.pelnodex.mobi.android.core.R;
 public class ProgressDialogHelper {
 
     private DialogInterface.OnCancelListener cancelListener;
-    private d_2 dialog;
+    private AlertDialog dialog;
     private boolean showing;
 
-    private d_2.a_2 builder = null;
+    private AlertDialog.Builder builder = null;
 
     /**
      * Exceptions from dismiss are logged and swallowed. If dismiss throws, showing and dialog keep
@@ -47,11 +47,11 @@ public class ProgressDialogHelper {
 
         AppLogger.logDebug("Progress - show");
 
-        builder = new d_2.a_2(context, R.style.AppCompatDialogStyle);
+        builder = new AlertDialog.Builder(context, R.style.AppCompatDialogStyle);
 
         builder.G(R.layout.alert_dialog_progress);
-        builder.b(true);
-        builder.u(new DialogInterface.OnCancelListener() {
+        builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
             public void onCancel(DialogInterface dialog) {

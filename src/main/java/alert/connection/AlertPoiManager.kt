@@ -29,7 +29,7 @@ class AlertPoiManager(val context: Context,
 
     private val poiInformManager = PoiInformManager(wakeLockController, context)
 
-    private var locationTracker = n.c.u0.b_2()
+    private var locationTracker = io.reactivex.disposables.CompositeDisposable()
 
     private val started = AtomicBoolean(false)
 
@@ -45,7 +45,7 @@ class AlertPoiManager(val context: Context,
             locationTracker.c(
                 poiInformManager.poiUiEventSubject
                     .s6(3L, TimeUnit.SECONDS)
-                    .I5(n.c.e1.b_2.d())
+                    .I5(io.reactivex.schedulers.Schedulers.io())
                     .D5 { poiUiEvent ->
                         logger.log(DeviceEvent.APP, "Received PoiUiEvent from PoiInformController " + if (bluetoothManager.g().l() != null) "and send info to device" else "and not send info, device is null")
                         // With no connected device, the event is dropped rather than queued.
@@ -55,13 +55,13 @@ class AlertPoiManager(val context: Context,
 
             locationTracker.c(
                 PelnodexAlert.appStatusSubject
-                    .I5(n.c.e1.b_2.d())
+                    .I5(io.reactivex.schedulers.Schedulers.io())
                     .D5 { poi -> bluetoothManager.g().l()?.let { it.onPoiUiEvent(NotificationState.NearInformingState(poi)) } }
             )
 
             locationTracker.c(
                 PelnodexAlert.alertStateSubject
-                    .I5(n.c.e1.b_2.d())
+                    .I5(io.reactivex.schedulers.Schedulers.io())
                     .D5 { poi ->
                         DebugLog.setMessage("PelnodexAlertPoiManager tone request received for $poi")
                         bluetoothManager.g().l()?.let { it.onPoiUiEvent(NotificationState.InformingState(poi)) }

@@ -7,8 +7,8 @@ import app.location.status.CurrentLocationEvent
 import app.location.status.LocationStatusEvent
 import app.alert.PelnodexAlert
 import app.preferences.DebugLog
-import n.c.b0
-import n.c.f1.e_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import pl.lorletix.libraries.events.model.ILocation
 import java.util.concurrent.TimeUnit
 
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
  * subscription on locationManager.
  */
 class LocationTracker {
-    val statusSubject: e_2<LocationStatus> = e_2.n8()
-    private val locationDisposables = n.c.u0.b_2()
+    val statusSubject: PublishSubject<LocationStatus> = PublishSubject.create()
+    private val locationDisposables = io.reactivex.disposables.CompositeDisposable()
     private val locationManager = EventReceiver(this)
 
     @SuppressLint("MissingPermission")
@@ -49,7 +49,7 @@ class LocationTracker {
             }
         })
         // Reports an unavailable location once the delay has passed
-        locationDisposables.c(b0.O6(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).D5 {
+        locationDisposables.c(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).D5 {
             statusSubject.onNext(LocationStatus())
         })
     }

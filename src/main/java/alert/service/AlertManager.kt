@@ -19,9 +19,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import n.c.b0
-import n.c.u0.b_2
-import n.c.u0.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class AlertManager(
     private val context: Context,
@@ -32,7 +32,7 @@ class AlertManager(
         private const val REQUEST_CODE = 777
     }
 
-    private var scanSubscription: c_2? = null
+    private var scanSubscription: Disposable? = null
     private val logger: FeatureLogger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
     /**
      * Built on first use; stop() can be that first use.
@@ -53,12 +53,12 @@ class AlertManager(
     /**
      * Composite disposable for connections
      */
-    private val connectionSubscriptions = b_2()
+    private val connectionSubscriptions = CompositeDisposable()
 
     /**
      * Composite disposable for motion check
      */
-    private val motionSubscriptions = b_2()
+    private val motionSubscriptions = CompositeDisposable()
     private var job: Job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -160,7 +160,7 @@ class AlertManager(
         tripStarted.set(false)
         if (motionSubscriptions.g() == 0) {
             motionSubscriptions.c(
-                b0.O6(10, TimeUnit.MINUTES).D5(::onStopTimerElapsed)
+                Observable.timer(10, TimeUnit.MINUTES).D5(::onStopTimerElapsed)
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import pl.lorletix.libraries.uicomponents.R;
 
-import q.f2;
+import kotlin.Unit;
 
 import app.addcar.AnalyticsEvent;
 import app.events2.DialogEvent;
@@ -72,19 +72,19 @@ public class AccessibilityUtil {
         builder.setPositiveAction(dialog -> {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
-            return f2.a;
+            return Unit.INSTANCE;
         });
         builder.setNegativeBtnText(R.string.jalmevio_banner_btn_cancel);
         // Declining and dismissing both send event 22001. Only dismissal also posts the
         // ACCESSIBILITY dialog event.
         builder.setNegativeAction(dialog -> {
             AnalyticsEvent.newBuilder(22001).send();
-            return f2.a;
+            return Unit.INSTANCE;
         });
         builder.setDismissAction(dialog -> {
             AnalyticsEvent.newBuilder(22001).send();
             dismissAccessibilityDialog();
-            return f2.a;
+            return Unit.INSTANCE;
         });
         builder.build().show(activity.getSupportFragmentManager(), DIALOG_TAG);
     }
@@ -106,18 +106,18 @@ public class AccessibilityUtil {
             } catch (ActivityNotFoundException e) {
                 showAccessibilitySettingsDialog(activity);
             }
-            return f2.a;
+            return Unit.INSTANCE;
         });
 
         builder.setNegativeBtnText(R.string.jalmevio_banner_btn_cancel);
         builder.setNegativeAction(dialog -> {
             AnalyticsEvent.newBuilder(22001).send();
-            return f2.a;
+            return Unit.INSTANCE;
         });
         builder.setDismissAction(dialog -> {
             AnalyticsEvent.newBuilder(22001).send();
             dismissAccessibilityDialog();
-            return f2.a;
+            return Unit.INSTANCE;
         });
 
         builder.build().show(activity.getSupportFragmentManager(), DIALOG_TAG);

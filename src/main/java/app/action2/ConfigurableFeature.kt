@@ -2,7 +2,7 @@ package app.action2
 
 import app.action.model.AlwaysAvailable
 import app.action.model.Availability
-import app.action2.util.isClassPresent
+import app.core.libraries.actions.util.isClassPresent
 
 sealed class ConfigurableFeature<T: Availability> {
 

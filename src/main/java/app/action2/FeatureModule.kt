@@ -4,7 +4,7 @@ import android.content.Context
 import app.action.model.AlwaysAvailable
 import app.action.model.Availability
 import app.service2.BaseService
-import app.util.isClassPresent
+import app.core.libraries.actions.util.isClassPresent
 
 /**
  * Base for a feature whose service manager is loaded by class name. A module is ready only when

@@ -40,12 +40,12 @@ import x.c.e.b.rateapp.RateAppFeature
 import app.ambient.SettingsModule
 import app.feature.terms.TermsFeature
 import app.feature.prirenor.PrireNorFeature
-import app.core.libraries.actions.util.getSuperTypeArguments
+import app.util.getSuperTypeArguments
 import x.c.e.b.whatsnew.WhatsNewFeature
 import app.workshop2.WorkshopAppointmentAction
 import app.events2.EventBus
 import app.events.navigation.PolygonShape
-import d.b.o0
+import androidx.annotation.Nullable
 import kotlin.jvm.JvmStatic
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -214,7 +214,7 @@ object FeaturesProvider {
 	 * is absent.
 	 */
 	@JvmStatic
-	@get:o0
+	@get:Nullable
 	val latestUpdateFeature: ProxiCloudFeature?
 		get() = features.filterIsInstance<ProxiCloudFeature>().firstOrNull()
 

@@ -17,7 +17,7 @@ import app.service2.BaseService
 import app.service3.ActivityProvider
 import app.ui.widgets.ScreenUtils
 import app.util2.ActivityInfoUtil
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity
 import pl.lorletix.pelnodex.mobi.android.common.services.common.lifecycle.AutoRunAutoCloseDialogController
@@ -142,7 +142,7 @@ class ActivityLifecycleManager(
         currentActivity = activity
         // Only e_2 activities are attached to dialogController. Other activities still become
         // currentActivity.
-        if (activity is e_2) {
+        if (activity is AppCompatActivity) {
             dialogController.attachActivity(activity)
         }
 

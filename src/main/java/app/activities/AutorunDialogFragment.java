@@ -5,10 +5,10 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import d.b.m0;
-import d.y.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.core.R;
@@ -25,7 +25,7 @@ import app.prefs.PreferenceKey2;
  * Asks the user to confirm headset or activity-recognition autorun. Answers are saved to
  * preferences or close the app.
  */
-public class AutorunDialogFragment extends g_2 {
+public class AutorunDialogFragment extends DialogFragment {
     /**
      * These keys are shared by newInstance and onCreateDialog. Renaming one breaks reading the
      * arguments back.
@@ -156,7 +156,7 @@ public class AutorunDialogFragment extends g_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int stringRes = getArguments().getInt(KEY_STRING_RESOURCE);
         // The fields are restored here, before any button can be clicked.
@@ -169,7 +169,7 @@ public class AutorunDialogFragment extends g_2 {
             // The milliseconds are divided by 1000 and truncated, so 9,500 shows as 9.
             message = String.format(App.getContext().getResources().getString(R.string.bluetooth_autoclose_warning), this.countdownLeft / 1000);
         }
-        return new b_2(getActivity()).l(message).setPositiveButton(R.string.yes_text, this.positiveClickListener).setNegativeButton(R.string.no_text, this.negativeClickListener).u(this.cancelListener).create();
+        return new MaterialAlertDialogBuilder(getActivity()).setMessage(message).setPositiveButton(R.string.yes_text, this.positiveClickListener).setNegativeButton(R.string.no_text, this.negativeClickListener).u(this.cancelListener).create();
     }
 
     public void setTimerListener(CancelTimerListener listener) {
@@ -179,8 +179,8 @@ public class AutorunDialogFragment extends g_2 {
     public void updateMessage(String message) {
         // Has an effect only once the dialog exists and is a d_2. Otherwise the message is
         // dropped.
-        if (getDialog() != null && (getDialog() instanceof d.c.a.d_2)) {
-            ((d.c.a.d_2) getDialog()).q(message);
+        if (getDialog() != null && (getDialog() instanceof androidx.appcompat.app.AlertDialog)) {
+            ((androidx.appcompat.app.AlertDialog) getDialog()).setMessage(message);
         }
     }
 }

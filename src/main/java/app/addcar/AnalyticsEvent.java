@@ -2,7 +2,7 @@ package app.addcar;
 
 import android.util.Pair;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -302,7 +302,7 @@ public class AnalyticsEvent
             return this;
         }
 
-        @m0
+        @NonNull
         public AnalyticsEvent build()
         {
             return new AnalyticsEvent(this);

@@ -1,6 +1,6 @@
 package app.advert;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 public enum AdvertType {
     POI_ADVERT(0),
@@ -16,7 +16,7 @@ public enum AdvertType {
     /**
      * This never returns null. Any code other than 0 or 1 gives UNKNOWN.
      */
-    @m0
+    @NonNull
     public static AdvertType fromInt(int typeInt) {
         for (AdvertType value : values()) {
             if (value.getType() == typeInt) {

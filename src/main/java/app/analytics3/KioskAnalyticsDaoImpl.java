@@ -2,13 +2,13 @@ package app.analytics3;
 
 import android.database.Cursor;
 
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,50 +18,50 @@ import java.util.List;
  * never leaves the database in a half-written transaction.
  */
 public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
-    private final q2 __db;
+    private final RoomDatabase __db;
 
-    private final o1<AnalyticsEntity> __insertionAdapterOfAnalyticsEntity;
+    private final EntityInsertionAdapter<AnalyticsEntity> __insertionAdapterOfAnalyticsEntity;
 
-    private final n1<AnalyticsEntity> __deletionAdapterOfAnalyticsEntity;
+    private final EntityDeletionOrUpdateAdapter<AnalyticsEntity> __deletionAdapterOfAnalyticsEntity;
 
-    public KioskAnalyticsDaoImpl(final q2 __db) {
+    public KioskAnalyticsDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAnalyticsEntity = new o1<AnalyticsEntity>(__db) {
+        this.__insertionAdapterOfAnalyticsEntity = new EntityInsertionAdapter<AnalyticsEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites the row when an entity with an existing id is
                 // inserted, instead of failing.
                 return "INSERT OR REPLACE INTO `KioskAnalyticsData` (`id`,`request`) VALUES (?,?)";
             }
 
             @Override
-            public void g(final g_2 statement, final AnalyticsEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final AnalyticsEntity entity) {
                 // A null value binds SQL NULL rather than being skipped, so the parameter indexes
                 // 1 and 2 stay fixed.
                 if (entity.getId() == null) {
-                    statement.l2(1);
+                    statement.bindNull(1);
                 } else {
                     statement.I1(1, entity.getId());
                 }
                 if (entity.getRequest() == null) {
-                    statement.l2(2);
+                    statement.bindNull(2);
                 } else {
                     statement.U1(2, entity.getRequest());
                 }
             }
         };
-        this.__deletionAdapterOfAnalyticsEntity = new n1<AnalyticsEntity>(__db) {
+        this.__deletionAdapterOfAnalyticsEntity = new EntityDeletionOrUpdateAdapter<AnalyticsEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This deletes by id only; a null id binds NULL, and "id = NULL" never matches, so
                 // nothing is removed.
                 return "DELETE FROM `KioskAnalyticsData` WHERE `id` = ?";
             }
 
             @Override
-            public void g(final g_2 statement, final AnalyticsEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final AnalyticsEntity entity) {
                 if (entity.getId() == null) {
-                    statement.l2(1);
+                    statement.bindNull(1);
                 } else {
                     statement.I1(1, entity.getId());
                 }
@@ -73,13 +73,13 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
     public void delete(final AnalyticsEntity data) {
         // The closing call is in finally so it runs even when the adapter throws; the call after
         // the write is then skipped.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfAnalyticsEntity.h(data);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -88,12 +88,12 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
         // LIMIT 1 has no ORDER BY, so SQL does not fix which row returns; callers cannot rely on
         // oldest-first.
         final String _sql = "SELECT * FROM KioskAnalyticsData LIMIT 1";
-        final u2 _statement = u2.e(_sql, 0);
-        __db.b();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfRequest = b_2.e(_cursor, "request");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "request");
             final AnalyticsEntity _result;
             // An empty table gives null, not an exception.
             if (_cursor.moveToFirst()) {
@@ -124,22 +124,22 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
 
     @Override
     public void insert(final AnalyticsEntity data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfAnalyticsEntity.i(data);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int size() {
         final String _sql = "SELECT COUNT(*) FROM KioskAnalyticsData";
-        final u2 _statement = u2.e(_sql, 0);
-        __db.b();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {

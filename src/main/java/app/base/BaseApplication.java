@@ -12,7 +12,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.AlnozaActionsAc
 import pl.lorletix.pelnodex.mobi.android.dvr.controller.camera2.DvrCamera2Config;
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.mapbox.MapboxDatabaseManager;
 
-import q.f2;
+import kotlin.Unit;
 
 import app.action2.FeaturesProvider;
 import x.c.e.b.proxicloud.ProxiCloudFeature;
@@ -106,7 +106,7 @@ public class BaseApplication extends App {
         IxnobexModule module = IxnobexModule.INSTANCE;
         // Module definitions are registered before super.onCreate(), but module.init() runs only
         // after it.
-        v.g.d.e.a_2.b(module.getModules(this));
+        org.koin.core.context.GlobalContextExtKt.loadKoinModules(module.getModules(this));
 
         NotiDescriptor notiDescriptor;
         // A null result means no active sync feature, and then no listeners are attached.
@@ -139,9 +139,9 @@ public class BaseApplication extends App {
     /**
      * Listener callback. It writes the message and returns f2.a as the listener result.
      */
-    private f2 logExternal(String message) {
+    private Unit logExternal(String message) {
 
         logger4.write(message);
-        return f2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.beacon.model.BatteryState;
 import me.ixnobex.sdk.service.events.BatteryStateEvent;
 import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps the last battery event and copies it into BatteryState items on request. It only receives
@@ -15,7 +15,7 @@ import r.b.k1;
  */
 public class BatteryMonitor implements BatteryAware {
     private BatteryStateEvent batteryState;
-    private EventsReceiver eventsReceiver = new EventsReceiver(this, k1.c());
+    private EventsReceiver eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 
     @Override
     public void stop() {

@@ -2,10 +2,10 @@ package app.billing
 
 import android.app.Activity
 import android.content.Intent
-import d.b.i_2
-import d.c0.Lifecycle
-import d.c0.LifecycleOwner
-import d.c0.LifecycleRegistry
+import androidx.annotation.CallSuper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 interface BillingController: LifecycleOwner {
 
@@ -13,7 +13,7 @@ interface BillingController: LifecycleOwner {
      * Casts lifecycle to LifecycleRegistry, so implementations must supply one or this throws
      * ClassCastException.
      */
-    @i_2
+    @CallSuper
     fun create() {
         (lifecycle as LifecycleRegistry).q(Lifecycle.State.STARTED)
     }
@@ -21,7 +21,7 @@ interface BillingController: LifecycleOwner {
     /**
      * Passes CREATED rather than DESTROYED, with the same cast rule as create.
      */
-    @i_2
+    @CallSuper
     fun destroy() {
         (lifecycle as LifecycleRegistry).q(Lifecycle.State.CREATED)
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.action2.AppIntents;
 import app.device.AppEnvironment;
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 public interface BluetoothAutoConnect {
     String AUTO_MODE = "BT_AUTO";
@@ -16,11 +16,11 @@ public interface BluetoothAutoConnect {
      */
     String STOP_CLOSING_APP_KEY = "stop_closing_app" + AppIntents.INSTANCE.appPackageName(AppEnvironment.getContext());
 
-    void connect(Context context, @o0 BluetoothDevice device);
+    void connect(Context context, @Nullable BluetoothDevice device);
 
-    void forget(Context context, @o0 final BluetoothDevice device);
+    void forget(Context context, @Nullable final BluetoothDevice device);
 
     void disconnect(
             Context context,
-            @o0 BluetoothDevice device);
+            @Nullable BluetoothDevice device);
 }

@@ -21,7 +21,7 @@ import app.camera.state.StopState
 import app.config.dvr.DvrStorageManager
 import app.analytics2.Analytics
 import app.device.AppEnvironment
-import app.common.device.intDpToPx
+import app.device.intDpToPx
 import app.events2.EventBus
 import app.events2.SavingStatusEvent
 import app.log2.CompositeLogger

@@ -22,25 +22,25 @@ import app.events2.RecordingEvent
 import app.events2.SavingStatusEvent
 import app.log2.AppLogger
 import app.log2.CrashReporter
-import d.c0.Lifecycle
-import d.c0.LifecycleOwner
-import d.c0.LifecycleRegistry
-import d.h.b.Camera
-import d.h.b.CameraSelector
-import d.h.b.FocusMeteringAction
-import d.h.b.Preview
-import d.h.b.SurfaceOrientedMeteringPointFactory
-import d.h.d.ProcessCameraProvider
-import d.h.e.FallbackStrategy
-import d.h.e.FileOutputOptions
-import d.h.e.Quality
-import d.h.e.QualitySelector
-import d.h.e.Recorder
-import d.h.e.Recording
-import d.h.e.VideoCapture
-import d.h.e.VideoRecordEvent
-import d.p.d.ContextCompat
-import i.f.e.o.a.ListenableFuture
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import pl.lorletix.dvr_camerax.R
 import java.io.File
 import java.util.concurrent.Executors
@@ -180,7 +180,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
     cameraProviderFuture.addListener(
       Runnable { bindUseCases(cameraProviderFuture, rotation, cameraSelector, callback) },
-      ContextCompat.l(context)
+      ContextCompat.getMainExecutor(context)
     )
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import app.backup.model2.FuelOrder
 import app.charging.model.GasTypeItem
 import app.charging.model.ServiceStation
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.Clock2
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2

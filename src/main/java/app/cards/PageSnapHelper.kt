@@ -2,12 +2,12 @@ package app.cards
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import d.m0.a.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 open class PageSnapHelper(
     val recyclerView: RecyclerView,
     val callback: PageChangedCallback
-) : t_2() {
+) : LinearSnapHelper() {
     
     /**
      * -1 means no page reported yet, so the first real page always notifies.

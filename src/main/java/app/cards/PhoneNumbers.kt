@@ -3,7 +3,7 @@ package app.cards
 import android.telephony.PhoneNumberUtils
 import app.charging.model.FeatureFormatter
 import app.charging.model.ServiceStation
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 
 object PhoneNumbers {
 

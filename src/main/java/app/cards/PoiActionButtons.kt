@@ -2,7 +2,7 @@ package app.cards
 
 import app.poi.buttons.ButtonModel
 import app.charging.model.ServiceStation
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.DistanceFormatter
 import app.events2.LastLocationStore
 import pl.lorletix.libraries.events.model.ILocation

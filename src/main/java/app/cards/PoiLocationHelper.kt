@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.ImageView
-import d.b.u_2
-import i.f.b.f.n.b_2
+import androidx.annotation.DrawableRes
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.getTintedDrawable
 import pl.lorletix.libraries.utils.kotlin.isNightMode
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.DistanceFormatter
 import app.events2.EventBus
 import app.navigation.progress.GuidanceEvent
@@ -31,7 +31,7 @@ object PoiLocationHelper {
         return event != null && (event.type != 0 || event.isActive)
     }
 
-    @u_2
+    @DrawableRes
     fun followIcon(
         userLocation: ISimpleLocation? = null,
         poiLocation: ISimpleLocation? = null
@@ -96,7 +96,7 @@ object PoiLocationHelper {
                 )
         }
 
-        b_2(context)
+        MaterialAlertDialogBuilder(context)
             .setView(dialogView)
             .setPositiveButton(
                 R.string.ok_text,

@@ -2,7 +2,7 @@ package app.certificate;
 
 import app.type.Environment;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import pl.teldator.autopay.sdk.model.APConfig;
 
@@ -13,7 +13,7 @@ public class CertificateRequestUrl {
     public String url;
     public static final String CERT_API_PATH = "/certapi/get";
 
-    public CertificateRequestUrl(@m0 APConfig config) {
+    public CertificateRequestUrl(@NonNull APConfig config) {
         // Production host when the configured environment names PROD, otherwise the acceptance host.
         url = ((config.e().contains(Environment.PROD.toString())) ?
                 CertApiEnvironment.PROD : CertApiEnvironment.DEV) + CERT_API_PATH;
@@ -30,7 +30,7 @@ public class CertificateRequestUrl {
         }
 
         @Override
-        public @m0 String toString() {
+        public @NonNull String toString() {
             return baseUrl;
         }
     }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import obd.databinding.loadchart.LoadChartItemBinding
-import d.s.u_2
-import i.e.e.a.h_2
-import i.e.e.a.l_2
+import androidx.databinding.ObservableArrayList
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import pl.lorletix.features.connectui.R
 import kotlin.math.roundToInt
 
@@ -18,18 +18,18 @@ class BarChart2(
   val context: Context
 ) {
 
-  private val items = u_2<ChartItem>()
+  private val items = ObservableArrayList<ChartItem>()
 
   init {
     chart.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
     // Each bar is sized to the height stored in its item
-    val itemType = l_2<LoadChartItemBinding>(R.layout.load_chart_item, null)
+    val itemType = Type<LoadChartItemBinding>(R.layout.load_chart_item, null)
     itemType.h {
       it.itemView
         .findViewById<View>(R.id.dataBar).layoutParams.height = it.T().item?.height ?: 0
     }
-    h_2(items, BR.item)
+    LastAdapter(items, BR.item)
       .h0(ChartItem::class.java, itemType)
       .Z(chart)
   }

@@ -11,13 +11,13 @@ import app.storage.log.LogType
 import me.ixnobex.sdk.IxnobexSdk
 import me.ixnobex.sdk.service.events.bus.IxnobexChannels
 import me.ixnobex.sdk.util.Log
-import n.c.k0
-import n.c.u0.b_2
-import n.c.u0.c_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.log.e_2
 import app.log.f_2
 import app.log.g_2
-import v.g.g.a_2
+import org.koin.java.KoinJavaComponent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,9 +34,9 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
     private var visible = false
     private var forceUpdate = true
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
-    private val eventLogger: LogRepository by a_2.m(LogRepository::class.java)
+    private val eventLogger: LogRepository by KoinJavaComponent.inject(LogRepository::class.java)
 
     private val context: Context = app.applicationContext
     private var listener: AppStateListener? = null
@@ -160,12 +160,12 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         disposables.c(scheduleResumeCheck())
     }
 
-    private fun scheduleResumeCheck(): c_2 {
+    private fun scheduleResumeCheck(): Disposable {
         // Checks are scheduled with 600 ms passed as the wait instead of running at once. A pause
         // followed by the next activity's resume then sees a count above zero, and no background
         // flip is reported.
-        return k0.q0(0).C(600, TimeUnit.MILLISECONDS)
-                .c1(n.c.e1.b_2.g()).Z0 { integer ->
+        return Single.just(0).C(600, TimeUnit.MILLISECONDS)
+                .c1(io.reactivex.schedulers.Schedulers.single()).Z0 { integer ->
                     runResumeCheck(integer)
                 }
     }
@@ -175,9 +175,9 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
     }
 
 
-    private fun scheduleCheckAfter(timeout: Long): c_2 {
-        return k0.q0(0).C(timeout, TimeUnit.MILLISECONDS)
-                .c1(n.c.e1.b_2.g()).Z0 { integer ->
+    private fun scheduleCheckAfter(timeout: Long): Disposable {
+        return Single.just(0).C(timeout, TimeUnit.MILLISECONDS)
+                .c1(io.reactivex.schedulers.Schedulers.single()).Z0 { integer ->
                     runDelayedCheck(integer)
                 }
     }

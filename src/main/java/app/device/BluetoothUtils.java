@@ -3,11 +3,11 @@ package app.device;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 public class BluetoothUtils {
 
-    public static String describeDevice(@o0 BluetoothDevice bluetoothDevice) {
+    public static String describeDevice(@Nullable BluetoothDevice bluetoothDevice) {
         // A null device gives "null". Any exception from reading the name or address gives
         // "Exception" and is not propagated.
         try {

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import app.log2.AppLogger;
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 public final class DeviceInfoUtils {
 
@@ -52,7 +52,7 @@ public final class DeviceInfoUtils {
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // The id is read only when the check returns PERMISSION_GRANTED. Otherwise, or on any
             // exception such as a null manager, the result is empty.
-            if (e_2.a(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 String deviceId = tm.getDeviceId();
 
                 // A null id becomes the text "null" through string concatenation.

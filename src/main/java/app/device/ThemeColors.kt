@@ -13,10 +13,10 @@ object ThemeColors {
      * @param night The color resource ID for the night theme.
      * @return The selected color resource ID based on the theme.
      */
-    @d.b.n_2
-    fun selectColorRes(@d.b.n_2 day: Int, @d.b.n_2 night: Int): Int =
+    @androidx.annotation.ColorRes
+    fun selectColorRes(@androidx.annotation.ColorRes day: Int, @androidx.annotation.ColorRes night: Int): Int =
         // default night mode 2 means the night theme is active
-        if (d.c.a.g_2.o() == 2) night else day
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) night else day
 
     /**
      * Selects the appropriate color integer based on the current theme (day/night).
@@ -25,7 +25,7 @@ object ThemeColors {
      * @param night The color integer for the night theme.
      * @return The selected color integer based on the theme.
      */
-    @d.b.u_2
-    fun selectColorInt(@d.b.u_2 day: Int, @d.b.u_2 night: Int): Int =
-        if (d.c.a.g_2.o() == 2) night else day
+    @androidx.annotation.DrawableRes
+    fun selectColorInt(@androidx.annotation.DrawableRes day: Int, @androidx.annotation.DrawableRes night: Int): Int =
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) night else day
 }

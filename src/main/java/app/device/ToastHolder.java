@@ -1,6 +1,7 @@
 package app.device;
 
 import android.widget.Toast;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 public class ToastHolder {
 

@@ -31,9 +31,9 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
         bonded = true
     }
 
-    override fun observeEvents(): n.c.f1.e_2<ReportMessage> {
+    override fun observeEvents(): io.reactivex.subjects.PublishSubject<ReportMessage> {
         // A new subject is created on every call, and this class never emits to it.
-        val subject = n.c.f1.e_2.n8<ReportMessage>()
+        val subject = io.reactivex.subjects.PublishSubject.create<ReportMessage>()
 
         return subject
     }

@@ -81,15 +81,15 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     private var firmwareService: FirmwareService? = null
 
 
-    private val pairNotifications = n.c.f1.e_2.n8<Pair<ByteArray, ByteArray>>()
-    private val rawNotifications = n.c.f1.e_2.n8<ByteArray>()
+    private val pairNotifications = io.reactivex.subjects.PublishSubject.create<Pair<ByteArray, ByteArray>>()
+    private val rawNotifications = io.reactivex.subjects.PublishSubject.create<ByteArray>()
 
-    override fun observeEvents(): n.c.f1.e_2<ReportMessage> {
+    override fun observeEvents(): io.reactivex.subjects.PublishSubject<ReportMessage> {
         return alertService?.let {
             it.alertStatus?.let { alert ->
                 alert.updates
             }
-        } ?: n.c.f1.e_2.n8()
+        } ?: io.reactivex.subjects.PublishSubject.create()
     }
 
 

@@ -6,7 +6,7 @@ import cloud.priravo.sdk.internal.interfaces.HandlerManager;
 import cloud.priravo.sdk.internal.transport.interfaces.Transport;
 
 import app.sdk.engine.AppComponent;
-import app.sdk.engine.config.ApiKeyProvider;
+import app.sdk.core.apikey.ApiKeyProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

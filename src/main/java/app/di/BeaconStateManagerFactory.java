@@ -7,7 +7,7 @@ import cloud.priravo.sdk.internal.interfaces.HandlerManager;
 import cloud.priravo.sdk.settings.SettingsManager;
 
 import app.sdk.SdkStateManager;
-import app.sdk.core.beacon.PermissionChecker;
+import app.sdk.core.permission.PermissionChecker;
 import app.sdk.core.state.BeaconStateManager;
 
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import android.content.Context;
 import cloud.priravo.sdk.internal.interfaces.BluetoothPlatform;
 
 import app.sdk.SdkStateManager;
-import app.sdk.core.beacon.PermissionChecker;
+import app.sdk.core.permission.PermissionChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import app.analytics.migration.GeofenceMigrations;
 import cloud.priravo.analytics.database.AnalyticsDatabase;
 import cloud.priravo.analytics.database.GeofenceDatabase;
 
-import d.o0.p2;
+import androidx.room.Room;
 
 import dagger.Module;
 import dagger.Provides;
@@ -19,7 +19,7 @@ public class DatabaseModule {
     @Provides
     @Singleton
     public GeofenceDatabase provideGeofenceDatabase(Context context) {
-        return p2
+        return Room
                 .a(context, GeofenceDatabase.class, "proxiCloud.db")
                 .b(GeofenceMigrations.MIGRATION)
                 .d()
@@ -30,7 +30,7 @@ public class DatabaseModule {
     @Provides
     @Singleton
     public AnalyticsDatabase provideAnalyticsDatabase(Context context) {
-        return p2
+        return Room
                 .a(context, AnalyticsDatabase.class, "cloud_priravo_analytics_db")
                 .b(AnalyticsMigrations.MIGRATION)
                 .d()

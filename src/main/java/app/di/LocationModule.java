@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.sdk.config.GmsAvailability;
-import app.sdk.core.beacon.PermissionChecker;
+import app.sdk.availability.GmsAvailability;
+import app.sdk.core.permission.PermissionChecker;
 import app.geofence.GeohashProvider2;
 import app.geofence.GeohashSource;
 import app.geofence.NullProvider;

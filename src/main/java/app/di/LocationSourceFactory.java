@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.sdk.core.beacon.PermissionChecker;
+import app.sdk.core.permission.PermissionChecker;
 import app.geofence.GeohashSource;
 
 import cloud.priravo.sdk.settings.SettingsManager;

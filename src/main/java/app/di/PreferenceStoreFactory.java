@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.sdk.engine.AttributesManager;
+import app.sdk.core.AttributesManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

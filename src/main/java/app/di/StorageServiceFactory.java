@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.sdk.storage.ConfigStore;
+import app.sdk.config.ConfigStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

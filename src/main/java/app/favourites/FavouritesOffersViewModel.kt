@@ -8,7 +8,7 @@ import app.crashlog.feature.ConsoleFileTagLogger
 import app.favourite.dao.FavouriteOffer
 import app.log2.log
 import com.github.kittinunf.fuel.core.FuelError
-import i.e.b.b.a
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,8 +84,8 @@ class FavouritesOffersViewModel : ViewModel() {
         unsyncedFavOffers.forEach { offer ->
             if(offer.observed) {
                 val offerFavRes: Result2<String> = when (val apiResult = offersRepository.addFavourite(offer.hashedId)) {
-                    is a.c -> Result2.success(apiResult.e())
-                    is a.b -> Result2.failure(apiResult.f())
+                    is Result.Success -> Result2.success(apiResult.e())
+                    is Result.Failure -> Result2.failure(apiResult.f())
                 }
 
                 if(offerFavRes.isSuccess) {
@@ -104,8 +104,8 @@ class FavouritesOffersViewModel : ViewModel() {
                 logger.log("inserting fav offer - ${offer.hashedId} isSuccess: ${offerFavRes.isSuccess} fail: ${offerFavRes.failure}")
             } else {
                 val offerDelRes: Result2<String> = when (val apiResult = offersRepository.deleteFavourite(offer.hashedId)) {
-                    is a.c -> Result2.success(apiResult.e())
-                    is a.b -> Result2.failure(apiResult.f())
+                    is Result.Success -> Result2.success(apiResult.e())
+                    is Result.Failure -> Result2.failure(apiResult.f())
                 }
 
                 if(offerDelRes.isSuccess) {
@@ -159,8 +159,8 @@ class FavouritesOffersViewModel : ViewModel() {
                 offersRepository.getFavourites()
             }
             val result: Result2<ArrayList<Offer>> = when (apiResult) {
-                is a.c -> Result2.success(apiResult.e())
-                is a.b -> Result2.failure(apiResult.f())
+                is Result.Success -> Result2.success(apiResult.e())
+                is Result.Failure -> Result2.failure(apiResult.f())
             }
 
             // When the result has no value, nothing is marked.

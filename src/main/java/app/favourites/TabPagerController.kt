@@ -52,7 +52,7 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
 
         tabLayout.setupWithViewPager(viewPager)
 
-        tabLayout.d(object : TabLayout.f_2 {
+        tabLayout.d(object : TabLayout.OnTabSelectedListener {
             override fun b(tab: TabLayout.Tab?) {
             }
 

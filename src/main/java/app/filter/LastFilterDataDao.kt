@@ -2,8 +2,8 @@ package app.filter
 
 import androidx.room.Dao
 import androidx.room.Query
-import d.o0.k1
-import d.o0.y1
+import androidx.room.Delete
+import androidx.room.Insert
 
 @Dao
 interface LastFilterDataDao {
@@ -17,14 +17,14 @@ interface LastFilterDataDao {
     @Query("SELECT * FROM LastFilterData ORDER BY id DESC LIMIT 10 OFFSET 10 ")
     fun getOlder(): List<LastFilterData>
 
-    @k1
+    @Delete
     fun insert(data: LastFilterData)
 
     @Query("SELECT COUNT(*) FROM LastFilterData")
     fun size() : Int?
 
     // onConflict 1 replaces the existing row
-    @y1(onConflict = 1)
+    @Insert(onConflict = 1)
     fun insertOrReplace(data: LastFilterData)
 
 }

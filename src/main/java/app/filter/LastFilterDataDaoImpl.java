@@ -2,12 +2,12 @@ package app.filter;
 
 import android.database.Cursor;
 
-import d.o0.q2;
-import d.o0.k3.c_2;
-import d.o0.k3.b_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.u2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,50 +21,50 @@ import offer.model.FiltersModel;
  * toJson5 and fromJson4 must stay in step or stored rows stop reading back.
  */
 public final class LastFilterDataDaoImpl implements LastFilterDataDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<LastFilterData> __insertionAdapterOfLastFilterData;
+  private final EntityInsertionAdapter<LastFilterData> __insertionAdapterOfLastFilterData;
 
-  private final n1<LastFilterData> __deletionAdapterOfLastFilterData;
+  private final EntityDeletionOrUpdateAdapter<LastFilterData> __deletionAdapterOfLastFilterData;
 
   private final FilterJsonMapper __filtersConverter = new FilterJsonMapper();
 
-  public LastFilterDataDaoImpl(q2 __db) {
+  public LastFilterDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLastFilterData = new o1<LastFilterData>(__db) {
+    this.__insertionAdapterOfLastFilterData = new EntityInsertionAdapter<LastFilterData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row whose id already exists is overwritten instead of raising
         // a conflict error.
         return "INSERT OR REPLACE INTO `LastFilterData` (`id`,`filters`) VALUES (?,?)";
       }
 
       @Override
-      public void g(d.q0.a.g_2 stmt, LastFilterData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LastFilterData value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
         final String _tmp = __filtersConverter.toJson5(value.getFilters());
         if (_tmp == null) {
-          stmt.l2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l1(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfLastFilterData = new n1<LastFilterData>(__db) {
+    this.__deletionAdapterOfLastFilterData = new EntityDeletionOrUpdateAdapter<LastFilterData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched on id alone; the filters value has no say in which row is removed.
         return "DELETE FROM `LastFilterData` WHERE `id` = ?";
       }
 
       @Override
-      public void g(d.q0.a.g_2 stmt, LastFilterData value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LastFilterData value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
@@ -74,13 +74,13 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
 
   @Override
   public void insert(final LastFilterData lastFilterData) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfLastFilterData.h(lastFilterData);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -88,12 +88,12 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
   public List<LastFilterData> getLatest() {
     // Returns at most 10 rows; an empty table gives an empty list.
     final String _sql = "SELECT * FROM LastFilterData LIMIT 10";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFilters = b_2.e(cursor, "filters");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(cursor, "filters");
       final List<LastFilterData> _result = new ArrayList<LastFilterData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final LastFilterData _item;
@@ -128,12 +128,12 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
     // Newest id first, skipping the first ten. With ids 1 to 25 this returns 15 down to 6; with
     // ten rows or fewer it returns an empty list.
     final String _sql = "SELECT * FROM LastFilterData ORDER BY id DESC LIMIT 10 OFFSET 10 ";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFilters = b_2.e(cursor, "filters");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(cursor, "filters");
       final List<LastFilterData> _result = new ArrayList<LastFilterData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final LastFilterData _item;
@@ -163,13 +163,13 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
 
   @Override
   public void insertOrReplace(final LastFilterData lastFilterData) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfLastFilterData.i(lastFilterData);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -178,9 +178,9 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
     // COUNT(*) yields exactly one non-null row even for an empty table, so an empty table gives 0
     // and this query does not reach the null branches below.
     final String _sql = "SELECT COUNT(*) FROM LastFilterData";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if(cursor.moveToFirst()) {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-import i.f.g.f0.l_2;
-import i.f.g.f0.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.config.loader.ConfigurationTask;
 import app.device.AppEnvironment;
@@ -30,10 +30,10 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
         }
     }
 
-    private l_2 remoteConfig = l_2.k();
+    private FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     private void fetchRemoteConfig() {
-        final n_2 settings = this.buildConfigSettings();
+        final FirebaseRemoteConfigSettings settings = this.buildConfigSettings();
         // Settings and the XML defaults are applied on every start, before f() is called.
         remoteConfig.B(settings);
         remoteConfig.C(R.xml.defaults_remote_config);
@@ -43,8 +43,8 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
         );
     }
 
-    private n_2 buildConfigSettings() {
-        return new n_2.b_2()
+    private FirebaseRemoteConfigSettings buildConfigSettings() {
+        return new FirebaseRemoteConfigSettings.Builder()
                 .g(this.getFetchInterval())
                 .c();
     }

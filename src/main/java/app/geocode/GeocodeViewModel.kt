@@ -3,7 +3,7 @@ package app.geocode
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,8 +24,8 @@ class GeocodeViewModel : ViewModel() {
             // Without an else branch, this when compiles only while c_2 and b_2 cover every a_2
             // subtype.
             val resultOutcome = when (result) {
-                is a_2.c_2 -> Outcome.success(result.e())
-                is a_2.b_2 -> Outcome.failure(result.f())
+                is Result.Success -> Outcome.success(result.e())
+                is Result.Failure -> Outcome.failure(result.f())
             }
             queryResults.postValue(resultOutcome)
         }
@@ -37,8 +37,8 @@ class GeocodeViewModel : ViewModel() {
                 repository.reverseGeocode(listOf(coordinates))
             }
             val resultOutcome = when (result) {
-                is a_2.c_2 -> Outcome.success(result.e())
-                is a_2.b_2 -> Outcome.failure(result.f())
+                is Result.Success -> Outcome.success(result.e())
+                is Result.Failure -> Outcome.failure(result.f())
             }
             reverseResults.postValue(resultOutcome)
         }

@@ -3,9 +3,9 @@ package app.geocode
 import androidx.fragment.app.Fragment
 import app.messages.showSnackbarMessage
 import com.google.android.material.snackbar.Snackbar
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-fun e_2.showSnackbar(message: String, length: Int = Snackbar.LENGTH_SHORT) {
+fun AppCompatActivity.showSnackbar(message: String, length: Int = Snackbar.LENGTH_SHORT) {
     Snackbar.make(findViewById(android.R.id.content), message, length).show()
 }
 

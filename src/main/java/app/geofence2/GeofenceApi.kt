@@ -45,7 +45,7 @@ class GeofenceApi(
     private suspend fun <T> executeWithExceptionHandler(block: suspend () -> T): T? {
         // Only the three listed exceptions are turned into null. Any other exception reaches the
         // caller.
-        return withContext(r.b.k1.a()) {
+        return withContext(kotlinx.coroutines.Dispatchers.Default) {
             try {
                 block()
             } catch (e: SecurityException) {

@@ -6,7 +6,7 @@ import app.backup.model2.SearchArea
 import com.google.android.gms.location.Geofence
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.events.model.SimpleLocation
-import util.time.duration.extensions.minutes
+import app.time.minutes
 
 /**
  * Returns null unless both coordinates are set; the !! are needed because the null checks do not

@@ -8,7 +8,7 @@ import app.device.Clock2
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pl.lorletix.features.geofencing.Geofencing
-import util.common.time.duration.minutes
+import app.time.minutes
 import kotlin.coroutines.resume
 
 class LocationProvider(
@@ -35,7 +35,7 @@ class LocationProvider(
 
     suspend fun getCurrentLocation(): Location? {
         // Only fine location permission is checked. Without it the provider is never asked.
-        if (d.p.d.e_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
             Geofencing.logger.log("Cannot get location: permission not granted")
             return null

@@ -2,8 +2,8 @@ package app.image2
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import i.b.a.u.m.e_2
-import i.b.a.u.n.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -14,10 +14,10 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun ImageRequest<Bitmap>.awaitBitmap(): Bitmap? = suspendCoroutine { continuation ->
     var resumed = false
 
-    val target = object : e_2<Bitmap>() {
+    val target = object : CustomTarget<Bitmap>() {
         override fun f(placeholder: Drawable?) {}
 
-        override fun g(resource: Bitmap, transition: f_2<in Bitmap>?) {
+        override fun g(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (!resumed) {
                 continuation.resume(resource)
                 resumed = true
@@ -39,10 +39,10 @@ suspend fun ImageRequest<Bitmap>.awaitBitmap(): Bitmap? = suspendCoroutine { con
  * Every bitmap passed to g is recycled immediately, so nothing may keep or draw it afterwards.
  */
 fun ImageRequest<Bitmap>.recycleOnLoad() {
-    val target = object : e_2<Bitmap>() {
+    val target = object : CustomTarget<Bitmap>() {
         override fun f(placeholder: Drawable?) {}
 
-        override fun g(resource: Bitmap, transition: f_2<in Bitmap>?) {
+        override fun g(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resource.recycle()
         }
     }

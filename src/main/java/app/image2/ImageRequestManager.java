@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.b.j_2;
-import d.b.m0;
-import d.b.o0;
-import d.b.s0;
-import d.b.u_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import i.b.a.l_2;
-import i.b.a.q.q.h.c_2;
-import i.b.a.r.k_2;
-import i.b.a.r.p_2;
-import i.b.a.u.h_2;
-import i.b.a.u.i_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -25,157 +25,157 @@ import java.net.URL;
  * Request manager that hands out typed {@link ImageRequest} builders and wraps
  * foreign default options in {@link ImageOptions}.
  */
-public class ImageRequestManager extends l_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@m0 i.b.a.c_2 glide, @m0 k_2 lifecycle, @m0 p_2 treeNode, @m0 Context context) {
+    public ImageRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void X(@m0 i_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // The base class always receives an ImageOptions: an ImageOptions instance passes through
         // as is, and any other i_2 is wrapped in a fresh ImageOptions through c first.
         if(toSet instanceof ImageOptions) {
-            super.X(toSet);
+            super.setRequestOptions(toSet);
         } else {
             super.X(new ImageOptions().c(toSet));
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ImageRequestManager r(h_2<Object> listener) {
+    public ImageRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
         // Narrowed so chained calls keep the ImageRequestManager type; this throws
         // ClassCastException if the base call returns some other manager type.
-        return (ImageRequestManager) super.r(listener);
+        return (ImageRequestManager) super.addDefaultRequestListener(listener);
     }
 
-    @m0
+    @NonNull
     @Override
-    public synchronized ImageRequestManager s(@m0 i_2 options) {
-        return (ImageRequestManager) super.s(options);
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (ImageRequestManager) super.applyDefaultRequestOptions(options);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public <ResourceType> ImageRequest<ResourceType> t(@m0 Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed builder should come from here, because the narrowing casts below hold only
         // if the base calls build their requests through this override.
         return new ImageRequest<>(d, this, resourceClass, e);
     }
 
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Bitmap> u() {
+    public ImageRequest<Bitmap> asBitmap() {
         // The cast checks the class only, not the type argument, so a wrong resource type would
         // show up where the result is used, not here.
-        return (ImageRequest<Bitmap>) super.u();
+        return (ImageRequest<Bitmap>) super.asBitmap();
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> v() {
-        return (ImageRequest<Drawable>) super.v();
+    public ImageRequest<Drawable> asDrawable() {
+        return (ImageRequest<Drawable>) super.asDrawable();
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<File> w() {
-        return (ImageRequest<File>) super.w();
+    public ImageRequest<File> asFile() {
+        return (ImageRequest<File>) super.asFile();
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<c_2> x() {
-        return (ImageRequest<c_2>) super.x();
+    public ImageRequest<GifDrawable> asGif() {
+        return (ImageRequest<GifDrawable>) super.asGif();
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<File> A(@o0 Object model) {
-        return (ImageRequest<File>) super.A(model);
+    public ImageRequest<File> download(@Nullable Object model) {
+        return (ImageRequest<File>) super.download(model);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<File> B() {
-        return (ImageRequest<File>) super.B();
+    public ImageRequest<File> downloadOnly() {
+        return (ImageRequest<File>) super.downloadOnly();
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> l(@o0 Bitmap bitmap) {
-        return (ImageRequest<Drawable>) super.l(bitmap);
+    public ImageRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (ImageRequest<Drawable>) super.load(bitmap);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> e(@o0 Drawable drawable) {
-        return (ImageRequest<Drawable>) super.e(drawable);
+    public ImageRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (ImageRequest<Drawable>) super.load(drawable);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> i(@o0 Uri uri) {
-        return (ImageRequest<Drawable>) super.i(uri);
+    public ImageRequest<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequest<Drawable>) super.load(uri);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> b(@o0 File file) {
-        return (ImageRequest<Drawable>) super.b(file);
+    public ImageRequest<Drawable> load(@Nullable File file) {
+        return (ImageRequest<Drawable>) super.load(file);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> o(@o0 @s0 @u_2 Integer resourceId) {
-        return (ImageRequest<Drawable>) super.o(resourceId);
+    public ImageRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequest<Drawable>) super.load(resourceId);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> h(@o0 Object model) {
-        return (ImageRequest<Drawable>) super.h(model);
+    public ImageRequest<Drawable> load(@Nullable Object model) {
+        return (ImageRequest<Drawable>) super.load(model);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> q(@o0 String string) {
-        return (ImageRequest<Drawable>) super.q(string);
+    public ImageRequest<Drawable> load(@Nullable String string) {
+        return (ImageRequest<Drawable>) super.load(string);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public ImageRequest<Drawable> a(@o0 URL url) {
-        return (ImageRequest<Drawable>) super.a(url);
+    @CheckResult
+    public ImageRequest<Drawable> a(@Nullable URL url) {
+        return (ImageRequest<Drawable>) super.load(url);
     }
 
-    @j_2
-    @m0
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequest<Drawable> j(@o0 byte[] model) {
-        return (ImageRequest<Drawable>) super.j(model);
+    public ImageRequest<Drawable> load(@Nullable byte[] model) {
+        return (ImageRequest<Drawable>) super.load(model);
     }
 
-    @m0
+    @NonNull
     @Override
-    public synchronized ImageRequestManager V(@m0 i_2 options) {
-        return (ImageRequestManager) super.V(options);
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(options);
     }
 }

@@ -2,11 +2,11 @@ package app.image2
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import i.b.a.q.o.z.e_2
-import i.b.a.q.q.d.h_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class RotateTransformation(private val rotateRotationAngle: Int) : h_2() {
+class RotateTransformation(private val rotateRotationAngle: Int) : BitmapTransformation() {
 
     /**
      * The digest bytes depend on the angle. For example, 90 writes "rotate90", so each angle gets
@@ -16,7 +16,7 @@ class RotateTransformation(private val rotateRotationAngle: Int) : h_2() {
         messageDigest.update(("rotate$rotateRotationAngle").toByteArray())
     }
 
-    override fun c(pool: e_2, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun c(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // An angle of 0 hands back the same source bitmap, not a copy.
         if (rotateRotationAngle == 0) {
             return source

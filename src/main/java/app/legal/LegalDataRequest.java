@@ -3,7 +3,7 @@ package app.legal;
 import app.payment.model.message.JsonRequest;
 import app.tlv.util.RandomStrings;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ public class LegalDataRequest extends JsonRequest {
     public static final String LANGUAGE_PARAM = "Language";
     public static final String LEGAL_DATA_PATH = "/legalData";
 
-    public LegalDataRequest(@m0 APConfig config, int gatewayId, String language) throws UnsupportedEncodingException {
+    public LegalDataRequest(@NonNull APConfig config, int gatewayId, String language) throws UnsupportedEncodingException {
         super(config, LEGAL_DATA_PATH);
         this.gatewayId = gatewayId;
         this.language = language;

@@ -19,7 +19,7 @@ import me.ixnobex.sdk.service.location.provider.LocationProvidersListener;
 import me.ixnobex.sdk.service.location.types.ILocationInterface;
 import me.ixnobex.sdk.util.Log;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs a coarse scan first. It falls back to a fine scan when the best coarse fix is empty or less
@@ -42,7 +42,7 @@ public class BeaconLocationController implements LocationProvidersListener {
 	public BeaconLocationController(Context context, BeaconLocationListener listener,
 									ILocationInterface<FineLocationChangeListener> fineInterface,
 									ILocationInterface<LocationProvidersListener>[] coarseInterface) {
-		this.eventsReceiver = new EventsReceiver(this, k1.c());
+		this.eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 		this.coarseScanner = new CoarseLocationProvider(context, this, coarseInterface);
 		this.fineScanner = new FineLocationProvider(context, this, fineInterface);
 		this.bestTracker = new LocationTracker();

@@ -2,7 +2,7 @@ package app.map;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AreaMapData {
         group.items = items;
         // Throws if populate() never ran, as when parsing failed in the byte constructor.
         group.range = boundingBox.toProto();
-        final byte[] bytes = h_2.j(group);
+        final byte[] bytes = MessageNano.toByteArray(group);
         return bytes;
     }
 

@@ -1,6 +1,6 @@
 package app.map;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -21,9 +21,9 @@ public class BoundingBox  implements Serializable {
     private Coordinates rightTop;
 
     /**
-     * Builds the same Range as toProto(), but returns it under the h_2 type.
+     * Builds the same Range as toProto(), but returns it under the MessageNano type.
      */
-    public h_2 toMessage(){
+    public MessageNano toMessage(){
       Point2 leftBottomPoint = new Point2();
         leftBottomPoint.x = (float) leftBottom.getLatitude();
         leftBottomPoint.y = (float) leftBottom.getLongitude();

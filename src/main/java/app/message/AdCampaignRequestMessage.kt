@@ -16,7 +16,7 @@ class AdCampaignRequestMessage : ProtobufRequest() {
             it.first = Header().createHeaderAsync()
             // A null position makes this cast fail, so position must be set before the object is
             // built.
-            it.second = position?.toMessage() as Messages12.Gpsposition
+            it.second = position?.toMessage() as Messages12.Details
             // The index is always sent as 0, and active is not included.
             it.setIndex(0)
         }

@@ -1,15 +1,15 @@
 package app.message;
 
 import app.net.message.ProtobufRequest;
-import app.core.client.net.data.Header;
+import app.gps.model.Header;
 import app.map.BoundingBox;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.MapHeaderCodec;
-import app.proto.messages2.MessageTypes.MapRequestHeader;
+import app.proto.messages2.MessageTypes;
 import app.proto.messages2.MessageTypes.Range;
 import app.proto.messages2.MessageTypes.Settings2;
-import d.b.m0;
-import i.f.i.a.h_2;
+import androidx.annotation.NonNull;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AdvertisementRequestMessage extends ProtobufRequest
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf()
     {
         return new MapHeaderCodec();
@@ -57,10 +57,10 @@ public class AdvertisementRequestMessage extends ProtobufRequest
     }
 
     @Override
-    public h_2 getResponseModel()
+    public MessageNano getResponseModel()
     {
         final Settings2 message = new Settings2();
-        message.header = (MapRequestHeader) new Header(this).createHeader();
+        message.header = (MessageTypes.Header) new Header(this).createHeader();
         this.boundingBoxes.iterator();
         // One Range per box, in insertion order. With no boxes, an empty array is sent.
         final Range[] localTest = new Range[this.boundingBoxes.size()];

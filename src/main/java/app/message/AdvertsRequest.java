@@ -10,11 +10,11 @@ import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.StatisticsMessages.BannerAdvertEntry;
-import app.proto.messages2.StatisticsMessages.Identifiers;
-import app.proto.messages2.StatisticsMessages.PoiAdvertEntry;
-import app.proto.messages2.StatisticsMessages.Report;
-import app.proto.messages2.StatisticsMessages.RequestHeader;
+import app.proto.messages2.Messages11.Sample6;
+import app.proto.messages2.Messages11.Identifiers;
+import app.proto.messages2.Messages11.Interval2;
+import app.proto.messages2.Messages11.Report;
+import app.proto.messages2.Messages11;
 import com.google.protobuf.nano.MessageNano;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +47,16 @@ public class AdvertsRequest extends ProtobufRequest {
     @Override
     public MessageNano getResponseModel() {
         Report report = new Report();
-        report.summary = (RequestHeader) new Header(this).createHeader();
+        report.summary = (Messages11.Header) new Header(this).createHeader();
         // The array length equals the list size, so an empty list sends an empty array.
-        PoiAdvertEntry[] poiAdvertEntries = new PoiAdvertEntry[this.poiAdverts.size()];
+        Interval2[] poiAdvertEntries = new Interval2[this.poiAdverts.size()];
         for (PoiAdvertMessage poiAdvert : this.poiAdverts) {
-            poiAdvertEntries[this.poiAdverts.indexOf(poiAdvert)] = (PoiAdvertEntry) poiAdvert.toProto(this);
+            poiAdvertEntries[this.poiAdverts.indexOf(poiAdvert)] = (Interval2) poiAdvert.toProto(this);
         }
         report.intervals = poiAdvertEntries;
-        BannerAdvertEntry[] bannerAdvertEntries = new BannerAdvertEntry[this.bannerAdverts.size()];
+        Sample6[] bannerAdvertEntries = new Sample6[this.bannerAdverts.size()];
         for (AdvertStatisticsMessage bannerAdvert : this.bannerAdverts) {
-            bannerAdvertEntries[this.bannerAdverts.indexOf(bannerAdvert)] = (BannerAdvertEntry) bannerAdvert.toProto(this);
+            bannerAdvertEntries[this.bannerAdverts.indexOf(bannerAdvert)] = (Sample6) bannerAdvert.toProto(this);
         }
         report.tags = bannerAdvertEntries;
         // The platform is always reported as Android, whatever the device details say.

@@ -2,15 +2,15 @@ package app.message;
 
 import app.net.message.ProtobufRequest;
 import app.gps.model.AnalyticsEvent;
-import app.core.client.net.data.Header;
+import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.proto.messages2.Messages11.Event;
-import app.proto.messages2.Messages11.EventHeader;
+import app.proto.messages2.Messages11;
 import app.proto.messages2.Messages11.Marker;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import d.b.m0;
-import i.f.i.a.h_2;
+import androidx.annotation.NonNull;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class AnalyticsRequestMessage extends ProtobufRequest
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf()
     {
         return new KafkaServerPacket();
@@ -90,10 +90,10 @@ public class AnalyticsRequestMessage extends ProtobufRequest
     }
 
     @Override
-    public h_2 getResponseModel()
+    public MessageNano getResponseModel()
     {
         final Event event = new Event();
-        event.root = (EventHeader) new Header(this).createHeader();
+        event.root = (Messages11.Header) new Header(this).createHeader();
         // A null dataList leaves markers unset, while an empty list sends an empty array.
         if (this.dataList != null)
         {
@@ -119,7 +119,7 @@ public class AnalyticsRequestMessage extends ProtobufRequest
     public byte[] toByteArray()
     {
         // Serializes the same message that getResponseModel builds.
-        return h_2.j(getResponseModel());
+        return MessageNano.toByteArray(getResponseModel());
     }
 
     private List<AnalyticsEvent> dataList;

@@ -3,7 +3,7 @@ package app.message
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.GeocodeServerCodec
-import app.net.message.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.net.message.ProtobufRequest
 import app.proto.messages.TelemetryProto
 
@@ -19,7 +19,7 @@ class CategoryRequestMessage(val categoryId: Long) : ProtobufRequest() {
     private var lowerBound: Float? = null
     private var upperBound: Float? = null
 
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         val gauge = TelemetryProto.Gauge()
         gauge.payload = Header(this).createHeader()
         gauge.setTimestamp(categoryId)

@@ -2,7 +2,7 @@ package app.message;
 
 import app.message.GamificationSectionPoiRequest.GamificationOperationType;
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ServiceMessages.CacheTrimSpec;
+import app.proto.messages2.Messages12.CacheTrimSpec;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /**

@@ -1,8 +1,8 @@
 package app.message;
 
 import app.gps.model.Header;
-import app.proto.messages2.ServiceMessages.CacheSyncReadSpec;
-import app.proto.messages2.ServiceMessages.Metadata;
+import app.proto.messages2.Messages12.CacheSyncReadSpec;
+import app.proto.messages2.Messages12.Metadata;
 import com.google.protobuf.nano.MessageNano;
 
 /**

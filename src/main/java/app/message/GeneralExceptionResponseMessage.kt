@@ -75,7 +75,7 @@ class GeneralExceptionResponseMessage : ProtobufMessage {
                 val typedValue = Messages12.TypedValue2.parseFrom(buffer)
                 if (typedValue.hasKind()) {
                     errorCode = ErrorCode.fromCode(typedValue.kind)
-                    message = typedValue.message
+                    message = typedValue.name
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_TEMP_ACTIONS -> {

@@ -5,12 +5,12 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class GeofencingPoisRequest(val coordinates: Coordinates) : ProtobufRequest() {
 
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val request = Messages6.Header()
         // Unlike the other requests here, the header is built with this request passed in.
         request.first = Header(this).createHeaderAsync()

@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaHeaderCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages12.NestedPayload
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class GetCustomersRequestMessage : ProtobufRequest() {
 
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val message = NestedPayload()
         // The request body is only the header.
         message.payload = Header().createHeaderAsync()

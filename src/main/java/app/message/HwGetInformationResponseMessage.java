@@ -57,7 +57,7 @@ public class HwGetInformationResponseMessage extends ProtobufMessage
 	public void parseFrom4(final byte[] response)
 		throws InvalidProtocolBufferNanoException
 	{
-		final Bundle4 message = Bundle4.parseFromBytes(response);
+		final Bundle4 message = Bundle4.parseFrom(response);
 		// Status is taken from the version field.
 		this.status = HwStatus.fromInt(message.version);
 		// A fresh list on every parse, so a repeated parse replaces the previous result. Both

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.proto.messages2.Records.Metrics;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -51,7 +51,7 @@ public class LocationUploadStatistics implements Serializable
      * Must use the same field mapping as the constructor, so that a round trip keeps positive
      * values.
      */
-    public h_2 toProto() {
+    public MessageNano toProto() {
         Metrics metrics = new Metrics();
         // Only positive values are written. A counter of 0 or below is omitted and reads back as
         // 0, so a currentDriveStyle of -3 comes back as 0.

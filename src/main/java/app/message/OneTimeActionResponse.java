@@ -1,10 +1,10 @@
 package app.message;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ServiceMessages.CacheBundle;
-import app.proto.messages2.ServiceMessages.CacheReadSpec;
-import app.proto.messages2.ServiceMessages.CacheTrimSpec;
-import app.proto.messages2.ServiceMessages.CacheWriteSpec;
+import app.proto.messages2.Messages12.CacheBundle;
+import app.proto.messages2.Messages12.CacheReadSpec;
+import app.proto.messages2.Messages12.CacheTrimSpec;
+import app.proto.messages2.Messages12.CacheWriteSpec;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /**

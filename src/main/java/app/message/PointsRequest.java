@@ -5,7 +5,7 @@ import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.MainServerPacket;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.CommonMessages.Session;
+import app.proto.messages2.Messages2.Session2;
 import app.proto.messages2.Records.Reference;
 import com.google.protobuf.nano.MessageNano;
 
@@ -19,7 +19,7 @@ public class PointsRequest extends ProtobufRequest {
     @Override
     public MessageNano getResponseModel() {
         Reference reference = new Reference();
-        reference.target = (Session) new Header(this).createHeader();
+        reference.target = (Session2) new Header(this).createHeader();
         // If setPoints was never called, the default zero is sent as is.
         reference.index = this.points;
         return reference;

@@ -3,7 +3,7 @@ package app.message
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.GeocodeServerCodec
-import app.net.message.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.net.message.ProtobufRequest
 import app.proto.messages.TelemetryProto
 
@@ -23,7 +23,7 @@ class QueryRequestMessage(val query: String) : ProtobufRequest() {
      * A filter is written only when non-null, so an unset filter is left out instead of being sent
      * as zero or false. openNow maps to enabled, rating to minimum and radius to maximum.
      */
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         val reading = TelemetryProto.Reading()
         reading.payload = Header(this).createHeader()
         reading.setName(query)

@@ -3,7 +3,7 @@ package app.message
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaHeaderCodec
-import app.net.message.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages12
 
@@ -21,7 +21,7 @@ class RecommendRequestMessage : ProtobufRequest() {
     private var receiverId: String? = null
     private var senderNick: String? = null
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val description = Messages12.Description()
         description.meta = Header().createHeaderAsync()
         // Receiver id goes into summary, receiver nick into title and sender nick into note. A

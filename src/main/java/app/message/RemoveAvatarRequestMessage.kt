@@ -3,7 +3,7 @@ package app.message
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
-import app.net.message.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages9
 
@@ -12,7 +12,7 @@ import app.proto.messages2.Messages9
  */
 class RemoveAvatarRequestMessage : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val body = Messages9.Body()
         body.info = Header(this).createHeaderAsync()
         return body

@@ -16,7 +16,7 @@ import app.proto.messages2.Messages12.Label2
 import app.proto.messages2.Messages12.Tag2
 import app.proto.messages2.Messages12.Title
 import app.roadservice.model.EventType
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Sends at most one event per request. Only the first non-null event field, in declaration order,
@@ -38,7 +38,7 @@ class ReportEventRequestMessage : ProtobufRequest() {
     /**
      * If no event field is set, the frame carries only the header and no type.
      */
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val frame = Frame()
         frame.metadata = Header().createHeaderAsync()
         // Only the first event that is set gets sent.

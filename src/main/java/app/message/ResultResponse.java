@@ -1,7 +1,7 @@
 package app.message;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ServiceMessages.Toggle;
+import app.proto.messages2.Messages12.Toggle;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 public class ResultResponse extends ProtobufMessage {

@@ -7,7 +7,7 @@ import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages12.Batch6
 import app.proto.messages2.Messages12.Detail
 import app.roadservice.model.ProtocolVersion
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class SHSetSurveyRequestMessage : ProtobufRequest() {
@@ -18,7 +18,7 @@ class SHSetSurveyRequestMessage : ProtobufRequest() {
     var rate: Int = 0
     var surveyType: ProtocolVersion = ProtocolVersion.UNKNOWN
 
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val batch6 = Batch6()
         batch6.header = Header().createHeaderAsync()
         // inTime is sent as firstId and outTime as lastId.

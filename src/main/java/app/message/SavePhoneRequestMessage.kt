@@ -5,12 +5,12 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class SavePhoneRequestMessage : ProtobufRequest() {
     var phone: String? = null
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return MessageTypes2.ItemWithChild().apply {
             // The header is built from this request and the call suspends, so this only runs
             // inside a coroutine.

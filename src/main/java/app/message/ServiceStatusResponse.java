@@ -1,7 +1,7 @@
 package app.message;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ServiceMessages.StatusMessage;
+import app.proto.messages2.Messages12.StatusMessage;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /**

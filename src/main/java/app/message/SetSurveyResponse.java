@@ -1,7 +1,7 @@
 package app.message;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ServiceMessages.SurveyStatus;
+import app.proto.messages2.Messages12.SurveyStatus;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 public class SetSurveyResponse extends ProtobufMessage {
@@ -13,7 +13,7 @@ public class SetSurveyResponse extends ProtobufMessage {
     public void parseFrom(byte[] buffer) throws InvalidProtocolBufferNanoException {
         // This local shadows the field, so this.status is needed below. The code is kept as a raw
         // int with no enum mapping.
-        SurveyStatus status = SurveyStatus.parseFromBytes(buffer);
+        SurveyStatus status = SurveyStatus.parseFrom(buffer);
         this.status = status.code;
     }
 

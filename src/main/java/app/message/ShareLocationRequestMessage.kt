@@ -21,7 +21,7 @@ data class ShareLocationRequestMessage(
             header = Header(this@ShareLocationRequestMessage).createHeaderAsync()
             // The cast throws ClassCastException if the converted coordinates are not
             // Messages2.Coordinates.
-            meta = coordinates.toMessageForRequest(this@ShareLocationRequestMessage) as Messages2.Coordinates
+            meta = coordinates.toMessageForRequest(this@ShareLocationRequestMessage) as Messages2.GeoPoint
             // Timestamp and label are set only when non-null, otherwise the proto keeps its own
             // defaults.
             sentAt?.let { timestamp = it }

@@ -6,8 +6,8 @@ import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.StatisticsMessages.Offset;
-import app.proto.messages2.StatisticsMessages.RequestHeader;
+import app.proto.messages2.Messages11.Offset;
+import app.proto.messages2.Messages11;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -24,7 +24,7 @@ public class StateRequest extends ProtobufRequest {
     @Override
     public MessageNano getResponseModel() {
         Offset offset = new Offset();
-        offset.metadata = (RequestHeader) new Header(this).createHeader();
+        offset.metadata = (Messages11.Header) new Header(this).createHeader();
         // The state is passed through unchecked, as the raw int given to the constructor.
         offset.flags = this.state;
         // The time is read when the message is built, so each rebuild carries a fresh timestamp.

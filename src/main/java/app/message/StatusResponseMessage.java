@@ -1,7 +1,7 @@
 package app.message;
 
 import app.net.message.ProtobufMessage;
-import app.core.client.net.model.ResponseStatus;
+import app.message.ResponseStatusMessage.ResponseStatus;
 import app.proto.messages2.Messages12.LevelMessage;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 

@@ -2,7 +2,7 @@ package app.message;
 
 import app.net.message.ProtobufMessage;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.ServiceMessages.ErrorInfo;
+import app.proto.messages2.Messages12.ErrorInfo;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /**

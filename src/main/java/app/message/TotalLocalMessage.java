@@ -1,9 +1,9 @@
 package app.message;
 
-import app.core.client.net.data.Header;
+import app.gps.model.Header;
 import app.proto.messages2.Messages12.CacheSyncWriteSpec;
-import app.proto.messages2.Messages12.RequestHeader;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages12.Metadata;
+import com.google.protobuf.nano.MessageNano;
 
 public class TotalLocalMessage
 {
@@ -14,9 +14,9 @@ public class TotalLocalMessage
     /**
      * The header goes into the size field and the count into pageNumber. totalLocal defaults to 0.
      */
-    public h_2 toProto() {
+    public MessageNano toProto() {
         CacheSyncWriteSpec message = new CacheSyncWriteSpec();
-        message.size = (RequestHeader) new Header().createHeader();
+        message.size = (Metadata) new Header().createHeader();
         message.pageNumber = this.totalLocal;
         return message;
     }

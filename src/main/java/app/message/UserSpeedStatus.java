@@ -1,7 +1,7 @@
 package app.message;
 
 import app.proto.messages2.Records.Pair2;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class UserSpeedStatus implements Serializable
 	/**
 	 * Builds a fresh Pair2 on each call, with userSpeed as first and status as second.
 	 */
-	public h_2 toProto() {
+	public MessageNano toProto() {
         Pair2 pair = new Pair2();
         pair.first = userSpeed;
         pair.second = status;
@@ -38,6 +38,6 @@ public class UserSpeedStatus implements Serializable
 	}
 
 	public byte[] toByteArray() {
-        return h_2.j(toProto());
+        return MessageNano.toByteArray(toProto());
 	}
 }

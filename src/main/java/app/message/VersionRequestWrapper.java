@@ -1,9 +1,9 @@
 package app.message;
 
-import app.core.client.net.data.Header;
+import app.gps.model.Header;
 import app.proto.messages2.Messages12.Holder;
-import app.proto.messages2.Messages12.RequestHeader;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages12.Metadata;
+import com.google.protobuf.nano.MessageNano;
 
 public class VersionRequestWrapper
 {
@@ -11,10 +11,10 @@ public class VersionRequestWrapper
     /**
      * Builds a Holder whose only content is a newly created request header.
      */
-    public h_2 toProto()
+    public MessageNano toProto()
     {
         final Holder message = new Holder();
-        message.item = (RequestHeader) new Header().createHeader();
+        message.item = (Metadata) new Header().createHeader();
         return message;
     }
 

@@ -53,7 +53,7 @@ public class SnackbarMessageDisplay implements MessageDisplay {
      */
     private void showSnackbarIfAttached(Snackbar snackBar) {
         if (view != null) {
-            snackBar.f0();
+            snackBar.show();
         }
     }
 
@@ -67,7 +67,7 @@ public class SnackbarMessageDisplay implements MessageDisplay {
      */
     private void applyTextColor(Snackbar snackBar) {
         if (textColor != Integer.MAX_VALUE) {
-            TextView textView = snackBar.J().findViewById(com.google.android.material.R.id.snackbar_text);
+            TextView textView = snackBar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextColor(textColor);
         }
     }

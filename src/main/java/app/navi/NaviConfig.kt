@@ -1,6 +1,6 @@
 package app.navi
 
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 object NaviConfig {
     const val NEAR_DISTANCE = 10.0
@@ -10,6 +10,6 @@ object NaviConfig {
      * maxCount and dispatcher are replaced at runtime by NaviConfigUpdater.
      */
     var maxCount = 80
-    var dispatcher = k1.a()
+    var dispatcher = Dispatchers.Default
     var enabled = true
 }

@@ -1,6 +1,6 @@
 package app.navi
 
-import r.b.o0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class NaviConfigUpdater {
 
@@ -13,7 +13,7 @@ class NaviConfigUpdater {
         }
     }
 
-    fun setDispatcher(dispatcher: o0) {
+    fun setDispatcher(dispatcher: CoroutineDispatcher) {
         NaviConfig.dispatcher = dispatcher
     }
 }

@@ -18,7 +18,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sdk.Sdk;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.config.ConfigStore;
 
 import cloud.priravo.sdk.R;
@@ -26,8 +26,8 @@ import cloud.priravo.sdk.action.Action;
 import cloud.priravo.sdk.internal.transport.interfaces.Transport;
 import cloud.priravo.sdk.notification.ActionReceiver;
 
-import d.p.c.t_2;
-import d.p.d.e_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -62,7 +62,7 @@ public class NotificationBuilder {
                                SharedPreferences preferences,
                                @Named("realTransport") Transport transport) {
         this.preferences = preferences;
-        Sdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().inject(this);
         this.context = context;
         this.settings = settings;
         this.transport = transport;
@@ -122,7 +122,7 @@ public class NotificationBuilder {
             this.color = 0;
             return;
         }
-        this.color = e_2.f(context, colorRes);
+        this.color = ContextCompat.getColor(context, colorRes);
     }
 
     private void loadThumbnailSetting() {
@@ -176,13 +176,13 @@ public class NotificationBuilder {
      * notification is built.
      */
     public Notification buildNotification(PendingIntent pendingIntent, Action action, String title, String body) {
-        t_2.g_2 builder = new t_2.g_2(this.context, channelId)
-                .N(pendingIntent)
-                .P(title)
-                .O(body)
-                .t0(smallIcon) // icon that is shown in the status bar
-                .c0(largeIcon) // set large icon
-                .J(color)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setSmallIcon(smallIcon) // icon that is shown in the status bar
+                .setLargeIcon(largeIcon) // set large icon
+                .setColor(color)
                 .k0(0)
                 .D(true);
 
@@ -191,23 +191,23 @@ public class NotificationBuilder {
         if (image != null) {
             // When thumbnails are on, the downloaded image replaces the configured large icon.
             if (thumbnailEnabled) {
-                builder.c0(createThumbnail(image));
+                builder.setLargeIcon(createThumbnail(image));
             }
 
             builder.z0(
-                    new t_2.d_2()
-                            .D(title)
-                            .E(body)
+                    new NotificationCompat.BigPictureStyle()
+                            .setBigContentTitle(title)
+                            .setSummaryText(body)
                             .B(largeIcon)
                             .C(image));
         } else {
-            builder.z0(
-                    new t_2.e_2()
-                            .B(title)
-                            .A(body));
+            builder.setStyle(
+                    new NotificationCompat.BigTextStyle()
+                            .setBigContentTitle(title)
+                            .bigText(body));
         }
 
-        return builder.h();
+        return builder.build();
     }
 
     @NonNull

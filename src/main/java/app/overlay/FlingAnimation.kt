@@ -1,7 +1,7 @@
 package app.overlay
 
-import d.v.a.c_2
-import d.v.a.e_2
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.FloatValueHolder
 
 /**
  * Moves the overlay after a fling, animating the x and y positions separately.
@@ -17,8 +17,8 @@ class FlingAnimation(
     private const val DAMPING_RATIO = 1.2f
   }
 
-  private var xSpring: c_2? = null
-  private var ySpring: c_2? = null
+  private var xSpring: SpringAnimation? = null
+  private var ySpring: SpringAnimation? = null
 
   private var pendingX: Float? = null
   private var pendingY: Float? = null
@@ -66,7 +66,7 @@ class FlingAnimation(
   }
 
   fun start() {
-    val xSpring = c_2(e_2(startX)).apply {
+    val xSpring = SpringAnimation(FloatValueHolder(startX)).apply {
       u(velocityX)
       q(0f)
       A(DAMPING_RATIO)
@@ -78,7 +78,7 @@ class FlingAnimation(
     }
     xSpring.w()
 
-    val ySpring = c_2(e_2(startY)).apply {
+    val ySpring = SpringAnimation(FloatValueHolder(startY)).apply {
       u(velocityY)
       q(0f)
       A(DAMPING_RATIO)

@@ -16,7 +16,7 @@ import app.crashlog.feature.ConsoleFileTagLogger
 import app.events2.EventBus
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
-import d.p.r.r0
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import overlay.ScreenGeometry
@@ -295,7 +295,7 @@ class OverlayContainerView @JvmOverloads constructor(
     // Refreshed only when the bounds actually change.
     if (changed) {
       viewBounds.set(left, top, right, bottom)
-      r0.q2(this, exclusionRects)
+      ViewCompat.setSystemGestureExclusionRects(this, exclusionRects)
     }
   }
 }

@@ -3,7 +3,7 @@ package app.peltetia
 import android.content.Context
 import android.content.Intent
 import app.action2.AbstractFeature
-import app.core.lib.actions.actionIntent
+import app.action2.actionIntent
 
 class SolrorenFeature : AbstractFeature<SolrorenAvailability>() {
 

@@ -1,6 +1,6 @@
 package app.poi;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class PoiList {
         this.pois = pois;
     }
 
-    @o0
+    @Nullable
     public List<Poi> getPois() {
         return pois;
     }

@@ -1,14 +1,14 @@
 package app.poi2
 
-import app.core.shared.data.model.Polygon2
+import app.gps.model.Polygon2
 import app.charging.model.FuelPrice
 import app.poi.model.PromotionType
 import app.poi.model.ProtoPetrolStationPoi2
-import app.core.shared.data.model.poi.enums.PetrolType
+import app.poi.alerts.FuelType2 as PetrolType
 import app.events2.EventInfo
 import app.poi.PoiType
 import poi.status.PoiStatus
-import app.core.shared.poi.location.toLocation
+import route.adapter.toLocation
 
 /**
  * Station entry built from its proto form. Prices, note and category are carried next to the shape

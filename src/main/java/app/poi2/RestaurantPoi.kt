@@ -1,12 +1,12 @@
 package app.poi2
 
-import app.core.shared.data.model.Polygon2
+import app.gps.model.Polygon2
 import app.poi.model.PromotionType
 import app.poi.model.ProtoRestaurantPoi
 import app.events2.Measurement
 import app.poi.PoiType
 import poi.status.PoiStatus
-import app.core.shared.poi.location.toLocation
+import route.adapter.toLocation
 
 data class RestaurantPoi(
     val polygon: Polygon2,

@@ -1,13 +1,13 @@
 package app.poi2
 
-import app.core.shared.data.model.Polygon2
+import app.gps.model.Polygon2
 import app.poi.model.PromotionType
 import app.poi.model.ProtoServiceStationPoi
 import app.poi.model.ServiceType
 import app.poi.alerts.DetailLevel
 import app.poi.PoiType
 import poi.status.PoiStatus
-import app.core.shared.poi.location.toLocation
+import route.adapter.toLocation
 
 /**
  * recommendationList may hold several promotions at once. Only which values are present matters

@@ -1,6 +1,6 @@
 package app.poi2;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
@@ -52,7 +52,7 @@ public class UndercoverPoi extends PoiStatus implements UndercoverPoiData {
         return this.roadNumber;
     }
 
-    @m0
+    @NonNull
     public RoadType getRoadType() {
         // A null road type is reported as UNKNOWN_ROAD_TYPE, so this getter never returns null.
         if (this.roadType == null) {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
  * Formats dd.mm.yyyy input by appending a dot once the day (length 2) and the month (length 5)

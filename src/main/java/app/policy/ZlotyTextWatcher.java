@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
  * Keeps a " zł" suffix on an amount field and the cursor in front of it.

@@ -26,7 +26,7 @@ class BroadcastTimer(
      * One-shot alarm that broadcasts intentString to a receiver registered only while scheduled.
      */
     private val receiver: BroadcastReceiver
-    val subject: n.c.f1.e_2<Boolean> = n.c.f1.e_2.n8<Boolean>()
+    val subject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     @get:Synchronized
     @set:Synchronized
@@ -73,13 +73,13 @@ class BroadcastTimer(
                 )
             // Uses the argument, not isExact. The argument defaults to false.
             if (exact) {
-                d.p.c.e_2.d(
+                androidx.core.app.AlarmManagerCompat.setExactAndAllowWhileIdle(
                     scheduler,
                     AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + delayMillis,
                     alarmIntent)
             } else {
-                d.p.c.e_2.c(
+                androidx.core.app.AlarmManagerCompat.setExact(
                     scheduler,
                     AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + delayMillis,

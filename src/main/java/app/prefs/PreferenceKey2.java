@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
+import pl.lorletix.libraries.preferences.prefobjects.FacebookDownloadedAvatarUserList;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
 
 import app.analytics.usage.UsageAnalyticsPackage;
 import app.backup.model2.BackupRouteModel;
@@ -624,7 +626,37 @@ public enum PreferenceKey2 implements PreferenceKey {
 
     RADIO_LAST_LIKED_TRACK(""),
     RADIO_PROMOTION_LAST_PLAYED_AT(0L),
-    RADIO_INTRO_CANT_BE_PLAYED(false)
+    RADIO_INTRO_CANT_BE_PLAYED(false),
+
+    // Keys of the older common screens and services
+    APP_ACTIVITY_STARTED(false),
+    APP_CAN_INITIALIZE(false),
+    APP_DVR_MODE(0),
+    APP_ORIENTATION_TYPE(0),
+    CAR_HISTORY_RESEND(false),
+    CAR_HISTORY_PAST_TRIES(0),
+    DEVELOPER_SIMULATOR(false),
+    DVR_FOLDER(""),
+    DVR_PROFILE(0),
+    DVR_QUALITY(0),
+    DVR_RESOLUTION(0),
+    DVR_REC_AUDIO(true),
+    DVR_REC_AUTO(false),
+    DVR_SAVE_AUTO(false),
+    DVR_SAVE_MIN(1),
+    DVR_SDCARD_SAVE(false),
+    DVR_SHUTTER_SOUND(true),
+    // Space limits in megabytes
+    DVR_SPACE_FILES_SAVED(1024),
+    DVR_SPACE_FILES_TEMP(1024),
+    DVR_USER_SETTINGS(false),
+    FACEBOOK_AVATAR_USER_LIST(new FacebookDownloadedAvatarUserList(new ArrayList<String>())),
+    LIKE_US_BUTTON_RESPONSE(""),
+    NEW_MAP_ENABLED(false),
+    PHONE_CALL_SOUND_ON_SETTINGS(false),
+    SOUND_STREAM_AUDIO_CHANNEL(3),
+    START_SLIDER_SHOWN(false),
+    VEHICLE_MODEL(new VehicleModel())
     ;
 
     // Each constructor stores the default for its value type and marks that type as used

@@ -13,7 +13,7 @@ import app.message.action.ActionParser;
 import app.geofence.GeohashProvider;
 import app.notification.NotificationBuilder;
 import app.sdk.history.ActionHistoryPublisher;
-import app.sdk.util.ConnectivityChecker;
+import app.sdk.availability.ConnectivityChecker;
 
 import cloud.priravo.AppProcessReceiver;
 import cloud.priravo.sdk.action.Action;

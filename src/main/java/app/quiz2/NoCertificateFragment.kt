@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.quiz.ui2.QuizNoCertificateBinding
-import core.utils.extensions.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.features.quiz.R
 
 class NoCertificateFragment : Fragment(R.layout.fragment_quiz_no_certificate) {

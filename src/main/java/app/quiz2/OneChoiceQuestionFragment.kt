@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.quiz.model.QuizAnswer
 import app.quiz.ui2.QuizQuestionBinding
-import core.utils.extensions.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import pl.lorletix.features.quiz.R
 

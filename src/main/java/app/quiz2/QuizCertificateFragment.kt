@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.quiz.ui2.QuizCertificateBinding
-import core.utils.extensions.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.features.quiz.R
 
 class QuizCertificateFragment : Fragment(R.layout.fragment_quiz_certificate) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.quiz.ui2.QuizWelcomeBinding
-import app.client.libraries.ui.utils.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.features.quiz.R
 
 class QuizWelcomeFragment : Fragment(R.layout.fragment_quiz_welcome) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.rateapp.R;
 
@@ -85,7 +85,7 @@ public class RateAppFragment extends Fragment {
   }
 
   @Override
-  public void onCreate(@o0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Restored values stay in fields until onViewCreated pushes them into the views.
     if (savedInstanceState != null) {
@@ -97,10 +97,10 @@ public class RateAppFragment extends Fragment {
     feedbackTracker = new ReportController(getContext());
   }
 
-  @o0
+  @Nullable
   @Override
-  public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container,
-      @o0 Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.rate_app, container, false);
     ViewGroup parentContainer = view.findViewById(R.id.container);
 
@@ -231,7 +231,7 @@ public class RateAppFragment extends Fragment {
   }
 
   @Override
-  public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Refreshes visibility, button and description from the restored field before the bar and
     // input get their values.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import app.sdk.internal.Logger;
+import app.sdk.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.legal.regulation.RegulationLabel;
 import app.tlv.util.TlvUtils;
 
-import d.b.l_2;
+import androidx.annotation.ColorInt;
 
 import pl.teldator.autopay.sdk.R;
 import pl.teldator.autopay.sdk.views.regulations.APRegulationsView;
@@ -122,7 +122,7 @@ public class RegulationView extends RelativeLayout {
         moreLessButton.setTextSize(moreLessTextSize);
     }
 
-    public void setRegulationLinkColor(@l_2 int linkColor) {
+    public void setRegulationLinkColor(@ColorInt int linkColor) {
         this.linkColor = linkColor;
         // Zero leaves the button's own text color, though zero is still stored and passed to
         // colorUrlSpans.
@@ -131,7 +131,7 @@ public class RegulationView extends RelativeLayout {
         }
     }
 
-    public void setTextColor(@l_2 int textColor) {
+    public void setTextColor(@ColorInt int textColor) {
         this.regulationText.setTextColor(textColor);
     }
 

@@ -24,12 +24,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import d.b.DrawableRes;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.b.RequiresApi;
-import d.b.StringRes;
-import d.b.XmlRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StringRes;
+import androidx.annotation.XmlRes;
 
 import java.util.List;
 
@@ -273,7 +273,7 @@ public class VersionCappingPackageManager extends PackageManager {
     }
 
     @Override
-    public PackageInfo getPackageInfo(@v.e.a.e_2 String s, int i) throws NameNotFoundException {
+    public PackageInfo getPackageInfo(@org.jetbrains.annotations.NotNull String s, int i) throws NameNotFoundException {
         // The result is normalized before return. Every other PackageInfo-returning method here
         // passes the delegate's value through unchanged.
         PackageInfo delegateResult = delegate.getPackageInfo(s, i);

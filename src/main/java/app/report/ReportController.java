@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.Context;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import x.c.e.feedback.report.ReportDialog;
 import x.c.e.b0.message.ReportContent;
@@ -46,7 +46,7 @@ public class ReportController {
      * The dialog is prefilled with the report text. The title and text the user enters overwrite
      * those on the same ReportContent object, and the report always goes to SERVER.
      */
-    public void submitReport(@m0 final ReportContent reportEmail)  {
+    public void submitReport(@NonNull final ReportContent reportEmail)  {
         ReportDialog.showReportDialog(context, reportEmail.getText(),
                 (title, text) -> sendReportWithDetails(reportEmail, title, text));
     }

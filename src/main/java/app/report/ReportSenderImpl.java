@@ -8,8 +8,8 @@ import app.attachment.FileAttachment;
 import app.network.ack.ConfirmResponse;
 import app.network.ack.SendEmailRequest;
 import x.c.e.b0.message.ReportDraft;
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Sends a draft as a SendEmailRequest with the report zip attached, and maps the downloader
@@ -71,17 +71,17 @@ public class ReportSenderImpl implements ReportSender, Downloader.Listener<SendE
      * A server-side error and a network failure both reach the listener as the same onError.
      */
     @Override
-    public void onCustomError(@e_2 SendEmailRequest request, @f_2 ProtobufMessage response) {
+    public void onCustomError(@NotNull SendEmailRequest request, @Nullable ProtobufMessage response) {
         this.listener.onError();
     }
 
     @Override
-    public void onNetworkFail(@e_2 SendEmailRequest request) {
+    public void onNetworkFail(@NotNull SendEmailRequest request) {
         this.listener.onError();
     }
 
     @Override
-    public void onSuccess(@e_2 SendEmailRequest request, @e_2 ConfirmResponse response) {
+    public void onSuccess(@NotNull SendEmailRequest request, @NotNull ConfirmResponse response) {
         this.listener.onSuccess();
     }
 }

@@ -19,7 +19,7 @@ import cards.pay.paycardsrecognizer.sdk.camera.RecognitionUnavailableException;
 import cards.pay.paycardsrecognizer.sdk.ndk.RecognitionCore;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardFragment;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -66,7 +66,7 @@ public final class CardScanFragment extends ScanCardFragment {
         }
 
         @Override
-        public void onPostExecute(@o0 Throwable deployException) {
+        public void onPostExecute(@Nullable Throwable deployException) {
             super.onPostExecute(deployException);
 
             CardScanFragment cardScanFragment = fragmentRef.get();
@@ -111,11 +111,11 @@ public final class CardScanFragment extends ScanCardFragment {
     }
 
     @SuppressLint({"PrivateResource", "SetTextI18n"})
-    @o0
+    @Nullable
     public View inflateScanView(
             LayoutInflater inflater,
-            @o0 ViewGroup container,
-            @o0 Bundle savedInstanceState) {
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (view == null) return null;
@@ -154,7 +154,7 @@ public final class CardScanFragment extends ScanCardFragment {
         return view;
     }
 
-    public void startDeployIfNeeded(@o0 Bundle savedInstanceState) {
+    public void startDeployIfNeeded(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         if (getContext() == null) return;

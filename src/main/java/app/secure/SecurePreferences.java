@@ -6,8 +6,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -31,26 +31,26 @@ public final class SecurePreferences {
      * The default goes through String.valueOf, so it always parses back. A stored value that isn't
      * numeric throws NumberFormatException.
      */
-    public static float getFloat(@m0 String key, float defValue) {
+    public static float getFloat(@NonNull String key, float defValue) {
         String value = getString2(key, String.valueOf(defValue));
         return Float.parseFloat(value);
     }
 
 
-    public static int getInt(@m0 String key, int defValue) {
+    public static int getInt(@NonNull String key, int defValue) {
         String value = getString2(key, String.valueOf(defValue));
         return Integer.parseInt(value);
     }
 
 
-    public static long getLong(@m0 String key, long defValue) {
+    public static long getLong(@NonNull String key, long defValue) {
         String value = getString2(key, String.valueOf(defValue));
         return Long.parseLong(value);
     }
 
 
-    @o0
-    public static String getString2(@m0 String key, @o0 String defValue) {
+    @Nullable
+    public static String getString2(@NonNull String key, @Nullable String defValue) {
         // A missing or empty stored value, or a failed decryption, returns defValue.
         String res = getRawString(key);
         try {
@@ -62,8 +62,8 @@ public final class SecurePreferences {
         return defValue;
     }
 
-    @m0
-    public static Set<String> getStringSet(@m0 String key, @m0 Set<String> defValue) {
+    @NonNull
+    public static Set<String> getStringSet(@NonNull String key, @NonNull Set<String> defValue) {
         // The element count is stored under key + "_count", and -1 means the set was never stored.
         // Elements are stored under key_0 to key_(count-1). For example, "tags" with two elements
         // uses tags_count, tags_0 and tags_1. Missing elements read as "", and duplicates
@@ -88,18 +88,18 @@ public final class SecurePreferences {
     /**
      * Checks only that the raw key exists, not that its value decrypts.
      */
-    public static boolean contains2(@m0 String key) {
+    public static boolean contains2(@NonNull String key) {
         return SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).contains(key);
     }
 
-    public static boolean getBoolean(@m0 String key, boolean defValue) {
+    public static boolean getBoolean(@NonNull String key, boolean defValue) {
         String value = getString2(key, String.valueOf(defValue));
         // parseBoolean never throws; any value other than "true" reads as false.
         return Boolean.parseBoolean(value);
     }
 
-    @o0
-    private static String getRawString(@m0 String key) {
+    @Nullable
+    private static String getRawString(@NonNull String key) {
         return SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 
@@ -113,25 +113,25 @@ public final class SecurePreferences {
     }
 
 
-    public static void putFloat(@m0 String key, float value) throws KeystoreException {
+    public static void putFloat(@NonNull String key, float value) throws KeystoreException {
         putString2(key, String.valueOf(value));
     }
 
-    public static void putInt(@m0 String key, int value) throws KeystoreException {
+    public static void putInt(@NonNull String key, int value) throws KeystoreException {
         putString2(key, String.valueOf(value));
     }
 
-    public static void putLong(@m0 String key, long value) throws KeystoreException {
+    public static void putLong(@NonNull String key, long value) throws KeystoreException {
         putString2(key, String.valueOf(value));
     }
 
     @SuppressLint("ApplySharedPref")
-    private static void putRawString(@m0 String key, @m0 String value) {
+    private static void putRawString(@NonNull String key, @NonNull String value) {
         SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
 
-    public static void putStringSet(@m0 String key, @m0 Set<String> value) throws KeystoreException {
+    public static void putStringSet(@NonNull String key, @NonNull Set<String> value) throws KeystoreException {
         // The count is written first. Indices follow the set's iteration order. Entries above the
         // new count remain stored but are not read.
         putString2(key + COUNT_SUFFIX, String.valueOf(value.size()));
@@ -142,16 +142,16 @@ public final class SecurePreferences {
         }
     }
 
-    public static void putBoolean(@m0 String key, boolean value) throws KeystoreException {
+    public static void putBoolean(@NonNull String key, boolean value) throws KeystoreException {
         putString2(key, String.valueOf(value));
     }
 
     @SuppressLint("ApplySharedPref")
-    private static void removeRaw(@m0 String key) {
+    private static void removeRaw(@NonNull String key) {
         SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
-    public static void putString2(@m0 String key, @m0 String value) throws KeystoreException {
+    public static void putString2(@NonNull String key, @NonNull String value) throws KeystoreException {
         // Crypto is initialised lazily on the first write.
         if (!CryptoHelper.isReady())
             CryptoHelper.init();
@@ -166,7 +166,7 @@ public final class SecurePreferences {
     /**
      * Removes one key only. A string set's count and element keys must each be removed separately.
      */
-    public static void remove2(@m0 String key) {
+    public static void remove2(@NonNull String key) {
         removeRaw(key);
     }
 

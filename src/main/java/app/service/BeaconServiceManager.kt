@@ -38,7 +38,6 @@ import me.ixnobex.sdk.service.location.listeners.FineLocationChangeListener
 import me.ixnobex.sdk.service.location.provider.LocationProvidersListener
 import me.ixnobex.sdk.service.location.types.ILocationInterface
 import me.ixnobex.sdk.util.Log
-import r.b.o2
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 
@@ -113,7 +112,7 @@ class BeaconServiceManager(private val context: Context,
         
         // The scope exists only between init() and stop(). Any launch made before the first init()
         // is skipped because scope is still null.
-        scope = CoroutineScope(corutineContext + o2.c(null, 1, null))
+        scope = CoroutineScope(corutineContext + kotlinx.coroutines.JobKt.c(null, 1, null))
 
         Log.d("IxnobexSdkManager - init()")
 

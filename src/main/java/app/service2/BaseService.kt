@@ -14,10 +14,10 @@ import app.lifecycle.service.LifecycleService
 import app.lifecycle.service.MainThreadHandler
 import app.lifecycle.state.ServiceState
 import app.log2.CompositeLogger
-import d.c0.Lifecycle
-import d.c0.LifecycleOwner
-import d.c0.LifecycleRegistry
-import d.p.d.e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.core.content.ContextCompat
 
 abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecycleListener, LifecycleOwner {
 
@@ -48,7 +48,7 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
      */
     private fun canRunService(): Boolean {
         return context.run {
-            provideRequiredPermissionsList().none { e_2.a(this@run, it) != PackageManager.PERMISSION_GRANTED }
+            provideRequiredPermissionsList().none { ContextCompat.checkSelfPermission(this@run, it) != PackageManager.PERMISSION_GRANTED }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import app.prefs.PreferenceKey2;
 
@@ -11,9 +11,9 @@ import app.prefs.PreferenceKey2;
 public class Preference {
 
     private PreferenceCategory category;
-    @o0
+    @Nullable
     private PreferenceKey2 type;
-    @o0
+    @Nullable
     private String name;
     private String key;
     /**
@@ -34,12 +34,12 @@ public class Preference {
         return category;
     }
 
-    @o0
+    @Nullable
     public String getName() {
         return name;
     }
 
-    @o0
+    @Nullable
     public PreferenceKey2 getType() {
         return type;
     }

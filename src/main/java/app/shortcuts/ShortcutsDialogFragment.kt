@@ -25,7 +25,7 @@ import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.builder.EventParamsBuilder
 import app.analytics.poi.PoiEntranceSource
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.core.runtime.config.AppConfig
 import app.events2.EventBus
 

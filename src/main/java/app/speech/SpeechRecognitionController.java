@@ -9,7 +9,7 @@ import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 import app.backup.model2.Sensitivity;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.drive.session.RecognitionMode;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
@@ -18,7 +18,7 @@ import app.feedback.files.SphinxRecognitionProvider;
 import app.feedback.results.RecognitionManager;
 import app.feedback.results.ResultListener;
 import app.feedback.results.events.ControlEvent;
-import app.feedback.results.events.RecognizerEvent;
+import app.core.client.android.main.speech.event.RecognizerEvent;
 import app.feedback.results.events.ResultsEvent;
 import app.location.service.LocationHolder;
 import app.log2.AppLogger;

@@ -3,11 +3,11 @@ package app.startslider
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import d.y.a.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class SliderPagerAdapter(val context: Context,
                          val fragmentManager: FragmentManager,
-                         val fragments: List<Fragment>) : v_2(fragmentManager) {
+                         val fragments: List<Fragment>) : FragmentPagerAdapter(fragmentManager) {
 
     override fun v(position: Int): Fragment {
         // Throws IndexOutOfBoundsException when position is outside the fragments list.

@@ -2,8 +2,8 @@ package app.summary;
 
 import android.content.Context;
 
-import d.b.a1;
-import d.b.u_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,17 +134,17 @@ public class RankResources {
 	 * Every getter unboxes the map value into an int. An unknown or null key therefore throws
 	 * NullPointerException instead of returning 0.
 	 */
-	@u_2
+	@DrawableRes
 	public static int getRankBigIconRes(String rank) {
 		return rankBigIconResIds.get(rank);
 	}
 
-	@u_2
+	@DrawableRes
 	public static int getMonthIconRes(String month) {
 		return monthIconResIds.get(month);
 	}
 
-	@a1
+	@StringRes
 	public static int getPostcardTitleRes(String rank) {
 		return postcardTitleResIds.get(rank);
 	}
@@ -157,7 +157,7 @@ public class RankResources {
 		return context.getString(getPostcardTitleRes(rank));
 	}
 
-	@a1
+	@StringRes
 	public static int getRankTitleRes(String rank) {
 		return rankTitleResIds.get(rank);
 	}
@@ -169,7 +169,7 @@ public class RankResources {
 		return context.getString(getRankTitleRes(rank));
 	}
 
-	@u_2
+	@DrawableRes
 	public static int getRankIconRes(String rank) {
 		return rankIconResIds.get(rank);
 	}

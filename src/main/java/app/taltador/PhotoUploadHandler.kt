@@ -8,7 +8,7 @@ import app.poi.comment.DeletePoiPhotoRequest
 import app.poi.comment.DeletePoiPhotoResponse
 import app.poi.comment.status.PoiLookupStatus
 
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 class PhotoUploadHandler(val callback: ImageListeners.RequestHandler.Completion)
     : ImageListeners.RequestHandler, Downloader.Listener<DeletePoiPhotoRequest, DeletePoiPhotoResponse>{
@@ -20,7 +20,7 @@ class PhotoUploadHandler(val callback: ImageListeners.RequestHandler.Completion)
     private val senderLazy = lazy {
         Downloader.Builder<DeletePoiPhotoRequest, DeletePoiPhotoResponse>(this)
                 .withTag(this.javaClass.simpleName)
-                .withDispatcher(k1.e())
+                .withDispatcher(Dispatchers.Main)
                 .build()
     }
 

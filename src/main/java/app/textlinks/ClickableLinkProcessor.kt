@@ -12,7 +12,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import v.f.e.g_2
+import org.jsoup.nodes.Document
 import java.util.Random
 
 /**
@@ -29,9 +29,9 @@ class ClickableLinkProcessor private constructor(
 
     // Replaces each link with a unique placeholder id; the spans are applied later in applySpans
     override fun transformText(text: String): String {
-        val document: g_2
+        val document: Document
         try {
-            document = v.f.b_2.k(text, "utf-8")
+            document = org.jsoup.Jsoup.parse(text, "utf-8")
         } catch (e: Exception) {
             return text
         }

@@ -3,7 +3,7 @@ package app.toast;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 public class DeferredToast extends Toast {
 

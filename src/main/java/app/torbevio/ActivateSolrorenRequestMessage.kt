@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ActivateSolrorenRequestMessage(
     private val subscriptionId: Long,
@@ -17,7 +17,7 @@ class ActivateSolrorenRequestMessage(
     private val house: String,
     private val apartment: String
 ) : SolrorenRequestMessage() {
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages5.Record().apply {
             // The header object is assigned first because assigning message replaces it, so the
             // comment must be set afterwards.

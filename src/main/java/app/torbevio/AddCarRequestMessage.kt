@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class AddCarRequestMessage(
         private val subscriptionId: Long,
@@ -13,7 +13,7 @@ class AddCarRequestMessage(
         private val registrationNumber: String
 ) : SolrorenRequestMessage() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages5.Snapshot().apply {
             message = Header(this@AddCarRequestMessage).createHeaderAsync()
             message.comment = displayText

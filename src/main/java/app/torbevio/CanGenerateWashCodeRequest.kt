@@ -2,10 +2,10 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class CanGenerateWashCodeRequest(private val subscriptionId: Long) : SolrorenRequestMessage() {
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         val message = Messages5.WashCodeRequest()
         message.message = Header(this).createHeaderAsync()
         // The header must be assigned first, since setComment is called on the header object.

@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import i.f.i.a.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class GenerateInvoiceRequest(
     private val subscriptionId: Long,
@@ -10,7 +10,7 @@ class GenerateInvoiceRequest(
     private val month: Int
 ): SolrorenRequestMessage() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages5.Span().apply {
             message = Header(this@GenerateInvoiceRequest).createHeaderAsync()
             offset = subscriptionId

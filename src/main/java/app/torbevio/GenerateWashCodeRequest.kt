@@ -3,7 +3,7 @@ package app.torbevio
 import app.log2.AppLogger
 import app.gps.model.Header
 import app.proto.messages2.Stats
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class GenerateWashCodeRequest(
     private val subscriptionId: Long,
@@ -11,7 +11,7 @@ class GenerateWashCodeRequest(
     private val washDate: Long,
     private val carId: Long
 ) : SolrorenRequestMessage() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val stats = Stats()
         val header = Header(this)
         // The header must be assigned before the next line, which writes the comment into

@@ -1,7 +1,7 @@
 package app.torbevio
 
 import app.net.message.ProtobufMessage
-import app.proto.messages2.Wrapper
+import app.proto.messages2.Messages5.Wrapper
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 /***************************

@@ -2,12 +2,12 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import lib.proto.nano.core.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class GetInvoiceSolrorenRequest(private val invoiceId: Long) :
     SolrorenRequestMessage() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val request = Messages5.Reference()
         request.message =
             Header(this).createHeaderAsync()

@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Token, authorization code, wallet type and regulation params default to empty strings, so
@@ -17,7 +17,7 @@ class PaymentFormRequestMessage(
     private var regulationParams: String = ""
 ) : SolrorenRequestMessage() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages5.Summary().apply {
             message = Header(this@PaymentFormRequestMessage).createHeaderAsync()
             // Set only after the header is assigned, because that assignment replaces the message

@@ -2,12 +2,12 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class PaymentStatusRequestMessage(private val paymentId: Long) :
         SolrorenRequestMessage()
 {
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages5.Marker().apply {
             message = Header(this@PaymentStatusRequestMessage).createHeaderAsync()
             message.comment = displayText

@@ -3,7 +3,7 @@ package app.torbevio
 import android.util.Log
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import i.f.i.a.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class SetInvoiceDateRequest(
     private val subscriptionId: Long,
@@ -16,7 +16,7 @@ class SetInvoiceDateRequest(
     private val apartment: String
         ) : SolrorenRequestMessage() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages5.Detail().apply {
             message = Header(this@SetInvoiceDateRequest).createHeaderAsync()
             message.comment = displayText

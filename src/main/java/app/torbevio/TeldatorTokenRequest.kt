@@ -2,10 +2,10 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Messages5
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class TeldatorTokenRequest : SolrorenRequestMessage() {
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         // The request carries only the header; no other fields are set.
         val message = Messages5.Holder()
         message.message = Header(this).createHeaderAsync()

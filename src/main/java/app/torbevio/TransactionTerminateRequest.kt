@@ -2,10 +2,10 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Anchor
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class TransactionTerminateRequest(private val paymentId: Long) : SolrorenRequestMessage() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val anchor = Anchor()
         val header = Header(this)
         anchor.message = header.createHeaderAsync()

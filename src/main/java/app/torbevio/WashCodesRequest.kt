@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.gps.model.Header
 import app.proto.messages2.Ticket
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**********************************
  *
@@ -11,7 +11,7 @@ import i.f.i.a.h_2
  **********************************/
 class WashCodesRequest(private val subscriptionId: Long) :
     SolrorenRequestMessage() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val ticket = Ticket()
         val header = Header(this)
         ticket.message = header.createHeaderAsync()

@@ -5,7 +5,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 import app.payment.model.message.BaseRequest;
 import app.type.Environment;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +20,7 @@ public class EncryptionKeyRequest extends BaseRequest {
 
     public static final String ENCRYPTION_KEY_PATH = "/get_encryption_key";
 
-    public EncryptionKeyRequest(@m0 APConfig config) {
+    public EncryptionKeyRequest(@NonNull APConfig config) {
         super((config.e().contains(Environment.PROD.toString()) ? HsmEnvironment.PROD : HsmEnvironment.DEV) + ENCRYPTION_KEY_PATH);
     }
 
@@ -43,7 +43,7 @@ public class EncryptionKeyRequest extends BaseRequest {
         }
 
         @Override
-        public @m0 String toString() {
+        public @NonNull String toString() {
             return baseUrl;
         }
     }

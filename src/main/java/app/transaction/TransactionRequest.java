@@ -2,7 +2,7 @@ package app.transaction;
 
 import app.payment.model.message.BaseRequest;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
@@ -14,14 +14,14 @@ public class TransactionRequest extends BaseRequest {
     public static final String AMOUNT_KEY = "Amount";
     public static final String PRODUCTS_KEY = "Products";
 
-    public TransactionRequest(@m0 APConfig config, @m0 APTransactionData transactionData)
+    public TransactionRequest(@NonNull APConfig config, @NonNull APTransactionData transactionData)
             throws UnsupportedEncodingException {
         // Uses the config-only super constructor, with no path, unlike TransactionStatusRequest.
         super(config);
         encodeParams(buildParams(transactionData));
     }
 
-    private LinkedHashMap<String, String> buildParams(@m0 APTransactionData transactionData) {
+    private LinkedHashMap<String, String> buildParams(@NonNull APTransactionData transactionData) {
         LinkedHashMap<String, String> map = super.getSdkHeaders();
         map.put("OrderID", transactionData.c());
         map.put(AMOUNT_KEY, transactionData.b());

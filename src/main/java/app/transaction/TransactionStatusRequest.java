@@ -2,7 +2,7 @@ package app.transaction;
 
 import app.payment.model.message.BaseRequest;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ public class TransactionStatusRequest extends BaseRequest {
 
     public static final String STATUS_PATH = "/webapi/transactionStatus";
 
-    public TransactionStatusRequest(@m0 APConfig config, @m0 final String orderId)
+    public TransactionStatusRequest(@NonNull APConfig config, @NonNull final String orderId)
             throws UnsupportedEncodingException {
         super(config, STATUS_PATH);
         encodeParams(buildParams(orderId, config.f()));
@@ -23,8 +23,8 @@ public class TransactionStatusRequest extends BaseRequest {
      * Starts from an empty map, not the SDK headers, so only these two parameters are sent, in
      * this order.
      */
-    private LinkedHashMap<String, String> buildParams(@m0 final String orderId,
-                                                      @m0 final String serviceId) {
+    private LinkedHashMap<String, String> buildParams(@NonNull final String orderId,
+                                                      @NonNull final String serviceId) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("OrderID", orderId);
         map.put("ServiceID", serviceId);

@@ -19,7 +19,7 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.PreferenceStore
 import pl.lorletix.libraries.events.model.ILocation
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,10 +49,10 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
 
         val lat = lastLocation.latitude
         val lon = lastLocation.longitude
-        val latLng = i.j.a.d.a_2(lat, lon)
+        val latLng = com.luckycatlabs.sunrisesunset.dto.Location(lat, lon)
         val calendar = Calendar.getInstance()
 
-        val sunCalc = i.j.a.a_2(latLng, calendar.timeZone)
+        val sunCalc = com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator(latLng, calendar.timeZone)
         val sunriseCalendar = sunCalc.n(calendar)
         val sunsetCalendar = sunCalc.p(calendar)
         // On null, nextCheckTime stays unchanged, so the next location retries.
@@ -113,7 +113,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
 
         // Both location streams feed the same update, so whichever arrives first after
         // nextCheckTime triggers the recomputation.
-        bus.withDispatcher(k1.a())
+        bus.withDispatcher(Dispatchers.Default)
             .subscribeSuspendTo(CoarseLocationEvent::class.java, false) { event -> onLocationEvent(event) }
             .subscribeSuspendTo(AccurateLocationEvent::class.java, false) { event -> onRawLocationEvent(event) }
         locationSource.initialize()

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * These methods return only PORTRAIT or LANDSCAPE. AUTO and SYSTEM never come out of them.
@@ -45,8 +45,8 @@ public class OrientationUtil {
     }
 
     @Deprecated
-    @m0
-    public static Orientation getApplicationOrientation(@m0 Application context) {
+    @NonNull
+    public static Orientation getApplicationOrientation(@NonNull Application context) {
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return Orientation.LANDSCAPE;
         } else {

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import pl.lorletix.libraries.uicomponents.utils.FragmentViewBindingDelegate
 
-inline fun <T : ViewBinding> e_2.viewBindingLazy(
+inline fun <T : ViewBinding> AppCompatActivity.viewBindingLazy(
         crossinline bindingInflater: (LayoutInflater) -> T
 ) =
         lazy(LazyThreadSafetyMode.NONE) {

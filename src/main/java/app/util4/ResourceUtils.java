@@ -38,9 +38,9 @@ public class ResourceUtils {
         // setBackground exists only from API 16, so older versions go through
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < 16) {
-            layout.setBackgroundDrawable(d.p.d.e_2.i(context, background));
+            layout.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, background));
         } else {
-            layout.setBackground(d.p.d.e_2.i(context, background));
+            layout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, background));
         }
     }
 }

@@ -5,14 +5,14 @@ import android.os.PowerManager
 import app.data.repository.LogRepository
 import app.storage.log.LogType
 import me.ixnobex.sdk.util.Log
-import v.g.g.a_2
+import org.koin.java.KoinJavaComponent
 
 /**
  * Wraps one partial wake lock per tag. Methods are synchronized so the held check and the acquire
  * or release act as one step.
  */
 class WakeLockHolder(val context: Context, val tag: String) {
-    private val loggerLazy = a_2.m(LogRepository::class.java)
+    private val loggerLazy = KoinJavaComponent.inject(LogRepository::class.java)
     private val logger: LogRepository
         get() = loggerLazy.value
 

@@ -11,9 +11,9 @@ import app.data.repository.DataRepository
 import app.storage.model.RawDataUniqueHashModel
 import app.wakelock.WakeLockRegistry
 import app.wifi.scan.WifiSample
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import me.ixnobex.sdk.util.Log
-import v.g.g.a_2
+import org.koin.java.KoinJavaComponent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 
 class WifiScanner(private val context: Context) {
 
-    private val database: Lazy<DataRepository> = a_2.m(DataRepository::class.java)
+    private val database: Lazy<DataRepository> = KoinJavaComponent.inject(DataRepository::class.java)
     private val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    private val sampleStore: Lazy<WakeLockRegistry> = a_2.m(WakeLockRegistry::class.java)
+    private val sampleStore: Lazy<WakeLockRegistry> = KoinJavaComponent.inject(WakeLockRegistry::class.java)
     private val scanWifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
 
@@ -65,7 +65,7 @@ class WifiScanner(private val context: Context) {
         // of a scan is dropped.
         if (database.value.hourlyLimitAvailable()) {
                 val wifiSample = WifiSample(scanResult, scanWifiManager.connectionInfo, context.packageName)
-                val protoData = h_2.j(wifiSample.toProto())
+                val protoData = MessageNano.toByteArray(wifiSample.toProto())
                 // The hash of the sample, widened to Long, is the key given to insertUniqueHash
                 // under the "wif" tag.
                 val wifiHash = wifiSample.hashCode().toLong()

@@ -1,6 +1,6 @@
 package app.zip;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,7 +14,7 @@ import java.util.zip.ZipOutputStream;
  */
 public class FileZipper
 {
-    @m0
+    @NonNull
     private static ByteArrayOutputStream zipToStream(final String pathIn, final String fileName) throws IOException
     {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -2,7 +2,7 @@ package app.zip;
 
 import java.util.ArrayList;
 
-import t.b.a.e.p_2;
+import net.lingala.zip4j.model.ZipParameters;
 
 /**
  * Zipping contract. filesToAdd is a raw list, and progress is reported as progress out of
@@ -17,6 +17,6 @@ public interface ZipListener
         void onZipFailed(final String pathToFile);
     }
 
-    void setParameters(final p_2 parameters);
+    void setParameters(final ZipParameters parameters);
     void zipFiles(final String pathToZipFile, final ArrayList filesToAdd);
 }

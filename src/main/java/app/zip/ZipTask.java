@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import t.b.a.a.c_2;
-import t.b.a.e.p_2;
-import t.b.a.f.a_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 /**
  * Zips files on a separate thread and reports through the listener. The source files are deleted
@@ -17,16 +17,16 @@ public class ZipTask implements ZipListener
 {
     private ZipProgressListener listener;
 
-    private p_2 parameters;
+    private ZipParameters parameters;
 
     public ZipTask(final ZipProgressListener listener)
     {
         this.listener = listener;
-        this.parameters = new p_2();
+        this.parameters = new ZipParameters();
     }
 
     @Override
-    public void setParameters(p_2 parameters)
+    public void setParameters(ZipParameters parameters)
     {
         this.parameters = parameters;
     }
@@ -65,20 +65,20 @@ public class ZipTask implements ZipListener
 
     private void zipInternal(final String pathToZipFile, final ArrayList filesToAdd) throws ZipException
     {
-        c_2 zipFile = new c_2(pathToZipFile);
-        zipFile.Q(true);
+        ZipFile zipFile = new ZipFile(pathToZipFile);
+        zipFile.setRunInThread(true);
 
         // The parameters are read once per run, so calling setParameters after zipping has started
         // does not affect this run.
-        p_2 parameters = getParameters();
+        ZipParameters parameters = getParameters();
 
-        a_2 progressMonitor = zipFile.C();
-        zipFile.b(filesToAdd, parameters);
+        ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
+        zipFile.addFiles(filesToAdd, parameters);
 
         // state 1: zipping still in progress
-        while (progressMonitor.j() == 1)
+        while (progressMonitor.getState() == 1)
         {
-            listener.onProgress(progressMonitor.l(), progressMonitor.k());
+            listener.onProgress(progressMonitor.getWorkCompleted(), progressMonitor.getTotalWork());
             try
             {
                 // Polls every 200 ms. An interrupt is only logged, and the loop keeps polling.
@@ -90,7 +90,7 @@ public class ZipTask implements ZipListener
             }
         }
         // result 0: success, result 2: error
-        switch (progressMonitor.i())
+        switch (progressMonitor.getResult())
         {
             case 0:
                 deleteSourceFiles(filesToAdd);
@@ -120,7 +120,7 @@ public class ZipTask implements ZipListener
     /**
      * Returns the held instance itself, so changes made to it carry into the next run.
      */
-    public p_2 getParameters()
+    public ZipParameters getParameters()
     {
         return parameters;
     }

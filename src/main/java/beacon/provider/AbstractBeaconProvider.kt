@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import me.ixnobex.sdk.data.model.IBeacon
 import me.ixnobex.sdk.service.control.mode.ServiceMode
 import me.ixnobex.sdk.util.Log
-import n.c.f1.e_2
+import io.reactivex.subjects.PublishSubject
 
 abstract class AbstractBeaconProvider {
     interface BeaconsListener {
@@ -53,6 +53,6 @@ abstract class AbstractBeaconProvider {
      * Held in the companion, so every provider instance publishes to this one object.
      */
     companion object {
-        var beaconsSubject = e_2.n8<List<IBeacon>>()
+        var beaconsSubject = PublishSubject.create<List<IBeacon>>()
     }
 }

@@ -25,8 +25,8 @@ import org.altbeacon.beacon.MonitorNotifier
 import org.altbeacon.beacon.NotinoteBeaconParser
 import app.beacon.parser.RangeNotifier
 import org.altbeacon.beacon.Region
-import v.a.a.t.p_2
-import v.g.g.a_2
+import org.altbeacon.beacon.service.ScanJobScheduler
+import org.koin.java.KoinJavaComponent
 import java.nio.ByteBuffer
 import java.util.Collections
 
@@ -41,7 +41,7 @@ class AltBeaconProvider(
     private val beaconManager: BeaconManager = BeaconManager.getInstanceForApplication(context)
     private var serviceMode = ServiceMode.APP_BACKGROUND
     private val appState: Lazy<AppStateMonitor> =
-        a_2.m(AppStateMonitor::class.java)
+        KoinJavaComponent.inject(AppStateMonitor::class.java)
     private val eventsReceiver =
         EventsReceiver(this, Dispatchers.Main)
     /**
@@ -221,7 +221,7 @@ class AltBeaconProvider(
             Log.d("AltBeaconAndroidOProvider configureBeaconService")
             // Any exception is logged and swallowed, so B0 may never be called.
             if (serviceConfigurator.canStartForegroundService()) {
-                p_2.g().c(context)
+                ScanJobScheduler.getInstance().c(context)
                 beaconManager.B0(false)
             } else {
                 beaconManager.B0(true)

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import java.io.IOException;
 
-import v.e.a.NotNull;
-import v.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.events2.EventBus;
 import app.events2.EventReceiver;

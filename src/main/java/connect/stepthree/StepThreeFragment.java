@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.addcar.AnalyticsEvent;
 import app.connect.model.ObdConnectionEvent.ConnectionStep;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events.connection.ObdConnectionStatus.ConnectionState;
 import app.log2.AppLogger;
 import connect.steps.BaseStepFragment;

@@ -7,7 +7,7 @@ import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
 import app.roadservice.model.Highway
 import app.roadservice.model.VehicleType2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class HighwayDriveIntervalsRequest(
     val vehicleType:VehicleType2,
@@ -18,7 +18,7 @@ class HighwayDriveIntervalsRequest(
     var gateway:Highway? = null
     var plateNumber:String? = null
     var countryCode:String? = null
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         return Messages8.Event().apply {
             this.extra = Header(this@HighwayDriveIntervalsRequest).createHeader()
             this.kind = vehicleType.value

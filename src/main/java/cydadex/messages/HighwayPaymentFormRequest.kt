@@ -6,7 +6,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class HighwayPaymentFormRequest(
     val driveIntervals: List<HighwayDriveDetails>,
@@ -15,7 +15,7 @@ class HighwayPaymentFormRequest(
     var customerEmail: String? = null
     var customerPhone: String? = null
     var returnUrl: String? = null
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         return Messages8.Profile().apply {
             this.info = Header(this@HighwayPaymentFormRequest).createHeader()
             // Drive intervals are converted in order; an empty list sends an empty items array.

@@ -23,8 +23,8 @@ import java.util.Date;
 import java.util.List;
 
 import app.log2.LogWriter;
-import app.common.feature.media.video.dvr.logging.DvrLogging;
-import app.common.feature.media.video.dvr.logging.LoggerWrapper;
+import shared.core.modules.mobile.android.dvr.log.DvrLogging;
+import shared.core.modules.mobile.android.dvr.log.LoggerWrapper;
 
 /**
  * Keeps temporary, saved and acr folders under RECORD_FOLDER_NAME, on either the preferred

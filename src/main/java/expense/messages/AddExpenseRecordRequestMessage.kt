@@ -11,13 +11,13 @@ import app.model.expense.RepairExpenseRecord
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Sends one expense item, wrapped in a RecordEnvelope that carries the request header.
  */
 internal class AddExpenseRecordRequestMessage(private val expenseRecord: ExpenseItem) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): h_2 {
+    override suspend fun createProtoMessageForSend(): MessageNano {
         val messages8 = Messages8.RecordEnvelope()
         messages8.ref = Header(this).createHeaderAsync()
         // Each expense subtype fills its own envelope field. Branches are tested in order, so the

@@ -5,10 +5,10 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 internal class CheckOcrReadyExpenseRecordRequestMessage constructor(val id: Long) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): h_2 {
+    override suspend fun createProtoMessageForSend(): MessageNano {
         val timedValue = Messages8.TimedValue()
         timedValue.ref = Header(this).createHeaderAsync()
         // The record id travels in the value field, next to the header.

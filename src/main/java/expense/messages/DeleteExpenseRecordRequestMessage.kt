@@ -4,10 +4,10 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class DeleteExpenseRecordRequestMessage(val id: Long) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): h_2 {
+    override suspend fun createProtoMessageForSend(): MessageNano {
         val messages8 = Messages8.Stamp()
         messages8.blob = Header(this).createHeaderAsync()
         // The record id to delete is sent in the timestamp field.

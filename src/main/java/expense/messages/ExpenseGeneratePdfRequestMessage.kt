@@ -5,11 +5,11 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class ExpenseGeneratePdfRequestMessage(private val vehicleId: Long?) : ProtobufRequest() {
 
-    override suspend fun createProtoMessageForSend(): h_2 {
+    override suspend fun createProtoMessageForSend(): MessageNano {
         val timedEvent = Messages8.TimedEvent()
         timedEvent.detail = Header(this).createHeaderAsync()
         // A null vehicleId leaves timestamp at its proto default instead of sending a value.

@@ -7,14 +7,14 @@ import app.model.expense.ExpenseInterval
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class ExpenseRecordDetailsViewRequestMessage(
         private val recordsType: ExpenseCategory,
         private val period: ExpenseInterval,
         private val vehicleId: Long?
 ) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): h_2 {
+    override suspend fun createProtoMessageForSend(): MessageNano {
         val messages8 = Messages8.TimedEvent2()
         messages8.origin = Header(this).createHeaderAsync()
         // Category and interval are sent as their enum value codes, not their ordinals.

@@ -6,7 +6,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class ExpenseRecordViewRequestMessage(
     private val period: ExpenseInterval,
@@ -16,7 +16,7 @@ class ExpenseRecordViewRequestMessage(
     /**
      * The header is built asynchronously, which is why this builder suspends.
      */
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val message = Messages8.TimedMarker().apply {
             origin = Header(this@ExpenseRecordViewRequestMessage).createHeaderAsync()
             kind = period.value

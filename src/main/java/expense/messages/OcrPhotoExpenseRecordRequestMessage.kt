@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class OcrPhotoExpenseRecordRequestMessage(
     private val photo: ByteArray
@@ -14,7 +14,7 @@ class OcrPhotoExpenseRecordRequestMessage(
     /**
      * The photo bytes are sent whole in a single message, next to the request header.
      */
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.BlobMessage().apply {
             ref = Header(this@OcrPhotoExpenseRecordRequestMessage).createHeaderAsync()
             data = photo

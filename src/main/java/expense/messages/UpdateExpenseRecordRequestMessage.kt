@@ -11,13 +11,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class UpdateExpenseRecordRequestMessage(
     private val expenseRecord: ExpenseItem
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.RecordBundle().apply {
             ref = Header(this@UpdateExpenseRecordRequestMessage).createHeaderAsync()
             // Each subtype fills a different field of the bundle, so only one is set. Branches are

@@ -2,7 +2,7 @@ package expenses.form
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.features.expense.common.trackRecordWithData
+import app.expense.common.trackRecordWithData
 import app.expense.model.ExpenseCategory
 import app.expense.model.OcrResult
 import app.core.features.expense.model.category.AccessoriesExpenseHolder
@@ -22,9 +22,9 @@ import app.model.expense.ExpenseItem
 import app.network.KotlinNetwork
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import app.core.shared.util.livedata.createSingleEvent
-import app.core.shared.util.livedata.postUnit
-import app.core.shared.util.livedata.postValue
+import app.util2.createSingleEvent
+import app.util2.postUnit
+import app.util2.postValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,7 @@ import app.alvitia.FilterViewModel
 import app.filter.FilterKey
 import app.offer.BodyType
 import com.google.android.material.appbar.MaterialToolbar
-import core.util.postUnit
+import app.util2.postUnit
 import pl.lorletix.feature.talralio.R
 
 class BrandFilterDialogFragment : DialogFragment() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.log2.AppLogger
 import app.ui.base.BaseFragment
-import d.p.r.r0
+import androidx.core.view.ViewCompat
 
 /**
  * Puts each fragment of list into its own FrameLayout under parentLayout, in list order, keyed by
@@ -31,7 +31,7 @@ class FragmentListAdapter(
 
     private fun addFragmentView(fragmentTag: String, fragment: Fragment) {
         val frameLayout = FrameLayout(context)
-        frameLayout.id = r0.C()
+        frameLayout.id = ViewCompat.generateViewId()
         // The frame's tag equals the fragment tag; removeStaleViews finds children by this tag.
         frameLayout.tag = fragmentTag
         frameLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import app.geofence2.GeofencePoiId
 import app.charging.model.Address2
-import app.core.libraries.poi.model.type.PoiTypeEnum
+import app.poi.model.PoiType as PoiTypeEnum
 import pl.lorletix.features.geofencing.R
 import pl.lorletix.features.geofencing.notification.GeofenceNotificationBroadcastReceiver
 import pl.lorletix.libraries.events.model.ILocation

@@ -4,8 +4,8 @@ import android.content.Context
 import app.geofence2.GeofencePoiId
 import x.c.e.b.summary.NotificationChannelType
 import app.charging.model.Address2
-import d.p.c.a0
-import d.p.c.t_2
+import androidx.core.app.RemoteInput
+import androidx.core.app.NotificationCompat
 import java.util.Calendar
 import pl.lorletix.features.geofencing.R
 import pl.lorletix.libraries.events.model.ILocation
@@ -92,11 +92,11 @@ object GeofenceRateNotificationController {
             }
         }
         // Basic notification builder
-        val builder = t_2
+        val builder = NotificationCompat
             .g_2(context, channel)
             .t0(R.drawable.push_logo)
             .Q(notification?.views)
-            .z0(t_2.i_2())
+            .z0(NotificationCompat.DecoratedCustomViewStyle())
             .P(title)
             .O(subtitle)
             .Z(EXTRA_GROUP_ID)
@@ -105,7 +105,7 @@ object GeofenceRateNotificationController {
 
 
         // Builder of the group notification; it carries no views or actions
-        val builderNotificationGroup = t_2
+        val builderNotificationGroup = NotificationCompat
             .g_2(context, channel)
             .t0(R.drawable.push_logo)
             .P(title)
@@ -123,7 +123,7 @@ object GeofenceRateNotificationController {
         poi.location?.let {
             builder
                 .b(
-                    t_2.b_2
+                    NotificationCompat.Action
                         .a_2(
                             0,
                             context.getString(R.string.show_place),
@@ -140,14 +140,14 @@ object GeofenceRateNotificationController {
             val rateActionHint = context.getString(R.string.enter_comment_label)
             val commentPlaceholder = context.getString(R.string.enter_comment)
 
-            val rateAction =  t_2.b_2
+            val rateAction =  NotificationCompat.Action
                 .a_2(0, rateActionTitle, pendingIntentRate)
                 .c()
             // Typed text is keyed by KEY_TEXT_REPLY; both entries fire pendingIntentRate.
-            val remoteInput = a0.a_2(KEY_TEXT_REPLY)
+            val remoteInput = RemoteInput.Builder(KEY_TEXT_REPLY)
                 .h(rateActionHint)
                 .b()
-            val replyAction = t_2.b_2
+            val replyAction = NotificationCompat.Action
                 .a_2(0, commentPlaceholder, pendingIntentRate)
                 .b(remoteInput)
                 .c()

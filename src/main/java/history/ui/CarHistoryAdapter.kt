@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.DateFormats
 import app.image2.ImageLoader
 import offer.model.CarHistoryEventType

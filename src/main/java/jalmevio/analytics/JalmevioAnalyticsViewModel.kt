@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.offer.tracking.model.AnalyticsModel
 import app.core.features.autoplac.common.Resource
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,8 +55,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
                 // whichever finishes last decides the LiveData value.
                 repository.postOfferEmailClick(offerEmailClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -66,8 +66,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerEmailShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferEmailShow(offerEmailShow)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -77,8 +77,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerPhoneClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferPhoneClick(offerPhoneClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -88,8 +88,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerPhoneShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferPhoneShow(offerPhoneShow)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -99,8 +99,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerSearchResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferSearch(offerSearch)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -110,8 +110,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerVinShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferVinShow(offerVinShow)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -121,8 +121,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             openAppResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOpenApp(openApp)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -132,8 +132,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             openOfferResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOpenOffer(openOffer)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -143,8 +143,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             saveFilterResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postSaveFilter(saveFilter)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -154,8 +154,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             vinReportClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postVinReportClick(vinReportClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -165,8 +165,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             addFavouritesResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAddFavourites(addFavourites)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -176,8 +176,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             appraiserClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAppraiserClick(appraiserClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -187,8 +187,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             auctionPageClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAuctionPageClick(auctionPageClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }
@@ -198,8 +198,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             financingClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postFinancingClick(financingClick)
             }) {
-                is a_2.c_2 -> Resource.success(result.e())
-                is a_2.b_2 -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.e())
+                is Result.Failure -> Resource.error(result.f())
             }
         }
     }

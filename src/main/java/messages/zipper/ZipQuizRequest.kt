@@ -4,11 +4,11 @@ import app.gps.model.Header
 import app.net.codec.ZipRidingCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ZipQuizRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         return ProtoMessages3.Holder().apply {
             // Only the header is set, and it is built with createHeader rather than
             // createHeaderAsync.

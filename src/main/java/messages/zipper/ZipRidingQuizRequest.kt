@@ -4,7 +4,7 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.proto.messages2.ProtoMessages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class ZipRidingQuizRequest : ProtobufRequest() {
     /**
@@ -12,7 +12,7 @@ class ZipRidingQuizRequest : ProtobufRequest() {
      */
     override fun createServerConf(): MainServerPacket = MainServerPacket()
 
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         return ProtoMessages3.Container2().apply {
             header = Header(this@ZipRidingQuizRequest).createHeaderAsync()
         }

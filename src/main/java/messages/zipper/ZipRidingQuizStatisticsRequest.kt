@@ -4,13 +4,13 @@ import app.gps.model.Header
 import app.net.codec.ZipRidingCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ZipRidingQuizStatisticsRequest(
 	val model: QuizSession
 ) : ProtobufRequest() {
 
-	override suspend fun communicate(): NanoMessage? {
+	override suspend fun communicate(): MessageNano? {
 		return ProtoMessages3.Record().apply {
 			media = Header(this@ZipRidingQuizStatisticsRequest).createHeaderAsync()
 			// A null location leaves the field null, so no coordinates are written.

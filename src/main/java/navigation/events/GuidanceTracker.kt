@@ -3,7 +3,7 @@ package navigation.events
 import app.navi.ProgressListener
 import app.navigation.point.TrackedLocation
 import app.core.navigation.route.Intersection
-import app.core.navigation.route.Maneuver
+import app.navigation.route.Maneuver2 as Maneuver
 import app.navigation.route.ManeuverType
 import app.navigation.route.RoadSymbol
 import app.navigation.route.RouteProgress
@@ -11,7 +11,7 @@ import app.navigation.route.RouteStep
 import navi.guide.lane.GuideLane
 import navi.guide.lane.LaneInstruction
 import app.geo.util.GeoCalculator
-import app.core.navigation.util.nonNullPairOrNull
+import app.geo.util.nonNullPairOrNull
 import kotlin.math.abs
 import kotlin.math.round
 

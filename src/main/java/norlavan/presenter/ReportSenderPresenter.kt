@@ -5,7 +5,7 @@ import app.net.message.ProtobufRequest
 import app.network.ack.ConfirmResponse
 import app.network.ack.SendEmailRequest
 import app.network.downloader.Downloader
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 class ReportSenderPresenter(val callback: PoiReportContract.ReportSender.ReportCallback) : PoiReportContract.ReportSender, Downloader.Listener<SendEmailRequest, ConfirmResponse> {
 
@@ -16,7 +16,7 @@ class ReportSenderPresenter(val callback: PoiReportContract.ReportSender.ReportC
     private val sender: Downloader<SendEmailRequest, ConfirmResponse> by lazy {
         Downloader.Builder(this)
                 .withTag(this::class.java.simpleName)
-                .withDispatcher(k1.e())
+                .withDispatcher(Dispatchers.Main)
                 .build()
     }
 

@@ -42,7 +42,7 @@ public class ObdEngineLoadFragment extends Fragment implements FragmentHost, Obd
 
     @Override
     public void showFragment(Fragment fragment) {
-        getChildFragmentManager().p()
+        getChildFragmentManager().beginTransaction()
                 .C(R.id.small_banner_container, fragment)
                 .r();
     }

@@ -38,7 +38,7 @@ public class ObdTempRpmFragment extends Fragment implements FragmentHost, ObdRef
 
     @Override
     public void showFragment(Fragment fragment) {
-        getChildFragmentManager().p()
+        getChildFragmentManager().beginTransaction()
                 .C(R.id.small_banner_container, fragment)
                 .r();
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.s.Bindable;
-import d.s.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
-import app.mobile.features.overlay.poibuttons.PoiButton;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.PoiButton;
 import pl.lorletix.features.overlay.R;
 
 /**
@@ -58,12 +58,12 @@ public abstract class OverlayPoiButtonBinding extends ViewDataBinding {
   @NonNull
   public static OverlayPoiButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OverlayPoiButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class OverlayPoiButtonBinding extends ViewDataBinding {
   }
 
   public static OverlayPoiButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.s.DataBindingComponent;
-import d.s.d0.ImageViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.util2.BindingAdapters;
 import app.mobile.features.overlay.BR;
-import app.mobile.features.overlay.poibuttons.PoiButton;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.PoiButton;
 
 /**
  * Generated binding that copies icon, tint and label from the bound PoiButton onto the three
@@ -53,7 +53,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
     }
 
     @Override
-    public void I0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the flag mapped to null; the 0x3 mask in I() includes it, so this forces
                 // a full rebind even with no poi.
@@ -63,7 +63,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
     }
 
     @Override
-    public boolean E0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.poi);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized(this) {

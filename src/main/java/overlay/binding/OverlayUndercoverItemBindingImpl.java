@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.s.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import app.poi.PoiType;
 import app.poi.hud.PoiMappingsKt;
@@ -56,7 +56,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
     }
 
     @Override
-    public void I0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the flag mapped to null; the 0x3 mask in I() covers it, forcing a full
                 // rebind.
@@ -66,7 +66,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
     }
 
     @Override
-    public boolean E0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.poiType);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized(this) {

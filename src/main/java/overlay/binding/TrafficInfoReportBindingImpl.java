@@ -75,12 +75,12 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
     }
 
     @Override
-    public boolean S0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean E0() {
+    public boolean hasPendingBindings() {
         // Uses the same lock as the setters, so a bit set during the read is not missed.
         synchronized (this) {
 
@@ -89,7 +89,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock; a setter running during binding sets fresh
         // bits for the next pass instead of having them wiped.
@@ -173,7 +173,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
     }
 
     @Override
-    public void I0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
@@ -189,7 +189,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
             mDirtyFlags |= 1;
         }
         h(OverlayBr.v);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override
@@ -212,11 +212,11 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
             mDirtyFlags |= 2;
         }
         h(OverlayBr.w);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override
-    public boolean p2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // False tells the caller that the id matches neither variable of this binding.
         boolean variableSet = true;
         if (OverlayBr.v == variableId) {

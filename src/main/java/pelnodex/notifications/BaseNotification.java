@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import d.p.c.t_2;
+import androidx.core.app.NotificationCompat;
 
 import app.preferences.AppConfig;
 import app.preferences.DebugLog;
@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.alert.R;
  */
 public class BaseNotification {
     private Context context;
-    private t_2.g_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     /**
      * channelId should be one created by NotificationChannels. On Android 8.0+ that channel's
@@ -45,10 +45,10 @@ public class BaseNotification {
         // 12 or later.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder = (new t_2.g_2(this.context, channelId))
-                .P(title)
-                .O(text)
-                .N(resultPendingIntent) // set intent which fires on notification click
+        notificationBuilder = (new NotificationCompat.Builder(this.context, channelId))
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(resultPendingIntent) // set intent which fires on notification click
                 .t0(R.drawable.ic_logo_pelnodex) // small icon
                 .H0(System.currentTimeMillis())
                 .k0(0) // priority
@@ -56,7 +56,7 @@ public class BaseNotification {
     }
 
     public Notification build() {
-        return notificationBuilder.h();
+        return notificationBuilder.build();
     }
 
     /**
@@ -88,7 +88,7 @@ public class BaseNotification {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(resultIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
-        notificationBuilder.N(resultPendingIntent);
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
         return this;
     }
@@ -100,7 +100,7 @@ public class BaseNotification {
      */
     public void setPriority(int priority) {
         // Uses the platform scale from -2 to 2; the subclasses pass -1, 0 and 1.
-        notificationBuilder.k0(priority);
+        notificationBuilder.setPriority(priority);
     }
 
     /**
@@ -109,7 +109,7 @@ public class BaseNotification {
      * @param soundUri sound uri
      */
     public void setSound(Uri soundUri) {
-        notificationBuilder.x0(soundUri);
+        notificationBuilder.setSound(soundUri);
     }
 
     /**
@@ -118,7 +118,7 @@ public class BaseNotification {
      * @param vibrationPattern vibration pattern
      */
     public void setVibrationPattern(long[] vibrationPattern) {
-        notificationBuilder.F0(vibrationPattern);
+        notificationBuilder.setVibrate(vibrationPattern);
     }
 
     /**
@@ -128,9 +128,9 @@ public class BaseNotification {
      */
     public BaseNotification setLightsEnabled(boolean enabled) {
         if (!enabled) {
-            notificationBuilder.G0(-1);
+            notificationBuilder.setVisibility(-1);
         } else {
-            notificationBuilder.G0(1);
+            notificationBuilder.setVisibility(1);
         }
         return this;
     }

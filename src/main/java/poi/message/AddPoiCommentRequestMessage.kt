@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6.LabeledRecord
-import data.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * A message to submit a POI comment.
@@ -28,7 +28,7 @@ class AddPoiCommentRequestMessage : ProtobufRequest() {
     /**
      * Builds a fresh packet on each call, so property changes affect only later sends.
      */
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val packet = LabeledRecord()
         packet.stamp = Header(this).createHeaderAsync()
         packet.total = poiId

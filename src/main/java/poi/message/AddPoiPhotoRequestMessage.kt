@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6.BlobRecord
-import data.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * A message to submit a POI photo
@@ -26,7 +26,7 @@ class AddPoiPhotoRequestMessage : ProtobufRequest() {
      */
     var description: String = ""
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val packet = BlobRecord()
         packet.stamp = Header(this).createHeaderAsync()
         // A null photo skips the assignment, so payload keeps the value BlobRecord starts with.

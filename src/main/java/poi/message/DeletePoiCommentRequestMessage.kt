@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6.TimedValue
-import data.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * A message to delete a POI comment.
@@ -21,7 +21,7 @@ class DeletePoiCommentRequestMessage : ProtobufRequest() {
      */
     var poiId: Long = 0
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val packet = TimedValue()
         packet.stamp = Header(this).createHeaderAsync()
         packet.counter = poiId

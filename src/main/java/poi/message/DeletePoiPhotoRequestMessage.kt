@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6.TagList
-import data.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * A message to delete POI photos.
@@ -20,7 +20,7 @@ class DeletePoiPhotoRequestMessage(listUrl: List<String>) : ProtobufRequest() {
      */
     val photoUrls = listUrl
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
 
         val packet = TagList()
         packet.metadata = Header(this).createHeaderAsync()

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.main.client.mobi.android.core.views.setVisibleOrGone
+import app.util4.setVisibleOrGone
 import app.cards.OpeningHours
 import app.listener.CellModelListener
 import app.main.libraries.network.model.popup.PopupModel
 import app.poi.model.PromotionType
 import app.ui.base.BaseFragment
-import d.b.u_2
+import androidx.annotation.DrawableRes
 import pl.lorletix.libraries.utils.kotlin.formatRating
 import pl.lorletix.libraries.utils.kotlin.roundToNearestHalf
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -90,7 +90,7 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel
         }
     }
 
-    override fun setLogo(@u_2 imageRes: Int) {
+    override fun setLogo(@DrawableRes imageRes: Int) {
         view!!.findViewById<ImageView>(R.id.logoImageView).setImageResource(imageRes)
     }
 

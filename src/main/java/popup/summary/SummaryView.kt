@@ -2,7 +2,7 @@ package popup.summary
 
 import app.main.libraries.network.model.popup.PopupModel
 import app.poi.model.PromotionType
-import d.b.u_2
+import androidx.annotation.DrawableRes
 
 /**
  * Display contract that SummaryFragment implements. Each method updates one part of the summary.
@@ -19,5 +19,5 @@ interface SummaryView {
 
     fun showOpenClose(model: PopupModel)
 
-    fun setLogo(@u_2 imageRes: Int)
+    fun setLogo(@DrawableRes imageRes: Int)
 }

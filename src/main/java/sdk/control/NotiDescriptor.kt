@@ -2,7 +2,7 @@ package sdk.control
 
 import app.action.model.AlwaysAvailable
 import app.action2.ConfigurableFeature
-import app.util.isClassPresent
+import app.core.libraries.actions.util.isClassPresent
 
 internal class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
 

@@ -178,18 +178,18 @@ public class SensorStatistics {
                 ILocation location = new PelnodexLocation(snapshot);
                 String fullPath = StorageDirectory.getDataDirectory() + File.separator + "SensorDataCounted.csv";
                 File file = new File(fullPath);
-                e.a.a.a.c_2 csvWriter;
+                au.com.bytecode.opencsv.CSVWriter csvWriter;
                 try {
                     // The header is written only when the file does not exist yet; later runs only
                     // append data rows.
                     if (!file.exists()) {
-                        csvWriter = new e.a.a.a.c_2(new FileWriter(fullPath,true), ',');
+                        csvWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(fullPath,true), ',');
                         file.createNewFile();
-                        csvWriter.o1(new String[]{"timestamp", "Xaccel", "Yaccel", "Zaccel","Xprzeliczone","Yprzeliczone","Zprzeliczone","Xworld","Yworld","Zworld","Latitude","Longitude","speed","bearing","time_diff"});
+                        csvWriter.writeNext(new String[]{"timestamp", "Xaccel", "Yaccel", "Zaccel","Xprzeliczone","Yprzeliczone","Zprzeliczone","Xworld","Yworld","Zworld","Latitude","Longitude","speed","bearing","time_diff"});
                         csvWriter.close();
                     }
-                    csvWriter = new e.a.a.a.c_2(new FileWriter(fullPath,true), ',');
-                    csvWriter.o1(new String[]{String.valueOf(timestamp),String.valueOf(accel[0]), String.valueOf(accel[1]),
+                    csvWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(fullPath,true), ',');
+                    csvWriter.writeNext(new String[]{String.valueOf(timestamp),String.valueOf(accel[0]), String.valueOf(accel[1]),
                             String.valueOf(accel[2]), String.valueOf(accel_converted[0]), String.valueOf(accel_converted[1]),
                             String.valueOf(accel_converted[2]),String.valueOf(world_acceleration[0]), String.valueOf(world_acceleration[1]),
                             String.valueOf(world_acceleration[2]), String.valueOf(location.getLatitude()),String.valueOf(location.getLongitude()),
@@ -226,19 +226,19 @@ public class SensorStatistics {
                 ILocation location = new PelnodexLocation(snapshot);
                 String fullPath = StorageDirectory.getDataDirectory() + File.separator + "SensorAnalysisData"  + ".csv";
                 File file = new File(fullPath);
-                e.a.a.a.c_2 csvWriter;
+                au.com.bytecode.opencsv.CSVWriter csvWriter;
                 try {
                     if (!file.exists()) {
-                        csvWriter = new e.a.a.a.c_2(new FileWriter(fullPath,true), ',');
+                        csvWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(fullPath,true), ',');
                         file.createNewFile();
-                        csvWriter.o1( new String[]{"timestamp", "avg X","max X","avg(abs(X))","max(abs(X))",
+                        csvWriter.writeNext( new String[]{"timestamp", "avg X","max X","avg(abs(X))","max(abs(X))",
                                 "avg Y","max Y","avg(abs(Y))","max(abs(Y))",
                                 "avg Z","max Z","avg(abs(Z))","max(abs(Z))",
                                 "Latitude","Longitude","speed"});
                         csvWriter.close();
                     }
-                    csvWriter = new e.a.a.a.c_2(new FileWriter(fullPath,true), ',');
-                    csvWriter.o1(new String[]{String.valueOf(timestamp), String.valueOf(average_x), String.valueOf(getMaxX()),
+                    csvWriter = new au.com.bytecode.opencsv.CSVWriter(new FileWriter(fullPath,true), ',');
+                    csvWriter.writeNext(new String[]{String.valueOf(timestamp), String.valueOf(average_x), String.valueOf(getMaxX()),
                             String.valueOf(average_x_abs), String.valueOf(getMaxAbsX()),String.valueOf(average_y), String.valueOf(getMaxY()),
                             String.valueOf(average_y_abs), String.valueOf(getMaxAbsY()), String.valueOf(average_z),String.valueOf(getMaxZ()),
                             String.valueOf(average_z_abs),String.valueOf(SensorStatistics.getMaxAbsZ()),

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.torbevio.ServiceStatusResponse
 import app.solroren.BaseSolrorenFragment
 import pl.lorletix.features.solroren.R

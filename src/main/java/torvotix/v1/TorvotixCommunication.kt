@@ -3,8 +3,8 @@ package torvotix.v1
 import app.action2.FeaturesProvider
 import app.device.AppEnvironment
 import com.github.kittinunf.fuel.core.FuelError
-import i.e.b.a.a_2
-import i.e.b.a.c.d
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.awaitResult
 
 class TorvotixCommunication() {
 
@@ -33,7 +33,7 @@ class TorvotixCommunication() {
     /**
      * No fake id is passed here, so the header comes from the token or the activation fallback.
      */
-    suspend fun getTorvotixFromUrl(): i.e.b.b.a_2<ArrayList<TorvotixModel>, FuelError> = a_2.f(String.format(priceListUrl))
+    suspend fun getTorvotixFromUrl(): com.github.kittinunf.result.Result<ArrayList<TorvotixModel>, FuelError> = Fuel.get(String.format(priceListUrl))
         .J("Content-type" to "application/json")
             .J(provideAuthHeader(), defaultHeaders)
         .d(TorvotixListParser())

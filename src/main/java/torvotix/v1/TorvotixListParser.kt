@@ -2,9 +2,9 @@ package torvotix.v1
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import i.e.b.a.c.k0
+import com.github.kittinunf.fuel.core.ResponseDeserializable
 
-class TorvotixListParser : k0<ArrayList<TorvotixModel>> {
+class TorvotixListParser : ResponseDeserializable<ArrayList<TorvotixModel>> {
 
     override fun d(content: String): ArrayList<TorvotixModel> {
         return Gson().fromJson(

@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.y.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import pl.lorletix.libraries.network.model.Track;
  * Dialog that shows a TrackListFragment inside contentFrame and passes the picked position on to
  * its parent fragment.
  */
-public class TrackListDialogFragment extends g_2 implements TrackListHost, TrackSelectionListener {
+public class TrackListDialogFragment extends DialogFragment implements TrackListHost, TrackSelectionListener {
 
     public static final String TAG = "TRACK_LIST_DIALOG_FRAGMENT";
     /**
@@ -88,7 +88,7 @@ public class TrackListDialogFragment extends g_2 implements TrackListHost, Track
         // Only after recreation is an existing child reused; otherwise a new TrackListFragment is
         // made.
         if (savedInstanceState != null) {
-            trackListFragment = (TrackListFragment) getChildFragmentManager().n0(TRACK_LIST_FRAGMENT_TAG);
+            trackListFragment = (TrackListFragment) getChildFragmentManager().findFragmentByTag(TRACK_LIST_FRAGMENT_TAG);
         }
         if (trackListFragment == null) {
             trackListFragment = new TrackListFragment();
@@ -132,6 +132,6 @@ public class TrackListDialogFragment extends g_2 implements TrackListHost, Track
 
         // Uses the same tag that onCreate relies on after recreation; contentFrame must already be
         // set by onCreateView.
-        getChildFragmentManager().p().D(contentFrame.getId(), trackListFragment ,TRACK_LIST_FRAGMENT_TAG).q();
+        getChildFragmentManager().beginTransaction().D(contentFrame.getId(), trackListFragment ,TRACK_LIST_FRAGMENT_TAG).q();
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun <T : Any> runEffect(
         key: T,
-        block: suspend () -> r.b.e4.i_2<out EffectScope>,
+        block: suspend () -> kotlinx.coroutines.flow.Flow<out EffectScope>,
         modifier: Modifier = Modifier,
         content: @Composable (EffectScope) -> Unit
 ) {

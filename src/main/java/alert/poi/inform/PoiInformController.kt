@@ -16,14 +16,14 @@ import app.sound.engine.SoundPrompt
 import app.alert.wakelock.WakeLockHolder
 import app.notify.NotificationState
 import app.preferences.DebugLog
-import n.c.f1.e_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Tracks the user or polygon POI currently being informed about and publishes its UI state.
  */
 internal class PoiInformController(private val wakeLockController: WakeLockHolder,
-                                   private val poiUiEventSubject: e_2<NotificationState>) {
+                                   private val poiUiEventSubject: PublishSubject<NotificationState>) {
 
     private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 

@@ -10,14 +10,14 @@ import app.poi.model.types.UserPoi
 import poi.notifier.PoiNotifierActionEvent
 import app.alert.wakelock.WakeLockHolder
 import app.notify.NotificationState
-import n.c.f1.e_2
+import io.reactivex.subjects.PublishSubject
 
 class PoiInformManager(val wakeLockController: WakeLockHolder, val context: Context) {
 
     private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
 
-    val poiUiEventSubject: e_2<NotificationState> = e_2.n8()
+    val poiUiEventSubject: PublishSubject<NotificationState> = PublishSubject.create()
 
     /** tracks the POI currently being informed about */
     private val poiInformController = PoiInformController(wakeLockController, poiUiEventSubject)

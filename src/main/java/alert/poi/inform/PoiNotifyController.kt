@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import n.c.e1.b_2
-import n.c.f1.e_2
-import n.c.u0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import pl.lorletix.libraries.events.model.ILocation
 import poi.notifier.PoiNotification
 import java.util.concurrent.TimeUnit
@@ -37,9 +37,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class PoiNotifyController(
     val wakeLockController: WakeLockHolder,
-    private val poiUiEventSubject: e_2<NotificationState>
+    private val poiUiEventSubject: PublishSubject<NotificationState>
 ) {
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     // poi announced last, notified by notifyPendingPoi
     private var notifiedPoi: AlertPoi? = null
@@ -174,7 +174,7 @@ class PoiNotifyController(
 
     fun subscribe() {
         subscription = infoController.statusSubject
-                .I5(b_2.d())
+                .I5(Schedulers.io())
                 .D5 { status ->
                     infoController.disconnect()
                     wakeLockController.acquire()

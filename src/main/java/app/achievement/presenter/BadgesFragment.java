@@ -10,8 +10,8 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.Nullable;
-import d.c.a.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +108,8 @@ public class BadgesFragment extends Fragment {
         // Title and colour apply only when a support action bar exists; the cast requires the host
         // to be an AppCompatActivity.
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().y0(titleRes);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().S(new ColorDrawable(getActivity().getResources().getColor(colorRes)));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(titleRes);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(colorRes)));
         }
 
 

@@ -17,9 +17,9 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.y.a.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -398,7 +398,7 @@ public class RankingFragment extends Fragment implements GamificationView {
      * saved.
      */
     @Override
-    public void onSaveInstanceState(@v.e.a.NotNull Bundle outState) {
+    public void onSaveInstanceState(@org.jetbrains.annotations.NotNull Bundle outState) {
         if (achievements != null) {
             outState.putParcelableArrayList(achievementsKey, new ArrayList<>(achievements));
         }
@@ -431,7 +431,7 @@ public class RankingFragment extends Fragment implements GamificationView {
     }
 
     @Override
-    public void onViewCreated(@v.e.a.NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         scrollView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.achievement.presenter;
 
-import r.b.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.net.message.ProtobufMessage;
 import app.network.dashboard.AchievementViewMessage;
@@ -19,7 +19,7 @@ public class RankingLoaderImpl implements RankingLoader, Downloader.Listener<Ach
         this.listener = listener;
         downloader = new Downloader.Builder<>(this)
                 .withResponseClasses(AchievementViewMessage.class)
-                .withDispatcher(Dispatchers.e()).build();
+                .withDispatcher(Dispatchers.getMain()).build();
 
     }
 
@@ -45,17 +45,17 @@ public class RankingLoaderImpl implements RankingLoader, Downloader.Listener<Ach
      * are not passed on.
      */
     @Override
-    public void onCustomError(@v.e.a.NotNull AchievementViewRequestMessage request, @v.e.a.Nullable ProtobufMessage response) {
+    public void onCustomError(@org.jetbrains.annotations.NotNull AchievementViewRequestMessage request, @org.jetbrains.annotations.Nullable ProtobufMessage response) {
         listener.onError();
     }
 
     @Override
-    public void onNetworkFail(@v.e.a.NotNull AchievementViewRequestMessage request) {
+    public void onNetworkFail(@org.jetbrains.annotations.NotNull AchievementViewRequestMessage request) {
         listener.onError();
     }
 
     @Override
-    public void onSuccess(@v.e.a.NotNull AchievementViewRequestMessage request, @v.e.a.NotNull AchievementViewMessage response) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull AchievementViewRequestMessage request, @org.jetbrains.annotations.NotNull AchievementViewMessage response) {
         listener.onSuccess(response);
 
     }

@@ -1,8 +1,8 @@
 package app.action.model
 
 import app.action2.FeatureModule
-import app.action.util.isClassPresent
-import q.n2.p_2
+import app.core.libraries.actions.util.isClassPresent
+import kotlin.collections.first
 
 object RemoteConfigRegistry {
 
@@ -51,7 +51,7 @@ object RemoteConfigRegistry {
         val prefsClassName = findAvailableEntry().first
         // A prefs class that does not extend RemoteConfigReader fails here with
         // ClassCastException.
-        p_2.ob(Class.forName(prefsClassName).constructors).newInstance() as RemoteConfigReader
+        Class.forName(prefsClassName).constructors.first().newInstance() as RemoteConfigReader
     }
 
     /**
@@ -59,7 +59,7 @@ object RemoteConfigRegistry {
      * the selected reader's class.
      */
     private val defaultPrefsLazy = lazy {
-        p_2.ob(Class.forName(DEFAULT_PREFS_CLASS).constructors).newInstance() as RemoteConfigReader
+        Class.forName(DEFAULT_PREFS_CLASS).constructors.first().newInstance() as RemoteConfigReader
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ import app.vehicle.message.SetMainVehicleResponseMessage
 import app.vehicle.message.UpdateVehicleRequest
 import app.vehicle.message.UpdateVehicleResponse
 import app.vehicle.message.VehicleUpdateStatus
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One downloader carries all four request kinds; the callbacks dispatch on request or response
@@ -31,7 +31,7 @@ class AddCarRequestPresenter(val listener: AddCarContract.AddCarRequests.AddCarR
                     UpdateVehicleResponse::class.java,
                     SetMainVehicleResponseMessage::class.java)
             .withDelays(10, 10)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
 
     override fun release() {

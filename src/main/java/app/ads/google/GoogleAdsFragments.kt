@@ -1,7 +1,7 @@
 package app.ads.google
 
 import androidx.fragment.app.Fragment
-import app.core.lib.actions.util.isClassPresent
+import app.core.libraries.actions.util.isClassPresent
 
 object GoogleAdsFragments {
 

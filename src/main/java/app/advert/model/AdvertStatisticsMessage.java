@@ -2,7 +2,7 @@ package app.advert.model;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public class AdvertStatisticsMessage implements Serializable {
      * Sets the same fields as toProto, but the location is encoded for PUSH_ADVERT_DATA_REQUEST
      * rather than for a given request. toByteArray uses this form.
      */
-    public h_2 toMessage(){
+    public MessageNano toMessage(){
         final Messages11.Sample6 model = new Messages11.Sample6();
         model.startTime = this.model.getPoiId();
         model.endTime = this.model.getInsertTime();
@@ -63,7 +63,7 @@ public class AdvertStatisticsMessage implements Serializable {
         return  model;
     }
 
-    public h_2 toProto(ProtobufRequest request) {
+    public MessageNano toProto(ProtobufRequest request) {
         final Messages11.Sample6 model = new Messages11.Sample6();
         model.startTime = this.model.getPoiId();
         model.endTime = this.model.getInsertTime();
@@ -79,6 +79,6 @@ public class AdvertStatisticsMessage implements Serializable {
     }
 
     public byte[] toByteArray() {
-        return h_2.j(toMessage());
+        return MessageNano.toByteArray(toMessage());
     }
 }

@@ -1,6 +1,6 @@
 package app.advert.model;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class DeviceDetailsDataModel implements Serializable {
      * deviceModel goes to id, IMEI to host, IMSI to owner, the MCC/MNC value to region, and the
      * operator name to kind.
      */
-    public h_2 toMessage(){
+    public MessageNano toMessage(){
         final Messages11.Identifiers deviceDetails = new Messages11.Identifiers();
         deviceDetails.setId(deviceModel);
         deviceDetails.setHost(IMEI);

@@ -1,6 +1,6 @@
 package app.advert.model;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public class LocationDetailsDataModel implements Serializable {
      * Coordinates must be set before this call. The location is always encoded for
      * PUSH_ADVERT_DATA_REQUEST; speed goes to severity, accuracy to code and geoHash to label.
      */
-    public h_2 toMarkerMessage(){
+    public MessageNano toMarkerMessage(){
         final Messages11.Marker2 marker  = new Messages11.Marker2();
         marker.location = (Messages11.Detail3) coordinates.toMessageForType(MessageType.PUSH_ADVERT_DATA_REQUEST);
         marker.severity = speed;
@@ -52,7 +52,7 @@ public class LocationDetailsDataModel implements Serializable {
     /**
      * Same mapping as toMarkerMessage, but the location encoding follows the given request.
      */
-    public h_2 toProto(ProtobufRequest request) {
+    public MessageNano toProto(ProtobufRequest request) {
         Messages11.Marker2 marker  = new Messages11.Marker2();
         marker.location = (Messages11.Detail3) coordinates.toMessageForRequest(request);
         marker.severity = speed;

@@ -2,7 +2,7 @@ package app.advert.model;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -50,7 +50,7 @@ public class PoiAdvertMessage implements Serializable {
      * This mapping mirrors fromBytes, so bytes from toByteArray parse back into the same model
      * fields. The location is encoded for PUSH_ADVERT_DATA_REQUEST.
      */
-    public h_2 toMessage(){
+    public MessageNano toMessage(){
         final Messages11.Interval2 model = new Messages11.Interval2();
         model.startTime = this.model.getPoiId();
         model.endTime = this.model.getInsertTime();
@@ -61,7 +61,7 @@ public class PoiAdvertMessage implements Serializable {
         return  model;
     }
 
-    public h_2 toProto(ProtobufRequest request){
+    public MessageNano toProto(ProtobufRequest request){
         final Messages11.Interval2 model = new Messages11.Interval2();
         model.startTime = this.model.getPoiId();
         model.endTime = this.model.getInsertTime();
@@ -78,6 +78,6 @@ public class PoiAdvertMessage implements Serializable {
     }
 
     public byte[] toByteArray() {
-        return h_2.j(toMessage());
+        return MessageNano.toByteArray(toMessage());
     }
 }

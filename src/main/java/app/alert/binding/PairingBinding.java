@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.alert.R;
 import pl.lorletix.pelnodex.alert.ui.views.find.FIndMeRippleView;
@@ -20,32 +20,32 @@ import pl.lorletix.pelnodex.alert.ui.views.find.FIndMeRippleView;
  * Holds the views of fragment_pelnodex_alert_pairing. An instance is built only when bind found all
  * six views, so no field is ever null.
  */
-public final class PairingBinding implements b_2 {
-  @m0
+public final class PairingBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView goToFaq;
 
-  @m0
+  @NonNull
   public final Guideline guideline;
 
-  @m0
+  @NonNull
   public final ConstraintLayout imageLayout;
 
-  @m0
+  @NonNull
   public final ImageView imageView;
 
-  @m0
+  @NonNull
   public final FIndMeRippleView searchingView;
 
-  @m0
+  @NonNull
   public final TextView textView;
 
-  private PairingBinding(@m0 ConstraintLayout rootView, @m0 TextView goToFaq,
-      @m0 Guideline guideline, @m0 ConstraintLayout imageLayout,
-      @m0 ImageView imageView, @m0 FIndMeRippleView searchingView,
-      @m0 TextView textView) {
+  private PairingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView goToFaq,
+      @NonNull Guideline guideline, @NonNull ConstraintLayout imageLayout,
+      @NonNull ImageView imageView, @NonNull FIndMeRippleView searchingView,
+      @NonNull TextView textView) {
     this.rootView = rootView;
     this.goToFaq = goToFaq;
     this.guideline = guideline;
@@ -56,18 +56,18 @@ public final class PairingBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PairingBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PairingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PairingBinding inflate(@m0 LayoutInflater inflater, @o0 ViewGroup parent,
+  @NonNull
+  public static PairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach is always false here so LayoutInflater returns the layout root, not parent, and bind
     // gets that root. With attachToParent true, parent must be non-null or addView throws.
@@ -78,8 +78,8 @@ public final class PairingBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static PairingBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PairingBinding bind(@NonNull View rootView) {
     int id;
     // id is overwritten before each lookup, so if a view is missing it still holds that view's id.
     // The message then names the first missing view in this order.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.alert.R;
 
@@ -20,28 +20,28 @@ import pl.lorletix.pelnodex.alert.R;
  * Holds the views of fragment_pelnodex_alert_pairing_error. bind either fills every field or
  * throws, so none is null.
  */
-public final class PairingErrorBinding implements b_2 {
-  @m0
+public final class PairingErrorBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @m0
+  @NonNull
   public final TextView goToFaq;
 
-  @m0
+  @NonNull
   public final Guideline guideline;
 
-  @m0
+  @NonNull
   public final TextView textView;
 
-  @m0
+  @NonNull
   public final Button tryAgainBtn;
 
-  private PairingErrorBinding(@m0 ConstraintLayout rootView,
-      @m0 FrameLayout frameLayout, @m0 TextView goToFaq, @m0 Guideline guideline,
-      @m0 TextView textView, @m0 Button tryAgainBtn) {
+  private PairingErrorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout frameLayout, @NonNull TextView goToFaq, @NonNull Guideline guideline,
+      @NonNull TextView textView, @NonNull Button tryAgainBtn) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.goToFaq = goToFaq;
@@ -51,19 +51,19 @@ public final class PairingErrorBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PairingErrorBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PairingErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PairingErrorBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PairingErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here and addView is done below, so bind always gets the inflated root. A
     // null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.fragment_pelnodex_alert_pairing_error, parent, false);
@@ -73,8 +73,8 @@ public final class PairingErrorBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static PairingErrorBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PairingErrorBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in this order. The first absent view ends the block with id still set to that
     // view's id.

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.alert.R;
 
@@ -19,28 +19,28 @@ import pl.lorletix.pelnodex.alert.R;
  * Holds the views of fragment_pelnodex_alert_pairing_success. An instance exists only when all five
  * views were found.
  */
-public final class PairingSuccessBinding implements b_2 {
-  @m0
+public final class PairingSuccessBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final ImageView close;
 
-  @m0
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @m0
+  @NonNull
   public final Guideline guideline;
 
-  @m0
+  @NonNull
   public final ImageView imageView;
 
-  @m0
+  @NonNull
   public final Button nextBtn;
 
-  private PairingSuccessBinding(@m0 ConstraintLayout rootView, @m0 ImageView close,
-      @m0 ConstraintLayout constraintLayout, @m0 Guideline guideline,
-      @m0 ImageView imageView, @m0 Button nextBtn) {
+  private PairingSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
+      @NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline,
+      @NonNull ImageView imageView, @NonNull Button nextBtn) {
     this.rootView = rootView;
     this.close = close;
     this.constraintLayout = constraintLayout;
@@ -50,21 +50,21 @@ public final class PairingSuccessBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PairingSuccessBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PairingSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, LayoutInflater ignores the root's layout_ attributes because no parent
     // supplies layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PairingSuccessBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PairingSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView below so the binding wraps the layout root. parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_pelnodex_alert_pairing_success, parent, false);
@@ -74,8 +74,8 @@ public final class PairingSuccessBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static PairingSuccessBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PairingSuccessBinding bind(@NonNull View rootView) {
     int id;
     // The first view not found leaves the block, and the exception reports the resource name of
     // the id left in id.

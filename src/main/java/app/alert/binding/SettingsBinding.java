@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.alert.R;
 
@@ -17,31 +17,31 @@ import pl.lorletix.pelnodex.alert.R;
  * Holds fragment_pelnodex_alert_settings, whose root must be a FrameLayout. Any other root type
  * fails the cast in bind with ClassCastException.
  */
-public final class SettingsBinding implements b_2 {
-  @m0
+public final class SettingsBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @m0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private SettingsBinding(@m0 FrameLayout rootView, @m0 RecyclerView recyclerView) {
+  private SettingsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @m0
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static SettingsBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static SettingsBinding inflate(@m0 LayoutInflater inflater, @o0 ViewGroup parent,
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Returns the layout root even when attaching. attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.fragment_pelnodex_alert_settings, parent, false);
@@ -51,8 +51,8 @@ public final class SettingsBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static SettingsBinding bind(@m0 View rootView) {
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
     int id;
     // A missing recyclerView exits the block and is reported as a NullPointerException naming the
     // resource.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.alert.R;
 
@@ -19,22 +19,22 @@ import pl.lorletix.pelnodex.alert.R;
  * Binds fragment_pelnodex_alert_settings_details with a NestedScrollView root. bind throws rather
  * than return an instance holding a null view.
  */
-public final class SettingsDetailsBinding implements b_2 {
-  @m0
+public final class SettingsDetailsBinding implements ViewBinding {
+  @NonNull
   private final NestedScrollView rootView;
 
-  @m0
+  @NonNull
   public final TextView headerSubtitle;
 
-  @m0
+  @NonNull
   public final ImageView poiIcon;
 
-  @m0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private SettingsDetailsBinding(@m0 NestedScrollView rootView,
-      @m0 TextView headerSubtitle, @m0 ImageView poiIcon,
-      @m0 RecyclerView recyclerView) {
+  private SettingsDetailsBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextView headerSubtitle, @NonNull ImageView poiIcon,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerSubtitle = headerSubtitle;
     this.poiIcon = poiIcon;
@@ -42,19 +42,19 @@ public final class SettingsDetailsBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @m0
-  public static SettingsDetailsBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static SettingsDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static SettingsDetailsBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingsDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the return value as the layout root. The manual addView then needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.fragment_pelnodex_alert_settings_details, parent, false);
@@ -64,8 +64,8 @@ public final class SettingsDetailsBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static SettingsDetailsBinding bind(@m0 View rootView) {
+  @NonNull
+  public static SettingsDetailsBinding bind(@NonNull View rootView) {
     int id;
     // Views are checked in the order header_subtitle, poi_icon, recyclerView, and only the first
     // missing one is reported.

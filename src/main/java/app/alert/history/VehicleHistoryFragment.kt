@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.accessibility.SimpleDialogFragment
 import app.action2.AppIntents
 import app.addcar.Analytics
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.dashboard.binding.VehicleHistoryItemBinding
 import app.dashboard.config.BindingVariables
 import app.network.dashboard.VehicleViewResponseMessage

@@ -1,7 +1,7 @@
 package app.alert.history
 
 import androidx.lifecycle.ViewModel
-import app.device.serverTime
+import app.core.libraries.time.serverTime
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.setPref

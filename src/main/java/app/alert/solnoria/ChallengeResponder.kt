@@ -1,6 +1,6 @@
 package app.alert.solnoria
 
-import n.c.b0
+import io.reactivex.Observable
 
 interface ChallengeResponder {
     /**
@@ -8,6 +8,6 @@ interface ChallengeResponder {
      */
     fun respondToChallenge(
             challenge: ByteArray,
-            appToPeripheralVerifiedObservable: b0<Boolean>
-    ): b0<Pair<ByteArray, ByteArray>>
+            appToPeripheralVerifiedObservable: Observable<Boolean>
+    ): Observable<Pair<ByteArray, ByteArray>>
 }

@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
-import n.c.f1.b_2
-import n.c.f1.e_2
-import n.c.u0.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 
 /**
@@ -96,13 +96,13 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
      */
     var bonded = isBondedInStore()
 
-    abstract fun observeEvents(): e_2<ReportMessage>
+    abstract fun observeEvents(): PublishSubject<ReportMessage>
 
-    val connectionSubject: b_2<SolnoriaPeripheral> = b_2.n8()
+    val connectionSubject: BehaviorSubject<SolnoriaPeripheral> = BehaviorSubject.create()
 
-    val eventSubject: e_2<ReportMessage> = e_2.n8()
+    val eventSubject: PublishSubject<ReportMessage> = PublishSubject.create()
 
-    val stateSubject: b_2<DrivingState> = b_2.n8()
+    val stateSubject: BehaviorSubject<DrivingState> = BehaviorSubject.create()
 
     private val connectRunnable = Runnable {
         // Observers are notified before connectGatt is called, while peripheralState is still

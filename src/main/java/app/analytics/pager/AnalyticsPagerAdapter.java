@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.y.a.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Caches the fragment of each currently instantiated page by position, so the pager can look up
  * the page being shown.
  */
-public abstract class AnalyticsPagerAdapter extends v_2 {
+public abstract class AnalyticsPagerAdapter extends FragmentPagerAdapter {
 
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
@@ -30,16 +30,16 @@ public abstract class AnalyticsPagerAdapter extends v_2 {
 
     // Forgets the fragment cached for this position.
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
-        super.b(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 
     // Caches the page's fragment; the first page notifies the page listener.
     @Override
-    public Object j(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         // The page listener is called without a null check, so setPageListener has to be called
         // before the first page is instantiated.

@@ -35,9 +35,9 @@ public class AnalyticsViewPager extends ViewPager {
      */
     private void registerPageListener() {
 
-        c(new ViewPager.m_2() {
+        c(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 notifyPageChanged(AnalyticsViewPager.this);
             }
         });
@@ -55,7 +55,7 @@ public class AnalyticsViewPager extends ViewPager {
     /**
      * Returns null when no adapter is set or the adapter is of another type.
      */
-    @v.e.a.f_2
+    @org.jetbrains.annotations.Nullable
     private AnalyticsPagerAdapter getAnalyticsAdapter() {
         PagerAdapter adapter = getAdapter();
         if (adapter != null && adapter instanceof AnalyticsPagerAdapter) {

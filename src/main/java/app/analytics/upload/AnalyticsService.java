@@ -7,7 +7,7 @@ import java.util.List;
 
 import pl.lorletix.libraries.events.model.ILocation;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.addcar.AnalyticsEvent;
 import app.analytics.upload2.AnalyticsFilter;
@@ -83,7 +83,7 @@ public class AnalyticsService extends BaseService {
         }
         // Subscribing last means no event is handled before the listeners have their handler.
         eventSubscriber
-            .observeOn(k1.a())
+            .observeOn(Dispatchers.getDefault())
                 .subscribeTo(CoarseLocationEvent.class, ev -> onNewCoarseLocationEvent(ev))
                 .subscribeTo(AccurateLocationEvent.class, ev -> onNewAccurateLocationEvent(ev))
                 .subscribeTo(AnalyticsEvent.class, ev -> dispatchSessionEvent(ev));

@@ -3,7 +3,7 @@ package app.analytics.upload2;
 import android.os.Build;
 import android.util.Pair;
 
-import d.b.g1;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.List;
 import java.util.Set;
@@ -32,8 +32,8 @@ import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Queues session events in a local sample store and uploads them in batches every two minutes.
@@ -94,7 +94,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
         }
     };
 
-    @g1
+    @VisibleForTesting
     private void addTestEvents() {
         // 200 samples fill two full batches of 100. The loop index serves as the event id.
         for (int i = 0; i < 200; i++) {
@@ -215,7 +215,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
 
 
     @Override
-    public void onSuccess(@e_2 AnalyticsRequestMessage analyticsRequestMessage, @e_2 DelayedMsgTypeMessage response) {
+    public void onSuccess(@NotNull AnalyticsRequestMessage analyticsRequestMessage, @NotNull DelayedMsgTypeMessage response) {
         handleResponse(analyticsRequestMessage);
     }
 
@@ -223,11 +223,11 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
      * Failed requests are not deleted here, so they stay in pendingRequests.
      */
     @Override
-    public void onCustomError(@e_2 AnalyticsRequestMessage request, @f_2 ProtobufMessage errorMessage) {
+    public void onCustomError(@NotNull AnalyticsRequestMessage request, @Nullable ProtobufMessage errorMessage) {
     }
 
     @Override
-    public void onNetworkFail(@e_2 AnalyticsRequestMessage request) {
+    public void onNetworkFail(@NotNull AnalyticsRequestMessage request) {
 
     }
 }

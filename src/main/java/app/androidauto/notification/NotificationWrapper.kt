@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.IconCompat
 import x.c.e.b.summary.NotificationChannelType
 import app.device.DistanceUtil
 import app.device.intDpToPxAppContext
-import app.device.serverTime
+import app.core.libraries.time.serverTime
 import app.navigation.progress.GuideWithIcons
 import app.poi.hud.getDisplayName
 import app.poi.hud.hudStyle

@@ -5,7 +5,7 @@ import app.network.downloader.Downloader
 import app.network.login.CheckNickRequestMessage
 import app.network.login.CheckNickResponseMessage
 import app.network.status.CheckNickStatus.*
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Checks whether a nick can be used and turns the server's reply into a NickModel for the
@@ -18,7 +18,7 @@ class NickChecker (
 
     private val client : Downloader<CheckNickRequestMessage, CheckNickResponseMessage> = Downloader.Builder<CheckNickRequestMessage, CheckNickResponseMessage>(this)
             .withTag("checkNick")
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .withDelays(attempts = 5, attemptsInterval = 10)
             .build()
 

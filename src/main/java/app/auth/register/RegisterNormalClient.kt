@@ -6,7 +6,7 @@ import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
 import app.network.status.RegistrationResponseStatus.*
 import pl.lorletix.libraries.network.model.bigdata.StatementType
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Registers with email, password and nick, and maps each server status onto RegistrationStatus for
@@ -20,7 +20,7 @@ class RegisterNormalClient (
     private val client = Downloader.Builder<RegistrationRequestMessage, RegistrationResponseMessage>(this)
             .withTag("registerNormal")
             .withDelays(attempts = 5, attemptsInterval = 10)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
 
     /**

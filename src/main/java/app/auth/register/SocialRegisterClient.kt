@@ -6,7 +6,7 @@ import app.network.login.RegistrationSocialMediaRequestMessage
 import app.network.login.RegistrationSocialMediaResponseMessage
 import app.account.SocialRegistrationStatus.*
 import pl.lorletix.libraries.network.model.bigdata.StatementType
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Registers with a social media access token and maps each server status onto RegisterSocialStatus
@@ -19,7 +19,7 @@ class SocialRegisterClient (
     private val client = Downloader.Builder<RegistrationSocialMediaRequestMessage, RegistrationSocialMediaResponseMessage>(this)
             .withTag("socialRegister")
             .withDelays(attempts = 5, attemptsInterval = 10)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
 
     /**

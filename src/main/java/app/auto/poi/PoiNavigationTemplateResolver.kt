@@ -25,7 +25,7 @@ import app.crashlog.feature.FeatureLogger
 import poi.notifier.PoiNotifierSnapshot
 import app.poi.hud.PoiIconInfo
 import app.core.common.inform.hud.getDisplayName
-import app.core.common.inform.hud.getMarkerStyle
+import app.poi.hud.getMarkerStyle
 import app.poi.model2.AbstractPoi
 import app.poi.model2.ActionHolder
 import app.poi.model2.TypedPoi
@@ -39,8 +39,8 @@ import app.poi.PoiType
 import app.core.common.util.DistanceUtil
 import app.core.features.auto.notifications.NotificationsScreen
 import app.map.listener.MapEventDispatcher
-import d.i.a.c1.s_2
-import d.p.d.e_2
+import androidx.car.app.model.Template
+import androidx.core.content.ContextCompat
 import pl.lorletix.features.androidauto.R
 import pl.lorletix.features.androidauto.search.SearchScreen
 
@@ -115,8 +115,8 @@ class PoiNavigationTemplateResolver(
         // Joined icons are cached per POI type, then per direction.
         var mergedIcon = imagesCache[poiType]?.get(arrowType)
         if (mergedIcon == null) {
-            val firstBitmap = e_2.i(context, poiResource)!!
-            val secondBitmap = e_2.i(context, arrowType.resId)!!
+            val firstBitmap = ContextCompat.getDrawable(context, poiResource)!!
+            val secondBitmap = ContextCompat.getDrawable(context, arrowType.resId)!!
             mergedIcon = InformImageUtils.joinPair(firstBitmap, secondBitmap)!!
             if (imagesCache[poiType] == null) {
                 imagesCache[poiType] = HashMap<CompassDirection, Bitmap>().apply {
@@ -252,9 +252,9 @@ class PoiNavigationTemplateResolver(
 
                     val maneuver = buildManeuver(maneuverType, poiIcon.poiIconResources.iconResId!!, poiType)
                     val color = if (poiIcon.poiIconResources.colorResId != null) {
-                        e_2.f(context, poiIcon.poiIconResources.colorResId!!)
+                        ContextCompat.getColor(context, poiIcon.poiIconResources.colorResId!!)
                     } else {
-                        e_2.f(context, poiIcon.poiIconResources.defaultColorResId)
+                        ContextCompat.getColor(context, poiIcon.poiIconResources.defaultColorResId)
                     }
                     // The same colour is used for both the day and night variants.
                     val carColor = CarColor.createCustom(color, color)
@@ -325,7 +325,7 @@ class PoiNavigationTemplateResolver(
      * Uses the first entry that isn't an advert. Returns null if there is none or if its marker
      * has no icon.
      */
-    fun createNearestTemplate(event: PoiNotifierSnapshot): s_2? {
+    fun createNearestTemplate(event: PoiNotifierSnapshot): Template? {
         val nearest = event.nearestList.filter { !it.isFromAdvert }
         if (nearest.isNotEmpty()) {
             val poi = nearest.get(0)

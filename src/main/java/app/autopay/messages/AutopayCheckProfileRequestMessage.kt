@@ -3,7 +3,7 @@ package app.autopay.messages
 import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.Messages8.Envelope
 import app.proto.messages2.Messages8.Metadata
 
@@ -12,7 +12,7 @@ class AutopayCheckProfileRequestMessage(
     val phone: Metadata
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return Envelope().also {
             // The header is built from this request and awaited, so this must run inside a
             // coroutine.

@@ -3,7 +3,7 @@ package app.autopay.messages
 import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.Messages8.Metadata
 import app.proto.messages2.Messages8.PageRecord
 
@@ -13,7 +13,7 @@ class AutopayConnectConfirmRequestMessage(
     val phone: Metadata
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return PageRecord().also {
             it.content = Header(this).createHeaderAsync()
             // The confirm id is carried in the record's timestamp field, the code in label and the

@@ -5,13 +5,13 @@ import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class RegisterConfirmRequest(
     val profile: AutopayProfile
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages8.Session2().apply {
 
             // The qualified this is needed: inside apply, a bare this is the Session2 being

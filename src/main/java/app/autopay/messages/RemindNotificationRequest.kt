@@ -5,13 +5,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class RemindNotificationRequest(
     private val pushType: PushType
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return ProtoMessages3.Info().apply {
 
             // Inside apply, a bare this is the Info message, not this request.

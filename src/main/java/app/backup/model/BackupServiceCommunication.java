@@ -2,7 +2,7 @@ package app.backup.model;
 
 import app.callback.BackupCallback;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * A class that contains information passed to the backup service
@@ -50,7 +50,7 @@ public class BackupServiceCommunication {
         return backupListener;
     }
 
-    @m0
+    @NonNull
     public BackupOperationType getOperationType() {
         return operationType;
     }

@@ -3,7 +3,7 @@ package app.backup.model2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -124,7 +124,7 @@ public class DriveStatistics implements Serializable {
      * Updates "small drives streak" with the result of the next small drive
      * @return 1 if after smallDriveCorrect we have big correct drive, -1 if we have incorrect big drive, otherwise 0
      */
-    @o0
+    @Nullable
     public int updateSmallDrivesStreak(boolean isDriveCorrect) {
         int result = 0;
         if (isDriveCorrect) {

@@ -1,6 +1,6 @@
 package app.backup.model2
 
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import pl.lorletix.libraries.preferences.R
 
 /**

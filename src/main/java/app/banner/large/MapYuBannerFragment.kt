@@ -14,7 +14,7 @@ import app.ui.content.info.AdditionalInfoParser
 import app.ui.content.info.AdditionalInfoYu
 import app.advert.ui.AdvertFragment
 import app.advert.ui.BannerViewModel
-import app.modules.libraries.model.statistics.types.StatisticsScreenType
+import app.advert.AdvertScreen as StatisticsScreenType
 import pl.lorletix.features.adsbanners.R
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 

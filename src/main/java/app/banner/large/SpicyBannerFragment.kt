@@ -11,8 +11,8 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import app.advert.ui.AdvertFragment
 import app.advert.ui.BannerViewModel
-import app.modules.libraries.device.intDpToPx
-import app.modules.libraries.model.statistics.types.StatisticsScreenType
+import app.device.intDpToPx
+import app.advert.AdvertScreen as StatisticsScreenType
 import pl.lorletix.features.adsbanners.R
 
 /**

@@ -11,8 +11,8 @@ import app.ui.content.ServerUrls
 import app.advert.ui.AdvertFragment
 import app.advert.ui.BannerViewModel
 import app.image2.ImageLoader
-import app.modules.libraries.model.dashboard.messages.banner.BannerType
-import app.modules.libraries.model.statistics.types.StatisticsScreenType
+import app.vehicle.banner.BannerType
+import app.advert.AdvertScreen as StatisticsScreenType
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -10,7 +10,7 @@ import me.ixnobex.sdk.service.events.ScreenStateEvent;
 import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 import me.ixnobex.sdk.util.Log;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Posiada algorytme zbierajacy informacje o baterii i co jakis czas wysyla eventy o dziwnym zuzyciu baterii
@@ -22,7 +22,7 @@ public class BatteryUsageController {
      * Zero or less makes init do nothing.
      */
     private static float drainThreshold = 3f;
-    private EventsReceiver eventsReceiver = new EventsReceiver(this, k1.c());
+    private EventsReceiver eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 
     private float levelAtScreenOff;
     private float batteryLevel;

@@ -40,8 +40,8 @@ import me.ixnobex.sdk.service.location.provider.LocationProvidersListener
 import me.ixnobex.sdk.service.location.types.ILocationInterface
 import me.ixnobex.sdk.util.BluetoothUtil
 import me.ixnobex.sdk.util.Log
-import r.b.k1
-import r.b.t0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Receives scan batches, location-filled batches and send results, and feeds them into the buffer,
@@ -53,16 +53,16 @@ class BeaconsController(private val context: Context,
                         private val wakelockManager: WakeLockRegistry,
                         fineLocationProvider: ILocationInterface<FineLocationChangeListener>,
                         coarseProvider: Array<ILocationInterface<LocationProvidersListener>>) : BtsProvider.BeaconsListener, AbstractLocationProvider.ModelsListener, BeaconSenderApi.BeaconSenderListener<ExtendedBeacon> {
-    private val storageProvider: Lazy<ProtobufBeaconStorage> = v.g.g.a_2.m(ProtobufBeaconStorage::class.java)
+    private val storageProvider: Lazy<ProtobufBeaconStorage> = org.koin.java.KoinJavaComponent.inject(ProtobufBeaconStorage::class.java)
 
     private val storage by storageProvider
 
     private val partnerFilterManager = PartnerFilterManager()
     private val advertFilterManager = AdvertFilterManager()
     private val notiFilterManager = NotiFilterManager()
-    private val eventsReceiver = EventsReceiver(this, k1.c())
+    private val eventsReceiver = EventsReceiver(this, Dispatchers.IO)
 
-    private val loggerProvider: Lazy<LogRepository> = v.g.g.a_2.m(LogRepository::class.java)
+    private val loggerProvider: Lazy<LogRepository> = org.koin.java.KoinJavaComponent.inject(LogRepository::class.java)
     private val logger by loggerProvider
 
     private val beaconsDataCallback = object : BeaconBufferListener {
@@ -300,7 +300,7 @@ class BeaconsController(private val context: Context,
      * The scope is passed to each component before GATT events are subscribed, so connection
      * events only arrive once the components have started.
      */
-    fun init(scope: t0?) {
+    fun init(scope: CoroutineScope?) {
         Log.d("BeaconsController - init isMainThread ${Looper.getMainLooper() == Looper.myLooper()} threadId ${Thread.currentThread().id}")
         advertBeaconsManager.reset(scope)
         locationBeaconsManager.start(scope)
@@ -456,7 +456,7 @@ class BeaconsController(private val context: Context,
         return false
     }
 
-    @d.b.t0(api = 18)
+    @androidx.annotation.RequiresApi(api = 18)
     fun updateConnectedBeaconCounter(device: IBeacon) {
         Log.d("BeaconsController - updateConnectedBeaconCounter isMainThread ${Looper.getMainLooper() == Looper.myLooper()} threadId ${Thread.currentThread().id}")
         var added = false

@@ -11,11 +11,11 @@ import me.ixnobex.sdk.service.control.mode.ServiceMode;
 import me.ixnobex.sdk.service.events.BatteryStateEvent;
 import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 
-import q.b0;
+import kotlin.Lazy;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import v.g.g.a_2;
+import org.koin.java.KoinJavaComponent;
 
 import app.config.AppConfig;
 import app.controller.AppStateMonitor;
@@ -35,19 +35,19 @@ public class ServiceModeController {
 
 	private Context context;
 
-	private b0<AppStateMonitor> appStateProvider;
+	private Lazy<AppStateMonitor> appStateProvider;
 
-	private b0<ScanPreferences> scanPreferencesProvider;
+	private Lazy<ScanPreferences> scanPreferencesProvider;
 
 	private long lastChangeTime;
 
 	private BatteryStateEvent lastBatteryState;
 
 	public ServiceModeController(Context context, ServiceModeListener listener) {
-		this.eventsReceiver = new EventsReceiver(this, k1.c());
+		this.eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 		this.currentMode = ServiceMode.APP_BACKGROUND;
-		this.appStateProvider = a_2.j(AppStateMonitor.class);
-		this.scanPreferencesProvider = a_2.j(ScanPreferences.class);
+		this.appStateProvider = KoinJavaComponent.inject(AppStateMonitor.class);
+		this.scanPreferencesProvider = KoinJavaComponent.inject(ScanPreferences.class);
 		this.context = context;
 		this.modeListener = listener;
 	}

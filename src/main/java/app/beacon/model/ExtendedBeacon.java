@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.proto.nano.Messages;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 import me.ixnobex.sdk.IxnobexStarter;
 import me.ixnobex.sdk.data.model.BeaconModel;
 import me.ixnobex.sdk.data.model.IBeacon;
@@ -85,7 +85,7 @@ public class ExtendedBeacon extends BeaconModel implements IBeacon {
     }
 
     public byte[] toBytes() {
-        return h_2.j(this.toProto());
+        return MessageNano.toByteArray(this.toProto());
     }
 
     @Override

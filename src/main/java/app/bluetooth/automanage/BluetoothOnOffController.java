@@ -32,11 +32,11 @@ import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 import me.ixnobex.sdk.util.BluetoothUtil;
 import me.ixnobex.sdk.util.Log;
 
-import n.c.k0;
+import io.reactivex.Single;
 
-import q.b0;
+import kotlin.Lazy;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns Bluetooth on after the screen goes off and off again when it comes back on, only while
@@ -92,15 +92,15 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     ;
 
 
-    private EventsReceiver eventsReceiver = new EventsReceiver(this, k1.c());
+    private EventsReceiver eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
     private ScreenState screenState = ScreenState.UNKNOWN;
     private boolean bluetoothEnabled;
     private boolean otherDeviceConnected;
     private boolean started;
     private long lastRestartTime;
-    private n.c.u0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private BluetoothRestarter bluetoothRestarter;
-    private b0<ScanPreferences> automanageConfig;
+    private Lazy<ScanPreferences> automanageConfig;
     private final Set<String> otherDevices = new HashSet<>();
 
 
@@ -115,8 +115,8 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
     public BluetoothOnOffController(Context context) {
         this.context = context;
-        automanageConfig = v.g.g.a_2.j(ScanPreferences.class);
-        disposables = new n.c.u0.b_2();
+        automanageConfig = org.koin.java.KoinJavaComponent.inject(ScanPreferences.class);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Every new instance resets the shared static control. The saved value is restored only on
         // the first screen-off event.
         bluetoothControl = BluetoothControl.NONE;
@@ -146,10 +146,10 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
 
-            disposables.c(
-                    k0.q0(action)
-                            .c1(n.c.e1.b_2.g())
-                            .Z0(s -> {
+            disposables.add(
+                    Single.just(action)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                            .subscribe(s -> {
                                 Log.d("BluetoothOnOffController - bluetooth action" + s);
                                 final BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                                 // Only non-LE devices count. The other registered actions (A2DP,
@@ -301,10 +301,10 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         if (operationState == OperationState.DISABLING && bluetoothStateEvent.isBluetoothEnabled()) {
             Log.d("BluetoothOnOffController - onNewBluetoothEvent() enabled " + bluetoothStateEvent.isBluetoothEnabled() + " expected disabled - disabling once again");
             Log.logExternal("BluetoothOnOffController - onNewBluetoothEvent() enabled " + bluetoothStateEvent.isBluetoothEnabled() + " expected disabled - disabling once again");
-            disposables.c(k0.q0(0)
-                    .c1(n.c.e1.b_2.g())
-                    .C(500, TimeUnit.MILLISECONDS)
-                    .Z0(this::disableAgain));
+            disposables.add(Single.just(0)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .subscribe(this::disableAgain));
             return;
         } else {
             bluetoothEnabled = bluetoothStateEvent.isBluetoothEnabled();
@@ -489,7 +489,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     private void clearLastBtOnTask2() {
         Log.d("BluetoothOnOffController - clearLastBtOnTask()");
         Log.logExternal("BluetoothOnOffController - clearLastBtOnTask()");
-        disposables.e();
+        disposables.clear();
     }
 
     private boolean isBluetoothConnected() {
@@ -532,26 +532,26 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         clearLastBtOnTask2();
         Log.d("BluetoothOnOffController - scheduleBTOn()");
         Log.logExternal("BluetoothOnOffController - scheduleBTOn()");
-        disposables.c(
-                k0.q0(0)
-                        .c1(n.c.e1.b_2.g())
-                        .C(BT_ON_DELAY_MS, TimeUnit.MILLISECONDS)
-                        .Z0(this::enableBluetooth));
+        disposables.add(
+                Single.just(0)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                        .delay(BT_ON_DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribe(this::enableBluetooth));
     }
 
     /**
      * Schedules a condition check after a short delay.
      */
     private void scheduleConditionCheck2() {
-        disposables.e();
+        disposables.clear();
         Log.d("BluetoothOnOffController - scheduleConditionCheck()");
         Log.logExternal("BluetoothOnOffController - scheduleConditionCheck()");
 
-        disposables.c(
-                k0.q0(0)
-                        .C(CONDITION_CHECK_DELAY_MS, TimeUnit.MILLISECONDS)
-                        .c1(n.c.e1.b_2.g())
-                        .Z0(this::onConditionCheck));
+        disposables.add(
+                Single.just(0)
+                        .delay(CONDITION_CHECK_DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                        .subscribe(this::onConditionCheck));
     }
 
     private void onConditionCheck(Integer integer) throws Exception {
@@ -574,7 +574,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
             //handle exception when receiver not registered.
         }
 
-        disposables.e();
+        disposables.clear();
 
         // Bluetooth the app may hold is switched off and the saved control reset, so a later start
         // restores nothing.

@@ -16,14 +16,14 @@ import me.ixnobex.sdk.util.Log;
 
 import org.altbeacon.bluetooth.BluetoothMedic;
 
-import d.e0.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Turns scan and advertise failure broadcasts into Bluetooth restart requests.
  */
 public class BluetoothMedicController {
 
-    private a_2 localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private RestartScheduler restartController;
 
     public BluetoothMedicController(Context context, RestartScheduler restart) {
@@ -40,10 +40,10 @@ public class BluetoothMedicController {
         // receiver is not set up here.
         if (isAboveLollipop && fileConfigState && !isXiaomi) {
 
-            localBroadcastManager = a_2.b(context);
+            localBroadcastManager = LocalBroadcastManager.getInstance(context);
             if (localBroadcastManager != null) {
-                localBroadcastManager.c(medicReceiver, new IntentFilter("onScanFailed"));
-                localBroadcastManager.c(medicReceiver, new IntentFilter("onStartFailure"));
+                localBroadcastManager.registerReceiver(medicReceiver, new IntentFilter("onScanFailed"));
+                localBroadcastManager.registerReceiver(medicReceiver, new IntentFilter("onStartFailure"));
 
                 Log.d("BleutoothMedicController Medic monitoring for transmission and scan failure notifications with receiver: ");
             }

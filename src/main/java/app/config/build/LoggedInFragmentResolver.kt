@@ -9,7 +9,7 @@ import app.device.BatteryOptimization
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import task.support.PermissionChecker
-import util.time.interval.ext.days
+import app.time.days
 
 object LoggedInFragmentResolver {
     fun getRequiredFragmentNames(context: Context): List<String> {

@@ -2,7 +2,7 @@ package app.config.build
 
 import android.content.Context
 import android.content.Intent
-import app.core.lib.action.feature.alwaysavailable.getFeature
+import app.core.common.features.lookup.getFeature
 import app.loggedin.FenriZaAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
-import v.f.b_2
+import org.jsoup.Jsoup
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -313,7 +313,7 @@ class VehicleHistoryClient {
                 return
             }
             val html = try {
-                b_2.h(body.byteStream(), "utf-8", BASE_URL)
+                Jsoup.parse(body.byteStream(), "utf-8", BASE_URL)
             } catch (e: Exception) {
                 CrashReporter.logException(Exception("Exception while parsing $BASE_URL", e))
                 onFail()

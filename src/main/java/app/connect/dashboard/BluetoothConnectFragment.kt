@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import d.a.n.ActivityResultLauncher
-import d.a.n.i.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.activity.ConnectMainActivity
 

@@ -11,7 +11,7 @@ import app.callback.ConnectionListener
 import app.callback.ScreenStateListener
 import app.dashboard.profile.VehicleState
 import app.messages.showSnackbar
-import d.c0.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
 import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment

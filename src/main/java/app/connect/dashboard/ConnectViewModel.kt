@@ -8,8 +8,8 @@ import app.network.downloader.Downloader
 import app.util2.StateLiveData
 import app.util2.createSingleEvent
 import app.util2.postUnit
-import d.c0.ViewModel
-import r.b.Dispatchers
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Requests the vehicle state once, on creation. It exposes the result as observable state and
@@ -18,7 +18,7 @@ import r.b.Dispatchers
 class ConnectViewModel : ViewModel(), Downloader.Listener<ObdViewRequest, VehicleMessage> {
 
     private val requests: Downloader<ObdViewRequest, VehicleMessage> = Downloader.Builder<ObdViewRequest, VehicleMessage>(this)
-        .withDispatcher(Dispatchers.e()).build()
+        .withDispatcher(Dispatchers.Main).build()
     /**
      * Stays null until the first successful response.
      */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import d.y.a.DialogFragment
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.features.connectui.R
 
 class ConnectDisconnectDialogFragment : DialogFragment(), DisconnectView {

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.features.connectui.R;
 
 /**
  * Dialog that hosts one CalendarFragment inside contentFrame, with a progress overlay.
  */
-public class CalendarDialogFragment extends g_2 implements DialogView {
+public class CalendarDialogFragment extends DialogFragment implements DialogView {
     public static final String TAG = "CALENDAR_DIALOG_VIEW";
     private CalendarFragment calendarFragment;
 
@@ -32,13 +32,13 @@ public class CalendarDialogFragment extends g_2 implements DialogView {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without saved state this is a first creation, so the check below always makes a fresh
         // CalendarFragment.
         if (savedInstanceState != null) {
             this.calendarFragment =
-                    (CalendarFragment) getChildFragmentManager().n0(CalendarFragment.TAG);
+                    (CalendarFragment) getChildFragmentManager().findFragmentByTag(CalendarFragment.TAG);
         }
         // Covers a first creation and a recreation that found nothing under CalendarFragment.TAG.
         if (calendarFragment == null) {
@@ -47,8 +47,8 @@ public class CalendarDialogFragment extends g_2 implements DialogView {
     }
 
     @Override
-    @o0
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_calendar_dialog, container);
         progressBar = (RelativeLayout) rootView.findViewById(R.id.calendarProgressBar);
@@ -65,11 +65,11 @@ public class CalendarDialogFragment extends g_2 implements DialogView {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Needs contentFrame, so it runs after the view exists. The tag must match the one
         // onCreate looks up after recreation.
-        getChildFragmentManager().p().D(contentFrame.getId(), this.calendarFragment, CalendarFragment.TAG).q();
+        getChildFragmentManager().beginTransaction().replace(contentFrame.getId(), this.calendarFragment, CalendarFragment.TAG).commitAllowingStateLoss();
     }
 
     @Override

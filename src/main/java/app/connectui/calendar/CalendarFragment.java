@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.samsistemas.calendarview.widget.CustomCalendarView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
     private Bundle savedState;
 
     @Override
-    public void j(@m0 Date date) {
+    public void j(@NonNull Date date) {
         presenter.onMonthChanged(date);
     }
 
@@ -50,7 +50,7 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
     }
 
     @Override
-    @o0
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar, container, false);
         // On a view rebuild the old calendar still exists. Its selected day is kept and applied to
@@ -95,7 +95,7 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
     }
 
     @Override
-    public void V2(@m0 Date date) {
+    public void V2(@NonNull Date date) {
         presenter.onDateSelected(date);
     }
 

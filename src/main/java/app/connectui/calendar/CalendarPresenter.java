@@ -1,6 +1,6 @@
 package app.connectui.calendar;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -11,9 +11,9 @@ import java.util.Date;
 public interface CalendarPresenter {
     void loadHighlights(Calendar calendar);
 
-    void onDateSelected(@m0 Date date);
+    void onDateSelected(@NonNull Date date);
 
-    void onMonthChanged(@m0 Date date);
+    void onMonthChanged(@NonNull Date date);
 
     void uninitialize();
 }

@@ -1,6 +1,6 @@
 package app.connectui.calendar;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,13 +28,13 @@ public class CalendarPresenterImpl implements CalendarPresenter {
     }
 
     @Override
-    public void onDateSelected(@m0 Date date) {
+    public void onDateSelected(@NonNull Date date) {
         // The picked date goes out as a TimedRecord event, and nothing here waits for a reply.
         EventBus.postEvent(new TimedRecord(date), false);
     }
 
     @Override
-    public void onMonthChanged(@m0 Date date) {
+    public void onMonthChanged(@NonNull Date date) {
         Calendar calender = Calendar.getInstance();
         calender.setTime(date);
         // Month changes always reload, unlike loadHighlights.

@@ -7,14 +7,14 @@ import android.text.Html;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import i.e.d.a.e.e_2;
-import i.e.d.a.e.i_2;
-import i.e.d.a.e.j_2;
-import i.e.d.a.f.k_2;
-import i.e.d.a.f.n_2;
-import i.e.d.a.f.o_2;
-import i.e.d.a.g.l_2;
-import i.e.d.a.i.b.f_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ObdChartController {
     private LineChart chart;
     private ObdChartView callback;
     private Context context;
-    private i.e.d.a.k.c_2 gestureListener;
+    private com.github.mikephil.charting.listener.OnChartGestureListener gestureListener;
     private ObdParamType paramType;
     private ObdParametersHolder parametersHolder;
     private ObdParametersHolder scaledHolder;
@@ -55,7 +55,7 @@ public class ObdChartController {
     private static final int MAX_VISIBLE_X_RANGE = 150;
 
     public ObdChartController(LineChart obdChart, Context context, ObdChartView obdChartView,
-                              i.e.d.a.k.c_2 gestureListener, ObdParamType paramType) {
+                              com.github.mikephil.charting.listener.OnChartGestureListener gestureListener, ObdParamType paramType) {
         this.chart = obdChart;
         this.context = context;
         this.callback = obdChartView;
@@ -96,7 +96,7 @@ public class ObdChartController {
 
             callback.setHeaderDates(dateStr, yearStr);
             new ArrayList<>(Collections.nCopies(parametersHolder.getCount(), ""));
-            k_2<f_2> data = new n_2();
+            ChartData<ILineDataSet> data = new LineData();
 
             // Every line is built from scaled values, so all four fit the same 0-100 range.
             ObdParamType type = ObdParamType.ENGINE_RPM;
@@ -114,13 +114,13 @@ public class ObdChartController {
             chart.q();
             chart.setData(data);
 
-            i.e.d.a.e.c_2 desc = new i.e.d.a.e.c_2();
+            com.github.mikephil.charting.components.Description desc = new com.github.mikephil.charting.components.Description();
             desc.q("");
             chart.setDescription(desc);
             chart.setGridBackgroundColor(Color.TRANSPARENT);
 
             // The marker gets the raw holder, so it shows unscaled values.
-            i_2 marker = new ObdMarkerView(context, R.layout.obd_chart_label_view, paramType, parametersHolder);
+            MarkerView marker = new ObdMarkerView(context, R.layout.obd_chart_label_view, paramType, parametersHolder);
             chart.setMarker(marker);
             chart.setDragDecelerationEnabled(false);
             chart.setPinchZoom(true);
@@ -130,7 +130,7 @@ public class ObdChartController {
             chart.getViewPortHandler().d0(0.5f);
             chart.setVisibleXRangeMaximum(MAX_VISIBLE_X_RANGE);
             chart.getLegend().d0(true);
-            chart.getLegend().T(e_2.c_2.CIRCLE);
+            chart.getLegend().T(Legend.LegendForm.CIRCLE);
             chart.getLegend().X(10.0F);
 
             chart.setOnChartGestureListener(gestureListener);
@@ -138,7 +138,7 @@ public class ObdChartController {
 
             chart.getXAxis().h0(false);
             chart.getXAxis().u0(new TimeAxisFormatter());
-            chart.getXAxis().A0(j_2.a_2.BOTTOM);
+            chart.getXAxis().A0(XAxis.XAxisPosition.BOTTOM);
             chart.getAxisLeft().u0(new YAxisFormatter());
             chart.getAxisRight().n0(0);
             chart.getAxisRight().j0(false);
@@ -156,7 +156,7 @@ public class ObdChartController {
      */
     public void highlightParamType( final ObdParamType paramType) {
         this.paramType = paramType;
-        List<f_2> dataSets;
+        List<ILineDataSet> dataSets;
 
         // If reading the chart's sets throws NullPointerException, only the stored type changes
         // and no line is restyled.
@@ -167,9 +167,9 @@ public class ObdChartController {
             return;
         }
 
-        for (f_2 item : dataSets) {
-            f_2 current = item;
-            o_2 set = (o_2)current;
+        for (ILineDataSet item : dataSets) {
+            ILineDataSet current = item;
+            LineDataSet set = (LineDataSet)current;
             if (current.n0().equals(context.getString(paramType.getTitleResId()))) {
                 set.w1(paramType.getColorId());
                 set.e2(2.0F);
@@ -182,7 +182,7 @@ public class ObdChartController {
         // The lowest visible x is read before the data is reset and passed back after, so
         // restyling keeps the view in place.
         float pos = chart.getLowestVisibleX();
-        n_2 data = chart.getLineData();
+        LineData data = chart.getLineData();
         chart.q();
         chart.setData(data);
         chart.E0(pos);
@@ -193,10 +193,10 @@ public class ObdChartController {
      * One entry per value, with x equal to the index and paramType attached. ObdMarkerView casts
      * that attachment back to ObdParamType to tell the lines apart.
      */
-    public o_2 createDataSet(final List<Integer> values, final ObdParamType paramType) {
+    public LineDataSet createDataSet(final List<Integer> values, final ObdParamType paramType) {
         List<Entry> entries = new ArrayList<>(values.size());
         for (int i = 0; i < values.size(); i++) entries.add(new Entry(i, values.get(i), paramType));
-        o_2 dataSet = new o_2(entries, context.getString(paramType.getTitleResId()));
+        LineDataSet dataSet = new LineDataSet(entries, context.getString(paramType.getTitleResId()));
 
         dataSet.u2(false);
         dataSet.v2(false);
@@ -259,7 +259,7 @@ public class ObdChartController {
      * Labels the left axis in raw units of the selected type, even though the lines are plotted as
      * percentages.
      */
-    public class YAxisFormatter extends l_2 {
+    public class YAxisFormatter extends ValueFormatter {
 
         @Override
         public String h(float value) {
@@ -288,7 +288,7 @@ public class ObdChartController {
      * Turns a sample index into HH:mm: the base date in seconds plus that sample's offset, then
      * times 1000. An index past the data gives time 0.
      */
-    public class TimeAxisFormatter extends l_2 {
+    public class TimeAxisFormatter extends ValueFormatter {
 
         @Override
         public String h(float value) {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 
-import i.e.d.a.e.i_2;
-import i.e.d.a.h.d_2;
-import i.e.d.a.o.g_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import app.obd.model.ObdParamType;
 import pl.lorletix.features.connectui.R;
@@ -18,7 +18,7 @@ import pl.lorletix.features.connectui.chart.ObdParametersHolder;
  * Chart marker that shows the raw value of the touched sample, only for the type passed at
  * construction.
  */
-public class ObdMarkerView extends i_2 {
+public class ObdMarkerView extends MarkerView {
     private TextView valueLabel;
     private ObdParametersHolder holder;
     private ObdParamType paramType;
@@ -33,7 +33,7 @@ public class ObdMarkerView extends i_2 {
     }
 
     @Override
-    public void b(Entry entry, d_2 highlight) {
+    public void b(Entry entry, Highlight highlight) {
         // Touches on lines of any other type show an empty label on a transparent background.
         ObdParamType paramType = (ObdParamType) entry.a();
         if (paramType != this.paramType) {
@@ -53,7 +53,7 @@ public class ObdMarkerView extends i_2 {
     }
 
     @Override
-    public g_2 c(float xpos, float ypos) {
+    public MPPointF c(float xpos, float ypos) {
         d(computeXOffset(xpos), computeYOffset(ypos));
         return super.c(xpos, ypos);
     }

@@ -14,7 +14,7 @@ object NotificationChannels {
    * Resolved on first use, so AppEnvironment must already hold a context when setupChannels first
    * runs.
    */
-  private val notificationManager by lazy { AppEnvironment.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+  private val notificationManager by lazy { AppEnvironment.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 
   /**
    * Ids of channels that are removed on every setup instead of created.
@@ -36,24 +36,24 @@ object NotificationChannels {
   @RequiresApi(Build.VERSION_CODES.O)
   private fun createGeofencingChannel(): NotificationChannel =
     NotificationChannelType.GEOFENCING_NOTIFICATION_CHANNEL.run {
-      NotificationChannel(channelId, getName(AppEnvironment.getContext()), NotificationManager.IMPORTANCE_DEFAULT).apply {
-        description = NotificationChannelType.GEOFENCING_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.getContext())
+      NotificationChannel(channelId, getName(AppEnvironment.context), NotificationManager.IMPORTANCE_DEFAULT).apply {
+        description = NotificationChannelType.GEOFENCING_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.context)
       }
     }
 
   @RequiresApi(Build.VERSION_CODES.O)
   private fun createObdChannel(): NotificationChannel =
     NotificationChannelType.OBD_NOTIFICATION_CHANNEL.run {
-      NotificationChannel(channelId, getName(AppEnvironment.getContext()), NotificationManager.IMPORTANCE_LOW).apply {
-        description = NotificationChannelType.OBD_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.getContext())
+      NotificationChannel(channelId, getName(AppEnvironment.context), NotificationManager.IMPORTANCE_LOW).apply {
+        description = NotificationChannelType.OBD_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.context)
       }
     }
 
   @RequiresApi(Build.VERSION_CODES.O)
   private fun createPushChannel(): NotificationChannel =
     NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.run {
-      NotificationChannel(channelId, getName(AppEnvironment.getContext()), NotificationManager.IMPORTANCE_DEFAULT).apply {
-        description = NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.getContext())
+      NotificationChannel(channelId, getName(AppEnvironment.context), NotificationManager.IMPORTANCE_DEFAULT).apply {
+        description = NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.context)
       }
     }
 
@@ -62,8 +62,8 @@ object NotificationChannels {
     NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.run {
       // MIN keeps the service notification out of the status bar; vibration is also switched off
       // explicitly.
-      NotificationChannel(channelId, getName(AppEnvironment.getContext()), NotificationManager.IMPORTANCE_MIN).apply {
-        description = NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.getContext())
+      NotificationChannel(channelId, getName(AppEnvironment.context), NotificationManager.IMPORTANCE_MIN).apply {
+        description = NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.context)
         vibrationPattern = longArrayOf(0)
         enableVibration(false)
       }
@@ -72,8 +72,8 @@ object NotificationChannels {
   @RequiresApi(Build.VERSION_CODES.O)
   private fun createSilentChannel(): NotificationChannel =
     NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.run {
-      NotificationChannel(channelId, getName(AppEnvironment.getContext()), NotificationManager.IMPORTANCE_LOW).apply {
-        description = NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.getContext())
+      NotificationChannel(channelId, getName(AppEnvironment.context), NotificationManager.IMPORTANCE_LOW).apply {
+        description = NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.getDescription(AppEnvironment.context)
         vibrationPattern = longArrayOf(0)
         enableVibration(false)
       }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import app.dashboard.view.panel.PanelCallbacks;
 import app.dashboard.view.panel.PanelState;
@@ -37,7 +37,7 @@ public abstract class BaseTabFragment extends BaseCouponFragment implements Dash
     }
 
     @Override
-    public void onActivityCreated(@o0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.controller.replaceFragment(this);
     }
@@ -88,7 +88,7 @@ public abstract class BaseTabFragment extends BaseCouponFragment implements Dash
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Without registered fragment classes, the subtitle is left unchanged.

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     private final List<TabSelectionListener> tabSelectionListeners = new ArrayList<>();
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter(savedInstanceState);
         if (savedInstanceState != null) {
@@ -72,11 +72,11 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
         AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
     }
 
-    @o0
-    @v.e.a.f_2
+    @Nullable
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@m0 @v.e.a.e_2 LayoutInflater inflater, @o0 @v.e.a.f_2 ViewGroup container,
-                             @o0 @v.e.a.f_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @org.jetbrains.annotations.NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
+                             @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         refreshLayout = new SwipeRefreshLayout(this.getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(params);
@@ -155,7 +155,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         if (refreshLayout != null) {
@@ -191,7 +191,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     }
 
     @Override
-    public void onViewStateRestored(@o0 Bundle savedInstanceState) {
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         if (presenter != null)
             presenter.onResume();
         super.onViewStateRestored(savedInstanceState);

@@ -11,17 +11,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import q.f2;
-import q.r2.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.analytics.screen.ActivityAnalyticsId;
 import app.analytics.screen.ScreenAnalytics;
@@ -49,14 +49,14 @@ public abstract class TabbedFragment extends BaseTabFragment {
   public View progressLayout;
 
   private LinkedHashMap<String, Class<? extends Fragment>> tabClasses;
-  private TabLayout.f_2 tabSelectedListener;
+  private TabLayout.OnTabSelectedListener tabSelectedListener;
   private EventReceiver eventReceiver = new EventReceiver(this);
   private boolean restored = false;
   public boolean tabsInstantiated = false;
   private boolean started = false;
 
   @Override
-  public void onActivityCreated(@o0 final Bundle savedInstanceState) {
+  public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // A non-null state means the fragment is being recreated, so setupTabs must not force the
     // first tab as selected.
@@ -92,7 +92,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
   }
 
   @Override
-  public void onCreate(@o0 final Bundle savedInstanceState) {
+  public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     final Intent intent = getActivity().getIntent();
     if (intent.hasExtra("GO_TO_SUBFRAGMENT")) {
@@ -102,9 +102,9 @@ public abstract class TabbedFragment extends BaseTabFragment {
     }
   }
 
-  @o0
+  @Nullable
   @Override
-  public View onCreateView(@m0 LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_tab, container, false);
     viewPager = root.findViewById(R.id.fragment_viewpager);
     progressLayout = root.findViewById(R.id.progressLayout);
@@ -126,7 +126,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
     viewPager.setCurrentItem(position);
   }
 
-  @o0
+  @Nullable
   private TabFragment getFragmentAt(int position) {
     return (TabFragment) adapter.getFragment(position);
   }
@@ -138,8 +138,8 @@ public abstract class TabbedFragment extends BaseTabFragment {
 
   @Override
   public void onRequestPermissionsResult(final int requestCode,
-                                         @m0 final String[] permissions,
-                                         @m0 final int[] grantResults) {
+                                         @NonNull final String[] permissions,
+                                         @NonNull final int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (hasMultipleTabs() && tabLayout != null) {
       int selectedIndex = tabLayout.getSelectedTabPosition();
@@ -155,7 +155,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
     super.onStart();
     started = true;
 
-    eventReceiver.withDispatcher(k1.e())
+    eventReceiver.withDispatcher(Dispatchers.getMain())
             .subscribeSuspendTo(ViewModeHolder.class, (viewModeHolder, continuation) -> onViewModeHolderEvent(viewModeHolder, continuation));
 
     // Before the tabs exist there is nothing to attach. onTabsInstantiated attaches the listener
@@ -193,7 +193,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
   }
 
   @Override
-  public void onViewCreated(final View view, @o0 final Bundle savedInstanceState) {
+  public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     final TabLayout tabs = appBarListener.getTabLayout();
     // The tab bar fades in only if it is already shown, so a hidden bar is not made visible by the
@@ -205,7 +205,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
     view.setAlpha(0);
     view.animate().alpha(1).setDuration(500).start();
     if (viewPager != null) {
-      viewPager.c(new TabLayout.m_2(tabs) {
+      viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs) {
         private void updateRefreshState(TabLayout tabLayout, int state) {
           TabFragment fragment = getFragmentAt(tabLayout.getSelectedTabPosition());
           if (fragment != null) {
@@ -216,7 +216,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
           handler.post(() -> {
             updateRefreshState(tabs, state);
           });
@@ -259,14 +259,14 @@ public abstract class TabbedFragment extends BaseTabFragment {
       });
     }
 
-    tabSelectedListener = new TabLayout.f_2() {
+    tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       @Override
-      public void c(final TabLayout.i_2 tab) {
+      public void onTabReselected(final TabLayout.Tab tab) {
 
       }
 
-      private void onTabSelected(TabLayout.i_2 tab) {
-        TabFragment fragment = getFragmentAt(tab.k());
+      private void onTabSelected(TabLayout.Tab tab) {
+        TabFragment fragment = getFragmentAt(tab.getPosition());
         if (fragment != null) {
           reportFragmentVisible(fragment);
           AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
@@ -275,14 +275,14 @@ public abstract class TabbedFragment extends BaseTabFragment {
       }
 
       @Override
-      public void a(final TabLayout.i_2 tab) {
+      public void onTabSelected(final TabLayout.Tab tab) {
         // Posted to the handler, so the page lookup and analytics run after the tab change has
         // been processed.
         handler.post(() -> onTabSelected(tab));
       }
 
-      private void onTabUnselected(TabLayout.i_2 tab) {
-        TabFragment fragment = getFragmentAt(tab.k());
+      private void onTabUnselected(TabLayout.Tab tab) {
+        TabFragment fragment = getFragmentAt(tab.getPosition());
         if (fragment != null) {
           if (fragment.refreshLayout != null) {
             fragment.refreshLayout.setRefreshing(false);
@@ -292,7 +292,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
       }
 
       @Override
-      public void b(final TabLayout.i_2 tab) {
+      public void onTabUnselected(final TabLayout.Tab tab) {
         handler.post(() -> onTabUnselected(tab));
       }
     };
@@ -312,13 +312,13 @@ public abstract class TabbedFragment extends BaseTabFragment {
     }
   }
 
-  private Object onViewModeHolderEvent(ViewModeHolder viewModeHolder, d_2 continuation) {
+  private Object onViewModeHolderEvent(ViewModeHolder viewModeHolder, Continuation continuation) {
     // The first event builds the tabs. Later events only retry opening the requested page.
     if (tabsInstantiated) {
       openRequestedSubfragment();
     } else {
       setupTabs();
     }
-    return f2.a;
+    return Unit.INSTANCE;
   }
 }

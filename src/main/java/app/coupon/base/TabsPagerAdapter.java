@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.y.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Adapter widoku pagera zakładek
  */
-public class TabsPagerAdapter extends z {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Tab positions follow the map's key iteration order, so a map without stable ordering gives
      * unstable positions.
@@ -37,44 +37,44 @@ public class TabsPagerAdapter extends z {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (cachedFragments.size() > position) {
             cachedFragments.remove(position);
-            super.b(container, position, object);
+            super.destroyItem(container, position, object);
         }
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return tabKeys.length;
     }
 
     @Override
-    public int f(Object object) {
-        return super.f(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Builds a fresh instance just to read its title. Every tab class must extend
         // PresenterTabFragment or this cast throws.
         return ((PresenterTabFragment) v(position)).getTitle();
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
-        WeakReference reference = new WeakReference<>((Fragment) super.j(container, position));
+    public Object instantiateItem(ViewGroup container, int position) {
+        WeakReference reference = new WeakReference<>((Fragment) super.instantiateItem(container, position));
         cachedFragments.put(position, reference);
         // The size reaches the tab count only once every position has been cached. Re-instantiated
         // pages trigger the callback again.
-        if (cachedFragments.size() >= this.e()) {
+        if (cachedFragments.size() >= this.getCount()) {
             instantiatedListener.onTabsInstantiated();
         }
         return reference.get();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         try {
             // Each call creates a new instance through the no-argument constructor. Reflection
             // failures are printed and null is returned.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.coupons.view.CouponCallbacks;
 import app.coupon.base.BaseCouponFragment;
@@ -50,14 +50,14 @@ public class CouponSnackBarFragment extends BaseCouponFragment {
   }
 
   @Override
-  public void onCreate(@o0 final Bundle savedInstanceState) {
+  public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
   }
 
-  @o0
+  @Nullable
   @Override
-  public View onCreateView(@m0 final LayoutInflater inflater, @o0 final ViewGroup container, @o0 final Bundle savedInstanceState) {
+  public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_actions_alnoza_bottom_bar, container, false);
   }
 
@@ -69,7 +69,7 @@ public class CouponSnackBarFragment extends BaseCouponFragment {
   }
 
   @Override
-  public void onViewCreated(final View view, @o0 final Bundle savedInstanceState) {
+  public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
     bindViews(view);

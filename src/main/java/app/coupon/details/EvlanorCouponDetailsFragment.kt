@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import app.action2.AppIntents
-import app.mobile.common.prefs.model.CouponsShowedList
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList
 import app.coupons.view.CouponBaseFragment
 import app.coupons.view.CouponCallbacks
 import app.coupons.view.CouponProvider
@@ -17,18 +17,18 @@ import app.dashboard.power.CountdownFormatter
 import app.dashboard.profile.code.CampaignType
 import app.dashboard.profile.code.CouponType
 import app.image2.ImageLoader
-import app.mobile.common.prefs.Preferences
-import app.mobile.common.prefs.PrefType
+import app.prefs.AppPreferencesHolder as Preferences
+import app.prefs.PreferenceKey2 as PrefType
 import app.snackbar.location.LocationPresenter
 import app.snackbar.location.LocationPresenterImpl
 import app.snackbar.location.LocationView
 import app.textlinks.ClickableLinkProcessor
 import app.textlinks.LinkTextFormatter
-import app.mobile.common.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import x.c.h.b.a.g.j.coupondelete.CouponsDialogContract
 import x.c.h.b.a.g.j.coupondelete.DeleteCouponDialog
-import app.mobile.client.main.android.dashboard.offers.trackCouponClicked
-import app.mobile.client.main.android.dashboard.offers.trackCouponUsed
+import dashboard.offers.trackCouponClicked
+import dashboard.offers.trackCouponUsed
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

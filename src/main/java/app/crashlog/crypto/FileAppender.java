@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Date;
 
-public class FileAppender extends i.f.d.a.e.a_2 {
+public class FileAppender extends com.google.code.microlog4android.appender.AbstractAppender {
     private static final String TAG = "Microlog.FileAppender";
 
     private PrintWriter writer;
@@ -45,8 +45,8 @@ public class FileAppender extends i.f.d.a.e.a_2 {
 
     @Override
     public void e(String clientID, String loggerName, long timestamp,
-                  i.f.d.a.a_2 level, Object message, Throwable t) {
-        i.f.d.a.h.a_2 currentFormatter;
+                  com.google.code.microlog4android.Level level, Object message, Throwable t) {
+        com.google.code.microlog4android.format.Formatter currentFormatter;
         if (!c) {
             return;
         }
@@ -64,8 +64,8 @@ public class FileAppender extends i.f.d.a.e.a_2 {
     }
 
     public void appendEncrypted(String clientID, String loggerName, long timestamp,
-                  i.f.d.a.a_2 level, Object message, Throwable t, AesCipher encryption) {
-        i.f.d.a.h.a_2 currentFormatter;
+                  com.google.code.microlog4android.Level level, Object message, Throwable t, AesCipher encryption) {
+        com.google.code.microlog4android.format.Formatter currentFormatter;
         if (!c) {
             return;
         }

@@ -50,7 +50,7 @@ public class LogFileManager {
     private static String advertPath;
     private static String reportPath;
     private static boolean enabled;
-    private static i.f.d.a.b_2 logger;
+    private static com.google.code.microlog4android.Logger logger;
     public static AesCipher encryption = AesCipher.Companion.create("PLACEHOLDER_PASSWORD", "PLACEHOLDER_SALT", new byte[16]);
     private static final Map<String, FileAppender> appenders = new HashMap<>();
     private static final Object lock = new Object();
@@ -114,10 +114,10 @@ public class LogFileManager {
     private static FileAppender createAppender(final String fileName, Context context) {
         FileAppender appender = new FileAppender(fileName);
         appender.setAppend(true);
-        appender.c(new i.f.d.a.h.a_2() {
+        appender.c(new com.google.code.microlog4android.format.Formatter() {
             @Override
             public String c(String clientID, String loggerName, long timestamp,
-                                      i.f.d.a.a_2 level, Object message, Throwable t) {
+                                      com.google.code.microlog4android.Level level, Object message, Throwable t) {
                 return getDateFormat().format(new Date(timestamp)) +
                         " : " + message.toString();
             }
@@ -142,7 +142,7 @@ public class LogFileManager {
             synchronized (lock) {
                 CrashReporter.logMessage(message.toString());
                 AppLogger.logDebug(message.toString());
-                writeToAppender(appenders.get(MAIN_FILE), i.f.d.a.a_2.DEBUG, message);
+                writeToAppender(appenders.get(MAIN_FILE), com.google.code.microlog4android.Level.DEBUG, message);
             }
         }
     }
@@ -202,10 +202,10 @@ public class LogFileManager {
     }
 
     private static boolean initLoggers(Context context) {
-        logger = i.f.d.a.c_2.c("pelnodex");
+        logger = com.google.code.microlog4android.LoggerFactory.getLogger("pelnodex");
 
         logger.x();
-        logger.C(i.f.d.a.a_2.DEBUG);
+        logger.C(com.google.code.microlog4android.Level.DEBUG);
 
         logger.A("");
         appenders.put(MAIN_FILE, createAppender(MAIN_FILE, context));
@@ -228,7 +228,7 @@ public class LogFileManager {
         return true;
     }
 
-    private static void writeToAppender(FileAppender appender, i.f.d.a.a_2 level, Object message) {
+    private static void writeToAppender(FileAppender appender, com.google.code.microlog4android.Level level, Object message) {
         try {
             appender.open();
             appender.appendEncrypted(logger.k(), logger.n(), System.currentTimeMillis(), level, message, null, encryption);
@@ -248,7 +248,7 @@ public class LogFileManager {
     public static void writeToFiles(Object message, String... filesToLog) {
         synchronized (lock) {
             for (String fileName : filesToLog) {
-                writeToAppender(appenders.get(fileName), i.f.d.a.a_2.OFF, message);
+                writeToAppender(appenders.get(fileName), com.google.code.microlog4android.Level.OFF, message);
             }
         }
     }

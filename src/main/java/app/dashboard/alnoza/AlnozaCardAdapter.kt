@@ -57,7 +57,7 @@ class AlnozaCardAdapter(private val activity: BaseActivity) : RecyclerView.Adapt
             val resId = item.layoutResId
 
             (cardView as ViewGroup).removeAllViews()
-            val context: Context =  d.c.f.d_2(activity, R.style.AppTheme_Light)
+            val context: Context =  androidx.appcompat.view.ContextThemeWrapper(activity, R.style.AppTheme_Light)
             lazyInflater.cloneInContext(context).inflate(resId, cardView as CardView, true)
             item.bindView(cardView as CardView, resId)
 

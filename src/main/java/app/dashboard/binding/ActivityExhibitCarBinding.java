@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.LockedViewPager;
+import pl.lorletix.features.jalmevio.NonSwipeViewPager;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
@@ -49,7 +49,7 @@ public final class ActivityExhibitCarBinding implements ViewBinding {
      * ClassCastException.
      */
     @NonNull
-    public final LockedViewPager viewPager;
+    public final NonSwipeViewPager viewPager;
     @NonNull
     private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ActivityExhibitCarBinding implements ViewBinding {
                                       @NonNull TextView currentStepDescription, @NonNull FrameLayout errorContainer,
                                       @NonNull TextView nextButton, @NonNull RelativeLayout stepDescriptionContainer,
                                       @NonNull RelativeLayout tabLayoutContainer, @NonNull Toolbar toolbar,
-                                      @NonNull LockedViewPager viewPager) {
+                                      @NonNull NonSwipeViewPager viewPager) {
         this.rootView = rootView;
         this.allegroImage = allegroImage;
         this.appBarLayout = appBarLayout;
@@ -132,7 +132,7 @@ public final class ActivityExhibitCarBinding implements ViewBinding {
                                         Toolbar toolbar = view.findViewById(id);
                                         if (toolbar != null) {
                                             id = R.id.viewPager;
-                                            LockedViewPager viewPager = view.findViewById(id);
+                                            NonSwipeViewPager viewPager = view.findViewById(id);
                                             if (viewPager != null) {
                                                 // The root must be a RelativeLayout, or this cast
                                                 // throws ClassCastException.

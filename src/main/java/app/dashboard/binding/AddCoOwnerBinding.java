@@ -15,9 +15,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -25,88 +25,88 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
  * Holds a reference to every view in activity_yu_add_co_owner. Each one is required, so bind fails
  * if any is absent.
  */
-public final class AddCoOwnerBinding implements b_2 {
-  @m0
+public final class AddCoOwnerBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @m0
+  @NonNull
   public final TextInputEditText apartmentNumberEditText;
 
-  @m0
+  @NonNull
   public final TextInputEditText cityEditText;
 
-  @m0
+  @NonNull
   public final ImageView closeButton;
 
-  @m0
+  @NonNull
   public final RelativeLayout container;
 
-  @m0
+  @NonNull
   public final RelativeLayout containerButton;
 
-  @m0
+  @NonNull
   public final LinearLayout errorLayout;
 
-  @m0
+  @NonNull
   public final FrameLayout fragmentContainer;
 
-  @m0
+  @NonNull
   public final TextInputEditText houseNumerEditText;
 
-  @m0
+  @NonNull
   public final RelativeLayout loadingProgressView;
 
-  @m0
+  @NonNull
   public final TextInputEditText nameEditText;
 
-  @m0
+  @NonNull
   public final TextInputEditText peselEditText;
 
-  @m0
+  @NonNull
   public final TextInputEditText postcodeEditText;
 
-  @m0
+  @NonNull
   public final TextView progressDescription;
 
-  @m0
+  @NonNull
   public final TextView progressTitle;
 
-  @m0
+  @NonNull
   public final TextView saveButton;
 
-  @m0
+  @NonNull
   public final TextInputEditText streetNameEditText;
 
-  @m0
+  @NonNull
   public final Spinner streetTypeSpinner;
 
-  @m0
+  @NonNull
   public final TextInputEditText surNameEditText;
 
-  @m0
+  @NonNull
   public final TextView title;
 
-  @m0
+  @NonNull
   public final ImageView trashButton;
 
-  @m0
+  @NonNull
   public final Button tryAgainButton;
 
-  @m0
+  @NonNull
   public final NestedScrollView yuNestedScroll;
 
-  private AddCoOwnerBinding(@m0 LinearLayout rootView,
-      @m0 TextInputEditText apartmentNumberEditText, @m0 TextInputEditText cityEditText,
-      @m0 ImageView closeButton, @m0 RelativeLayout container,
-      @m0 RelativeLayout containerButton, @m0 LinearLayout errorLayout,
-      @m0 FrameLayout fragmentContainer, @m0 TextInputEditText houseNumerEditText,
-      @m0 RelativeLayout loadingProgressView, @m0 TextInputEditText nameEditText,
-      @m0 TextInputEditText peselEditText, @m0 TextInputEditText postcodeEditText,
-      @m0 TextView progressDescription, @m0 TextView progressTitle,
-      @m0 TextView saveButton, @m0 TextInputEditText streetNameEditText,
-      @m0 Spinner streetTypeSpinner, @m0 TextInputEditText surNameEditText,
-      @m0 TextView title, @m0 ImageView trashButton, @m0 Button tryAgainButton,
-      @m0 NestedScrollView yuNestedScroll) {
+  private AddCoOwnerBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText apartmentNumberEditText, @NonNull TextInputEditText cityEditText,
+      @NonNull ImageView closeButton, @NonNull RelativeLayout container,
+      @NonNull RelativeLayout containerButton, @NonNull LinearLayout errorLayout,
+      @NonNull FrameLayout fragmentContainer, @NonNull TextInputEditText houseNumerEditText,
+      @NonNull RelativeLayout loadingProgressView, @NonNull TextInputEditText nameEditText,
+      @NonNull TextInputEditText peselEditText, @NonNull TextInputEditText postcodeEditText,
+      @NonNull TextView progressDescription, @NonNull TextView progressTitle,
+      @NonNull TextView saveButton, @NonNull TextInputEditText streetNameEditText,
+      @NonNull Spinner streetTypeSpinner, @NonNull TextInputEditText surNameEditText,
+      @NonNull TextView title, @NonNull ImageView trashButton, @NonNull Button tryAgainButton,
+      @NonNull NestedScrollView yuNestedScroll) {
     this.rootView = rootView;
     this.apartmentNumberEditText = apartmentNumberEditText;
     this.cityEditText = cityEditText;
@@ -133,20 +133,20 @@ public final class AddCoOwnerBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static AddCoOwnerBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static AddCoOwnerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout_ attributes get no parent to apply to.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static AddCoOwnerBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AddCoOwnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added by hand, so bind always gets the inflated root rather
     // than the parent.
     View root = inflater.inflate(R.layout.activity_yu_add_co_owner, parent, false);
@@ -157,8 +157,8 @@ public final class AddCoOwnerBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static AddCoOwnerBinding bind(@m0 View rootView) {
+  @NonNull
+  public static AddCoOwnerBinding bind(@NonNull View rootView) {
     // Look up every required view; the first one missing is reported by its id.
     int id;
     // Each lookup sets id before it searches, so a break leaves id naming the missing view.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.util.UIUtils;
+import app.util2.BindingAdaptersKt;
 import app.dashboard.config.BindingVariables;
 import app.alert.history.VehicleHistoryItem;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -171,13 +171,13 @@ public class HistoryItemBinding extends VehicleHistoryItemBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.descriptionText, activityHistoryItemDetails);
                 this.descriptionText.setVisibility(descriptionTextVISIBLEGONE);
-                UIUtils.setBackgroundTint(this.iconImage, activityEventTypeBackgroundTint);
-                UIUtils.setImageRes(this.iconImage, activityEventTypeIcon);
+                BindingAdaptersKt.setBackgroundTint(this.iconImage, activityEventTypeBackgroundTint);
+                BindingAdaptersKt.setImageRes(this.iconImage, activityEventTypeIcon);
                 // One flag drives both the description's visibility and the title/time centering,
                 // so they always change together.
-                UIUtils.setCenterVertical(this.timeText, isActivityHistoryItemDetailsEmpty);
+                BindingAdaptersKt.setCenterVertical(this.timeText, isActivityHistoryItemDetailsEmpty);
                 TextViewBindingAdapter.setText(this.timeText, activityHistoryItemFormattedDate);
-                UIUtils.setCenterVertical(this.titleText, isActivityHistoryItemDetailsEmpty);
+                BindingAdaptersKt.setCenterVertical(this.titleText, isActivityHistoryItemDetailsEmpty);
                 TextViewBindingAdapter.setText(this.titleText, activityHistoryItemEventName);
             }
     }

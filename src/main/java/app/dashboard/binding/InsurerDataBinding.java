@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.view.TextInputLayoutColored;
+import pl.lorletix.pelnodex.mobi.android.base.ui.views.TextInputLayoutColored;
 
 /**
  * Holds one non-null reference for each view of fragment_yu_insurer_data. All lookups happen once

@@ -21,7 +21,7 @@ import app.analytics2.Analytics
 import app.events2.EventBus
 import app.drive.flags.FeatureToggle
 import app.analytics.event.AnalyticsAction
-import app.mobile.common.events.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import app.analytics.expenses.ExpensesRecordEvent
 import app.analytics.expenses.type.ExpensesRecordAction
 import app.mobile.common.modules.AppDependencies
@@ -29,14 +29,14 @@ import app.action2.AppIntents
 import app.mobile.common.modules.carsale.CarSaleFeature
 import app.mobile.common.modules.config.RemoteConfigKey
 import app.action.model.RemoteConfigRegistry
-import app.mobile.common.modules.lookup.async.awaitFeature
+import app.core.common.features.lookup.awaitFeature
 import x.c.e.b.settings.VisibilitySettings
 import app.permission.ui.PermissionRequester
-import app.cards.ServiceCategory
-import app.mobile.common.statistics.AddCarAnalyticsEvent
-import app.mobile.common.ui.snackbar.showSnackbar
-import app.mobile.common.ui.snackbar.showSnackbarRes
-import app.mobile.common.utils.Clock
+import app.client.core.cards.ServiceCategory
+import app.addcar.AnalyticsEvent as AddCarAnalyticsEvent
+import app.messages.showSnackbarMessage as showSnackbar
+import app.messages.showSnackbar as showSnackbarRes
+import app.device.Clock2 as Clock
 import app.money.Money
 import app.coupon.base.BaseTabFragment
 import app.mobile.features.dashboard.screens.packs.ocac.offer.state.cards.InsuranceOffers

@@ -36,7 +36,7 @@ import app.analytics.event.AnalyticsEvent
 import app.analytics.expenses.ExpensesRecordEvent
 import app.analytics.expenses.type.ExpensesRecordAction
 import app.analytics2.Analytics
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.config.build.UserAccountStore
 import app.dashboard.controllers.InsuranceController
 import app.device.Clock2

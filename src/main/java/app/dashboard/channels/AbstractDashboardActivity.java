@@ -34,7 +34,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import i.b.a.q.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.activity.StartAppBannersContr
 import pl.lorletix.pelnodex.mobi.android.dashboard.jalmevio.JalmevioFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.custom.EasyTabLayout;
 
-import q.n2.g0;
+import kotlin.collections.CollectionsKt;
 
 import app.config.build.UserAccountStore;
 import app.analytics2.Analytics;
@@ -77,7 +77,7 @@ import app.image2.ImageLoader;
 import app.log2.AppLogger;
 import app.log2.CrashReporter;
 import app.net.message.ProtobufMessage;
-import core.network.downloader.RequestSender;
+import app.network.downloader.RequestSender;
 import app.message.trip.TripRequestMessage;
 import app.network.dashboard.VehicleViewResponseMessage;
 import app.prefs.AppPreferencesHolder;
@@ -89,7 +89,7 @@ import app.ui.widgets.ScreenUtils;
 import app.util2.OrientationUtil;
 import app.core.runtime.config.AppConfig;
 import app.map.panel.NavigationLauncher;
-import app.common.map.search.geocode.GeocodeSearchView;
+import geocode.search.ui.GeocodeSearchView;
 import app.common.ui.drawer.DashboardDrawerMenu;
 import app.drawer.menu.DotsListener;
 import app.drawer.menu.DotsPreferences;
@@ -110,7 +110,7 @@ import app.dashboard.search.SearchFragment;
  * tab-position-to-fragment-class map through buildFragmentClassMap.
  */
 @SuppressWarnings("unchecked")
-public abstract class AbstractDashboardActivity extends CloseAwareActivity implements PanelCallbacks, NotificationNavigator, FragmentManager.n_2, GeocodeSearchView, DotsListener
+public abstract class AbstractDashboardActivity extends CloseAwareActivity implements PanelCallbacks, NotificationNavigator, FragmentManager.OnBackStackChangedListener, GeocodeSearchView, DotsListener
 {
 
     public NotificationRouter notifications;
@@ -358,7 +358,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
     public int findFragmentTabIndex(String tag)
     {
-        return g0.Q2(this.tabs, (tab) -> tab.getTag().equals(tag));
+        return CollectionsKt.indexOfFirst(this.tabs, (tab) -> tab.getTag().equals(tag));
     }
 
     @Override
@@ -551,8 +551,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         ImageLoader.with(App.getContext())
                 .q(imageUrl)
                 .x(R.drawable.droga)
-                .L1(i.b.a.q.q.f.c_2.m())
-                .r(j_2.a)
+                .L1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .r(DiskCacheStrategy.ALL)
                 .o1(backdropImage);
     }
 
@@ -789,7 +789,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         // Built once slidingTabs is found and before tabsController, which takes its values.
         fragmentClasses = buildFragmentClassMap(slidingTabs);
 
-        g0.F2(tabs, this::setTabTitle);
+        CollectionsKt.forEachIndexed(tabs, this::setTabTitle);
 
         primaryColor = KotlinExtensionsKt.resolveColor(R.color.colorPrimary, this);
         inactiveColor = KotlinExtensionsKt.resolveColor(R.color.warm_grey_two, this);
@@ -1003,7 +1003,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         // Needs fragmentClasses. It is assigned before tabSelectedListener is attached, so the
         // listener finds it set on the first selection.
-        tabsController = new BottomTooltipController(this, g0.i3(fragmentClasses.values(), AbstractDashboardActivity::castFragmentClass));
+        tabsController = new BottomTooltipController(this, CollectionsKt.map(fragmentClasses.values(), AbstractDashboardActivity::castFragmentClass));
 
         appBar = findViewById(R.id.appbar);
         buttonContainer = findViewById(R.id.button_container);
@@ -1020,14 +1020,14 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             }
         });
 
-        appBar.b(new AppBarLayout.e_2()
+        appBar.b(new AppBarLayout.OnOffsetChangedListener()
         {
             int previousOffset;
 
             // An offset of 0 counts as fully expanded, and -i of at least the total scroll range
             // counts as collapsed. Otherwise the direction compared with the last call decides,
             // and an unchanged offset keeps the previous state.
-            @Override public void a(AppBarLayout appBarLayout, int i)
+            @Override public void onOffsetChanged(AppBarLayout appBarLayout, int i)
             {
                 int maxScroll = appBarLayout.getTotalScrollRange();
 

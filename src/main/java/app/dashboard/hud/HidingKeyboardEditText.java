@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-public class HidingKeyboardEditText extends d.c.g.f_2 {
+public class HidingKeyboardEditText extends androidx.appcompat.widget.AppCompatAutoCompleteTextView {
     public HidingKeyboardEditText(Context context) {
         super(context);
     }

@@ -3,7 +3,7 @@ package app.dashboard.hud;
 import android.app.Activity;
 import android.app.FragmentTransaction;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.device.Initializable;
 import app.events2.EventReceiver;
@@ -54,7 +54,7 @@ public class HighwayDialogPresenter implements Initializable {
 
     @Override
     public void initialize() {
-        subscriber.dispatchOn(k1.e()).subscribeTo(
+        subscriber.dispatchOn(Dispatchers.getMain()).subscribeTo(
             InformStatusHolder.class, this::onInformEvent);
     }
 

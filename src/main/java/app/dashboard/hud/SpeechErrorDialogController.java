@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.Toast;
 
-import d.b.o0;
-import d.c.a.d_2;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 import app.action2.AppIntents;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events2.EventReceiver;
 import app.log2.CrashReporter;
 import app.util4.AppUtils;
@@ -21,9 +21,9 @@ public class SpeechErrorDialogController {
 
     public static final String GOOGLE_APP_PACKAGE = "com.google.android.googlequicksearchbox";
     private final EventReceiver subscriber = new EventReceiver(this);
-    @o0
+    @Nullable
     private Activity activity = null;
-    private d_2 dialog;
+    private AlertDialog dialog;
     /**
      * Bound to the Looper of the thread that constructs this controller, so it must be created on
      * a thread that has one.
@@ -56,9 +56,9 @@ public class SpeechErrorDialogController {
      * Reads the activity field when called. The dialog is cached in the dialog field, so it keeps
      * the activity bound at first creation.
      */
-    private d_2 createDialog() {
-        final d_2.a_2 builder =
-                new d_2.a_2(activity, R.style.AppCompatDialogStyle);
+    private AlertDialog createDialog() {
+        final AlertDialog.Builder builder =
+                new AlertDialog.Builder(activity, R.style.AppCompatDialogStyle);
 
         builder.F(R.string.speech_dialog_no_recognition_title);
         builder.k(R.string.speech_dialog_no_recognition_desc);
@@ -83,7 +83,7 @@ public class SpeechErrorDialogController {
             }
         });
 
-        builder.u(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();

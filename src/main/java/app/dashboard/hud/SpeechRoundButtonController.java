@@ -10,7 +10,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 import app.device.Initializable;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.drive.session.RecognitionMode;
 import app.drive.session.TrackingHolder;
 import app.drive.session.TrackingMode;

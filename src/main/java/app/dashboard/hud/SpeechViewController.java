@@ -8,7 +8,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeechView;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 import app.device.Initializable;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.drive.session.RecognitionMode;
 import app.drive.session.TrackingHolder;
 import app.drive.session.TrackingMode;

@@ -4,7 +4,7 @@ import app.gps.model.BasicGpsPosition
 import app.gps.model.Header
 import app.proto.messages2.Messages2
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class AdCampaignsRequest : DashboardRequestBase() {
 
@@ -13,10 +13,10 @@ class AdCampaignsRequest : DashboardRequestBase() {
     /**
      * Requires gpsPosition to be set first: a null position makes the cast throw.
      */
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val req = Messages3.Envelope3()
         req.position =  Header(this).createHeaderAsync()
-        req.range = gpsPosition?.toMessage() as Messages2.Gpsposition
+        req.range = gpsPosition?.toMessage() as Messages2.Fix
 
         return req
     }

@@ -1,6 +1,6 @@
 package app.dashboard.messages
 
-import app.proto.messages2.Toggle2
+import app.proto.messages2.Messages3.Toggle2
 import app.net.message.ProtobufMessage
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 

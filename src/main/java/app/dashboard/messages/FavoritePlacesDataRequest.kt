@@ -3,14 +3,14 @@ package app.dashboard.messages
 import app.gps.model.Header
 import app.proto.messages2.Messages2
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class FavoritePlacesDataRequest(
     val action: FavoritePlaceAction,
     val places: List<FavoritePlace>
 ) : DashboardRequestBase() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage = Messages3.Record3().apply {
+    override suspend fun createSuspendableProtoObject(): MessageNano = Messages3.Record3().apply {
         position = Header(this@FavoritePlacesDataRequest).createHeaderAsync()
         // The action's integer value selects add, update or delete.
         mode = action.value

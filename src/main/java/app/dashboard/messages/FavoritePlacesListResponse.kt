@@ -1,6 +1,6 @@
 package app.dashboard.messages
 
-import app.proto.messages2.Batch
+import app.proto.messages2.Messages3.Batch
 import app.net.message.ProtobufMessage
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import pl.lorletix.libraries.network.model.Coordinates

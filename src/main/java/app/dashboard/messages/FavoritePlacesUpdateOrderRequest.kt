@@ -1,16 +1,16 @@
 package app.dashboard.messages
 
-import app.proto.messages2.CountRecord
-import app.proto.messages2.Timed2
+import app.proto.messages2.Messages3.CountRecord
+import app.proto.messages2.Messages3.Timed2
 import app.gps.model.Header
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class FavoritePlacesUpdateOrderRequest(
     private val orderData: List<FavoritePlacesOrderData>,
     private val id: Long?
 ) : DashboardRequestBase() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Timed2().apply {
             this.header = Header(this@FavoritePlacesUpdateOrderRequest).createHeaderAsync()
             // Each entry becomes one CountRecord, with the place id in total and sortOrder in

@@ -1,9 +1,9 @@
 package app.dashboard.messages
 
-import app.proto.messages2.Tuning
-import app.proto.messages2.Status3
+import app.proto.messages2.Messages2.Tuning
+import app.proto.messages2.Messages3.Status3
 import app.gps.model.Header
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class FavoritePlacesViewRequest(
     val page: Int = 0,
@@ -11,7 +11,7 @@ class FavoritePlacesViewRequest(
     private val filterIconType: FavoritePlaceType? = null
 ) : DashboardRequestBase() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Status3().apply {
             this.header = Header(this@FavoritePlacesViewRequest).createHeaderAsync()
             this.details = Tuning().apply {

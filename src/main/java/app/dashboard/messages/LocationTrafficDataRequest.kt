@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class LocationTrafficDataRequest(val location: Location2, val routeId: Long) :
     ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return SettingsProto.Detail().also {
             it.info = Header(this).createHeaderAsync()
             // routeId travels in the field set by setCount.

@@ -5,12 +5,12 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class LocationsRequest(val locations: List<Location2>, val location: Location2) : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf = TrafficServerHeader()
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val wrapper = SettingsProto.Composite()
         // A header that is not a SettingsProto.Meta throws ClassCastException here.
         wrapper.info = Header(this).createHeaderAsync() as SettingsProto.Meta?

@@ -4,8 +4,8 @@ import app.net.message.ProtobufRequest
 import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.gps.model.Header
-import app.proto.messages.Marker
-import i.f.i.a.h_2
+import app.proto.messages.SettingsProto.Marker
+import com.google.protobuf.nano.MessageNano
 
 class RalleVikDetailsRequest(
     private val ralleVikId: Long
@@ -14,7 +14,7 @@ class RalleVikDetailsRequest(
      * Building the header is asynchronous, so this must run in a coroutine. The POI id travels in
      * the sequence field.
      */
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Marker().apply {
             this.meta = Header(this@RalleVikDetailsRequest).createHeaderAsync()
             sequence = ralleVikId

@@ -2,14 +2,14 @@ package app.dashboard.messages
 
 import app.gps.model.RequestHeaderBuilder
 import app.proto.messages2.Messages9
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class SystemNotificationRequest : DashboardRequestBase() {
 
     /**
      * Sends only the standard request header; no other fields are set.
      */
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         val request = Messages9.Holder()
         request.header = RequestHeaderBuilder(this).build()
         return request

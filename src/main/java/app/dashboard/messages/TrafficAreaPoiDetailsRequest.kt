@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * This extends ProtobufRequest directly, not DashboardRequestBase, because it targets the traffic
  * server.
  */
 class TrafficAreaPoiDetailsRequest(private val trafficAreaPoiId: Long) : ProtobufRequest() {
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         val request = SettingsProto.Sample()
         request.header = RequestHeaderBuilder(this).build()
         // The POI id is sent as the Sample value, after the header.

@@ -5,12 +5,12 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class TrafficNewsDetailsRequest(
     private val trafficNewsId: Long
 ) : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): NanoMessage = SettingsProto.Snapshot().apply {
+    override suspend fun createSuspendableProtoObject(): MessageNano = SettingsProto.Snapshot().apply {
         meta = Header(this@TrafficNewsDetailsRequest).createHeaderAsync()
         // The news id travels in the snapshot's timestamp field.
         setTimestamp(trafficNewsId)

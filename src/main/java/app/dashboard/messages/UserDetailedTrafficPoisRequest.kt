@@ -5,13 +5,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Sends only the request header, wrapped in a SettingsProto.Reference, to the traffic server.
  */
 class UserDetailedTrafficPoisRequest : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return SettingsProto.Reference().also {
             it.target = Header(this).createHeaderAsync()
         }

@@ -5,10 +5,10 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages.SettingsProto
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class UserTrafficPoisRequest : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         // Sends only the header, stored in SettingsProto.Holder.payload.
         return SettingsProto.Holder().also {
             it.payload = Header(this).createHeaderAsync()

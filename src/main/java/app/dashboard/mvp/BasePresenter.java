@@ -2,7 +2,7 @@ package app.dashboard.mvp;
 
 import android.os.Handler;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.config.build.UserAccountStore;
 import app.events.navigation.NavigationEventMarker;
@@ -222,7 +222,7 @@ abstract public class BasePresenter<I extends PresenterContract, V extends BaseV
 			return;
 		}
 
-		eventBus.withDispatcher(k1.a()).subscribeTo(NavigationEventMarker.class, event -> {
+		eventBus.withDispatcher(Dispatchers.getDefault()).subscribeTo(NavigationEventMarker.class, event -> {
 			onEvent(event);
 		});
 

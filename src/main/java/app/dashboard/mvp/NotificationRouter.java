@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import d.c.a.e_2;
-import d.c0.z;
-import d.p.q.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.util.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import app.action2.BaseStringListHolder;
 import app.action2.FeaturesProvider;
 import app.ykey2.YkeyAuthorizationAction;
 import app.log2.AppLogger;
-import app.cards.ServiceCategory;
+import app.client.core.cards.ServiceCategory;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey;
 import app.dashboard.carmain.CarMainFragment;
@@ -50,7 +50,7 @@ import x.c.e.b.alnoza.AlnozaFeature;
 import x.c.e.b.quiz.QuizFeature;
 import gamification.achievements.AchievementModelFactory;
 import gamification.achievements.AchievementType;
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Turns a dashboard or push NotificationModel into navigation. Every step is keyed on
@@ -107,11 +107,11 @@ public class NotificationRouter {
      */
     public static final Float MIN_SPEED = 0.5f;
 
-    private e_2 activity;
+    private AppCompatActivity activity;
     private AppViewController viewController;
     private ILocation location = null;
 
-    public NotificationRouter(e_2 activity) {
+    public NotificationRouter(AppCompatActivity activity) {
         this.activity = activity;
         // Created here, so the null checks below only matter if the field is cleared later.
         this.viewController = new AppViewController(activity);
@@ -208,12 +208,12 @@ public class NotificationRouter {
             withFeature(QuizFeature.class, this::startFeatureWithCode);
         } else {
             // warn driver
-            b_2 dialogBuilder = new b_2(activity);
-            dialogBuilder.y(OK_LABEL, (dialog, which) -> {
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+            dialogBuilder.setPositiveButton(OK_LABEL, (dialog, which) -> {
                 dialog.dismiss();
             });
-            dialogBuilder.l(QUIZ_MESSAGE);
-            dialogBuilder.I();
+            dialogBuilder.setMessage(QUIZ_MESSAGE);
+            dialogBuilder.show();
         }
     }
 
@@ -222,14 +222,14 @@ public class NotificationRouter {
     }
 
     private void showAchievement(Achievement achievement) {
-        b_2 dialogBuilder = new b_2(activity);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         dialogBuilder
             .F(achievement.getStringResId())
             .k(R.string.gamification_app_description);
 
         int resIconId = achievement.getImage().getDrawableId();
 
-        dialogBuilder.e(resIconId);
+        dialogBuilder.setIcon(resIconId);
         dialogBuilder.setPositiveButton(R.string.ok_text, null).I();
     }
 
@@ -239,14 +239,14 @@ public class NotificationRouter {
      * the lookup finishes. A null result means the feature is not there, and the callback is
      * skipped without any message.
      */
-    private <T extends BaseStringListHolder<?>> void withFeature(Class<T> clazz, c_2<T> callback) {
+    private <T extends BaseStringListHolder<?>> void withFeature(Class<T> clazz, Consumer<T> callback) {
         JavaCoroutine.fromSuspendCall(cont -> AlwaysAvailableFeaturesKt.get(clazz, cont))
             .onResult(t -> {
                 if (t != null) {
                     callback.accept(t);
                 }
             })
-            .launchIn(z.a(activity))
+            .launchIn(LifecycleOwnerKt.getLifecycleScope(activity))
             .start();
     }
 
@@ -254,14 +254,14 @@ public class NotificationRouter {
      * Same as withFeature, but uses the available-features lookup and requires an AbstractFeature
      * type.
      */
-    private <T extends AbstractFeature<?>> void withFeatureList(Class<T> clazz, c_2<T> callback) {
+    private <T extends AbstractFeature<?>> void withFeatureList(Class<T> clazz, Consumer<T> callback) {
         JavaCoroutine.fromSuspendCall(cont -> AvailableFeaturesKt.getAvailable(clazz, cont))
             .onResult(t -> {
                 if (t != null) {
                     callback.accept(t);
                 }
             })
-            .launchIn(z.a(activity))
+            .launchIn(LifecycleOwnerKt.getLifecycleScope(activity))
             .start();
     }
 
@@ -447,12 +447,12 @@ public class NotificationRouter {
                         withFeature(QuizFeature.class, this::startSellFeature);
                     } else {
                         // warn driver
-                        b_2 dialogBuilder = new b_2(activity);
-                        dialogBuilder.y("OK", (dialog, which) -> {
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                        dialogBuilder.setPositiveButton("OK", (dialog, which) -> {
                             dialog.dismiss();
                         });
-                        dialogBuilder.l(QUIZ_MESSAGE);
-                        dialogBuilder.I();
+                        dialogBuilder.setMessage(QUIZ_MESSAGE);
+                        dialogBuilder.show();
                     }
                     break;
 

@@ -7,15 +7,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import d.b.t0
-import d.y.a.g_2
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dvr.R
 
 /**
  * Dialog asking user for DISPLAY_OVER_APPS permission
  */
-@t0(api = 23)
-class DisplayOverAppsDialog : g_2() {
+@RequiresApi(api = 23)
+class DisplayOverAppsDialog : DialogFragment() {
 
     /**
      * There is only a positive button, which opens the system overlay settings.

@@ -1,6 +1,6 @@
 package app.dashboard.profile;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public interface DashboardView {
 
     String getBrandName();
 
-    @o0
+    @Nullable
     RequestState getRequestState();
 
     long getDataTimestamp();
@@ -69,7 +69,7 @@ public interface DashboardView {
 
     void setDistances(DistanceSummary distances);
 
-    @o0
+    @Nullable
     VehicleModel getVehicle();
 
     void setVehicle(VehicleModel vehicle);

@@ -29,22 +29,22 @@ import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundPrompt
 import app.sound.player.event.SoundEventConstants
 import app.util2.StateLiveData
-import d.c0.i0
-import d.c0.w0
-import d.c0.x0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 
-class RadioDashboardViewModel : w0() {
+class RadioDashboardViewModel : ViewModel() {
     private val logger = FeatureLogger(LogFeature.RADIO, TAG)
     private val repository = RadioServerUseCases()
 
-    private val _metadata = i0<Map<String, String?>>()
-    private val _introStopped = i0<Boolean>()
+    private val _metadata = MutableLiveData<Map<String, String?>>()
+    private val _introStopped = MutableLiveData<Boolean>()
     private val _likeEnabled = StateLiveData(false)
-    private val _introPlaying = i0<Boolean>()
-    private val _radioActive = i0<Boolean>()
-    private val _playbackState = i0<RadioQuality>()
+    private val _introPlaying = MutableLiveData<Boolean>()
+    private val _radioActive = MutableLiveData<Boolean>()
+    private val _playbackState = MutableLiveData<RadioQuality>()
 
     private val eventsReceiver = EventReceiver(this)
         .subscribeSuspendTo(RadioDataEvent::class.java, false) {
@@ -100,8 +100,8 @@ class RadioDashboardViewModel : w0() {
         private const val TAG = "RadioDashboardViewModel"
     }
 
-    private val _likeResult = i0<RadioResponse>()
-    private val _program = i0<RadioProgramsResponse>()
+    private val _likeResult = MutableLiveData<RadioResponse>()
+    private val _program = MutableLiveData<RadioProgramsResponse>()
 
     val introStopped: LiveData<Boolean>
         get() = _introStopped
@@ -134,7 +134,7 @@ class RadioDashboardViewModel : w0() {
                         RadioTrackQueue.advanceToNextMatch()
                     }
                 }
-                .launchIn(x0.a(this))
+                .launchIn(this.viewModelScope)
     }
 
     fun loadProgram() {
@@ -144,7 +144,7 @@ class RadioDashboardViewModel : w0() {
                         _program.n(value)
                     }
                 }
-                .launchIn(x0.a(this))
+                .launchIn(this.viewModelScope)
     }
 
     fun getProgram(): LiveData<RadioProgramsResponse> = _program
@@ -201,7 +201,7 @@ class RadioDashboardViewModel : w0() {
                         _likeResult.n(result)
                     }
                 }
-                .launchIn(x0.a(this))
+                .launchIn(this.viewModelScope)
     }
 
     fun getIntroPlaying(): LiveData<Boolean> = _introPlaying

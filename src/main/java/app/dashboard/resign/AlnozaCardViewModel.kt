@@ -8,7 +8,7 @@ import app.network.downloader.Downloader
 import app.network.dashboard.AlnozaViewRequest
 import app.network.dashboard.AlnozaViewResponse
 import app.util2.StateLiveData
-import app.core.modules.dashboard.ui.common.extensions.toCoordinates
+import app.util4.toCoordinates
 import kotlinx.coroutines.Dispatchers
 
 class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, AlnozaViewResponse> {

@@ -7,42 +7,42 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.dashboard_service.R;
 
 /**
  * Typed view reference for dsvc_fragment_main, looked up once in bind.
  */
-public final class MainFragmentBinding implements b_2 {
-  @m0
+public final class MainFragmentBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final RecyclerView gridServices;
 
-  private MainFragmentBinding(@m0 RelativeLayout rootView,
-      @m0 RecyclerView gridServices) {
+  private MainFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView gridServices) {
     this.rootView = rootView;
     this.gridServices = gridServices;
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static MainFragmentBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static MainFragmentBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so addView below does it; attachToParent true with a null parent
     // throws NullPointerException.
     View root = inflater.inflate(R.layout.dsvc_fragment_main, parent, false);
@@ -52,8 +52,8 @@ public final class MainFragmentBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static MainFragmentBinding bind(@m0 View rootView) {
+  @NonNull
+  public static MainFragmentBinding bind(@NonNull View rootView) {
     // Looks up every required view; the first missing one is reported by its resource name.
     int id;
     missingId: {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.dashboard_service.R;
 
@@ -21,41 +21,41 @@ import pl.lorletix.features.dashboard_service.R;
  * Typed view references for one dsvc_services_item tile; all fields are non-null once bind
  * returns.
  */
-public final class ServicesItemBinding implements b_2 {
-  @m0
+public final class ServicesItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final RelativeLayout badge;
 
-  @m0
+  @NonNull
   public final ImageView badgeIcon;
 
-  @m0
+  @NonNull
   public final TextView badgeText;
 
-  @m0
+  @NonNull
   public final TextView description;
 
-  @m0
+  @NonNull
   public final LinearLayout descriptionContainer;
 
-  @m0
+  @NonNull
   public final Guideline guide;
 
-  @m0
+  @NonNull
   public final ImageView icon;
 
-  @m0
+  @NonNull
   public final RelativeLayout tileContainer;
 
-  @m0
+  @NonNull
   public final TextView title;
 
-  private ServicesItemBinding(@m0 ConstraintLayout rootView, @m0 RelativeLayout badge,
-      @m0 ImageView badgeIcon, @m0 TextView badgeText, @m0 TextView description,
-      @m0 LinearLayout descriptionContainer, @m0 Guideline guide, @m0 ImageView icon,
-      @m0 RelativeLayout tileContainer, @m0 TextView title) {
+  private ServicesItemBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout badge,
+      @NonNull ImageView badgeIcon, @NonNull TextView badgeText, @NonNull TextView description,
+      @NonNull LinearLayout descriptionContainer, @NonNull Guideline guide, @NonNull ImageView icon,
+      @NonNull RelativeLayout tileContainer, @NonNull TextView title) {
     this.rootView = rootView;
     this.badge = badge;
     this.badgeIcon = badgeIcon;
@@ -69,19 +69,19 @@ public final class ServicesItemBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static ServicesItemBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static ServicesItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static ServicesItemBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ServicesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so addView below does it; attachToParent true with a null parent
     // throws NullPointerException.
     View root = inflater.inflate(R.layout.dsvc_services_item, parent, false);
@@ -91,8 +91,8 @@ public final class ServicesItemBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static ServicesItemBinding bind(@m0 View rootView) {
+  @NonNull
+  public static ServicesItemBinding bind(@NonNull View rootView) {
     // Looks up every required view; the first missing one is reported by its resource name.
     int id;
     // Lookups run in field order, so when several views are absent only the first is named.

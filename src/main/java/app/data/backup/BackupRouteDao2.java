@@ -133,10 +133,10 @@ public final class BackupRouteDao2 implements BackupRouteDao {
         // false means the cursor is not copied; null means no cancellation signal.
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
-            final int _cursorIndexOfRequestData = d.o0.k3.b_2.e(_cursor, "requestData");
-            final int _cursorIndexOfDistanceTraveled = d.o0.k3.b_2.e(_cursor, "distanceTraveled");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfRequestData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestData");
+            final int _cursorIndexOfDistanceTraveled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
             // Sized from the row count before iterating, so an empty table gives a zero-length
             // array, not null.
             final BackupRouteData[] _result = new BackupRouteData[_cursor.getCount()];
@@ -181,10 +181,10 @@ public final class BackupRouteDao2 implements BackupRouteDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
-            final int _cursorIndexOfRequestData = d.o0.k3.b_2.e(_cursor, "requestData");
-            final int _cursorIndexOfDistanceTraveled = d.o0.k3.b_2.e(_cursor, "distanceTraveled");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfRequestData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestData");
+            final int _cursorIndexOfDistanceTraveled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
             final BackupRouteData _result;
             // Only the first matching row is read; null is returned when no row matches.
             if(_cursor.moveToFirst()) {

@@ -68,8 +68,8 @@ public final class DebugRouteDao2 implements DebugRouteDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             final DebugRouteData _result;
             // Returns null when the table is empty.
             if(_cursor.moveToFirst()) {

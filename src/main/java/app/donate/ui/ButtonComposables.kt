@@ -15,7 +15,7 @@ internal object ButtonComposables {
     val textButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.ok_text),
-            color = MaterialTheme.colors.j
+            color = MaterialTheme.colors.primary
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.billing.SkuDetails
+import app.billing.SkuDetails2 as SkuDetails
 import app.billing.SkuType
 import pl.lorletix.features.donate.R
 
@@ -21,12 +21,12 @@ internal object DonateComposables {
     val donateContent: @Composable () -> Unit = {
         SkuList(
             null,
-            skuDetails = listOf(
+            skus = listOf(
                 SkuDetails(SkuType.ID_SMALL, "1,23 zł"),
                 SkuDetails(SkuType.ID_MEDIUM, "7,77 zł"),
                 SkuDetails(SkuType.ID_LARGE, "21,37 zł")
             ),
-            onItemSelected = {},
+            onSkuClicked = {},
             modifier = Modifier.padding(horizontal = 30.dp)
         )
     }
@@ -37,8 +37,8 @@ internal object DonateComposables {
     val donateButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.donate_cancel_sub),
-            fontWeight = FontWeight.k,
-            style = MaterialTheme.typography.d
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.body2
         )
     }
 }

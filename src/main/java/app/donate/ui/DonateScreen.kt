@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.billing.SkuDetails
+import app.billing.SkuDetails2 as SkuDetails
 import app.billing.SkuType
 import app.billing.SubscriptionPurchase
 import app.ui.progress2.loadingIndicator
@@ -51,7 +51,7 @@ fun DonateScreen(
 	subscriptionState: State<SubscriptionPurchase?>,
 	skuDetailsState: State<List<SkuDetails>>
 ) {
-	ThemedSurface(true) {
+	ThemedSurface(isDarkForced = true) {
 		// Reading the states inside the surface scopes recomposition to this content.
 		val subscription by subscriptionState
 		val inProgress by progressState
@@ -71,7 +71,7 @@ fun DonateScreen(
 			)
 			BackButton(
 				image = painterResource(R.drawable.ic_arrow_back_white_24dp),
-				onClickAction = onBackPressed
+				onBackPressed = onBackPressed
 			)
 			if (inProgress) {
 				loadingIndicator()
@@ -134,7 +134,7 @@ fun DonateScreen(
 						.padding(horizontal = 30.dp)
 						.padding(top = 24.dp, bottom = 24.dp),
 					subscription = subscription,
-					details = skuDetails,
+					skus = skuDetails,
 					onSkuClicked = onSkuClicked
 				)
 			}

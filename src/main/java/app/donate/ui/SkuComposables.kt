@@ -167,7 +167,7 @@ fun SkuList(
                             backgroundColor = colorResource(id = R.color.white_four),
                         )
                     ) {
-                        DonateComposables.DonateButtonContent()
+                        DonateComposables.donateButtonContent(this)
                     }
 
                 }
@@ -209,7 +209,7 @@ fun SkuList(
 @Composable
 private fun PreviewContent() {
     // The preview renders the whole donate screen in the dark theme, not these items alone.
-    ThemedSurfaceCompact(isDark = true) {
-        DonateComposables.DonateContent()
+    ThemedSurfaceCompact(isDarkForced = true) {
+        DonateComposables.donateContent()
     }
 }

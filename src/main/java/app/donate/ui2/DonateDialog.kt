@@ -13,7 +13,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,17 +32,17 @@ fun ShowDonateDialog(
 ) {
     ThemedSurfaceCompact(true) {
         BoxWithConstraints(
-                modifier = Modifier.background(Color.w())
+                modifier = Modifier.background(Color.White)
         ) {
             val closeIcon = painterResource(R.drawable.ic_close_black_24dp)
             // Remembered so the same source survives recomposition and an ongoing press keeps its
             // ripple.
             val interactionSource = remember { MutableInteractionSource() }
             // Circular ripple around the close icon
-            val ripple = rememberRipple(
+            val ripple = androidx.compose.material.ripple(
                     bounded = true,
                     radius = 32.dp,
-                    color = MaterialTheme.colors.j()
+                    color = MaterialTheme.colors.primary
             )
             // Modifier order matters: the outer 8dp spaces the icon from the box edge, while clip
             // and click cover the icon plus the inner 8dp, so the tappable circle is larger than
@@ -65,8 +64,8 @@ fun ShowDonateDialog(
             // click handler, so taps there still reach the icon.
             Column(
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.f(),
-                    horizontalAlignment = Alignment.m()
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A null description keeps this decorative image out of accessibility
                 // announcements.
@@ -77,16 +76,16 @@ fun ShowDonateDialog(
                 Text(
                         text = stringResource(R.string.donate_thanks_title),
                         modifier = Modifier.padding(top = 16.dp),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.k()
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.h5
                 )
                 Text(
                         text = stringResource(R.string.donate_thanks),
                         modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 40.dp),
-                        textAlign = TextAlign.a(),
-                        style = MaterialTheme.typography.d()
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.body2
                 )
                 // Both this button and the close icon call onClose. The default does nothing, so
                 // the caller must dismiss the dialog.

@@ -1,10 +1,10 @@
 package app.drawer.menu
 
 import android.content.Context
-import d.b.a1
-import d.b.n_2
-import d.b.u_2
-import d.p.d.e_2
+import androidx.annotation.StringRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
@@ -12,9 +12,9 @@ import pl.lorletix.pelnodex.mobi.android.core.R
  * only for TICKETS and JALMEVIO.
  */
 enum class DrawerMenuItem(
-    @u_2 val iconId: Int,
-    @a1 val textId: Int,
-    @n_2 val color: Int?,
+    @DrawableRes val iconId: Int,
+    @StringRes val textId: Int,
+    @ColorRes val color: Int?,
     val showNew: Boolean
 ) : MenuItem2 {
     SETTINGS(R.drawable.ic_settings_grey_24dp, R.string.drawer_menu_settings, R.color.greyish_brown_three, false),
@@ -38,5 +38,5 @@ enum class DrawerMenuItem(
      * A null color yields null rather than a default, so callers must handle the case with no
      * color.
      */
-    fun getColor(context: Context): Int? = color?.let { e_2.f(context, it) }
+    fun getColor(context: Context): Int? = color?.let { ContextCompat.getColor(context, it) }
 }

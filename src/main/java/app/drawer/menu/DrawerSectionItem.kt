@@ -1,6 +1,6 @@
 package app.drawer.menu
 
-import d.b.a1
+import androidx.annotation.StringRes
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
@@ -8,7 +8,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
  * true for LINE.
  */
 enum class DrawerSectionItem(
-    @a1 val textId: Int,
+    @StringRes val textId: Int,
     val textVisible: Boolean
 ) : MenuItem2 {
     TEXT(R.string.pelnodex_products, false),

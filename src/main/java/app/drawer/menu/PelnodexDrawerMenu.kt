@@ -22,8 +22,8 @@ import x.c.e.b.connect.ConnectAction
 import x.c.e.b.donate.DonateFeature
 import app.features.faq.FaqModule
 import x.c.e.b.highway.TalraFenFeature
-import app.platform.common.features.lookup.alwaysavailable.get
-import app.platform.common.features.lookup.available.getAvailable
+import app.core.common.features.lookup.get
+import app.core.common.features.lookup.getAvailable
 import app.peltetia.SolrorenFeature
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
@@ -35,8 +35,8 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.addcar.AnalyticsEvent
 import app.platform.common.transitions.applySlideInRight
-import i.e.e.a.h_2
-import i.e.e.a.l_2
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import kotlinx.coroutines.launch
 import pl.lorletix.libraries.uicomponents.views.AvatarView
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -113,8 +113,8 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                 DrawerMenuItem.LOGOUT
         )
 
-        h_2(menuItems, BR.model)
-                .h0(DrawerMenuItem::class.java, l_2<PelnodexMainMenuItemBinding>(R.layout.pelnodex_main_menu_item, null).apply {
+        LastAdapter(menuItems, BR.model)
+                .h0(DrawerMenuItem::class.java, Type<PelnodexMainMenuItemBinding>(R.layout.pelnodex_main_menu_item, null).apply {
                     j {
                         // newIcon is hidden once DEVELOPER_COFFEE_SHOWED is set, or whenever the
                         // SHOW_ETOLL_DOT remote flag is off.

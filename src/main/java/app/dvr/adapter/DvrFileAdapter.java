@@ -265,7 +265,7 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
                             return true;
                         }
                     });
-                    popup.l();
+                    popup.show();
                     // Runs on the menu button click, not on item choice; each item handler sets
                     // the flag again itself.
                     if (position != -1) {
@@ -282,7 +282,7 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
                         // With no earlier selection, the full rebind runs after select has set the
                         // flag, so every row's menu button is hidden.
                         if (getSelectedCount() > 0) {
-                            w(position);
+                            notifyItemChanged(position);
                         } else {
                             notifyDataSetChanged();
                         }
@@ -299,7 +299,7 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
                         if (getSelectedCount() == 1) {
                             notifyDataSetChanged();
                         } else {
-                            w(position);
+                            notifyItemChanged(position);
                         }
                         deselect(holder.itemView, position);
                     }

@@ -3,13 +3,13 @@ package app.event.db;
 import android.database.Cursor;
 
 import app.events.EventModel;
-import d.o0.a3;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,15 +20,15 @@ import java.util.List;
  * that table's schema.
  */
 public final class EventDao2 implements EventDao {
-   private final q2 __db;
-   private final o1<EventModel> __insertAdapterOfEventModel;
-   private final a3 __preparedStmtOfDeleteEventsOlderThan;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<EventModel> __insertAdapterOfEventModel;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteEventsOlderThan;
 
-   public EventDao2(final q2 __db) {
+   public EventDao2(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfEventModel = new o1<EventModel>(__db) {
+      this.__insertAdapterOfEventModel = new EntityInsertionAdapter<EventModel>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // nullif turns an id of 0 into NULL, so a model that was never given an id is not
             // stored with id 0. With OR REPLACE, a row that clashes on a unique or key column is
             // overwritten rather than rejected.
@@ -36,18 +36,18 @@ public final class EventDao2 implements EventDao {
          }
 
          @Override
-         public void g(final g_2 statement, final EventModel entity) {
+         public void bind(final SupportSQLiteStatement statement, final EventModel entity) {
             // Bind positions 1 to 4 follow the column order of the INSERT above. Changing one
             // without the other puts values into the wrong columns.
             if (entity.getType() == null) {
-               statement.l2(1);
+               statement.bindNull(1);
             } else {
                statement.l1(1, entity.getType());
             }
 
             statement.I1(2, entity.getTimestamp());
             if (entity.getExtra() == null) {
-               statement.l2(3);
+               statement.bindNull(3);
             } else {
                statement.l1(3, entity.getExtra());
             }
@@ -55,9 +55,9 @@ public final class EventDao2 implements EventDao {
             statement.I1(4, entity.getId());
          }
       };
-      this.__preparedStmtOfDeleteEventsOlderThan = new a3(__db) {
+      this.__preparedStmtOfDeleteEventsOlderThan = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // The bound is inclusive: with timestamp 1000, a row stamped 1000 is deleted along
             // with every earlier one.
             return "DELETE FROM events WHERE timestamp <=? ";
@@ -71,18 +71,18 @@ public final class EventDao2 implements EventDao {
 
    @Override
    public List<EventModel> getAll() {
-      u2 _statement = u2.e("SELECT * FROM events", 0);
-      this.__db.b();
-      Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<EventModel> events;
       try {
          // Indexes are looked up by name once, before the loop, so the column order that SELECT *
          // returns does not matter.
-         int _cursorIndexOfType = b_2.e(_cursor, "type");
-         int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-         int _cursorIndexOfExtra = b_2.e(_cursor, "extra");
-         int _cursorIndexOfId = b_2.e(_cursor, "id");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+         int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          List<EventModel> _result = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -118,31 +118,31 @@ public final class EventDao2 implements EventDao {
 
    @Override
    public void insert(final EventModel event) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__insertAdapterOfEventModel.i(event);
-         this.__db.I();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void deleteOlderThan(final long timestamp) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfDeleteEventsOlderThan.a();
-      _stmt.I1(1, timestamp);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteEventsOlderThan.acquire();
+      _stmt.bindLong(1, timestamp);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteEventsOlderThan.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteEventsOlderThan.release(_stmt);
       }
 
    }

@@ -3,13 +3,13 @@ package app.event.db;
 import android.database.Cursor;
 
 import app.events.RuntimeEventModel;
-import d.o0.a3;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,28 +20,28 @@ import java.util.List;
  * changed in place by the UPDATE statements below.
  */
 public final class RuntimeEventDao2 implements RuntimeEventDao {
-   private final q2 __db;
-   private final o1<RuntimeEventModel> __insertAdapterOfRuntimeEventModel;
-   private final a3 __preparedStmtOfUpdateWorkTime;
-   private final a3 __preparedStmtOfIncrementAppLibStartCount;
-   private final a3 __preparedStmtOfIncrementAutoStartLibCount;
-   private final a3 __preparedStmtOfIncrementBluetoothStartLibCount;
-   private final a3 __preparedStmtOfDeleteEventsOlderThan;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<RuntimeEventModel> __insertAdapterOfRuntimeEventModel;
+   private final SharedSQLiteStatement __preparedStmtOfUpdateWorkTime;
+   private final SharedSQLiteStatement __preparedStmtOfIncrementAppLibStartCount;
+   private final SharedSQLiteStatement __preparedStmtOfIncrementAutoStartLibCount;
+   private final SharedSQLiteStatement __preparedStmtOfIncrementBluetoothStartLibCount;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteEventsOlderThan;
 
-   public RuntimeEventDao2(final q2 __db) {
+   public RuntimeEventDao2(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfRuntimeEventModel = new o1<RuntimeEventModel>(__db) {
+      this.__insertAdapterOfRuntimeEventModel = new EntityInsertionAdapter<RuntimeEventModel>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR IGNORE drops an insert that clashes on a unique or key column, so counters
             // already stored for that row are kept rather than reset.
             return "INSERT OR IGNORE INTO `runtime_events` (`libraryVersion`,`date`,`workTime`,`appLibStartCount`,`autoStartLibCount`,`bluetoothStartLibCount`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void g(final g_2 statement, final RuntimeEventModel entity) {
+         public void bind(final SupportSQLiteStatement statement, final RuntimeEventModel entity) {
             if (entity.getLibraryVersion() == null) {
-               statement.l2(1);
+               statement.bindNull(1);
             } else {
                statement.l1(1, entity.getLibraryVersion());
             }
@@ -55,38 +55,38 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
             statement.I1(6, entity.getBluetoothStartLibCount());
          }
       };
-      this.__preparedStmtOfUpdateWorkTime = new a3(__db) {
+      this.__preparedStmtOfUpdateWorkTime = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Adds to the stored value rather than overwriting it: 300 stored plus 120 gives 420.
             // A date with no row matches nothing and the time is not recorded, so the row must be
             // inserted first.
             return "UPDATE runtime_events SET workTime = workTime + ? WHERE date=?";
          }
       };
-      this.__preparedStmtOfIncrementAppLibStartCount = new a3(__db) {
+      this.__preparedStmtOfIncrementAppLibStartCount = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Like the other two counters, this only changes an existing row for the date. With no
             // row for that date, nothing is counted.
             return "UPDATE runtime_events SET appLibStartCount = appLibStartCount + 1 WHERE date=?";
          }
       };
-      this.__preparedStmtOfIncrementAutoStartLibCount = new a3(__db) {
+      this.__preparedStmtOfIncrementAutoStartLibCount = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "UPDATE runtime_events SET autoStartLibCount = autoStartLibCount + 1 WHERE date=?";
          }
       };
-      this.__preparedStmtOfIncrementBluetoothStartLibCount = new a3(__db) {
+      this.__preparedStmtOfIncrementBluetoothStartLibCount = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "UPDATE runtime_events SET bluetoothStartLibCount = bluetoothStartLibCount + 1 WHERE date=?";
          }
       };
-      this.__preparedStmtOfDeleteEventsOlderThan = new a3(__db) {
+      this.__preparedStmtOfDeleteEventsOlderThan = new SharedSQLiteStatement(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM events WHERE timestamp <=? ";
          }
       };
@@ -101,18 +101,18 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
 
    @Override
    public List<RuntimeEventModel> getAll() {
-      u2 _statement = u2.e("SELECT * FROM runtime_events", 0);
-      this.__db.b();
-      Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM runtime_events", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<RuntimeEventModel> runtimeEvents;
       try {
-         int _cursorIndexOfLibraryVersion = b_2.e(_cursor, "libraryVersion");
-         int _cursorIndexOfDate = b_2.e(_cursor, "date");
-         int _cursorIndexOfWorkTime = b_2.e(_cursor, "workTime");
-         int _cursorIndexOfAppLibStartCount = b_2.e(_cursor, "appLibStartCount");
-         int _cursorIndexOfAutoStartLibCount = b_2.e(_cursor, "autoStartLibCount");
-         int _cursorIndexOfBluetoothStartLibCount = b_2.e(_cursor, "bluetoothStartLibCount");
+         int _cursorIndexOfLibraryVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "libraryVersion");
+         int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+         int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workTime");
+         int _cursorIndexOfAppLibStartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "appLibStartCount");
+         int _cursorIndexOfAutoStartLibCount = CursorUtil.getColumnIndexOrThrow(_cursor, "autoStartLibCount");
+         int _cursorIndexOfBluetoothStartLibCount = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetoothStartLibCount");
          // Sized to the row count. An empty table gives an empty list.
          List<RuntimeEventModel> _result = new ArrayList<>(_cursor.getCount());
 
@@ -146,114 +146,114 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
    // Runs the interface's default implementation inside a transaction.
    @Override
    public void addWorkTime(final long date, final long workTime) {
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          RuntimeEventDao.DefaultImpls.addWorkTime(this, date, workTime);
-         this.__db.I();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void insert(final RuntimeEventModel runtimeEvent) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__insertAdapterOfRuntimeEventModel.i(runtimeEvent);
-         this.__db.I();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void updateWorkTime(final long date, final long workTime) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfUpdateWorkTime.a();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateWorkTime.acquire();
       // workTime is bound first and date second, matching the placeholder order in the SQL.
-      _stmt.I1(1, workTime);
-      _stmt.I1(2, date);
-      this.__db.c();
+      _stmt.bindLong(1, workTime);
+      _stmt.bindLong(2, date);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfUpdateWorkTime.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfUpdateWorkTime.release(_stmt);
       }
 
    }
 
    @Override
    public void incrementAppLibStartCount(final long date) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfIncrementAppLibStartCount.a();
-      _stmt.I1(1, date);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfIncrementAppLibStartCount.acquire();
+      _stmt.bindLong(1, date);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfIncrementAppLibStartCount.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfIncrementAppLibStartCount.release(_stmt);
       }
 
    }
 
    @Override
    public void incrementAutoStartLibCount(final long date) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfIncrementAutoStartLibCount.a();
-      _stmt.I1(1, date);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfIncrementAutoStartLibCount.acquire();
+      _stmt.bindLong(1, date);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfIncrementAutoStartLibCount.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfIncrementAutoStartLibCount.release(_stmt);
       }
 
    }
 
    @Override
    public void incrementBluetoothStartLibCount(final long date) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfIncrementBluetoothStartLibCount.a();
-      _stmt.I1(1, date);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfIncrementBluetoothStartLibCount.acquire();
+      _stmt.bindLong(1, date);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfIncrementBluetoothStartLibCount.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfIncrementBluetoothStartLibCount.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteOlderThan(final long timestamp) {
-      this.__db.b();
-      g_2 _stmt = this.__preparedStmtOfDeleteEventsOlderThan.a();
-      _stmt.I1(1, timestamp);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteEventsOlderThan.acquire();
+      _stmt.bindLong(1, timestamp);
+      this.__db.beginTransaction();
 
       try {
-         _stmt.b0();
-         this.__db.I();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteEventsOlderThan.f(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteEventsOlderThan.release(_stmt);
       }
 
    }
@@ -262,9 +262,9 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
    public Long getAverageWorkTime() {
       // AVG returns one row even on an empty table, with NULL as its value, so an empty table
       // yields null rather than 0.
-      u2 _statement = u2.e("SELECT AVG(workTime) as average FROM runtime_events", 0);
-      this.__db.b();
-      Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT AVG(workTime) as average FROM runtime_events", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       Long average;
       try {

@@ -3,12 +3,12 @@ package app.event.db;
 import android.database.Cursor;
 
 import app.events.SingleEvent;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,23 +19,23 @@ import java.util.List;
  * id.
  */
 public final class SingleEventDao2 implements SingleEventDao {
-   private final q2 __db;
-   private final o1<SingleEvent> __insertAdapterOfSingleEvent;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<SingleEvent> __insertAdapterOfSingleEvent;
 
-   public SingleEventDao2(final q2 __db) {
+   public SingleEventDao2(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfSingleEvent = new o1<SingleEvent>(__db) {
+      this.__insertAdapterOfSingleEvent = new EntityInsertionAdapter<SingleEvent>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR REPLACE overwrites a row that clashes on a unique or key column instead of
             // rejecting the insert, so the newer event wins.
             return "INSERT OR REPLACE INTO `single_events` (`type`,`timestamp`) VALUES (?,?)";
          }
 
          @Override
-         public void g(final g_2 statement, final SingleEvent entity) {
+         public void bind(final SupportSQLiteStatement statement, final SingleEvent entity) {
             if (entity.getType() == null) {
-               statement.l2(1);
+               statement.bindNull(1);
             } else {
                statement.l1(1, entity.getType());
             }
@@ -52,14 +52,14 @@ public final class SingleEventDao2 implements SingleEventDao {
 
    @Override
    public List<SingleEvent> getAll() {
-      u2 _statement = u2.e("SELECT * FROM single_events ", 0);
-      this.__db.b();
-      Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM single_events ", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<SingleEvent> singleEvents;
       try {
-         int _cursorIndexOfType = b_2.e(_cursor, "type");
-         int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
          List<SingleEvent> _result = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -86,14 +86,14 @@ public final class SingleEventDao2 implements SingleEventDao {
 
    @Override
    public void insert(final SingleEvent singleEvent) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__insertAdapterOfSingleEvent.i(singleEvent);
-         this.__db.I();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }

@@ -42,9 +42,9 @@ import app.expenses.category.ChooseCategoryUiState.NONE
 import app.expenses.category.ChooseCategoryUiState.OCR
 import app.expenses.category.ChooseCategoryUiState.SENDING
 import app.expenses.chart.format.AlertDialogWrapper
-import app.client.feature.expense.shared.components.transparentColor
-import app.client.ui.compose.theme.ThemedSurfaceCompact
-import app.client.ui.compose.theme.progress.loadingIndicator
+import app.expenses.chart.format.transparentColor
+import app.ui.theme.ThemedSurfaceCompact
+import app.ui.progress2.loadingIndicator
 
 @Composable
 fun ExpenseCategoryTile(modifier: Modifier = Modifier, expenseCategory: ExpenseCategory, onTileClicked: (ExpenseCategory) -> Unit) {
@@ -68,17 +68,17 @@ fun ExpenseCategoryTile(modifier: Modifier = Modifier, expenseCategory: ExpenseC
             Row(modifier = Modifier.clip(CircleShape).align(CenterHorizontally)) {
 
                 Image(
-                        painter = painterResource(id = expenseCategory.getImageResource()),
+                        painter = painterResource(id = expenseCategory.imageResource),
                         contentDescription = null,
                         modifier = Modifier
-                            .background(color = expenseCategory.getCategoryColor())
+                            .background(color = expenseCategory.categoryColor)
                             .padding(12.dp)
                             .clip(CircleShape))
 
             }
 
             // The name is centered under the icon, 8dp below it.
-            Text(text = expenseCategory.getDisplayName(),
+            Text(text = expenseCategory.displayName,
                  style = MaterialTheme.typography.body2,
                  textAlign = TextAlign.Center,
                  modifier = Modifier
@@ -184,8 +184,8 @@ fun CategoryPickerScreen(
                     MANUAL_WARNING -> {
                         showReceiptScanDialog(
                                 showDialog = inputManualWrapper.hideDialog,
-                                onDismissAction = inputManualWrapper.onConfirmPressed,
-                                onConfirmAction = inputManualWrapper.onDismissPressed
+                                onDismissAction = inputManualWrapper.onDismissPressed,
+                                onConfirmAction = inputManualWrapper.onConfirmPressed
                         )
                     }
 

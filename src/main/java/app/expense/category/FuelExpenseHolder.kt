@@ -1,7 +1,7 @@
 package app.expense.category
 
 import androidx.compose.runtime.mutableStateOf
-import app.common.currentTimeMillis
+import app.expense.common.currentTimeMillis
 import app.model.expense.FuelExpenseRecord
 import app.model.expense.FuelType
 
@@ -41,6 +41,6 @@ class FuelExpenseHolder : ExpenseCategoryDataHolder<FuelExpenseRecord>() {
     }
 
     fun setFuelType(fuelTypeValue: Int) {
-        fuelType = FuelType.fromValue(fuelTypeValue)
+        fuelType = FuelType(fuelTypeValue)
     }
 }

@@ -1,7 +1,7 @@
 package app.expense.category
 
 import androidx.compose.runtime.mutableStateOf
-import app.common.currentTimeMillis
+import app.expense.common.currentTimeMillis
 import app.model.expense.InsuranceExpenseLabel
 import app.model.expense.InsuranceExpenseRecord
 import app.model.expense.InsurerName
@@ -54,7 +54,7 @@ class InsuranceExpenseHolder : ExpenseCategoryDataHolder<InsuranceExpenseRecord>
      * at most once.
      */
     fun toggleLabel(value: Int) {
-        val label = InsuranceExpenseLabel.fromValue(value)
+        val label = InsuranceExpenseLabel(value)
         if (labels.contains(label)) {
             labels.remove(label)
         } else {
@@ -63,6 +63,6 @@ class InsuranceExpenseHolder : ExpenseCategoryDataHolder<InsuranceExpenseRecord>
     }
 
     fun setInsurerName(insurerNameValue: Int) {
-        insurerName = InsurerName.fromValue(insurerNameValue)
+        insurerName = InsurerName(insurerNameValue)
     }
 }

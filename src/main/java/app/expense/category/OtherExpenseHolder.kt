@@ -1,7 +1,7 @@
 package app.expense.category
 
 import androidx.compose.runtime.mutableStateOf
-import app.common.currentTimeMillis
+import app.expense.common.currentTimeMillis
 import app.model.expense.OtherExpenseRecord
 
 class OtherExpenseHolder : ExpenseCategoryDataHolder<OtherExpenseRecord>() {

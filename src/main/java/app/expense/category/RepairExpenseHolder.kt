@@ -1,7 +1,7 @@
 package app.expense.category
 
 import androidx.compose.runtime.mutableStateOf
-import app.common.currentTimeMillis
+import app.expense.common.currentTimeMillis
 import app.model.expense.RepairExpenseRecord
 import app.model.expense.RepairLabel
 
@@ -20,18 +20,18 @@ class RepairExpenseHolder : ExpenseCategoryDataHolder<RepairExpenseRecord>() {
         vehicleId = vehicleId,
         purchaseDate = purchaseDate.value ?: currentTimeMillis(),
         vehicleMileage = vehicleMileage.value.toLongOrNull(),
-        repairLabels = labels
+        repairExpenseRecordsLabels = labels
     )
 
     override fun fillFromRecord(expenseRecord: RepairExpenseRecord) {
         // A null mileage shows as an empty field. Labels are appended, so the holder should start
         // with none.
         vehicleMileage.value = expenseRecord.vehicleMileage?.toString().orEmpty()
-        labels.addAll(expenseRecord.repairLabels)
+        labels.addAll(expenseRecord.repairExpenseRecordsLabels)
     }
 
     fun toggleLabel(value: Int) {
-        val label = RepairLabel.fromValue(value)
+        val label = RepairLabel(value)
         if (labels.contains(label)) {
             labels.remove(label)
         } else {

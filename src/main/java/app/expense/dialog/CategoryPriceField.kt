@@ -26,8 +26,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.expense.model.ExpenseCategory
-import app.expense.ui.textfield.RegexTextField
-import app.expense.util.priceRegex
+import app.expenses.chart.format.NumberField
+import app.expense.common.amountPattern
 
 @Composable
 fun dummy(
@@ -68,7 +68,7 @@ fun dummy(
             // Weight 1 gives the field all the width left between the icon and the suffix.
             // onValueChange is remembered per onPriceChange, so the field gets the same lambda
             // until the callback changes.
-            RegexTextField(
+            NumberField(
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequester),
@@ -78,7 +78,7 @@ fun dummy(
                     fontSize = 40.sp,
                     textAlign = TextAlign.End
                 ),
-                regex = priceRegex,
+                regex = amountPattern,
                 onValueChange = remember(onPriceChange) {
                     { onPriceChange(it) }
                 },

@@ -16,14 +16,14 @@ data class ExpenseDetail(val record: ExpenseItem) {
         get() = record.purchaseDate
 
     val amountLabel: String
-        get() = "${record.money.amount} zł"
+        get() = "${record.money.wholeUnits()} zł"
 
     val displayTitle: String
         get() {
             // With no else branch, this when-expression compiles only while every ExpenseItem
             // subtype is listed here.
             val expenseDescription = when (record) {
-                is RepairExpenseRecord -> record.repairLabels.joinToString(transform = RecordNameMapper)
+                is RepairExpenseRecord -> record.repairExpenseRecordsLabels.joinToString(transform = RecordNameMapper)
                 is ExpenseRecord -> record.description
                 is FuelExpenseRecord -> record.fuelType.displayName
                 is InsuranceExpenseRecord -> record.insuranceExpenseRecordsLabels.joinToString(transform = LineItemNameMapper)

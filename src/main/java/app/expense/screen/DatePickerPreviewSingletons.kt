@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.model.expense.ExpenseChartTuple
 import app.model.expense.ExpenseInterval
 import app.model.expense.OtherExpenseRecord
 import app.money.Money
@@ -34,14 +35,14 @@ internal object DatePickerPreviewSingletons {
                 )
             )
         }
-        val otherRecords = remember { mutableStateOf<List<OtherExpenseRecord>>(emptyList()) }
+        val otherRecords = remember { mutableStateOf<List<ExpenseChartTuple>>(emptyList()) }
 
         ExpenseChart(
-            records = selectedRecords,
-            otherRecords = otherRecords,
-            onSelect = {},
+            expenseRecords = selectedRecords,
+            chartTuples = otherRecords,
+            onExpenseClick = {},
             period = ExpenseInterval.MONTH,
-            onPeriodChange = {}
+            onPeriodChanged = {}
         )
     }
 

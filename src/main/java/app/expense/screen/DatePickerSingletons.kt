@@ -3,13 +3,14 @@ package app.expense.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.model.expense.ExpenseChartTuple
 import app.model.expense.ExpenseInterval
 import app.model.expense.OtherExpenseRecord
 import app.money.Money
 
 internal object DatePickerSingletons {
     /**
-     * Sample PeriodSelector with one selected record and no other records. The interval is fixed
+     * Sample summary Content with one selected record and no other records. The interval is fixed
      * to MONTH, and period changes are ignored.
      */
     val datePicker: @Composable () -> Unit = {
@@ -29,13 +30,13 @@ internal object DatePickerSingletons {
                 )
             )
         }
-        val otherRecords = remember { mutableStateOf<List<OtherExpenseRecord>>(emptyList()) }
+        val otherRecords = remember { mutableStateOf<List<ExpenseChartTuple>>(emptyList()) }
 
-        PeriodSelector(
-            records = selectedRecords,
-            otherRecords = otherRecords,
+        Content(
+            expenseRecords = selectedRecords,
+            chartTuples = otherRecords,
             period = ExpenseInterval.MONTH,
-            onPeriodChange = {}
+            onPeriodChanged = {}
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import pl.lorletix.features.expenses.R
 
 @Composable
-fun Show(
+fun EmptyExpensesState(
     addExpenseClick: () -> Unit
 ) {
     // fillMaxSize lets Arrangement.Center centre the group within all the available space, not

@@ -16,10 +16,10 @@ import app.model.expense.ExpenseChartTuple
 import app.model.expense.ExpenseInterval
 import app.model.expense.ExpenseItem
 import app.model.expense.FuelExpenseRecord
-import app.model.expense.FuelType2
+import app.model.expense.FuelType
 import app.money.Money
 import app.ui.theme.ThemedSurfaceCompact
-import app.ui.progress2.LoadingIndicator
+import app.ui.progress2.loadingIndicator
 
 /**
  * Screen for one expense category. States are passed as State objects and read inside the slots,
@@ -43,7 +43,7 @@ fun ExpenseScreen(
     ThemedSurfaceCompact {
         Scaffold(
             topBar = {
-                val colors = MaterialTheme.colors.c()
+                val colors = MaterialTheme.colors.background
                 TopAppBar(
                     title = {
                         Text(expenseCategory.displayName.replace("\n", ""))
@@ -68,7 +68,7 @@ fun ExpenseScreen(
             // The indicator is drawn in addition to the branch below, so a refresh with records
             // already loaded keeps the chart visible.
             if (isProgress.value) {
-                LoadingIndicator()
+                loadingIndicator()
             }
             // An error takes precedence over both the empty state and the chart, whatever the
             // record list holds.
@@ -126,7 +126,7 @@ private fun previewLoaded() {
     val expenseRecords = remember {
         mutableStateOf(
             listOf<ExpenseItem>(
-                FuelExpenseRecord(null, null, Money(2137L), -1L, System.currentTimeMillis(), 123.0, FuelType2.PB98)
+                FuelExpenseRecord(null, null, Money(2137L), -1L, System.currentTimeMillis(), 123.0, FuelType.PB98)
             )
         )
     }

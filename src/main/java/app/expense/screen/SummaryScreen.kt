@@ -59,7 +59,7 @@ fun Content(
             // Starting the fold at Money(0L) makes an empty list show a zero total. The sum covers
             // every record passed in, with no filtering by period here.
             val sum = expenseRecords.value.fold(Money(0L)) { acc, expenseItem ->
-                acc.plus(expenseItem.money)
+                acc.add(expenseItem.money)
             }
             // The currency label is appended here rather than taken from Money.
             Text(text = sum.formatRounded() + " zł", fontSize = 32.sp)
@@ -68,13 +68,13 @@ fun Content(
             // onPeriodChanged, and the chart follows only once the caller passes the new period
             // back in.
             SelectableDropdown(
-                mod = Modifier.width(160.dp),
+                modifier = Modifier.width(160.dp),
                 textStyle = MaterialTheme.typography.body1,
-                values = listOf(
+                elements = listOf(
                     ExpenseInterval.MONTH to "Wg miesiąca",
                     ExpenseInterval.YEAR to "Wg roku"
                 ),
-                onValueChanged = onPeriodChanged
+                onChooseAction = onPeriodChanged
             )
         }
         // Padding is applied after height, so it sits inside the 150dp. The chart gets 150 − 2×16

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.expense.model.ExpenseCategory
-import app.core.features.expenses.model.OcrResult
+import app.expense.model.OcrResult
 import app.network.KotlinNetwork
 import expense.messages.CheckOcrReadyExpenseRecordRequestMessage
 import expense.messages.CheckOcrReadyExpenseRecordResponseMessage
@@ -12,9 +12,9 @@ import expense.messages.OcrPhotoExpenseRecordRequestMessage
 import expense.messages.OcrPhotoResponseMessage
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import app.core.libraries.util.livedata.createSingleEvent
-import app.core.libraries.util.livedata.postUnit
-import app.core.libraries.util.livedata.postValue
+import app.util2.createSingleEvent
+import app.util2.postUnit
+import app.util2.postValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -38,14 +38,14 @@ import androidx.compose.ui.unit.sp
 import app.model.expense.ExpenseChartTuple
 import app.model.expense.ExpenseInterval
 import app.model.expense.ExpenseRecordsTypesSummary
-import app.core.base.data.expenses.model.ExpenseType
+import app.model.expense.ExpenseCategory as ExpenseType
 import app.ui.theme.ThemedSurface
-import app.ui.progress2.LoadingIndicator
+import app.ui.progress2.loadingIndicator
 import app.money.Money
 import expenses.ui.retry.ErrorView
-import app.expenses.chart.format.ChoiceDropdown
-import app.expenses.chart.format.CostsChart
-import app.core.features.expenses.model.ExpenseCategory
+import app.expenses.chart.format.SelectableDropdown
+import app.expenses.chart.format.DrawCostsChart
+import app.expense.model.ExpenseCategory
 import pl.lorletix.features.expenses.R
 import java.util.Calendar
 import kotlin.random.Random
@@ -101,7 +101,7 @@ fun ExpenseCharts(
             // The indicator is drawn in addition to the content, not instead of it, so stale data
             // stays visible while loading.
             if (isProgress.value)
-                LoadingIndicator()
+                loadingIndicator()
             // On error the content is replaced by the retry view, and the floating button is
             // hidden by the same flag.
             if (isError.value) {
@@ -115,17 +115,17 @@ fun ExpenseCharts(
                 )
                 Spacer(Modifier.height(16.dp))
                 Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                    ChoiceDropdown(
+                    SelectableDropdown(
                         label = "Pojazd",
-                        options = vehicles,
-                        onOptionChosen = { onVehicleChosen(it) },
-                        selected = selectedVehicleId
+                        elements = vehicles,
+                        onChooseAction = { onVehicleChosen(it) },
+                        chosen = selectedVehicleId
                     )
                     Spacer(Modifier.height(16.dp))
                     // The advert needs both the state flag and the caller's hide switch to allow
                     // it.
                     if (showMrReceiptAdvert.value && !isAdvertHidden) {
-                        MrReceiptAdvert(onMrReceiptClicked)
+                        PanParagonPromo(onMrReceiptClicked)
                         Spacer(Modifier.height(16.dp))
                     }
                     Text("Podsumowanie")
@@ -135,35 +135,35 @@ fun ExpenseCharts(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Starts from zero, so an empty list shows a total of 0.
-                        val total = typesSummary.value.fold(Money(0L)) { sum, summary -> sum.plus(summary.money) }
-                        Text(total.format() + " z\u0142", fontSize = 32.sp)
-                        ChoiceDropdown(
+                        val total = typesSummary.value.fold(Money(0L)) { sum, summary -> sum.add(summary.money) }
+                        Text(total.formatRounded() + " z\u0142", fontSize = 32.sp)
+                        SelectableDropdown(
                             modifier = Modifier.width(160.dp),
                             textStyle = MaterialTheme.typography.body1,
-                            options = listOf(
+                            elements = listOf(
                                 ExpenseInterval.MONTH to "Wg miesi\u0105ca",
                                 ExpenseInterval.YEAR to "Wg roku"
                             ),
-                            onOptionChosen = onPeriodChosen,
-                            selected = chosenPeriod
+                            onChooseAction = onPeriodChosen,
+                            chosen = chosenPeriod
                         )
                     }
                     // The 16dp vertical padding is taken from the fixed 150dp height, which leaves
                     // 118dp for the chart.
                     Row(Modifier.height(150.dp).padding(vertical = 16.dp)) {
-                        CostsChart(chartTuples.value, chosenPeriod)
+                        DrawCostsChart(chartTuples.value, chosenPeriod)
                     }
                 }
                 // The section receives only two flags: whether tabText is set and whether
                 // backdropHeight equals 1.
-                PdfReportSection(tabText != null, backdropHeight == 1, onDownloadPdfClicked)
+                DocumentationSection(tabText != null, backdropHeight == 1, onDownloadPdfClicked)
                 // An empty summary list also counts as empty, which makes every bar part take an
                 // equal weight of 1.
-                val isEmpty = typesSummary.value.sumOf { it.money.amount } == 0L
-                // This keeps the order of ExpenseType.all() for both the bar and the rows. Types
+                val isEmpty = typesSummary.value.sumOf { it.money.wholeUnits() } == 0L
+                // This keeps the order of ExpenseType.chartCategories for both the bar and the rows. Types
                 // with no summary are dropped, and for duplicate types only the first match is
                 // used.
-                val summaries = ExpenseType.all().mapNotNull { type ->
+                val summaries = ExpenseType.chartCategories.mapNotNull { type ->
                     typesSummary.value.firstOrNull { it.type == type }
                 }
                 Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
@@ -171,11 +171,11 @@ fun ExpenseCharts(
                     // Bar split by each type's share; equal parts when every sum is zero
                     Row(Modifier.fillMaxWidth().height(12.dp).clip(RoundedCornerShape(16.dp))) {
                         summaries.forEach { summary ->
-                            val color = ExpenseCategory.fromType(summary.type).categoryColor
+                            val color = ExpenseCategory(summary.type).categoryColor
                             // Modifier.weight rejects zero or negative values, so a type with a
                             // zero amount gets zero width instead. For example, amounts 300 and
                             // 100 split the bar 75% and 25%.
-                            val value = summary.money.amount.toFloat()
+                            val value = summary.money.wholeUnits().toFloat()
                             Divider(
                                 modifier = (
                                     if (isEmpty) Modifier.weight(1f)
@@ -193,7 +193,7 @@ fun ExpenseCharts(
                     )
                 }
                 // Rows are listed in the same order as the bar segments above.
-                summaries.forEach { ExpenseTypeRow(it, onDetailsClicked) }
+                summaries.forEach { ShowSummary(it, onDetailsClicked) }
                 Spacer(Modifier.height(56.dp))
             }
         }
@@ -232,7 +232,7 @@ private fun PeriodChartPreview() {
 private fun VehicleChartPreview() {
     // Random values are redrawn on every call, but the remembered state keeps the list from the
     // first composition. Each amount falls between 10000 and 999999.
-    val types = ExpenseType.all().map { ExpenseRecordsTypesSummary(it, Money(Random.nextLong(10000L, 1000000L))) }
+    val types = ExpenseType.chartCategories.map { ExpenseRecordsTypesSummary(it, Money(Random.nextLong(10000L, 1000000L))) }
     // Indices 0 to 10 set Calendar months January through November, so December has no point.
     val chartTuples = (0 until 11).map {
         val calendar = Calendar.getInstance()

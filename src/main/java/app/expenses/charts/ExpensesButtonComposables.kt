@@ -3,6 +3,7 @@ package app.expenses.charts
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
@@ -27,7 +28,7 @@ object ExpensesButtonComposables {
      */
     val backIconContent: @Composable () -> Unit = {
         Icon(
-            d.l.d.m4.c.a0.a(Icons.Filled),
+            Icons.Filled.Add,
             contentDescription = null
         )
     }

@@ -15,6 +15,6 @@ object InsuranceComposables {
             Money(12500L),
         )
 
-        ReceiptSummarySection.showSummary(insurance){}
+        ShowSummary(insurance){}
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ThemedSurfaceCompact
+import app.ui.theme.ThemedSurfaceCompact
 import pl.lorletix.features.expenses.R
 
 @Composable
@@ -74,6 +74,6 @@ internal fun PanParagonPromo(onMrReceiptClicked: () -> Unit) {
 @Composable
 private fun PreviewPromo() {
     ThemedSurfaceCompact {
-        PromoPreview.ScanButton.invoke()
+        ScanButtonComposables.scanButtonContent()
     }
 }

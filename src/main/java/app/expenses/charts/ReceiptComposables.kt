@@ -9,15 +9,15 @@ object ReceiptComposables {
      * Each lambda passes a no-op onClick, so the section it renders does nothing when tapped.
      */
     val primaryLambda: @Composable () -> Unit = {
-        DocumentationSection(onClick = {})
+        DocumentationSection(onDownloadClick = {})
     }
 
     val secondaryLambda: @Composable () -> Unit = {
-        DocumentationSection(primary = false, expanded = true, onClick = {})
+        DocumentationSection(hasDocumentation = false, initiallyExpanded = true, onDownloadClick = {})
     }
 
     val tertiaryLambda: @Composable () -> Unit = {
-        DocumentationSection(primary = true, expanded = true, onClick = {})
+        DocumentationSection(hasDocumentation = true, initiallyExpanded = true, onDownloadClick = {})
     }
 
     val documentationButton: @Composable RowScope.() -> Unit = {

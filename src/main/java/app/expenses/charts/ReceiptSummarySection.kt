@@ -18,18 +18,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.expense.model.ExpenseCategory
 import app.model.expense.ExpenseRecordsTypesSummary
-import app.ui.compose.ThemedSurfaceCompact
+import app.ui.theme.ThemedSurfaceCompact
 
 @Composable
 private fun PreviewSection() {
     ThemedSurfaceCompact {
-        InsurancePreviewHolder.InsurancePreviewContent.invoke()
+        InsuranceComposables.insurancePreviewContent()
     }
 }
 
 @Composable
 internal fun ShowSummary(summary: ExpenseRecordsTypesSummary, onDetailClicked: (ExpenseCategory) -> Unit) {
-    val type = ExpenseCategory.of(summary.type)
+    val type = ExpenseCategory(summary.type)
     Row(
         modifier = Modifier
             .clickable(onClick = remember(onDetailClicked, type) { { onDetailClicked(type) } })
@@ -60,7 +60,7 @@ internal fun ShowSummary(summary: ExpenseRecordsTypesSummary, onDetailClicked: (
         Spacer(modifier = Modifier.weight(1f))
 
         Text(
-            text = "${summary.money.formatAmount()} zł",
+            text = "${summary.money.formatRounded()} zł",
             modifier = Modifier.align(Alignment.CenterVertically),
             style = MaterialTheme.typography.body1
         )

@@ -9,7 +9,7 @@ object ScanButtonComposables {
      * Shows the promo with an empty trailing lambda.
      */
     val scanButtonContent: @Composable () -> Unit = {
-        PanParagonPromo.showPromo {}
+        PanParagonPromo {}
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.ThemedSurface
 import app.expense.model.ExpenseCategory
 import app.expense.category.OtherExpenseHolder
-import app.core.features.expenses.components.datepicker.DatePickerSectionField
+import app.ui.datepicker.DatePickerField as DatePickerSectionField
 import pl.lorletix.features.expenses.R
 
 @ExperimentalMaterialApi
@@ -49,9 +49,9 @@ fun DatePickerField(
             label = "Data zakupu",
             onDatePickerPressed = onDatePickerPressed,
             selectedDate = dataHolder.purchaseDate.value,
-            onDateSelected = { date -> dataHolder.setPurchaseDate(date) },
-            errorMessage = purchaseDateError,
-            themeColor = categoryColor,
+            setDate = { date -> dataHolder.setPurchaseDate(date) },
+            placeholder = purchaseDateError,
+            backgroundColor = categoryColor,
         )
 
         Spacer(Modifier.height(36.dp))
@@ -76,7 +76,7 @@ fun CategoryBadgePreview() {
     val color = ExpenseCategory.ACCESSORIES.categoryColor
     // The surface is themed with the same ACCESSORIES color the field uses, and a fresh holder
     // shows the field's initial state.
-    ThemedSurface(categoryColor = color) {
+    ThemedSurface(color) {
         DatePickerField(onDatePickerPressed = {}, dataHolder = OtherExpenseHolder())
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import app.favourites.FavouritesOffersViewModel
 import app.feature.R
 import app.log2.AppLogger
-import d.c0.LifecycleCoroutineScope
-import d.c0.LifecycleOwner
-import i.f.b.f.n.MaterialAlertDialogBuilder
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 
 /**

@@ -1,11 +1,11 @@
 package app.favourite.dao
 
-import d.o0.Dao
-import d.o0.Delete
-import d.o0.Insert
-import d.o0.OnConflictStrategy
-import d.o0.Query
-import d.o0.Update
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
 import offer.model.FiltersModel
 
 @Dao

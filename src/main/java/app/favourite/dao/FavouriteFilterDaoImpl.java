@@ -2,14 +2,14 @@ package app.favourite.dao;
 
 import android.database.Cursor;
 
-import d.o0.a3;
-import d.o0.k3.c_2;
-import d.o0.k3.b_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,23 +24,23 @@ import offer.model.FiltersModel;
  * match on.
  */
 public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<FavouriteFilterData> __insertionAdapterOfFavouriteFilterData;
+  private final EntityInsertionAdapter<FavouriteFilterData> __insertionAdapterOfFavouriteFilterData;
 
-  private final n1<FavouriteFilterData> __deletionAdapterOfFavouriteFilterData;
+  private final EntityDeletionOrUpdateAdapter<FavouriteFilterData> __deletionAdapterOfFavouriteFilterData;
 
-  private final n1<FavouriteFilterData> __updateAdapterOfFavouriteFilterData;
+  private final EntityDeletionOrUpdateAdapter<FavouriteFilterData> __updateAdapterOfFavouriteFilterData;
 
   private final FilterJsonMapper __filtersConverter = new FilterJsonMapper();
 
-  private final a3 __clearObservedStatement;
+  private final SharedSQLiteStatement __clearObservedStatement;
 
-  public FavouriteFilterDaoImpl(q2 __db) {
+  public FavouriteFilterDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavouriteFilterData = new o1<FavouriteFilterData>(__db) {
+    this.__insertionAdapterOfFavouriteFilterData = new EntityInsertionAdapter<FavouriteFilterData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row with the same id in full, synced and observed
         // included. Callers must pass the complete entity, not only the fields they mean to
         // change.
@@ -48,20 +48,20 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
       }
 
       @Override
-      public void g(g_2 stmt, FavouriteFilterData value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteFilterData value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
         final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
         if (_tmp == null) {
-          stmt.l2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l1(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getFilterServerID() == null) {
-          stmt.l2(3);
+          stmt.bindNull(3);
         } else {
           stmt.I1(3, value.getFilterServerID());
         }
@@ -69,29 +69,29 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         // queries filter on the literal values 0 and 1, so the two views agree only for values
         // this class writes.
         final int _tmp_1 = value.isSynced() ? 1 : 0;
-        stmt.I1(4, _tmp_1);
+        stmt.bindLong(4, _tmp_1);
         final int _tmp_2 = value.isObserved() ? 1 : 0;
-        stmt.I1(5, _tmp_2);
+        stmt.bindLong(5, _tmp_2);
       }
     };
-    this.__deletionAdapterOfFavouriteFilterData = new n1<FavouriteFilterData>(__db) {
+    this.__deletionAdapterOfFavouriteFilterData = new EntityDeletionOrUpdateAdapter<FavouriteFilterData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `favourites_filters` WHERE `id` = ?";
       }
 
       @Override
-      public void g(g_2 stmt, FavouriteFilterData value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteFilterData value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfFavouriteFilterData = new n1<FavouriteFilterData>(__db) {
+    this.__updateAdapterOfFavouriteFilterData = new EntityDeletionOrUpdateAdapter<FavouriteFilterData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound twice, in slot 1 as the new value and in slot 6 in WHERE, so the matched
         // row keeps its id. OR REPLACE means that if the new values clash with a uniqueness
         // constraint held by another row, that row is removed instead of the statement failing.
@@ -99,39 +99,39 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
       }
 
       @Override
-      public void g(g_2 stmt, FavouriteFilterData value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteFilterData value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
         final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
         if (_tmp == null) {
-          stmt.l2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l1(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getFilterServerID() == null) {
-          stmt.l2(3);
+          stmt.bindNull(3);
         } else {
           stmt.I1(3, value.getFilterServerID());
         }
         final int _tmp_1 = value.isSynced() ? 1 : 0;
-        stmt.I1(4, _tmp_1);
+        stmt.bindLong(4, _tmp_1);
         final int _tmp_2 = value.isObserved() ? 1 : 0;
-        stmt.I1(5, _tmp_2);
+        stmt.bindLong(5, _tmp_2);
         // Slot 6 comes from the same getter as slot 1. Changing either on its own would move the
         // matched row to a different id.
         if (value.getId() == null) {
-          stmt.l2(6);
+          stmt.bindNull(6);
         } else {
           stmt.I1(6, value.getId());
         }
       }
     };
-    this.__clearObservedStatement = new a3(__db) {
+    this.__clearObservedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row with observed = 0 whatever its synced state, so filters not yet synced
         // are dropped too.
         final String _query = "DELETE FROM favourites_filters WHERE observed = 0";
@@ -144,9 +144,9 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
   public int countUnsynced() {
     // COUNT(*) always returns one row; the 0 fallback covers only a cursor that has no first row.
     final String _sql = "SELECT COUNT(*) FROM favourites_filters WHERE synced = 0";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (cursor.moveToFirst()) {
@@ -163,30 +163,30 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
 
   @Override
   public void deleteUnobserved() {
-    __db.b();
-    final g_2 _stmt = __clearObservedStatement.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __clearObservedStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __clearObservedStatement.f(_stmt);
+      __db.endTransaction();
+      __clearObservedStatement.release(_stmt);
     }
   }
 
   @Override
   public List<FavouriteFilterData> getAllFilters() {
     final String _sql = "SELECT * FROM favourites_filters";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
-      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
-      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
-      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFiltersModel = CursorUtil.getColumnIndexOrThrow(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = CursorUtil.getColumnIndexOrThrow(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
       final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final FavouriteFilterData _item;
@@ -231,13 +231,13 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
 
   @Override
   public void insertAll(final FavouriteFilterData... filters) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfFavouriteFilterData.j(filters);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -246,17 +246,17 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     // If several rows share this server id, only one of them is returned. If none matches, the
     // result is null.
     final String _sql = "SELECT * FROM favourites_filters WHERE filterServerID = ? LIMIT 1";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I1(_argIndex, filterId);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, filterId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
-      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
-      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
-      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFiltersModel = CursorUtil.getColumnIndexOrThrow(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = CursorUtil.getColumnIndexOrThrow(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
       final FavouriteFilterData _result;
       if(cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -303,15 +303,15 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     // Matches only the literal 1. A row holding another non-zero value reads as observed elsewhere
     // but is left out here.
     final String _sql = "SELECT * FROM favourites_filters WHERE observed = 1";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
-      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
-      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
-      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFiltersModel = CursorUtil.getColumnIndexOrThrow(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = CursorUtil.getColumnIndexOrThrow(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
       final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final FavouriteFilterData _item;
@@ -358,15 +358,15 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     // Uses the same WHERE clause as countUnsynced, so the list size equals that count when nothing
     // changes in between.
     final String _sql = "SELECT * FROM favourites_filters WHERE synced = 0";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
-      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
-      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
-      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFiltersModel = CursorUtil.getColumnIndexOrThrow(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = CursorUtil.getColumnIndexOrThrow(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
       final List<FavouriteFilterData> _result = new ArrayList<FavouriteFilterData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final FavouriteFilterData _item;
@@ -410,55 +410,55 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
 
   @Override
   public void upsert(final FavouriteFilterData filter) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfFavouriteFilterData.h(filter);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByIds(final int... ids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement text is rebuilt on every call because the number of placeholders depends on
     // ids.length. SQLite limits host parameters per statement, so a very large array can fail when
     // the statement is prepared.
-    final StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM favourites_filters WHERE id IN(");
     final int _inputSize = ids.length;
     // The text built here must hold exactly ids.length placeholders to match the bind loop below.
-    d.o0.k3.g_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Binds positions 1 to n in array order; for ids {4, 9}, 4 goes to position 1 and 9 to
     // position 2. A repeated id only repeats a value in the IN list, and its row is deleted once.
     for (int _item : ids) {
-      _stmt.I1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final FavouriteFilterData filter) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfFavouriteFilterData.h(filter);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -468,24 +468,24 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     // toJson5 renders them to identical strings; equal fields written in a different key order or
     // format will not match.
     final String _sql = "SELECT * FROM favourites_filters WHERE filtersModel = ? AND observed = 1 LIMIT 1";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __filtersConverter.toJson5(filtersModel);
     // When the text is null, the condition `filtersModel = NULL` is never true in SQL, so no row
     // matches and the method returns null.
     if (_tmp == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(cursor, "id");
-      final int _cursorIndexOfFiltersModel = b_2.e(cursor, "filtersModel");
-      final int _cursorIndexOfFilterServerID = b_2.e(cursor, "filterServerID");
-      final int _cursorIndexOfSynced = b_2.e(cursor, "synced");
-      final int _cursorIndexOfObserved = b_2.e(cursor, "observed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfFiltersModel = CursorUtil.getColumnIndexOrThrow(cursor, "filtersModel");
+      final int _cursorIndexOfFilterServerID = CursorUtil.getColumnIndexOrThrow(cursor, "filterServerID");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
       final FavouriteFilterData _result;
       if(cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -532,9 +532,9 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     // COUNT(*) gives one non-null row even on an empty table, so the result is 0 there rather than
     // null.
     final String _sql = "SELECT COUNT(*) FROM favourites_filters";
-    final u2 _statement = u2.e(_sql, 0);
-    __db.b();
-    final Cursor cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if(cursor.moveToFirst()) {

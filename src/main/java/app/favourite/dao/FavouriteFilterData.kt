@@ -1,7 +1,7 @@
 package app.favourite.dao
 
-import d.o0.Entity
-import d.o0.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import offer.model.FiltersModel
 
 @Entity(tableName = "favourites_filters")

@@ -38,7 +38,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     this.__db = __db;
     this.__insertionAdapterOfFavouriteOffer = new EntityInsertionAdapter<FavouriteOffer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // If a row clashes on a unique key, OR REPLACE drops the old row and writes this one
         // instead of failing. That lets insertAll overwrite an existing offer.
         return "INSERT OR REPLACE INTO `favourites_offers` (`hashedId`,`synced`,`observed`,`insertTime`) VALUES (?,?,?,?)";
@@ -64,7 +64,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     };
     this.__deletionAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOffer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only hashedId is bound, so the other fields of the passed offer have no effect on which
         // row goes.
         return "DELETE FROM `favourites_offers` WHERE `hashedId` = ?";
@@ -81,7 +81,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     };
     this.__updateAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOffer>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SET and WHERE get the same hashedId, so a row never moves to a new key. An offer whose
         // id is not in the table changes nothing, and a null id matches no row under '='.
         return "UPDATE OR REPLACE `favourites_offers` SET `hashedId` = ?,`synced` = ?,`observed` = ?,`insertTime` = ? WHERE `hashedId` = ?";
@@ -111,7 +111,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     };
     this.__preparedStmtOfDeleteUnobserved = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This statement is prepared once and reused by every deleteUnobserved call.
         final String _query = "DELETE FROM favourites_offers WHERE observed = 0";
         return _query;
@@ -126,26 +126,26 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
 
   @Override
   public void delete(final FavouriteOffer data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Deleting an offer that has no row is not an error; zero rows change.
       __deletionAdapterOfFavouriteOffer.handle(data);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final FavouriteOffer... data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfFavouriteOffer.j(data);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -156,7 +156,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
    */
   @Override
   public void deleteByIds(final String... ids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM favourites_offers WHERE hashedId IN(");
     final int _inputSize = ids.length;
@@ -176,26 +176,26 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       _argIndex ++;
     }
     // Binding happens before __db.c(), so only the execution sits inside the try.
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replace(final FavouriteOffer data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This only updates an existing row and never inserts, so replacing an offer that is not
       // stored has no effect.
       __updateAdapterOfFavouriteOffer.handle(data);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -203,15 +203,15 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   public List<FavouriteOffer> getObserved() {
     final String _sql = "SELECT * FROM favourites_offers WHERE observed = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfHashedId = CursorUtil.e(_cursor, "hashedId");
-      final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
-      final int _cursorIndexOfObserved = CursorUtil.e(_cursor, "observed");
-      final int _cursorIndexOfInsertTime = CursorUtil.e(_cursor, "insertTime");
+      final int _cursorIndexOfHashedId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedId");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
       // Sized to the row count so the list never grows while filling. It is empty when no row is
       // observed.
       final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
@@ -253,15 +253,15 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only favourites_offers is named as a table this LiveData depends on. The same _statement is
     // reused by every run of call().
-    return __db.l().createLiveData(new String[] {"favourites_offers"}, false, new Callable<List<FavouriteOffer>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"favourites_offers"}, false, new Callable<List<FavouriteOffer>>() {
       @Override
       public List<FavouriteOffer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfHashedId = CursorUtil.e(_cursor, "hashedId");
-          final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
-          final int _cursorIndexOfObserved = CursorUtil.e(_cursor, "observed");
-          final int _cursorIndexOfInsertTime = CursorUtil.e(_cursor, "insertTime");
+          final int _cursorIndexOfHashedId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedId");
+          final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+          final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
+          final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
           final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavouriteOffer _item;
@@ -307,13 +307,13 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   public List<FavouriteOffer> getUnsynced() {
     final String _sql = "SELECT * FROM favourites_offers WHERE synced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfHashedId = CursorUtil.e(_cursor, "hashedId");
-      final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
-      final int _cursorIndexOfObserved = CursorUtil.e(_cursor, "observed");
-      final int _cursorIndexOfInsertTime = CursorUtil.e(_cursor, "insertTime");
+      final int _cursorIndexOfHashedId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedId");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
       final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavouriteOffer _item;
@@ -351,13 +351,13 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   public List<FavouriteOffer> getAll() {
     final String _sql = "SELECT * FROM favourites_offers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfHashedId = CursorUtil.e(_cursor, "hashedId");
-      final int _cursorIndexOfSynced = CursorUtil.e(_cursor, "synced");
-      final int _cursorIndexOfObserved = CursorUtil.e(_cursor, "observed");
-      final int _cursorIndexOfInsertTime = CursorUtil.e(_cursor, "insertTime");
+      final int _cursorIndexOfHashedId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedId");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+      final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
       final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavouriteOffer _item;
@@ -399,7 +399,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   public Integer size() {
     final String _sql = "SELECT COUNT(*) FROM favourites_offers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
@@ -426,7 +426,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   public int countUnsynced() {
     final String _sql = "SELECT COUNT(*) FROM favourites_offers WHERE synced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
@@ -444,14 +444,14 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
 
   @Override
   public void deleteUnobserved() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnobserved.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnobserved.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The shared statement is handed back last, after __db.i(), and still runs if execution
       // throws.
       __preparedStmtOfDeleteUnobserved.release(_stmt);

@@ -17,7 +17,7 @@ import app.permission.ui.PermissionRequester
 import app.ui.extensions.showSnackbar
 import offer.model.Result2
 import pl.jalmevio.features.sell.R
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Entry screen that offers scanning or manual entry and fetches the aztec key when none is stored.
@@ -29,7 +29,7 @@ class ChooseAddCarFragment :
 
 	private val downloader = Downloader.Builder<LicenseRequestMessage, LicenseResponseMessage>(this)
 		.withTag("motoSell")
-		.withDispatcher(k1.e())
+		.withDispatcher(Dispatchers.Main)
 		.build()
 
 	private val permissionHelper by lazy { PermissionRequester.cameraPermissionRequest() }

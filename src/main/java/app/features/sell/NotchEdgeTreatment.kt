@@ -2,14 +2,14 @@ package app.features.sell
 
 import android.content.Context
 import app.device.intDpToPx
-import i.f.b.f.y.g_2
-import i.f.b.f.y.q_2
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapePath
 
 /**
  * Cuts a circular notch of cutoutSize (60dp), centred 52dp along the edge, with small rounded
  * shoulders of radius cutoutOffset.
  */
-class NotchEdgeTreatment(val context: Context): g_2() {
+class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
 
     private val rightAngle = 90
     private val fullAngle = 180
@@ -25,7 +25,7 @@ class NotchEdgeTreatment(val context: Context): g_2() {
     private val minOffset = 0.intDpToPx(context).toFloat()
     private val innerOffset = 0.intDpToPx(context).toFloat()
 
-    override fun b(length: Float, center: Float, interpolation: Float, shapePath: q_2) {
+    override fun b(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
 
         if (cutoutSize == 0f) { // no cutout: straight edge
             shapePath.n(length, 0f)

@@ -18,9 +18,9 @@ import app.messages.showSnackbar
 import app.messages.showSnackbarMessage
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import d.m0.a.o_2
-import d.p.c.a_2.e_2
-import i.f.b.f.n.b_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pictures.upload.AddPicturesViewModel
 import pictures.upload.SendingImageModel
 import pl.jalmevio.features.sell.R
@@ -28,7 +28,7 @@ import pl.lorletix.feature.talralio.R as MotoR
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureActionListener,
-                         AddImageDialog.Listener, e_2 {
+                         AddImageDialog.Listener, OnRequestPermissionsResultCallback {
 
     companion object {
         const val MAX_PICTURES = 12
@@ -75,8 +75,8 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
 
         // This tag must match the one used when the dialog is shown in onAddPhotoClicked.
         val fragment = childFragmentManager.n0("AddImageDialog.TAG")
-        if (fragment != null && fragment is e_2) {
-            (fragment as e_2).onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (fragment != null && fragment is OnRequestPermissionsResultCallback) {
+            (fragment as OnRequestPermissionsResultCallback).onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
 
     }
@@ -127,7 +127,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
             onAddPhotoClicked(view)
         }
 
-        val swipeHandler = object: o_2.f_2(){
+        val swipeHandler = object: ItemTouchHelper.Callback(){
             override fun A(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.f0,
@@ -146,12 +146,12 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
                 viewHolder: RecyclerView.f0
             ): Int {
                 // drag up/down, swipe left/right
-                return o_2.f_2.v(3, 12)
+                return ItemTouchHelper.Callback.makeMovementFlags(3, 12)
             }
 
         }
 
-        val itemTouchHelper = o_2(swipeHandler)
+        val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.m(requireView().findViewById(R.id.picturesRecycler))
 
     }
@@ -197,7 +197,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         } else if (viewModel.pictures.value!!.isEmpty()){
             // Offers going on without pictures or adding them now; the latter reuses the add-photo
             // button, including its limit check.
-            b_2(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .l("Twoje ogłoszenie nie będzie widoczne dla innych jeśli nie dodasz żadnego zdjęcia. W każdej chwili możesz zedytować ofertę, aby zrobić to później.")
                 .y("Rozumiem, przejdź dalej") { _, which -> onContinueClick(which) }
                 .p("Dodaj teraz") { _, which -> onAddPhotoDialogClick(which) }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import d.c0.ViewModelProvider
-import d.y.a.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
 import app.filter.FilterKey
 import app.filter.criteria.YearRangeFilter
 import app.alvitia.FilterViewModel
 import app.util2.KeyboardUtil
-import app.client.common.utils.extensions.postUnit
+import app.util2.postUnit
 import java.util.Calendar
 import pl.lorletix.feature.talralio.R
 import price.filter.ui.PriceValueAdapter

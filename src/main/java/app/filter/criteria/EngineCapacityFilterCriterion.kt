@@ -3,7 +3,6 @@ package app.filter.criteria
 import android.content.Context
 import app.filter.FilterCriterion
 import app.filter.FilterKey
-import q.g3.e0
 
 class EngineCapacityFilterCriterion : FilterCriterion {
     var capacityFrom: Int? = null

@@ -3,7 +3,7 @@ package app.filter.criteria
 import android.content.Context
 import app.filter.FilterCriterion
 import app.filter.FilterKey
-import q.y2.d_2
+import kotlin.math.roundToInt
 
 class EnginePowerFilterCriterion : FilterCriterion {
     var powerFrom: Int? = null
@@ -38,9 +38,9 @@ class EnginePowerFilterCriterion : FilterCriterion {
         // sent as KM divided by 1.3596
         if (powerFrom != null)
             // E.g. 150 KM / 1.3596 ≈ 110.33 before d_2.I0.
-            list.add(Pair(FilterKey.POWER_FROM.paramName, d_2.I0(powerFrom!! / 1.3596).toString()))
+            list.add(Pair(FilterKey.POWER_FROM.paramName, (powerFrom!! / 1.3596).roundToInt().toString()))
         if (powerTo != null)
-            list.add(Pair(FilterKey.POWER_TO.paramName, d_2.I0(powerTo!! / 1.3596).toString()))
+            list.add(Pair(FilterKey.POWER_TO.paramName, (powerTo!! / 1.3596).roundToInt().toString()))
 
         return list
 

@@ -2,14 +2,14 @@ package app.galvelia.db;
 
 import android.database.Cursor;
 
-import d.o0.EntityDeletionOrUpdateAdapter;
-import d.o0.EntityInsertionAdapter;
-import d.o0.RoomDatabase;
-import d.o0.RoomSQLiteQuery;
-import d.o0.SharedSQLiteStatement;
-import d.o0.k3.CursorUtil;
-import d.o0.k3.DBUtil;
-import d.q0.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.network.messages.startappadvert.model.DayOfWeek;
 import app.network.messages.startappadvert.model.HourInterval;

@@ -2,12 +2,12 @@ package app.galvelia.seen;
 
 import android.database.Cursor;
 
-import d.o0.EntityDeletionOrUpdateAdapter;
-import d.o0.EntityInsertionAdapter;
-import d.o0.RoomDatabase;
-import d.o0.RoomSQLiteQuery;
-import d.o0.k3.CursorUtil;
-import d.q0.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,14 +28,14 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
     this.__db = __db;
     this.__insertionAdapterOfGalveLiaSeen = new EntityInsertionAdapter<GalveLiaSeen>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE turns insert into an upsert: a row with an id already stored overwrites the
         // old row instead of failing.
         return "INSERT OR REPLACE INTO `GalveLiaSeen` (`id`,`seenTimes`,`expirationTime`,`maxAdvertSeen`,`fromHour`,`toHour`,`fromDay`,`toDay`,`resourceID`,`capResetTime`,`daysToResetCap`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, GalveLiaSeen value) {
+      public void bind(SupportSQLiteStatement stmt, GalveLiaSeen value) {
         // Bind positions 1 to 11 follow the column list in the SQL above; reordering either side
         // stores values in the wrong columns without any error.
         stmt.I1(1, value.getId());
@@ -53,14 +53,14 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
     };
     this.__deletionAdapterOfGalveLiaSeen = new EntityDeletionOrUpdateAdapter<GalveLiaSeen>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on id alone, so the other fields of the passed object play no part in which row
         // is removed.
         return "DELETE FROM `GalveLiaSeen` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, GalveLiaSeen value) {
+      public void bind(SupportSQLiteStatement stmt, GalveLiaSeen value) {
         stmt.I1(1, value.getId());
       }
     };
@@ -68,28 +68,28 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
 
   @Override
   public void insert(final GalveLiaSeen data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally call runs whether or not the insert throws, so every path through here reaches
     // it.
     try {
       __insertionAdapterOfGalveLiaSeen.i(data);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final GalveLiaSeen data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // Same shape as insert: the finally call runs even if the delete throws.
     try {
       __deletionAdapterOfGalveLiaSeen.h(data);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -97,23 +97,23 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
   public List<GalveLiaSeen> getAll() {
     // An empty table gives an empty list, never null.
     final String _sql = "SELECT * FROM GalveLiaSeen";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.o0.k3.DBUtil.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by column name once, before the loop, so the column order that SELECT
       // * returns does not matter.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSeenTimes = CursorUtil.e(_cursor, "seenTimes");
-      final int _cursorIndexOfExpirationTime = CursorUtil.e(_cursor, "expirationTime");
-      final int _cursorIndexOfMaxAdvertSeen = CursorUtil.e(_cursor, "maxAdvertSeen");
-      final int _cursorIndexOfFromHour = CursorUtil.e(_cursor, "fromHour");
-      final int _cursorIndexOfToHour = CursorUtil.e(_cursor, "toHour");
-      final int _cursorIndexOfFromDay = CursorUtil.e(_cursor, "fromDay");
-      final int _cursorIndexOfToDay = CursorUtil.e(_cursor, "toDay");
-      final int _cursorIndexOfResourceID = CursorUtil.e(_cursor, "resourceID");
-      final int _cursorIndexOfCapResetTime = CursorUtil.e(_cursor, "capResetTime");
-      final int _cursorIndexOfDaysToResetCap = CursorUtil.e(_cursor, "daysToResetCap");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "seenTimes");
+      final int _cursorIndexOfExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationTime");
+      final int _cursorIndexOfMaxAdvertSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAdvertSeen");
+      final int _cursorIndexOfFromHour = CursorUtil.getColumnIndexOrThrow(_cursor, "fromHour");
+      final int _cursorIndexOfToHour = CursorUtil.getColumnIndexOrThrow(_cursor, "toHour");
+      final int _cursorIndexOfFromDay = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDay");
+      final int _cursorIndexOfToDay = CursorUtil.getColumnIndexOrThrow(_cursor, "toDay");
+      final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+      final int _cursorIndexOfCapResetTime = CursorUtil.getColumnIndexOrThrow(_cursor, "capResetTime");
+      final int _cursorIndexOfDaysToResetCap = CursorUtil.getColumnIndexOrThrow(_cursor, "daysToResetCap");
       // Sized to the row count so the list does not regrow while it fills.
       final List<GalveLiaSeen> _result = new ArrayList<GalveLiaSeen>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -158,23 +158,23 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
   @Override
   public GalveLiaSeen getById(final int adId) {
     final String _sql = "SELECT * FROM GalveLiaSeen WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I1(_argIndex, adId);
-    __db.b();
-    final Cursor _cursor = d.o0.k3.DBUtil.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, adId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSeenTimes = CursorUtil.e(_cursor, "seenTimes");
-      final int _cursorIndexOfExpirationTime = CursorUtil.e(_cursor, "expirationTime");
-      final int _cursorIndexOfMaxAdvertSeen = CursorUtil.e(_cursor, "maxAdvertSeen");
-      final int _cursorIndexOfFromHour = CursorUtil.e(_cursor, "fromHour");
-      final int _cursorIndexOfToHour = CursorUtil.e(_cursor, "toHour");
-      final int _cursorIndexOfFromDay = CursorUtil.e(_cursor, "fromDay");
-      final int _cursorIndexOfToDay = CursorUtil.e(_cursor, "toDay");
-      final int _cursorIndexOfResourceID = CursorUtil.e(_cursor, "resourceID");
-      final int _cursorIndexOfCapResetTime = CursorUtil.e(_cursor, "capResetTime");
-      final int _cursorIndexOfDaysToResetCap = CursorUtil.e(_cursor, "daysToResetCap");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeenTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "seenTimes");
+      final int _cursorIndexOfExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationTime");
+      final int _cursorIndexOfMaxAdvertSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAdvertSeen");
+      final int _cursorIndexOfFromHour = CursorUtil.getColumnIndexOrThrow(_cursor, "fromHour");
+      final int _cursorIndexOfToHour = CursorUtil.getColumnIndexOrThrow(_cursor, "toHour");
+      final int _cursorIndexOfFromDay = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDay");
+      final int _cursorIndexOfToDay = CursorUtil.getColumnIndexOrThrow(_cursor, "toDay");
+      final int _cursorIndexOfResourceID = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceID");
+      final int _cursorIndexOfCapResetTime = CursorUtil.getColumnIndexOrThrow(_cursor, "capResetTime");
+      final int _cursorIndexOfDaysToResetCap = CursorUtil.getColumnIndexOrThrow(_cursor, "daysToResetCap");
       final GalveLiaSeen _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -215,9 +215,9 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
     // Returns the row count boxed as Integer; callers should handle the null that the branches
     // below can return.
     final String _sql = "SELECT COUNT(*) FROM GalveLiaSeen";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.o0.k3.DBUtil.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if(_cursor.moveToFirst()) {

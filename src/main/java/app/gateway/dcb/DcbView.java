@@ -16,8 +16,8 @@ import app.payment.util.SdkLogger;
 import app.tlv.util.TlvUtils;
 import core.ui.dcb.Column;
 
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;

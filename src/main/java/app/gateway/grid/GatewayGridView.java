@@ -18,9 +18,9 @@ import app.payment.util.SdkLogger;
 import app.tlv.util.TlvUtils;
 import core.ui.grid.GridAdapter;
 
-import d.b.ColorInt;
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public abstract class GatewayGridView extends GatewayView {
 	}
 
 	private void scrollToBottom() {
-		scrollView.x(View.FOCUS_DOWN);
+		scrollView.fullScroll(View.FOCUS_DOWN);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.geocode.db
 import app.device.AppEnvironment
 import app.device.Clock
 import app.geocode2.BackupSyncControl
-import d.b.h1
+import androidx.annotation.WorkerThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.libraries.geocode.WaypointsGeocode
@@ -24,7 +24,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         createDao(GeocodeRoomDatabase.buildDatabase(AppEnvironment.getContext()))
     }
 
-    @h1
+    @WorkerThread
     override fun replaceAll(items: List<WaypointsGeocode>) {
         @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         val geocodesToInsert = items.filter { ! contains(it) }
@@ -36,7 +36,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         dao.insert(geocodesToReplace.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
     }
 
-    @h1
+    @WorkerThread
     override fun insertAll(items: List<WaypointsGeocode>) {
         @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         val geocodesToInsert = items.filter { ! contains(it) }
@@ -71,14 +71,14 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         dao.insert(items.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
     }
 
-    @get:h1
+    @get:WorkerThread
     override val all: List<WaypointsGeocode>
         get()  {
             // Entries with a blank label are left out of every listing and search.
             return dao.getAll().map { record -> record.toWaypointsGeocode() }.filter { geocode -> geocode.getLabel().isNotBlank() }
         }
 
-    @h1
+    @WorkerThread
     override fun getWhere(name: String): List<WaypointsGeocode> {
         // Matching is a case-insensitive substring test that ignores Polish diacritics, over four
         // fields. An empty name matches every entry.
@@ -98,7 +98,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         }
     }
 
-    @h1
+    @WorkerThread
     override fun deleteItem(item: WaypointsGeocode) {
         // Throws if the item has no coordinates.
         val coordinates = Coordinates(item.coordinates!!.latitude, item.coordinates!!.longitude)
@@ -106,13 +106,13 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         BackupSyncControl.requestBackupSync()
     }
 
-    @h1
+    @WorkerThread
     override fun deleteAll(items: List<WaypointsGeocode>) {
         dao.delete(items.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
         BackupSyncControl.requestBackupSync()
     }
 
-    @h1
+    @WorkerThread
     override fun contains(item: WaypointsGeocode): Boolean {
         // Throws if the item has no coordinates. One or more matching rows counts as present.
         return dao.countByCoords(Coordinates(item.coordinates!!.latitude, item.coordinates!!.longitude), item.waypoints) > 0

@@ -2,14 +2,14 @@ package app.geocode.db;
 
 import android.database.Cursor;
 
-import d.o0.a3;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,92 +22,92 @@ import pl.lorletix.libraries.network.model.navi.WayPoint;
  * value that update and delete use to find a row.
  */
 public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
-   private final q2 database;
-   private final o1<FavoriteGeocode> insertionAdapter;
-   private final n1<FavoriteGeocode> deletionAdapter;
-   private final n1<FavoriteGeocode> updateAdapter;
-   private final a3 deleteByCoordsStatement;
+   private final RoomDatabase database;
+   private final EntityInsertionAdapter<FavoriteGeocode> insertionAdapter;
+   private final EntityDeletionOrUpdateAdapter<FavoriteGeocode> deletionAdapter;
+   private final EntityDeletionOrUpdateAdapter<FavoriteGeocode> updateAdapter;
+   private final SharedSQLiteStatement deleteByCoordsStatement;
    private final GeocodeConverters converters = new GeocodeConverters();
 
-   public FavoriteGeocodeDaoImpl(q2 database) {
+   public FavoriteGeocodeDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new o1<FavoriteGeocode>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<FavoriteGeocode>(database) {
          @Override
-         public void g(g_2 statement, FavoriteGeocode value) {
+         public void bind(SupportSQLiteStatement statement, FavoriteGeocode value) {
             if(value.getName() == null) {
-               statement.l2(1);
+               statement.bindNull(1);
             } else {
                statement.l1(1, value.getName());
             }
 
             String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
             if(coordinates == null) {
-               statement.l2(2);
+               statement.bindNull(2);
             } else {
-               statement.l1(2, coordinates);
+               statement.bindString(2, coordinates);
             }
 
             statement.I1(3, value.getRecordTimestamp());
             if(value.getCityName() == null) {
-               statement.l2(4);
+               statement.bindNull(4);
             } else {
                statement.l1(4, value.getCityName());
             }
 
             if(value.getCommunity() == null) {
-               statement.l2(5);
+               statement.bindNull(5);
             } else {
                statement.l1(5, value.getCommunity());
             }
 
             if(value.getDistrict() == null) {
-               statement.l2(6);
+               statement.bindNull(6);
             } else {
                statement.l1(6, value.getDistrict());
             }
 
             if(value.getPlaceName() == null) {
-               statement.l2(7);
+               statement.bindNull(7);
             } else {
                statement.l1(7, value.getPlaceName());
             }
 
             if(value.getRegion() == null) {
-               statement.l2(8);
+               statement.bindNull(8);
             } else {
                statement.l1(8, value.getRegion());
             }
 
             statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
             if(value.getPoiName() == null) {
-               statement.l2(10);
+               statement.bindNull(10);
             } else {
                statement.l1(10, value.getPoiName());
             }
 
             if(value.getQuarter() == null) {
-               statement.l2(11);
+               statement.bindNull(11);
             } else {
                statement.l1(11, value.getQuarter());
             }
 
             String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
             if(waypoints == null) {
-               statement.l2(12);
+               statement.bindNull(12);
             } else {
-               statement.l1(12, waypoints);
+               statement.bindString(12, waypoints);
             }
 
             statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
             statement.I1(14, value.getAdvertIdentifier());
             if(value.getTitle() == null) {
-               statement.l2(15);
+               statement.bindNull(15);
             } else {
                statement.l1(15, value.getTitle());
             }
 
             if(value.getSubtitle() == null) {
-               statement.l2(16);
+               statement.bindNull(16);
             } else {
                statement.l1(16, value.getSubtitle());
             }
@@ -115,7 +115,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
          }
 
          @Override
-         public String d() {
+         public String createQuery() {
             // Column order here fixes slots 1 to 16 in the binding above: 16 columns, 16
             // placeholders. Adding or moving a column means changing this string, both binding
             // blocks and getAll together. On a unique-key conflict, OR REPLACE drops the old row
@@ -123,96 +123,96 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
             return "INSERT OR REPLACE INTO `FavoriteGeocodes` (`name`,`coordinates`,`recordTimestamp`,`cityName`,`community`,`district`,`placeName`,`region`,`placeType`,`poiName`,`quarter`,`waypoints`,`geocodePoiType`,`advertIdentifier`,`title`,`subtitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.deletionAdapter = new n1<FavoriteGeocode>(database) {
+      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FavoriteGeocode>(database) {
          @Override
-         public void g(g_2 statement, FavoriteGeocode value) {
+         public void bind(SupportSQLiteStatement statement, FavoriteGeocode value) {
             statement.I1(1, value.getRecordTimestamp());
          }
 
          @Override
-         public String d() {
+         public String createQuery() {
             // Only recordTimestamp is matched, so every other field of the passed object is
             // ignored. Two objects with equal timestamps delete the same row.
             return "DELETE FROM `FavoriteGeocodes` WHERE `recordTimestamp` = ?";
          }
       };
-      this.updateAdapter = new n1<FavoriteGeocode>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<FavoriteGeocode>(database) {
          @Override
-         public void g(g_2 statement, FavoriteGeocode value) {
+         public void bind(SupportSQLiteStatement statement, FavoriteGeocode value) {
             if(value.getName() == null) {
-               statement.l2(1);
+               statement.bindNull(1);
             } else {
                statement.l1(1, value.getName());
             }
 
             String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
             if(coordinates == null) {
-               statement.l2(2);
+               statement.bindNull(2);
             } else {
-               statement.l1(2, coordinates);
+               statement.bindString(2, coordinates);
             }
 
             statement.I1(3, value.getRecordTimestamp());
             if(value.getCityName() == null) {
-               statement.l2(4);
+               statement.bindNull(4);
             } else {
                statement.l1(4, value.getCityName());
             }
 
             if(value.getCommunity() == null) {
-               statement.l2(5);
+               statement.bindNull(5);
             } else {
                statement.l1(5, value.getCommunity());
             }
 
             if(value.getDistrict() == null) {
-               statement.l2(6);
+               statement.bindNull(6);
             } else {
                statement.l1(6, value.getDistrict());
             }
 
             if(value.getPlaceName() == null) {
-               statement.l2(7);
+               statement.bindNull(7);
             } else {
                statement.l1(7, value.getPlaceName());
             }
 
             if(value.getRegion() == null) {
-               statement.l2(8);
+               statement.bindNull(8);
             } else {
                statement.l1(8, value.getRegion());
             }
 
             statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
             if(value.getPoiName() == null) {
-               statement.l2(10);
+               statement.bindNull(10);
             } else {
                statement.l1(10, value.getPoiName());
             }
 
             if(value.getQuarter() == null) {
-               statement.l2(11);
+               statement.bindNull(11);
             } else {
                statement.l1(11, value.getQuarter());
             }
 
             String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
             if(waypoints == null) {
-               statement.l2(12);
+               statement.bindNull(12);
             } else {
-               statement.l1(12, waypoints);
+               statement.bindString(12, waypoints);
             }
 
             statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
             statement.I1(14, value.getAdvertIdentifier());
             if(value.getTitle() == null) {
-               statement.l2(15);
+               statement.bindNull(15);
             } else {
                statement.l1(15, value.getTitle());
             }
 
             if(value.getSubtitle() == null) {
-               statement.l2(16);
+               statement.bindNull(16);
             } else {
                statement.l1(16, value.getSubtitle());
             }
@@ -224,15 +224,15 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
          }
 
          @Override
-         public String d() {
+         public String createQuery() {
             // OR ABORT makes a constraint conflict fail this statement rather than replace another
             // row.
             return "UPDATE OR ABORT `FavoriteGeocodes` SET `name` = ?,`coordinates` = ?,`recordTimestamp` = ?,`cityName` = ?,`community` = ?,`district` = ?,`placeName` = ?,`region` = ?,`placeType` = ?,`poiName` = ?,`quarter` = ?,`waypoints` = ?,`geocodePoiType` = ?,`advertIdentifier` = ?,`title` = ?,`subtitle` = ? WHERE `recordTimestamp` = ?";
          }
       };
-      this.deleteByCoordsStatement = new a3(database) {
+      this.deleteByCoordsStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Coordinates and waypoints are compared as the converters' text, so a row matches
             // only if it was stored with the exact same converted strings. With a single
             // placeholder, IN (?) behaves like the equality used in countByCoords.
@@ -249,32 +249,32 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
    public void deleteByCoords(final Coordinates coordinates, final List<WayPoint> waypoints) {
       // The converted values are bound before the try block, and everything after it is paired
       // with the finally block below.
-      this.database.b();
-      g_2 statement = this.deleteByCoordsStatement.a();
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteByCoordsStatement.acquire();
       String coordinatesValue = this.converters.fromCoordinates(coordinates);
       if(coordinatesValue == null) {
-         statement.l2(1);
+         statement.bindNull(1);
       } else {
-         statement.l1(1, coordinatesValue);
+         statement.bindString(1, coordinatesValue);
       }
 
       String waypointsValue = this.converters.fromWaypoints(waypoints);
       if(waypointsValue == null) {
-         statement.l2(2);
+         statement.bindNull(2);
       } else {
-         statement.l1(2, waypointsValue);
+         statement.bindString(2, waypointsValue);
       }
 
-      this.database.c();
+      this.database.beginTransaction();
 
       try {
-         statement.b0();
-         this.database.I();
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
          // Runs even when the statement throws, so the compiled statement goes back to its holder
          // and is not leaked.
-         this.database.i();
-         this.deleteByCoordsStatement.f(statement);
+         this.database.endTransaction();
+         this.deleteByCoordsStatement.release(statement);
       }
 
    }
@@ -284,24 +284,24 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       int count = 0;
       // Must use the same converter output as the stored rows. Two routes that serialize
       // differently count as different even if they describe the same place.
-      u2 query = u2.e("SELECT COUNT(*) FROM FavoriteGeocodes WHERE coordinates == ? AND waypoints == ?", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM FavoriteGeocodes WHERE coordinates == ? AND waypoints == ?", 2);
       String value = this.converters.fromCoordinates(coordinates);
       if(value == null) {
-         query.l2(1);
+         query.bindNull(1);
       } else {
-         query.l1(1, value);
+         query.bindString(1, value);
       }
 
       value = this.converters.fromWaypoints(waypoints);
       if(value == null) {
-         query.l2(2);
+         query.bindNull(2);
       } else {
-         query.l1(2, value);
+         query.bindString(2, value);
       }
 
-      this.database.b();
-      q2 db = this.database;
-      Cursor cursor = c_2.d(db, query, false, null);
+      this.database.assertNotSuspendingTransaction();
+      RoomDatabase db = this.database;
+      Cursor cursor = DBUtil.query(db, query, false, null);
 
       try {
          // COUNT(*) returns one row, but count stays 0 if the cursor has none.
@@ -318,46 +318,46 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
 
    @Override
    public void insert(final List<? extends FavoriteGeocode> geocodes) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
          // Every element of the list is handled inside the one surrounding try block. If an
          // element throws, the block ends without the step on the next line.
          this.updateAdapter.i(geocodes);
-         this.database.I();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public void replace(final List<? extends FavoriteGeocode> geocodes) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
          // Each geocode goes through the INSERT OR REPLACE statement, so an existing conflicting
          // row is overwritten rather than kept.
          this.insertionAdapter.h(geocodes);
-         this.database.I();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public void delete(final List<? extends FavoriteGeocode> geocodes) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
          this.deletionAdapter.i(geocodes);
-         this.database.I();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }
@@ -365,30 +365,30 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
    @Override
    public FavoriteGeocode[] getAll() {
       // Newest first: rows come out by recordTimestamp, largest value first.
-      u2 query = u2.e("SELECT * FROM FavoriteGeocodes ORDER BY recordTimestamp DESC", 0);
-      this.database.b();
-      Cursor cursor = c_2.d(this.database, query, false, null);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteGeocodes ORDER BY recordTimestamp DESC", 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       FavoriteGeocode[] result;
       try {
          // Columns are looked up by name, so the table's physical column order does not matter
          // here.
-         int nameIndex = b_2.e(cursor, "name");
-         int coordinatesIndex = b_2.e(cursor, "coordinates");
-         int recordTimestampIndex = b_2.e(cursor, "recordTimestamp");
-         int cityNameIndex = b_2.e(cursor, "cityName");
-         int communityIndex = b_2.e(cursor, "community");
-         int districtIndex = b_2.e(cursor, "district");
-         int placeNameIndex = b_2.e(cursor, "placeName");
-         int regionIndex = b_2.e(cursor, "region");
-         int placeTypeIndex = b_2.e(cursor, "placeType");
-         int poiNameIndex = b_2.e(cursor, "poiName");
-         int quarterIndex = b_2.e(cursor, "quarter");
-         int waypointsIndex = b_2.e(cursor, "waypoints");
-         int geocodePoiTypeIndex = b_2.e(cursor, "geocodePoiType");
-         int advertIdentifierIndex = b_2.e(cursor, "advertIdentifier");
-         int titleIndex = b_2.e(cursor, "title");
-         int subtitleIndex = b_2.e(cursor, "subtitle");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int coordinatesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coordinates");
+         int recordTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordTimestamp");
+         int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+         int communityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "community");
+         int districtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+         int placeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "placeName");
+         int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+         int placeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "placeType");
+         int poiNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poiName");
+         int quarterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quarter");
+         int waypointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waypoints");
+         int geocodePoiTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geocodePoiType");
+         int advertIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advertIdentifier");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
          // The array is sized from the row count, so index stays within bounds. An empty table
          // gives a zero-length array, never null.
          FavoriteGeocode[] geocodes = new FavoriteGeocode[cursor.getCount()];

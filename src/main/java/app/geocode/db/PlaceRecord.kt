@@ -3,7 +3,7 @@ package app.geocode.db
 import app.geocode.createWaypointsGeocodeFrom
 import app.roadservice.model.PlaceType
 import app.roadservice.model.PoiType
-import d.o0.e2
+import androidx.room.PrimaryKey
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.Coordinates
@@ -16,7 +16,7 @@ import pl.lorletix.libraries.network.model.navi.WayPoint
 abstract class PlaceRecord(
     var name: String = "",
     var coordinates: Coordinates? = null,
-    @e2 var recordTimestamp: Long = 0,
+    @PrimaryKey var recordTimestamp: Long = 0,
     var cityName: String? = "",
     var community: String? = "",
     var district: String? = "",

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.events2.EventReceiver;
 import app.events2.LastLocationStore;
@@ -94,7 +94,7 @@ public class NationTrackingService extends BaseService {
         super.onCreateAsync();
 
         // start odbierania zdarzeń
-        mSubscriber.withDispatcher(k1.a()).subscribeTo(LocationEvent2.class, adjustedLocationEvent -> {
+        mSubscriber.withDispatcher(Dispatchers.getDefault()).subscribeTo(LocationEvent2.class, adjustedLocationEvent -> {
             onAdjustedLocation(adjustedLocationEvent);
         });
 

@@ -43,7 +43,7 @@ public class AnalyticsEvent extends ProtobufRequest {
     }
 
     @Override
-    public i.f.i.a.h_2 getResponseModel() {
+    public com.google.protobuf.nano.MessageNano getResponseModel() {
         Marker request = new Marker();
 
         request.level = eventId;
@@ -61,13 +61,13 @@ public class AnalyticsEvent extends ProtobufRequest {
     }
 
     @Override
-    @d.b.m0
+    @androidx.annotation.NonNull
     public AbstractServerConf createServerConf() {
         return new MainServerPacket();
     }
 
     public byte[] toByteArray() {
-        return i.f.i.a.h_2.j(getResponseModel());
+        return com.google.protobuf.nano.MessageNano.toByteArray(getResponseModel());
     }
 
     public int getEventId() {

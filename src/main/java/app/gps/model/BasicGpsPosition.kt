@@ -2,7 +2,7 @@ package app.gps.model
 
 import app.device.Clock2
 import app.proto.messages2.Messages2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -33,12 +33,12 @@ class BasicGpsPosition : Serializable {
         return "GpsPosition [coordinates=$coordinates, time=$time, speed=$speed, course=$course]"
     }
 
-    fun toMessage(): h_2 {
+    fun toMessage(): MessageNano {
         val info = Messages2.Fix()
         info.timestamp = time
         info.setSpeed(speed)
         info.setAccuracy(course)
-        info.position = coordinates.toLatLonMessage() as Messages2.LatLon
+        info.position = coordinates.toLatLonMessage() as Messages2.GeoPoint
         return info
     }
 }

@@ -47,7 +47,7 @@ public class CheckWorkTimeEvent implements Serializable {
     /**
      * Metoda uzywana przy konwersji do protobuf
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         // The five times fill counter slots by position: main work time as total count, vectorMap
         // as bytes in, resterMap as bytes out, main with navi as dropped count, vectorMap with
         // navi as retry count. A reader must use the same mapping.

@@ -135,7 +135,7 @@ public class Checkpoint implements Serializable {
      * Writes only coordinates, time, distance, id, turn flag, color and navi info. Distance to
      * next, speed and turn lanes are not written. coordinates must be set.
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         Config item = new Config();
         item.header = (Detail) coordinates.toProtoPosition();
         item.setMinValue(time);

@@ -24,7 +24,7 @@ public class ClickStatistics implements Serializable {
   /**
    * The count goes to end and the type goes to start.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Span statistics = new Span();
     statistics.end = this.countClick;
     statistics.start = this.typeClick;

@@ -47,7 +47,7 @@ public class DayDistance implements Serializable {
     return date;
   }
 
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     Slot dayDistance = new Slot();
     dayDistance.seconds = this.time;
     dayDistance.nanos = this.distance;

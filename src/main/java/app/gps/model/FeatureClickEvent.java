@@ -31,7 +31,7 @@ public class FeatureClickEvent implements Serializable {
   /**
    * The number field comes from feature.toInt(), so the feature must be set.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Tag2 event = new Tag2();
     event.number = feature.toInt();
     event.text = data;

@@ -2,7 +2,7 @@ package app.gps.model
 
 import app.device.Clock2
 import app.proto.messages2.Messages12
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -54,12 +54,12 @@ class GpsPosition : Serializable {
     /**
      * Throws if time, speed or course is null. A null btsInfo gives a null size.
      */
-    fun toMessage(): h_2 {
+    fun toMessage(): MessageNano {
         val info = Messages12.Details()
         info.timestamp = time!!
         info.setRangeStart(speed!!)
         info.setRangeEnd(course!!)
-        info.position = coordinates.toProtoPosition() as Messages12.Position
+        info.position = coordinates.toProtoPosition() as Messages12.Detail
         info.size = btsInfo?.toProto()
         return info
     }

@@ -58,7 +58,7 @@ public class GpsPositionData implements Serializable {
    * Speed and course are written only when they are 0 or more, so -1 leaves the field absent
    * rather than sent as a value.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final TimingContext gpsPosition = new TimingContext();
     gpsPosition.offset = this.time;
     if (this.speed >= 0) {

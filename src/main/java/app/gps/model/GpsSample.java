@@ -36,7 +36,7 @@ public class GpsSample implements Serializable {
    * Bearing goes to zone, latitude to scoreA, longitude to scoreB and speed to rank. Each reading
    * goes to the position indexOf returns for it.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Record point = new Record();
     point.zone = this.bearing;
     point.scoreA = this.latitude;

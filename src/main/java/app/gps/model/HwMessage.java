@@ -52,7 +52,7 @@ public class HwMessage implements Serializable {
    * Category must be set, since toInt() is called on it. Title is written to label, message to
    * note, image to level and time to name.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Detail2 result = new Detail2();
     result.setCode(this.category.toInt());
     result.setLabel(this.title);

@@ -15,7 +15,7 @@ public class LanguageSetting implements Serializable {
   /**
    * The language code is sent as the Title text.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Title language = new Title();
     language.setText(this.languageCode);
 

@@ -3,7 +3,7 @@ package app.gps.model
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.ProtoMessages2
 
 class MacAddressRequest() : ProtobufRequest() {
@@ -17,7 +17,7 @@ class MacAddressRequest() : ProtobufRequest() {
      * The header is built from this request, label carries the MAC, and enabled is always sent as
      * false.
      */
-    override fun getResponseModel(): NanoMessage = ProtoMessages2.Record().apply {
+    override fun getResponseModel(): MessageNano = ProtoMessages2.Record().apply {
         config = Header(this@MacAddressRequest).createHeader() as ProtoMessages2.Config
         label = mac
         enabled = false

@@ -107,7 +107,7 @@ public class NaviInfo implements Serializable {
      * 
      * @return zawartość protobufu reprezentująca info naviInfo
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         // Writes each field back into the slot the constructor read it from. An unrecognised
         // direction code read as NONE goes out as 30. type must not be null here.
         Attribute2 proto = new Attribute2();

@@ -3,7 +3,7 @@ package app.gps.model;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.Messages11.HeaderMessage;
+import app.proto.messages2.Messages11;
 import app.proto.messages2.Messages11.Layout2;
 
 /**
@@ -92,10 +92,10 @@ public class ObdData extends ProtobufRequest {
    * reads.
    */
   @Override
-  public i.f.i.a.h_2 getResponseModel() {
+  public com.google.protobuf.nano.MessageNano getResponseModel() {
     final Layout2 packet = new Layout2();
     // The header is built from this request, so it reflects the instance it is attached to.
-    packet.metadata = (HeaderMessage) new Header(this).createHeader();
+    packet.metadata = (Messages11.Header) new Header(this).createHeader();
     packet.minWidth = throttlePosition;
     packet.maxWidth = maf;
     packet.minHeight = imap;
@@ -209,7 +209,7 @@ public class ObdData extends ProtobufRequest {
   /**
    * Each call creates a new KafkaServerPacket. Instances are not shared.
    */
-  @d.b.m0
+  @androidx.annotation.NonNull
   @Override
   public AbstractServerConf createServerConf() {
     return new KafkaServerPacket();

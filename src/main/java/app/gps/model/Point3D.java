@@ -29,7 +29,7 @@ public class Point3D implements Serializable {
      * x, y and z go to the scale slots and the type to index. A reader must use the same mapping
      * to rebuild the point. Floats are written unchanged.
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         SamplePoint proto = new SamplePoint();
         proto.scaleX = x;
         proto.scaleY = y;

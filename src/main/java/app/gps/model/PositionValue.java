@@ -22,7 +22,7 @@ public class PositionValue implements Serializable {
   /**
    * gpsPosition must be set. Its toMessage result is cast to Details and the value goes to code.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Envelope event = new Envelope();
     event.payload = (Details) gpsPosition.toMessage();
     event.code = value;

@@ -4,7 +4,7 @@ import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages11.Batch6;
-import app.proto.messages2.Messages11.HeaderMessage;
+import app.proto.messages2.Messages11;
 import app.proto.messages2.Messages11.Record;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class PushSensorData extends ProtobufRequest {
    * index indexOf returns for its sample.
    */
   @Override
-  public i.f.i.a.h_2 getResponseModel() {
+  public com.google.protobuf.nano.MessageNano getResponseModel() {
     final Batch6 payload = new Batch6();
-    payload.info = (HeaderMessage) new Header(this).createHeader();
+    payload.info = (Messages11.Header) new Header(this).createHeader();
 
     final Record[] allSamples = new Record[sensorSamples.size()];
     for (final GpsSample sample : sensorSamples) {
@@ -53,7 +53,7 @@ public class PushSensorData extends ProtobufRequest {
     return sensorSamples;
   }
 
-  @d.b.m0
+  @androidx.annotation.NonNull
   @Override
   public AbstractServerConf createServerConf() {
     return new KafkaServerPacket();

@@ -73,7 +73,7 @@ public class SearchedPlace implements Serializable {
      * source and nip to summary. street, customer id and id are not written; street only goes out
      * inside the address. coordinates must be set.
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         Event3 proto = new Event3();
         proto.setCategory(address);
 

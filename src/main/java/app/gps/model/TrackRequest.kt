@@ -3,7 +3,7 @@ package app.gps.model
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.ProtoMessages2
 
 class TrackRequest() : ProtobufRequest() {
@@ -17,7 +17,7 @@ class TrackRequest() : ProtobufRequest() {
     /**
      * With the no-arg constructor, label stays null unless trackId is set before this is built.
      */
-    override fun getResponseModel(): NanoMessage = ProtoMessages2.Holder().apply {
+    override fun getResponseModel(): MessageNano = ProtoMessages2.Holder().apply {
         config = Header(this@TrackRequest).createHeader() as ProtoMessages2.Config
         label = trackId
     }

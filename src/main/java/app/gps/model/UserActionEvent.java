@@ -17,7 +17,7 @@ public class UserActionEvent implements Serializable {
   /**
    * userActionType must be set before this is called, because its value() supplies the priority.
    */
-  public i.f.i.a.h_2 toProto() {
+  public com.google.protobuf.nano.MessageNano toProto() {
     final Label2 actionEvent = new Label2();
     actionEvent.priority = this.userActionType.value();
     actionEvent.setDescription(this.description);

@@ -6,8 +6,8 @@ import java.util.Iterator;
 
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-import v.e.a.NotNull;
-import v.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.core.runtime.config.AppConfig;
 import app.crashlog.crypto.LogFileManager;

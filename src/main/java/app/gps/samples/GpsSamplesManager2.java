@@ -11,11 +11,11 @@ import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-import q.r2.d_2;
+import kotlin.coroutines.Continuation;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import d.c0.w_2;
+import androidx.lifecycle.LifecycleKt;
 
 import app.service2.BaseService;
 import app.events2.EventBus;
@@ -100,7 +100,7 @@ public class GpsSamplesManager2 extends BaseService {
         return currentDate.getYear() == date2.getYear() && currentDate.getDayOfYear() == date2.getDayOfYear();
     }
 
-    private Object uploadStatistics(final LocationUploadRequest request, final d_2 continuation) {
+    private Object uploadStatistics(final LocationUploadRequest request, final Continuation continuation) {
         return uploadReceiver.getStorage().upload(request, continuation);
     }
 
@@ -275,7 +275,7 @@ public class GpsSamplesManager2 extends BaseService {
 
         // Events are handled on the k1.a() dispatcher and then posted to the handler, apart from
         // accurate locations, which are filtered first.
-        eventBus.withDispatcher(k1.a())
+        eventBus.withDispatcher(Dispatchers.getDefault())
                 .subscribeTo(
                         DistanceFilterEvent.class,
                         this::postSenderStateEvent
@@ -331,7 +331,7 @@ public class GpsSamplesManager2 extends BaseService {
             }
 
             JavaCoroutine.fromSuspendCall(continuation -> uploadStatistics(request, continuation))
-                    .withScope(w_2.a(getLifecycle()))
+                    .withScope(LifecycleKt.getCoroutineScope(getLifecycle()))
                     .launch();
         }
 

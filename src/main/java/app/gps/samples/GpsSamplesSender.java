@@ -8,11 +8,11 @@ import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-import q.r2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r.b.c2;
+import kotlinx.coroutines.GlobalScope;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.coroutine.lifecycle.JavaCoroutine;
 import app.core.runtime.config.AppConfig;
@@ -137,7 +137,7 @@ public class GpsSamplesSender implements SamplesSender {
         // stored. Without onSuccess, nothing is uploaded.
         JavaCoroutine.fromSuspendCall(continuation -> performSend(request, continuation))
                 .onSuccess(requestId -> onPackageSent(request, samples, requestId))
-                .dispatchOn(c2.a)
+                .dispatchOn(GlobalScope.INSTANCE)
                 .start();
     }
 

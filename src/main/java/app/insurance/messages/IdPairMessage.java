@@ -3,8 +3,7 @@ package app.insurance.messages;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.TimeRange;
-
+import app.proto.messages2.Messages13.TimeRange;
 public class IdPairMessage extends ProtobufMessage {
 
     /**

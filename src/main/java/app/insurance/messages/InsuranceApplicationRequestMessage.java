@@ -1,6 +1,6 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import pl.lorletix.libraries.network.model.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
@@ -311,7 +311,7 @@ public class InsuranceApplicationRequestMessage extends ProtobufRequest {
 	 * before sending changes what is sent.
 	 */
 	@Override
-	public h_2 getResponseModel() {
+	public MessageNano getResponseModel() {
 		Messages13.Pair2 insuranceApplicationRequest = new Messages13.Pair2();
 		insuranceApplicationRequest.primary = (Messages13.ClientInfo) new Header(this).createHeader();
 		insuranceApplicationRequest.secondary = toInsuranceOffer(getInsuranceOffer());
@@ -335,7 +335,7 @@ public class InsuranceApplicationRequestMessage extends ProtobufRequest {
 		this.insuranceOffer = offer;
 	}
 
-	@m0
+	@NonNull
 	@Override
 	public AbstractServerConf createServerConf() {
 		return new YuServerHeader();

@@ -1,14 +1,14 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.InsuranceServerConf;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.ClientInfo;
-import app.proto.messages2.Record3;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages13.ClientInfo;
+import app.proto.messages2.Messages13.Record3;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Request for insurance contact.
@@ -40,7 +40,7 @@ public class InsuranceContactRequestMessage extends ProtobufRequest {
      * goes into count, the email into description and the phone into name.
      */
     @Override
-    public h_2 getResponseModel() {
+    public MessageNano getResponseModel() {
         Record3 model = new Record3();
         model.value = (ClientInfo) new Header(this).createHeader();
 
@@ -51,7 +51,7 @@ public class InsuranceContactRequestMessage extends ProtobufRequest {
         return model;
     }
 
-    @m0
+    @NonNull
     @Override
     public AbstractServerConf createServerConf() {
         return new InsuranceServerConf();

@@ -1,14 +1,14 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.InsuranceServerConf;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.ClientInfo;
-import app.proto.messages2.Timed;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages13.ClientInfo;
+import app.proto.messages2.Messages13.Timed;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Requestem pro nákup pojištění jedné nabídky
@@ -37,7 +37,7 @@ public class InsurancePurchaseRequestMessage extends ProtobufRequest
      * vehicle id as duration.
      */
     @Override
-    public h_2 getResponseModel()
+    public MessageNano getResponseModel()
     {
         Timed model = new Timed();
         model.detail = (ClientInfo) new Header(this).createHeader();
@@ -53,7 +53,7 @@ public class InsurancePurchaseRequestMessage extends ProtobufRequest
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf()
     {
         return new InsuranceServerConf();

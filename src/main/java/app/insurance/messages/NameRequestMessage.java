@@ -1,6 +1,6 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
@@ -8,7 +8,7 @@ import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 public class NameRequestMessage extends ProtobufRequest {
 	private static final long serialVersionUID = 2524425410141007326L;
@@ -26,7 +26,7 @@ public class NameRequestMessage extends ProtobufRequest {
 	 * subject and the last name in body.
 	 */
 	@Override
-	public h_2 getResponseModel() {
+	public MessageNano getResponseModel() {
 		Messages13.Envelope3 string = new Messages13.Envelope3();
 		string.header = (Messages13.ClientInfo) new Header(this).createHeader();
 
@@ -35,7 +35,7 @@ public class NameRequestMessage extends ProtobufRequest {
 		return string;
 	}
 
-	@m0
+	@NonNull
 	@Override
 	public AbstractServerConf createServerConf() {
 		return new YuServerHeader();

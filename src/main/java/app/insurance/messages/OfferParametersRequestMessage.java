@@ -1,6 +1,6 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 public class OfferParametersRequestMessage extends ProtobufRequest {
 	
@@ -28,7 +28,7 @@ public class OfferParametersRequestMessage extends ProtobufRequest {
 	}
 
 	@Override
-	public h_2 getResponseModel() {
+	public MessageNano getResponseModel() {
 		Messages13.Bundle2 parametersRequest = new Messages13.Bundle2();
 		parametersRequest.meta = (Messages13.ClientInfo) new Header(this).createHeader();
 		
@@ -47,7 +47,7 @@ public class OfferParametersRequestMessage extends ProtobufRequest {
 		return parametersRequest;
 	}
 
-	@m0
+	@NonNull
 	@Override
 	public AbstractServerConf createServerConf() {
 		return new YuServerHeader();

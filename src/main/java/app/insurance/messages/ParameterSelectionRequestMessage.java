@@ -1,6 +1,6 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import app.insurance.model.form.ParameterValue;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.InsuranceServerConf;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.ClientInfo;
-import app.proto.messages2.Envelope;
-import app.proto.messages2.Selector;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages13.ClientInfo;
+import app.proto.messages2.Messages13.Envelope;
+import app.proto.messages2.Messages13.Selector;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Requestem pro odeslání vybraných parametrů z dotazníků.
@@ -74,7 +74,7 @@ public class ParameterSelectionRequestMessage extends ProtobufRequest {
 	 * parameter. The selectors follow list order, and an empty list gives an empty array.
 	 */
 	@Override
-	public h_2 getResponseModel() {
+	public MessageNano getResponseModel() {
 		Envelope model = new Envelope();
 
 		model.info = (ClientInfo) new Header(this).createHeader();
@@ -89,7 +89,7 @@ public class ParameterSelectionRequestMessage extends ProtobufRequest {
 		return model;
 	}
 
-	@m0
+	@NonNull
 	@Override
 	public AbstractServerConf createServerConf() {
 		return new InsuranceServerConf();

@@ -7,9 +7,8 @@ import java.util.List;
 
 import app.insurance.model.form.ParameterValue;
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.Selector;
-import app.proto.messages2.Summary;
-
+import app.proto.messages2.Messages13.Selector;
+import app.proto.messages2.Messages13.Summary;
 /**
  * Response message contains list of selected parameters.
  */

@@ -1,14 +1,14 @@
 package app.insurance.messages;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.InsuranceServerConf;
 import app.net.message.ProtobufRequest;
-import app.proto.messages2.ClientInfo;
-import app.proto.messages2.LabeledBlob;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages13.ClientInfo;
+import app.proto.messages2.Messages13.LabeledBlob;
+import com.google.protobuf.nano.MessageNano;
 
 public class PhoneRequestMessage extends ProtobufRequest
 {
@@ -28,7 +28,7 @@ public class PhoneRequestMessage extends ProtobufRequest
      * unchanged.
      */
     @Override
-    public h_2 getResponseModel()
+    public MessageNano getResponseModel()
     {
         LabeledBlob model = new LabeledBlob();
         model.value = (ClientInfo) new Header(this).createHeader();
@@ -37,7 +37,7 @@ public class PhoneRequestMessage extends ProtobufRequest
         return model;
     }
 
-    @m0
+    @NonNull
     @Override
     public AbstractServerConf createServerConf()
     {

@@ -3,8 +3,7 @@ package app.insurance.messages;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.Item;
-
+import app.proto.messages2.Messages13.Item;
 public class PurchaseStatusMessage extends ProtobufMessage {
 
     private static final long serialVersionUID = 4569811444889475869L;

@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.YuServerHeader
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages13
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * This request carries only the header; there are no other parameters.
  */
 class StyleRequestMessage : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         val responseModel = Messages13.ItemHolder()
         responseModel.header = Header(this).createHeader()
 

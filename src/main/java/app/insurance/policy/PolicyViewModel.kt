@@ -8,8 +8,8 @@ import app.kiosk.mapper.InsurerId
 import app.kiosk.mapper.RiskType
 import app.insurance.query.request.InsurancePoliciesResponse
 import app.util2.StateLiveData
-import app.client.core.util2.livedata.createSingleEvent
-import app.client.core.util2.livedata.postUnit
+import app.util2.createSingleEvent
+import app.util2.postUnit
 import app.dashboard.insurance.ocac.InsuranceViewModel
 import app.dashboard.insurance.ocac.TabStateContract
 import app.dashboard.insurance.ocac.offers.OfferItemType

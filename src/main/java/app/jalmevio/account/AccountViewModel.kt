@@ -8,7 +8,7 @@ import app.agreement.UserAgreementWriteDto
 import app.jalmevio.account.agreement.hasMandatoryAgreements
 import app.login.AccessTokenRequest
 import offer.model.Result2
-import app.core.coroutine.timer.timerJob
+import app.coroutine.lifecycle.timerJob
 import app.action2.FeaturesProvider
 import app.util2.StateLiveData
 import app.config.build.UserAccountStore

@@ -16,8 +16,8 @@ import app.util2.postUnit
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import d.c0.z0
-import d.y.a.g_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
 import offer.model.BrandsModelFilter
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.model.Brand
@@ -42,7 +42,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
     }
 
     private val viewModel: FilterViewModel by lazy {
-        z0(
+        ViewModelProvider(
             requireActivity(),
         ).a(FilterViewModel::class.java)
     }
@@ -133,7 +133,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
         }
         viewModel.refreshEvent.postUnit()
         dismiss()
-        (parentFragment as? g_2)?.dismiss()
+        (parentFragment as? DialogFragment)?.dismiss()
     }
 
     /**

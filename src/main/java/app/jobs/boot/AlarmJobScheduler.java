@@ -77,7 +77,7 @@ public class AlarmJobScheduler implements Scheduler {
 
     @Override
     public void scheduleOnce(String tag, long delayMillis, @Nullable String data) {
-        AlarmManagerCompat.c(
+        AlarmManagerCompat.setExact(
                 alarmManager,
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + delayMillis,

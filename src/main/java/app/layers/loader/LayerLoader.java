@@ -3,7 +3,7 @@ package app.layers.loader;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import i.f.e.d.d1;
+import com.google.common.collect.EvictingQueue;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ import app.traffic.listener.TrafficListener;
 public class LayerLoader implements TrafficListener {
     private LoadAction currentAction = LoadAction.DO_NOTHING;
     private VisibleAreaCalculator layerSource;
-    private Queue<LayerRequest> requestQueue = d1.c1(1);
+    private Queue<LayerRequest> requestQueue = EvictingQueue.create(1);
     private HandlerThread loaderThread;
     private LoadCallback listener;
     private Handler handler;

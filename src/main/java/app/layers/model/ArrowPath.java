@@ -2,7 +2,7 @@ package app.layers.model;
 
 import com.mapbox.geojson.Point;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ArrowPath implements Comparable, Bounded {
     }
 
     @Override
-    public int compareTo(@m0 Object o) {
+    public int compareTo(@NonNull Object o) {
         if (o instanceof ArrowPath) {
             ArrowPath toCompare = (ArrowPath) o;
             if (toCompare.getPoints().size() != points.size()) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import d.p.c.t_2
+import androidx.core.app.NotificationCompat
 import app.action2.AppIntents
 import x.c.e.b.summary.NotificationChannelType
 import app.coroutine.lifecycle.createSynchronizedLazy
@@ -47,9 +47,9 @@ class PoiInformNotifier(
      * A fresh builder is returned on every read, so a notification built from it starts from these
      * defaults.
      */
-    override val defaultBuilder: t_2.g_2
+    override val defaultBuilder: NotificationCompat.Builder
         get() {
-            val builder = t_2.g_2(context, NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.channelId)
+            val builder = NotificationCompat.Builder(context, NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.channelId)
             builder.t0(R.drawable.status_bar_icon)
             builder.P(context.getString(R.string.app_name))
             builder.O(context.getString(R.string.notification_notnavi_description))

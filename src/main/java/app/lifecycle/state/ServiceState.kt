@@ -1,6 +1,6 @@
 package app.lifecycle.state
 
-import d.c0.Lifecycle
+import androidx.lifecycle.Lifecycle
 
 /**
  * This enum object is used to express state of a service that uses [LifecycleService]

@@ -50,7 +50,7 @@ public class ForegroundGeofenceManager implements GeofenceManager {
     private final PermissionChecker permissions;
     private final DeviceState resolver;
     private final FusedLocationProviderClient locationClient;
-    private final d.k.c_2<GeofenceEventListener> listeners = new d.k.c_2<>();
+    private final androidx.collection.ArraySet<GeofenceEventListener> listeners = new androidx.collection.ArraySet<>();
     public final SettingsManager settings;
     private final JsonSerializer jsonStore;
 

@@ -48,7 +48,7 @@ public class HmsGeofenceManager implements GeofenceManager {
     private final PermissionChecker permissions;
     private final DeviceState resolver;
     private final FusedLocationProviderClient locationClient;
-    private final d.k.c_2<GeofenceEventListener> listeners = new d.k.c_2<>();
+    private final androidx.collection.ArraySet<GeofenceEventListener> listeners = new androidx.collection.ArraySet<>();
     private final JsonSerializer jsonStore;
 
     private final SharedPreferences prefs;

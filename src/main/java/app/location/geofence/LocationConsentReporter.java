@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
-import app.sdk.SdkCore;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.core.permission.PermissionChecker;
 
 import javax.inject.Inject;
@@ -55,7 +55,7 @@ public class LocationConsentReporter {
             JsonObject event = new JsonObject();
             event.addProperty(consentKey, currentConsent);
 
-            SdkCore.newInstance().reportEvent("locationConsent", event.toString());
+            ProxiCloudSdk.newInstance().reportEvent("locationConsent", event.toString());
         }
     }
 }

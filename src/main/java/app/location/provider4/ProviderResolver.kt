@@ -16,7 +16,7 @@ import app.log2.CrashReporter
 import app.device.AppEnvironment
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.location.common.provider.LocationConf
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeoutException
 
 class ProviderResolver(
@@ -171,7 +171,7 @@ class ProviderResolver(
         currentProvider.init()
 
         // Subscribed after currentProvider is set so handlers never see it uninitialized.
-        eventSubscriber.on(k1.e()).subscribeSuspendTo(LocationHolder::class.java, restartable = false) {
+        eventSubscriber.on(Dispatchers.Main).subscribeSuspendTo(LocationHolder::class.java, restartable = false) {
             onConfUpdated(it)
         }.subscribeSuspendTo(LocationToggleEvent::class.java, restartable = false) {
             onMockStateEvent(it)

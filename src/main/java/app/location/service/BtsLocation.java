@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
 import app.log2.AppLogger;
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared static snapshot; fields start at 0 and keep their last values whenever a refresh skips
@@ -21,7 +21,7 @@ public class BtsLocation {
     public static void refresh(Context context){
         AppLogger.logDebug("BtsLocation - initialize");
         // Without fine location permission, this returns before reading or logging anything.
-        if(e_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

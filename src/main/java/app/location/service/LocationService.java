@@ -374,7 +374,7 @@ public class LocationService extends BaseService implements GpsLocationListener,
    * Only fixes passing LocationJumpFilter reach the bus and adjustedLocationManager; mock-provider
    * fixes are logged but still published.
    */
-  @Override public void onNewLocation(@v.e.a.e_2 ILocation location) {
+  @Override public void onNewLocation(@org.jetbrains.annotations.NotNull ILocation location) {
     PelnodexLocation pelnodexLocation = new PelnodexLocation(location);
 
     if (!accuracyFilter.accept(pelnodexLocation)) {

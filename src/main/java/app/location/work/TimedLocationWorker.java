@@ -7,21 +7,21 @@ import java.util.concurrent.TimeUnit;
 
 import me.ixnobex.sdk.enums.ProviderType;
 
-import n.c.k0;
-import n.c.u0.c_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Calls onWork() once, after a delay taken from the location config for the given ScanTimeout.
  */
 public abstract class TimedLocationWorker {
-    private n.c.u0.b_2 disposable;
+    private io.reactivex.disposables.CompositeDisposable disposable;
     private ProviderType providerType;
     private ScanTimeout workMode;
 
     // emits once after the given delay and then calls onWork()
-    private c_2 scheduleTimeout(long time){
-        return k0.q0(0).C(time, TimeUnit.MILLISECONDS).c1(n.c.e1.b_2.g())
-                .Z0(this::onTimeout);
+    private Disposable scheduleTimeout(long time){
+        return Single.just(0).delay(time, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .subscribe(this::onTimeout);
     }
 
     private void onTimeout(Integer integer) throws Exception {
@@ -32,7 +32,7 @@ public abstract class TimedLocationWorker {
      * Call only after start(); before that, disposable is null.
      */
     public void cancel(){
-        disposable.e();
+        disposable.clear();
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class TimedLocationWorker {
      */
     public void start(ScanTimeout timeout) {
         workMode = timeout;
-        disposable = new n.c.u0.b_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         disposable.c(scheduleTimeout(ConfigRegistry.getBasicConfig().getLocationConfig().getTimeout(timeout)));
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.language.LanguageDialog
 import app.login.phone.RegisterEmailFragment
-import app.core.features.login.signin.LoginFragment
+import app.login.remind.LoginFragment
 import app.action2.AppIntents
 import app.login2.SocialLoginOption
 import pl.lorletix.features.login.R

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.log2.CrashReporter
 import pl.lorletix.features.login.R
-import q.g0
+import kotlin.NotImplementedError
 
 abstract class ToolbarFragment : Fragment() {
 
@@ -53,6 +53,6 @@ abstract class ToolbarFragment : Fragment() {
   fun reportStatus(status: Enum<*>) {
     // The message joins the status name and the concrete fragment class name, for example "FAILED
     // AccountStartFragment".
-    CrashReporter.logException(g0("${status.name} ${this::class.java.simpleName}"))
+    CrashReporter.logException(NotImplementedError("${status.name} ${this::class.java.simpleName}"))
   }
 }

@@ -1,6 +1,6 @@
 package app.mac.presenter;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.mac.interactor.MacAddressInteractor;
 import app.mac.interactor.MacAddressInteractorImpl;
 import app.mac.view.MacAddressView;

@@ -1,6 +1,6 @@
 package app.map.actions;
 
-import q.k_2;
+import kotlin.Deprecated;
 
 import app.map.view.BaseMapFragment;
 
@@ -27,7 +27,7 @@ public abstract class Actions {
     return fragmentClass;
   }
 
-  @k_2(message = "Use Actions.getMapboxStaticFragment()")
+  @Deprecated(message = "Use Actions.getMapboxStaticFragment()")
   public Class<? extends BaseMapFragment> getStaticFragmentClass() {
     return staticFragmentClass;
   }

@@ -62,7 +62,7 @@ public class LayerProviderService implements LoadCallback {
 			loadObjects(false, false);
 			requestCenter = center;
 		} else {
-			if (requestCenter.a(center) > 1000 && cameraPosition.zoom > 10) {
+			if (requestCenter.distanceTo(center) > 1000 && cameraPosition.zoom > 10) {
 				requestCenter = center;
 				loadObjects(false, false);
 			}
@@ -83,16 +83,16 @@ public class LayerProviderService implements LoadCallback {
 	}
 
 	private boolean isValidRegion(VisibleRegion region) {
-		if (!isValidLatLng(region.a)) {
+		if (!isValidLatLng(region.farLeft)) {
 			return false;
 		}
-		if (!isValidLatLng(region.b)) {
+		if (!isValidLatLng(region.farRight)) {
 			return false;
 		}
-		if (!isValidLatLng(region.c)) {
+		if (!isValidLatLng(region.nearLeft)) {
 			return false;
 		}
-		if (!isValidLatLng(region.d)) {
+		if (!isValidLatLng(region.nearRight)) {
 			return false;
 		}
 		return true;
@@ -124,7 +124,7 @@ public class LayerProviderService implements LoadCallback {
 			return;
 		}
 
-		LatLng center = visibleRegion.e.k();
+		LatLng center = visibleRegion.latLngBounds.getCenter();
 		VisibleRegion expandedRegion = expandRegion(visibleRegion);
 
 		if (expandedRegion == null) return;
@@ -137,7 +137,7 @@ public class LayerProviderService implements LoadCallback {
 		// lastCenter.a(center) is below MIN_MOVE_DISTANCE_M or the last load finished under
 		// REFRESH_DELAY_MS ago.
 		if (lastCenter != null
-				&& (lastCenter.a(center) < MIN_MOVE_DISTANCE_M
+				&& (lastCenter.distanceTo(center) < MIN_MOVE_DISTANCE_M
 				|| (downloadTimeDiff < REFRESH_DELAY_MS)) && !force) {
 			if (refreshOnFinish) {
 				// The retry passes refreshOnFinish true again, so while loads keep being skipped
@@ -161,10 +161,10 @@ public class LayerProviderService implements LoadCallback {
 
 		// Keeps the expanded corners but replaces their bounds with the fixed-radius box.
 		VisibleRegion regionWithBounds = new VisibleRegion(
-				expandedRegion.a,
-				expandedRegion.b,
-				expandedRegion.c,
-				expandedRegion.d,
+				expandedRegion.farLeft,
+				expandedRegion.farRight,
+				expandedRegion.nearLeft,
+				expandedRegion.nearRight,
 				bounds);
 
 		objectLoader.enqueueRequest(new LayerRequest(cameraPosition.zoom, regionWithBounds));
@@ -194,10 +194,10 @@ private VisibleRegion expandRegion(VisibleRegion visibleRegion) {
 	// Each corner moves out by 70000 / zoom metres, for example 5000 m at zoom 14. The side
 	// corners start from the already expanded points, so they are offset twice. Any invalid result
 	// yields null.
-	ISimpleLocation southWestPoint = new SimpleLocation(visibleRegion.c.getLatitude(), visibleRegion.c.getLongitude());
-	ISimpleLocation farLeftPoint = new SimpleLocation(visibleRegion.a.getLatitude(), visibleRegion.a.getLongitude());
-	ISimpleLocation northEastPoint = new SimpleLocation(visibleRegion.b.getLatitude(), visibleRegion.b.getLongitude());
-	ISimpleLocation farRightPoint = new SimpleLocation(visibleRegion.d.getLatitude(), visibleRegion.d.getLongitude());
+	ISimpleLocation southWestPoint = new SimpleLocation(visibleRegion.nearLeft.getLatitude(), visibleRegion.nearLeft.getLongitude());
+	ISimpleLocation farLeftPoint = new SimpleLocation(visibleRegion.farLeft.getLatitude(), visibleRegion.farLeft.getLongitude());
+	ISimpleLocation northEastPoint = new SimpleLocation(visibleRegion.farRight.getLatitude(), visibleRegion.farRight.getLongitude());
+	ISimpleLocation farRightPoint = new SimpleLocation(visibleRegion.nearRight.getLatitude(), visibleRegion.nearRight.getLongitude());
 float rearBearing = LocationGeometryKt.bearingBetween(southWestPoint, northEastPoint);
 	ISimpleLocation northEastExpanded = northEastPoint.destinationPoint(rearBearing, 70000 / cameraPosition.zoom);
 	ISimpleLocation southWestExpanded = southWestPoint.destinationPoint((rearBearing - 180f), 70000 / cameraPosition.zoom);
@@ -217,11 +217,11 @@ float rearBearing = LocationGeometryKt.bearingBetween(southWestPoint, northEastP
 			new LatLng(southWestExpanded.getLatitude(), southWestExpanded.getLongitude()),
 			new LatLng(farRightExpanded.getLatitude(), farRightExpanded.getLongitude()),
 			new LatLngBounds.Builder()
-					.b(new LatLng(southWestExpanded.getLatitude(), southWestExpanded.getLongitude()))
-					.b(new LatLng(farLeftExpanded.getLatitude(), farLeftExpanded.getLongitude()))
-					.b(new LatLng(northEastExpanded.getLatitude(), northEastExpanded.getLongitude()))
-					.b(new LatLng(farRightExpanded.getLatitude(), farRightExpanded.getLongitude()))
-					.a()
+					.include(new LatLng(southWestExpanded.getLatitude(), southWestExpanded.getLongitude()))
+					.include(new LatLng(farLeftExpanded.getLatitude(), farLeftExpanded.getLongitude()))
+					.include(new LatLng(northEastExpanded.getLatitude(), northEastExpanded.getLongitude()))
+					.include(new LatLng(farRightExpanded.getLatitude(), farRightExpanded.getLongitude()))
+					.build()
 	);
 }
 

@@ -31,8 +31,8 @@ public class ShiftDetector {
 	 * never below 150 m. For example, 2,000 m gives 400 and 500 m gives 150.
 	 */
 	private double computeDistanceToShift(LatLngBounds b) {
-		SimpleLocation a = new SimpleLocation(b.n(), b.q());
-		SimpleLocation z = new SimpleLocation(b.l(), b.p());
+		SimpleLocation a = new SimpleLocation(b.getLatSouth(), b.getLonWest());
+		SimpleLocation z = new SimpleLocation(b.getLatNorth(), b.getLonEast());
 		double distanceInMeters = a.distanceInMeters(z);
 		double distance = distanceInMeters / 5;
 		if (distance < 150) {
@@ -59,15 +59,15 @@ public class ShiftDetector {
 	 * @return true if a data refresh is needed
 	 */
 	public boolean shouldRefresh(VisibleRegion newCamera, VisibleRegion asyncCamera, double zoom) {
-		LatLng center = newCamera.e.k();
+		LatLng center = newCamera.latLngBounds.getCenter();
 		// Updated on every call, including calls that return false.
 		lastCheckTime = System.currentTimeMillis();
-		distanceToShift = computeDistanceToShift(newCamera.e);
+		distanceToShift = computeDistanceToShift(newCamera.latLngBounds);
 		AppLogger.logDebug("LayerProviderServce  ShiftDetection distanceToShift ->" + distanceToShift);
 		// With no reference center, or while the downloader reports an error, every call refreshes
 		// and resets the reference center and zoom.
 		if (lastCenter != null && !downloader.hasError()) {
-			if (lastBounds != null && lastBounds.d(newCamera.e)) {
+			if (lastBounds != null && lastBounds.contains(newCamera.latLngBounds)) {
 				// Only the whole zoom level counts. Going from 12.4 to 12.9 does not refresh;
 				// going from 12.9 to 13.0 does.
 				if ((int) lastZoom != (int) zoom) {
@@ -78,7 +78,7 @@ public class ShiftDetector {
 				return false;
 			}
 			// The resized region, not the current one, becomes the reference for later calls.
-			lastBounds = asyncCamera.e;
+			lastBounds = asyncCamera.latLngBounds;
 			AppLogger.logDebug("LayerProviderServce  ShiftDetection refresh");
 			return true;
 		}

@@ -92,8 +92,8 @@ public class VisibleAreaCalculator {
 	 * top/bottom, the same axis order AreaCache uses for its queries.
 	 */
 	private void updatePaddedBounds() {
-		Coordinates leftDown = new Coordinates(visibleBounds.n(), visibleBounds.q());
-		Coordinates rightUp = new Coordinates(visibleBounds.l(), visibleBounds.p());
+		Coordinates leftDown = new Coordinates(visibleBounds.getLatSouth(), visibleBounds.getLonWest());
+		Coordinates rightUp = new Coordinates(visibleBounds.getLatNorth(), visibleBounds.getLonEast());
 		double left = (leftDown.getLatitude() - (double) 0 - 0.001);
 		double right = (rightUp.getLatitude() + (double) 0 + 0.001);
 		double top = (leftDown.getLongitude() - 0.001);
@@ -117,8 +117,8 @@ public class VisibleAreaCalculator {
 	}
 
 	public void update(VisibleRegion actualVisibleRegion) {
-		setCenter(actualVisibleRegion.e.k());
-		setVisibleBounds(actualVisibleRegion.e);
+		setCenter(actualVisibleRegion.latLngBounds.getCenter());
+		setVisibleBounds(actualVisibleRegion.latLngBounds);
 		updatePaddedBounds();
 	}
 

@@ -20,7 +20,7 @@ import app.prefs.PreferenceKey2
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
-import i.k.b.l.b_2
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import app.map.gesture.q_2
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
@@ -78,9 +78,9 @@ class CameraController(
 				.bearing(cameraPosition.bearing)
 				.zoom(zoomForSpeed(location!!.speed))
 
-			map.g0(b_2.b(cameraBuilder.build()))
+			map.g0(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()))
 		} else {
-			map.g0(b_2.b(cameraPosition))
+			map.g0(CameraUpdateFactory.newCameraPosition(cameraPosition))
 		}
 	}
 
@@ -105,7 +105,7 @@ class CameraController(
 				)
 			}
 
-			map.y(b_2.b(cameraBuilder.build()), 300, false,
+			map.y(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), 300, false,
 				object : q_2.a_2 {
 					override fun onCancel() {
 						listener.onCancel2()
@@ -156,7 +156,7 @@ class CameraController(
 		} else {
 			intDpToPx(0, context)
 		}
-		val cameraUpdate = b_2.e(
+		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 			bounds,
 			0.0,
 			0.0,
@@ -209,7 +209,7 @@ class CameraController(
 
 		// The delayed step runs through animateCamera, so the lock can drop it and auto zoom can
 		// replace 13.85. Clearing the handler cancels it.
-		map.g0(b_2.q(4.0))
+		map.g0(CameraUpdateFactory.zoomTo(4.0))
 		handler.postDelayed({
 			animateCamera(position, 1200)
 		}, 1000)
@@ -222,7 +222,7 @@ class CameraController(
 			.zoom(cameraPosition.zoom)
 			.target(cameraPosition.target)
 
-		map.n(b_2.b(builder.build()))
+		map.n(CameraUpdateFactory.newCameraPosition(builder.build()))
 	}
 
 	fun moveTo(location: ISimpleLocation) {
@@ -284,7 +284,7 @@ class CameraController(
 		val tilt = map.I().tilt
 		// Tilts up only from below 20 degrees; otherwise the view is marked idle at once.
 		if (tilted && tilt < 20.0) {
-			map.y(b_2.l(maxTilt), 300, false,
+			map.y(CameraUpdateFactory.tiltTo(maxTilt), 300, false,
 				object : q_2.a_2 {
 					override fun onCancel() {
 						idle = true
@@ -315,9 +315,9 @@ class CameraController(
 				.bearing(cameraPosition.bearing)
 				.zoom(zoomForSpeed(location!!.speed))
 
-			map.o(b_2.b(cameraBuilder.build()), animDuration)
+			map.o(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), animDuration)
 		} else {
-			map.o(b_2.b(cameraPosition), animDuration)
+			map.o(CameraUpdateFactory.newCameraPosition(cameraPosition), animDuration)
 		}
 	}
 
@@ -344,14 +344,14 @@ class CameraController(
 		val padding = calculatePadding()
 
 		// The (left, top, right, bottom) quadruple is passed here as left, right, top, bottom.
-		val cameraUpdate = b_2.g(
+		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 			bounds,
 			padding.component1(),
 			padding.component3(),
 			padding.component2(),
 			padding.component4()
 		)
-		map.g0(b_2.l(0.0))
+		map.g0(CameraUpdateFactory.tiltTo(0.0))
 		map.n(cameraUpdate)
 	}
 
@@ -365,7 +365,7 @@ class CameraController(
 		// Only onCancel below sets idle back to true.
 		idle = false
 
-		map.y(b_2.b(builder.build()), 500, false,
+		map.y(CameraUpdateFactory.newCameraPosition(builder.build()), 500, false,
 				object : q_2.a_2 {
 					override fun onCancel() {
 						listener.onCancel2()
@@ -401,9 +401,9 @@ class CameraController(
 		// Zoom is left unset unless a speed-based update is needed.
 		if (needsZoomUpdate() && location != null) {
 			builder.zoom(zoomForSpeed(location!!.speed))
-			map.x(b_2.b(builder.build()), duration, easeInterpolator)
+			map.x(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
 		} else {
-			map.x(b_2.b(builder.build()), duration, easeInterpolator)
+			map.x(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
 		}
 	}
 

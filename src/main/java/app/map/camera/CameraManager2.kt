@@ -48,7 +48,7 @@ class CameraManager2(
     val isAndroidAuto: Boolean = false,
     val isNearby: Boolean = false
 ) : MapboxMap.OnCameraMoveListener, CameraController.MoveListener,
-    CameraController.NorthListener, MapView.h_2 {
+    CameraController.NorthListener, MapView.OnDidFinishLoadingStyleListener {
 
     private val eventBus: EventReceiver by lazy { EventReceiver(this) }
 

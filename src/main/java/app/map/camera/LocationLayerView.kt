@@ -16,15 +16,15 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import d.p.d.e_2
-import i.k.b.l.b_2
-import i.k.b.p.t_2
-import i.k.b.p.y_2
-import i.k.b.p.z
+import androidx.core.content.ContextCompat
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.location.MapboxAnimator
+import com.mapbox.mapboxsdk.location.MapboxFloatAnimator
+import com.mapbox.mapboxsdk.location.MapboxLatLngAnimator
 import app.map.gesture.c0
 import app.map.gesture.q_2
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 /*
@@ -35,7 +35,7 @@ class LocationLayerView(val map: q_2,
                         val cameraMover: CameraController,
                         val mapPaddingManager: CameraPadding): CameraView {
 
-    private val cursorDrawable: Drawable? by lazy { e_2.i(context.applicationContext, R.drawable.circle_cursor_not_resized) }
+    private val cursorDrawable: Drawable? by lazy { ContextCompat.getDrawable(context.applicationContext, R.drawable.circle_cursor_not_resized) }
 
     val LOCATION_SOURCE_ID = "pelnodex-location-source"
 
@@ -94,8 +94,8 @@ class LocationLayerView(val map: q_2,
 
     private val logger = ConsoleFileTagLogger("LayerLocationView", "pelnodex-n.txt")
 
-    var positionAnimator: z? = null
-    var bearingAnimator: y_2? = null
+    var positionAnimator: MapboxLatLngAnimator? = null
+    var bearingAnimator: MapboxFloatAnimator? = null
 
     companion object {
         const val FOREGROUND_LAYER_ID = "pelnodex-location-foreground-layer"
@@ -204,7 +204,7 @@ class LocationLayerView(val map: q_2,
             } else {
                 currentAnimation
             }
-            positionAnimator = z(arrayOf(currentPosition, LatLng(location.latitude, location.longitude)), latLngUpdater, 30).apply {
+            positionAnimator = MapboxLatLngAnimator(arrayOf(currentPosition, LatLng(location.latitude, location.longitude)), latLngUpdater, 30).apply {
                 // This lasts 15% longer than the gap between fixes, so the marker keeps moving
                 // until the next fix if fixes keep the same pace. For example, fixes 1000 ms apart
                 // give 1150 ms. lastUpdateTime is non-null here because it is set together with
@@ -250,7 +250,7 @@ class LocationLayerView(val map: q_2,
                     AppLogger.logDebug("LayerLocationView bearings correction prev: " + previousBearing + " curr: " + currBearing + " currentAfter: " + bearingVals[1])
                 }
             }
-            bearingAnimator = y_2(bearingVals, bearingUpdater, 30).apply{
+            bearingAnimator = MapboxFloatAnimator(bearingVals, bearingUpdater, 30).apply{
                 // Same scheme as the position, stretched by 10%: fixes 1000 ms apart give 1100 ms.
                 duration = ((currentTime - lastUpdateTime!!) * 1.1).toLong()
                 start()
@@ -278,31 +278,31 @@ class LocationLayerView(val map: q_2,
         // exists.
         return SymbolLayer(layerId, LOCATION_SOURCE_ID).apply {
             val metersPerPixel = true
-            l(d_2.R0(metersPerPixel), d_2.f1(metersPerPixel),
-                    d_2.x1("map"),
-                    d_2.u1(
-                        a_2.e1(
-                            a_2.K0(layerId), a_2.I0(0f), a_2.Y1(FOREGROUND_LAYER_ID, a_2.c0(gpsBearingProperty)),
-                            a_2.Y1(backgroundLayerId, a_2.c0(gpsBearingProperty)), a_2.Y1(shadowLayerId, a_2.c0(gpsBearingProperty)),
-                            a_2.Y1(bearingLayerId, a_2.c0(compassBearingProperty)))),
-                    d_2.g1(
-                        a_2.e1(
-                            a_2.K0(layerId), a_2.K0(emptyValue), a_2.Y1(FOREGROUND_LAYER_ID, a_2.c0(foregroundIconProperty)),
-                            a_2.Y1(backgroundLayerId, a_2.g2(a_2.c0(staleProperty),
-                                a_2.c0(backgroundStaleIconProperty), a_2.c0(backgroundIconProperty))),
-                            a_2.Y1(shadowLayerId, a_2.K0(shadowIconId)), a_2.Y1(bearingLayerId, a_2.c0(shadowIconProperty)))),
-                    d_2.k1(
-                        a_2.e1(
-                            a_2.K0(layerId), a_2.M0(arrayOf(0f, 0f)), a_2.Y1(a_2.K0(FOREGROUND_LAYER_ID), a_2.c0(
-                                foregroundIconOffsetProperty)), a_2.Y1(a_2.K0(shadowLayerId),
-                                a_2.c0(shadowIconOffsetProperty))))
+            l(PropertyFactory.iconAllowOverlap(metersPerPixel), PropertyFactory.iconIgnorePlacement(metersPerPixel),
+                    PropertyFactory.iconRotationAlignment("map"),
+                    PropertyFactory.iconRotate(
+                        Expression.match(
+                            Expression.literal(layerId), Expression.literal(0f), Expression.stop(FOREGROUND_LAYER_ID, Expression.get(gpsBearingProperty)),
+                            Expression.stop(backgroundLayerId, Expression.get(gpsBearingProperty)), Expression.stop(shadowLayerId, Expression.get(gpsBearingProperty)),
+                            Expression.stop(bearingLayerId, Expression.get(compassBearingProperty)))),
+                    PropertyFactory.iconImage(
+                        Expression.match(
+                            Expression.literal(layerId), Expression.literal(emptyValue), Expression.stop(FOREGROUND_LAYER_ID, Expression.get(foregroundIconProperty)),
+                            Expression.stop(backgroundLayerId, Expression.switchCase(Expression.get(staleProperty),
+                                Expression.get(backgroundStaleIconProperty), Expression.get(backgroundIconProperty))),
+                            Expression.stop(shadowLayerId, Expression.literal(shadowIconId)), Expression.stop(bearingLayerId, Expression.get(shadowIconProperty)))),
+                    PropertyFactory.iconOffset(
+                        Expression.match(
+                            Expression.literal(layerId), Expression.literal(arrayOf(0f, 0f)), Expression.stop(Expression.literal(FOREGROUND_LAYER_ID), Expression.get(
+                                foregroundIconOffsetProperty)), Expression.stop(Expression.literal(shadowLayerId),
+                                Expression.get(shadowIconOffsetProperty))))
             )
         }
     }
 
-    private val latLngUpdater = t_2.b_2<LatLng> { updateLocation(it) }
+    private val latLngUpdater = MapboxAnimator.AnimationsValueChangeListener<LatLng> { updateLocation(it) }
 
-    private val bearingUpdater = t_2.b_2<Float> { updateBearing(it) }
+    private val bearingUpdater = MapboxAnimator.AnimationsValueChangeListener<Float> { updateBearing(it) }
 
     override fun setSmallerView(smallerView: Boolean) {
     }
@@ -334,11 +334,11 @@ class LocationLayerView(val map: q_2,
     }
 
     override fun zoomIn() {
-        map.n(b_2.o())
+        map.n(CameraUpdateFactory.zoomIn())
     }
 
     override fun zoomOut() {
-        map.n(b_2.p())
+        map.n(CameraUpdateFactory.zoomOut())
     }
 
     override fun recenter() {

@@ -13,7 +13,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.custom.MyLocationView
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
-import i.k.b.l.b_2
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import app.map.gesture.i_2
 import app.map.gesture.q_2
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
@@ -145,11 +145,11 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
     }
 
     override fun zoomIn() {
-        map.n(b_2.o())
+        map.n(CameraUpdateFactory.zoomIn())
     }
 
     override fun zoomOut() {
-        map.n(b_2.p())
+        map.n(CameraUpdateFactory.zoomOut())
     }
 
     override fun onCameraChanged(cameraPosition: CameraPosition) {

@@ -100,7 +100,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
             }
             // True only when a retained location event exists and its point lies inside the
             // visible region's bounds.
-            inViewport = location != null && region.e.c(location);
+            inViewport = location != null && region.latLngBounds.contains(location);
 
         }
     };

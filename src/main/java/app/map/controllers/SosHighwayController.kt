@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.autopay.messages.PushType
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.device.Clock2
 import app.device.Initializable
 import app.device.SpeedUtils

@@ -282,7 +282,7 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
 
         components.add(new SunPositionController(styleManager));
 
-        mapView.f(this);
+        mapView.getMapAsync(this);
 
         restoreState(savedInstanceState);
         setupMap();

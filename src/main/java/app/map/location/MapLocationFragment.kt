@@ -12,7 +12,7 @@ import app.action2.FeaturesProvider
 import app.cards.PoiLocationHelper
 import app.core.runtime.config.AppConfig
 import app.coroutine.lifecycle.lifecycleAsync
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.DistanceFormatter
 import app.events2.EventBus
 import app.events2.LastLocationStore

@@ -17,7 +17,7 @@ import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.poi.PoiEntranceSource
 import app.build.BR
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.charging.model.ServiceStation
 import app.device.Initializable
 import app.device.intDpToPx
@@ -38,11 +38,11 @@ import app.ui.binding.PoiButtonBinding
 import app.ui.dialogs.emergency.Call112Fragment
 import app.util4.isPortrait
 import app.util4.toLocationInfo
-import d.s.u_2
-import i.e.e.a.a_2
-import i.e.e.a.h_2
-import i.e.e.a.l_2
-import i.e.e.a.m_2
+import androidx.databinding.ObservableArrayList
+import com.github.nitrico.lastadapter.BaseType
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
+import com.github.nitrico.lastadapter.TypeHandler
 import kotlinx.coroutines.Dispatchers
 import pl.lorletix.features.mapreport.ChangeOnMapActivity
 import pl.lorletix.libraries.events.model.PelnodexLocation
@@ -78,8 +78,8 @@ class NewButtonsController(
     /**
      * Built when first used; if no statistics have arrived by then, every count starts at 0.
      */
-    private val buttons: u_2<PoiType> by lazy {
-        u_2<PoiType>().apply {
+    private val buttons: ObservableArrayList<PoiType> by lazy {
+        ObservableArrayList<PoiType>().apply {
             addAll(defaultButtons())
         }
     }
@@ -129,9 +129,9 @@ class NewButtonsController(
 
     init {
         recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        h_2(buttons).Y(object : m_2 {
-            override fun b(item: Any, position: Int): a_2<*>? =
-                l_2<PoiButtonBinding>(R.layout.poi_button, BR.viewModel)
+        LastAdapter(buttons).Y(object : TypeHandler {
+            override fun b(item: Any, position: Int): BaseType<*>? =
+                Type<PoiButtonBinding>(R.layout.poi_button, BR.viewModel)
                     .j { holder ->
                         holder.itemView.minimumHeight = this@NewButtonsController.computeAvailableHeight() / 3
                     }

@@ -7,7 +7,7 @@ import app.drive.session.TrackingHolder
 import app.drive.session.TrackingMode
 import app.events2.EventBus
 import app.events2.EventReceiver
-import app.feedback.results.events.RecognizerEvent
+import app.core.client.android.main.speech.event.RecognizerEvent
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.speech.control.provider.RecognitionProvider

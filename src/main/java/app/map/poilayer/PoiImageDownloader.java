@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
-import i.b.a.u.h_2;
-import i.b.a.u.m.p_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,9 +30,9 @@ public class PoiImageDownloader implements ImageDownloader {
      */
     private final long CACHE_TIMEOUT_MS = 60_000L;
 
-    private final h_2<File> loadListener = new h_2<File>() {
+    private final RequestListener<File> loadListener = new RequestListener<File>() {
         @Override
-        public boolean a(@o0 GlideException e, Object model, p_2<File> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
             if (HttpNotFoundDetector.INSTANCE.isNotFound(e)) {
                 AppLogger.logDebug("PoiImageDownloader failed 404 " + model.toString());
                 notFoundUrls.add(model.toString());
@@ -46,7 +46,7 @@ public class PoiImageDownloader implements ImageDownloader {
         }
 
         @Override
-        public boolean b(File resource, Object model, p_2<File> target, i.b.a.q.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(File resource, Object model, Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             AppLogger.logDebug("PoiImageDownloader ready " + model.toString());
             downloadedUrls.add(model.toString());
             downloadingUrls.remove(model.toString());

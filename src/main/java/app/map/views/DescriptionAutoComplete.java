@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.CursorAdapter;
 import android.widget.ListAdapter;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 public class DescriptionAutoComplete extends AutoCompleteTextView {

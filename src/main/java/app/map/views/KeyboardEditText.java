@@ -5,9 +5,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import d.c.g.p_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class KeyboardEditText extends p_2 {
+public class KeyboardEditText extends AppCompatEditText {
 	
 	private boolean keyboardVisible = false;
 

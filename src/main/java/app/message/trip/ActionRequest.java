@@ -1,8 +1,8 @@
 package app.message.trip;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.List;
 import app.net.message.ProtobufRequest;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
-import app.core.net.message.model.Header;
+import app.gps.model.Header;
 import app.telemetry.statement.StatementRecord;
 import app.proto.messages2.Messages11;
 
@@ -20,7 +20,7 @@ public class ActionRequest extends ProtobufRequest {
     private final List<StatementRecord> actions = new ArrayList<>();
 
     @Override
-    public h_2 getResponseModel() {
+    public MessageNano getResponseModel() {
         Messages11.Response2 res = new Messages11.Response2();
         // The header is built from this request.
         res.meta = (Messages11.Header) new Header(this).createHeader();
@@ -42,7 +42,7 @@ public class ActionRequest extends ProtobufRequest {
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf() {
         return new KafkaServerPacket();
     }
@@ -50,7 +50,7 @@ public class ActionRequest extends ProtobufRequest {
     public void addAction(StatementRecord statementAction){
         actions.add(statementAction);
     }
-    public void addActions(@m0 Collection<? extends StatementRecord> actions) {
+    public void addActions(@NonNull Collection<? extends StatementRecord> actions) {
         this.actions.addAll(actions);
     }
     public List<StatementRecord> getActions(){

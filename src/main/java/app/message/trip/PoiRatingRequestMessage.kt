@@ -6,7 +6,7 @@ import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
 import app.poi.model.PoiType
 import app.proto.messages2.Messages11
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class PoiRatingRequestMessage(
     private val poiId: Long,
@@ -14,10 +14,10 @@ class PoiRatingRequestMessage(
     private val rated: Boolean
 ) : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         return Messages11.TimedMarker().apply {
             // Header is built from this request, so it must exist before encoding.
-            header = Header(this@PoiRatingRequestMessage).createHeader()
+            header = Header(this@PoiRatingRequestMessage).createHeader() as Messages11.Header
             offset = poiId
             // The wire value comes from PoiType.value, not from the enum ordinal.
             kind = poiType.value

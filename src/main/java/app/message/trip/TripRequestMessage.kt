@@ -4,7 +4,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages11
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class TripRequestMessage : ProtobufRequest() {
@@ -29,9 +29,9 @@ class TripRequestMessage : ProtobufRequest() {
      */
     var location: Coordinates = Coordinates(0.0, 0.0)
 
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         val responseModel = Messages11.Annotation()
-        responseModel.rank(routeId)
+        responseModel.rank = routeId
         responseModel.key = comment
         responseModel.index = duration
         responseModel.title = reference

@@ -4,7 +4,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages11
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class TripStatsRequestMessage : ProtobufRequest() {
     var count = 0
@@ -17,7 +17,7 @@ class TripStatsRequestMessage : ProtobufRequest() {
     /**
      * Every field is copied unchanged, so any value left unset is sent as 0.
      */
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         val responseModel = Messages11.Stats2()
         responseModel.code = count
         responseModel.start = startTime

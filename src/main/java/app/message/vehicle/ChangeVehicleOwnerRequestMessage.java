@@ -1,15 +1,15 @@
 package app.message.vehicle;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.dashboard.profile.OwnerMapper;
 import app.gps.model.Header;
 import app.gps.model.PersonalData;
 import app.net.codec.MainServerPacket;
 import app.net.codec.AbstractServerConf;
-import app.proto.messages2.Session2;
-import app.proto.messages2.CompositeRecord;
-import i.f.i.a.h_2;
+import app.proto.messages2.Messages2.Session2;
+import app.proto.messages2.Messages8.CompositeRecord;
+import com.google.protobuf.nano.MessageNano;
 
 public class ChangeVehicleOwnerRequestMessage extends AbstractVehicleRequestMessage
 {
@@ -27,7 +27,7 @@ public class ChangeVehicleOwnerRequestMessage extends AbstractVehicleRequestMess
      * Unlike the insurance requests, this one goes to the main server.
      */
     @Override
-    public h_2 getResponseModel()
+    public MessageNano getResponseModel()
     {
         CompositeRecord model = new CompositeRecord();
         model.reference = (Session2) new Header(this).createHeader();
@@ -50,7 +50,7 @@ public class ChangeVehicleOwnerRequestMessage extends AbstractVehicleRequestMess
     }
 
 
-    @m0
+    @NonNull
     @Override
     public AbstractServerConf createServerConf()
     {

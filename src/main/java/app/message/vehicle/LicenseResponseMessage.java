@@ -5,8 +5,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import app.crypto.AesCrypto;
 import app.device.AppEnvironment;
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.NoteRecord;
-
+import app.proto.messages2.Messages8.NoteRecord;
 /**
  * Trojice údajů uživatele.
  */

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ParseVehicleAztecRequestMessage : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class ParseVehicleAztecRequestMessage : ProtobufRequest() {
      */
     var aztec: String? = null
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val requestMessage = Messages8.AttachmentRecord()
 
         // The header is awaited first, so building suspends until it is ready.

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class RemoveVehicleRequestMessage : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class RemoveVehicleRequestMessage : ProtobufRequest() {
      */
     var vehicleId: Long = 0
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val responseModel = Messages8.Event2()
         responseModel.target = Header(this@RemoveVehicleRequestMessage).createHeaderAsync()
         // Both the disabled flag and mode 2 are fixed for every removal request; only the id

@@ -3,8 +3,7 @@ package app.message.vehicle;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.IntValueRecord;
-
+import app.proto.messages2.Messages8.IntValueRecord;
 /**
  * Rezultací commandu musí být kód stavu.
  */

@@ -6,7 +6,7 @@ import app.roadservice.model.ImageType
 import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class VehicleInsuranceUploadRequestMessage : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class VehicleInsuranceUploadRequestMessage : ProtobufRequest() {
 
   private var fileType: ImageType? = null
 
-  override suspend fun createSuspendableProtoObject(): h_2 =
+  override suspend fun createSuspendableProtoObject(): MessageNano =
       Messages8.BlobRecord().also {
         // The header is built afresh each time the proto object is created.
         it.reference = Header(this).createHeaderAsync()

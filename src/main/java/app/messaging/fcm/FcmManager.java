@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.sdk.JsonSerializer;
-import app.sdk.SdkFacade;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.SdkStateManager;
 import app.sdk.core.Logger;
 import app.message.action.ActionParser;
 import app.geofence.GeohashProvider;
 import app.notification.NotificationBuilder;
 import app.sdk.history.ActionHistoryPublisher;
-import app.sdk.util.ConnectivityChecker;
+import app.sdk.availability.ConnectivityChecker;
 
 import cloud.priravo.AppProcessReceiver;
 import cloud.priravo.sdk.action.Action;
@@ -147,7 +147,7 @@ public class FcmManager {
         // non-empty token is always reported.
         if (!TextUtils.equals(token, preferences.getString(FCM_TOKEN_KEY, ""))) {
             preferences.edit().putString(FCM_TOKEN_KEY, token).apply();
-            SdkFacade.newInstance().reportEvent("fcm_token", token);
+            ProxiCloudSdk.newInstance().reportEvent("fcm_token", token);
         }
     }
 }

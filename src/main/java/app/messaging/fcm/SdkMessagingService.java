@@ -3,7 +3,7 @@ package app.messaging.fcm;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.sdk.SdkFacade;
+import app.sdk.ProxiCloudSdk;
 
 import androidx.annotation.NonNull;
 
@@ -25,7 +25,7 @@ public class SdkMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
         // Injection must follow super.onCreate() and come before any callback uses fcmManager.
-        SdkFacade.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.offers.ui.OfferListAdapter2
 import app.pictures.PictureAdapter
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputEditText
-import d.m0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import offer.model.LoanOffer
 import offer.model.Offer
 import pl.lorletix.feature.talralio.R
@@ -174,7 +174,7 @@ class OfferDetailsViewHolder(
         val manager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         picturesRecycler.layoutManager = manager
         picturesRecycler.r(ScrollCounterListener(manager, this))
-        a0().b(picturesRecycler)
+        PagerSnapHelper().b(picturesRecycler)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import app.crashlog.event.LogFeature
 import app.crashlog.feature.FeatureLogger
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.events.navigation.StatusEvent
 import app.events2.EventReceiver
 import app.location.service.LogCategory

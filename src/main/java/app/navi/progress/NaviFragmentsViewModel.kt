@@ -1,6 +1,6 @@
 package app.navi.progress
 
-import app.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.device.DistanceFormatter
 import app.events2.EventBus
 import app.events2.EventReceiver
@@ -16,9 +16,9 @@ import app.routing.RoutesAndGeocodesEvent
 import app.util2.StateLiveData
 import app.util2.createSingleEvent
 import app.util2.postUnit
-import d.c0.MutableLiveData
-import d.c0.ViewModel
-import d.c0.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,11 +11,10 @@ import app.map.panel.BaseMapFragment
 import app.navigation.route.RoadSymbol
 import app.poi.model.types.RoadMark
 import app.util2.fragmentViewBinding
-import i.e.e.a.c_2
-import i.e.e.a.f_2
-import i.e.e.a.g_2
-import i.e.e.a.h_2
-import i.e.e.a.m_2
+import com.github.nitrico.lastadapter.ItemType
+import com.github.nitrico.lastadapter.Holder
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.TypeHandler
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.build.BR
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -82,11 +81,11 @@ class LaneAssistantFragment : BaseMapFragment() {
                     destinationRoadMark.setTextColor(colors.getTextColorInt(requireContext()))
                 }
 
-                h_2(it.lanes, BR.item)
-                        .Y(object : m_2 {
-                            override fun b(item: Any, position: Int): c_2 {
-                                return object : g_2<ItemGuideLaneBinding>(R.layout.item_guide_lane) {
-                                    override fun c(holder: f_2<ItemGuideLaneBinding>) {
+                LastAdapter(it.lanes, BR.item)
+                        .Y(object : TypeHandler {
+                            override fun b(item: Any, position: Int): ItemType {
+                                return object : ItemType<ItemGuideLaneBinding>(R.layout.item_guide_lane) {
+                                    override fun c(holder: Holder<ItemGuideLaneBinding>) {
                                         // separator is hidden before the first lane
                                         holder.binding.separator.setVisible(holder.m() != 0)
                                     }

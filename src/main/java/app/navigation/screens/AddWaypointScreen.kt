@@ -8,8 +8,8 @@ import androidx.car.app.navigation.model.PlaceListNavigationTemplate
 import androidx.core.graphics.drawable.IconCompat
 import app.events2.EventBus
 import app.navigation.progress.GeocodeResult
-import d.i.a.c1.s_2
-import d.i.a.v0
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import pl.lorletix.features.androidauto.R
 
 /**
@@ -17,9 +17,9 @@ import pl.lorletix.features.androidauto.R
  */
 class AddWaypointScreen(
     carContext: CarContext
-) : v0(carContext) {
+) : Screen(carContext) {
 
-    override fun t(): s_2 {
+    override fun t(): Template {
         val addStopRow = Row.Builder()
             .setTitle("Dodaj punkt pośredni")
             .setImage(

@@ -13,9 +13,9 @@ import app.dashboard.messages.FavoritePlaceType
 import app.events2.EventBus
 import app.routing.GeocodeResults
 import app.device.DistanceFormatter
-import d.c0.i0
-import d.i.a.c1.s_2
-import d.i.a.v0
+import androidx.lifecycle.MutableLiveData
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import pl.lorletix.libraries.events.adapters.IGeocode
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.network.model.Coordinates
@@ -27,8 +27,8 @@ import pl.lorletix.libraries.network.model.Coordinates
  * */
 class FavoritePlacesScreen(
     carContext: CarContext,
-    val places: i0<List<TrafficInfoCard>>
-) : v0(carContext) {
+    val places: MutableLiveData<List<TrafficInfoCard>>
+) : Screen(carContext) {
 
     /**
      * Builds a fresh GeocodeAdapter from nullable coordinates. If the receiver is null or the
@@ -46,7 +46,7 @@ class FavoritePlacesScreen(
         }
     }
 
-    override fun t(): s_2 {
+    override fun t(): Template {
 
         val itemBuilder = ItemList.Builder()
 

@@ -7,8 +7,8 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import app.events2.EventBus
 import app.routing.GeocodeResults
-import d.i.a.c1.s_2
-import d.i.a.v0
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 
 /**
@@ -18,9 +18,9 @@ import pl.lorletix.libraries.geocode.WaypointsGeocode
 class WaypointsScreen(
     carContext: CarContext,
     val waypoints: List<WaypointsGeocode>
-) : v0(carContext) {
+) : Screen(carContext) {
 
-    override fun t(): s_2 {
+    override fun t(): Template {
         val itemBuilder = ItemList.Builder()
 
         waypoints.forEach { waypoint ->

@@ -7,10 +7,10 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Toggle
 import app.prefs.AppPreferencesHolder
-import app.modules.libraries.preferences.AppPrefs
-import app.modules.libraries.preferences.setPref
-import d.i.a.c1.s_2
-import d.i.a.v0
+import app.prefs.PreferenceKey2 as AppPrefs
+import app.prefs.setPref
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import pl.lorletix.features.androidauto.R
 
 /**
@@ -20,9 +20,9 @@ import pl.lorletix.features.androidauto.R
 class NavigationSettingsScreen(
     carContext: CarContext,
     val showTrackOptions: Boolean = true
-) : v0(carContext) {
+) : Screen(carContext) {
 
-    override fun t(): s_2 {
+    override fun t(): Template {
 
         val tollKey = AppPrefs.NAVI_TOLL
         // Reads the key using the storage type it is declared with. A key with no type set throws

@@ -3,7 +3,7 @@ package app.net.codec
 import app.crashlog.crypto.LogFileManager
 import app.log2.AppLogger
 import app.log2.CrashReporter
-import app.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.net.message.MessageType
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
@@ -54,7 +54,7 @@ abstract class AbstractServerConf : Serializable {
         // A prepared responseModel is reused; otherwise the model is built by communicate().
         val requestModel = request.responseModel ?: request.communicate()
         val totalHeaderSize = this.headerSize + this.messageTypeSize + this.extraHeaderSize
-        val dataToSend = NanoMessage.toByteArray(requestModel)
+        val dataToSend = MessageNano.toByteArray(requestModel)
         // putInt writes four big-endian bytes, so headerSize must be at least 4 or the buffer
         // overflows.
         val headerBytes = ByteBuffer.allocate(this.headerSize).putInt(this.buildTotalSize(totalHeaderSize, dataToSend.size)).array()

@@ -1,7 +1,7 @@
 package app.net.message
 
 import app.net.codec.AbstractServerConf
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 abstract class ProtobufRequest : Serializable {
@@ -14,12 +14,12 @@ abstract class ProtobufRequest : Serializable {
      */
     var serverConf: AbstractServerConf = createServerConf()
 
-    open fun getResponseModel(): h_2? { // Default implementation - overwrite if needed
+    open fun getResponseModel(): MessageNano? { // Default implementation - overwrite if needed
         return null
     }
 
     // Suspending variant of getResponseModel, also without a model by default
-    open suspend fun awaitResponseModel(): h_2? {
+    open suspend fun awaitResponseModel(): MessageNano? {
         return null
     }
 

@@ -8,7 +8,7 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2
 import app.proto.messages2.Records
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import java.io.IOException
 
 class SendEmailRequest : ProtobufRequest() {
@@ -31,8 +31,8 @@ class SendEmailRequest : ProtobufRequest() {
         addressType = AddressType.DEFAULT_ADDRESS_TYPE
     }
 
-    public override suspend fun communicate(): NanoMessage? {
-        val request = Records.Request()
+    public override suspend fun communicate(): MessageNano? {
+        val request = Records.Request2()
         val sessionHeader = Header(this).createHeaderAsync() as Messages2.Session2
         request.context = sessionHeader
         // title, text and address may be null and are passed through unchanged.

@@ -7,12 +7,12 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class SetUserPlaceRequest : ProtobufRequest() {
     var userPlaces: List<UserDefinedPlace>? = null
 
-    public override suspend fun communicate(): NanoMessage? {
+    public override suspend fun communicate(): MessageNano? {
         val nodesData = Messages3.NodeRecord()
         nodesData.meta = Header(this).createHeaderAsync() as Messages2.Session2
 

@@ -14,7 +14,7 @@ import app.service2.BaseService;
 
 import pl.lorletix.libraries.events.model.ILocation;
 
-import q.Unit;
+import kotlin.Unit;
 
 /**
  * Network status is 0 on create, then 1 or 2 as reported. POI status 1 is logged as OUTDATED and 2

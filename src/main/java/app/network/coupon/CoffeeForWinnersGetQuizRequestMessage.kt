@@ -5,13 +5,13 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.ProtoMessages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Request whose body carries only the common header and no other fields.
  */
 class CoffeeForWinnersGetQuizRequestMessage : ProtobufRequest() {
-    override suspend fun communicate(): h_2 = ProtoMessages3.Wrapper().apply {
+    override suspend fun communicate(): MessageNano = ProtoMessages3.Wrapper().apply {
         header = Header(this@CoffeeForWinnersGetQuizRequestMessage).createHeaderAsync()
     }
 

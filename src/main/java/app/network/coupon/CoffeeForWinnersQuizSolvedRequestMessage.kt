@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.ProtoMessages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Request whose body carries only the common header and no other fields.
@@ -13,7 +13,7 @@ import i.f.i.a.h_2
 class CoffeeForWinnersQuizSolvedRequestMessage : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf = MainServerPacket()
 
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         return ProtoMessages3.Payload().apply {
             header = Header(this@CoffeeForWinnersQuizSolvedRequestMessage).createHeaderAsync()
         }

@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.ProtoMessages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class CoffeeForWinnersStatisticalDataRequestMessage(
@@ -20,13 +20,13 @@ class CoffeeForWinnersStatisticalDataRequestMessage(
      * The constructor property is private, so callers read it through this function.
      */
     fun isAnsweredCorrectly(): Boolean = isAnsweredCorrectly
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val message = ProtoMessages3.Event()
         message.header = Header(this).createHeaderAsync()
         message.answeredCorrectly = isAnsweredCorrectly()
         // coordinates must be set before communicate(); the cast is non-null, so a null value
         // throws here.
-        message.coordinates = coordinates?.toMessageForRequest(this) as ProtoMessages3.Coordinates
+        message.coordinates = coordinates?.toMessageForRequest(this) as ProtoMessages3.Measure
         message.questionCounter = questionCounter
         message.questionSetId = questionSetId
         message.questionId = questionId

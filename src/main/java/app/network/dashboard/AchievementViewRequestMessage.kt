@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 internal class AchievementViewRequestMessage : ProtobufRequest() {
 
@@ -19,7 +19,7 @@ internal class AchievementViewRequestMessage : ProtobufRequest() {
   /**
    * Only the header is sent; the container has no other fields set.
    */
-  override suspend fun createSuspendableProtoObject(): h_2 =
+  override suspend fun createSuspendableProtoObject(): MessageNano =
       Messages3.Container2().also {
         it.detail = Header(this).createHeaderAsync()
       }

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 /**
@@ -13,11 +13,11 @@ import pl.lorletix.libraries.network.model.Coordinates
  */
 class AlnozaViewRequest(private val coordinates: Coordinates?): ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.Bundle5().apply {
             payload = Header(this@AlnozaViewRequest).createHeaderAsync()
             // With null coordinates the attachment stays null, so the body holds only the header.
-            attachment = coordinates?.toMessageForRequest(this@AlnozaViewRequest)
+            attachment = coordinates?.toMessageForRequest(this@AlnozaViewRequest) as app.proto.messages2.Messages2.GeoPoint?
         }
     }
 

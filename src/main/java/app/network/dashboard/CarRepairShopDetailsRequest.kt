@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class CarRepairShopDetailsRequest : ProtobufRequest(){
 
@@ -15,7 +15,7 @@ class CarRepairShopDetailsRequest : ProtobufRequest(){
         private const val serialVersionUID: Long = 5732025966948508287
     }
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         // shopId is sent in the sequence field. An id that was never assigned goes out as 0.
         val sq = Messages3.SequencedRecord()
         sq.meta = Header(this).createHeaderAsync()

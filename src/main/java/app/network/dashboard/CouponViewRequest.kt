@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class CouponViewRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.Setting().apply {
             detail = Header(this@CouponViewRequest).createHeaderAsync()
             // The amount is always couponLimit, 2, whoever calls this request.

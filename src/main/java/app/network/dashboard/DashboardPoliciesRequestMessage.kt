@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * The request carries nothing but the header, set in Wrapper2.image, and goes to the main server.
  */
 class DashboardPoliciesRequestMessage : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val wrapper = Messages3.Wrapper2()
         wrapper.image = Header(this).createHeaderAsync()
         return wrapper

@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class EvlanorAlnozaRegisterCardRequestMessage : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class EvlanorAlnozaRegisterCardRequestMessage : ProtobufRequest() {
    */
   var cardNumber: String? = null
 
-  override suspend fun createSuspendableProtoObject(): h_2 =
+  override suspend fun createSuspendableProtoObject(): MessageNano =
       Messages3.LabeledPayloadMessage().also {
         it.payload = Header(this).createHeaderAsync()
         // The card number travels in the label field next to the header.

@@ -5,14 +5,14 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 internal class EvlanorAlnozaUnRegisterCardRequestMessage : ProtobufRequest() {
 
   /**
    * Unlike registration, no card number is sent; only the header goes out.
    */
-  override suspend fun createSuspendableProtoObject(): h_2 =
+  override suspend fun createSuspendableProtoObject(): MessageNano =
       Messages3.PayloadWrapperMessage().also { it.payload = Header(this).createHeaderAsync() }
 
   override fun createServerConf(): AbstractServerConf = MainServerPacket()

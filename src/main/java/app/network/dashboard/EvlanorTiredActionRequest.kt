@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Request that sends only the common header, wrapped in a PayloadHolder, to the main server.
  */
 class EvlanorTiredActionRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
 
         return Messages3.PayloadHolder().apply {
             payload = Header(this@EvlanorTiredActionRequest).createHeaderAsync()

@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Sent to the main server like the other dashboard requests.
  */
 class GeneralCouponViewRequestMessage : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val req = Messages3.CountedInfo()
         req.info = Header(this).createHeaderAsync()
         // The count field carries the coupon type, which is always 2 for this request.

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class HomeViewRequest : ProtobufRequest() {
 
@@ -13,7 +13,7 @@ class HomeViewRequest : ProtobufRequest() {
      * The body carries only the header built for this request; no other field of Container3 is
      * filled.
      */
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.Container3().apply {
             payload = Header(this@HomeViewRequest).createHeaderAsync()
         }

@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ObdViewRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.Holder2().apply {
             // Holder2 keeps the header in stamp; no other field is filled.
             stamp = Header(this@ObdViewRequest).createHeaderAsync()

@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class SchoolSlowDownActionRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.RefHolder().apply {
             // RefHolder keeps the header in ref; the request carries no other data.
             ref = Header(this@SchoolSlowDownActionRequest).createHeaderAsync()

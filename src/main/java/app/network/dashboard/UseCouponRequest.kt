@@ -6,7 +6,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Records
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class UseCouponRequest: ProtobufRequest() {
     private var couponCode : String? = null
@@ -16,7 +16,7 @@ class UseCouponRequest: ProtobufRequest() {
         private const val serialVersionUID: Long = -2743788435857944143
     }
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val sq = Records.Named()
         sq.info = Header(this).createHeaderAsync()
         sq.name = couponCode

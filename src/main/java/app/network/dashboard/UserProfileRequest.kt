@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class UserProfileRequest : ProtobufRequest() {
 
@@ -13,7 +13,7 @@ class UserProfileRequest : ProtobufRequest() {
         private const val serialVersionUID: Long = 5681271395034115583
     }
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         // This message carries only the header, because the request has no fields of its own to
         // send.
         val message = Messages3.SingleRef()

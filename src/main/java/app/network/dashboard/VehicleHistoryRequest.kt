@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class VehicleHistoryRequest : ProtobufRequest() {
 
@@ -16,7 +16,7 @@ class VehicleHistoryRequest : ProtobufRequest() {
         private const val serialVersionUID: Long = -8873761167905529757
     }
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val sq = Messages3.BlobRecord()
         sq.meta = Header(this).createHeaderAsync()
         // startTime is sent in the sequence field. If it is never assigned, 0 is sent.

@@ -5,13 +5,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * The request holds only the header, in Holder.payload.
  */
 class VehicleViewRequestMessage : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val req = Messages3.Holder()
         req.payload = Header(this).createHeaderAsync()
         return req

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages3
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class YuViewRequest : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class YuViewRequest : ProtobufRequest() {
     /**
      * Envelope2 holds only the header, so enabled does not change what is sent.
      */
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         return Messages3.Envelope2().apply {
             payload = Header(this@YuViewRequest).createHeaderAsync()
         }

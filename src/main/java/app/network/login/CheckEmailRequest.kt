@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.MessageTypes2
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class CheckEmailRequest(
     val email: String
@@ -18,7 +18,7 @@ class CheckEmailRequest(
         private const val serialVersionUID = 2353038051851919675L
     }
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val request = MessageTypes2.NamedMetadataMessage()
         request.metadata = Header(this).createHeaderAsync()
         request.name = email

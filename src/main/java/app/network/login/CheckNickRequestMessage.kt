@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class CheckNickRequestMessage(
     val email: String,
     val nick: String
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         // The generic message reuses its fields: email goes in description and nick in name, so
         // swapping them changes what the server receives.
         val namedInfo = MessageTypes2.NamedInfoMessage()

@@ -7,11 +7,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class LoginFacebookRequestMessage(val facebookId: String, val email: String, val isFirstlogin : Boolean) : ProtobufRequest() {
 
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         // Fields are reused: scheme carries the Facebook id, host the full buildDeviceInfo string,
         // path the manufacturer, query the email and enabled the first-login flag.
         val endpoint = MessageTypes2.Endpoint()

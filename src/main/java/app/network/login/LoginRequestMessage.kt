@@ -7,7 +7,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Login request message.
@@ -53,7 +53,7 @@ class LoginRequestMessage : ProtobufRequest {
      * The Profile fields carry login data: url holds the nick or email, title the password, author
      * the device info, summary the manufacturer and enabled the required flag.
      */
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return MessageTypes2.Profile().apply {
             this.header = Header(this@LoginRequestMessage).createHeaderAsync()
             this.url = nickOrEmail

@@ -7,7 +7,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 @Deprecated("")
 class LoginSocialMediaRequestMessage(
@@ -18,7 +18,7 @@ class LoginSocialMediaRequestMessage(
 
     var isLoggedIn: Boolean = false
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         // The DetailedRecordMessage fields carry login data: status holds socialMediaType, title
         // the access token and published the first-login flag.
         return MessageTypes2.DetailedRecordMessage().apply {

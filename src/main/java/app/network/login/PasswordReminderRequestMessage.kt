@@ -5,13 +5,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class PasswordReminderRequestMessage(
     private val loginOrEmail: String
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         // The header goes into child rather than a header field, and label carries the login or
         // email.
         return MessageTypes2.NamedChildItem().apply {

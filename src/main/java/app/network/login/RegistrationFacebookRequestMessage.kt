@@ -7,7 +7,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * User registration with facebookId message.
@@ -24,7 +24,7 @@ constructor(
     val isReceiveCommercials: Boolean
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         // The ServiceInfo2 fields carry registration data: origin holds the header, name the
         // facebookId, version the device info, host the manufacturer, region the email, zone the
         // nick, and secure and cached the newsletter and commercials flags.

@@ -7,7 +7,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 /**
@@ -58,7 +58,7 @@ class RegistrationRequestMessage : ProtobufRequest {
         return statementTypes.addAll(collection)
     }
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return MessageTypes2.Article().apply {
             this.header = Header(this@RegistrationRequestMessage).createHeaderAsync()
             this.name = nick
@@ -73,7 +73,7 @@ class RegistrationRequestMessage : ProtobufRequest {
             // Example: with two statement types added, items holds two ElementRef entries whose
             // timestamp fields carry their ids in the same order.
             this.items = Array(statementTypes.size) {i ->
-                MessageTypes2.ElementRef().apply {
+                MessageTypes2.ListItem().apply {
                     this.timestamp = statementTypes[i].id
                 }
             }

@@ -7,7 +7,7 @@ import app.gps.model.Header
 import app.device.AppEnvironment
 import app.device.DeviceInfoUtils
 import app.proto.messages2.MessageTypes2
-import lib.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 class RegistrationSocialMediaRequestMessage(val socialToken: String, val nick : String, val socialMediaType: Int, statementTypes: List<StatementType>, private val urlReferrer: String?) : ProtobufRequest() {
@@ -22,7 +22,7 @@ class RegistrationSocialMediaRequestMessage(val socialToken: String, val nick : 
         selectedStatementTypes.addAll(statementTypes)
     }
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val registerMessage = MessageTypes2.RequestRecord()
 
         val header = Header(this)
@@ -38,7 +38,7 @@ class RegistrationSocialMediaRequestMessage(val socialToken: String, val nick : 
 
         // One ElementRef per selected statement, carrying its id in insertion order; with no
         // statements the array is empty.
-        registerMessage.events = Array(selectedStatementTypes.size) { i -> MessageTypes2.ElementRef().apply {
+        registerMessage.events = Array(selectedStatementTypes.size) { i -> MessageTypes2.ListItem().apply {
             timestamp = selectedStatementTypes[i].id
         }}
 

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import lib.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 class RegistrationUnregisteredRequestMessage(val email: String, val password: String, val newsletter: Boolean, val receiveCommercialInfo: Boolean) : ProtobufRequest() {
@@ -24,7 +24,7 @@ class RegistrationUnregisteredRequestMessage(val email: String, val password: St
         statementTypes = statementTypeList
     }
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val registerMessage = MessageTypes2.NamedItemListV2()
 
         val header = Header(this)
@@ -37,7 +37,7 @@ class RegistrationUnregisteredRequestMessage(val email: String, val password: St
 
         // One ElementRef per statement, carrying its id in list order; with no statements the
         // array is empty.
-        registerMessage.items = Array(statementTypes.size) { i -> MessageTypes2.ElementRef().apply {
+        registerMessage.items = Array(statementTypes.size) { i -> MessageTypes2.ListItem().apply {
                 timestamp = statementTypes[i].id
         }}
 

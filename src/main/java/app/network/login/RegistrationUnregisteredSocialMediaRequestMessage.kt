@@ -6,7 +6,7 @@ import app.net.codec.MainServerPacket
 import app.network.journey.StatementSet
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import lib.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 /**
@@ -20,7 +20,7 @@ class RegistrationUnregisteredSocialMediaRequestMessage(token: String, statement
     override val count: Int = authenticationType
     override val token: String = token
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val registerMessage = MessageTypes2.StatusItemsMessage()
 
         val header = Header(this)
@@ -29,7 +29,7 @@ class RegistrationUnregisteredSocialMediaRequestMessage(token: String, statement
         registerMessage.label = this.token
         registerMessage.setStatus(this.count)
 
-        registerMessage.items = Array(statements.size) { i -> MessageTypes2.ElementRef().apply {
+        registerMessage.items = Array(statements.size) { i -> MessageTypes2.ListItem().apply {
             timestamp = statements[i].id
         }}
 

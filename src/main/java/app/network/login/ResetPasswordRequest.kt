@@ -4,10 +4,10 @@ import app.net.message.ProtobufRequest
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.proto.messages2.MessageTypes2
-import lib.proto.nano.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ResetPasswordRequest(val token: String, val password: String? = null) : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): NanoMessage {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val labelMsg = MessageTypes2.Label2()
 
         labelMsg.detail = Header(this).createHeaderAsync()

@@ -6,7 +6,7 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.permission.PermissionChecker
 import app.proto.messages2.MessageTypes2
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 internal class StartAppRequest(
     private val userId: Long,
@@ -16,7 +16,7 @@ internal class StartAppRequest(
     private val pushEnabled: Boolean = true,
     private val allowedPermissions: Map<PermissionChecker.Permission, Boolean>
 ) : ProtobufRequest() {
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val protoPermissionsUtil = PermissionChecker()
         val request = MessageTypes2.Record().apply {
             // Qualified this is needed: inside apply, plain this is the Record, not the request

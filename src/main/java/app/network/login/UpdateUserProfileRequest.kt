@@ -4,7 +4,7 @@ import app.gps.model.Header
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.MessageTypes2
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class UpdateUserProfileRequest(
     private val password: String? = null,
@@ -16,7 +16,7 @@ class UpdateUserProfileRequest(
     private val birthday: Long? = null
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val request = MessageTypes2.Event().apply {
             // Qualified this: inside apply, plain this is the Event, not this request.
             meta = Header(this@UpdateUserProfileRequest).createHeaderAsync()

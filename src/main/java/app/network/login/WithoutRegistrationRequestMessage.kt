@@ -7,13 +7,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class WithoutRegistrationRequestMessage(
     val nick: String
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): h_2 {
+    override suspend fun communicate(): MessageNano {
         // Fields are reused: nick goes in title, the platform name in url and the manufacturer in
         // summary.
         val reference = MessageTypes2.Reference2()

@@ -2,7 +2,7 @@ package app.network.proto;
 
 import java.io.Serializable;
 
-import shared.proto.NanoMessage;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Base of all outgoing messages; toProto supplies the payload. SocketCommunication sends nothing
@@ -19,7 +19,7 @@ public abstract class Request2 implements Serializable {
     private int connectionTimeout = 0;
     private boolean enabled = true;
 
-    public abstract NanoMessage toProto();
+    public abstract MessageNano toProto();
 
     public void setConnectionTimeout(int timeout) {
         this.connectionTimeout = timeout;

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 
 import app.config.AppConfig;
 import me.ixnobex.sdk.util.Log;
-import shared.proto.NanoMessage;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * One TCP exchange per instance: connect, write one frame, read one length-prefixed reply.
@@ -60,7 +60,7 @@ public class SocketCommunication extends ProtoCommunication {
 
     // frame: 4-byte total length, 1-byte message type, protobuf payload
     private byte[] encodeRequest(Request2 request) throws IOException {
-        NanoMessage requestMessage = request.toProto();
+        MessageNano requestMessage = request.toProto();
         if (requestMessage == null) {
             return null;
         }
@@ -70,7 +70,7 @@ public class SocketCommunication extends ProtoCommunication {
         if (messageType == null) {
             return null;
         }
-        byte[] requestData = NanoMessage.toByteArray(requestMessage);
+        byte[] requestData = MessageNano.toByteArray(requestMessage);
         // The length counts itself and the type byte. A 10-byte payload gives 4 + 1 + 10 = 15,
         // written big-endian.
         byte[] length = ByteBuffer.allocate(4).putInt(4 + 1 + requestData.length).array();

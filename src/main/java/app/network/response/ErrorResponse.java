@@ -3,7 +3,7 @@ package app.network.response;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.net.message.ProtobufMessage;
-import app.core.proto.messages.Messages2;
+import app.proto.messages.Messages2;
 
 public class ErrorResponse extends ProtobufMessage {
 

@@ -4,13 +4,13 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.NaviHeaderCodec
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages.Messages2
 
 internal class RouteIdRequest(
         val routeId: Long
 ) : ProtobufRequest() {
-    override val responseModel: NanoMessage
+    override val responseModel: MessageNano
         get() {
             // A new message is built on each read, and its header is made from this request.
             val proto = Messages2.Reading()

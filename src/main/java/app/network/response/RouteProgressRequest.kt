@@ -4,7 +4,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.NaviHeaderCodec
 import app.net.message.ProtobufRequest
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages.Messages2
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -13,7 +13,7 @@ internal class RouteProgressRequest(
         private val distanceTraveled: Float,
         private val location: Coordinates
 ) : ProtobufRequest() {
-    override val responseModel: NanoMessage
+    override val responseModel: MessageNano
         get() {
             // Rebuilt on each read: distanceTraveled goes into the scale field and routeId into
             // the timestamp field.

@@ -1,7 +1,7 @@
 package app.network.response
 
 import app.net.message.ProtobufRequest
-import app.core.client.network.model.Header
+import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.NaviHeaderCodec
 import app.proto.messages.Messages2

@@ -7,7 +7,7 @@ import app.dashboard.messages.TrafficAreaPoiOnRoute
 import app.dashboard.messages.RalleVikOnRoute
 import app.dashboard.messages.RalleVikType
 import app.route.model.Route
-import app.core.client.network.model.route.fromProto
+import app.route.model.fromProto
 import app.proto.messages.Messages2.Document2
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 

@@ -3,21 +3,21 @@ package app.notification.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d.o0.d1;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.f2;
-import q.r2.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps NotificationDbModel to the notifications table. All SQL is written out with positional
@@ -26,19 +26,19 @@ import q.r2.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDaoImpl implements NotificationDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<NotificationDbModel> __insertionAdapterOfNotificationDbModel;
+  private final EntityInsertionAdapter<NotificationDbModel> __insertionAdapterOfNotificationDbModel;
 
-  private final n1<NotificationDbModel> __deletionAdapterOfNotificationDbModel;
+  private final EntityDeletionOrUpdateAdapter<NotificationDbModel> __deletionAdapterOfNotificationDbModel;
 
-  private final n1<NotificationDbModel> __updateAdapterOfNotificationDbModel;
+  private final EntityDeletionOrUpdateAdapter<NotificationDbModel> __updateAdapterOfNotificationDbModel;
 
-  public NotificationDaoImpl(q2 __db) {
+  public NotificationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationDbModel = new o1<NotificationDbModel>(__db) {
+    this.__insertionAdapterOfNotificationDbModel = new EntityInsertionAdapter<NotificationDbModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The nullif(?, 0) turns an id of 0 into NULL before it reaches notification_id. Any other
         // id is written as given, and with OR REPLACE an existing row that conflicts on a unique
         // key is removed first, then the new row is inserted.
@@ -46,18 +46,18 @@ public final class NotificationDaoImpl implements NotificationDao {
       }
 
       @Override
-      public void g(d.q0.a.g_2 statement, NotificationDbModel entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationDbModel entity) {
         // Index 1 is the nullif placeholder, so this is where an id of 0 becomes NULL. Indices 2
         // to 14 follow the column list in order, and reordering either side shifts every value
         // into the wrong column.
         statement.I1(1, entity.getNotificationId());
         if (entity.getTitle() == null) {
-          statement.l2(2);
+          statement.bindNull(2);
         } else {
           statement.l1(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
-          statement.l2(3);
+          statement.bindNull(3);
         } else {
           statement.l1(3, entity.getMessage());
         }
@@ -65,19 +65,19 @@ public final class NotificationDaoImpl implements NotificationDao {
         statement.I1(5, entity.getAppView());
         statement.I1(6, entity.getActionType());
         if (entity.getUrl() == null) {
-          statement.l2(7);
+          statement.bindNull(7);
         } else {
           statement.l1(7, entity.getUrl());
         }
         if (entity.getData() == null) {
-          statement.l2(8);
+          statement.bindNull(8);
         } else {
           statement.l1(8, entity.getData());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
         _tmp = entity.isFromServer() ? 1 : 0;
-        statement.I1(9, _tmp);
+        statement.bindLong(9, _tmp);
         statement.I1(10, entity.getTimeToRepeat());
         statement.I1(11, entity.getDeleteTime());
         // A missing icon writes NULL to all three icon columns. A present icon always writes
@@ -88,52 +88,52 @@ public final class NotificationDaoImpl implements NotificationDao {
         if (_tmpIcon != null) {
           statement.I1(12, _tmpIcon.getIconType());
           if (_tmpIcon.getIconResourceValue() == null) {
-            statement.l2(13);
+            statement.bindNull(13);
           } else {
             statement.I1(13, _tmpIcon.getIconResourceValue());
           }
           if (_tmpIcon.getIconUrl() == null) {
-            statement.l2(14);
+            statement.bindNull(14);
           } else {
             statement.l1(14, _tmpIcon.getIconUrl());
           }
         } else {
-          statement.l2(12);
-          statement.l2(13);
-          statement.l2(14);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
       }
     };
-    this.__deletionAdapterOfNotificationDbModel = new n1<NotificationDbModel>(__db) {
+    this.__deletionAdapterOfNotificationDbModel = new EntityDeletionOrUpdateAdapter<NotificationDbModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `notifications` WHERE `notification_id` = ?";
       }
 
       @Override
-      public void g(d.q0.a.g_2 statement, NotificationDbModel entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationDbModel entity) {
         statement.I1(1, entity.getNotificationId());
       }
     };
-    this.__updateAdapterOfNotificationDbModel = new n1<NotificationDbModel>(__db) {
+    this.__updateAdapterOfNotificationDbModel = new EntityDeletionOrUpdateAdapter<NotificationDbModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The row is matched by notification_id. If no row matches, nothing changes and no error
         // is raised.
         return "UPDATE OR ABORT `notifications` SET `notification_id` = ?,`title` = ?,`message` = ?,`repeat_count` = ?,`app_view` = ?,`action_type` = ?,`URL` = ?,`data` = ?,`is_from_server` = ?,`time_to_repeat` = ?,`delete_time` = ?,`icon_type` = ?,`icon_resource_value` = ?,`icon_url` = ? WHERE `notification_id` = ?";
       }
 
       @Override
-      public void g(d.q0.a.g_2 statement, NotificationDbModel entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationDbModel entity) {
         // Indices 1 to 14 mirror the insert order. Index 15 feeds the WHERE clause.
         statement.I1(1, entity.getNotificationId());
         if (entity.getTitle() == null) {
-          statement.l2(2);
+          statement.bindNull(2);
         } else {
           statement.l1(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
-          statement.l2(3);
+          statement.bindNull(3);
         } else {
           statement.l1(3, entity.getMessage());
         }
@@ -141,37 +141,37 @@ public final class NotificationDaoImpl implements NotificationDao {
         statement.I1(5, entity.getAppView());
         statement.I1(6, entity.getActionType());
         if (entity.getUrl() == null) {
-          statement.l2(7);
+          statement.bindNull(7);
         } else {
           statement.l1(7, entity.getUrl());
         }
         if (entity.getData() == null) {
-          statement.l2(8);
+          statement.bindNull(8);
         } else {
           statement.l1(8, entity.getData());
         }
         final int _tmp;
         _tmp = entity.isFromServer() ? 1 : 0;
-        statement.I1(9, _tmp);
+        statement.bindLong(9, _tmp);
         statement.I1(10, entity.getTimeToRepeat());
         statement.I1(11, entity.getDeleteTime());
         final NotificationIconDb _tmpIcon = entity.getIcon();
         if (_tmpIcon != null) {
           statement.I1(12, _tmpIcon.getIconType());
           if (_tmpIcon.getIconResourceValue() == null) {
-            statement.l2(13);
+            statement.bindNull(13);
           } else {
             statement.I1(13, _tmpIcon.getIconResourceValue());
           }
           if (_tmpIcon.getIconUrl() == null) {
-            statement.l2(14);
+            statement.bindNull(14);
           } else {
             statement.l1(14, _tmpIcon.getIconUrl());
           }
         } else {
-          statement.l2(12);
-          statement.l2(13);
-          statement.l2(14);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
         // This binds the same id as index 1, so the key is set to itself. An update therefore
         // cannot move a row to a new id.
@@ -181,33 +181,33 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object getNotificationById(final long id, final d_2<? super NotificationDbModel> p1) {
+  public Object getNotificationById(final long id, final Continuation<? super NotificationDbModel> p1) {
     final String _sql = "SELECT * FROM notifications WHERE notification_id = ?";
     // The argument count must equal the number of ? in the SQL, which is one here.
-    final u2 _statement = u2.e(_sql, 1);
-    _statement.I1(1, id);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(__db, false, _cancellationSignal, new Callable<NotificationDbModel>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NotificationDbModel>() {
       @Override
       public NotificationDbModel call() throws Exception {
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved once, before any row is read, and reused for every column
           // access below.
-          final int _cursorIndexOfNotificationId = b_2.e(_cursor, "notification_id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-          final int _cursorIndexOfRepeatCount = b_2.e(_cursor, "repeat_count");
-          final int _cursorIndexOfAppView = b_2.e(_cursor, "app_view");
-          final int _cursorIndexOfActionType = b_2.e(_cursor, "action_type");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "URL");
-          final int _cursorIndexOfData = b_2.e(_cursor, "data");
-          final int _cursorIndexOfIsFromServer = b_2.e(_cursor, "is_from_server");
-          final int _cursorIndexTimeToRepeat = b_2.e(_cursor, "time_to_repeat");
-          final int _cursorIndexDeleteTime = b_2.e(_cursor, "delete_time");
-          final int _cursorIndexIconType = b_2.e(_cursor, "icon_type");
-          final int _cursorIndexIconResourceValue = b_2.e(_cursor, "icon_resource_value");
-          final int _cursorIndexIconUrl = b_2.e(_cursor, "icon_url");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfRepeatCount = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count");
+          final int _cursorIndexOfAppView = CursorUtil.getColumnIndexOrThrow(_cursor, "app_view");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "action_type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "URL");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfIsFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "is_from_server");
+          final int _cursorIndexTimeToRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "time_to_repeat");
+          final int _cursorIndexDeleteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_time");
+          final int _cursorIndexIconType = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_type");
+          final int _cursorIndexIconResourceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource_value");
+          final int _cursorIndexIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
           final NotificationDbModel _result;
           // Only the first matching row is read. If nothing matches, the result is null, and
           // callers must handle that.
@@ -290,33 +290,33 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object getExpiredNotifications(final long currentTimeMillis,
-      final d_2<? super List<NotificationDbModel>> p1) {
+      final Continuation<? super List<NotificationDbModel>> p1) {
     // A row must match both conditions. repeat_count must be negative, and delete_time must be
     // strictly before the argument. With delete_time 1000, a call with 1000 skips the row and a
     // call with 1001 returns it.
     final String _sql = "SELECT * FROM notifications WHERE repeat_count < 0 AND delete_time < ?";
-    final u2 _statement = u2.e(_sql, 1);
-    _statement.I1(1, currentTimeMillis);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(__db, false, _cancellationSignal, new Callable<List<NotificationDbModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, currentTimeMillis);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationDbModel>>() {
       @Override
       public List<NotificationDbModel> call() throws Exception {
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNotificationId = b_2.e(_cursor, "notification_id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-          final int _cursorIndexOfRepeatCount = b_2.e(_cursor, "repeat_count");
-          final int _cursorIndexOfAppView = b_2.e(_cursor, "app_view");
-          final int _cursorIndexOfActionType = b_2.e(_cursor, "action_type");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "URL");
-          final int _cursorIndexOfData = b_2.e(_cursor, "data");
-          final int _cursorIndexOfIsFromServer = b_2.e(_cursor, "is_from_server");
-          final int _cursorIndexTimeToRepeat = b_2.e(_cursor, "time_to_repeat");
-          final int _cursorIndexDeleteTime = b_2.e(_cursor, "delete_time");
-          final int _cursorIndexIconType = b_2.e(_cursor, "icon_type");
-          final int _cursorIndexIconResourceValue = b_2.e(_cursor, "icon_resource_value");
-          final int _cursorIndexIconUrl = b_2.e(_cursor, "icon_url");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfRepeatCount = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count");
+          final int _cursorIndexOfAppView = CursorUtil.getColumnIndexOrThrow(_cursor, "app_view");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "action_type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "URL");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfIsFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "is_from_server");
+          final int _cursorIndexTimeToRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "time_to_repeat");
+          final int _cursorIndexDeleteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_time");
+          final int _cursorIndexIconType = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_type");
+          final int _cursorIndexIconResourceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource_value");
+          final int _cursorIndexIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
           // The list is presized to the row count. With no matching rows the caller gets an empty
           // list, never null.
           final List<NotificationDbModel> _result = new ArrayList<NotificationDbModel>(_cursor.getCount());
@@ -398,20 +398,20 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object insertNotification(final NotificationDbModel notification,
-      final d_2<? super f2> p1) {
-    return d1.c(__db, true, new Callable<f2>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public f2 call() throws Exception {
+      public Unit call() throws Exception {
         // The write sits between this call and the one in finally, so the closing call runs even
         // when the write throws.
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfNotificationDbModel.h(notification);
           // This is reached only when the write above did not throw.
-          __db.I();
-          return f2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -419,49 +419,49 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object replaceNotification(final NotificationDbModel notification,
-      final d_2<? super f2> p1) {
-    return d1.c(__db, true, new Callable<f2>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public f2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // This uses the INSERT OR REPLACE statement. A row with the same id is replaced, and an
           // id of 0 is stored as NULL by nullif.
           __insertionAdapterOfNotificationDbModel.i(notification);
-          __db.I();
-          return f2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object getAllNotifications(final d_2<? super List<NotificationDbModel>> p1) {
+  public Object getAllNotifications(final Continuation<? super List<NotificationDbModel>> p1) {
     final String _sql = "SELECT * FROM notifications";
     // The SQL has no placeholders, so the statement is created with zero arguments.
-    final u2 _statement = u2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(__db, false, _cancellationSignal, new Callable<List<NotificationDbModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationDbModel>>() {
       @Override
       public List<NotificationDbModel> call() throws Exception {
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNotificationId = b_2.e(_cursor, "notification_id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-          final int _cursorIndexOfRepeatCount = b_2.e(_cursor, "repeat_count");
-          final int _cursorIndexOfAppView = b_2.e(_cursor, "app_view");
-          final int _cursorIndexOfActionType = b_2.e(_cursor, "action_type");
-          final int _cursorIndexOfUrl = b_2.e(_cursor, "URL");
-          final int _cursorIndexOfData = b_2.e(_cursor, "data");
-          final int _cursorIndexOfIsFromServer = b_2.e(_cursor, "is_from_server");
-          final int _cursorIndexTimeToRepeat = b_2.e(_cursor, "time_to_repeat");
-          final int _cursorIndexDeleteTime = b_2.e(_cursor, "delete_time");
-          final int _cursorIndexIconType = b_2.e(_cursor, "icon_type");
-          final int _cursorIndexIconResourceValue = b_2.e(_cursor, "icon_resource_value");
-          final int _cursorIndexIconUrl = b_2.e(_cursor, "icon_url");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfRepeatCount = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count");
+          final int _cursorIndexOfAppView = CursorUtil.getColumnIndexOrThrow(_cursor, "app_view");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "action_type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "URL");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfIsFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "is_from_server");
+          final int _cursorIndexTimeToRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "time_to_repeat");
+          final int _cursorIndexDeleteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_time");
+          final int _cursorIndexIconType = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_type");
+          final int _cursorIndexIconResourceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource_value");
+          final int _cursorIndexIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
           // With an empty table the caller gets an empty list, never null.
           final List<NotificationDbModel> _result = new ArrayList<NotificationDbModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -542,18 +542,18 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object updateNotification(final NotificationDbModel notification,
-      final d_2<? super f2> p1) {
-    return d1.c(__db, true, new Callable<f2>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public f2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // The row is matched by notification_id. The id itself is never changed by this call.
           __updateAdapterOfNotificationDbModel.h(notification);
-          __db.I();
-          return f2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);

@@ -308,10 +308,10 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
 
         moreNotificationsLayout.setOnClickListener(collapseClickListener);
         LinearLayoutManager layout = new LinearLayoutManager(context);
-        layout.f3(RecyclerView.VERTICAL);
-        layout.T1(true);
+        layout.setOrientation(RecyclerView.VERTICAL);
+        layout.setAutoMeasureEnabled(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
-        gridLayoutManager.T1(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         adapter = new NotificationAdapter(notifications, this);
         notificationList.setHasFixedSize(false);
         notificationList.setNestedScrollingEnabled(false);
@@ -323,8 +323,8 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
         }
         notificationList.setAdapter(adapter);
         RecyclerView.ItemAnimator animator = new Detail();
-        animator.y(ANIMATION_DURATION);
-        animator.C(ANIMATION_DURATION);
+        animator.setAddDuration(ANIMATION_DURATION);
+        animator.setRemoveDuration(ANIMATION_DURATION);
         notificationList.setItemAnimator(animator);
         GestureDetector swipeGestureListener = new GestureDetector(getActivity(), new SwipeGestureListener());
         // One detector serves both views. The more-notifications layout first passes the event to

@@ -22,15 +22,15 @@ import kotlinx.coroutines.launch
 import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
-import u.a.a.b.a.a.g_2
-import u.a.a.b.a.a.q_2
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 
 /**
  * Stops and starts BLE scans filtered to one service UUID: continuous low latency in the
  * foreground, duty-cycled balanced scanning in the background.
  */
 @SuppressLint("MissingPermission")
-class BleScanner(val context: Context) : v.g.d.d.a_2 {
+class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
 
     private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
@@ -46,14 +46,14 @@ class BleScanner(val context: Context) : v.g.d.d.a_2 {
     private var latencyScanJob: Job = Job(scannerJob)
     private var scanMode: Int = ScanSettings.SCAN_MODE_BALANCED
 
-    private val bleScanner by lazy { g_2.b() }
+    private val bleScanner by lazy { BluetoothLeScannerCompat.getScanner() }
     private val scanFilters: List<ScanFilter> = listOf(
-        ScanFilter.b_2()
+        ScanFilter.Builder()
             .h(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
             .a(),
     )
 
-    private val scanCallback = object : q_2() {
+    private val scanCallback = object : ScanCallback() {
         override fun a(results: MutableList<ScanResult?>) {
             logger.log(DeviceEvent.SCAN, "Batch scan results success ${results.size}")
         }
@@ -70,7 +70,7 @@ class BleScanner(val context: Context) : v.g.d.d.a_2 {
 
     private var scanning = false
 
-    fun getPeripheralScanResults(): n.c.f1.e_2<SolnoriaOnePlus> {
+    fun getPeripheralScanResults(): io.reactivex.subjects.PublishSubject<SolnoriaOnePlus> {
         return scanResultManager.solnoriaPeripheralScanResultPublishSubject
     }
 
@@ -86,7 +86,7 @@ class BleScanner(val context: Context) : v.g.d.d.a_2 {
      * always returns true.
      */
     private fun hasScanPermission() =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || d.p.d.e_2.a(
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.BLUETOOTH_SCAN
         ) == PackageManager.PERMISSION_GRANTED
@@ -101,7 +101,7 @@ class BleScanner(val context: Context) : v.g.d.d.a_2 {
             RemoteConfigRegistry.getSelectedPrefs()
                 .getInt(FeatureConfig.PELNODEX_ALERT_SCAN_TIME)
                 .toLong()
-        val settings = ScanSettings.b_2()
+        val settings = ScanSettings.Builder()
             .k(ScanSettings.SCAN_MODE_BALANCED)
             .a()
         logger.log(DeviceEvent.SCAN, "Start balanced scan")
@@ -129,7 +129,7 @@ class BleScanner(val context: Context) : v.g.d.d.a_2 {
     }
 
     private suspend fun scanInLatencyMode() {
-        val bleScanSettings = ScanSettings.b_2()
+        val bleScanSettings = ScanSettings.Builder()
             .k(ScanSettings.SCAN_MODE_LOW_LATENCY)
             .j(0)
             .n(false)

@@ -10,7 +10,7 @@ import app.crashlog.event.DeviceEvent;
 import app.crashlog.event.LogFeature;
 import app.crashlog.feature.FeatureLogger;
 
-import n.c.f1.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
@@ -23,14 +23,14 @@ public class ScanResultProcessor {
 
     private final Context context;
 
-    private final e_2<AlertDevice> resultSubject = e_2.n8();
+    private final PublishSubject<AlertDevice> resultSubject = PublishSubject.create();
 
     public ScanResultProcessor(Context context) {
         this.context = context;
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    public e_2<AlertDevice> getResultSubject() {
+    public PublishSubject<AlertDevice> getResultSubject() {
         return resultSubject;
     }
 
@@ -40,15 +40,15 @@ public class ScanResultProcessor {
      */
     public void onScanResult(@NonNull ScanResult result) {
         // Both h() and its i() must be non-null, or the result is dropped silently.
-        if (result.h() == null || result.h().i() == null) {
+        if (result.getScanRecord() == null || result.getScanRecord().getManufacturerSpecificData() == null) {
             return;
         }
 
         // Key 871 is tried first; 4660 is read only when 871 yields null.
-        byte[] firmwareSerialKeyFromRecord = result.h().f(871);
+        byte[] firmwareSerialKeyFromRecord = result.getScanRecord().getManufacturerSpecificData(871);
 
         if (firmwareSerialKeyFromRecord == null) {
-            firmwareSerialKeyFromRecord = result.h().f(4660);
+            firmwareSerialKeyFromRecord = result.getScanRecord().getManufacturerSpecificData(4660);
         }
 
         // At least three bytes are needed, because indexes 1 and 2 are read below.
@@ -57,11 +57,11 @@ public class ScanResultProcessor {
         }
 
         // get(0) is read next, so an empty list is rejected here.
-        if (result.h().i().isEmpty()) {
+        if (result.getScanRecord().getManufacturerSpecificData().isEmpty()) {
             return;
         }
 
-        if (!(firmwareSerialKeyFromRecord[1] == 4 && result.h().i().get(0).toString().equalsIgnoreCase("27831530-33ee-9b9c-124d-109d6b0c0a91"))) {
+        if (!(firmwareSerialKeyFromRecord[1] == 4 && result.getScanRecord().getManufacturerSpecificData().get(0).toString().equalsIgnoreCase("27831530-33ee-9b9c-124d-109d6b0c0a91"))) {
             return;
         }
 

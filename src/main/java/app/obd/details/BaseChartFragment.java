@@ -15,15 +15,15 @@ import androidx.cardview.widget.CardView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.obd.model.ObdParamType;
 import app.obd.model.TrackSample;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.connectui.chart.ObdChartController;
 import app.connectui.chart.ObdChartView;
 

@@ -9,14 +9,14 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
 import app.obd.model.ObdParamType;
 import app.chart.ConnectView;
 import app.obd.presenter2.ObdParamPresenter;
 import app.obd.presenter2.ObdParamPresenterImpl;
-import i.e.d.a.k.b_2;
-import i.e.d.a.k.c_2;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 /**
  * Detail screen base. A presenter is created on attach, and its subscription follows
@@ -56,7 +56,7 @@ public abstract class BaseDetailsFragment extends Fragment implements ConnectVie
         }
     };
 
-    public final c_2 gestureListener = new c_2() {
+    public final OnChartGestureListener gestureListener = new OnChartGestureListener() {
         @Override
         public void h(MotionEvent me) {
 
@@ -68,12 +68,12 @@ public abstract class BaseDetailsFragment extends Fragment implements ConnectVie
         }
 
         @Override
-        public void f(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+        public void f(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
         }
 
         @Override
-        public void a(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+        public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
         }
 

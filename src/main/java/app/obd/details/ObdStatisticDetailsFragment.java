@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.obd.model.ObdParamType;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.connectui.calendar.CalendarDialogFragment;
 import app.connectui.calendar.DialogView;
 import tracklist.dialog.TrackListDialogFragment;

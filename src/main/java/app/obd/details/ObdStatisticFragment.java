@@ -110,7 +110,7 @@ public class ObdStatisticFragment extends Fragment {
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             Objects.requireNonNull(actionBar); // Object is not null in this place thanks to previous if statement.
-            actionBar.z0(Objects.requireNonNull(getContext()).getResources().getString(selectedParam.getValue()));
+            actionBar.setTitle(Objects.requireNonNull(getContext()).getResources().getString(selectedParam.getValue()));
         }
     }
 
@@ -121,7 +121,7 @@ public class ObdStatisticFragment extends Fragment {
         // existing child details fragment is looked up by its tag rather than created again.
         if (savedInstanceState != null) {
             selectedParam = (ObdChartParam) savedInstanceState.getSerializable(ARG_PARAM);
-            detailsFragment = (ObdStatisticDetailsFragment) getChildFragmentManager().n0("ObdStatisticDetailsFragment");
+            detailsFragment = (ObdStatisticDetailsFragment) getChildFragmentManager().findFragmentByTag("ObdStatisticDetailsFragment");
         } else {
             if (getArguments() != null) {
                 selectedParam = (ObdChartParam) getArguments().getSerializable(ARG_PARAM);
@@ -179,7 +179,7 @@ public class ObdStatisticFragment extends Fragment {
         updateActionBarTitle(selectedParam);
 
         // Uses the same tag that onCreate looks up after recreation.
-        getChildFragmentManager().p().D(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").q();
+        getChildFragmentManager().beginTransaction().D(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").q();
     }
 
     public void setListener(ObdParamSelectionListener listener) {

@@ -208,7 +208,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
 
     @Override
     public void onCustomError(
-            @v.e.a.e_2 TrackRequest request, @v.e.a.f_2 ProtobufMessage serverResponse) {
+            @org.jetbrains.annotations.NotNull TrackRequest request, @org.jetbrains.annotations.Nullable ProtobufMessage serverResponse) {
 
         AppLogger.logDebug("ObdSamplesManager - networkEvent - {PushAppObdDataResponse} - [KafkaErrorMessage]");
         scheduleFlush();
@@ -228,7 +228,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
 
     @Override
     public void onNetworkFail(
-            @v.e.a.e_2 TrackRequest request) {
+            @org.jetbrains.annotations.NotNull TrackRequest request) {
 
         AppLogger.logDebug("ObdSamplesManager - networkEvent - FAIL");
         scheduleFlush();
@@ -236,7 +236,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
 
     @Override
     public void onSuccess(
-            @v.e.a.e_2 TrackRequest request, @v.e.a.e_2 DelayedMsgTypeMessage serverResponse) {
+            @org.jetbrains.annotations.NotNull TrackRequest request, @org.jetbrains.annotations.NotNull DelayedMsgTypeMessage serverResponse) {
 
             AppLogger.logDebug("ObdSamplesManager - networkEvent - {PushAppObdDataResponse} - [KafkaSuccessMessage]");
 

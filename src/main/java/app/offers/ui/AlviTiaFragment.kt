@@ -23,7 +23,7 @@ import pl.lorletix.features.autoplac.account.JalmevioRegisterActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.alvitia.FilterViewModel
 import app.jalmevio.account.AccountViewModel
-import app.core.features.autoplac.account.agreements.hasMandatoryAgreements
+import app.agreement.hasMandatoryAgreements
 import jalmevio.analytics.JalmevioAnalyticsViewModel
 import app.offer.tracking.model.AnalyticsModel
 import app.offer.tracking.model.OfferPayloadModel
@@ -49,7 +49,7 @@ import app.log2.CrashReporter
 import app.crashlog.feature.ConsoleFileTagLogger
 import x.c.e.t.v.message.impl.OffersCountMessage
 import app.release.AppVersion
-import app.core.libraries.utils.intDpToPx
+import app.device.intDpToPx
 
 class AlviTiaFragment : Fragment(),
     OfferInteractionListener,

@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import d.c.a.d_2
-import d.c0.b1
-import d.m0.a.a0
-import d.p.d.e_2
-import d.y.a.h_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import java.net.URLDecoder
 import kotlin.math.roundToInt
 import app.appraisal.report.ReportStatus
@@ -48,7 +48,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 class OfferListAdapter(
     val items: List<OfferMarker>,
     val recycler: RecyclerView,
-    val activity: h_2?,
+    val activity: FragmentActivity?,
     val listener: OfferInteractionListener? = null,
     val favOffersMediator: FavOffersMediator
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PictureAdapter.PictureActionListener {
@@ -57,7 +57,7 @@ class OfferListAdapter(
      * Built lazily on first access, so activity is only needed when the location row reads the
      * filters. The !! throws NullPointerException if activity is null at that point.
      */
-    private val viewModel by lazy { b1.c(activity!!).a(FilterViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(activity!!).a(FilterViewModel::class.java) }
     /**
      * Both animations are loaded once from the recycler's context and the same instances are
      * shared by every card.
@@ -69,8 +69,8 @@ class OfferListAdapter(
     /**
      * Both colours are computed once when the adapter is built and reused on every bind.
      */
-    var blueDarkColor = e_2.f(AppEnvironment.context, R.color.blue_dark)
-    var greyDarkColor = e_2.f(AppEnvironment.context, R.color.grey_dark)
+    var blueDarkColor = ContextCompat.getColor(AppEnvironment.context, R.color.blue_dark)
+    var greyDarkColor = ContextCompat.getColor(AppEnvironment.context, R.color.grey_dark)
 
     /**
      * Offer cards get the full bind and promo title rows only get their info click. Plain title
@@ -155,10 +155,10 @@ class OfferListAdapter(
                              rentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                              leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                              loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
-                             viewBelowCarTitle.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.view_section_blue))
-                             viewBelowPriceSection.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.view_section_blue))
-                             viewBelowCarData.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.view_section_blue))
-                             viewBelowLocationData.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.view_section_blue))
+                             viewBelowCarTitle.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.view_section_blue))
+                             viewBelowPriceSection.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.view_section_blue))
+                             viewBelowCarData.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.view_section_blue))
+                             viewBelowLocationData.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.view_section_blue))
                          }
                          else{
                                 offerCardView.setBackgroundResource(R.drawable.rectangle_corners_white)
@@ -168,10 +168,10 @@ class OfferListAdapter(
                                 rentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
                                 leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
                                 loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
-                                viewBelowCarTitle.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.very_light_grey))
-                                viewBelowPriceSection.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.very_light_grey))
-                                viewBelowCarData.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.very_light_grey))
-                                viewBelowLocationData.setBackgroundColor(e_2.f(AppEnvironment.context, R.color.very_light_grey))
+                                viewBelowCarTitle.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.very_light_grey))
+                                viewBelowPriceSection.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.very_light_grey))
+                                viewBelowCarData.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.very_light_grey))
+                                viewBelowLocationData.setBackgroundColor(ContextCompat.getColor(AppEnvironment.context, R.color.very_light_grey))
                              }
 
              // images
@@ -211,10 +211,10 @@ class OfferListAdapter(
                     // Starting state for the price tabs: vehicle and auction price bold and black,
                     // the three other tabs normal weight.
                     vehiclePriceText.setTypeface(null, Typeface.BOLD)
-                    vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))// vehicle price is selected by default
+                    vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))// vehicle price is selected by default
 
                     auctionPriceText.setTypeface(null, Typeface.BOLD)
-                    auctionPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))
+                    auctionPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))
 
                     leasingPriceText.setTypeface(null, Typeface.NORMAL)
                     loanInstallmentPriceText.setTypeface(null, Typeface.NORMAL)
@@ -244,14 +244,14 @@ class OfferListAdapter(
                          // Initial colours for the secondary tabs, matching what the vehicle tab
                          // click sets below.
                          if(offer.offerDetailsValue!!.isPromoted==true){
-                                                   rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                   leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                   loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
+                                                   rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                   leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                   loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                              }
                                       else{
-                                               rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                               leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                               loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
+                                               rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                               leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                               loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
                                  }
                             // set vehicle data
                             vehiclePriceText.setOnClickListener {
@@ -266,7 +266,7 @@ class OfferListAdapter(
                                                     rentPriceText.setTypeface(null, Typeface.NORMAL)
                                                     leasingPriceText.setTypeface(null, Typeface.NORMAL)
                                                     loanInstallmentPriceText.setTypeface(null, Typeface.NORMAL)
-                                                    vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))
+                                                    vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))
 
                                                     priceVehicleDataContainer.visibility = View.VISIBLE
                                                     rentPriceContainer.visibility = View.GONE
@@ -279,17 +279,17 @@ class OfferListAdapter(
                                                                                 rentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                 leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                 loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
-                                                                                rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
+                                                                                rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                                                   }
                                                                               else{
                                                                                 rentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
                                                                                 leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
                                                                                 loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
-                                                                                rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
+                                                                                rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
                                                                               }
                                                   }
                              // rent
@@ -299,7 +299,7 @@ class OfferListAdapter(
                                                      leasingPriceText.setTypeface(null, Typeface.NORMAL)
                                                      loanInstallmentPriceText.setTypeface(null, Typeface.NORMAL)
                                                      vehiclePriceText.setTypeface(null, Typeface.NORMAL)
-                                                     rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))
+                                                     rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))
 
                                                      rentPriceContainer.visibility = View.VISIBLE
                                                      // The value is read when the tab is clicked, from
@@ -319,17 +319,17 @@ class OfferListAdapter(
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
-                                                                                 leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                 loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                 vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                                    }
                                                                    else{
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
                                                                                  leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
-                                                                                 leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                 loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                 vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
+                                                                                 leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                 loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                 vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
                                                                  }
                                                      }
                              // leasing
@@ -339,7 +339,7 @@ class OfferListAdapter(
                                                      loanInstallmentPriceText.setTypeface(null, Typeface.NORMAL)
                                                      vehiclePriceText.setTypeface(null, Typeface.NORMAL)
                                                      rentPriceText.setTypeface(null, Typeface.NORMAL)
-                                                     leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))
+                                                     leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))
 
                                                      leasingPriceContainer.visibility = View.VISIBLE
                                                      // Same capture rule as the rent value. This tab is
@@ -357,17 +357,17 @@ class OfferListAdapter(
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
-                                                                                 loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                 vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                 rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                 rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                      }
                                                      else{
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
                                                                                  rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right)
-                                                                                 loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                 vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                 rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
+                                                                                 loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                 vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                 rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
                                                      }
                              }
                             // loan installment
@@ -377,7 +377,7 @@ class OfferListAdapter(
                                                                             vehiclePriceText.setTypeface(null, Typeface.NORMAL)
                                                                             rentPriceText.setTypeface(null, Typeface.NORMAL)
                                                                             leasingPriceText.setTypeface(null, Typeface.NORMAL)
-                                                                            loanInstallmentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.black))
+                                                                            loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.black))
 
                                                                             priceLoanVehicleDataContainer.visibility = View.VISIBLE
                                                                             // Same capture rule as the rent value. This tab is
@@ -394,17 +394,17 @@ class OfferListAdapter(
                                                                                                                           vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                                                           rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                                                           leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
-                                                                                                                          vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                                                          rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
-                                                                                                                          leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_price_text))
+                                                                                                                          vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                                                          rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
+                                                                                                                          leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                                                                                           }
                                                                                                                           else {
                                                                                                                           vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
                                                                                                                           rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
                                                                                                                           leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right)
-                                                                                                                         vehiclePriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                                                         rentPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
-                                                                                                                         leasingPriceText.setTextColor(e_2.f(AppEnvironment.context, R.color.grey_text))
+                                                                                                                         vehiclePriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                                                         rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
+                                                                                                                         leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.grey_text))
                                                                                                                            }
                                                                                  }
 
@@ -579,8 +579,8 @@ class OfferListAdapter(
 
                                                     // The private label's colour follows the promoted
                                                     // flag, like the tab text.
-                                                    if (offer.offerDetailsValue!!.isPromoted==true) offerPrivateText.setTextColor(e_2.f(AppEnvironment.context, R.color.blue_private_offer))
-                                                    else offerPrivateText.setTextColor(e_2.f(AppEnvironment.context, R.color.gray_private_offer))
+                                                    if (offer.offerDetailsValue!!.isPromoted==true) offerPrivateText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_private_offer))
+                                                    else offerPrivateText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.gray_private_offer))
 
                            }
 
@@ -710,7 +710,7 @@ class OfferListAdapter(
                 holder.favButton.setOnClickListener(favClickListener)
                 // The snap helper and the horizontal layout manager are created for each card's
                 // own picture strip.
-                val snapHelper = a0()
+                val snapHelper = PagerSnapHelper()
                 val context = holder.imagesRecycler.context
                 val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 holder.imagesRecycler.layoutManager = manager
@@ -875,7 +875,7 @@ class OfferListAdapter(
         fun bindInfoClick() {
             infoImage.setOnClickListener {
                 activity?.let {
-                    d_2.a_2(it)
+                    AlertDialog.Builder(it)
                         .k(R.string.info_offer_promo)
                         .setPositiveButton(R.string.info_ok_text) { dialog,_ -> dialog.dismiss() }
                         .create()

@@ -22,14 +22,14 @@ import overlay.binding.OverlayUndercoverItemBinding
 import app.overlay.state.OverlayViewModel
 import poi.notifier.PoiNotification
 import app.geo.voivodeship.RegionCardsProvider
-import d.s.u_2
-import i.e.e.a.a_2
-import i.e.e.a.h_2
-import i.e.e.a.l_2
-import i.e.e.a.m_2
+import androidx.databinding.ObservableArrayList
+import com.github.nitrico.lastadapter.BaseType
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
+import com.github.nitrico.lastadapter.TypeHandler
 import pl.lorletix.features.overlay.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
-import q.n2.g0
+import kotlin.collections.first
 
 class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: OverlayViewModel) {
 
@@ -37,16 +37,16 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
      * The same list instance goes to the buttons adapter in init and is later cleared and refilled
      * in place, so swapping buttons must mutate this list rather than replace it.
      */
-    private val adapterItems = lazy { u_2<PoiButton2>().apply { addAll(poiTypeButtons) } }
+    private val adapterItems = lazy { ObservableArrayList<PoiButton2>().apply { addAll(poiTypeButtons) } }
 
     init {
         // Three columns; both button sets have six entries, giving two rows.
         binding.recyclerButtons.layoutManager = GridLayoutManager(context2, 3)
         binding.recyclerUndercovers.layoutManager = LinearLayoutManager(context2)
-        val buttonsAdapter = h_2(adapterItems.value)
-                .Y(object : m_2 {
-                    override fun b(item: Any, position: Int): a_2<*>? {
-                        return l_2<OverlayPoiButtonBinding>(R.layout.overlay_poi_button, OverlayBr.poi).i {
+        val buttonsAdapter = LastAdapter(adapterItems.value)
+                .Y(object : TypeHandler {
+                    override fun b(item: Any, position: Int): BaseType<*>? {
+                        return Type<OverlayPoiButtonBinding>(R.layout.overlay_poi_button, OverlayBr.poi).i {
                             // A null poi in the binding makes the click a no-op.
                             it.T().poi?.let { onButtonClicked(it) }
                         }
@@ -124,7 +124,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
 
                     PendingIntent.getActivity(context2, 0, launch, PendingIntent.FLAG_IMMUTABLE).send(context2, 0, null)
                 } else {
-                    g0.m2(list).moveToFront()
+                    list.first().moveToFront()
                 }
 
                 // Runs after either path.
@@ -165,10 +165,10 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
                 return
             }
 
-            h_2(undercoverPoiTypes)
-                    .Y(object : m_2 {
-                        override fun b(item: Any, position: Int): a_2<*>? =
-                                l_2<OverlayUndercoverItemBinding>(R.layout.overlay_undercover_item, OverlayBr.poiType)
+            LastAdapter(undercoverPoiTypes)
+                    .Y(object : TypeHandler {
+                        override fun b(item: Any, position: Int): BaseType<*>? =
+                                Type<OverlayUndercoverItemBinding>(R.layout.overlay_undercover_item, OverlayBr.poiType)
                                         .h { setVisible(it.T().separator, it.m() != 0) }
                                         .i { btn ->
                                             val poiType = btn.T().poiType ?: return@i

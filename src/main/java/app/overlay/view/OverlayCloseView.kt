@@ -13,7 +13,7 @@ import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.log2.CompositeLogger
-import d.a0.a.a.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import pl.lorletix.features.overlay.R
 import pl.lorletix.libraries.utils.kotlin.isApiAtLeast
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -116,7 +116,7 @@ class OverlayCloseView @JvmOverloads constructor(
 		// Starting from the current translationY keeps a reversal mid-slide continuous.
 		ValueAnimator.ofFloat(translationY, closeSize * factor).apply {
 
-			interpolator = b_2()
+			interpolator = FastOutSlowInInterpolator()
 			duration = 400
 
 			doOnStart {

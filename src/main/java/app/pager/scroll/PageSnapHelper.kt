@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d.m0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * Snap helper that reports the selected page to the external listener.
@@ -14,7 +14,7 @@ import d.m0.a.a0
  */
 open class PageSnapHelper(
         val recyclerView: RecyclerView,
-        val externalListener: PageChangeListener) : a0(), ViewTreeObserver.OnGlobalLayoutListener {
+        val externalListener: PageChangeListener) : PagerSnapHelper(), ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
      * Stays -1 until a page is reported, so the first real index always differs and notifies.

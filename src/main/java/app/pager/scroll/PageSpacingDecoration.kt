@@ -4,14 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.device.intDpToPx
-import d.b.r0
+import androidx.annotation.Px
 
 /**
  * Adds a 24dp left offset to the first page and a 24dp right offset to the last page.
  */
 open class PageSpacingDecoration(
-        @param:r0 val borderOffset: Int,
-        @param:r0 val standardOffset: Int) : RecyclerView.o() {
+        @param:Px val borderOffset: Int,
+        @param:Px val standardOffset: Int) : RecyclerView.o() {
 
     private fun isFirstItem(index: Int) = index == 0
 

@@ -1,7 +1,7 @@
 package app.pager.scroll
 
 import android.view.View
-import d.b.r0
+import androidx.annotation.Px
 
 /**
  * Fields are mutable because instances are pooled and overwritten on each scroll; one held past
@@ -21,13 +21,13 @@ data class VisiblePageState(
         /**
          * The child view's absolute center offset from the x-axis.
          */
-        @r0
+        @Px
         var viewCenterX: Int,
 
         /**
          * Offset in pixels of the [view]'s center from the center of the screen.
          */
-        @r0
+        @Px
         var distanceToSettledPixels: Int,
 
         /**

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public final class PageEventMessage implements Serializable {
 
     public final PageEvent event;
 
-    public PageEventMessage(@m0 final PageEvent event) {
+    public PageEventMessage(@NonNull final PageEvent event) {
         this.event = event;
     }
 

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -15,12 +15,12 @@ public final class PaymentError implements Serializable {
     /**
      * Description stays null with this constructor, so callers of getDescription must handle null.
      */
-    public PaymentError(@m0 final ErrorType errorType) {
+    public PaymentError(@NonNull final ErrorType errorType) {
         this.errorType = errorType;
         this.description = null;
     }
 
-    public PaymentError(@m0 final ErrorType errorType, @m0 final String description) {
+    public PaymentError(@NonNull final ErrorType errorType, @NonNull final String description) {
         this.errorType = errorType;
         this.description = description;
     }
@@ -28,7 +28,7 @@ public final class PaymentError implements Serializable {
     /**
      * Stores the enum's text, e.g. PARSING_ERROR_DESCRIPTION becomes "Cannot parse response".
      */
-    public PaymentError(@m0 final ErrorType errorType, @m0 final ErrorDescription description) {
+    public PaymentError(@NonNull final ErrorType errorType, @NonNull final ErrorDescription description) {
         this.errorType = errorType;
         this.description = description.toString();
     }

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public final class TransactionResult implements Serializable {
 
     public final TransactionStatus status;
 
-    public TransactionResult(@m0 final TransactionStatus status) {
+    public TransactionResult(@NonNull final TransactionStatus status) {
         this.status = status;
     }
 

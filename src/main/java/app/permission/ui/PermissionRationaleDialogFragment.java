@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.y.a.g_2;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.libraries.permission.R;
 
-public class PermissionRationaleDialogFragment extends g_2 {
+public class PermissionRationaleDialogFragment extends DialogFragment {
     private static final String PERMISSION_TAG_KEY = "permissionTag";
     /**
      * Text shown in the dialog. Null when the fragment was created without arguments.
@@ -47,19 +47,19 @@ public class PermissionRationaleDialogFragment extends g_2 {
     }
 
     @Override
-    public void onCreate(@o0 final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             permission = getArguments().getString(PERMISSION_TAG_KEY);
         }
     }
 
-    @m0
+    @NonNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final d.c.a.d_2.a_2 builder = new d.c.a.d_2.a_2(getActivity());
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.setNegativeButton(R.string.cancel_text, this::onNegativeClicked);
-        builder.l(permission);
+        builder.setMessage(permission);
         builder.setPositiveButton(R.string.protected_apps_dialog_ok, this::onSettingsClicked);
         return builder.create();
     }

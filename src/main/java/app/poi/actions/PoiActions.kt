@@ -3,7 +3,7 @@ package app.poi.actions
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.events2.EventBus
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.analytics.builder.EventParamsBuilder
 
 /**

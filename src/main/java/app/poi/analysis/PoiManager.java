@@ -10,7 +10,7 @@ import java.util.Map;
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 
-import q.n2.g0;
+import kotlin.collections.CollectionsKt;
 
 import app.poi.adjust.LocationPoiAdjuster;
 import app.poi.adjust.PoiApplier;
@@ -148,7 +148,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
         } else {
             // Without an attached status, the status is looked up by id among those collected in
             // the last refresh().
-            informPoi = g0.q2(informStatuses, map -> map.getId() == event.getId());
+            informPoi = CollectionsKt.firstOrNull(informStatuses, map -> map.getId() == event.getId());
         }
 
         final long id = event.getId();

@@ -10,7 +10,7 @@ import java.util.Map;
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.ISimpleLocation;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.core.runtime.config.AppConfig;
 import app.debug.menu.PoiState;
@@ -322,7 +322,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 		this.poiAnalyzerService.onCreate();
 
 
-		eventReceiver.withDispatcher(k1.a())
+		eventReceiver.withDispatcher(Dispatchers.getDefault())
 				.subscribeTo(PoiAnalyzerEvent.class, poiAnalyzerEvent -> onPoiAnalyzerEvent(poiAnalyzerEvent))
 				.subscribeTo(CurrentLocationEvent.class, (newLocationEvent) -> onNewLocation(newLocationEvent))
 				.subscribeTo(LocationEvent2.class, (adjustedLocationEvent) -> onLocationAdjusted(adjustedLocationEvent))

@@ -426,17 +426,17 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
     }
 
     @Override
-    public void onSuccess(@v.e.a.e_2 ProtobufRequest request, @v.e.a.e_2 DelayedMsgTypeMessage response) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull ProtobufRequest request, @org.jetbrains.annotations.NotNull DelayedMsgTypeMessage response) {
         AppLogger.logDebug("AbstractPoiAnalyzer onSuccess() " + request.getClass().getSimpleName());
     }
 
     @Override
-    public void onCustomError(@v.e.a.e_2 ProtobufRequest request, @v.e.a.f_2 ProtobufMessage response) {
+    public void onCustomError(@org.jetbrains.annotations.NotNull ProtobufRequest request, @org.jetbrains.annotations.Nullable ProtobufMessage response) {
         AppLogger.logDebug("AbstractPoiAnalyzer onCustomError() " + request.getClass().getSimpleName());
     }
 
     @Override
-    public void onNetworkFail(@v.e.a.e_2 ProtobufRequest request) {
+    public void onNetworkFail(@org.jetbrains.annotations.NotNull ProtobufRequest request) {
         AppLogger.logDebug("AbstractPoiAnalyzer onNetworkFail() " + request.getClass().getSimpleName());
     }
 

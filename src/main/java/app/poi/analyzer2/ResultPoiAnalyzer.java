@@ -3,7 +3,7 @@ package app.poi.analyzer2;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.events2.EventReceiver;
 import app.log2.CompositeLogger;
@@ -21,7 +21,7 @@ public class ResultPoiAnalyzer extends AbstractPoiAnalyzer<GamificationPoi> {
     public  static final int RESULT_KIND = 0;
 
     public static final String TAG = "ResultFromPoiAnalyzer";
-    private final EventReceiver eventSubscriber = new EventReceiver(null, k1.a());
+    private final EventReceiver eventSubscriber = new EventReceiver(null, Dispatchers.getDefault());
 
     public ResultPoiAnalyzer(int analyzerId, CompositeLogger logger) {
         super(analyzerId, logger);

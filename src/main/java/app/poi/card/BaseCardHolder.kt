@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import d.b.u_2
-import d.p.d.e_2
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import pl.lorletix.libraries.poicards.R
 
 abstract class BaseCardHolder(
@@ -13,10 +13,10 @@ abstract class BaseCardHolder(
 	val cardSize: CardSize
 ) : RecyclerView.ViewHolder(view) {
 
-	@u_2
+	@DrawableRes
 	val favOnIconRes = R.drawable.ic_favourite_on
 
-	@u_2
+	@DrawableRes
 	val favOffIconRes = R.drawable.ic_favourite_off
 
 	var actionListener: PoiActionListener? = null
@@ -33,10 +33,10 @@ abstract class BaseCardHolder(
 	fun updateFavouriteIcon(favBtn: ImageView, isFav: Boolean) {
 		if (isFav) {
 			favBtn.setImageResource(R.drawable.ic_favourite_on)
-			favBtn.imageTintList = ColorStateList.valueOf(e_2.f(favBtn.context, R.color.lipstick))
+			favBtn.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(favBtn.context, R.color.lipstick))
 		} else {
 			favBtn.setImageResource(R.drawable.ic_favourite_off)
-			favBtn.imageTintList = ColorStateList.valueOf(e_2.f(favBtn.context, R.color.colorOnSurface))
+			favBtn.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(favBtn.context, R.color.colorOnSurface))
 		}
 	}
 }

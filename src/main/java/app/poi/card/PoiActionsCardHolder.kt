@@ -7,7 +7,7 @@ import app.device.TextHelper
 import app.cards.PoiActionButtons
 import app.poi.buttons.ButtonModel
 import app.poi.paging.PoiCard
-import d.c.a.d_2
+import androidx.appcompat.app.AlertDialog
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
@@ -44,7 +44,7 @@ class PoiActionsCardHolder(view: View, cardSize: CardSize) : PoiCardHolder(view,
 
 		// Several numbers: let the user pick one from a dialog
 		return PoiActionButtons.callButton(phoneNumbers.first()) {
-			val builder = d_2.a_2(itemView.context)
+			val builder = AlertDialog.Builder(itemView.context)
 			builder.F(R.string.choose_number)
 			// The dialog shows formatted numbers, but the click passes the raw number at the same
 			// index, so both lists must keep one order.

@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
-import d.y.a.g_2
-import i.f.b.f.n.b_2
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.libraries.poicards.R
 
-class FlotexDialogFragment : g_2() {
+class FlotexDialogFragment : DialogFragment() {
 
     companion object {
         fun create() : FlotexDialogFragment {
@@ -28,7 +28,7 @@ class FlotexDialogFragment : g_2() {
     override fun isCancelable() = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return b_2(requireContext())
+        return MaterialAlertDialogBuilder(requireContext())
             .setView(layoutInflater.inflate(R.layout.dialog_flotex, null).apply {
                 findViewById<Button>(R.id.closeButton).setOnClickListener {
                     dismiss()

@@ -35,7 +35,7 @@ class FragmentTabs (
         val fragmentView = FrameLayout(context).apply {
             // The transaction below targets this container by id, so each container needs its own
             // id.
-            id = d.p.r.r0.C()
+            id = androidx.core.view.ViewCompat.generateViewId()
             tag = fragmentTag
             layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

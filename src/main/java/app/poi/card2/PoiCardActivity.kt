@@ -14,7 +14,7 @@ import app.device.AppEnvironment
 import app.image2.ImageLoader
 import app.poi.model.PromotionType
 import com.google.android.material.card.MaterialCardView
-import i.b.a.q.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pl.lorletix.libraries.network.model.picture.PictureMine
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.formatRating
@@ -54,7 +54,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
 
                 ImageLoader.with(this@PoiCardActivity)
                     .load(image)
-                    .diskCacheStrategy(j_2.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(findViewById<ImageView>(R.id.picture))
                 findViewById<TextView>(R.id.titleTextView).text = poi.title
 

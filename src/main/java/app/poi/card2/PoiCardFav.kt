@@ -11,15 +11,15 @@ import app.feature.available.getAvailable
 import app.geocode.db.FavoriteGeocodeManager
 import app.geocode2.createWaypointsGeocodeFrom
 import app.roadservice.model.PlaceType
-import d.c.a.e_2
-import d.c0.z
+import androidx.appcompat.app.AppCompatActivity
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.poicards.R
+import androidx.lifecycle.lifecycleScope
 
-abstract class PoiCardFav : e_2() {
+abstract class PoiCardFav : AppCompatActivity() {
 
     /**
      * Checks whether this POI location is already a favourite. The result arrives later through
@@ -44,7 +44,7 @@ abstract class PoiCardFav : e_2() {
 
     // Opens the favourite place editor prefilled with this location, if the pack is available
     fun handleFavouriteClick(name: String, location: ILocation, title: String = "",subtitle: String = "") {
-        z.a(this).c {
+        this.lifecycleScope.c {
             val geocode = GeocodeAdapter().apply {
                 setLocation(location)
                 setName(name)

@@ -24,9 +24,9 @@ import app.events2.EventBus
 import app.image2.ImageLoader
 import app.ui.base.BaseFragment
 
-import d.c.a.g_2
-import d.c0.b1
-import d.p.c.c0
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProviders
+import androidx.core.app.ShareCompat
 
 import java.net.URL
 
@@ -53,7 +53,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
      * fragment is detached.
      */
     val viewModel by lazy {
-        b1.c(activity!!).a(PoiPopupViewModel::class.java)
+        ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -77,7 +77,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g_2.o()
+        AppCompatDelegate.getDefaultNightMode()
 
 
         viewModel.popupModel.observe(this) { station ->
@@ -293,7 +293,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
     }
 
     override fun sendEmail(email: String) {
-        c0.b_2.k(activity!!)
+        ShareCompat.IntentBuilder.from(activity!!)
             .w("message/rfc822")
             .e(email)
             .x()

@@ -20,13 +20,13 @@ import app.action2.FeaturesProvider
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
-import app.mobile.core.net.geocode.GeocodePoiType
+import app.roadservice.model.PoiType as GeocodePoiType
 import app.roadservice.model.PlaceType
 import app.message.ShareLocationRequestMessage
 import app.message.ShareLocationResponseMessage
 import app.network.messages.poi.NoOpResponseMessage
 import app.analytics.builder.EventParamsBuilder
-import app.mobile.core.net.model.poi.PoiType
+import app.poi.model.PoiType
 import app.poi.model.PromotionType
 import app.charging.model.ServiceStation
 import app.cards.OpeningHours
@@ -37,7 +37,7 @@ import app.poi.buttons.ButtonsAdapter
 import app.config.share.ShareUtils
 import app.device.TextHelper
 import app.ui.base.BaseFragment
-import i.d.a.b_2
+import com.colormoon.readmoretextview.ReadMoreOption
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.android.synthetic.main.fragment_poi_card_summary.*
@@ -49,7 +49,7 @@ import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.colorStateList
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 import pl.lorletix.libraries.utils.kotlin.setVisible
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 open class PoiCardSummaryFragment : BaseFragment(),
     Downloader.Listener<ProtobufRequest, ProtobufMessage> {
@@ -71,7 +71,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
 
     val loader: Downloader<ProtobufRequest, ProtobufMessage> by lazy {
         Downloader.Builder<ProtobufRequest, ProtobufMessage>(this)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .withResponseClasses(NoOpResponseMessage::class.java, ShareLocationResponseMessage::class.java)
             .build()
     }
@@ -96,7 +96,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
             if(popup.description.isNullOrEmpty()) {
                 descriptionTextView.setVisible(false)
             } else {
-                b_2.c_2(context)
+                ReadMoreOption.Builder(context)
                     .o("Czytaj wi\u0119cej")
                     .m(" Poka\u017c mniej")
                     .p(colorStateList(R.color.lipstick))

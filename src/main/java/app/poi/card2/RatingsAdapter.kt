@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import d.p.d.e_2
+import androidx.core.content.ContextCompat
 import pl.lorletix.libraries.poicards.R
 import java.util.TreeMap
 
@@ -30,7 +30,7 @@ class RatingsAdapter(val recyclerView: RecyclerView, val ratings: IntArray): Rec
         val rate = ratings[position]
         val colorRes = colorsByRating.floorEntry(rate).value
 
-        val strokeColor = e_2.g(recyclerView.context, colorRes)
+        val strokeColor = ContextCompat.getColorStateList(recyclerView.context, colorRes)
         holder.card.setStrokeColor(strokeColor)
         holder.text.setTextColor(strokeColor)
         // The star is tinted with the default colour of the state list.

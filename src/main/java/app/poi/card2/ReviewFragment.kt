@@ -9,7 +9,7 @@ import app.charging.model.Comment
 import app.poi.alerts.AdvertPoiType
 import app.poi.model.PoiType
 import app.ui.base.BaseFragment
-import d.c0.b1
+import androidx.lifecycle.ViewModelProviders
 import kotlinx.android.synthetic.main.fragment_poi_card_review.*
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
@@ -20,7 +20,7 @@ class ReviewFragment : BaseFragment() {
     /**
      * activity!! throws unless first accessed while attached to an activity.
      */
-    val viewModel: PoiPopupViewModel by lazy { b1.c(activity!!).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java) }
     private val poiType: PoiType? by lazyArgument("PoiCardReview.POI_TYPE_ENUM")
     private val advertPoiType: AdvertPoiType? by lazyArgument("PoiCardReview.ADVERT_POI_TYPE")
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import d.c0.b1
+import androidx.lifecycle.ViewModelProviders
 import kotlinx.android.synthetic.main.fragment_poi_card_reviews.*
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class ReviewsFragment : BaseFragment() {
 
-    val viewModel: PoiPopupViewModel by lazy { b1.c(requireActivity()).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(requireActivity()).a(PoiPopupViewModel::class.java) }
 
     override fun getScreenTitle() = "PoiCardReviews.TAG"
 

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.charging.model.FeatureFormatter
 import app.ui.base.BaseFragment
-import d.c0.b1
+import androidx.lifecycle.ViewModelProviders
 import kotlinx.android.synthetic.main.fragment_poi_card_services.*
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class ServicesFragment : BaseFragment() {
 
-    val viewModel: PoiPopupViewModel by lazy { b1.c(activity!!).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java) }
 
     override fun getScreenTitle() = "PoiCardServices.TAG"
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.cards.PoiActionButtons
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.poi.actions.PoiActions
 import app.poi.buttons.ButtonModel
 import app.poi.model.PoiType

@@ -7,7 +7,7 @@ import app.analytics.builder.EventParamsBuilder
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.cards.PoiActionButtons
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.charging.model.ServiceStation
 import app.events2.EventBus
 import app.poi.actions.PoiActions

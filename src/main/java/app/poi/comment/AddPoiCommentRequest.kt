@@ -6,7 +6,7 @@ import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.poi.model.PoiType
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class AddPoiCommentRequest
@@ -19,7 +19,7 @@ class AddPoiCommentRequest
 	val coordinates: Coordinates?
 ) : ProtobufRequest() {
 
-	override suspend fun createSuspendableProtoObject(): h_2? {
+	override suspend fun createSuspendableProtoObject(): MessageNano? {
 		val binaryMessage = Messages6.ExtendedItem()
 		binaryMessage.metadata = Header(this).createHeaderAsync();
 		binaryMessage.counter = poiId

@@ -6,7 +6,7 @@ import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.poi.model.PoiType
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class AddPoiPhotoRequest
@@ -18,7 +18,7 @@ class AddPoiPhotoRequest
 	val coordinates: Coordinates?
 ) : ProtobufRequest() {
 
-	override suspend fun createSuspendableProtoObject(): h_2? {
+	override suspend fun createSuspendableProtoObject(): MessageNano? {
 		val binaryMessage = Messages6.Payload()
 		binaryMessage.meta = Header(this).createHeaderAsync();
 		// If imageBytes is null, the data field is not set and the request carries no image.

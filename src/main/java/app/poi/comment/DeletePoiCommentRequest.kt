@@ -6,7 +6,7 @@ import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.poi.model.PoiType
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class DeletePoiCommentRequest
 (
@@ -14,7 +14,7 @@ class DeletePoiCommentRequest
 	val poiType: PoiType
 ) : ProtobufRequest() {
 
-	override suspend fun createSuspendableProtoObject(): h_2? {
+	override suspend fun createSuspendableProtoObject(): MessageNano? {
 		val binaryMessage = Messages6.MetricSample()
 		binaryMessage.payload = Header(this).createHeaderAsync();
 		// The POI id goes in the timestamp field and the POI type in kind. The request carries no

@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class DeletePoiPhotoRequest
 (
 	val listUrl: List<String>
 ) : ProtobufRequest() {
 
-	override suspend fun createSuspendableProtoObject(): h_2? {
+	override suspend fun createSuspendableProtoObject(): MessageNano? {
 		val binaryMessage = Messages6.Tags()
 		binaryMessage.header = Header(this).createHeaderAsync();
 		// All URLs go in one request. An empty list still sends a message, with no names.

@@ -6,7 +6,7 @@ import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.poi.model.PoiType
 import app.proto.messages2.Messages6
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 /**
@@ -19,7 +19,7 @@ class EditPoiCommentRequest(
         val poiType: PoiType,
         val coordinates: Coordinates?
 ) : ProtobufRequest() {
-    public override suspend fun communicate(): NanoMessage? {
+    public override suspend fun communicate(): MessageNano? {
         val editPoiCommentRequest = Messages6.ItemDetails()
         // The header is cast to Messages6.Device, so any other header type throws
         // ClassCastException here.

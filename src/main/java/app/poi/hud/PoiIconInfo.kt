@@ -1,6 +1,6 @@
 package app.poi.hud
 
-import d.b.u_2
+import androidx.annotation.DrawableRes
 import app.sound.engine.SoundSource
 
 /**
@@ -8,7 +8,7 @@ import app.sound.engine.SoundSource
  * parameters.
  */
 class PoiIconInfo(
-        @u_2 val drawableId: Int,
+        @DrawableRes val drawableId: Int,
         val poiIconResources: PoiIconResources = getHudStyle(drawableId),
         val sound: SoundSource
 )

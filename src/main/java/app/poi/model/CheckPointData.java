@@ -3,8 +3,7 @@ package app.poi.model;
 import java.io.Serializable;
 
 import app.poi.alerts.SafetyPoiType;
-import app.proto.messages2.Chunk;
-
+import app.proto.messages2.Records.Chunk;
 /**
  * pojo klasa reprezentująca dane punktu kontrolnego w serializowalnej formie
  */
@@ -48,7 +47,7 @@ public class CheckPointData implements Serializable {
     /**
      * @return wiadomość protobuf reprezentująca obiekt tej klasy
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         // PoiCheckPoints casts this result back to Chunk, so it must stay a Chunk.
         Chunk protoMessage = new Chunk();
         protoMessage.setBytes(this.data);

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.gps.model.Polygon2;
 import app.poi.alerts.RoadAlertType;
 import app.device.Clock2;
-import app.proto.messages2.Event3;
+import app.proto.messages2.Messages6.Event3;
 import pl.lorletix.libraries.network.model.Coordinates;
 
 /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.proto.messages2.Chunk;
-import app.core.network.api.proto.records.Group;
+import app.proto.messages2.Messages6.Chunk;
+import app.proto.messages2.Records.Group;
 
 /**
  * pojo klasa reprezentująca obiekt klasy protobuf {@code Group} w serializowalnej formie
@@ -45,7 +45,7 @@ public class PoiCheckPoints implements Serializable {
     /**
      * @return wiadomość protobuf reprezentująca obiekt tej klasy
      */
-    public i.f.i.a.h_2 toProto() {
+    public com.google.protobuf.nano.MessageNano toProto() {
         Group protoMessage = new Group();
         protoMessage.id = id;
         Chunk[] chunks = new Chunk[checkPoints.size()];

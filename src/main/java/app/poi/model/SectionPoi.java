@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.gps.model.Polygon2;
 import app.poi.alerts.AlertInfo;
 import app.poi.alerts.SectionCameraType;
-import app.proto.messages2.Update;
+import app.proto.messages2.Messages6.Update;
 import pl.lorletix.libraries.network.model.Coordinates;
 
 /**

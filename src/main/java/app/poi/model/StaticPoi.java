@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.gps.model.Polygon2;
 import app.poi.alerts.AlertInfo;
 import app.poi.alerts.CameraType;
-import app.proto.messages2.ChannelState;
+import app.proto.messages2.Messages6.ChannelState;
 import pl.lorletix.libraries.network.model.Coordinates;
 
 /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.poi.alerts.RoadType;
 import app.poi.alerts.VehicleBrand;
-import app.proto.messages2.PacketInfo;
+import app.proto.messages2.Messages6.PacketInfo;
 import pl.lorletix.libraries.network.model.Coordinates;
 
 /**

@@ -1,9 +1,9 @@
 package app.poi.speedchecker
 
 import app.poi.PoiType
-import app.core.common.gps.model.proto.ProtoSpeedCheckerPoi
+import app.poi.model.ProtoSpeedCheckerPoi
 import poi.status.PoiStatus
-import app.core.common.poi.mapping.toLocation
+import route.adapter.toLocation
 
 data class SpeedCheckerPoi(
     override val speedLimit: Int

@@ -18,12 +18,12 @@ import app.startview.message.StartViewRequest
 import app.startview.message.StartViewsResponse
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
-import pl.talrolor.libraries.preferences.models.start.CappingList
-import pl.talrolor.libraries.preferences.models.start.IgnoredList
+import app.model.promo.capping.CappingStore as CappingList
+import app.model.promo.capping.IgnoredViewStore as IgnoredList
 import app.service2.BaseService
 import app.device.AppEnvironment
-import pl.talrolor.libraries.utils.Clock
-import pl.talrolor.libraries.utils.coroutines.delayed
+import app.device.Clock2 as Clock
+import app.coroutine.lifecycle.delayed
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity
 

@@ -3,11 +3,11 @@ package app.prefs.autoclose
 import android.content.Context
 import app.prefs.PreferenceKey2
 import app.prefs.setPref
-import d.b.a1
+import androidx.annotation.StringRes
 import java.util.concurrent.TimeUnit
 import pl.lorletix.libraries.preferences.R
 
-enum class AutocloseDelay(val value: Int, @a1 val titleResId: Int, val closeDelay: Long) {
+enum class AutocloseDelay(val value: Int, @StringRes val titleResId: Int, val closeDelay: Long) {
 	DISABLED(0, R.string.preferences_app_obd_protocol_manual_off, 0),
 	NO_DELAY(1, R.string.immediately, TimeUnit.SECONDS.toMillis(5)),
 	DELAY_5_MIN(2, R.string.after_5_min, TimeUnit.MINUTES.toMillis(5)),

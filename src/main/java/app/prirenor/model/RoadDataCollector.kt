@@ -29,7 +29,7 @@ import pl.lorletix.features.prirenor.roadstatistics.database.RoadDataDatabase
 import pl.lorletix.features.prirenor.roadstatistics.database.RoadLocationSamplesDatabase
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     private val locationFilter: LocationFilter
 
     fun initialize() {
-        session.withScope(k1.a())
+        session.withScope(Dispatchers.Default)
                 .subscribeSuspendTo(CurrentLocationEvent::class.java, false) { event -> onLocationUpdate(event) }
                 .subscribeSuspendTo(ThanksCountEvent::class.java, false) { event -> onPointsEvent(event) }
                 .subscribeSuspendTo(NaviDriveStyleEvent::class.java, false) { event -> onDistanceUpdate(event) }

@@ -1,12 +1,12 @@
 package app.process.log;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.List;
 
-import app.core.net.message.model.Header;
+import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
@@ -38,7 +38,7 @@ public class ProcessLogRequest extends ProtobufRequest {
     }
 
     @Override
-    public h_2 getResponseModel() {
+    public MessageNano getResponseModel() {
         final Messages11.Sample3 message = new Messages11.Sample3();
         Header head = new Header(this);
         message.header = (Messages11.Header) head.createHeader();
@@ -59,7 +59,7 @@ public class ProcessLogRequest extends ProtobufRequest {
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf() {
         return new KafkaServerPacket();
     }

@@ -1,9 +1,9 @@
 package app.proto.messages;
 
-import app.proto.nano.runtime.CodedInput;
-import app.proto.nano.runtime.NanoMessage;
-import app.proto.nano.runtime.ProtoLocks;
-import app.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
@@ -212,17 +212,17 @@ public interface Messages {
      * Has-bits: 1 name, 2 label, 4 index. identity has no bit and counts as present whenever it is
      * non-null.
      */
-    static final class Argument extends NanoMessage {
+    static final class Argument extends MessageNano {
         /**
          * The field is volatile so the unlocked first check in emptyArray reads a fully published
-         * array. Every class here locks on the same ProtoLocks.LAZY_INIT_LOCK, so first-time
+         * array. Every class here locks on the same InternalNano.LAZY_INIT_LOCK, so first-time
          * initialisation is serialised across all of them.
          */
         private static volatile Argument[] cache;
         public static Argument[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     // The check is repeated under the lock because another thread may have
                     // assigned cache while this one waited. Without it, two callers could receive
                     // different instances.
@@ -267,7 +267,7 @@ public interface Messages {
             // Fields are emitted in field-number order, 1 to 4. computeSize must test the same
             // conditions so that the size it reports matches what is written here.
             if (identity != null) {
-                output.w0(1, identity);
+                output.writeMessage(1, identity);
             }
             // The has-bit, not the value, decides whether the field is written. A name explicitly
             // set to "" is written, and a name never set is not.
@@ -278,10 +278,10 @@ public interface Messages {
                 output.writeString(3, this.label);
             }
             if ((bits & 4) != 0) {
-                output.s0(4, this.index);
+                output.writeInt32(4, this.index);
             }
             // super.writeTo runs after all known fields. computeSize starts from
-            // super.computeSize() so those bytes are counted too.
+            // super.computeSerializedSize() so those bytes are counted too.
             super.writeTo(output);
         }
 
@@ -295,7 +295,7 @@ public interface Messages {
             return this;
         }
 
-        public static Argument parseFrom(CodedInput internalFrom) throws IOException {
+        public static Argument parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Argument().mergeFrom(internalFrom);
         }
         public Argument setLabel(String value) {
@@ -311,7 +311,7 @@ public interface Messages {
             return this.index;
         }
         public static Argument parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Argument(), internalFrom);
+            return MessageNano.mergeFrom(new Argument(), internalFrom);
         }
         /**
          * After this, hasIndex() is false and writeTo leaves out field 4 entirely, rather than
@@ -326,7 +326,7 @@ public interface Messages {
             return this.label;
         }
         @Override
-        public Argument mergeFrom(CodedInput input) throws IOException {
+        public Argument mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -370,7 +370,7 @@ public interface Messages {
                     default:
                         // When parseUnknownField returns false, parsing stops and the fields read
                         // so far are kept.
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -409,13 +409,13 @@ public interface Messages {
         }
         /**
          * This adds the same fields writeTo writes, under the same conditions, on top of
-         * super.computeSize().
+         * super.computeSerializedSize().
          */
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (identity != null) {
-                size += CodedOutputByteBufferNano.w(1, identity);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, identity);
             }
             if ((bits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, name);
@@ -425,7 +425,7 @@ public interface Messages {
             }
             // The last field is folded into the return, under the same has-bit test that writeTo
             // uses.
-            return (bits & 4) != 0 ? size + CodedOutputByteBufferNano.s(4, index) : size;
+            return (bits & 4) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(4, index) : size;
         }
     }
     /**
@@ -433,12 +433,12 @@ public interface Messages {
      * enabled, 7 variant (0 or 1). Has-bits: 1 mode, 2 enabled, 4 variant. Message fields count as
      * present when non-null, and repeated fields when they have any element.
      */
-    static final class Attribute extends NanoMessage {
+    static final class Attribute extends MessageNano {
         private static volatile Attribute[] cache;
         public static Attribute[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Attribute[0];
                     }
@@ -459,12 +459,12 @@ public interface Messages {
             clear();
         }
 
-        public static Attribute parseFrom(CodedInput internalFrom) throws IOException {
+        public static Attribute parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Attribute().mergeFrom(internalFrom);
         }
 
         public static Attribute parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Attribute(), internalFrom);
+            return MessageNano.mergeFrom(new Attribute(), internalFrom);
         }
 
         public Attribute setVariant(int value) {
@@ -480,10 +480,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (detail != null) {
-                size += CodedOutputByteBufferNano.w(1, detail);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, detail);
             }
             // Null elements are skipped here and in writeTo. Both loops must skip the same
             // elements, or the computed size will not match the bytes written.
@@ -496,7 +496,7 @@ public interface Messages {
                     }
                     Offset element = offsetArr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                     i++;
                 }
@@ -510,29 +510,29 @@ public interface Messages {
                     }
                     Range element2 = rangeArr[i2];
                     if (element2 != null) {
-                        size += CodedOutputByteBufferNano.w(3, element2);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element2);
                     }
                     i2++;
                 }
             }
             if (metadata != null) {
-                size += CodedOutputByteBufferNano.w(4, metadata);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, metadata);
             }
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(5, mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, mode);
             }
             if ((bits & 2) != 0) {
                 // Presence follows the has-bit, so setEnabled(false) still puts field 6 on the
                 // wire with the value false. Only clearEnabled removes it.
                 size += CodedOutputByteBufferNano.computeBoolSize(6, enabled);
             }
-            return (bits & 4) != 0 ? size + CodedOutputByteBufferNano.s(7, variant) : size;
+            return (bits & 4) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(7, variant) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (detail != null) {
-                output.w0(1, detail);
+                output.writeMessage(1, detail);
             }
             if (offsets != null && offsets.length > 0) {
                 int i = 0;
@@ -543,7 +543,7 @@ public interface Messages {
                     }
                     Offset element = offsetArr[i];
                     if (element != null) {
-                        output.w0(2, element);
+                        output.writeMessage(2, element);
                     }
                     i++;
                 }
@@ -557,22 +557,22 @@ public interface Messages {
                     }
                     Range element2 = rangeArr[i2];
                     if (element2 != null) {
-                        output.w0(3, element2);
+                        output.writeMessage(3, element2);
                     }
                     i2++;
                 }
             }
             if (metadata != null) {
-                output.w0(4, metadata);
+                output.writeMessage(4, metadata);
             }
             if ((bits & 1) != 0) {
-                output.s0(5, mode);
+                output.writeInt32(5, mode);
             }
             if ((bits & 2) != 0) {
                 output.writeBool(6, enabled);
             }
             if ((bits & 4) != 0) {
-                output.s0(7, variant);
+                output.writeInt32(7, variant);
             }
             super.writeTo(output);
         }
@@ -637,7 +637,7 @@ public interface Messages {
         }
 
         @Override
-        public Attribute mergeFrom(CodedInput input) throws IOException {
+        public Attribute mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -650,7 +650,7 @@ public interface Messages {
                         input.readMessage(this.detail);
                     continue;
                     case 18:
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Offset[] offsetArr = this.offsets;
                         // A null array is treated as empty. The existing entries keep their order
                         // ahead of the new ones.
@@ -680,7 +680,7 @@ public interface Messages {
                         this.offsets = result;
                     continue;
                     case 26:
-                        int length2 = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         // ranges is appended with the same pattern as offsets: all but the last
                         // element are read in the loop, and the last is read without a following
                         // readTag.
@@ -733,7 +733,7 @@ public interface Messages {
                         }
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -751,12 +751,12 @@ public interface Messages {
      * All three fields are repeated messages: 1 items (Argument), 2 options (Option), 3 parts
      * (Selector). There are no has-bits, and an empty array means the field is absent.
      */
-    static final class Bundle2 extends NanoMessage {
+    static final class Bundle2 extends MessageNano {
         private static volatile Bundle2[] cache;
         public static Bundle2[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Bundle2[0];
                     }
@@ -795,7 +795,7 @@ public interface Messages {
                     }
                     Argument element = argumentArr[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                     i++;
                 }
@@ -809,7 +809,7 @@ public interface Messages {
                     }
                     Option element2 = optionArr[i2];
                     if (element2 != null) {
-                        output.w0(2, element2);
+                        output.writeMessage(2, element2);
                     }
                     i2++;
                 }
@@ -823,7 +823,7 @@ public interface Messages {
                     }
                     Selector element3 = selectorArr[i3];
                     if (element3 != null) {
-                        output.w0(3, element3);
+                        output.writeMessage(3, element3);
                     }
                     i3++;
                 }
@@ -831,19 +831,19 @@ public interface Messages {
             super.writeTo(output);
         }
 
-        public static Bundle2 parseFrom(CodedInput internalFrom) throws IOException {
+        public static Bundle2 parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Bundle2().mergeFrom(internalFrom);
         }
 
         @Override
-        public Bundle2 mergeFrom(CodedInput input) throws IOException {
+        public Bundle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
-                    int length = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Argument[] argumentArr = this.items;
                     int base = argumentArr == null ? 0 : argumentArr.length;
                     Argument[] result = new Argument[(length + base)];
@@ -862,7 +862,7 @@ public interface Messages {
                     input.readMessage(result[base]);
                     this.items = result;
                 } else if (tag == 18) {
-                    int length2 = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Option[] optionArr = this.options;
                     int base2 = optionArr == null ? 0 : optionArr.length;
                     Option[] result2 = new Option[(length2 + base2)];
@@ -879,11 +879,11 @@ public interface Messages {
                     input.readMessage(result2[base2]);
                     this.options = result2;
                 } else if (tag != 26) {
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    int length3 = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                    int length3 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     Selector[] selectorArr = this.parts;
                     int base3 = selectorArr == null ? 0 : selectorArr.length;
                     Selector[] result3 = new Selector[(length3 + base3)];
@@ -904,12 +904,12 @@ public interface Messages {
         }
 
         public static Bundle2 parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Bundle2(), internalFrom);
+            return MessageNano.mergeFrom(new Bundle2(), internalFrom);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 int i = 0;
                 while (true) {
@@ -919,7 +919,7 @@ public interface Messages {
                     }
                     Argument element = argumentArr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                     i++;
                 }
@@ -933,7 +933,7 @@ public interface Messages {
                     }
                     Option element2 = optionArr[i2];
                     if (element2 != null) {
-                        size += CodedOutputByteBufferNano.w(2, element2);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element2);
                     }
                     i2++;
                 }
@@ -950,7 +950,7 @@ public interface Messages {
                 }
                 Selector element3 = selectorArr[i3];
                 if (element3 != null) {
-                    size += CodedOutputByteBufferNano.w(3, element3);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element3);
                 }
                 i3++;
             }
@@ -960,12 +960,12 @@ public interface Messages {
      * Fields: 1 level, 2 alias, 3 summary, 4 link (Value), 5 weight, 6 rank. Has-bits: 1 level, 2
      * alias, 4 summary, 8 weight, 16 rank. link has no bit and is present when non-null.
      */
-    static final class Component extends NanoMessage {
+    static final class Component extends MessageNano {
         private static volatile Component[] cache;
         public static Component[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Component[0];
                     }
@@ -1032,7 +1032,7 @@ public interface Messages {
         }
 
         @Override
-        public Component mergeFrom(CodedInput input) throws IOException {
+        public Component mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1070,14 +1070,14 @@ public interface Messages {
                         this.bits |= 16;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
                 }
             }
         }
-        public static Component parseFrom(CodedInput internalFrom) throws IOException {
+        public static Component parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Component().mergeFrom(internalFrom);
         }
 
@@ -1097,12 +1097,12 @@ public interface Messages {
         }
 
         public static Component parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Component(), internalFrom);
+            return MessageNano.mergeFrom(new Component(), internalFrom);
         }
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, level);
+                output.writeInt32(1, level);
             }
             if ((bits & 2) != 0) {
                 output.writeString(2, alias);
@@ -1111,13 +1111,13 @@ public interface Messages {
                 output.writeString(3, summary);
             }
             if (link != null) {
-                output.w0(4, link);
+                output.writeMessage(4, link);
             }
             if ((bits & 8) != 0) {
-                output.s0(5, weight);
+                output.writeInt32(5, weight);
             }
             if ((bits & 16) != 0) {
-                output.s0(6, rank);
+                output.writeInt32(6, rank);
             }
             super.writeTo(output);
         }
@@ -1129,10 +1129,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, level);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, level);
             }
             if ((bits & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, alias);
@@ -1141,13 +1141,13 @@ public interface Messages {
                 size += CodedOutputByteBufferNano.computeStringSize(3, summary);
             }
             if (link != null) {
-                size += CodedOutputByteBufferNano.w(4, link);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, link);
             }
             if ((bits & 8) != 0) {
-                size += CodedOutputByteBufferNano.s(5, weight);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, weight);
             }
             // rank, the highest has-bit (16), is the last field, so it is folded into the return.
-            return (bits & 16) != 0 ? size + CodedOutputByteBufferNano.s(6, rank) : size;
+            return (bits & 16) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(6, rank) : size;
         }
         public Component clearSummary() {
             summary = "";
@@ -1185,12 +1185,12 @@ public interface Messages {
      * Fields: 1 mode (0 to 8), 2 ranges (repeated), 3 source (Metadata), 4 args (repeated), 5
      * version (0 or 1). Has-bits: 1 mode, 2 version.
      */
-    static final class Config extends NanoMessage {
+    static final class Config extends MessageNano {
         private static volatile Config[] cache;
         public static Config[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Config[0];
                     }
@@ -1218,7 +1218,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, mode);
+                output.writeInt32(1, mode);
             }
             if (ranges != null && ranges.length > 0) {
                 int i = 0;
@@ -1229,13 +1229,13 @@ public interface Messages {
                     }
                     Range element = rangeArr[i];
                     if (element != null) {
-                        output.w0(2, element);
+                        output.writeMessage(2, element);
                     }
                     i++;
                 }
             }
             if (source != null) {
-                output.w0(3, source);
+                output.writeMessage(3, source);
             }
             if (args != null && args.length > 0) {
                 int i2 = 0;
@@ -1246,13 +1246,13 @@ public interface Messages {
                     }
                     Argument element2 = argumentArr[i2];
                     if (element2 != null) {
-                        output.w0(4, element2);
+                        output.writeMessage(4, element2);
                     }
                     i2++;
                 }
             }
             if ((bits & 2) != 0) {
-                output.s0(5, version);
+                output.writeInt32(5, version);
             }
             super.writeTo(output);
         }
@@ -1267,7 +1267,7 @@ public interface Messages {
             return this;
         }
 
-        public static Config parseFrom(CodedInput internalFrom) throws IOException {
+        public static Config parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Config().mergeFrom(internalFrom);
         }
 
@@ -1284,7 +1284,7 @@ public interface Messages {
         }
 
         @Override
-        public Config mergeFrom(CodedInput input) throws IOException {
+        public Config mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1309,7 +1309,7 @@ public interface Messages {
                         }
                     continue;
                     case 18:
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Range[] rangeArr = this.ranges;
                         int base = rangeArr == null ? 0 : rangeArr.length;
                         Range[] result = new Range[(length + base)];
@@ -1334,7 +1334,7 @@ public interface Messages {
                         input.readMessage(this.source);
                     continue;
                     case 34:
-                        int length2 = WireFormat.getRepeatedFieldArrayLength(input, 34);
+                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         Argument[] argumentArr = this.args;
                         int base2 = argumentArr == null ? 0 : argumentArr.length;
                         Argument[] result2 = new Argument[(length2 + base2)];
@@ -1363,7 +1363,7 @@ public interface Messages {
                         }
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -1383,7 +1383,7 @@ public interface Messages {
         }
 
         public static Config parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Config(), internalFrom);
+            return MessageNano.mergeFrom(new Config(), internalFrom);
         }
 
         public Config clearVersion() {
@@ -1398,10 +1398,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, mode);
             }
             if (ranges != null && ranges.length > 0) {
                 int i = 0;
@@ -1412,13 +1412,13 @@ public interface Messages {
                     }
                     Range element = rangeArr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                     i++;
                 }
             }
             if (source != null) {
-                size += CodedOutputByteBufferNano.w(3, source);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, source);
             }
             if (args != null && args.length > 0) {
                 int i2 = 0;
@@ -1429,24 +1429,24 @@ public interface Messages {
                     }
                     Argument element2 = argumentArr[i2];
                     if (element2 != null) {
-                        size += CodedOutputByteBufferNano.w(4, element2);
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element2);
                     }
                     i2++;
                 }
             }
-            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.s(5, version) : size;
+            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(5, version) : size;
         }
     }
     /**
      * Fields: 1 target (Source2), 2 count (64-bit). Has-bit 1 marks count. target counts as
      * present when non-null.
      */
-    static final class Counter extends NanoMessage {
+    static final class Counter extends MessageNano {
         private static volatile Counter[] cache;
         public static Counter[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Counter[0];
                     }
@@ -1464,12 +1464,12 @@ public interface Messages {
 
         public Source2 target;
 
-        public static Counter parseFrom(CodedInput internalFrom) throws IOException {
+        public static Counter parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Counter().mergeFrom(internalFrom);
         }
 
         @Override
-        public Counter mergeFrom(CodedInput input) throws IOException {
+        public Counter mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 // A tag of 0 ends parsing through the outer else. Any tag other than 10 and 16
@@ -1481,7 +1481,7 @@ public interface Messages {
                         }
                         input.readMessage(this.target);
                     } else if (tag != 16) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -1503,7 +1503,7 @@ public interface Messages {
         }
 
         public static Counter parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Counter(), internalFrom);
+            return MessageNano.mergeFrom(new Counter(), internalFrom);
         }
 
         public Counter clearCount() {
@@ -1513,13 +1513,13 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             Source2 source2 = this.target;
             if (source2 != null) {
-                size += CodedOutputByteBufferNano.w(1, source2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, source2);
             }
-            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.N(2, count) : size;
+            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeUInt64Size(2, count) : size;
         }
 
         public long getCount() {
@@ -1530,10 +1530,10 @@ public interface Messages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Source2 source2 = this.target;
             if (source2 != null) {
-                output.w0(1, source2);
+                output.writeMessage(1, source2);
             }
             if ((bits & 1) != 0) {
-                output.T0(2, count);
+                output.writeUInt64(2, count);
             }
             super.writeTo(output);
         }
@@ -1557,12 +1557,12 @@ public interface Messages {
      * note, 8 enabled, 16 level, 32 depth. The bits follow the order of the optional scalars, not
      * the field numbers.
      */
-    static final class Descriptor extends NanoMessage {
+    static final class Descriptor extends MessageNano {
         private static volatile Descriptor[] cache;
         public static Descriptor[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Descriptor[0];
                     }
@@ -1609,13 +1609,13 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.N(1, timestamp);
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, timestamp);
             }
             if (identity != null) {
-                size += CodedOutputByteBufferNano.w(2, identity);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, identity);
             }
             if (flags != null && flags.length > 0) {
                 int dataSize = 0;
@@ -1625,7 +1625,7 @@ public interface Messages {
                     if (i >= iArr.length) {
                         break;
                     }
-                    dataSize += CodedOutputByteBufferNano.t(iArr[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr[i]);
                     i++;
                 }
                 // One byte per element is added on top of dataSize because tag 24 (field 3,
@@ -1635,10 +1635,10 @@ public interface Messages {
                 size = size + dataSize + (flags.length * 1);
             }
             if (primary != null) {
-                size += CodedOutputByteBufferNano.w(4, primary);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, primary);
             }
             if (secondary != null) {
-                size += CodedOutputByteBufferNano.w(5, secondary);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, secondary);
             }
             if ((bits & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, summary);
@@ -1673,7 +1673,7 @@ public interface Messages {
                 size = size + dataSize2 + (dataCount * 1);
             }
             if ((bits & 16) != 0) {
-                size += CodedOutputByteBufferNano.s(10, level);
+                size += CodedOutputByteBufferNano.computeInt32Size(10, level);
             }
             if (tags != null && tags.length > 0) {
                 int i3 = 0;
@@ -1684,13 +1684,13 @@ public interface Messages {
                     }
                     Tag2 element2 = tag2Arr[i3];
                     if (element2 != null) {
-                        size += CodedOutputByteBufferNano.w(11, element2);
+                        size += CodedOutputByteBufferNano.computeMessageSize(11, element2);
                     }
                     i3++;
                 }
             }
             if ((bits & 32) != 0) {
-                size += CodedOutputByteBufferNano.s(12, depth);
+                size += CodedOutputByteBufferNano.computeInt32Size(12, depth);
             }
             if (extras == null || extras.length <= 0) {
                 return size;
@@ -1703,14 +1703,14 @@ public interface Messages {
                 }
                 Extra element3 = extraArr[i4];
                 if (element3 != null) {
-                    size += CodedOutputByteBufferNano.w(13, element3);
+                    size += CodedOutputByteBufferNano.computeMessageSize(13, element3);
                 }
                 i4++;
             }
         }
 
         /**
-         * flags and tagNames reset to the shared empty arrays from WireFormat. The message arrays
+         * flags and tagNames reset to the shared empty arrays from WireFormatNano. The message arrays
          * reset to their classes' shared empty arrays.
          */
         public Descriptor clear() {
@@ -1719,13 +1719,13 @@ public interface Messages {
             identity = null;
             // The shared empty array is never written to: mergeFrom always builds a new array
             // before storing values.
-            flags = WireFormat.EMPTY_INT_ARRAY;
+            flags = WireFormatNano.EMPTY_INT_ARRAY;
             primary = null;
             secondary = null;
             summary = "";
             note = "";
             enabled = false;
-            tagNames = WireFormat.EMPTY_STRING_ARRAY;
+            tagNames = WireFormatNano.EMPTY_STRING_ARRAY;
             level = 0;
             tags = Tag2.emptyArray();
             depth = 0;
@@ -1735,10 +1735,10 @@ public interface Messages {
         }
 
         public static Descriptor parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Descriptor(), internalFrom);
+            return MessageNano.mergeFrom(new Descriptor(), internalFrom);
         }
 
-        public static Descriptor parseFrom(CodedInput internalFrom) throws IOException {
+        public static Descriptor parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Descriptor().mergeFrom(internalFrom);
         }
         public Descriptor clearDepth() {
@@ -1810,10 +1810,10 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.T0(1, this.timestamp);
+                output.writeUInt64(1, this.timestamp);
             }
             if (identity != null) {
-                output.w0(2, identity);
+                output.writeMessage(2, identity);
             }
             if (flags != null && flags.length > 0) {
                 int i = 0;
@@ -1822,15 +1822,15 @@ public interface Messages {
                     if (i >= iArr.length) {
                         break;
                     }
-                    output.s0(3, iArr[i]);
+                    output.writeInt32(3, iArr[i]);
                     i++;
                 }
             }
             if (primary != null) {
-                output.w0(4, primary);
+                output.writeMessage(4, primary);
             }
             if (secondary != null) {
-                output.w0(5, secondary);
+                output.writeMessage(5, secondary);
             }
             if ((bits & 2) != 0) {
                 output.writeString(6, summary);
@@ -1856,7 +1856,7 @@ public interface Messages {
                 }
             }
             if ((bits & 16) != 0) {
-                output.s0(10, level);
+                output.writeInt32(10, level);
             }
             if (tags != null && tags.length > 0) {
                 int i3 = 0;
@@ -1867,13 +1867,13 @@ public interface Messages {
                     }
                     Tag2 element2 = tag2Arr[i3];
                     if (element2 != null) {
-                        output.w0(11, element2);
+                        output.writeMessage(11, element2);
                     }
                     i3++;
                 }
             }
             if ((bits & 32) != 0) {
-                output.s0(12, depth);
+                output.writeInt32(12, depth);
             }
             if (extras != null && extras.length > 0) {
                 int i4 = 0;
@@ -1884,7 +1884,7 @@ public interface Messages {
                     }
                     Extra element3 = extraArr[i4];
                     if (element3 != null) {
-                        output.w0(13, element3);
+                        output.writeMessage(13, element3);
                     }
                     i4++;
                 }
@@ -1893,7 +1893,7 @@ public interface Messages {
         }
 
         @Override
-        public Descriptor mergeFrom(CodedInput input) throws IOException {
+        public Descriptor mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 // Scalars read again overwrite earlier values. Message fields merge into the
                 // existing instance. Repeated fields append, and flags keeps only values from the
@@ -1914,7 +1914,7 @@ public interface Messages {
                     continue;
                     case 24: {
                         // Unpacked repeated enum: unknown values are dropped
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 24);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         // validValues gets one slot for every consecutive tag-24 entry reported by
                         // getRepeatedFieldArrayLength, even though unknown values will be skipped.
                         // count tracks how many slots are actually filled.
@@ -2265,7 +2265,7 @@ public interface Messages {
                     case 74: {
                         // tagNames is appended with the same pattern as the repeated messages. The
                         // last string is read without a following readTag.
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 74);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                         String[] strArr = this.tagNames;
                         int base = strArr == null ? 0 : strArr.length;
                         String[] result = new String[(length + base)];
@@ -2294,7 +2294,7 @@ public interface Messages {
                         continue;
                     }
                     case 90: {
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 90);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                         Tag2[] tag2Arr = this.tags;
                         int base = tag2Arr == null ? 0 : tag2Arr.length;
                         Tag2[] result = new Tag2[(length + base)];
@@ -2324,7 +2324,7 @@ public interface Messages {
                         continue;
                     }
                     case 106: {
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 106);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                         Extra[] extraArr = this.extras;
                         int base = extraArr == null ? 0 : extraArr.length;
                         Extra[] result = new Extra[(length + base)];
@@ -2343,7 +2343,7 @@ public interface Messages {
                         continue;
                     }
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -2389,12 +2389,12 @@ public interface Messages {
      * label, 32 group, 64 tag, 128 kind. Nothing here requires start to be less than or equal to
      * end.
      */
-    static final class Detail extends NanoMessage {
+    static final class Detail extends MessageNano {
         private static volatile Detail[] cache;
         public static Detail[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Detail[0];
                     }
@@ -2432,16 +2432,16 @@ public interface Messages {
                 output.writeString(1, name);
             }
             if (owner != null) {
-                output.w0(2, owner);
+                output.writeMessage(2, owner);
             }
             if ((bits & 2) != 0) {
-                output.s0(3, order);
+                output.writeInt32(3, order);
             }
             if ((bits & 4) != 0) {
-                output.T0(4, start);
+                output.writeUInt64(4, start);
             }
             if ((bits & 8) != 0) {
-                output.T0(5, end);
+                output.writeUInt64(5, end);
             }
             if (selectors != null && selectors.length > 0) {
                 int i = 0;
@@ -2452,7 +2452,7 @@ public interface Messages {
                     }
                     Selector element = selectorArr[i];
                     if (element != null) {
-                        output.w0(6, element);
+                        output.writeMessage(6, element);
                     }
                     i++;
                 }
@@ -2467,7 +2467,7 @@ public interface Messages {
                 output.writeString(9, tag);
             }
             if ((bits & 128) != 0) {
-                output.s0(10, kind);
+                output.writeInt32(10, kind);
             }
             super.writeTo(output);
         }
@@ -2483,7 +2483,7 @@ public interface Messages {
         }
 
         @Override
-        public Detail mergeFrom(CodedInput input) throws IOException {
+        public Detail mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -2514,7 +2514,7 @@ public interface Messages {
                     case 50:
                         // selectors is appended with the same pattern as elsewhere: all but the
                         // last element in the loop, then the last without a following readTag.
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 50);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         Selector[] selectorArr = this.selectors;
                         int base = selectorArr == null ? 0 : selectorArr.length;
                         Selector[] result = new Selector[(length + base)];
@@ -2561,7 +2561,7 @@ public interface Messages {
                         }
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -2570,22 +2570,22 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, name);
             }
             if (owner != null) {
-                size += CodedOutputByteBufferNano.w(2, owner);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, owner);
             }
             if ((bits & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(3, order);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, order);
             }
             if ((bits & 4) != 0) {
-                size += CodedOutputByteBufferNano.N(4, start);
+                size += CodedOutputByteBufferNano.computeUInt64Size(4, start);
             }
             if ((bits & 8) != 0) {
-                size += CodedOutputByteBufferNano.N(5, end);
+                size += CodedOutputByteBufferNano.computeUInt64Size(5, end);
             }
             if (selectors != null && selectors.length > 0) {
                 int i = 0;
@@ -2596,7 +2596,7 @@ public interface Messages {
                     }
                     Selector element = selectorArr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(6, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                     }
                     i++;
                 }
@@ -2610,7 +2610,7 @@ public interface Messages {
             if ((bits & 64) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, tag);
             }
-            return (bits & 128) != 0 ? size + CodedOutputByteBufferNano.s(10, kind) : size;
+            return (bits & 128) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(10, kind) : size;
         }
 
         public String getTag() {
@@ -2735,12 +2735,12 @@ public interface Messages {
             return this;
         }
 
-        public static Detail parseFrom(CodedInput internalFrom) throws IOException {
+        public static Detail parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Detail().mergeFrom(internalFrom);
         }
 
         public static Detail parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Detail(), internalFrom);
+            return MessageNano.mergeFrom(new Detail(), internalFrom);
         }
 
         public Detail clear() {
@@ -2785,12 +2785,12 @@ public interface Messages {
     /**
      * Fields: 1 kind (0 to 5), 2 value. Has-bits: 1 kind, 2 value.
      */
-    static final class Entry extends NanoMessage {
+    static final class Entry extends MessageNano {
         private static volatile Entry[] cache;
         public static Entry[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Entry[0];
                     }
@@ -2806,19 +2806,19 @@ public interface Messages {
             clear();
         }
 
-        public static Entry parseFrom(CodedInput internalFrom) throws IOException {
+        public static Entry parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Entry().mergeFrom(internalFrom);
         }
 
         public static Entry parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Entry(), internalFrom);
+            return MessageNano.mergeFrom(new Entry(), internalFrom);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, kind);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             }
             return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(2, value) : size;
         }
@@ -2826,7 +2826,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, kind);
+                output.writeInt32(1, kind);
             }
             if ((bits & 2) != 0) {
                 output.writeString(2, value);
@@ -2871,7 +2871,7 @@ public interface Messages {
         }
 
         @Override
-        public Entry mergeFrom(CodedInput input) throws IOException {
+        public Entry mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -2897,7 +2897,7 @@ public interface Messages {
                         this.bits |= 2;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -2925,12 +2925,12 @@ public interface Messages {
      * Fields: 1 kind (Tags values only), 2 index (Index). Has-bit 1 marks kind, and index is
      * present when non-null.
      */
-    static final class Extra extends NanoMessage {
+    static final class Extra extends MessageNano {
         private static volatile Extra[] cache;
         public static Extra[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Extra[0];
                     }
@@ -2963,7 +2963,7 @@ public interface Messages {
         }
 
         public static Extra parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Extra(), internalFrom);
+            return MessageNano.mergeFrom(new Extra(), internalFrom);
         }
 
         public Extra setKind(int value) {
@@ -2975,21 +2975,21 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, kind);
+                output.writeInt32(1, kind);
             }
             if (index != null) {
-                output.w0(2, index);
+                output.writeMessage(2, index);
             }
             super.writeTo(output);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, kind);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             }
-            return index != null ? size + CodedOutputByteBufferNano.w(2, index) : size;
+            return index != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, index) : size;
         }
 
         public Extra clearKind() {
@@ -2998,11 +2998,11 @@ public interface Messages {
             return this;
         }
 
-        public static Extra parseFrom(CodedInput internalFrom) throws IOException {
+        public static Extra parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Extra().mergeFrom(internalFrom);
         }
         @Override
-        public Extra mergeFrom(CodedInput input) throws IOException {
+        public Extra mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -3100,7 +3100,7 @@ public interface Messages {
                         input.readMessage(this.index);
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -3112,12 +3112,12 @@ public interface Messages {
      * Fields: 1 descriptor (Descriptor), 2 enabled. Has-bit 1 marks enabled. Flag is nested under
      * Offset.child, so a Descriptor can appear inside an Attribute.
      */
-    static final class Flag extends NanoMessage {
+    static final class Flag extends MessageNano {
         private static volatile Flag[] cache;
         public static Flag[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Flag[0];
                     }
@@ -3132,7 +3132,7 @@ public interface Messages {
         public Flag() {
             clear();
         }
-        public static Flag parseFrom(CodedInput internalFrom) throws IOException {
+        public static Flag parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Flag().mergeFrom(internalFrom);
         }
         public Flag setEnabled(boolean value) {
@@ -3146,7 +3146,7 @@ public interface Messages {
         }
 
         public static Flag parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Flag(), internalFrom);
+            return MessageNano.mergeFrom(new Flag(), internalFrom);
         }
 
         public Flag clearEnabled() {
@@ -3160,7 +3160,7 @@ public interface Messages {
         }
 
         @Override
-        public Flag mergeFrom(CodedInput input) throws IOException {
+        public Flag mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -3177,7 +3177,7 @@ public interface Messages {
                         this.bits |= 1;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -3196,7 +3196,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (descriptor != null) {
-                output.w0(1, descriptor);
+                output.writeMessage(1, descriptor);
             }
             if ((bits & 1) != 0) {
                 // enabled is written whenever its has-bit is set, false included.
@@ -3206,10 +3206,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (descriptor != null) {
-                size += CodedOutputByteBufferNano.w(1, descriptor);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, descriptor);
             }
             return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeBoolSize(2, enabled) : size;
         }
@@ -3218,12 +3218,12 @@ public interface Messages {
      * Fields: 1 code (0 to 12), 2 namespace, 3 identifier. Has-bits: 1 code, 2 namespace, 4
      * identifier.
      */
-    static final class Identity extends NanoMessage {
+    static final class Identity extends MessageNano {
         private static volatile Identity[] cache;
         public static Identity[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Identity[0];
                     }
@@ -3304,10 +3304,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, code);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, code);
             }
             if ((bits & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, namespace);
@@ -3321,7 +3321,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, code);
+                output.writeInt32(1, code);
             }
             if ((bits & 2) != 0) {
                 output.writeString(2, namespace);
@@ -3342,7 +3342,7 @@ public interface Messages {
         }
 
         @Override
-        public Identity mergeFrom(CodedInput input) throws IOException {
+        public Identity mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3372,7 +3372,7 @@ public interface Messages {
                     }
                 } else if (tag != 18) {
                     if (tag != 26) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -3386,12 +3386,12 @@ public interface Messages {
             }
         }
 
-        public static Identity parseFrom(CodedInput internalFrom) throws IOException {
+        public static Identity parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Identity().mergeFrom(internalFrom);
         }
 
         public static Identity parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Identity(), internalFrom);
+            return MessageNano.mergeFrom(new Identity(), internalFrom);
         }
     }
     /**
@@ -3399,12 +3399,12 @@ public interface Messages {
      * accepted both unpacked and packed. Has-bit 1 marks base. The repeated values are not
      * range-checked.
      */
-    static final class Index extends NanoMessage {
+    static final class Index extends MessageNano {
         private static volatile Index[] cache;
         public static Index[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Index[0];
                     }
@@ -3425,15 +3425,15 @@ public interface Messages {
         public Index clear() {
             bits = 0;
             base = 0;
-            primary = WireFormat.EMPTY_INT_ARRAY;
-            secondary = WireFormat.EMPTY_INT_ARRAY;
-            tertiary = WireFormat.EMPTY_INT_ARRAY;
+            primary = WireFormatNano.EMPTY_INT_ARRAY;
+            secondary = WireFormatNano.EMPTY_INT_ARRAY;
+            tertiary = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
 
         public static Index parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Index(), internalFrom);
+            return MessageNano.mergeFrom(new Index(), internalFrom);
         }
 
         public Index clearBase() {
@@ -3442,7 +3442,7 @@ public interface Messages {
             return this;
         }
 
-        public static Index parseFrom(CodedInput internalFrom) throws IOException {
+        public static Index parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Index().mergeFrom(internalFrom);
         }
 
@@ -3461,10 +3461,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, base);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, base);
             }
             if (primary != null && primary.length > 0) {
                 int dataSize = 0;
@@ -3474,7 +3474,7 @@ public interface Messages {
                     if (i >= iArr.length) {
                         break;
                     }
-                    dataSize += CodedOutputByteBufferNano.t(iArr[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr[i]);
                     i++;
                 }
                 // One byte per element covers tag 16, which fits in a single byte. writeTo passes
@@ -3490,7 +3490,7 @@ public interface Messages {
                     if (i2 >= iArr2.length) {
                         break;
                     }
-                    dataSize2 += CodedOutputByteBufferNano.t(iArr2[i2]);
+                    dataSize2 += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr2[i2]);
                     i2++;
                 }
                 // Tag 24 for field 3 is also a single byte, so the per-element factor stays 1.
@@ -3506,7 +3506,7 @@ public interface Messages {
                         // returned directly because it is the last field.
                         return size + dataSize3 + (iArr3.length * 1);
                     }
-                    dataSize3 += CodedOutputByteBufferNano.t(iArr3[i3]);
+                    dataSize3 += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr3[i3]);
                     i3++;
                 }
             } else {
@@ -3517,7 +3517,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, base);
+                output.writeInt32(1, base);
             }
             if (primary != null && primary.length > 0) {
                 int i = 0;
@@ -3526,7 +3526,7 @@ public interface Messages {
                     if (i >= iArr.length) {
                         break;
                     }
-                    output.s0(2, iArr[i]);
+                    output.writeInt32(2, iArr[i]);
                     i++;
                 }
             }
@@ -3537,7 +3537,7 @@ public interface Messages {
                     if (i2 >= iArr2.length) {
                         break;
                     }
-                    output.s0(3, iArr2[i2]);
+                    output.writeInt32(3, iArr2[i2]);
                     i2++;
                 }
             }
@@ -3548,7 +3548,7 @@ public interface Messages {
                     if (i3 >= iArr3.length) {
                         break;
                     }
-                    output.s0(4, iArr3[i3]);
+                    output.writeInt32(4, iArr3[i3]);
                     i3++;
                 }
             }
@@ -3556,7 +3556,7 @@ public interface Messages {
         }
 
         @Override
-        public Index mergeFrom(CodedInput input) throws IOException {
+        public Index mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -3570,7 +3570,7 @@ public interface Messages {
                         this.bits |= 1;
                     continue;
                     case 16:
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 16);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int[] iArr = this.primary;
                         int base = iArr == null ? 0 : iArr.length;
                         int[] result = new int[(length + base)];
@@ -3624,7 +3624,7 @@ public interface Messages {
                         input.popLimit(limit);
                     continue;
                     case 24:
-                        int length2 = WireFormat.getRepeatedFieldArrayLength(input, 24);
+                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int[] iArr3 = this.secondary;
                         int base3 = iArr3 == null ? 0 : iArr3.length;
                         int[] result3 = new int[(length2 + base3)];
@@ -3664,7 +3664,7 @@ public interface Messages {
                         input.popLimit(limit2);
                     continue;
                     case 32:
-                        int length3 = WireFormat.getRepeatedFieldArrayLength(input, 32);
+                        int length3 = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                         int[] iArr5 = this.tertiary;
                         int base5 = iArr5 == null ? 0 : iArr5.length;
                         int[] result5 = new int[(length3 + base5)];
@@ -3704,7 +3704,7 @@ public interface Messages {
                         input.popLimit(limit3);
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -3716,12 +3716,12 @@ public interface Messages {
      * Fields: 1 kind (signed, ZigZag), 2 labels (Label2), 3 argTypes (Argument). Has-bit 1 marks
      * kind.
      */
-    static final class Item extends NanoMessage {
+    static final class Item extends MessageNano {
         private static volatile Item[] cache;
         public static Item[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Item[0];
                     }
@@ -3748,7 +3748,7 @@ public interface Messages {
         }
 
         @Override
-        public Item mergeFrom(CodedInput input) throws IOException {
+        public Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -3764,7 +3764,7 @@ public interface Messages {
                     case 18:
                         // labels is appended with the same pattern as elsewhere: all but the last
                         // element in the loop, and the last without a following readTag.
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Label2[] label2Arr = this.labels;
                         int base = label2Arr == null ? 0 : label2Arr.length;
                         Label2[] result = new Label2[(length + base)];
@@ -3782,7 +3782,7 @@ public interface Messages {
                         this.labels = result;
                     continue;
                     case 26:
-                        int length2 = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         Argument[] argumentArr = this.argTypes;
                         int base2 = argumentArr == null ? 0 : argumentArr.length;
                         Argument[] result2 = new Argument[(length2 + base2)];
@@ -3800,7 +3800,7 @@ public interface Messages {
                         this.argTypes = result2;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -3822,12 +3822,12 @@ public interface Messages {
             return (this.bits & 1) != 0;
         }
 
-        public static Item parseFrom(CodedInput internalFrom) throws IOException {
+        public static Item parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Item().mergeFrom(internalFrom);
         }
 
         public static Item parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Item(), internalFrom);
+            return MessageNano.mergeFrom(new Item(), internalFrom);
         }
         public Item setKind(int value) {
             this.kind = value;
@@ -3838,7 +3838,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.R0(1, kind);
+                output.writeUInt32(1, kind);
             }
             if (labels != null && labels.length > 0) {
                 int i = 0;
@@ -3849,7 +3849,7 @@ public interface Messages {
                     }
                     Label2 element = label2Arr[i];
                     if (element != null) {
-                        output.w0(2, element);
+                        output.writeMessage(2, element);
                     }
                     i++;
                 }
@@ -3863,7 +3863,7 @@ public interface Messages {
                     }
                     Argument element2 = argumentArr[i2];
                     if (element2 != null) {
-                        output.w0(3, element2);
+                        output.writeMessage(3, element2);
                     }
                     i2++;
                 }
@@ -3872,10 +3872,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.L(1, kind);
+                size += CodedOutputByteBufferNano.computeUInt32Size(1, kind);
             }
             if (labels != null && labels.length > 0) {
                 int i = 0;
@@ -3886,7 +3886,7 @@ public interface Messages {
                     }
                     Label2 element = label2Arr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                     i++;
                 }
@@ -3902,7 +3902,7 @@ public interface Messages {
                 }
                 Argument element2 = argumentArr[i2];
                 if (element2 != null) {
-                    size += CodedOutputByteBufferNano.w(3, element2);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element2);
                 }
                 i2++;
             }
@@ -3912,12 +3912,12 @@ public interface Messages {
      * Fields: 1 identity (Identity), 2 value. Has-bit 1 marks value, and identity is present when
      * non-null.
      */
-    static final class Label2 extends NanoMessage {
+    static final class Label2 extends MessageNano {
         private static volatile Label2[] cache;
         public static Label2[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Label2[0];
                     }
@@ -3934,10 +3934,10 @@ public interface Messages {
         }
 
         public static Label2 parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Label2(), internalFrom);
+            return MessageNano.mergeFrom(new Label2(), internalFrom);
         }
 
-        public static Label2 parseFrom(CodedInput internalFrom) throws IOException {
+        public static Label2 parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Label2().mergeFrom(internalFrom);
         }
 
@@ -3948,7 +3948,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (identity != null) {
-                output.w0(1, identity);
+                output.writeMessage(1, identity);
             }
             if ((bits & 1) != 0) {
                 output.writeString(2, value);
@@ -3975,7 +3975,7 @@ public interface Messages {
         }
 
         @Override
-        public Label2 mergeFrom(CodedInput input) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3985,7 +3985,7 @@ public interface Messages {
                         }
                         input.readMessage(this.identity);
                     } else if (tag != 18) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -4006,10 +4006,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (identity != null) {
-                size += CodedOutputByteBufferNano.w(1, identity);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, identity);
             }
             return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(2, value) : size;
         }
@@ -4018,12 +4018,12 @@ public interface Messages {
      * Fields: 1 timestamp, 2 owner, 3 category, 4 url, 5 note. Has-bits: 1 timestamp, 2 owner, 4
      * category, 8 url, 16 note. Strings are stored as read, and nothing checks their format.
      */
-    static final class Metadata extends NanoMessage {
+    static final class Metadata extends MessageNano {
         private static volatile Metadata[] cache;
         public static Metadata[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Metadata[0];
                     }
@@ -4042,7 +4042,7 @@ public interface Messages {
             clear();
         }
 
-        public static Metadata parseFrom(CodedInput internalFrom) throws IOException {
+        public static Metadata parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Metadata().mergeFrom(internalFrom);
         }
 
@@ -4067,7 +4067,7 @@ public interface Messages {
         }
 
         public static Metadata parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Metadata(), internalFrom);
+            return MessageNano.mergeFrom(new Metadata(), internalFrom);
         }
 
         public String getOwner() {
@@ -4148,7 +4148,7 @@ public interface Messages {
         }
 
         @Override
-        public Metadata mergeFrom(CodedInput input) throws IOException {
+        public Metadata mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -4175,7 +4175,7 @@ public interface Messages {
                         this.bits |= 16;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -4202,10 +4202,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.N(1, timestamp);
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, timestamp);
             }
             if ((bits & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, owner);
@@ -4222,7 +4222,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.T0(1, timestamp);
+                output.writeUInt64(1, timestamp);
             }
             if ((bits & 2) != 0) {
                 output.writeString(2, owner);
@@ -4243,12 +4243,12 @@ public interface Messages {
      * Fields: 1 child (Flag), 2 offset. Has-bit 1 marks offset. offset is read as a plain int32
      * with no range check.
      */
-    static final class Offset extends NanoMessage {
+    static final class Offset extends MessageNano {
         private static volatile Offset[] cache;
         public static Offset[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Offset[0];
                     }
@@ -4278,28 +4278,28 @@ public interface Messages {
             return this;
         }
 
-        public static Offset parseFrom(CodedInput internalFrom) throws IOException {
+        public static Offset parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Offset().mergeFrom(internalFrom);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (child != null) {
-                output.w0(1, child);
+                output.writeMessage(1, child);
             }
             if ((bits & 1) != 0) {
-                output.s0(2, offset);
+                output.writeInt32(2, offset);
             }
             super.writeTo(output);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (child != null) {
-                size += CodedOutputByteBufferNano.w(1, child);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, child);
             }
-            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.s(2, offset) : size;
+            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, offset) : size;
         }
 
         public Offset setOffset(int value) {
@@ -4309,7 +4309,7 @@ public interface Messages {
         }
 
         @Override
-        public Offset mergeFrom(CodedInput input) throws IOException {
+        public Offset mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -4326,7 +4326,7 @@ public interface Messages {
                         this.bits |= 1;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -4343,19 +4343,19 @@ public interface Messages {
         }
 
         public static Offset parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Offset(), internalFrom);
+            return MessageNano.mergeFrom(new Offset(), internalFrom);
         }
     }
     /**
      * Fields: 1 identity, 2 name, 3 index (0 to 7). Has-bits: 1 name, 2 index. The bit for index
      * is 2 here, whereas Argument uses 4 for its index.
      */
-    static final class Option extends NanoMessage {
+    static final class Option extends MessageNano {
         private static volatile Option[] cache;
         public static Option[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Option[0];
                     }
@@ -4387,20 +4387,20 @@ public interface Messages {
             return this;
         }
 
-        public static Option parseFrom(CodedInput internalFrom) throws IOException {
+        public static Option parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Option().mergeFrom(internalFrom);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (identity != null) {
-                output.w0(1, identity);
+                output.writeMessage(1, identity);
             }
             if ((bits & 1) != 0) {
                 output.writeString(2, name);
             }
             if ((bits & 2) != 0) {
-                output.s0(3, index);
+                output.writeInt32(3, index);
             }
             super.writeTo(output);
         }
@@ -4412,19 +4412,19 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (identity != null) {
-                size += CodedOutputByteBufferNano.w(1, identity);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, identity);
             }
             if ((bits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, name);
             }
-            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.s(3, index) : size;
+            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(3, index) : size;
         }
 
         public static Option parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Option(), internalFrom);
+            return MessageNano.mergeFrom(new Option(), internalFrom);
         }
 
         public Option clearIndex() {
@@ -4457,7 +4457,7 @@ public interface Messages {
         }
 
         @Override
-        public Option mergeFrom(CodedInput input) throws IOException {
+        public Option mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -4468,7 +4468,7 @@ public interface Messages {
                         input.readMessage(this.identity);
                     } else if (tag != 18) {
                         if (tag != 24) {
-                            if (!WireFormat.parseUnknownField(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
@@ -4503,12 +4503,12 @@ public interface Messages {
      * Fields: 1 target (Descriptor), 2 index. Has-bit 1 marks index, which is a plain int32 with
      * no range check, unlike Option.index.
      */
-    static final class Range extends NanoMessage {
+    static final class Range extends MessageNano {
         private static volatile Range[] cache;
         public static Range[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Range[0];
                     }
@@ -4524,7 +4524,7 @@ public interface Messages {
             clear();
         }
 
-        public static Range parseFrom(CodedInput internalFrom) throws IOException {
+        public static Range parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Range().mergeFrom(internalFrom);
         }
 
@@ -4541,7 +4541,7 @@ public interface Messages {
         }
 
         public static Range parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Range(), internalFrom);
+            return MessageNano.mergeFrom(new Range(), internalFrom);
         }
 
         public Range setIndex(int value) {
@@ -4563,25 +4563,25 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             if ((bits & 1) != 0) {
-                output.s0(2, index);
+                output.writeInt32(2, index);
             }
             super.writeTo(output);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
-            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.s(2, index) : size;
+            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, index) : size;
         }
 
         @Override
-        public Range mergeFrom(CodedInput input) throws IOException {
+        public Range mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -4591,7 +4591,7 @@ public interface Messages {
                         }
                         input.readMessage(this.target);
                     } else if (tag != 16) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -4607,12 +4607,12 @@ public interface Messages {
     /**
      * Fields: 1 selectors (repeated Component), 2 mode (Tags values only). Has-bit 1 marks mode.
      */
-    static final class Selector extends NanoMessage {
+    static final class Selector extends MessageNano {
         private static volatile Selector[] cache;
         public static Selector[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Selector[0];
                     }
@@ -4637,10 +4637,10 @@ public interface Messages {
         }
 
         public static Selector parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Selector(), internalFrom);
+            return MessageNano.mergeFrom(new Selector(), internalFrom);
         }
 
-        public static Selector parseFrom(CodedInput internalFrom) throws IOException {
+        public static Selector parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Selector().mergeFrom(internalFrom);
         }
 
@@ -4675,20 +4675,20 @@ public interface Messages {
                     }
                     Component element = componentArr[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                     i++;
                 }
             }
             if ((bits & 1) != 0) {
-                output.s0(2, mode);
+                output.writeInt32(2, mode);
             }
             super.writeTo(output);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (selectors != null && selectors.length > 0) {
                 int i = 0;
                 while (true) {
@@ -4698,16 +4698,16 @@ public interface Messages {
                     }
                     Component element = componentArr[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                     i++;
                 }
             }
-            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.s(2, mode) : size;
+            return (bits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, mode) : size;
         }
 
         @Override
-        public Selector mergeFrom(CodedInput input) throws IOException {
+        public Selector mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -4716,7 +4716,7 @@ public interface Messages {
                     case 10:
                         // selectors is appended with the same pattern as elsewhere: all but the
                         // last element in the loop, and the last without a following readTag.
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Component[] componentArr = this.selectors;
                         int base = componentArr == null ? 0 : componentArr.length;
                         Component[] result = new Component[(length + base)];
@@ -4817,7 +4817,7 @@ public interface Messages {
                         }
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -4828,12 +4828,12 @@ public interface Messages {
     /**
      * Fields: 1 mode (0 to 8), 2 attributes (repeated Attribute). Has-bit 1 marks mode.
      */
-    static final class Section extends NanoMessage {
+    static final class Section extends MessageNano {
         private static volatile Section[] cache;
         public static Section[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Section[0];
                     }
@@ -4850,10 +4850,10 @@ public interface Messages {
         }
 
         public static Section parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Section(), internalFrom);
+            return MessageNano.mergeFrom(new Section(), internalFrom);
         }
 
-        public static Section parseFrom(CodedInput internalFrom) throws IOException {
+        public static Section parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Section().mergeFrom(internalFrom);
         }
 
@@ -4882,7 +4882,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, mode);
+                output.writeInt32(1, mode);
             }
             if (attributes != null && attributes.length > 0) {
                 int i = 0;
@@ -4893,7 +4893,7 @@ public interface Messages {
                     }
                     Attribute element = attributeArr[i];
                     if (element != null) {
-                        output.w0(2, element);
+                        output.writeMessage(2, element);
                     }
                     i++;
                 }
@@ -4902,7 +4902,7 @@ public interface Messages {
         }
 
         @Override
-        public Section mergeFrom(CodedInput input) throws IOException {
+        public Section mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -4927,7 +4927,7 @@ public interface Messages {
                         }
                     continue;
                     case 18:
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Attribute[] attributeArr = this.attributes;
                         int base = attributeArr == null ? 0 : attributeArr.length;
                         Attribute[] result = new Attribute[(length + base)];
@@ -4945,7 +4945,7 @@ public interface Messages {
                         this.attributes = result;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -4954,10 +4954,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, mode);
             }
             if (attributes == null || attributes.length <= 0) {
                 return size;
@@ -4970,7 +4970,7 @@ public interface Messages {
                 }
                 Attribute element = attributeArr[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.w(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
                 i++;
             }
@@ -4986,12 +4986,12 @@ public interface Messages {
      * Fields: 1 name, 2 id (64-bit), 3 rank (ZigZag), 4 label, 5 active, 6 stamp (unsigned
      * 64-bit). Has-bits: 1 name, 2 id, 4 rank, 8 label, 16 active, 32 stamp.
      */
-    static final class Source2 extends NanoMessage {
+    static final class Source2 extends MessageNano {
         private static volatile Source2[] cache;
         public static Source2[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Source2[0];
                     }
@@ -5011,7 +5011,7 @@ public interface Messages {
             clear();
         }
 
-        public static Source2 parseFrom(CodedInput internalFrom) throws IOException {
+        public static Source2 parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Source2().mergeFrom(internalFrom);
         }
 
@@ -5047,7 +5047,7 @@ public interface Messages {
         }
 
         public static Source2 parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Source2(), internalFrom);
+            return MessageNano.mergeFrom(new Source2(), internalFrom);
         }
 
         public boolean hasActive() {
@@ -5144,10 +5144,10 @@ public interface Messages {
                 output.writeString(1, name);
             }
             if ((bits & 2) != 0) {
-                output.T0(2, id);
+                output.writeUInt64(2, id);
             }
             if ((bits & 4) != 0) {
-                output.R0(3, rank);
+                output.writeUInt32(3, rank);
             }
             if ((bits & 8) != 0) {
                 output.writeString(4, label);
@@ -5156,7 +5156,7 @@ public interface Messages {
                 output.writeBool(5, active);
             }
             if ((bits & 32) != 0) {
-                output.u0(6, stamp);
+                output.writeInt64(6, stamp);
             }
             super.writeTo(output);
         }
@@ -5181,16 +5181,16 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int result = super.computeSize();
+        public int computeSerializedSize() {
+            int result = super.computeSerializedSize();
             if ((bits & 1) != 0) {
                 result += CodedOutputByteBufferNano.computeStringSize(1, name);
             }
             if ((bits & 2) != 0) {
-                result += CodedOutputByteBufferNano.N(2, id);
+                result += CodedOutputByteBufferNano.computeUInt64Size(2, id);
             }
             if ((bits & 4) != 0) {
-                result += CodedOutputByteBufferNano.L(3, rank);
+                result += CodedOutputByteBufferNano.computeUInt32Size(3, rank);
             }
             if ((bits & 8) != 0) {
                 result += CodedOutputByteBufferNano.computeStringSize(4, label);
@@ -5198,11 +5198,11 @@ public interface Messages {
             if ((bits & 16) != 0) {
                 result += CodedOutputByteBufferNano.computeBoolSize(5, active);
             }
-            return (bits & 32) != 0 ? result + CodedOutputByteBufferNano.u(6, stamp) : result;
+            return (bits & 32) != 0 ? result + CodedOutputByteBufferNano.computeInt64Size(6, stamp) : result;
         }
 
         @Override
-        public Source2 mergeFrom(CodedInput input) throws IOException {
+        public Source2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -5238,7 +5238,7 @@ public interface Messages {
                         this.bits |= 32;
                     continue;
                     default:
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     continue;
@@ -5249,12 +5249,12 @@ public interface Messages {
     /**
      * Fields: 1 label, 2 alias, 3 group, all strings. Has-bits: 1 label, 2 alias, 4 group.
      */
-    static final class Tag2 extends NanoMessage {
+    static final class Tag2 extends MessageNano {
         private static volatile Tag2[] cache;
         public static Tag2[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Tag2[0];
                     }
@@ -5293,8 +5293,8 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, label);
             }
@@ -5328,7 +5328,7 @@ public interface Messages {
         }
 
         public static Tag2 parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Tag2(), internalFrom);
+            return MessageNano.mergeFrom(new Tag2(), internalFrom);
         }
 
         public Tag2 clearGroup() {
@@ -5374,7 +5374,7 @@ public interface Messages {
         }
 
         @Override
-        public Tag2 mergeFrom(CodedInput input) throws IOException {
+        public Tag2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -5385,7 +5385,7 @@ public interface Messages {
                         this.alias = input.readString();
                         this.bits |= 2;
                     } else if (tag != 26) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -5398,7 +5398,7 @@ public interface Messages {
             }
         }
 
-        public static Tag2 parseFrom(CodedInput internalFrom) throws IOException {
+        public static Tag2 parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Tag2().mergeFrom(internalFrom);
         }
     }
@@ -5406,12 +5406,12 @@ public interface Messages {
      * Fields: 1 payload (Source2), 2 start, 3 end, both 64-bit. Has-bits: 1 start, 2 end. Nothing
      * checks that end is not before start.
      */
-    static final class Timing extends NanoMessage {
+    static final class Timing extends MessageNano {
         private static volatile Timing[] cache;
         public static Timing[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Timing[0];
                     }
@@ -5436,7 +5436,7 @@ public interface Messages {
         }
 
         public static Timing parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Timing(), internalFrom);
+            return MessageNano.mergeFrom(new Timing(), internalFrom);
         }
 
         public boolean hasStart() {
@@ -5450,13 +5450,13 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (payload != null) {
-                output.w0(1, payload);
+                output.writeMessage(1, payload);
             }
             if ((bits & 1) != 0) {
-                output.T0(2, start);
+                output.writeUInt64(2, start);
             }
             if ((bits & 2) != 0) {
-                output.T0(3, end);
+                output.writeUInt64(3, end);
             }
             super.writeTo(output);
         }
@@ -5472,15 +5472,15 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (payload != null) {
-                size += CodedOutputByteBufferNano.w(1, payload);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, payload);
             }
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.N(2, start);
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, start);
             }
-            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.N(3, end) : size;
+            return (bits & 2) != 0 ? size + CodedOutputByteBufferNano.computeUInt64Size(3, end) : size;
         }
 
         public Timing clear() {
@@ -5492,7 +5492,7 @@ public interface Messages {
             return this;
         }
 
-        public static Timing parseFrom(CodedInput internalFrom) throws IOException {
+        public static Timing parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Timing().mergeFrom(internalFrom);
         }
 
@@ -5501,7 +5501,7 @@ public interface Messages {
         }
 
         @Override
-        public Timing mergeFrom(CodedInput input) throws IOException {
+        public Timing mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -5512,7 +5512,7 @@ public interface Messages {
                         input.readMessage(this.payload);
                     } else if (tag != 16) {
                         if (tag != 24) {
-                            if (!WireFormat.parseUnknownField(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
@@ -5546,12 +5546,12 @@ public interface Messages {
      * Has-bits: 1 type, 2 text, 4 flag, 8 number, 16 ratio. The fields are independent, and
      * nothing limits a Value to one of them at a time.
      */
-    static final class Value extends NanoMessage {
+    static final class Value extends MessageNano {
         private static volatile Value[] cache;
         public static Value[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Value[0];
                     }
@@ -5570,7 +5570,7 @@ public interface Messages {
             clear();
         }
 
-        public static Value parseFrom(CodedInput internalFrom) throws IOException {
+        public static Value parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Value().mergeFrom(internalFrom);
         }
 
@@ -5583,7 +5583,7 @@ public interface Messages {
         }
 
         public static Value parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Value(), internalFrom);
+            return MessageNano.mergeFrom(new Value(), internalFrom);
         }
 
         public boolean hasFlag() {
@@ -5649,7 +5649,7 @@ public interface Messages {
         }
 
         @Override
-        public Value mergeFrom(CodedInput input) throws IOException {
+        public Value mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -5679,7 +5679,7 @@ public interface Messages {
                         // double arrives. Field 5 sent with any other wire type falls through to
                         // parseUnknownField.
                         if (tag != 41) {
-                            if (!WireFormat.parseUnknownField(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
@@ -5743,7 +5743,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bits & 1) != 0) {
-                output.s0(1, type);
+                output.writeInt32(1, type);
             }
             if ((bits & 2) != 0) {
                 output.writeString(2, this.text);
@@ -5752,7 +5752,7 @@ public interface Messages {
                 output.writeBool(3, this.flag);
             }
             if ((bits & 8) != 0) {
-                output.u0(4, this.number);
+                output.writeInt64(4, this.number);
             }
             if ((bits & 16) != 0) {
                 output.writeDouble(5, this.ratio);
@@ -5761,10 +5761,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, type);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, type);
             }
             if ((bits & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, text);
@@ -5773,7 +5773,7 @@ public interface Messages {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, flag);
             }
             if ((bits & 8) != 0) {
-                size += CodedOutputByteBufferNano.u(4, number);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, number);
             }
             return (bits & 16) != 0 ? size + CodedOutputByteBufferNano.computeDoubleSize(5, ratio) : size;
         }
@@ -5782,12 +5782,12 @@ public interface Messages {
      * The only field is 1 body (Source2). There are no has-bits, and body is present exactly when
      * non-null.
      */
-    static final class Wrapper extends NanoMessage {
+    static final class Wrapper extends MessageNano {
         private static volatile Wrapper[] cache;
         public static Wrapper[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Wrapper[0];
                     }
@@ -5802,7 +5802,7 @@ public interface Messages {
         }
 
         public static Wrapper parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Wrapper(), internalFrom);
+            return MessageNano.mergeFrom(new Wrapper(), internalFrom);
         }
 
         public Wrapper clear() {
@@ -5814,13 +5814,13 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (body != null) {
-                output.w0(1, body);
+                output.writeMessage(1, body);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Wrapper mergeFrom(CodedInput input) throws IOException {
+        public Wrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -5829,7 +5829,7 @@ public interface Messages {
                 // Every tag except 10 goes to parseUnknownField. A second field 1 merges into the
                 // existing body.
                 if (tag != 10) {
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -5842,25 +5842,25 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
-            return body != null ? size + CodedOutputByteBufferNano.w(1, body) : size;
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return body != null ? size + CodedOutputByteBufferNano.computeMessageSize(1, body) : size;
         }
 
-        public static Wrapper parseFrom(CodedInput internalFrom) throws IOException {
+        public static Wrapper parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Wrapper().mergeFrom(internalFrom);
         }
     }
     /**
      * The only field is 1 items (repeated Item). An empty array means nothing is written.
      */
-    static final class ItemList2 extends NanoMessage {
+    static final class ItemList2 extends MessageNano {
         private static volatile ItemList2[] cache;
 
         public static ItemList2[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new ItemList2[0];
                     }
@@ -5888,32 +5888,32 @@ public interface Messages {
                 for (int i = 0; i < items.length; i++) {
                     Item element = items[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
             super.writeTo(output);
         }
 
-        public static ItemList2 parseFrom(CodedInput internalFrom) throws IOException {
+        public static ItemList2 parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new ItemList2().mergeFrom(internalFrom);
         }
 
         @Override
-        public ItemList2 mergeFrom(CodedInput input) throws IOException {
+        public ItemList2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag != 10) {
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // items is appended with the same pattern as elsewhere: all but the last
                     // element in the loop, and the last without a following readTag.
-                    int length = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Item[] result = this.items;
                     int base = result == null ? 0 : result.length;
                     Item[] newResult = new Item[(length + base)];
@@ -5934,14 +5934,14 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
                     Item element = items[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano
-                                .w(1, element);
+                                .computeMessageSize(1, element);
                     }
                 }
             }
@@ -5949,20 +5949,20 @@ public interface Messages {
         }
 
         public static ItemList2 parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new ItemList2(), internalFrom);
+            return MessageNano.mergeFrom(new ItemList2(), internalFrom);
         }
     }
     /**
      * Fields: 1 header (Source2), 2 codes (repeated int32, accepted both unpacked as tag 16 and
      * packed as tag 18). codes values are not range-checked.
      */
-    static final class Record extends NanoMessage {
+    static final class Record extends MessageNano {
         private static volatile Record[] cache;
 
         public static Record[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Record[0];
                     }
@@ -5981,19 +5981,19 @@ public interface Messages {
             header = null;
             // codes is declared further down in the class. Field order in the source does not
             // affect this assignment.
-            codes = WireFormat.EMPTY_INT_ARRAY;
+            codes = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
 
-        public static Record parseFrom(CodedInput internalFrom) throws IOException {
+        public static Record parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Record().mergeFrom(internalFrom);
         }
 
         public int[] codes;
 
         @Override
-        public Record mergeFrom(CodedInput input) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -6003,7 +6003,7 @@ public interface Messages {
                         }
                         input.readMessage(this.header);
                     } else if (tag == 16) {
-                        int length = WireFormat.getRepeatedFieldArrayLength(input, 16);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int[] result = this.codes;
                         int base = result == null ? 0 : result.length;
                         int[] newResult = new int[(length + base)];
@@ -6018,7 +6018,7 @@ public interface Messages {
                         newResult[base] = input.readInt32();
                         this.codes = newResult;
                     } else if (tag != 18) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -6056,17 +6056,17 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (header != null) {
                 size += CodedOutputByteBufferNano
-                        .w(1, header);
+                        .computeMessageSize(1, header);
             }
             if (codes != null && codes.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < codes.length; i++) {
                     dataSize += CodedOutputByteBufferNano
-                            .t(codes[i]);
+                            .computeInt32SizeNoTag(codes[i]);
                 }
                 // codes.length adds one byte per element for tag 16 (field 2, varint), which fits
                 // in a single byte. Example: codes {7, 8, 9} adds 3 to dataSize.
@@ -6079,18 +6079,18 @@ public interface Messages {
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (header != null) {
-                output.w0(1, header);
+                output.writeMessage(1, header);
             }
             if (codes != null && codes.length > 0) {
                 for (int i = 0; i < codes.length; i++) {
-                    output.s0(2, codes[i]);
+                    output.writeInt32(2, codes[i]);
                 }
             }
             super.writeTo(output);
         }
 
         public static Record parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Record(), internalFrom);
+            return MessageNano.mergeFrom(new Record(), internalFrom);
         }
     }
 
@@ -6098,13 +6098,13 @@ public interface Messages {
      * This message has no fields. mergeFrom hands every tag to parseUnknownField until tag 0, or
      * until that call returns false.
      */
-    static final class EmptyMessage extends NanoMessage {
+    static final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] cache;
 
         public static EmptyMessage[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EmptyMessage[0];
                     }
@@ -6122,25 +6122,25 @@ public interface Messages {
             return this;
         }
 
-        public static EmptyMessage parseFrom(CodedInput internalFrom) throws IOException {
+        public static EmptyMessage parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new EmptyMessage().mergeFrom(internalFrom);
         }
 
         @Override
-        public EmptyMessage mergeFrom(CodedInput input) throws IOException {
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
-                if (!WireFormat.parseUnknownField(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static EmptyMessage parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new EmptyMessage(), internalFrom);
+            return MessageNano.mergeFrom(new EmptyMessage(), internalFrom);
         }
     }
 
@@ -6148,12 +6148,12 @@ public interface Messages {
      * Fields: 1 body (Source2), 2 name, 3 title. Has-bits: 1 name, 2 title, and body is present
      * when non-null.
      */
-    static final class Named extends NanoMessage {
+    static final class Named extends MessageNano {
         private static volatile Named[] cache;
         public static Named[] emptyArray() {
             // Lazily initializes the empty array
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Named[0];
                     }
@@ -6189,7 +6189,7 @@ public interface Messages {
             return this;
         }
 
-        public static Named parseFrom(CodedInput internalFrom) throws IOException {
+        public static Named parseFrom(CodedInputByteBufferNano internalFrom) throws IOException {
             return new Named().mergeFrom(internalFrom);
         }
 
@@ -6216,7 +6216,7 @@ public interface Messages {
         }
 
         @Override
-        public Named mergeFrom(CodedInput input) throws IOException {
+        public Named mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -6229,7 +6229,7 @@ public interface Messages {
                         this.name = input.readString();
                         this.bits |= 1;
                     } else if (tag != 26) {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -6250,10 +6250,10 @@ public interface Messages {
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (body != null) {
-                size += CodedOutputByteBufferNano.w(1, body);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, body);
             }
             if ((bits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, name);
@@ -6264,7 +6264,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (body != null) {
-                output.w0(1, body);
+                output.writeMessage(1, body);
             }
             if ((bits & 1) != 0) {
                 output.writeString(2, name);
@@ -6283,7 +6283,7 @@ public interface Messages {
         }
 
         public static Named parseFrom(byte[] internalFrom) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Named(), internalFrom);
+            return MessageNano.mergeFrom(new Named(), internalFrom);
         }
     }
 }

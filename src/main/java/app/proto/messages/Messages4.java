@@ -2,10 +2,10 @@ package app.proto.messages;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -128,7 +128,7 @@ public interface Messages4 {
     * Pairs a Header under field 6 with a Stamp under field 7. Neither has a presence bit; null
     * means absent.
     */
-   public static final class Bundle2 extends h_2 {
+   public static final class Bundle2 extends MessageNano {
       private static volatile Messages4.Bundle2[] _emptyArray;
       public Messages4.Header first;
       public Messages4.Stamp second;
@@ -143,12 +143,12 @@ public interface Messages4 {
 
       /**
        * Lazily builds one shared zero-length array. The field is volatile so the unlocked first
-       * check can only see a fully built array. The lock on f_2.u is the same monitor for every
+       * check can only see a fully built array. The lock on InternalNano.LAZY_INIT_LOCK is the same monitor for every
        * class in this file, so it serializes the first call of each type.
        */
       public static Messages4.Bundle2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Bundle2[0];
                }
@@ -158,12 +158,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Bundle2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Bundle2().e(input);
+      public static Messages4.Bundle2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Bundle2().mergeFrom(input);
       }
 
       public static Messages4.Bundle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Bundle2(), data);
+         return MessageNano.mergeFrom(new Messages4.Bundle2(), data);
       }
 
       /**
@@ -171,14 +171,14 @@ public interface Messages4 {
        * writes.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.first != null) {
-            size += CodedOutputByteBufferNano.w(6, this.first);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.first);
          }
 
          if(this.second != null) {
-            size += CodedOutputByteBufferNano.w(7, this.second);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.second);
          }
 
          return size;
@@ -191,18 +191,18 @@ public interface Messages4 {
       public Messages4.Bundle2 clear() {
          this.first = null;
          this.second = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
       /**
-       * Reads until a tag of 0 or a false result from k_2.e for an unlisted tag, and returns this
+       * Reads until a tag of 0 or a false result from WireFormatNano.parseUnknownField for an unlisted tag, and returns this
        * in both cases. Fields already read stay set.
        */
       @Override
-      public Messages4.Bundle2 e(a_2 input) throws IOException {
+      public Messages4.Bundle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
@@ -213,7 +213,7 @@ public interface Messages4 {
                   this.first = new Messages4.Header();
                }
 
-               input.v(this.first);
+               input.readMessage(this.first);
                break;
             // Tag 58 is field 7 (7 * 8 + 2), handled like field 6.
             case 58:
@@ -221,10 +221,10 @@ public interface Messages4 {
                   this.second = new Messages4.Stamp();
                }
 
-               input.v(this.second);
+               input.readMessage(this.second);
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -235,16 +235,16 @@ public interface Messages4 {
        * Writes field 6 before 7 and calls super.k last. b() must count the same fields.
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.first != null) {
-            output.w0(6, this.first);
+            output.writeMessage(6, this.first);
          }
 
          if(this.second != null) {
-            output.w0(7, this.second);
+            output.writeMessage(7, this.second);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
    }
 
@@ -252,7 +252,7 @@ public interface Messages4 {
     * An index and a text under fields 1 and 2, each with its own presence bit: 1 for index and 2
     * for text.
     */
-   public static final class Choice extends h_2 {
+   public static final class Choice extends MessageNano {
       private static volatile Messages4.Choice[] _emptyArray;
       private int bitField0;
       private int index;
@@ -264,7 +264,7 @@ public interface Messages4 {
 
       public static Messages4.Choice[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Choice[0];
                }
@@ -274,26 +274,26 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Choice parseFrom(a_2 input) throws IOException {
-         return new Messages4.Choice().e(input);
+      public static Messages4.Choice parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Choice().mergeFrom(input);
       }
 
       public static Messages4.Choice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Choice(), data);
+         return MessageNano.mergeFrom(new Messages4.Choice(), data);
       }
 
       /**
        * Each field is counted only when its bit is set, matching the checks in k().
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.index);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.index);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.text);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.text);
          }
 
          return size;
@@ -306,7 +306,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.index = 0;
          this.text = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -330,24 +330,24 @@ public interface Messages4 {
        * taken as read, with no range check. A repeated field keeps the last value read.
        */
       @Override
-      public Messages4.Choice e(a_2 input) throws IOException {
+      public Messages4.Choice mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.text = input.H();
+                  this.text = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.index = input.t();
+               this.index = input.readInt32();
                this.bitField0 |= 1;
             }
          }
@@ -388,16 +388,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.index);
+            output.writeInt32(1, this.index);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.text);
+            output.writeString(2, this.text);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Choice setIndex(int value) {
@@ -421,7 +421,7 @@ public interface Messages4 {
     * Two long fields read with input.u and sized with u/u0. This is a different long encoding from
     * the N/T0/K trio used by Range, Span and Window2.
     */
-   public static final class Counters extends h_2 {
+   public static final class Counters extends MessageNano {
       private static volatile Messages4.Counters[] _emptyArray;
       private int bitField0;
       private long endTime;
@@ -433,7 +433,7 @@ public interface Messages4 {
 
       public static Messages4.Counters[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Counters[0];
                }
@@ -443,23 +443,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Counters parseFrom(a_2 input) throws IOException {
-         return new Messages4.Counters().e(input);
+      public static Messages4.Counters parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Counters().mergeFrom(input);
       }
 
       public static Messages4.Counters parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Counters(), data);
+         return MessageNano.mergeFrom(new Messages4.Counters(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.u(1, this.startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.u(2, this.endTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.endTime);
          }
 
          return size;
@@ -469,7 +469,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.startTime = 0L;
          this.endTime = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -492,24 +492,24 @@ public interface Messages4 {
        * Tag 8 is startTime (field 1) and tag 16 is endTime (field 2), both wire type 0.
        */
       @Override
-      public Messages4.Counters e(a_2 input) throws IOException {
+      public Messages4.Counters mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 16) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.endTime = input.u();
+                  this.endTime = input.readInt64();
                   this.bitField0 |= 2;
                }
             } else {
-               this.startTime = input.u();
+               this.startTime = input.readInt64();
                this.bitField0 |= 1;
             }
          }
@@ -546,16 +546,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.u0(1, this.startTime);
+            output.writeInt64(1, this.startTime);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.u0(2, this.endTime);
+            output.writeInt64(2, this.endTime);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Counters setEndTime(long value) {
@@ -575,7 +575,7 @@ public interface Messages4 {
     * Fifteen optional fields, and field n owns bit 1 << (n - 1): code is 1 for field 1, caption is
     * 16384 for field 15. Each clear* masks with the complement, for example -17 is ~16 for body.
     */
-   public static final class Detail extends h_2 {
+   public static final class Detail extends MessageNano {
       private static volatile Messages4.Detail[] _emptyArray;
       private int bitField0;
       private long code;
@@ -600,7 +600,7 @@ public interface Messages4 {
 
       public static Messages4.Detail[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Detail[0];
                }
@@ -610,12 +610,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Detail parseFrom(a_2 input) throws IOException {
-         return new Messages4.Detail().e(input);
+      public static Messages4.Detail parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Detail().mergeFrom(input);
       }
 
       public static Messages4.Detail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Detail(), data);
+         return MessageNano.mergeFrom(new Messages4.Detail(), data);
       }
 
       public String getBody() {
@@ -793,66 +793,66 @@ public interface Messages4 {
        * paired with O0, s0 and u0 in k() and with H, t and u in e().
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.u(1, this.code);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.code);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.title);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.subtitle);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.subtitle);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.I(4, this.summary);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.summary);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.I(5, this.body);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.body);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.s(6, this.width);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.width);
          }
 
          if((this.bitField0 & 64) != 0) {
-            size += CodedOutputByteBufferNano.s(7, this.height);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.height);
          }
 
          if((this.bitField0 & 128) != 0) {
-            size += CodedOutputByteBufferNano.s(8, this.depth);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.depth);
          }
 
          if((this.bitField0 & 256) != 0) {
-            size += CodedOutputByteBufferNano.s(9, this.offset);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.offset);
          }
 
          if((this.bitField0 & 512) != 0) {
-            size += CodedOutputByteBufferNano.s(10, this.limit);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.limit);
          }
 
          if((this.bitField0 & 1024) != 0) {
-            size += CodedOutputByteBufferNano.I(11, this.footer);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.footer);
          }
 
          if((this.bitField0 & 2048) != 0) {
-            size += CodedOutputByteBufferNano.s(12, this.top);
+            size += CodedOutputByteBufferNano.computeInt32Size(12, this.top);
          }
 
          if((this.bitField0 & 4096) != 0) {
-            size += CodedOutputByteBufferNano.s(13, this.left);
+            size += CodedOutputByteBufferNano.computeInt32Size(13, this.left);
          }
 
          if((this.bitField0 & 8192) != 0) {
-            size += CodedOutputByteBufferNano.s(14, this.right);
+            size += CodedOutputByteBufferNano.computeInt32Size(14, this.right);
          }
 
          if((this.bitField0 & 16384) != 0) {
-            size += CodedOutputByteBufferNano.I(15, this.caption);
+            size += CodedOutputByteBufferNano.computeStringSize(15, this.caption);
          }
 
          return size;
@@ -934,7 +934,7 @@ public interface Messages4 {
          this.left = 0;
          this.right = 0;
          this.caption = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -1034,77 +1034,77 @@ public interface Messages4 {
        * the ints is range-checked.
        */
       @Override
-      public Messages4.Detail e(a_2 input) throws IOException {
+      public Messages4.Detail mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 8:
-               this.code = input.u();
+               this.code = input.readInt64();
                this.bitField0 |= 1;
                break;
             case 18:
-               this.title = input.H();
+               this.title = input.readString();
                this.bitField0 |= 2;
                break;
             case 26:
-               this.subtitle = input.H();
+               this.subtitle = input.readString();
                this.bitField0 |= 4;
                break;
             case 34:
-               this.summary = input.H();
+               this.summary = input.readString();
                this.bitField0 |= 8;
                break;
             case 42:
-               this.body = input.H();
+               this.body = input.readString();
                this.bitField0 |= 16;
                break;
             case 48:
-               this.width = input.t();
+               this.width = input.readInt32();
                this.bitField0 |= 32;
                break;
             case 56:
-               this.height = input.t();
+               this.height = input.readInt32();
                this.bitField0 |= 64;
                break;
             case 64:
-               this.depth = input.t();
+               this.depth = input.readInt32();
                this.bitField0 |= 128;
                break;
             case 72:
-               this.offset = input.t();
+               this.offset = input.readInt32();
                this.bitField0 |= 256;
                break;
             case 80:
-               this.limit = input.t();
+               this.limit = input.readInt32();
                this.bitField0 |= 512;
                break;
             // footer is field 11 (11 * 8 + 2 = 90), which puts its bit at 1024, between limit's
             // 512 and top's 2048.
             case 90:
-               this.footer = input.H();
+               this.footer = input.readString();
                this.bitField0 |= 1024;
                break;
             case 96:
-               this.top = input.t();
+               this.top = input.readInt32();
                this.bitField0 |= 2048;
                break;
             case 104:
-               this.left = input.t();
+               this.left = input.readInt32();
                this.bitField0 |= 4096;
                break;
             case 112:
-               this.right = input.t();
+               this.right = input.readInt32();
                this.bitField0 |= 8192;
                break;
             // caption is field 15 (15 * 8 + 2 = 122), the last bit in use at 16384.
             case 122:
-               this.caption = input.H();
+               this.caption = input.readString();
                this.bitField0 |= 16384;
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -1124,68 +1124,68 @@ public interface Messages4 {
        * Writes in field order 1 to 15, each only when its bit is set, then super.k.
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.u0(1, this.code);
+            output.writeInt64(1, this.code);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.title);
+            output.writeString(2, this.title);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.O0(3, this.subtitle);
+            output.writeString(3, this.subtitle);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.O0(4, this.summary);
+            output.writeString(4, this.summary);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.O0(5, this.body);
+            output.writeString(5, this.body);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.s0(6, this.width);
+            output.writeInt32(6, this.width);
          }
 
          if((this.bitField0 & 64) != 0) {
-            output.s0(7, this.height);
+            output.writeInt32(7, this.height);
          }
 
          if((this.bitField0 & 128) != 0) {
-            output.s0(8, this.depth);
+            output.writeInt32(8, this.depth);
          }
 
          if((this.bitField0 & 256) != 0) {
-            output.s0(9, this.offset);
+            output.writeInt32(9, this.offset);
          }
 
          if((this.bitField0 & 512) != 0) {
-            output.s0(10, this.limit);
+            output.writeInt32(10, this.limit);
          }
 
          if((this.bitField0 & 1024) != 0) {
-            output.O0(11, this.footer);
+            output.writeString(11, this.footer);
          }
 
          if((this.bitField0 & 2048) != 0) {
-            output.s0(12, this.top);
+            output.writeInt32(12, this.top);
          }
 
          if((this.bitField0 & 4096) != 0) {
-            output.s0(13, this.left);
+            output.writeInt32(13, this.left);
          }
 
          if((this.bitField0 & 8192) != 0) {
-            output.s0(14, this.right);
+            output.writeInt32(14, this.right);
          }
 
          if((this.bitField0 & 16384) != 0) {
-            output.O0(15, this.caption);
+            output.writeString(15, this.caption);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Detail setWidth(int value) {
@@ -1277,7 +1277,7 @@ public interface Messages4 {
     * A header Event under field 1 without a presence bit, plus four scalars. Bits do not follow
     * field numbers here: name (field 2) is 1, value 2, id 4, timestamp 8.
     */
-   public static final class Entry extends h_2 {
+   public static final class Entry extends MessageNano {
       private static volatile Messages4.Entry[] _emptyArray;
       public Messages4.Event header;
       private int bitField0;
@@ -1290,17 +1290,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Entry parseFrom(a_2 input) throws IOException {
-         return new Messages4.Entry().e(input);
+      public static Messages4.Entry parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Entry().mergeFrom(input);
       }
 
       public static Messages4.Entry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Entry(), data);
+         return MessageNano.mergeFrom(new Messages4.Entry(), data);
       }
 
       public static Messages4.Entry[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Entry[0];
                }
@@ -1339,54 +1339,54 @@ public interface Messages4 {
        * reader in e(), and swapping one side alone would change the bytes.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.header != null) {
-            size += CodedOutputByteBufferNano.w(1, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.header);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.value);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.value);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.u(4, this.id);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.N(5, this.timestamp);
+            size += CodedOutputByteBufferNano.computeUInt64Size(5, this.timestamp);
          }
 
          return size;
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.header != null) {
-            output.w0(1, this.header);
+            output.writeMessage(1, this.header);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.O0(2, this.name);
+            output.writeString(2, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(3, this.value);
+            output.writeString(3, this.value);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.u0(4, this.id);
+            output.writeInt64(4, this.id);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.T0(5, this.timestamp);
+            output.writeUInt64(5, this.timestamp);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       /**
@@ -1400,7 +1400,7 @@ public interface Messages4 {
          this.value = "";
          this.id = 0L;
          this.timestamp = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -1493,9 +1493,9 @@ public interface Messages4 {
        * 0), read with input.K to match the N/T0 helpers.
        */
       @Override
-      public Messages4.Entry e(a_2 input) throws IOException {
+      public Messages4.Entry mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
@@ -1504,26 +1504,26 @@ public interface Messages4 {
                   this.header = new Messages4.Event();
                }
 
-               input.v(this.header);
+               input.readMessage(this.header);
                break;
             case 18:
-               this.name = input.H();
+               this.name = input.readString();
                this.bitField0 |= 1;
                break;
             case 26:
-               this.value = input.H();
+               this.value = input.readString();
                this.bitField0 |= 2;
                break;
             case 32:
-               this.id = input.u();
+               this.id = input.readInt64();
                this.bitField0 |= 4;
                break;
             case 40:
-               this.timestamp = input.K();
+               this.timestamp = input.readUInt64();
                this.bitField0 |= 8;
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -1535,7 +1535,7 @@ public interface Messages4 {
     * Like Entry, but with id, type, title and two millisecond times. Its bits are id 1, type 2,
     * title 4, startMs 8 and endMs 16, one field number above each bit position.
     */
-   public static final class Entry2 extends h_2 {
+   public static final class Entry2 extends MessageNano {
       private static volatile Messages4.Entry2[] _emptyArray;
       public Messages4.Event header;
       private int bitField0;
@@ -1549,17 +1549,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Entry2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Entry2().e(input);
+      public static Messages4.Entry2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Entry2().mergeFrom(input);
       }
 
       public static Messages4.Entry2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Entry2(), data);
+         return MessageNano.mergeFrom(new Messages4.Entry2(), data);
       }
 
       public static Messages4.Entry2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Entry2[0];
                }
@@ -1626,62 +1626,62 @@ public interface Messages4 {
        * non-null.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.header != null) {
-            size += CodedOutputByteBufferNano.w(1, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.header);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.u(2, this.id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.type);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.type);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.I(4, this.title);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.title);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.N(5, this.startMs);
+            size += CodedOutputByteBufferNano.computeUInt64Size(5, this.startMs);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.N(6, this.endMs);
+            size += CodedOutputByteBufferNano.computeUInt64Size(6, this.endMs);
          }
 
          return size;
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.header != null) {
-            output.w0(1, this.header);
+            output.writeMessage(1, this.header);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.u0(2, this.id);
+            output.writeInt64(2, this.id);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(3, this.type);
+            output.writeString(3, this.type);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.O0(4, this.title);
+            output.writeString(4, this.title);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.T0(5, this.startMs);
+            output.writeUInt64(5, this.startMs);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.T0(6, this.endMs);
+            output.writeUInt64(6, this.endMs);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Entry2 clear() {
@@ -1692,7 +1692,7 @@ public interface Messages4 {
          this.title = "";
          this.startMs = 0L;
          this.endMs = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -1731,9 +1731,9 @@ public interface Messages4 {
        * it is reused on repeats.
        */
       @Override
-      public Messages4.Entry2 e(a_2 input) throws IOException {
+      public Messages4.Entry2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -1744,27 +1744,27 @@ public interface Messages4 {
                      if(tag != 34) {
                         if(tag != 40) {
                            if(tag != 48) {
-                              if(!k_2.e(input, tag)) {
+                              if(!WireFormatNano.parseUnknownField(input, tag)) {
                                  return this;
                               }
                            } else {
-                              this.endMs = input.K();
+                              this.endMs = input.readUInt64();
                               this.bitField0 |= 16;
                            }
                         } else {
-                           this.startMs = input.K();
+                           this.startMs = input.readUInt64();
                            this.bitField0 |= 8;
                         }
                      } else {
-                        this.title = input.H();
+                        this.title = input.readString();
                         this.bitField0 |= 4;
                      }
                   } else {
-                     this.type = input.H();
+                     this.type = input.readString();
                      this.bitField0 |= 2;
                   }
                } else {
-                  this.id = input.u();
+                  this.id = input.readInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -1772,7 +1772,7 @@ public interface Messages4 {
                   this.header = new Messages4.Event();
                }
 
-               input.v(this.header);
+               input.readMessage(this.header);
             }
          }
       }
@@ -1835,7 +1835,7 @@ public interface Messages4 {
     * An inner Event, a timestamp and a Profile, fields 1 to 3. Only timestamp has a bit; the two
     * messages use null for absence.
     */
-   public static final class Envelope extends h_2 {
+   public static final class Envelope extends MessageNano {
       private static volatile Messages4.Envelope[] _emptyArray;
       public Messages4.Event inner;
       private int bitField0;
@@ -1848,7 +1848,7 @@ public interface Messages4 {
 
       public static Messages4.Envelope[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Envelope[0];
                }
@@ -1858,30 +1858,30 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Envelope parseFrom(a_2 input) throws IOException {
-         return new Messages4.Envelope().e(input);
+      public static Messages4.Envelope parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Envelope().mergeFrom(input);
       }
 
       public static Messages4.Envelope parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Envelope(), data);
+         return MessageNano.mergeFrom(new Messages4.Envelope(), data);
       }
 
       /**
        * Sizes inner, timestamp and profile in the same order k() writes them.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.inner != null) {
-            size += CodedOutputByteBufferNano.w(1, this.inner);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.inner);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.timestamp);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.timestamp);
          }
 
          if(this.profile != null) {
-            size += CodedOutputByteBufferNano.w(3, this.profile);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.profile);
          }
 
          return size;
@@ -1892,7 +1892,7 @@ public interface Messages4 {
          this.inner = null;
          this.timestamp = 0L;
          this.profile = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -1907,9 +1907,9 @@ public interface Messages4 {
        * when there is one. Tag 10 does the same for inner.
        */
       @Override
-      public Messages4.Envelope e(a_2 input) throws IOException {
+      public Messages4.Envelope mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -1917,7 +1917,7 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 16) {
                   if(tag != 26) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
@@ -1925,10 +1925,10 @@ public interface Messages4 {
                         this.profile = new Messages4.Profile();
                      }
 
-                     input.v(this.profile);
+                     input.readMessage(this.profile);
                   }
                } else {
-                  this.timestamp = input.K();
+                  this.timestamp = input.readUInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -1936,7 +1936,7 @@ public interface Messages4 {
                   this.inner = new Messages4.Event();
                }
 
-               input.v(this.inner);
+               input.readMessage(this.inner);
             }
          }
       }
@@ -1957,20 +1957,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.inner != null) {
-            output.w0(1, this.inner);
+            output.writeMessage(1, this.inner);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.T0(2, this.timestamp);
+            output.writeUInt64(2, this.timestamp);
          }
 
          if(this.profile != null) {
-            output.w0(3, this.profile);
+            output.writeMessage(3, this.profile);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Envelope setTimestamp(long value) {
@@ -1985,7 +1985,7 @@ public interface Messages4 {
     * level is an int with its own helper trio, L/R0/J, not the s/s0/t used by most ints in this
     * file.
     */
-   public static final class Event extends h_2 {
+   public static final class Event extends MessageNano {
       private static volatile Messages4.Event[] _emptyArray;
       private int bitField0;
       private long durationMs;
@@ -1999,17 +1999,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Event parseFrom(a_2 input) throws IOException {
-         return new Messages4.Event().e(input);
+      public static Messages4.Event parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Event().mergeFrom(input);
       }
 
       public static Messages4.Event parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Event(), data);
+         return MessageNano.mergeFrom(new Messages4.Event(), data);
       }
 
       public static Messages4.Event[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Event[0];
                }
@@ -2115,30 +2115,30 @@ public interface Messages4 {
        * Each helper must match the writer in k() and the reader in e().
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.timestamp);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.timestamp);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.L(3, this.level);
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, this.level);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.I(4, this.message);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.message);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.flagged);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, this.flagged);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.u(6, this.durationMs);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.durationMs);
          }
 
          return size;
@@ -2152,7 +2152,7 @@ public interface Messages4 {
          this.message = "";
          this.flagged = false;
          this.durationMs = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -2232,9 +2232,9 @@ public interface Messages4 {
        * input.l. level is stored without a range check.
        */
       @Override
-      public Messages4.Event e(a_2 input) throws IOException {
+      public Messages4.Event mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -2245,31 +2245,31 @@ public interface Messages4 {
                      if(tag != 34) {
                         if(tag != 40) {
                            if(tag != 48) {
-                              if(!k_2.e(input, tag)) {
+                              if(!WireFormatNano.parseUnknownField(input, tag)) {
                                  return this;
                               }
                            } else {
-                              this.durationMs = input.u();
+                              this.durationMs = input.readInt64();
                               this.bitField0 |= 32;
                            }
                         } else {
-                           this.flagged = input.l();
+                           this.flagged = input.readBool();
                            this.bitField0 |= 16;
                         }
                      } else {
-                        this.message = input.H();
+                        this.message = input.readString();
                         this.bitField0 |= 8;
                      }
                   } else {
-                     this.level = input.J();
+                     this.level = input.readUInt32();
                      this.bitField0 |= 4;
                   }
                } else {
-                  this.timestamp = input.K();
+                  this.timestamp = input.readUInt64();
                   this.bitField0 |= 2;
                }
             } else {
-               this.name = input.H();
+               this.name = input.readString();
                this.bitField0 |= 1;
             }
          }
@@ -2280,32 +2280,32 @@ public interface Messages4 {
        * b().
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.name);
+            output.writeString(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.T0(2, this.timestamp);
+            output.writeUInt64(2, this.timestamp);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.R0(3, this.level);
+            output.writeUInt32(3, this.level);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.O0(4, this.message);
+            output.writeString(4, this.message);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.b0(5, this.flagged);
+            output.writeBool(5, this.flagged);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.u0(6, this.durationMs);
+            output.writeInt64(6, this.durationMs);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
    }
 
@@ -2313,7 +2313,7 @@ public interface Messages4 {
     * A single boolean under field 1. false is written when the bit is set, so has tells an
     * explicit false from absence.
     */
-   public static final class Flag extends h_2 {
+   public static final class Flag extends MessageNano {
       private static volatile Messages4.Flag[] _emptyArray;
       private int bitField0;
       private boolean enabled;
@@ -2324,7 +2324,7 @@ public interface Messages4 {
 
       public static Messages4.Flag[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Flag[0];
                }
@@ -2334,19 +2334,19 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Flag parseFrom(a_2 input) throws IOException {
-         return new Messages4.Flag().e(input);
+      public static Messages4.Flag parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Flag().mergeFrom(input);
       }
 
       public static Messages4.Flag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Flag(), data);
+         return MessageNano.mergeFrom(new Messages4.Flag(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.enabled);
          }
 
          return size;
@@ -2355,7 +2355,7 @@ public interface Messages4 {
       public Messages4.Flag clear() {
          this.bitField0 = 0;
          this.enabled = false;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -2369,23 +2369,23 @@ public interface Messages4 {
       }
 
       /**
-       * Tag 8 is field 1 as a varint. Any other tag goes to k_2.e, and a false result stops the
+       * Tag 8 is field 1 as a varint. Any other tag goes to WireFormatNano.parseUnknownField, and a false result stops the
        * read.
        */
       @Override
-      public Messages4.Flag e(a_2 input) throws IOException {
+      public Messages4.Flag mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             } else {
-               this.enabled = input.l();
+               this.enabled = input.readBool();
                this.bitField0 |= 1;
             }
          }
@@ -2407,12 +2407,12 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.b0(1, this.enabled);
+            output.writeBool(1, this.enabled);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Flag setEnabled(boolean value) {
@@ -2427,7 +2427,7 @@ public interface Messages4 {
     * Sample. Only kind has a presence bit; the arrays and sample signal absence by being empty or
     * null.
     */
-   public static final class Group extends h_2 {
+   public static final class Group extends MessageNano {
       private static volatile Messages4.Group[] _emptyArray;
       public Messages4.Choice[] choices;
       public Messages4.Choice[] extras;
@@ -2441,7 +2441,7 @@ public interface Messages4 {
 
       public static Messages4.Group[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Group[0];
                }
@@ -2451,12 +2451,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Group parseFrom(a_2 input) throws IOException {
-         return new Messages4.Group().e(input);
+      public static Messages4.Group parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Group().mergeFrom(input);
       }
 
       public static Messages4.Group parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Group(), data);
+         return MessageNano.mergeFrom(new Messages4.Group(), data);
       }
 
       /**
@@ -2469,14 +2469,14 @@ public interface Messages4 {
          this.choices = Messages4.Choice.emptyArray();
          this.extras = Messages4.Choice.emptyArray();
          this.sample = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
       @Override
-      public Messages4.Group e(a_2 input) throws IOException {
+      public Messages4.Group mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
@@ -2484,7 +2484,7 @@ public interface Messages4 {
             // leaving both kind and its presence bit as they were. A later valid occurrence still
             // overwrites an earlier one.
             case 8: {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -2515,7 +2515,7 @@ public interface Messages4 {
             // So several runs of tag 18, or a second e() without clear(), make the array grow
             // rather than reset.
             case 18: {
-               int length = k_2.a(input, 18);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                // A null array counts as empty, so a Group whose choices was set to null by hand
                // still parses.
                int index = this.choices == null ? 0 : this.choices.length;
@@ -2527,24 +2527,24 @@ public interface Messages4 {
                   System.arraycopy(this.choices, 0, merged, 0, index);
                }
 
-               // Every element but the last is followed by input.I(), whose result is dropped. The
-               // last element skips it, so the outer loop's input.I() picks up the next tag.
+               // Every element but the last is followed by input.readTag(), whose result is dropped. The
+               // last element skips it, so the outer loop's input.readTag() picks up the next tag.
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Choice();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Choice();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.choices = merged;
                break;
             }
             // extras, field 3 (3 * 8 + 2 = 26). This is also a Choice array, so keeping tags 18
             // and 26 apart is the only thing that separates it from choices.
             case 26: {
-               int length = k_2.a(input, 26);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                int index = this.extras == null ? 0 : this.extras.length;
                Messages4.Choice[] merged = new Messages4.Choice[length + index];
                if(index != 0) {
@@ -2553,13 +2553,13 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Choice();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Choice();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.extras = merged;
                break;
             }
@@ -2570,10 +2570,10 @@ public interface Messages4 {
                   this.sample = new Messages4.Sample();
                }
 
-               input.v(this.sample);
+               input.readMessage(this.sample);
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -2607,16 +2607,16 @@ public interface Messages4 {
        * kept in step.
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.kind);
+            output.writeInt32(1, this.kind);
          }
 
          if(this.choices != null && this.choices.length > 0) {
             for(int i = 0; i < this.choices.length; ++i) {
                Messages4.Choice choice = this.choices[i];
                if(choice != null) {
-                  output.w0(2, choice);
+                  output.writeMessage(2, choice);
                }
             }
          }
@@ -2625,16 +2625,16 @@ public interface Messages4 {
             for(int i = 0; i < this.extras.length; ++i) {
                Messages4.Choice extra = this.extras[i];
                if(extra != null) {
-                  output.w0(3, extra);
+                  output.writeMessage(3, extra);
                }
             }
          }
 
          if(this.sample != null) {
-            output.w0(4, this.sample);
+            output.writeMessage(4, this.sample);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       /**
@@ -2652,17 +2652,17 @@ public interface Messages4 {
        * for it.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
          }
 
          if(this.choices != null && this.choices.length > 0) {
             for(int i = 0; i < this.choices.length; ++i) {
                Messages4.Choice choice = this.choices[i];
                if(choice != null) {
-                  size += CodedOutputByteBufferNano.w(2, choice);
+                  size += CodedOutputByteBufferNano.computeMessageSize(2, choice);
                }
             }
          }
@@ -2671,13 +2671,13 @@ public interface Messages4 {
             for(int i = 0; i < this.extras.length; ++i) {
                Messages4.Choice extra = this.extras[i];
                if(extra != null) {
-                  size += CodedOutputByteBufferNano.w(3, extra);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, extra);
                }
             }
          }
 
          if(this.sample != null) {
-            size += CodedOutputByteBufferNano.w(4, this.sample);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.sample);
          }
 
          return size;
@@ -2688,7 +2688,7 @@ public interface Messages4 {
     * Eight fields: title, owner, five ints and note. The ints use the L/R0/J trio, so switching
     * any of them to s/s0/t would have to change b(), k() and e() at once.
     */
-   public static final class Header extends h_2 {
+   public static final class Header extends MessageNano {
       private static volatile Messages4.Header[] _emptyArray;
       private int bitField0;
       private int build;
@@ -2704,17 +2704,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Header parseFrom(a_2 input) throws IOException {
-         return new Messages4.Header().e(input);
+      public static Messages4.Header parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Header().mergeFrom(input);
       }
 
       public static Messages4.Header parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Header(), data);
+         return MessageNano.mergeFrom(new Messages4.Header(), data);
       }
 
       public static Messages4.Header[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Header[0];
                }
@@ -2876,38 +2876,38 @@ public interface Messages4 {
        * Sizes fields 1 to 8 in order. The five ints go through L, the three strings through I.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.title);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.owner);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.owner);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.L(3, this.major);
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, this.major);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.L(4, this.minor);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, this.minor);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.L(5, this.patch);
+            size += CodedOutputByteBufferNano.computeUInt32Size(5, this.patch);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.L(6, this.build);
+            size += CodedOutputByteBufferNano.computeUInt32Size(6, this.build);
          }
 
          if((this.bitField0 & 64) != 0) {
-            size += CodedOutputByteBufferNano.L(7, this.rev);
+            size += CodedOutputByteBufferNano.computeUInt32Size(7, this.rev);
          }
 
          if((this.bitField0 & 128) != 0) {
-            size += CodedOutputByteBufferNano.I(8, this.note);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.note);
          }
 
          return size;
@@ -2926,7 +2926,7 @@ public interface Messages4 {
          this.build = 0;
          this.rev = 0;
          this.note = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -3003,9 +3003,9 @@ public interface Messages4 {
        * 8 + 2).
        */
       @Override
-      public Messages4.Header e(a_2 input) throws IOException {
+      public Messages4.Header mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -3018,79 +3018,79 @@ public interface Messages4 {
                            if(tag != 48) {
                               if(tag != 56) {
                                  if(tag != 66) {
-                                    if(!k_2.e(input, tag)) {
+                                    if(!WireFormatNano.parseUnknownField(input, tag)) {
                                        return this;
                                     }
                                  } else {
-                                    this.note = input.H();
+                                    this.note = input.readString();
                                     this.bitField0 |= 128;
                                  }
                               } else {
-                                 this.rev = input.J();
+                                 this.rev = input.readUInt32();
                                  this.bitField0 |= 64;
                               }
                            } else {
-                              this.build = input.J();
+                              this.build = input.readUInt32();
                               this.bitField0 |= 32;
                            }
                         } else {
-                           this.patch = input.J();
+                           this.patch = input.readUInt32();
                            this.bitField0 |= 16;
                         }
                      } else {
-                        this.minor = input.J();
+                        this.minor = input.readUInt32();
                         this.bitField0 |= 8;
                      }
                   } else {
-                     this.major = input.J();
+                     this.major = input.readUInt32();
                      this.bitField0 |= 4;
                   }
                } else {
-                  this.owner = input.H();
+                  this.owner = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.title = input.H();
+               this.title = input.readString();
                this.bitField0 |= 1;
             }
          }
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.title);
+            output.writeString(1, this.title);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.owner);
+            output.writeString(2, this.owner);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.R0(3, this.major);
+            output.writeUInt32(3, this.major);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.R0(4, this.minor);
+            output.writeUInt32(4, this.minor);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.R0(5, this.patch);
+            output.writeUInt32(5, this.patch);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.R0(6, this.build);
+            output.writeUInt32(6, this.build);
          }
 
          if((this.bitField0 & 64) != 0) {
-            output.R0(7, this.rev);
+            output.writeUInt32(7, this.rev);
          }
 
          if((this.bitField0 & 128) != 0) {
-            output.O0(8, this.note);
+            output.writeString(8, this.note);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
    }
 
@@ -3098,7 +3098,7 @@ public interface Messages4 {
     * Three strings with bits name 1, label 2 and value 4, plus a Meta under field 4 that uses null
     * for absence.
     */
-   public static final class Item extends h_2 {
+   public static final class Item extends MessageNano {
       private static volatile Messages4.Item[] _emptyArray;
       private int bitField0;
       private String name;
@@ -3112,7 +3112,7 @@ public interface Messages4 {
 
       public static Messages4.Item[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Item[0];
                }
@@ -3122,12 +3122,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Item parseFrom(a_2 input) throws IOException {
-         return new Messages4.Item().e(input);
+      public static Messages4.Item parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Item().mergeFrom(input);
       }
 
       public static Messages4.Item parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Item(), data);
+         return MessageNano.mergeFrom(new Messages4.Item(), data);
       }
 
       public Messages4.Item setValue(String value) {
@@ -3146,46 +3146,46 @@ public interface Messages4 {
        * meta is sized only when non-null, after the three strings, as k() writes it.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.value);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.value);
          }
 
          if(this.meta != null) {
-            size += CodedOutputByteBufferNano.w(4, this.meta);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.meta);
          }
 
          return size;
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.name);
+            output.writeString(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.label);
+            output.writeString(2, this.label);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.O0(3, this.value);
+            output.writeString(3, this.value);
          }
 
          if(this.meta != null) {
-            output.w0(4, this.meta);
+            output.writeMessage(4, this.meta);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Item clear() {
@@ -3194,7 +3194,7 @@ public interface Messages4 {
          this.label = "";
          this.value = "";
          this.meta = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -3266,22 +3266,22 @@ public interface Messages4 {
        * the same object.
        */
       @Override
-      public Messages4.Item e(a_2 input) throws IOException {
+      public Messages4.Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
-               this.name = input.H();
+               this.name = input.readString();
                this.bitField0 |= 1;
                break;
             case 18:
-               this.label = input.H();
+               this.label = input.readString();
                this.bitField0 |= 2;
                break;
             case 26:
-               this.value = input.H();
+               this.value = input.readString();
                this.bitField0 |= 4;
                break;
             case 34:
@@ -3289,10 +3289,10 @@ public interface Messages4 {
                   this.meta = new Messages4.Meta();
                }
 
-               input.v(this.meta);
+               input.readMessage(this.meta);
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -3309,7 +3309,7 @@ public interface Messages4 {
    /**
     * A single int under field 1, filtered to the Action2 values when parsed.
     */
-   public static final class Kind extends h_2 {
+   public static final class Kind extends MessageNano {
       private static volatile Messages4.Kind[] _emptyArray;
       private int bitField0;
       private int kind;
@@ -3320,7 +3320,7 @@ public interface Messages4 {
 
       public static Messages4.Kind[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Kind[0];
                }
@@ -3330,19 +3330,19 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Kind parseFrom(a_2 input) throws IOException {
-         return new Messages4.Kind().e(input);
+      public static Messages4.Kind parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Kind().mergeFrom(input);
       }
 
       public static Messages4.Kind parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Kind(), data);
+         return MessageNano.mergeFrom(new Messages4.Kind(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
          }
 
          return size;
@@ -3351,7 +3351,7 @@ public interface Messages4 {
       public Messages4.Kind clear() {
          this.bitField0 = 0;
          this.kind = 0;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -3366,19 +3366,19 @@ public interface Messages4 {
        * its bit unchanged, so an earlier valid value survives a later invalid one.
        */
       @Override
-      public Messages4.Kind e(a_2 input) throws IOException {
+      public Messages4.Kind mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             } else {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -3418,12 +3418,12 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.kind);
+            output.writeInt32(1, this.kind);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       /**
@@ -3439,7 +3439,7 @@ public interface Messages4 {
    /**
     * A level checked against the Type2 range 0..5, and a label.
     */
-   public static final class Labeled extends h_2 {
+   public static final class Labeled extends MessageNano {
       private static volatile Messages4.Labeled[] _emptyArray;
       private int bitField0;
       private String label;
@@ -3451,7 +3451,7 @@ public interface Messages4 {
 
       public static Messages4.Labeled[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Labeled[0];
                }
@@ -3461,23 +3461,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Labeled parseFrom(a_2 input) throws IOException {
-         return new Messages4.Labeled().e(input);
+      public static Messages4.Labeled parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Labeled().mergeFrom(input);
       }
 
       public static Messages4.Labeled parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Labeled(), data);
+         return MessageNano.mergeFrom(new Messages4.Labeled(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.level);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
          }
 
          return size;
@@ -3487,7 +3487,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.level = 0;
          this.label = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -3508,24 +3508,24 @@ public interface Messages4 {
        * untouched. label under tag 18 is taken as read.
        */
       @Override
-      public Messages4.Labeled e(a_2 input) throws IOException {
+      public Messages4.Labeled mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.label = input.H();
+                  this.label = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               int value = input.t();
+               int value = input.readInt32();
                if(value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                   this.level = value;
                   this.bitField0 |= 1;
@@ -3565,16 +3565,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.level);
+            output.writeInt32(1, this.level);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.label);
+            output.writeString(2, this.label);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Labeled setLabel(String value) {
@@ -3596,7 +3596,7 @@ public interface Messages4 {
    /**
     * Six strings under fields 1 to 6, with bits 1 to 32 in the same order.
     */
-   public static final class Meta extends h_2 {
+   public static final class Meta extends MessageNano {
       private static volatile Messages4.Meta[] _emptyArray;
       private int bitField0;
       private String key;
@@ -3610,17 +3610,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Meta parseFrom(a_2 input) throws IOException {
-         return new Messages4.Meta().e(input);
+      public static Messages4.Meta parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Meta().mergeFrom(input);
       }
 
       public static Messages4.Meta parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Meta(), data);
+         return MessageNano.mergeFrom(new Messages4.Meta(), data);
       }
 
       public static Messages4.Meta[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Meta[0];
                }
@@ -3690,38 +3690,38 @@ public interface Messages4 {
        * string read.
        */
       @Override
-      public Messages4.Meta e(a_2 input) throws IOException {
+      public Messages4.Meta mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
-               this.key = input.H();
+               this.key = input.readString();
                this.bitField0 |= 1;
                break;
             case 18:
-               this.name = input.H();
+               this.name = input.readString();
                this.bitField0 |= 2;
                break;
             case 26:
-               this.label = input.H();
+               this.label = input.readString();
                this.bitField0 |= 4;
                break;
             case 34:
-               this.text = input.H();
+               this.text = input.readString();
                this.bitField0 |= 8;
                break;
             case 42:
-               this.note = input.H();
+               this.note = input.readString();
                this.bitField0 |= 16;
                break;
             case 50:
-               this.extra = input.H();
+               this.extra = input.readString();
                this.bitField0 |= 32;
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -3768,62 +3768,62 @@ public interface Messages4 {
        * Each string is counted only under its bit, in the order k() writes them.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.key);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.I(4, this.text);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.text);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.I(5, this.note);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.note);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.I(6, this.extra);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.extra);
          }
 
          return size;
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.key);
+            output.writeString(1, this.key);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.name);
+            output.writeString(2, this.name);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.O0(3, this.label);
+            output.writeString(3, this.label);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.O0(4, this.text);
+            output.writeString(4, this.text);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.O0(5, this.note);
+            output.writeString(5, this.note);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.O0(6, this.extra);
+            output.writeString(6, this.extra);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Meta clear() {
@@ -3834,7 +3834,7 @@ public interface Messages4 {
          this.text = "";
          this.note = "";
          this.extra = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -3913,7 +3913,7 @@ public interface Messages4 {
    /**
     * text, author and pinned under fields 1 to 3, with bits 1, 2 and 4.
     */
-   public static final class Note extends h_2 {
+   public static final class Note extends MessageNano {
       private static volatile Messages4.Note[] _emptyArray;
       private String author;
       private int bitField0;
@@ -3926,7 +3926,7 @@ public interface Messages4 {
 
       public static Messages4.Note[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Note[0];
                }
@@ -3936,12 +3936,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Note parseFrom(a_2 input) throws IOException {
-         return new Messages4.Note().e(input);
+      public static Messages4.Note parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Note().mergeFrom(input);
       }
 
       public static Messages4.Note parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Note(), data);
+         return MessageNano.mergeFrom(new Messages4.Note(), data);
       }
 
       public Messages4.Note setText(String value) {
@@ -3960,18 +3960,18 @@ public interface Messages4 {
        * pinned is sized with b, the boolean helper also used by Flag, Options and Profile.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.text);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.author);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.author);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.pinned);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.pinned);
          }
 
          return size;
@@ -3982,7 +3982,7 @@ public interface Messages4 {
          this.text = "";
          this.author = "";
          this.pinned = false;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -4054,9 +4054,9 @@ public interface Messages4 {
        * strings.
        */
       @Override
-      public Messages4.Note e(a_2 input) throws IOException {
+      public Messages4.Note mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -4064,39 +4064,39 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 18) {
                   if(tag != 24) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.pinned = input.l();
+                     this.pinned = input.readBool();
                      this.bitField0 |= 4;
                   }
                } else {
-                  this.author = input.H();
+                  this.author = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.text = input.H();
+               this.text = input.readString();
                this.bitField0 |= 1;
             }
          }
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.text);
+            output.writeString(1, this.text);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.author);
+            output.writeString(2, this.author);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.b0(3, this.pinned);
+            output.writeBool(3, this.pinned);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Note setAuthor(String value) {
@@ -4110,7 +4110,7 @@ public interface Messages4 {
     * Ten fields with bits 1 to 512 in field order. Five of the ints are range-checked when parsed;
     * width is not.
     */
-   public static final class Options extends h_2 {
+   public static final class Options extends MessageNano {
       private static volatile Messages4.Options[] _emptyArray;
       private int bitField0;
       private boolean enabled;
@@ -4128,17 +4128,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Options parseFrom(a_2 input) throws IOException {
-         return new Messages4.Options().e(input);
+      public static Messages4.Options parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Options().mergeFrom(input);
       }
 
       public static Messages4.Options parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Options(), data);
+         return MessageNano.mergeFrom(new Messages4.Options(), data);
       }
 
       public static Messages4.Options[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Options[0];
                }
@@ -4335,46 +4335,46 @@ public interface Messages4 {
        * Booleans are sized with b and ints with s, in field order 1 to 10 as k() writes them.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.enabled);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.strict);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.strict);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.s(3, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.s(4, this.level);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.level);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.verbose);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, this.verbose);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.s(6, this.format);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.format);
          }
 
          if((this.bitField0 & 64) != 0) {
-            size += CodedOutputByteBufferNano.s(7, this.width);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.width);
          }
 
          if((this.bitField0 & 128) != 0) {
-            size += CodedOutputByteBufferNano.s(8, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.kind);
          }
 
          if((this.bitField0 & 256) != 0) {
-            size += CodedOutputByteBufferNano.b(9, this.visible);
+            size += CodedOutputByteBufferNano.computeBoolSize(9, this.visible);
          }
 
          if((this.bitField0 & 512) != 0) {
-            size += CodedOutputByteBufferNano.s(10, this.priority);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.priority);
          }
 
          return size;
@@ -4407,7 +4407,7 @@ public interface Messages4 {
          this.kind = 0;
          this.visible = false;
          this.priority = 0;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -4482,23 +4482,23 @@ public interface Messages4 {
        * allows 0..2, level 0..3, format 0..1, kind 0..9 and priority 0..1.
        */
       @Override
-      public Messages4.Options e(a_2 input) throws IOException {
+      public Messages4.Options mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 8:
-               this.enabled = input.l();
+               this.enabled = input.readBool();
                this.bitField0 |= 1;
                break;
             case 16:
-               this.strict = input.l();
+               this.strict = input.readBool();
                this.bitField0 |= 2;
                break;
             // mode (field 3, tag 24) keeps only 0, 1 or 2, the Step2 values.
             case 24: {
-               int value = input.t();
+               int value = input.readInt32();
                if(value == 0 || value == 1 || value == 2) {
                   this.mode = value;
                   this.bitField0 |= 4;
@@ -4507,7 +4507,7 @@ public interface Messages4 {
             }
             // level (field 4, tag 32) keeps only 0 to 3, the Phase values.
             case 32: {
-               int value = input.t();
+               int value = input.readInt32();
                if(value == 0 || value == 1 || value == 2 || value == 3) {
                   this.level = value;
                   this.bitField0 |= 8;
@@ -4515,12 +4515,12 @@ public interface Messages4 {
                break;
             }
             case 40:
-               this.verbose = input.l();
+               this.verbose = input.readBool();
                this.bitField0 |= 16;
                break;
             // format (field 6, tag 48) keeps only 0 or 1.
             case 48: {
-               int value = input.t();
+               int value = input.readInt32();
                if(value == 0 || value == 1) {
                   this.format = value;
                   this.bitField0 |= 32;
@@ -4529,12 +4529,12 @@ public interface Messages4 {
             }
             // width (field 7, tag 56) is the one int stored without any check.
             case 56:
-               this.width = input.t();
+               this.width = input.readInt32();
                this.bitField0 |= 64;
                break;
             // kind (field 8, tag 64) keeps only 0 to 9, the Code values.
             case 64: {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -4555,12 +4555,12 @@ public interface Messages4 {
                break;
             }
             case 72:
-               this.visible = input.l();
+               this.visible = input.readBool();
                this.bitField0 |= 256;
                break;
             // priority (field 10, tag 80) keeps only 0 or 1.
             case 80: {
-               int value = input.t();
+               int value = input.readInt32();
                if(value == 0 || value == 1) {
                   this.priority = value;
                   this.bitField0 |= 512;
@@ -4568,7 +4568,7 @@ public interface Messages4 {
                break;
             }
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -4576,48 +4576,48 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.b0(1, this.enabled);
+            output.writeBool(1, this.enabled);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.b0(2, this.strict);
+            output.writeBool(2, this.strict);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.s0(3, this.mode);
+            output.writeInt32(3, this.mode);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.s0(4, this.level);
+            output.writeInt32(4, this.level);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.b0(5, this.verbose);
+            output.writeBool(5, this.verbose);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.s0(6, this.format);
+            output.writeInt32(6, this.format);
          }
 
          if((this.bitField0 & 64) != 0) {
-            output.s0(7, this.width);
+            output.writeInt32(7, this.width);
          }
 
          if((this.bitField0 & 128) != 0) {
-            output.s0(8, this.kind);
+            output.writeInt32(8, this.kind);
          }
 
          if((this.bitField0 & 256) != 0) {
-            output.b0(9, this.visible);
+            output.writeBool(9, this.visible);
          }
 
          if((this.bitField0 & 512) != 0) {
-            output.s0(10, this.priority);
+            output.writeInt32(10, this.priority);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public boolean getVerbose() {
@@ -4636,7 +4636,7 @@ public interface Messages4 {
    /**
     * A key and a value, fields 1 and 2, with bits 1 and 2.
     */
-   public static final class Pair2 extends h_2 {
+   public static final class Pair2 extends MessageNano {
       private static volatile Messages4.Pair2[] _emptyArray;
       private int bitField0;
       private String key;
@@ -4648,7 +4648,7 @@ public interface Messages4 {
 
       public static Messages4.Pair2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Pair2[0];
                }
@@ -4658,23 +4658,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Pair2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Pair2().e(input);
+      public static Messages4.Pair2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Pair2().mergeFrom(input);
       }
 
       public static Messages4.Pair2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Pair2(), data);
+         return MessageNano.mergeFrom(new Messages4.Pair2(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.key);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.value);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
          }
 
          return size;
@@ -4684,7 +4684,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.key = "";
          this.value = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -4704,24 +4704,24 @@ public interface Messages4 {
        * Tag 10 is key and tag 18 is value. A repeat of either overwrites the earlier string.
        */
       @Override
-      public Messages4.Pair2 e(a_2 input) throws IOException {
+      public Messages4.Pair2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 10) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.value = input.H();
+                  this.value = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.key = input.H();
+               this.key = input.readString();
                this.bitField0 |= 1;
             }
          }
@@ -4758,16 +4758,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.key);
+            output.writeString(1, this.key);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.value);
+            output.writeString(2, this.value);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Pair2 setKey(String value) {
@@ -4786,7 +4786,7 @@ public interface Messages4 {
    /**
     * A slot filtered to the Action2 values, plus a Profile under field 2 without a presence bit.
     */
-   public static final class Placement extends h_2 {
+   public static final class Placement extends MessageNano {
       private static volatile Messages4.Placement[] _emptyArray;
       private int bitField0;
       public Messages4.Profile profile;
@@ -4798,7 +4798,7 @@ public interface Messages4 {
 
       public static Messages4.Placement[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Placement[0];
                }
@@ -4808,23 +4808,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Placement parseFrom(a_2 input) throws IOException {
-         return new Messages4.Placement().e(input);
+      public static Messages4.Placement parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Placement().mergeFrom(input);
       }
 
       public static Messages4.Placement parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Placement(), data);
+         return MessageNano.mergeFrom(new Messages4.Placement(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.slot);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.slot);
          }
 
          if(this.profile != null) {
-            size += CodedOutputByteBufferNano.w(2, this.profile);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.profile);
          }
 
          return size;
@@ -4834,7 +4834,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.slot = 0;
          this.profile = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -4849,16 +4849,16 @@ public interface Messages4 {
        * present.
        */
       @Override
-      public Messages4.Placement e(a_2 input) throws IOException {
+      public Messages4.Placement mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
@@ -4866,10 +4866,10 @@ public interface Messages4 {
                      this.profile = new Messages4.Profile();
                   }
 
-                  input.v(this.profile);
+                  input.readMessage(this.profile);
                }
             } else {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -4909,16 +4909,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.slot);
+            output.writeInt32(1, this.slot);
          }
 
          if(this.profile != null) {
-            output.w0(2, this.profile);
+            output.writeMessage(2, this.profile);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       /**
@@ -4937,7 +4937,7 @@ public interface Messages4 {
     * revision 2, enabledFlag 4, host 8, locked 16, hidden 32, sizeLimit 64, alias 128, description
     * 256, deadline 512, active 1024, owner 2048, region 4096, zone 8192.
     */
-   public static final class Profile extends h_2 {
+   public static final class Profile extends MessageNano {
       private static volatile Messages4.Profile[] _emptyArray;
       public Messages4.Item first;
       public Messages4.Meta second;
@@ -4978,7 +4978,7 @@ public interface Messages4 {
 
       public static Messages4.Profile[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Profile[0];
                }
@@ -4988,12 +4988,12 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Profile parseFrom(a_2 input) throws IOException {
-         return new Messages4.Profile().e(input);
+      public static Messages4.Profile parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Profile().mergeFrom(input);
       }
 
       public static Messages4.Profile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Profile(), data);
+         return MessageNano.mergeFrom(new Messages4.Profile(), data);
       }
 
       public boolean getHidden() {
@@ -5189,18 +5189,18 @@ public interface Messages4 {
        * needs the same change here, or the reported size no longer matches the bytes k() produces.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(1, this.id);
+            size += CodedOutputByteBufferNano.computeUInt64Size(1, this.id);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.revision);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.revision);
          }
 
          if(this.meta != null) {
-            size += CodedOutputByteBufferNano.w(3, this.meta);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.meta);
          }
 
          // Each rank is written by k() with its own tag 32, never packed. That tag is below 128
@@ -5208,61 +5208,61 @@ public interface Messages4 {
          if(this.ranks != null && this.ranks.length > 0) {
             int dataSize = 0;
             for(int i = 0; i < this.ranks.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.t(this.ranks[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.ranks[i]);
             }
 
             size = size + dataSize + this.ranks.length * 1;
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.enabledFlag);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, this.enabledFlag);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.I(6, this.host);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.host);
          }
 
          if((this.bitField0 & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.locked);
+            size += CodedOutputByteBufferNano.computeBoolSize(7, this.locked);
          }
 
          if((this.bitField0 & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.hidden);
+            size += CodedOutputByteBufferNano.computeBoolSize(8, this.hidden);
          }
 
          if((this.bitField0 & 64) != 0) {
-            size += CodedOutputByteBufferNano.N(9, this.sizeLimit);
+            size += CodedOutputByteBufferNano.computeUInt64Size(9, this.sizeLimit);
          }
 
          if((this.bitField0 & 128) != 0) {
-            size += CodedOutputByteBufferNano.I(10, this.alias);
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.alias);
          }
 
          if((this.bitField0 & 256) != 0) {
-            size += CodedOutputByteBufferNano.I(11, this.description);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.description);
          }
 
          if(this.extra != null) {
-            size += CodedOutputByteBufferNano.w(12, this.extra);
+            size += CodedOutputByteBufferNano.computeMessageSize(12, this.extra);
          }
 
          if((this.bitField0 & 512) != 0) {
-            size += CodedOutputByteBufferNano.N(13, this.deadline);
+            size += CodedOutputByteBufferNano.computeUInt64Size(13, this.deadline);
          }
 
          if(this.first != null) {
-            size += CodedOutputByteBufferNano.w(14, this.first);
+            size += CodedOutputByteBufferNano.computeMessageSize(14, this.first);
          }
 
          if(this.second != null) {
-            size += CodedOutputByteBufferNano.w(15, this.second);
+            size += CodedOutputByteBufferNano.computeMessageSize(15, this.second);
          }
 
          if(this.items != null && this.items.length > 0) {
             for(int i = 0; i < this.items.length; ++i) {
                Messages4.Item item = this.items[i];
                if(item != null) {
-                  size += CodedOutputByteBufferNano.w(16, item);
+                  size += CodedOutputByteBufferNano.computeMessageSize(16, item);
                }
             }
          }
@@ -5277,7 +5277,7 @@ public interface Messages4 {
                String tag = this.tags[i];
                if(tag != null) {
                   ++dataCount;
-                  dataSize += CodedOutputByteBufferNano.J(tag);
+                  dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(tag);
                }
             }
 
@@ -5285,18 +5285,18 @@ public interface Messages4 {
          }
 
          if((this.bitField0 & 1024) != 0) {
-            size += CodedOutputByteBufferNano.b(18, this.active);
+            size += CodedOutputByteBufferNano.computeBoolSize(18, this.active);
          }
 
          if(this.window != null) {
-            size += CodedOutputByteBufferNano.w(20, this.window);
+            size += CodedOutputByteBufferNano.computeMessageSize(20, this.window);
          }
 
          if(this.groups != null && this.groups.length > 0) {
             for(int i = 0; i < this.groups.length; ++i) {
                Messages4.Group group = this.groups[i];
                if(group != null) {
-                  size += CodedOutputByteBufferNano.w(30, group);
+                  size += CodedOutputByteBufferNano.computeMessageSize(30, group);
                }
             }
          }
@@ -5305,7 +5305,7 @@ public interface Messages4 {
             for(int i = 0; i < this.records.length; ++i) {
                Messages4.Detail record = this.records[i];
                if(record != null) {
-                  size += CodedOutputByteBufferNano.w(31, record);
+                  size += CodedOutputByteBufferNano.computeMessageSize(31, record);
                }
             }
          }
@@ -5314,7 +5314,7 @@ public interface Messages4 {
             for(int i = 0; i < this.labels.length; ++i) {
                Messages4.Note label = this.labels[i];
                if(label != null) {
-                  size += CodedOutputByteBufferNano.w(32, label);
+                  size += CodedOutputByteBufferNano.computeMessageSize(32, label);
                }
             }
          }
@@ -5323,7 +5323,7 @@ public interface Messages4 {
             for(int i = 0; i < this.slots.length; ++i) {
                Messages4.Pair2 slot = this.slots[i];
                if(slot != null) {
-                  size += CodedOutputByteBufferNano.w(33, slot);
+                  size += CodedOutputByteBufferNano.computeMessageSize(33, slot);
                }
             }
          }
@@ -5332,21 +5332,21 @@ public interface Messages4 {
             for(int i = 0; i < this.extraSlots.length; ++i) {
                Messages4.Pair2 slot = this.extraSlots[i];
                if(slot != null) {
-                  size += CodedOutputByteBufferNano.w(34, slot);
+                  size += CodedOutputByteBufferNano.computeMessageSize(34, slot);
                }
             }
          }
 
          if((this.bitField0 & 2048) != 0) {
-            size += CodedOutputByteBufferNano.I(35, this.owner);
+            size += CodedOutputByteBufferNano.computeStringSize(35, this.owner);
          }
 
          if((this.bitField0 & 4096) != 0) {
-            size += CodedOutputByteBufferNano.I(36, this.region);
+            size += CodedOutputByteBufferNano.computeStringSize(36, this.region);
          }
 
          if((this.bitField0 & 8192) != 0) {
-            size += CodedOutputByteBufferNano.I(37, this.zone);
+            size += CodedOutputByteBufferNano.computeStringSize(37, this.zone);
          }
 
          return size;
@@ -5376,14 +5376,14 @@ public interface Messages4 {
 
       /**
        * Scalars return to 0, false or "", sub-messages to null, and repeated message fields to the
-       * shared empty arrays. ranks and tags take k_2.i and k_2.n.
+       * shared empty arrays. ranks and tags take WireFormatNano.EMPTY_INT_ARRAY and WireFormatNano.EMPTY_STRING_ARRAY.
        */
       public Messages4.Profile clear() {
          this.bitField0 = 0;
          this.id = 0L;
          this.revision = 0L;
          this.meta = null;
-         this.ranks = k_2.i;
+         this.ranks = WireFormatNano.EMPTY_INT_ARRAY;
          this.enabledFlag = false;
          this.host = "";
          this.locked = false;
@@ -5396,7 +5396,7 @@ public interface Messages4 {
          this.first = null;
          this.second = null;
          this.items = Messages4.Item.emptyArray();
-         this.tags = k_2.n;
+         this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
          this.active = false;
          this.window = null;
          this.groups = Messages4.Group.emptyArray();
@@ -5407,7 +5407,7 @@ public interface Messages4 {
          this.owner = "";
          this.region = "";
          this.zone = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -5500,20 +5500,20 @@ public interface Messages4 {
        * the switch needs no special handling for their two-byte encoding.
        */
       @Override
-      public Messages4.Profile e(a_2 input) throws IOException {
+      public Messages4.Profile mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             // id and revision are read with input.K, matching the N/T0 pair in b() and k().
             // Counters and Detail read their longs with input.u instead.
             case 8:
-               this.id = input.K();
+               this.id = input.readUInt64();
                this.bitField0 |= 1;
                break;
             case 16:
-               this.revision = input.K();
+               this.revision = input.readUInt64();
                this.bitField0 |= 2;
                break;
             // meta, field 3, is a Sample, not a Meta. The Meta lives in second, field 15.
@@ -5522,12 +5522,12 @@ public interface Messages4 {
                   this.meta = new Messages4.Sample();
                }
 
-               input.v(this.meta);
+               input.readMessage(this.meta);
                break;
-            // Unpacked field 4 (4 * 8 + 0 = 32). length comes from k_2.a for this tag, and one
+            // Unpacked field 4 (4 * 8 + 0 = 32). length comes from WireFormatNano.getRepeatedFieldArrayLength for this tag, and one
             // value is read per iteration.
             case 32: {
-               int length = k_2.a(input, 32);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                // values is sized for every value in the run. Only its first count slots are
                // filled, because out-of-range values are skipped.
                int[] values = new int[length];
@@ -5536,10 +5536,10 @@ public interface Messages4 {
                   // The first value's tag was already read by the outer loop. Each later value has
                   // its own tag in front, and that tag is read here and discarded.
                   if(i != 0) {
-                     input.I();
+                     input.readTag();
                   }
 
-                  int value = input.t();
+                  int value = input.readInt32();
                   // Only 0..16, the Status2 values, are kept. Anything else is read and thrown
                   // away, so ranks never holds an out-of-range entry that came from input.
                   switch(value) {
@@ -5595,14 +5595,14 @@ public interface Messages4 {
             case 34: {
                // limit is handed back to input.j at the end of this case. That call has to stay
                // after every read of the block, including when nothing passed the filter.
-               int limit = input.k(input.B());
-               int startPosition = input.f();
+               int limit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int count = 0;
                // This first pass only counts values in 0..16, so merged can be sized exactly.
                // Rejected values are read and dropped. Example: a block of 3, 40, 7 with two ranks
                // already held gives count 2 and a merged array of length 4.
-               while(input.d() > 0) {
-                  switch(input.t()) {
+               while(input.getBytesUntilLimit() > 0) {
+                  switch(input.readInt32()) {
                   case 0:
                   case 1:
                   case 2:
@@ -5628,20 +5628,20 @@ public interface Messages4 {
                }
 
                // When every value was rejected, the block is not read again and ranks keeps its
-               // old contents. input.j(limit) below still runs.
+               // old contents. input.popLimit(limit) below still runs.
                if(count != 0) {
                   // The second pass starts from startPosition and must apply the very same 0..16
                   // filter as the first pass. A looser filter would store more values than count
                   // and run index past the end of merged.
-                  input.N(startPosition);
+                  input.rewindToPosition(startPosition);
                   int index = this.ranks == null ? 0 : this.ranks.length;
                   int[] merged = new int[count + index];
                   if(index != 0) {
                      System.arraycopy(this.ranks, 0, merged, 0, index);
                   }
 
-                  while(input.d() > 0) {
-                     int value = input.t();
+                  while(input.getBytesUntilLimit() > 0) {
+                     int value = input.readInt32();
                      switch(value) {
                      case 0:
                      case 1:
@@ -5672,35 +5672,35 @@ public interface Messages4 {
                }
 
                // Runs on both paths, after the counting loop alone or after both loops.
-               input.j(limit);
+               input.popLimit(limit);
                break;
             }
             case 40:
-               this.enabledFlag = input.l();
+               this.enabledFlag = input.readBool();
                this.bitField0 |= 4;
                break;
             case 50:
-               this.host = input.H();
+               this.host = input.readString();
                this.bitField0 |= 8;
                break;
             case 56:
-               this.locked = input.l();
+               this.locked = input.readBool();
                this.bitField0 |= 16;
                break;
             case 64:
-               this.hidden = input.l();
+               this.hidden = input.readBool();
                this.bitField0 |= 32;
                break;
             case 72:
-               this.sizeLimit = input.K();
+               this.sizeLimit = input.readUInt64();
                this.bitField0 |= 64;
                break;
             case 82:
-               this.alias = input.H();
+               this.alias = input.readString();
                this.bitField0 |= 128;
                break;
             case 90:
-               this.description = input.H();
+               this.description = input.readString();
                this.bitField0 |= 256;
                break;
             // extra, field 12 (12 * 8 + 2 = 98), holds an Options message. An existing one is
@@ -5710,10 +5710,10 @@ public interface Messages4 {
                   this.extra = new Messages4.Options();
                }
 
-               input.v(this.extra);
+               input.readMessage(this.extra);
                break;
             case 104:
-               this.deadline = input.K();
+               this.deadline = input.readUInt64();
                this.bitField0 |= 512;
                break;
             // first (Item, field 14, tag 114) and second (Meta, field 15, tag 122) are both reused
@@ -5723,20 +5723,20 @@ public interface Messages4 {
                   this.first = new Messages4.Item();
                }
 
-               input.v(this.first);
+               input.readMessage(this.first);
                break;
             case 122:
                if(this.second == null) {
                   this.second = new Messages4.Meta();
                }
 
-               input.v(this.second);
+               input.readMessage(this.second);
                break;
             // items, field 16 (16 * 8 + 2 = 130). Like the Group arrays, new Items are appended
-            // after existing ones, with input.I() dropped between elements and skipped after the
+            // after existing ones, with input.readTag() dropped between elements and skipped after the
             // last one.
             case 130: {
-               int length = k_2.a(input, 130);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
                int index = this.items == null ? 0 : this.items.length;
                // length has to be at least 1 here. The store after the loop has no guard.
                Messages4.Item[] merged = new Messages4.Item[length + index];
@@ -5746,20 +5746,20 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Item();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Item();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.items = merged;
                break;
             }
             // tags, field 17 (17 * 8 + 2 = 138). Strings are appended the same way, each read with
             // input.H, and the tag between entries is consumed and dropped.
             case 138: {
-               int length = k_2.a(input, 138);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 138);
                int index = this.tags == null ? 0 : this.tags.length;
                String[] merged = new String[length + index];
                if(index != 0) {
@@ -5767,17 +5767,17 @@ public interface Messages4 {
                }
 
                while(index < merged.length - 1) {
-                  merged[index] = input.H();
-                  input.I();
+                  merged[index] = input.readString();
+                  input.readTag();
                   ++index;
                }
 
-               merged[index] = input.H();
+               merged[index] = input.readString();
                this.tags = merged;
                break;
             }
             case 144:
-               this.active = input.l();
+               this.active = input.readBool();
                this.bitField0 |= 1024;
                break;
             // window, field 20 (20 * 8 + 2 = 162), holds a Bundle2, which in turn holds a Header
@@ -5787,11 +5787,11 @@ public interface Messages4 {
                   this.window = new Messages4.Bundle2();
                }
 
-               input.v(this.window);
+               input.readMessage(this.window);
                break;
             // groups, field 30 (30 * 8 + 2 = 242). Two-byte tag, same append pattern as items.
             case 242: {
-               int length = k_2.a(input, 242);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 242);
                int index = this.groups == null ? 0 : this.groups.length;
                Messages4.Group[] merged = new Messages4.Group[length + index];
                if(index != 0) {
@@ -5800,19 +5800,19 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Group();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Group();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.groups = merged;
                break;
             }
             // records, field 31 (250). These are Detail messages appended after existing ones.
             case 250: {
-               int length = k_2.a(input, 250);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 250);
                int index = this.records == null ? 0 : this.records.length;
                Messages4.Detail[] merged = new Messages4.Detail[length + index];
                if(index != 0) {
@@ -5821,19 +5821,19 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Detail();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Detail();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.records = merged;
                break;
             }
             // labels, field 32 (258). Despite the name, the elements are Note messages.
             case 258: {
-               int length = k_2.a(input, 258);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 258);
                int index = this.labels == null ? 0 : this.labels.length;
                Messages4.Note[] merged = new Messages4.Note[length + index];
                if(index != 0) {
@@ -5842,20 +5842,20 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Note();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Note();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.labels = merged;
                break;
             }
             // slots, field 33 (266). These are Pair2 messages, kept apart from extraSlots only by
             // the tag.
             case 266: {
-               int length = k_2.a(input, 266);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 266);
                int index = this.slots == null ? 0 : this.slots.length;
                Messages4.Pair2[] merged = new Messages4.Pair2[length + index];
                if(index != 0) {
@@ -5864,20 +5864,20 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Pair2();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Pair2();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.slots = merged;
                break;
             }
             // extraSlots, field 34 (274). Same element type as slots, so mixing up the two tags
             // would silently swap the lists.
             case 274: {
-               int length = k_2.a(input, 274);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 274);
                int index = this.extraSlots == null ? 0 : this.extraSlots.length;
                Messages4.Pair2[] merged = new Messages4.Pair2[length + index];
                if(index != 0) {
@@ -5886,32 +5886,32 @@ public interface Messages4 {
 
                while(index < merged.length - 1) {
                   merged[index] = new Messages4.Pair2();
-                  input.v(merged[index]);
-                  input.I();
+                  input.readMessage(merged[index]);
+                  input.readTag();
                   ++index;
                }
 
                merged[index] = new Messages4.Pair2();
-               input.v(merged[index]);
+               input.readMessage(merged[index]);
                this.extraSlots = merged;
                break;
             }
             // owner, region and zone are fields 35 to 37 (tags 282, 290, 298). Their bits 2048,
             // 4096 and 8192 come after all the earlier scalar bits.
             case 282:
-               this.owner = input.H();
+               this.owner = input.readString();
                this.bitField0 |= 2048;
                break;
             case 290:
-               this.region = input.H();
+               this.region = input.readString();
                this.bitField0 |= 4096;
                break;
             case 298:
-               this.zone = input.H();
+               this.zone = input.readString();
                this.bitField0 |= 8192;
                break;
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -5946,76 +5946,76 @@ public interface Messages4 {
        * Fields go out in ascending field number, 1 through 37, with super.k last.
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.T0(1, this.id);
+            output.writeUInt64(1, this.id);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.T0(2, this.revision);
+            output.writeUInt64(2, this.revision);
          }
 
          if(this.meta != null) {
-            output.w0(3, this.meta);
+            output.writeMessage(3, this.meta);
          }
 
          // Ranks go out one tag-32 entry per value, the form b() counts one tag byte for. The
          // packed tag 34 is only ever read, never written.
          if(this.ranks != null && this.ranks.length > 0) {
             for(int i = 0; i < this.ranks.length; ++i) {
-               output.s0(4, this.ranks[i]);
+               output.writeInt32(4, this.ranks[i]);
             }
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.b0(5, this.enabledFlag);
+            output.writeBool(5, this.enabledFlag);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.O0(6, this.host);
+            output.writeString(6, this.host);
          }
 
          if((this.bitField0 & 16) != 0) {
-            output.b0(7, this.locked);
+            output.writeBool(7, this.locked);
          }
 
          if((this.bitField0 & 32) != 0) {
-            output.b0(8, this.hidden);
+            output.writeBool(8, this.hidden);
          }
 
          if((this.bitField0 & 64) != 0) {
-            output.T0(9, this.sizeLimit);
+            output.writeUInt64(9, this.sizeLimit);
          }
 
          if((this.bitField0 & 128) != 0) {
-            output.O0(10, this.alias);
+            output.writeString(10, this.alias);
          }
 
          if((this.bitField0 & 256) != 0) {
-            output.O0(11, this.description);
+            output.writeString(11, this.description);
          }
 
          if(this.extra != null) {
-            output.w0(12, this.extra);
+            output.writeMessage(12, this.extra);
          }
 
          if((this.bitField0 & 512) != 0) {
-            output.T0(13, this.deadline);
+            output.writeUInt64(13, this.deadline);
          }
 
          if(this.first != null) {
-            output.w0(14, this.first);
+            output.writeMessage(14, this.first);
          }
 
          if(this.second != null) {
-            output.w0(15, this.second);
+            output.writeMessage(15, this.second);
          }
 
          if(this.items != null && this.items.length > 0) {
             for(int i = 0; i < this.items.length; ++i) {
                Messages4.Item item = this.items[i];
                if(item != null) {
-                  output.w0(16, item);
+                  output.writeMessage(16, item);
                }
             }
          }
@@ -6026,24 +6026,24 @@ public interface Messages4 {
             for(int i = 0; i < this.tags.length; ++i) {
                String tag = this.tags[i];
                if(tag != null) {
-                  output.O0(17, tag);
+                  output.writeString(17, tag);
                }
             }
          }
 
          if((this.bitField0 & 1024) != 0) {
-            output.b0(18, this.active);
+            output.writeBool(18, this.active);
          }
 
          if(this.window != null) {
-            output.w0(20, this.window);
+            output.writeMessage(20, this.window);
          }
 
          if(this.groups != null && this.groups.length > 0) {
             for(int i = 0; i < this.groups.length; ++i) {
                Messages4.Group group = this.groups[i];
                if(group != null) {
-                  output.w0(30, group);
+                  output.writeMessage(30, group);
                }
             }
          }
@@ -6052,7 +6052,7 @@ public interface Messages4 {
             for(int i = 0; i < this.records.length; ++i) {
                Messages4.Detail record = this.records[i];
                if(record != null) {
-                  output.w0(31, record);
+                  output.writeMessage(31, record);
                }
             }
          }
@@ -6061,7 +6061,7 @@ public interface Messages4 {
             for(int i = 0; i < this.labels.length; ++i) {
                Messages4.Note label = this.labels[i];
                if(label != null) {
-                  output.w0(32, label);
+                  output.writeMessage(32, label);
                }
             }
          }
@@ -6070,7 +6070,7 @@ public interface Messages4 {
             for(int i = 0; i < this.slots.length; ++i) {
                Messages4.Pair2 slot = this.slots[i];
                if(slot != null) {
-                  output.w0(33, slot);
+                  output.writeMessage(33, slot);
                }
             }
          }
@@ -6079,24 +6079,24 @@ public interface Messages4 {
             for(int i = 0; i < this.extraSlots.length; ++i) {
                Messages4.Pair2 slot = this.extraSlots[i];
                if(slot != null) {
-                  output.w0(34, slot);
+                  output.writeMessage(34, slot);
                }
             }
          }
 
          if((this.bitField0 & 2048) != 0) {
-            output.O0(35, this.owner);
+            output.writeString(35, this.owner);
          }
 
          if((this.bitField0 & 4096) != 0) {
-            output.O0(36, this.region);
+            output.writeString(36, this.region);
          }
 
          if((this.bitField0 & 8192) != 0) {
-            output.O0(37, this.zone);
+            output.writeString(37, this.zone);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Profile setOwner(String value) {
@@ -6164,7 +6164,7 @@ public interface Messages4 {
     * An Event context plus two offsets under the N/T0/K trio. Bits are startOffset 1 and endOffset
     * 2.
     */
-   public static final class Range extends h_2 {
+   public static final class Range extends MessageNano {
       private static volatile Messages4.Range[] _emptyArray;
       public Messages4.Event context;
       private int bitField0;
@@ -6175,17 +6175,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Range parseFrom(a_2 input) throws IOException {
-         return new Messages4.Range().e(input);
+      public static Messages4.Range parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Range().mergeFrom(input);
       }
 
       public static Messages4.Range parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Range(), data);
+         return MessageNano.mergeFrom(new Messages4.Range(), data);
       }
 
       public static Messages4.Range[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Range[0];
                }
@@ -6199,18 +6199,18 @@ public interface Messages4 {
        * context first, then the two offsets, as k() writes them.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.context != null) {
-            size += CodedOutputByteBufferNano.w(1, this.context);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.context);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.startOffset);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.startOffset);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.N(3, this.endOffset);
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, this.endOffset);
          }
 
          return size;
@@ -6221,7 +6221,7 @@ public interface Messages4 {
          this.context = null;
          this.startOffset = 0L;
          this.endOffset = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -6242,9 +6242,9 @@ public interface Messages4 {
        * context, reusing it when present.
        */
       @Override
-      public Messages4.Range e(a_2 input) throws IOException {
+      public Messages4.Range mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -6252,15 +6252,15 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 16) {
                   if(tag != 24) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.endOffset = input.K();
+                     this.endOffset = input.readUInt64();
                      this.bitField0 |= 2;
                   }
                } else {
-                  this.startOffset = input.K();
+                  this.startOffset = input.readUInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -6268,7 +6268,7 @@ public interface Messages4 {
                   this.context = new Messages4.Event();
                }
 
-               input.v(this.context);
+               input.readMessage(this.context);
             }
          }
       }
@@ -6304,20 +6304,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.context != null) {
-            output.w0(1, this.context);
+            output.writeMessage(1, this.context);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.T0(2, this.startOffset);
+            output.writeUInt64(2, this.startOffset);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.T0(3, this.endOffset);
+            output.writeUInt64(3, this.endOffset);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Range setEndOffset(long value) {
@@ -6337,7 +6337,7 @@ public interface Messages4 {
     * count and total with presence bits, and two repeated fields, samples and stamps, that have
     * none.
     */
-   public static final class Sample extends h_2 {
+   public static final class Sample extends MessageNano {
       private static volatile Messages4.Sample[] _emptyArray;
       private int bitField0;
       private int count;
@@ -6351,7 +6351,7 @@ public interface Messages4 {
 
       public static Messages4.Sample[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Sample[0];
                }
@@ -6361,23 +6361,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Sample parseFrom(a_2 input) throws IOException {
-         return new Messages4.Sample().e(input);
+      public static Messages4.Sample parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Sample().mergeFrom(input);
       }
 
       public static Messages4.Sample parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Sample(), data);
+         return MessageNano.mergeFrom(new Messages4.Sample(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.count);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.u(2, this.total);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.total);
          }
 
          // Tag 40 for field 5 fits in one byte, so each sample adds one tag byte to its value
@@ -6385,7 +6385,7 @@ public interface Messages4 {
          if(this.samples != null && this.samples.length > 0) {
             int dataSize = 0;
             for(int i = 0; i < this.samples.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.t(this.samples[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.samples[i]);
             }
 
             size = size + dataSize + this.samples.length * 1;
@@ -6396,7 +6396,7 @@ public interface Messages4 {
          if(this.stamps != null && this.stamps.length > 0) {
             int dataSize = 0;
             for(int i = 0; i < this.stamps.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.v(this.stamps[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.stamps[i]);
             }
 
             return size + dataSize + this.stamps.length * 1;
@@ -6406,15 +6406,15 @@ public interface Messages4 {
       }
 
       /**
-       * samples and stamps are reset to k_2.i and k_2.j, not to null.
+       * samples and stamps are reset to WireFormatNano.EMPTY_INT_ARRAY and WireFormatNano.EMPTY_LONG_ARRAY, not to null.
        */
       public Messages4.Sample clear() {
          this.bitField0 = 0;
          this.count = 0;
          this.total = 0L;
-         this.samples = k_2.i;
-         this.stamps = k_2.j;
-         this.a = -1;
+         this.samples = WireFormatNano.EMPTY_INT_ARRAY;
+         this.stamps = WireFormatNano.EMPTY_LONG_ARRAY;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -6434,56 +6434,56 @@ public interface Messages4 {
        * Each repeated field accepts both the unpacked and the packed tag, and both forms append.
        */
       @Override
-      public Messages4.Sample e(a_2 input) throws IOException {
+      public Messages4.Sample mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 8:
-               this.count = input.t();
+               this.count = input.readInt32();
                this.bitField0 |= 1;
                break;
             case 16:
-               this.total = input.u();
+               this.total = input.readInt64();
                this.bitField0 |= 2;
                break;
             // Unpacked samples, field 5 (5 * 8 + 0). Case 42 is the packed form of the same field.
             // Both append after the samples already held.
             case 40: {
-               int length = k_2.a(input, 40);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
                int index = this.samples == null ? 0 : this.samples.length;
                int[] merged = new int[length + index];
                if(index != 0) {
                   System.arraycopy(this.samples, 0, merged, 0, index);
                }
 
-               // Between values input.I() is called and its result dropped. The last value skips
-               // that call so the outer loop's own input.I() reads whatever follows.
+               // Between values input.readTag() is called and its result dropped. The last value skips
+               // that call so the outer loop's own input.readTag() reads whatever follows.
                while(index < merged.length - 1) {
-                  merged[index] = input.t();
-                  input.I();
+                  merged[index] = input.readInt32();
+                  input.readTag();
                   ++index;
                }
 
-               merged[index] = input.t();
+               merged[index] = input.readInt32();
                this.samples = merged;
                break;
             }
             // Packed samples (5 * 8 + 2 = 42). Every value counts here; unlike Profile.ranks there
             // is no range filter. merged length is existing + valueCount.
             case 42: {
-               int limit = input.k(input.B());
-               int startPosition = input.f();
+               int limit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int valueCount = 0;
-               while(input.d() > 0) {
-                  input.t();
+               while(input.getBytesUntilLimit() > 0) {
+                  input.readInt32();
                   ++valueCount;
                }
 
                // The fill loop below starts over from startPosition, so it sees exactly the values
                // just counted.
-               input.N(startPosition);
+               input.rewindToPosition(startPosition);
                int index = this.samples == null ? 0 : this.samples.length;
                int[] merged = new int[valueCount + index];
                if(index != 0) {
@@ -6493,19 +6493,19 @@ public interface Messages4 {
                // Runs to merged.length rather than merged.length - 1, because packed values carry
                // no tags between them.
                while(index < merged.length) {
-                  merged[index] = input.t();
+                  merged[index] = input.readInt32();
                   ++index;
                }
 
                this.samples = merged;
                // limit goes back to input.j only after both loops are done.
-               input.j(limit);
+               input.popLimit(limit);
                break;
             }
             // Unpacked stamps, field 6 (6 * 8 + 0). Same append-and-skip-tag shape as case 40, but
             // values are read with input.u into a long array.
             case 48: {
-               int length = k_2.a(input, 48);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
                int index = this.stamps == null ? 0 : this.stamps.length;
                long[] merged = new long[length + index];
                if(index != 0) {
@@ -6513,27 +6513,27 @@ public interface Messages4 {
                }
 
                while(index < merged.length - 1) {
-                  merged[index] = input.u();
-                  input.I();
+                  merged[index] = input.readInt64();
+                  input.readTag();
                   ++index;
                }
 
-               merged[index] = input.u();
+               merged[index] = input.readInt64();
                this.stamps = merged;
                break;
             }
             // Packed stamps (6 * 8 + 2 = 50). Count, then fill from startPosition, then restore
             // limit, as in case 42.
             case 50: {
-               int limit = input.k(input.B());
-               int startPosition = input.f();
+               int limit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int valueCount = 0;
-               while(input.d() > 0) {
-                  input.u();
+               while(input.getBytesUntilLimit() > 0) {
+                  input.readInt64();
                   ++valueCount;
                }
 
-               input.N(startPosition);
+               input.rewindToPosition(startPosition);
                int index = this.stamps == null ? 0 : this.stamps.length;
                long[] merged = new long[valueCount + index];
                if(index != 0) {
@@ -6541,16 +6541,16 @@ public interface Messages4 {
                }
 
                while(index < merged.length) {
-                  merged[index] = input.u();
+                  merged[index] = input.readInt64();
                   ++index;
                }
 
                this.stamps = merged;
-               input.j(limit);
+               input.popLimit(limit);
                break;
             }
             default:
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -6592,28 +6592,28 @@ public interface Messages4 {
        * tags 42 and 50, but k() never produces them.
        */
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.count);
+            output.writeInt32(1, this.count);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.u0(2, this.total);
+            output.writeInt64(2, this.total);
          }
 
          if(this.samples != null && this.samples.length > 0) {
             for(int i = 0; i < this.samples.length; ++i) {
-               output.s0(5, this.samples[i]);
+               output.writeInt32(5, this.samples[i]);
             }
          }
 
          if(this.stamps != null && this.stamps.length > 0) {
             for(int i = 0; i < this.stamps.length; ++i) {
-               output.u0(6, this.stamps[i]);
+               output.writeInt64(6, this.stamps[i]);
             }
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Sample setTotal(long value) {
@@ -6632,7 +6632,7 @@ public interface Messages4 {
    /**
     * A scope filtered to the Action2 values, and a name.
     */
-   public static final class Scoped extends h_2 {
+   public static final class Scoped extends MessageNano {
       private static volatile Messages4.Scoped[] _emptyArray;
       private int bitField0;
       private String name;
@@ -6642,17 +6642,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Scoped parseFrom(a_2 input) throws IOException {
-         return new Messages4.Scoped().e(input);
+      public static Messages4.Scoped parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Scoped().mergeFrom(input);
       }
 
       public static Messages4.Scoped parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Scoped(), data);
+         return MessageNano.mergeFrom(new Messages4.Scoped(), data);
       }
 
       public static Messages4.Scoped[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Scoped[0];
                }
@@ -6663,14 +6663,14 @@ public interface Messages4 {
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.scope);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.scope);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
          }
 
          return size;
@@ -6680,7 +6680,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.scope = 0;
          this.name = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -6701,24 +6701,24 @@ public interface Messages4 {
        * the bit.
        */
       @Override
-      public Messages4.Scoped e(a_2 input) throws IOException {
+      public Messages4.Scoped mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.name = input.H();
+                  this.name = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -6773,16 +6773,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.scope);
+            output.writeInt32(1, this.scope);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.name);
+            output.writeString(2, this.name);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Scoped setName(String value) {
@@ -6804,7 +6804,7 @@ public interface Messages4 {
    /**
     * A level filtered to the Action2 values, and a target Profile with no presence bit.
     */
-   public static final class Slot extends h_2 {
+   public static final class Slot extends MessageNano {
       private static volatile Messages4.Slot[] _emptyArray;
       private int bitField0;
       private int level;
@@ -6816,7 +6816,7 @@ public interface Messages4 {
 
       public static Messages4.Slot[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Slot[0];
                }
@@ -6826,23 +6826,23 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Slot parseFrom(a_2 input) throws IOException {
-         return new Messages4.Slot().e(input);
+      public static Messages4.Slot parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Slot().mergeFrom(input);
       }
 
       public static Messages4.Slot parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Slot(), data);
+         return MessageNano.mergeFrom(new Messages4.Slot(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.level);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
          }
 
          if(this.target != null) {
-            size += CodedOutputByteBufferNano.w(2, this.target);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.target);
          }
 
          return size;
@@ -6852,7 +6852,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.level = 0;
          this.target = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -6866,16 +6866,16 @@ public interface Messages4 {
        * level keeps only the Action2 set. target (tag 18) is reused when already present.
        */
       @Override
-      public Messages4.Slot e(a_2 input) throws IOException {
+      public Messages4.Slot mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
                if(tag != 18) {
-                  if(!k_2.e(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
@@ -6883,10 +6883,10 @@ public interface Messages4 {
                      this.target = new Messages4.Profile();
                   }
 
-                  input.v(this.target);
+                  input.readMessage(this.target);
                }
             } else {
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -6926,16 +6926,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.level);
+            output.writeInt32(1, this.level);
          }
 
          if(this.target != null) {
-            output.w0(2, this.target);
+            output.writeMessage(2, this.target);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Slot setLevel(int value) {
@@ -6948,7 +6948,7 @@ public interface Messages4 {
    /**
     * Like Range, with nanosecond fields startNs and endNs under the N/T0/K trio.
     */
-   public static final class Span extends h_2 {
+   public static final class Span extends MessageNano {
       private static volatile Messages4.Span[] _emptyArray;
       public Messages4.Event context;
       private int bitField0;
@@ -6961,7 +6961,7 @@ public interface Messages4 {
 
       public static Messages4.Span[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Span[0];
                }
@@ -6971,27 +6971,27 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Span parseFrom(a_2 input) throws IOException {
-         return new Messages4.Span().e(input);
+      public static Messages4.Span parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Span().mergeFrom(input);
       }
 
       public static Messages4.Span parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Span(), data);
+         return MessageNano.mergeFrom(new Messages4.Span(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.context != null) {
-            size += CodedOutputByteBufferNano.w(1, this.context);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.context);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.startNs);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.startNs);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.N(3, this.endNs);
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, this.endNs);
          }
 
          return size;
@@ -7002,7 +7002,7 @@ public interface Messages4 {
          this.context = null;
          this.startNs = 0L;
          this.endNs = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7022,9 +7022,9 @@ public interface Messages4 {
        * Tags 16 and 24 read startNs and endNs with input.K. Tag 10 reads the context Event.
        */
       @Override
-      public Messages4.Span e(a_2 input) throws IOException {
+      public Messages4.Span mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -7032,15 +7032,15 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 16) {
                   if(tag != 24) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.endNs = input.K();
+                     this.endNs = input.readUInt64();
                      this.bitField0 |= 2;
                   }
                } else {
-                  this.startNs = input.K();
+                  this.startNs = input.readUInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -7048,7 +7048,7 @@ public interface Messages4 {
                   this.context = new Messages4.Event();
                }
 
-               input.v(this.context);
+               input.readMessage(this.context);
             }
          }
       }
@@ -7084,20 +7084,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.context != null) {
-            output.w0(1, this.context);
+            output.writeMessage(1, this.context);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.T0(2, this.startNs);
+            output.writeUInt64(2, this.startNs);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.T0(3, this.endNs);
+            output.writeUInt64(3, this.endNs);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Span setEndNs(long value) {
@@ -7117,7 +7117,7 @@ public interface Messages4 {
     * name, label, timestamp and count with bits 1 to 8. count uses the L/R0/J int trio, timestamp
     * the N/T0/K long trio.
     */
-   public static final class Stamp extends h_2 {
+   public static final class Stamp extends MessageNano {
       private static volatile Messages4.Stamp[] _emptyArray;
       private int bitField0;
       private int count;
@@ -7129,17 +7129,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Stamp parseFrom(a_2 input) throws IOException {
-         return new Messages4.Stamp().e(input);
+      public static Messages4.Stamp parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Stamp().mergeFrom(input);
       }
 
       public static Messages4.Stamp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Stamp(), data);
+         return MessageNano.mergeFrom(new Messages4.Stamp(), data);
       }
 
       public static Messages4.Stamp[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Stamp[0];
                }
@@ -7177,22 +7177,22 @@ public interface Messages4 {
        * The helpers here must stay paired with k(): N with T0 for timestamp, L with R0 for count.
        */
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.N(3, this.timestamp);
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, this.timestamp);
          }
 
          if((this.bitField0 & 8) != 0) {
-            size += CodedOutputByteBufferNano.L(4, this.count);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, this.count);
          }
 
          return size;
@@ -7204,7 +7204,7 @@ public interface Messages4 {
          this.label = "";
          this.timestamp = 0L;
          this.count = 0;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7237,9 +7237,9 @@ public interface Messages4 {
        * input.J.
        */
       @Override
-      public Messages4.Stamp e(a_2 input) throws IOException {
+      public Messages4.Stamp mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -7248,23 +7248,23 @@ public interface Messages4 {
                if(tag != 18) {
                   if(tag != 24) {
                      if(tag != 32) {
-                        if(!k_2.e(input, tag)) {
+                        if(!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
                         }
                      } else {
-                        this.count = input.J();
+                        this.count = input.readUInt32();
                         this.bitField0 |= 8;
                      }
                   } else {
-                     this.timestamp = input.K();
+                     this.timestamp = input.readUInt64();
                      this.bitField0 |= 4;
                   }
                } else {
-                  this.label = input.H();
+                  this.label = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.name = input.H();
+               this.name = input.readString();
                this.bitField0 |= 1;
             }
          }
@@ -7331,24 +7331,24 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.name);
+            output.writeString(1, this.name);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.label);
+            output.writeString(2, this.label);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.T0(3, this.timestamp);
+            output.writeUInt64(3, this.timestamp);
          }
 
          if((this.bitField0 & 8) != 0) {
-            output.R0(4, this.count);
+            output.writeUInt32(4, this.count);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
    }
 
@@ -7356,7 +7356,7 @@ public interface Messages4 {
     * index, name and value under fields 1 to 3, with bits 1, 2 and 4. index is stored as read,
     * with no range check.
     */
-   public static final class Tag2 extends h_2 {
+   public static final class Tag2 extends MessageNano {
       private static volatile Messages4.Tag2[] _emptyArray;
       private int bitField0;
       private int index;
@@ -7367,12 +7367,12 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Tag2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Tag2().e(input);
+      public static Messages4.Tag2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Tag2().mergeFrom(input);
       }
 
       public static Messages4.Tag2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Tag2(), data);
+         return MessageNano.mergeFrom(new Messages4.Tag2(), data);
       }
 
       public Messages4.Tag2 setValue(String value) {
@@ -7388,18 +7388,18 @@ public interface Messages4 {
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.index);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.index);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
          }
 
          if((this.bitField0 & 4) != 0) {
-            size += CodedOutputByteBufferNano.I(3, this.value);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.value);
          }
 
          return size;
@@ -7410,7 +7410,7 @@ public interface Messages4 {
          this.index = 0;
          this.name = "";
          this.value = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7436,9 +7436,9 @@ public interface Messages4 {
        * Tag 8 is index, 18 is name and 26 is value.
        */
       @Override
-      public Messages4.Tag2 e(a_2 input) throws IOException {
+      public Messages4.Tag2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -7446,19 +7446,19 @@ public interface Messages4 {
             if(tag != 8) {
                if(tag != 18) {
                   if(tag != 26) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.value = input.H();
+                     this.value = input.readString();
                      this.bitField0 |= 4;
                   }
                } else {
-                  this.name = input.H();
+                  this.name = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
-               this.index = input.t();
+               this.index = input.readInt32();
                this.bitField0 |= 1;
             }
          }
@@ -7466,7 +7466,7 @@ public interface Messages4 {
 
       public static Messages4.Tag2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Tag2[0];
                }
@@ -7522,20 +7522,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.index);
+            output.writeInt32(1, this.index);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.name);
+            output.writeString(2, this.name);
          }
 
          if((this.bitField0 & 4) != 0) {
-            output.O0(3, this.value);
+            output.writeString(3, this.value);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Tag2 setIndex(int value) {
@@ -7548,7 +7548,7 @@ public interface Messages4 {
    /**
     * A single string body under field 1. An explicit "" is still written once its bit is set.
     */
-   public static final class Text extends h_2 {
+   public static final class Text extends MessageNano {
       private static volatile Messages4.Text[] _emptyArray;
       private String body;
       private int bitField0;
@@ -7559,7 +7559,7 @@ public interface Messages4 {
 
       public static Messages4.Text[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Text[0];
                }
@@ -7569,19 +7569,19 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Text parseFrom(a_2 input) throws IOException {
-         return new Messages4.Text().e(input);
+      public static Messages4.Text parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Text().mergeFrom(input);
       }
 
       public static Messages4.Text parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Text(), data);
+         return MessageNano.mergeFrom(new Messages4.Text(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.I(1, this.body);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.body);
          }
 
          return size;
@@ -7590,7 +7590,7 @@ public interface Messages4 {
       public Messages4.Text clear() {
          this.bitField0 = 0;
          this.body = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7601,22 +7601,22 @@ public interface Messages4 {
       }
 
       /**
-       * Only tag 10 is read into body. Every other tag goes to k_2.e.
+       * Only tag 10 is read into body. Every other tag goes to WireFormatNano.parseUnknownField.
        */
       @Override
-      public Messages4.Text e(a_2 input) throws IOException {
+      public Messages4.Text mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 10) {
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             } else {
-               this.body = input.H();
+               this.body = input.readString();
                this.bitField0 |= 1;
             }
          }
@@ -7638,12 +7638,12 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.O0(1, this.body);
+            output.writeString(1, this.body);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Text setBody(String value) {
@@ -7656,7 +7656,7 @@ public interface Messages4 {
    /**
     * A single boolean under field 1, handled like Flag.
     */
-   public static final class Toggle2 extends h_2 {
+   public static final class Toggle2 extends MessageNano {
       private static volatile Messages4.Toggle2[] _emptyArray;
       private int bitField0;
       private boolean value;
@@ -7667,7 +7667,7 @@ public interface Messages4 {
 
       public static Messages4.Toggle2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Toggle2[0];
                }
@@ -7677,19 +7677,19 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Toggle2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Toggle2().e(input);
+      public static Messages4.Toggle2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Toggle2().mergeFrom(input);
       }
 
       public static Messages4.Toggle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Toggle2(), data);
+         return MessageNano.mergeFrom(new Messages4.Toggle2(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.value);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.value);
          }
 
          return size;
@@ -7698,7 +7698,7 @@ public interface Messages4 {
       public Messages4.Toggle2 clear() {
          this.bitField0 = 0;
          this.value = false;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7712,19 +7712,19 @@ public interface Messages4 {
        * Tag 8 is read with input.l. A repeat overwrites the earlier value.
        */
       @Override
-      public Messages4.Toggle2 e(a_2 input) throws IOException {
+      public Messages4.Toggle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
 
             if(tag != 8) {
-               if(!k_2.e(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             } else {
-               this.value = input.l();
+               this.value = input.readBool();
                this.bitField0 |= 1;
             }
          }
@@ -7746,12 +7746,12 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.b0(1, this.value);
+            output.writeBool(1, this.value);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Toggle2 setValue(boolean value) {
@@ -7764,7 +7764,7 @@ public interface Messages4 {
    /**
     * A mode filtered to the Action2 values, and a string called tag.
     */
-   public static final class Tagged extends h_2 {
+   public static final class Tagged extends MessageNano {
       private static volatile Messages4.Tagged[] _emptyArray;
       private int bitField0;
       private int mode;
@@ -7774,17 +7774,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Tagged parseFrom(a_2 input) throws IOException {
-         return new Messages4.Tagged().e(input);
+      public static Messages4.Tagged parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Tagged().mergeFrom(input);
       }
 
       public static Messages4.Tagged parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Tagged(), data);
+         return MessageNano.mergeFrom(new Messages4.Tagged(), data);
       }
 
       public static Messages4.Tagged[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Tagged[0];
                }
@@ -7795,14 +7795,14 @@ public interface Messages4 {
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.s(1, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.I(2, this.tag);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.tag);
          }
 
          return size;
@@ -7812,7 +7812,7 @@ public interface Messages4 {
          this.bitField0 = 0;
          this.mode = 0;
          this.tag = "";
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -7832,26 +7832,26 @@ public interface Messages4 {
        * The loop variable is fieldTag so it does not hide the tag field that tag 18 fills.
        */
       @Override
-      public Messages4.Tagged e(a_2 input) throws IOException {
+      public Messages4.Tagged mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int fieldTag = input.I();
+            int fieldTag = input.readTag();
             if(fieldTag == 0) {
                return this;
             }
 
             if(fieldTag != 8) {
                if(fieldTag != 18) {
-                  if(!k_2.e(input, fieldTag)) {
+                  if(!WireFormatNano.parseUnknownField(input, fieldTag)) {
                      return this;
                   }
                } else {
-                  this.tag = input.H();
+                  this.tag = input.readString();
                   this.bitField0 |= 2;
                }
             } else {
                // mode keeps only 0 to 5, 10, 11 and 20 to 23. Other values are dropped and the bit
                // is left alone.
-               int value = input.t();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -7906,16 +7906,16 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if((this.bitField0 & 1) != 0) {
-            output.s0(1, this.mode);
+            output.writeInt32(1, this.mode);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.O0(2, this.tag);
+            output.writeString(2, this.tag);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Tagged setTag(String value) {
@@ -7938,7 +7938,7 @@ public interface Messages4 {
     * An Event payload and two times, startTime and endTime. Unlike Counters, these times use the
     * N/T0/K trio.
     */
-   public static final class Window2 extends h_2 {
+   public static final class Window2 extends MessageNano {
       private static volatile Messages4.Window2[] _emptyArray;
       public Messages4.Event payload;
       private int bitField0;
@@ -7949,17 +7949,17 @@ public interface Messages4 {
          this.clear();
       }
 
-      public static Messages4.Window2 parseFrom(a_2 input) throws IOException {
-         return new Messages4.Window2().e(input);
+      public static Messages4.Window2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Window2().mergeFrom(input);
       }
 
       public static Messages4.Window2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Window2(), data);
+         return MessageNano.mergeFrom(new Messages4.Window2(), data);
       }
 
       public static Messages4.Window2[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Window2[0];
                }
@@ -7970,18 +7970,18 @@ public interface Messages4 {
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.payload != null) {
-            size += CodedOutputByteBufferNano.w(1, this.payload);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.payload);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.startTime);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.startTime);
          }
 
          if((this.bitField0 & 2) != 0) {
-            size += CodedOutputByteBufferNano.N(3, this.endTime);
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, this.endTime);
          }
 
          return size;
@@ -7992,7 +7992,7 @@ public interface Messages4 {
          this.payload = null;
          this.startTime = 0L;
          this.endTime = 0L;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -8013,9 +8013,9 @@ public interface Messages4 {
        * present.
        */
       @Override
-      public Messages4.Window2 e(a_2 input) throws IOException {
+      public Messages4.Window2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -8023,15 +8023,15 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 16) {
                   if(tag != 24) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.endTime = input.K();
+                     this.endTime = input.readUInt64();
                      this.bitField0 |= 2;
                   }
                } else {
-                  this.startTime = input.K();
+                  this.startTime = input.readUInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -8039,7 +8039,7 @@ public interface Messages4 {
                   this.payload = new Messages4.Event();
                }
 
-               input.v(this.payload);
+               input.readMessage(this.payload);
             }
          }
       }
@@ -8075,20 +8075,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.payload != null) {
-            output.w0(1, this.payload);
+            output.writeMessage(1, this.payload);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.T0(2, this.startTime);
+            output.writeUInt64(2, this.startTime);
          }
 
          if((this.bitField0 & 2) != 0) {
-            output.T0(3, this.endTime);
+            output.writeUInt64(3, this.endTime);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Window2 setEndTime(long value) {
@@ -8108,7 +8108,7 @@ public interface Messages4 {
     * Same layout as Envelope, with version in place of timestamp, both under field 2 with the
     * N/T0/K trio.
     */
-   public static final class Wrapper extends h_2 {
+   public static final class Wrapper extends MessageNano {
       private static volatile Messages4.Wrapper[] _emptyArray;
       public Messages4.Event inner;
       private int bitField0;
@@ -8121,7 +8121,7 @@ public interface Messages4 {
 
       public static Messages4.Wrapper[] emptyArray() {
          if(_emptyArray == null) {
-            synchronized(f_2.u) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if(_emptyArray == null) {
                   _emptyArray = new Messages4.Wrapper[0];
                }
@@ -8131,27 +8131,27 @@ public interface Messages4 {
          return _emptyArray;
       }
 
-      public static Messages4.Wrapper parseFrom(a_2 input) throws IOException {
-         return new Messages4.Wrapper().e(input);
+      public static Messages4.Wrapper parseFrom(CodedInputByteBufferNano input) throws IOException {
+         return new Messages4.Wrapper().mergeFrom(input);
       }
 
       public static Messages4.Wrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-         return h_2.f(new Messages4.Wrapper(), data);
+         return MessageNano.mergeFrom(new Messages4.Wrapper(), data);
       }
 
       @Override
-      public int b() {
-         int size = super.b();
+      public int computeSerializedSize() {
+         int size = super.computeSerializedSize();
          if(this.inner != null) {
-            size += CodedOutputByteBufferNano.w(1, this.inner);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.inner);
          }
 
          if((this.bitField0 & 1) != 0) {
-            size += CodedOutputByteBufferNano.N(2, this.version);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.version);
          }
 
          if(this.profile != null) {
-            size += CodedOutputByteBufferNano.w(3, this.profile);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.profile);
          }
 
          return size;
@@ -8165,7 +8165,7 @@ public interface Messages4 {
          this.inner = null;
          this.version = 0L;
          this.profile = null;
-         this.a = -1;
+         this.cachedSize = -1;
          return this;
       }
 
@@ -8180,9 +8180,9 @@ public interface Messages4 {
        * field 3.
        */
       @Override
-      public Messages4.Wrapper e(a_2 input) throws IOException {
+      public Messages4.Wrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
          while(true) {
-            int tag = input.I();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -8190,7 +8190,7 @@ public interface Messages4 {
             if(tag != 10) {
                if(tag != 16) {
                   if(tag != 26) {
-                     if(!k_2.e(input, tag)) {
+                     if(!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
@@ -8198,10 +8198,10 @@ public interface Messages4 {
                         this.profile = new Messages4.Profile();
                      }
 
-                     input.v(this.profile);
+                     input.readMessage(this.profile);
                   }
                } else {
-                  this.version = input.K();
+                  this.version = input.readUInt64();
                   this.bitField0 |= 1;
                }
             } else {
@@ -8209,7 +8209,7 @@ public interface Messages4 {
                   this.inner = new Messages4.Event();
                }
 
-               input.v(this.inner);
+               input.readMessage(this.inner);
             }
          }
       }
@@ -8230,20 +8230,20 @@ public interface Messages4 {
       }
 
       @Override
-      public void k(CodedOutputByteBufferNano output) throws IOException {
+      public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if(this.inner != null) {
-            output.w0(1, this.inner);
+            output.writeMessage(1, this.inner);
          }
 
          if((this.bitField0 & 1) != 0) {
-            output.T0(2, this.version);
+            output.writeUInt64(2, this.version);
          }
 
          if(this.profile != null) {
-            output.w0(3, this.profile);
+            output.writeMessage(3, this.profile);
          }
 
-         super.k(output);
+         super.writeTo(output);
       }
 
       public Messages4.Wrapper setVersion(long value) {
@@ -8251,5 +8251,353 @@ public interface Messages4 {
          this.bitField0 |= 1;
          return this;
       }
+   }
+
+   public static final class Document extends MessageNano {
+
+       private static volatile Document[] _emptyArray;
+
+       public static Document[] emptyArray() {
+           // Lazily initializes the empty array
+           if (_emptyArray == null) {
+               synchronized (InternalNano.LAZY_INIT_LOCK) {
+                   if (_emptyArray == null) {
+                       _emptyArray = new Document[0];
+                   }
+               }
+           }
+           return _emptyArray;
+       }
+
+       private int bitField0_;
+
+       private String title;
+
+       public String getTitle() {
+           return title;
+       }
+
+       public Document setTitle(String value) {
+           if (value == null) {
+               throw new java.lang.NullPointerException();
+           }
+           title = value;
+           bitField0_ |= 0x00000001;
+           return this;
+       }
+
+       public boolean hasTitle() {
+           return ((bitField0_ & 0x00000001) != 0);
+       }
+
+       public Document clearTitle() {
+           title = "";
+           bitField0_ = (bitField0_ & ~0x00000001);
+           return this;
+       }
+       private String url;
+
+       public String getUrl() {
+           return url;
+       }
+
+       public Document setUrl(String value) {
+           if (value == null) {
+               throw new java.lang.NullPointerException();
+           }
+           url = value;
+           bitField0_ |= 0x00000002;
+           return this;
+       }
+
+       public boolean hasUrl() {
+           return ((bitField0_ & 0x00000002) != 0);
+       }
+
+       public Document clearUrl() {
+           url = "";
+           bitField0_ = (bitField0_ & ~0x00000002);
+           return this;
+       }
+
+       public Document() {
+           clear();
+       }
+
+       public Document clear() {
+           bitField0_ = 0;
+           this.title = "";
+           this.url = "";
+           cachedSize = -1;
+           return this;
+       }
+
+       @Override
+       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+           if ((bitField0_ & 0x00000001) != 0) {
+               output.writeString(1, this.title);
+           }
+           if ((bitField0_ & 0x00000002) != 0) {
+               output.writeString(2, this.url);
+           }
+           super.writeTo(output);
+       }
+
+       @Override
+       protected int computeSerializedSize() {
+           int size = super.computeSerializedSize();
+           if ((bitField0_ & 0x00000001) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeStringSize(1, this.title);
+           }
+           if ((bitField0_ & 0x00000002) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeStringSize(2, this.url);
+           }
+           return size;
+       }
+
+       @Override
+       public Document mergeFrom(CodedInputByteBufferNano input) throws IOException {
+           while (true) {
+               int tag = input.readTag();
+               switch (tag) {
+                   case 0:
+                       return this;
+                   default: {
+                       if (!WireFormatNano.parseUnknownField(input, tag)) {
+                           return this;
+                       }
+                       break;
+                   }
+                   case 10: {
+                       this.title = input.readString();
+                       bitField0_ |= 0x00000001;
+                       break;
+                   }
+                   case 18: {
+                       this.url = input.readString();
+                       bitField0_ |= 0x00000002;
+                       break;
+                   }
+               }
+           }
+       }
+   }
+
+   public static final class Record extends MessageNano {
+
+       private static volatile Record[] _emptyArray;
+
+       public static Record[] emptyArray() {
+           // Lazily initializes the empty array
+           if (_emptyArray == null) {
+               synchronized (InternalNano.LAZY_INIT_LOCK) {
+                   if (_emptyArray == null) {
+                       _emptyArray = new Record[0];
+                   }
+               }
+           }
+           return _emptyArray;
+       }
+
+       private int bitField0_;
+
+       public Event payload;
+       private long createdAt;
+
+       public long getCreatedAt() {
+           return createdAt;
+       }
+
+       public Record setCreatedAt(long value) {
+           createdAt = value;
+           bitField0_ |= 0x00000001;
+           return this;
+       }
+
+       public boolean hasCreatedAt() {
+           return ((bitField0_ & 0x00000001) != 0);
+       }
+
+       public Record clearCreatedAt() {
+           createdAt = 0L;
+           bitField0_ = (bitField0_ & ~0x00000001);
+           return this;
+       }
+       private long sizeBytes;
+
+       public long getSizeBytes() {
+           return sizeBytes;
+       }
+
+       public Record setSizeBytes(long value) {
+           sizeBytes = value;
+           bitField0_ |= 0x00000002;
+           return this;
+       }
+
+       public boolean hasSizeBytes() {
+           return ((bitField0_ & 0x00000002) != 0);
+       }
+
+       public Record clearSizeBytes() {
+           sizeBytes = 0L;
+           bitField0_ = (bitField0_ & ~0x00000002);
+           return this;
+       }
+       private String name;
+
+       public String getName() {
+           return name;
+       }
+
+       public Record setName(String value) {
+           if (value == null) {
+               throw new java.lang.NullPointerException();
+           }
+           name = value;
+           bitField0_ |= 0x00000004;
+           return this;
+       }
+
+       public boolean hasName() {
+           return ((bitField0_ & 0x00000004) != 0);
+       }
+
+       public Record clearName() {
+           name = "";
+           bitField0_ = (bitField0_ & ~0x00000004);
+           return this;
+       }
+       private String kind;
+
+       public String getKind() {
+           return kind;
+       }
+
+       public Record setKind(String value) {
+           if (value == null) {
+               throw new java.lang.NullPointerException();
+           }
+           kind = value;
+           bitField0_ |= 0x00000008;
+           return this;
+       }
+
+       public boolean hasKind() {
+           return ((bitField0_ & 0x00000008) != 0);
+       }
+
+       public Record clearKind() {
+           kind = "";
+           bitField0_ = (bitField0_ & ~0x00000008);
+           return this;
+       }
+
+       public Record() {
+           clear();
+       }
+
+       public Record clear() {
+           bitField0_ = 0;
+           this.payload = null;
+           this.createdAt = 0L;
+           this.sizeBytes = 0L;
+           this.name = "";
+           this.kind = "";
+           cachedSize = -1;
+           return this;
+       }
+
+       @Override
+       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+           if (this.payload != null) {
+               output.writeMessage(1, this.payload);
+           }
+           if ((bitField0_ & 0x00000001) != 0) {
+               output.writeInt64(2, this.createdAt);
+           }
+           if ((bitField0_ & 0x00000002) != 0) {
+               output.writeInt64(3, this.sizeBytes);
+           }
+           if ((bitField0_ & 0x00000004) != 0) {
+               output.writeString(4, this.name);
+           }
+           if ((bitField0_ & 0x00000008) != 0) {
+               output.writeString(5, this.kind);
+           }
+           super.writeTo(output);
+       }
+
+       @Override
+       protected int computeSerializedSize() {
+           int size = super.computeSerializedSize();
+           if (this.payload != null) {
+               size += CodedOutputByteBufferNano
+                   .computeMessageSize(1, this.payload);
+           }
+           if ((bitField0_ & 0x00000001) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeInt64Size(2, this.createdAt);
+           }
+           if ((bitField0_ & 0x00000002) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeInt64Size(3, this.sizeBytes);
+           }
+           if ((bitField0_ & 0x00000004) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeStringSize(4, this.name);
+           }
+           if ((bitField0_ & 0x00000008) != 0) {
+               size += CodedOutputByteBufferNano
+                   .computeStringSize(5, this.kind);
+           }
+           return size;
+       }
+
+       @Override
+       public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
+           while (true) {
+               int tag = input.readTag();
+               switch (tag) {
+                   case 0:
+                       return this;
+                   default: {
+                       if (!WireFormatNano.parseUnknownField(input, tag)) {
+                           return this;
+                       }
+                       break;
+                   }
+                   case 10: {
+                       if (this.payload == null) {
+                           this.payload = new Event();
+                       }
+                       input.readMessage(this.payload);
+                       break;
+                   }
+                   case 16: {
+                       this.createdAt = input.readInt64();
+                       bitField0_ |= 0x00000001;
+                       break;
+                   }
+                   case 24: {
+                       this.sizeBytes = input.readInt64();
+                       bitField0_ |= 0x00000002;
+                       break;
+                   }
+                   case 34: {
+                       this.name = input.readString();
+                       bitField0_ |= 0x00000004;
+                       break;
+                   }
+                   case 42: {
+                       this.kind = input.readString();
+                       bitField0_ |= 0x00000008;
+                       break;
+                   }
+               }
+           }
+       }
    }
 }

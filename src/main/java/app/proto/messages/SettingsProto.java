@@ -2,10 +2,10 @@ package app.proto.messages;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import app.proto.nano.runtime.CodedInput;
-import app.proto.nano.runtime.NanoMessage;
-import app.proto.nano.runtime.ProtoLocks;
-import app.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -95,9 +95,9 @@ public interface SettingsProto {
     }
 
     /**
-     * No fields. mergeFrom skips every tag, and size and output come from NanoMessage alone.
+     * No fields. mergeFrom skips every tag, and size and output come from MessageNano alone.
      */
-    final class Placeholder extends NanoMessage {
+    final class Placeholder extends MessageNano {
 
         /**
          * volatile is part of the double-checked pattern in emptyArray. Without it, the unlocked
@@ -120,9 +120,9 @@ public interface SettingsProto {
             // and volatile makes the array stored inside the lock visible to that unlocked check
             // on other threads.
             if (emptyArrayCache == null) {
-                // The single ProtoLocks.LAZY_INIT_LOCK serves every message type. It is taken only
+                // The single InternalNano.LAZY_INIT_LOCK serves every message type. It is taken only
                 // until each type's cache has been filled.
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     // The check is repeated under the lock so that two threads that both passed
                     // the first check still create only one array.
                     if (emptyArrayCache == null) {
@@ -133,14 +133,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Placeholder parseFrom(final CodedInput input) throws IOException {
+        public static Placeholder parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Placeholder().mergeFrom(input);
         }
 
         public static Placeholder parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Placeholder(), data);
+            return MessageNano.mergeFrom(new Placeholder(), data);
         }
 
         /**
@@ -153,7 +153,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Placeholder mergeFrom(final CodedInput input) throws IOException {
+        public Placeholder mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -164,7 +164,7 @@ public interface SettingsProto {
                 else {
                     // If parseUnknownField returns false, parsing stops and the empty message is
                     // returned as is.
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 }
@@ -177,7 +177,7 @@ public interface SettingsProto {
      * x and y are float fields 1 and 2. A field set to 0.0f is still written while its bit is set,
      * and hasX and hasY tell set-to-zero apart from never set.
      */
-    final class Point2 extends NanoMessage {
+    final class Point2 extends MessageNano {
 
         private static volatile Point2[] emptyArrayCache;
 
@@ -195,7 +195,7 @@ public interface SettingsProto {
         public static Point2[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Point2[0];
                     }
@@ -208,14 +208,14 @@ public interface SettingsProto {
          * The result is a fresh instance. Calling mergeFrom on an existing message instead
          * overwrites its scalars, appends to repeated fields and merges nested messages.
          */
-        public static Point2 parseFrom(final CodedInput input) throws IOException {
+        public static Point2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Point2().mergeFrom(input);
         }
 
         public static Point2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Point2(), data);
+            return MessageNano.mergeFrom(new Point2(), data);
         }
 
         @Override
@@ -287,7 +287,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Point2 mergeFrom(final CodedInput input) throws IOException {
+        public Point2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             // Reads tag and value pairs until readTag returns 0, which marks the end of the input
             // or of the nested message being read. If a field appears twice, the last value wins.
@@ -311,7 +311,7 @@ public interface SettingsProto {
                 default:
                     // Tags not listed here are skipped by parseUnknownField. When it returns
                     // false, parsing stops early and keeps the fields read so far.
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -359,7 +359,7 @@ public interface SettingsProto {
      * meta (field 1) has no presence bit: null means absent. sequence (field 2) is an int64 with
      * bit 0x01.
      */
-    final class Marker extends NanoMessage {
+    final class Marker extends MessageNano {
 
         private static volatile Marker[] emptyArrayCache;
 
@@ -378,7 +378,7 @@ public interface SettingsProto {
         public static Marker[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Marker[0];
                     }
@@ -387,14 +387,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Marker parseFrom(final CodedInput input) throws IOException {
+        public static Marker parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Marker().mergeFrom(input);
         }
 
         public static Marker parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Marker(), data);
+            return MessageNano.mergeFrom(new Marker(), data);
         }
 
         @Override
@@ -403,11 +403,11 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(2, sequence);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, sequence);
             }
 
             return size;
@@ -446,7 +446,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Marker mergeFrom(final CodedInput input) throws IOException {
+        public Marker mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -470,7 +470,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000001;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -485,10 +485,10 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(2, sequence);
+                output.writeInt64(2, sequence);
             }
             super.writeTo(output);
         }
@@ -507,7 +507,7 @@ public interface SettingsProto {
      * Seven optional fields numbered 1 to 7: score, label, unit, timestamp, trend, rank, note.
      * Bits 0x01 to 0x40 follow that numbering, not declaration order.
      */
-    final class Metric extends NanoMessage {
+    final class Metric extends MessageNano {
 
         private static volatile Metric[] emptyArrayCache;
 
@@ -530,7 +530,7 @@ public interface SettingsProto {
         public static Metric[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Metric[0];
                     }
@@ -539,14 +539,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Metric parseFrom(final CodedInput input) throws IOException {
+        public static Metric parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Metric().mergeFrom(input);
         }
 
         public static Metric parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Metric(), data);
+            return MessageNano.mergeFrom(new Metric(), data);
         }
 
         /**
@@ -571,15 +571,15 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000008) != 0) {
-                size += CodedOutputByteBufferNano.u(4, timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, timestamp);
             }
 
             if ((presenceBits & 0x00000010) != 0) {
-                size += CodedOutputByteBufferNano.s(5, trend);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, trend);
             }
 
             if ((presenceBits & 0x00000020) != 0) {
-                size += CodedOutputByteBufferNano.s(6, rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, rank);
             }
 
             if ((presenceBits & 0x00000040) != 0) {
@@ -740,7 +740,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Metric mergeFrom(final CodedInput input) throws IOException {
+        public Metric mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -799,7 +799,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000040;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -823,13 +823,13 @@ public interface SettingsProto {
                 output.writeString(3, unit);
             }
             if ((presenceBits & 0x00000008) != 0) {
-                output.u0(4, timestamp);
+                output.writeInt64(4, timestamp);
             }
             if ((presenceBits & 0x00000010) != 0) {
-                output.s0(5, trend);
+                output.writeInt32(5, trend);
             }
             if ((presenceBits & 0x00000020) != 0) {
-                output.s0(6, rank);
+                output.writeInt32(6, rank);
             }
             if ((presenceBits & 0x00000040) != 0) {
                 output.writeString(7, note);
@@ -913,7 +913,7 @@ public interface SettingsProto {
      * One optional string, field 1. setText rejects null, and clear() stores "", so none of these
      * methods leaves text null.
      */
-    final class Title extends NanoMessage {
+    final class Title extends MessageNano {
 
         private static volatile Title[] emptyArrayCache;
 
@@ -930,7 +930,7 @@ public interface SettingsProto {
         public static Title[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Title[0];
                     }
@@ -939,14 +939,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Title parseFrom(final CodedInput input) throws IOException {
+        public static Title parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Title().mergeFrom(input);
         }
 
         public static Title parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Title(), data);
+            return MessageNano.mergeFrom(new Title(), data);
         }
 
         @Override
@@ -989,7 +989,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Title mergeFrom(final CodedInput input) throws IOException {
+        public Title mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -1004,7 +1004,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000001;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -1040,7 +1040,7 @@ public interface SettingsProto {
      * Presence bits follow field number, not declaration order, so source (field 4) has 0x08 and
      * enabled (field 5) has 0x10.
      */
-    final class Meta extends NanoMessage {
+    final class Meta extends MessageNano {
 
         private static volatile Meta[] emptyArrayCache;
 
@@ -1062,7 +1062,7 @@ public interface SettingsProto {
         public static Meta[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Meta[0];
                     }
@@ -1071,14 +1071,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Meta parseFrom(final CodedInput input) throws IOException {
+        public static Meta parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Meta().mergeFrom(input);
         }
 
         public static Meta parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Meta(), data);
+            return MessageNano.mergeFrom(new Meta(), data);
         }
 
         /**
@@ -1225,11 +1225,11 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000002) != 0) {
-                size += CodedOutputByteBufferNano.N(2, sequence);
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, sequence);
             }
 
             if ((presenceBits & 0x00000004) != 0) {
-                size += CodedOutputByteBufferNano.L(3, rank);
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, rank);
             }
 
             if ((presenceBits & 0x00000008) != 0) {
@@ -1241,7 +1241,7 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000020) != 0) {
-                size += CodedOutputByteBufferNano.u(6, created);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, created);
             }
 
             return size;
@@ -1258,10 +1258,10 @@ public interface SettingsProto {
                 output.writeString(1, label);
             }
             if ((presenceBits & 0x00000002) != 0) {
-                output.T0(2, sequence);
+                output.writeUInt64(2, sequence);
             }
             if ((presenceBits & 0x00000004) != 0) {
-                output.R0(3, rank);
+                output.writeUInt32(3, rank);
             }
             if ((presenceBits & 0x00000008) != 0) {
                 output.writeString(4, source);
@@ -1270,13 +1270,13 @@ public interface SettingsProto {
                 output.writeBool(5, enabled);
             }
             if ((presenceBits & 0x00000020) != 0) {
-                output.u0(6, created);
+                output.writeInt64(6, created);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Meta mergeFrom(final CodedInput input) throws IOException {
+        public Meta mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -1318,7 +1318,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000020;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -1393,7 +1393,7 @@ public interface SettingsProto {
      * Fields 1 to 7 and their bit layout match Metric. extra is added as message field 8 with no
      * presence bit, so null means absent.
      */
-    final class Reading extends NanoMessage {
+    final class Reading extends MessageNano {
 
         private static volatile Reading[] emptyArrayCache;
 
@@ -1418,7 +1418,7 @@ public interface SettingsProto {
         public static Reading[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Reading[0];
                     }
@@ -1427,14 +1427,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Reading parseFrom(final CodedInput input) throws IOException {
+        public static Reading parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Reading().mergeFrom(input);
         }
 
         public static Reading parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Reading(), data);
+            return MessageNano.mergeFrom(new Reading(), data);
         }
 
         public int getRank() {
@@ -1527,7 +1527,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Reading mergeFrom(final CodedInput input) throws IOException {
+        public Reading mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -1594,7 +1594,7 @@ public interface SettingsProto {
                     input.readMessage(extra);
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -1621,19 +1621,19 @@ public interface SettingsProto {
                 output.writeString(3, unit);
             }
             if ((presenceBits & 0x00000008) != 0) {
-                output.u0(4, timestamp);
+                output.writeInt64(4, timestamp);
             }
             if ((presenceBits & 0x00000010) != 0) {
-                output.s0(5, trend);
+                output.writeInt32(5, trend);
             }
             if ((presenceBits & 0x00000020) != 0) {
-                output.s0(6, rank);
+                output.writeInt32(6, rank);
             }
             if ((presenceBits & 0x00000040) != 0) {
                 output.writeString(7, note);
             }
             if (extra != null) {
-                output.w0(8, extra);
+                output.writeMessage(8, extra);
             }
             super.writeTo(output);
         }
@@ -1785,15 +1785,15 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000008) != 0) {
-                size += CodedOutputByteBufferNano.u(4, timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, timestamp);
             }
 
             if ((presenceBits & 0x00000010) != 0) {
-                size += CodedOutputByteBufferNano.s(5, trend);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, trend);
             }
 
             if ((presenceBits & 0x00000020) != 0) {
-                size += CodedOutputByteBufferNano.s(6, rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, rank);
             }
 
             if ((presenceBits & 0x00000040) != 0) {
@@ -1802,7 +1802,7 @@ public interface SettingsProto {
 
             // extra is counted last, as field 8, in the same order writeTo uses for it.
             if (extra != null) {
-                size += CodedOutputByteBufferNano.w(8, extra);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, extra);
             }
             return size;
         }
@@ -1812,7 +1812,7 @@ public interface SettingsProto {
      * Fields 1 to 4 are value, label, unit and rank. Bits 0x01 to 0x08 follow field number, not
      * declaration order.
      */
-    final class Gauge extends NanoMessage {
+    final class Gauge extends MessageNano {
 
         private static volatile Gauge[] emptyArrayCache;
 
@@ -1832,7 +1832,7 @@ public interface SettingsProto {
         public static Gauge[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Gauge[0];
                     }
@@ -1841,14 +1841,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Gauge parseFrom(final CodedInput input) throws IOException {
+        public static Gauge parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Gauge().mergeFrom(input);
         }
 
         public static Gauge parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Gauge(), data);
+            return MessageNano.mergeFrom(new Gauge(), data);
         }
 
         @Override
@@ -1869,7 +1869,7 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000008) != 0) {
-                size += CodedOutputByteBufferNano.s(4, rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, rank);
             }
             return size;
         }
@@ -1887,7 +1887,7 @@ public interface SettingsProto {
                 output.writeString(3, unit);
             }
             if ((presenceBits & 0x00000008) != 0) {
-                output.s0(4, rank);
+                output.writeInt32(4, rank);
             }
             super.writeTo(output);
         }
@@ -2026,7 +2026,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Gauge mergeFrom(final CodedInput input) throws IOException {
+        public Gauge mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -2077,7 +2077,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -2089,7 +2089,7 @@ public interface SettingsProto {
      * key and value are string fields 1 and 2. Setting either one to "" still marks it present,
      * and it is written.
      */
-    final class KeyValue extends NanoMessage {
+    final class KeyValue extends MessageNano {
 
         private static volatile KeyValue[] emptyArrayCache;
 
@@ -2108,7 +2108,7 @@ public interface SettingsProto {
         public static KeyValue[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new KeyValue[0];
                     }
@@ -2117,14 +2117,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static KeyValue parseFrom(final CodedInput input) throws IOException {
+        public static KeyValue parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new KeyValue().mergeFrom(input);
         }
 
         public static KeyValue parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new KeyValue(), data);
+            return MessageNano.mergeFrom(new KeyValue(), data);
         }
 
         @Override
@@ -2191,7 +2191,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public KeyValue mergeFrom(final CodedInput input) throws IOException {
+        public KeyValue mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -2209,7 +2209,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000002;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -2261,7 +2261,7 @@ public interface SettingsProto {
      * Three repeated message fields (1 to 3) and one singular message field (4). None of them has
      * a presence bit: a repeated field counts as present when non-empty, settings when non-null.
      */
-    final class Theme extends NanoMessage {
+    final class Theme extends MessageNano {
 
         private static volatile Theme[] emptyArrayCache;
 
@@ -2281,7 +2281,7 @@ public interface SettingsProto {
         public static Theme[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Theme[0];
                     }
@@ -2290,14 +2290,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Theme parseFrom(final CodedInput input) throws IOException {
+        public static Theme parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Theme().mergeFrom(input);
         }
 
         public static Theme parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Theme(), data);
+            return MessageNano.mergeFrom(new Theme(), data);
         }
 
         @Override
@@ -2312,7 +2312,7 @@ public interface SettingsProto {
                 for (int i = 0; i < styles.length; i++) {
                     final Gauge value = styles[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(1, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, value);
                     }
                 }
             }
@@ -2321,7 +2321,7 @@ public interface SettingsProto {
                 for (int i = 0; i < rules.length; i++) {
                     final Reading value = rules[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -2330,13 +2330,13 @@ public interface SettingsProto {
                 for (int i = 0; i < markers.length; i++) {
                     final Metric value = markers[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(3, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, value);
                     }
                 }
             }
 
             if (settings != null) {
-                size += CodedOutputByteBufferNano.w(4, settings);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, settings);
             }
             return size;
         }
@@ -2356,7 +2356,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Theme mergeFrom(final CodedInput input) throws IOException {
+        public Theme mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -2369,7 +2369,7 @@ public interface SettingsProto {
                 // number of consecutive field-1 entries, counting the one whose tag was just read,
                 // and the whole run is consumed here.
                 case 10: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 
                     Gauge[] items = styles;
 
@@ -2413,7 +2413,7 @@ public interface SettingsProto {
                 // Tag 18 is field 2. A run of Reading entries is appended in the same way as
                 // styles.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Reading[] items = rules;
 
@@ -2447,7 +2447,7 @@ public interface SettingsProto {
                 // Tag 26 is field 3. A run of Metric entries is appended in the same way as
                 // styles.
                 case 26: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 
                     Metric[] items = markers;
 
@@ -2489,7 +2489,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -2507,7 +2507,7 @@ public interface SettingsProto {
                 for (int i = 0; i < styles.length; i++) {
                     final Gauge value = styles[i];
                     if (value != null) {
-                        output.w0(1, value);
+                        output.writeMessage(1, value);
                     }
                 }
             }
@@ -2515,7 +2515,7 @@ public interface SettingsProto {
                 for (int i = 0; i < rules.length; i++) {
                     final Reading value = rules[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -2523,12 +2523,12 @@ public interface SettingsProto {
                 for (int i = 0; i < markers.length; i++) {
                     final Metric value = markers[i];
                     if (value != null) {
-                        output.w0(3, value);
+                        output.writeMessage(3, value);
                     }
                 }
             }
             if (settings != null) {
-                output.w0(4, settings);
+                output.writeMessage(4, settings);
             }
             super.writeTo(output);
         }
@@ -2538,7 +2538,7 @@ public interface SettingsProto {
      * name (field 1) has presence bit 0x01. points (2) and labels (3) are repeated and get
      * appended to on every merge.
      */
-    final class Section extends NanoMessage {
+    final class Section extends MessageNano {
 
         private static volatile Section[] emptyArrayCache;
 
@@ -2559,7 +2559,7 @@ public interface SettingsProto {
         public static Section[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Section[0];
                     }
@@ -2568,14 +2568,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Section parseFrom(final CodedInput input) throws IOException {
+        public static Section parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Section().mergeFrom(input);
         }
 
         public static Section parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Section(), data);
+            return MessageNano.mergeFrom(new Section(), data);
         }
 
         @Override
@@ -2591,7 +2591,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -2600,7 +2600,7 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(3, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, value);
                     }
                 }
             }
@@ -2617,7 +2617,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -2625,7 +2625,7 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        output.w0(3, value);
+                        output.writeMessage(3, value);
                     }
                 }
             }
@@ -2666,7 +2666,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Section mergeFrom(final CodedInput input) throws IOException {
+        public Section mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -2681,7 +2681,7 @@ public interface SettingsProto {
                     break;
                 // Tag 18 is field 2. A Point2 run is appended after any points already held.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Point2[] items = points;
 
@@ -2714,7 +2714,7 @@ public interface SettingsProto {
                 }
                 // Tag 26 is field 3. A KeyValue run is appended in the same way as points.
                 case 26: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 
                     KeyValue[] items = labels;
 
@@ -2746,7 +2746,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -2772,7 +2772,7 @@ public interface SettingsProto {
      * Nine optional fields numbered 1 to 9 in declaration order. Field n uses bit 1 << (n - 1), so
      * label (field 9) uses 0x100.
      */
-    final class Sprite extends NanoMessage {
+    final class Sprite extends MessageNano {
 
         private static volatile Sprite[] emptyArrayCache;
 
@@ -2797,7 +2797,7 @@ public interface SettingsProto {
         public static Sprite[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Sprite[0];
                     }
@@ -2806,14 +2806,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Sprite parseFrom(final CodedInput input) throws IOException {
+        public static Sprite parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Sprite().mergeFrom(input);
         }
 
         public static Sprite parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Sprite(), data);
+            return MessageNano.mergeFrom(new Sprite(), data);
         }
 
         public float getScale() {
@@ -3107,19 +3107,19 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000004) != 0) {
-                size += CodedOutputByteBufferNano.s(3, width);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, width);
             }
 
             if ((presenceBits & 0x00000008) != 0) {
-                size += CodedOutputByteBufferNano.s(4, height);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, height);
             }
 
             if ((presenceBits & 0x00000010) != 0) {
-                size += CodedOutputByteBufferNano.s(5, depth);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, depth);
             }
 
             if ((presenceBits & 0x00000020) != 0) {
-                size += CodedOutputByteBufferNano.s(6, layer);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, layer);
             }
 
             if ((presenceBits & 0x00000040) != 0) {
@@ -3127,7 +3127,7 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000080) != 0) {
-                size += CodedOutputByteBufferNano.s(8, kind);
+                size += CodedOutputByteBufferNano.computeInt32Size(8, kind);
             }
 
             if ((presenceBits & 0x00000100) != 0) {
@@ -3137,7 +3137,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Sprite mergeFrom(final CodedInput input) throws IOException {
+        public Sprite mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -3226,7 +3226,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -3246,22 +3246,22 @@ public interface SettingsProto {
                 output.writeFloat(2, scale);
             }
             if ((presenceBits & 0x00000004) != 0) {
-                output.s0(3, width);
+                output.writeInt32(3, width);
             }
             if ((presenceBits & 0x00000008) != 0) {
-                output.s0(4, height);
+                output.writeInt32(4, height);
             }
             if ((presenceBits & 0x00000010) != 0) {
-                output.s0(5, depth);
+                output.writeInt32(5, depth);
             }
             if ((presenceBits & 0x00000020) != 0) {
-                output.s0(6, layer);
+                output.writeInt32(6, layer);
             }
             if ((presenceBits & 0x00000040) != 0) {
                 output.writeString(7, tag);
             }
             if ((presenceBits & 0x00000080) != 0) {
-                output.s0(8, kind);
+                output.writeInt32(8, kind);
             }
             if ((presenceBits & 0x00000100) != 0) {
                 output.writeString(9, label);
@@ -3274,7 +3274,7 @@ public interface SettingsProto {
      * meta (field 1), value (field 2, int64, bit 0x01) and point (field 3). The two message fields
      * are present when non-null.
      */
-    final class Placement extends NanoMessage {
+    final class Placement extends MessageNano {
 
         private static volatile Placement[] emptyArrayCache;
 
@@ -3295,7 +3295,7 @@ public interface SettingsProto {
         public static Placement[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Placement[0];
                     }
@@ -3304,14 +3304,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Placement parseFrom(final CodedInput input) throws IOException {
+        public static Placement parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Placement().mergeFrom(input);
         }
 
         public static Placement parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Placement(), data);
+            return MessageNano.mergeFrom(new Placement(), data);
         }
 
         @Override
@@ -3320,15 +3320,15 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(2, value);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, value);
             }
 
             if (point != null) {
-                size += CodedOutputByteBufferNano.w(3, point);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, point);
             }
             return size;
         }
@@ -3337,13 +3337,13 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(2, value);
+                output.writeInt64(2, value);
             }
             if (point != null) {
-                output.w0(3, point);
+                output.writeMessage(3, point);
             }
             super.writeTo(output);
         }
@@ -3381,7 +3381,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Placement mergeFrom(final CodedInput input) throws IOException {
+        public Placement mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -3410,7 +3410,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -3432,7 +3432,7 @@ public interface SettingsProto {
      * offset (field 1, int64), min (2, int32), max (3, int32). Nothing here relates min to max, so
      * either one can be the larger.
      */
-    final class Bounds extends NanoMessage {
+    final class Bounds extends MessageNano {
         private static volatile Bounds[] emptyArrayCache;
 
         private long offset;
@@ -3450,7 +3450,7 @@ public interface SettingsProto {
         public static Bounds[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Bounds[0];
                     }
@@ -3459,14 +3459,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Bounds parseFrom(final CodedInput input) throws IOException {
+        public static Bounds parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Bounds().mergeFrom(input);
         }
 
         public static Bounds parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Bounds(), data);
+            return MessageNano.mergeFrom(new Bounds(), data);
         }
 
         /**
@@ -3540,7 +3540,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Bounds mergeFrom(final CodedInput input) throws IOException {
+        public Bounds mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -3565,7 +3565,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -3596,15 +3596,15 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(1, offset);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, offset);
             }
 
             if ((presenceBits & 0x00000002) != 0) {
-                size += CodedOutputByteBufferNano.s(2, min);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, min);
             }
 
             if ((presenceBits & 0x00000004) != 0) {
-                size += CodedOutputByteBufferNano.s(3, max);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, max);
             }
             return size;
         }
@@ -3613,13 +3613,13 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(1, offset);
+                output.writeInt64(1, offset);
             }
             if ((presenceBits & 0x00000002) != 0) {
-                output.s0(2, min);
+                output.writeInt32(2, min);
             }
             if ((presenceBits & 0x00000004) != 0) {
-                output.s0(3, max);
+                output.writeInt32(3, max);
             }
             super.writeTo(output);
         }
@@ -3638,7 +3638,7 @@ public interface SettingsProto {
      * info (Meta, field 1) and points (repeated Point2, field 2). info is written before points,
      * in field order.
      */
-    final class Envelope extends NanoMessage {
+    final class Envelope extends MessageNano {
         private static volatile Envelope[] emptyArrayCache;
 
         public Point2[] points;
@@ -3653,7 +3653,7 @@ public interface SettingsProto {
         public static Envelope[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Envelope[0];
                     }
@@ -3662,14 +3662,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Envelope parseFrom(final CodedInput input) throws IOException {
+        public static Envelope parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Envelope().mergeFrom(input);
         }
 
         public static Envelope parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Envelope(), data);
+            return MessageNano.mergeFrom(new Envelope(), data);
         }
 
         @Override
@@ -3678,14 +3678,14 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (info != null) {
-                size += CodedOutputByteBufferNano.w(1, info);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, info);
             }
 
             if (points != null && points.length > 0) {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -3696,13 +3696,13 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (info != null) {
-                output.w0(1, info);
+                output.writeMessage(1, info);
             }
             if (points != null && points.length > 0) {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -3721,7 +3721,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Envelope mergeFrom(final CodedInput input) throws IOException {
+        public Envelope mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -3739,7 +3739,7 @@ public interface SettingsProto {
                     break;
                 // Tag 18 is field 2. A Point2 run is appended as in the other repeated fields.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Point2[] items = points;
 
@@ -3771,7 +3771,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -3783,7 +3783,7 @@ public interface SettingsProto {
      * title (field 1, string), points (2, repeated Point2), labels (3, repeated KeyValue), kind
      * (4, 0 to 7). Only title and kind carry presence bits, 0x01 and 0x02.
      */
-    final class Card2 extends NanoMessage {
+    final class Card2 extends MessageNano {
         private static volatile Card2[] emptyArrayCache;
 
         private String title;
@@ -3805,7 +3805,7 @@ public interface SettingsProto {
         public static Card2[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Card2[0];
                     }
@@ -3814,14 +3814,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Card2 parseFrom(final CodedInput input) throws IOException {
+        public static Card2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Card2().mergeFrom(input);
         }
 
         public static Card2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Card2(), data);
+            return MessageNano.mergeFrom(new Card2(), data);
         }
 
         /**
@@ -3877,7 +3877,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Card2 mergeFrom(final CodedInput input) throws IOException {
+        public Card2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -3893,7 +3893,7 @@ public interface SettingsProto {
                 // Tag 18 is field 2. A run of Point2 entries is appended after any points already
                 // held.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Point2[] items = points;
 
@@ -3927,7 +3927,7 @@ public interface SettingsProto {
                 // Tag 26 is field 3. A run of KeyValue entries is appended after any labels
                 // already held.
                 case 26: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 
                     KeyValue[] items = labels;
 
@@ -3983,7 +3983,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -4019,7 +4019,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -4027,14 +4027,14 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        output.w0(3, value);
+                        output.writeMessage(3, value);
                     }
                 }
             }
             // kind goes last because it is field 4, after the repeated fields 2 and 3.
             // computeSerializedSize follows the same order.
             if ((presenceBits & 0x00000002) != 0) {
-                output.s0(4, kind);
+                output.writeInt32(4, kind);
             }
             super.writeTo(output);
         }
@@ -4052,7 +4052,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -4061,13 +4061,13 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(3, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, value);
                     }
                 }
             }
 
             if ((presenceBits & 0x00000002) != 0) {
-                size += CodedOutputByteBufferNano.s(4, kind);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, kind);
             }
             return size;
         }
@@ -4077,7 +4077,7 @@ public interface SettingsProto {
      * info (Meta, field 1), points (repeated Point2, field 2) and origin (Point2, field 3). There
      * are no presence bits: null or empty means absent.
      */
-    final class Composite extends NanoMessage {
+    final class Composite extends MessageNano {
         private static volatile Composite[] emptyArrayCache;
 
         public Meta info;
@@ -4094,7 +4094,7 @@ public interface SettingsProto {
         public static Composite[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Composite[0];
                     }
@@ -4103,14 +4103,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Composite parseFrom(final CodedInput input) throws IOException {
+        public static Composite parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Composite().mergeFrom(input);
         }
 
         public static Composite parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Composite(), data);
+            return MessageNano.mergeFrom(new Composite(), data);
         }
 
         @Override
@@ -4119,20 +4119,20 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (info != null) {
-                size += CodedOutputByteBufferNano.w(1, info);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, info);
             }
 
             if (points != null && points.length > 0) {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
 
             if (origin != null) {
-                size += CodedOutputByteBufferNano.w(3, origin);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, origin);
             }
             return size;
         }
@@ -4141,18 +4141,18 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (info != null) {
-                output.w0(1, info);
+                output.writeMessage(1, info);
             }
             if (points != null && points.length > 0) {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
             if (origin != null) {
-                output.w0(3, origin);
+                output.writeMessage(3, origin);
             }
             super.writeTo(output);
         }
@@ -4170,7 +4170,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Composite mergeFrom(final CodedInput input) throws IOException {
+        public Composite mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4187,7 +4187,7 @@ public interface SettingsProto {
                     break;
                 // Tag 18 is field 2. The Point2 run is appended after any points already held.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Point2[] items = points;
 
@@ -4227,7 +4227,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -4239,7 +4239,7 @@ public interface SettingsProto {
      * Two int64 fields, 1 and 2, both read with plain readInt64, so negative values come in as
      * full 64-bit varints.
      */
-    final class LongPair extends NanoMessage {
+    final class LongPair extends MessageNano {
 
         private static volatile LongPair[] emptyArrayCache;
 
@@ -4257,7 +4257,7 @@ public interface SettingsProto {
         public static LongPair[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new LongPair[0];
                     }
@@ -4266,14 +4266,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static LongPair parseFrom(final CodedInput input) throws IOException {
+        public static LongPair parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new LongPair().mergeFrom(input);
         }
 
         public static LongPair parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new LongPair(), data);
+            return MessageNano.mergeFrom(new LongPair(), data);
         }
 
         @Override
@@ -4282,11 +4282,11 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(1, first);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, first);
             }
 
             if ((presenceBits & 0x00000002) != 0) {
-                size += CodedOutputByteBufferNano.u(2, second);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, second);
             }
             return size;
         }
@@ -4295,10 +4295,10 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(1, first);
+                output.writeInt64(1, first);
             }
             if ((presenceBits & 0x00000002) != 0) {
-                output.u0(2, second);
+                output.writeInt64(2, second);
             }
             super.writeTo(output);
         }
@@ -4354,7 +4354,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public LongPair mergeFrom(final CodedInput input) throws IOException {
+        public LongPair mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4373,7 +4373,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000002;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -4406,7 +4406,7 @@ public interface SettingsProto {
     /**
      * type (field 1, 0 to 5) and text (field 2, string), with bits 0x01 and 0x02.
      */
-    final class TypedText extends NanoMessage {
+    final class TypedText extends MessageNano {
 
         private static volatile TypedText[] emptyArrayCache;
 
@@ -4424,7 +4424,7 @@ public interface SettingsProto {
         public static TypedText[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new TypedText[0];
                     }
@@ -4433,14 +4433,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static TypedText parseFrom(final CodedInput input) throws IOException {
+        public static TypedText parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new TypedText().mergeFrom(input);
         }
 
         public static TypedText parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new TypedText(), data);
+            return MessageNano.mergeFrom(new TypedText(), data);
         }
 
         @Override
@@ -4449,7 +4449,7 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.s(1, type);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, type);
             }
 
             if ((presenceBits & 0x00000002) != 0) {
@@ -4462,7 +4462,7 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if ((presenceBits & 0x00000001) != 0) {
-                output.s0(1, type);
+                output.writeInt32(1, type);
             }
             if ((presenceBits & 0x00000002) != 0) {
                 output.writeString(2, text);
@@ -4518,7 +4518,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public TypedText mergeFrom(final CodedInput input) throws IOException {
+        public TypedText mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4554,7 +4554,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000002;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     else {
@@ -4591,7 +4591,7 @@ public interface SettingsProto {
     /**
      * Only a repeated Record, field 1. Each run of tag 10 entries is appended to records.
      */
-    final class RecordList extends NanoMessage {
+    final class RecordList extends MessageNano {
 
         private static volatile RecordList[] emptyArrayCache;
 
@@ -4605,7 +4605,7 @@ public interface SettingsProto {
         public static RecordList[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new RecordList[0];
                     }
@@ -4614,14 +4614,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static RecordList parseFrom(final CodedInput input) throws IOException {
+        public static RecordList parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new RecordList().mergeFrom(input);
         }
 
         public static RecordList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new RecordList(), data);
+            return MessageNano.mergeFrom(new RecordList(), data);
         }
 
         @Override
@@ -4633,7 +4633,7 @@ public interface SettingsProto {
                 for (int i = 0; i < records.length; i++) {
                     final Record value = records[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(1, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, value);
                     }
                 }
             }
@@ -4647,7 +4647,7 @@ public interface SettingsProto {
                 for (int i = 0; i < records.length; i++) {
                     final Record value = records[i];
                     if (value != null) {
-                        output.w0(1, value);
+                        output.writeMessage(1, value);
                     }
                 }
             }
@@ -4665,7 +4665,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public RecordList mergeFrom(final CodedInput input) throws IOException {
+        public RecordList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4676,7 +4676,7 @@ public interface SettingsProto {
                 // Tag 10 is (1 << 3) | 2. The run is counted by next, and all of it is read before
                 // records is replaced.
                 case 10: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 
                     Record[] items = records;
 
@@ -4708,7 +4708,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -4720,7 +4720,7 @@ public interface SettingsProto {
      * A single Meta as field 1, where null means absent. A repeated field-1 entry merges into the
      * same Meta.
      */
-    final class MetaHolder extends NanoMessage {
+    final class MetaHolder extends MessageNano {
 
         private static volatile MetaHolder[] emptyArrayCache;
 
@@ -4734,7 +4734,7 @@ public interface SettingsProto {
         public static MetaHolder[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new MetaHolder[0];
                     }
@@ -4743,14 +4743,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static MetaHolder parseFrom(final CodedInput input) throws IOException {
+        public static MetaHolder parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new MetaHolder().mergeFrom(input);
         }
 
         public static MetaHolder parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new MetaHolder(), data);
+            return MessageNano.mergeFrom(new MetaHolder(), data);
         }
 
         @Override
@@ -4759,7 +4759,7 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
             return size;
         }
@@ -4768,7 +4768,7 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             super.writeTo(output);
         }
@@ -4781,7 +4781,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public MetaHolder mergeFrom(final CodedInput input) throws IOException {
+        public MetaHolder mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4797,7 +4797,7 @@ public interface SettingsProto {
                     input.readMessage(meta);
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -4809,7 +4809,7 @@ public interface SettingsProto {
      * One repeated int64, field 1. mergeFrom accepts both the one-tag-per-value form (tag 8) and
      * the packed form (tag 10). writeTo makes one call per element with field number 1.
      */
-    final class LongList extends NanoMessage {
+    final class LongList extends MessageNano {
 
         private static volatile LongList[] emptyArrayCache;
 
@@ -4823,7 +4823,7 @@ public interface SettingsProto {
         public static LongList[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new LongList[0];
                     }
@@ -4832,14 +4832,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static LongList parseFrom(final CodedInput input) throws IOException {
+        public static LongList parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new LongList().mergeFrom(input);
         }
 
         public static LongList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new LongList(), data);
+            return MessageNano.mergeFrom(new LongList(), data);
         }
 
         @Override
@@ -4852,7 +4852,7 @@ public interface SettingsProto {
             if (values != null && values.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < values.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.v(values[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(values[i]);
                 }
                 // One tag byte per element.
                 size += dataSize + values.length * 1;
@@ -4865,7 +4865,7 @@ public interface SettingsProto {
 
             if (values != null && values.length > 0) {
                 for (int i = 0; i < values.length; i++) {
-                    output.u0(1, values[i]);
+                    output.writeInt64(1, values[i]);
                 }
             }
             super.writeTo(output);
@@ -4875,13 +4875,13 @@ public interface SettingsProto {
 
             // The shared empty array is never written into, because mergeFrom always builds a new
             // array before assigning values.
-            values = WireFormat.EMPTY_LONG_ARRAY;
+            values = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
         }
 
         @Override
-        public LongList mergeFrom(final CodedInput input) throws IOException {
+        public LongList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -4892,7 +4892,7 @@ public interface SettingsProto {
                 // Tag 8 is (1 << 3) | 0, one unpacked int64. A run of consecutive unpacked entries
                 // is taken in one step and grows the array by next.
                 case 8: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 8);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
 
                     long[] items = values;
 
@@ -4969,7 +4969,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -4981,7 +4981,7 @@ public interface SettingsProto {
      * A single Meta as field 1, where null means absent. A repeated field-1 entry merges into the
      * same Meta.
      */
-    final class MetaWrapper extends NanoMessage {
+    final class MetaWrapper extends MessageNano {
 
         private static volatile MetaWrapper[] emptyArrayCache;
 
@@ -4995,7 +4995,7 @@ public interface SettingsProto {
         public static MetaWrapper[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new MetaWrapper[0];
                     }
@@ -5004,14 +5004,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static MetaWrapper parseFrom(final CodedInput input) throws IOException {
+        public static MetaWrapper parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new MetaWrapper().mergeFrom(input);
         }
 
         public static MetaWrapper parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new MetaWrapper(), data);
+            return MessageNano.mergeFrom(new MetaWrapper(), data);
         }
 
         @Override
@@ -5020,7 +5020,7 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
             return size;
         }
@@ -5029,7 +5029,7 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             super.writeTo(output);
         }
@@ -5042,7 +5042,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public MetaWrapper mergeFrom(final CodedInput input) throws IOException {
+        public MetaWrapper mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5058,7 +5058,7 @@ public interface SettingsProto {
                     input.readMessage(meta);
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5069,7 +5069,7 @@ public interface SettingsProto {
     /**
      * Same fields, tags and bit layout as Card2. mergeFrom keeps kind only for 0 to 7.
      */
-    final class Card extends NanoMessage {
+    final class Card extends MessageNano {
         private static volatile Card[] emptyArrayCache;
 
         private String title;
@@ -5091,7 +5091,7 @@ public interface SettingsProto {
         public static Card[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Card[0];
                     }
@@ -5100,14 +5100,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static Card parseFrom(final CodedInput input) throws IOException {
+        public static Card parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Card().mergeFrom(input);
         }
 
         public static Card parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Card(), data);
+            return MessageNano.mergeFrom(new Card(), data);
         }
 
         /**
@@ -5163,7 +5163,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Card mergeFrom(final CodedInput input) throws IOException {
+        public Card mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5179,7 +5179,7 @@ public interface SettingsProto {
                 // Tag 18 is field 2. The Point2 run is appended, and the last entry's trailing tag
                 // is left for the outer loop.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Point2[] items = points;
 
@@ -5212,7 +5212,7 @@ public interface SettingsProto {
                 }
                 // Tag 26 is field 3. The KeyValue run is appended in the same way as points.
                 case 26: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 26);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 
                     KeyValue[] items = labels;
 
@@ -5268,7 +5268,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5304,7 +5304,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -5312,12 +5312,12 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        output.w0(3, value);
+                        output.writeMessage(3, value);
                     }
                 }
             }
             if ((presenceBits & 0x00000002) != 0) {
-                output.s0(4, kind);
+                output.writeInt32(4, kind);
             }
             super.writeTo(output);
         }
@@ -5335,7 +5335,7 @@ public interface SettingsProto {
                 for (int i = 0; i < points.length; i++) {
                     final Point2 value = points[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -5344,13 +5344,13 @@ public interface SettingsProto {
                 for (int i = 0; i < labels.length; i++) {
                     final KeyValue value = labels[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(3, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, value);
                     }
                 }
             }
 
             if ((presenceBits & 0x00000002) != 0) {
-                size += CodedOutputByteBufferNano.s(4, kind);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, kind);
             }
             return size;
         }
@@ -5360,7 +5360,7 @@ public interface SettingsProto {
      * meta (field 1) and an int64 value (field 2, bit 0x01). meta has no bit of its own: null
      * means absent.
      */
-    final class MetaEntry extends NanoMessage {
+    final class MetaEntry extends MessageNano {
 
         private static volatile MetaEntry[] emptyArrayCache;
 
@@ -5379,7 +5379,7 @@ public interface SettingsProto {
         public static MetaEntry[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new MetaEntry[0];
                     }
@@ -5388,14 +5388,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static MetaEntry parseFrom(final CodedInput input) throws IOException {
+        public static MetaEntry parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new MetaEntry().mergeFrom(input);
         }
 
         public static MetaEntry parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new MetaEntry(), data);
+            return MessageNano.mergeFrom(new MetaEntry(), data);
         }
 
         @Override
@@ -5404,11 +5404,11 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(2, value);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, value);
             }
             return size;
         }
@@ -5417,10 +5417,10 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(2, value);
+                output.writeInt64(2, value);
             }
             super.writeTo(output);
         }
@@ -5457,7 +5457,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public MetaEntry mergeFrom(final CodedInput input) throws IOException {
+        public MetaEntry mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5478,7 +5478,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000001;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5501,7 +5501,7 @@ public interface SettingsProto {
     /**
      * Same fields and tags as MetaEntry: meta is field 1 and value is field 2 with bit 0x01.
      */
-    final class MetaRecord extends NanoMessage {
+    final class MetaRecord extends MessageNano {
 
         private static volatile MetaRecord[] emptyArrayCache;
 
@@ -5520,7 +5520,7 @@ public interface SettingsProto {
         public static MetaRecord[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new MetaRecord[0];
                     }
@@ -5529,14 +5529,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static MetaRecord parseFrom(final CodedInput input) throws IOException {
+        public static MetaRecord parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new MetaRecord().mergeFrom(input);
         }
 
         public static MetaRecord parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new MetaRecord(), data);
+            return MessageNano.mergeFrom(new MetaRecord(), data);
         }
 
         @Override
@@ -5545,11 +5545,11 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
 
             if ((presenceBits & 0x00000001) != 0) {
-                size += CodedOutputByteBufferNano.u(2, value);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, value);
             }
             return size;
         }
@@ -5558,10 +5558,10 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             if ((presenceBits & 0x00000001) != 0) {
-                output.u0(2, value);
+                output.writeInt64(2, value);
             }
             super.writeTo(output);
         }
@@ -5598,7 +5598,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public MetaRecord mergeFrom(final CodedInput input) throws IOException {
+        public MetaRecord mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5619,7 +5619,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000001;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5643,7 +5643,7 @@ public interface SettingsProto {
      * A repeated Sprite as field 1, appended per run of tag 10. Each Sprite drops kind values
      * outside SourceKind while it is parsed.
      */
-    final class SpriteList extends NanoMessage {
+    final class SpriteList extends MessageNano {
 
         private static volatile SpriteList[] emptyArrayCache;
 
@@ -5657,7 +5657,7 @@ public interface SettingsProto {
         public static SpriteList[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new SpriteList[0];
                     }
@@ -5666,14 +5666,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static SpriteList parseFrom(final CodedInput input) throws IOException {
+        public static SpriteList parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new SpriteList().mergeFrom(input);
         }
 
         public static SpriteList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new SpriteList(), data);
+            return MessageNano.mergeFrom(new SpriteList(), data);
         }
 
         @Override
@@ -5685,7 +5685,7 @@ public interface SettingsProto {
                 for (int i = 0; i < sprites.length; i++) {
                     final Sprite value = sprites[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(1, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, value);
                     }
                 }
             }
@@ -5699,7 +5699,7 @@ public interface SettingsProto {
                 for (int i = 0; i < sprites.length; i++) {
                     final Sprite value = sprites[i];
                     if (value != null) {
-                        output.w0(1, value);
+                        output.writeMessage(1, value);
                     }
                 }
             }
@@ -5717,7 +5717,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public SpriteList mergeFrom(final CodedInput input) throws IOException {
+        public SpriteList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5728,7 +5728,7 @@ public interface SettingsProto {
                 // The run is appended. On an exception partway through, sprites keeps its old
                 // array, because the assignment comes last.
                 case 10: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 
                     Sprite[] items = sprites;
 
@@ -5760,7 +5760,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5772,7 +5772,7 @@ public interface SettingsProto {
      * root (Element, field 1) and children (repeated Element, field 2). A second root merges into
      * the existing Element.
      */
-    final class ElementGroup extends NanoMessage {
+    final class ElementGroup extends MessageNano {
 
         private static volatile ElementGroup[] emptyArrayCache;
 
@@ -5788,7 +5788,7 @@ public interface SettingsProto {
         public static ElementGroup[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new ElementGroup[0];
                     }
@@ -5797,14 +5797,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static ElementGroup parseFrom(final CodedInput input) throws IOException {
+        public static ElementGroup parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new ElementGroup().mergeFrom(input);
         }
 
         public static ElementGroup parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new ElementGroup(), data);
+            return MessageNano.mergeFrom(new ElementGroup(), data);
         }
 
         @Override
@@ -5813,14 +5813,14 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (root != null) {
-                size += CodedOutputByteBufferNano.w(1, root);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, root);
             }
 
             if (children != null && children.length > 0) {
                 for (int i = 0; i < children.length; i++) {
                     final Element value = children[i];
                     if (value != null) {
-                        size += CodedOutputByteBufferNano.w(2, value);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, value);
                     }
                 }
             }
@@ -5831,13 +5831,13 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (root != null) {
-                output.w0(1, root);
+                output.writeMessage(1, root);
             }
             if (children != null && children.length > 0) {
                 for (int i = 0; i < children.length; i++) {
                     final Element value = children[i];
                     if (value != null) {
-                        output.w0(2, value);
+                        output.writeMessage(2, value);
                     }
                 }
             }
@@ -5856,7 +5856,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public ElementGroup mergeFrom(final CodedInput input) throws IOException {
+        public ElementGroup mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -5873,7 +5873,7 @@ public interface SettingsProto {
                     break;
                 // Tag 18 is field 2. The Element run is appended after any children already held.
                 case 18: {
-                    final int next = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    final int next = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                     Element[] items = children;
 
@@ -5905,7 +5905,7 @@ public interface SettingsProto {
                     break;
                 }
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -5917,7 +5917,7 @@ public interface SettingsProto {
      * Ten optional fields numbered 1 to 10, where field n uses bit 1 << (n - 1). For example, data
      * (field 10) uses 0x200 and flags (field 9) uses 0x100.
      */
-    final class Record extends NanoMessage {
+    final class Record extends MessageNano {
 
         private static volatile Record[] emptyArrayCache;
 
@@ -5940,20 +5940,20 @@ public interface SettingsProto {
             clear();
         }
 
-        public static Record parseFrom(final CodedInput input) throws IOException {
+        public static Record parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Record().mergeFrom(input);
         }
 
         public static Record parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
         public static Record[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Record[0];
                     }
@@ -6048,7 +6048,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Record mergeFrom(final CodedInput input) throws IOException {
+        public Record mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -6118,7 +6118,7 @@ public interface SettingsProto {
                     presenceBits |= 0x00000200;
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -6207,7 +6207,7 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000004) != 0) {
-                size += CodedOutputByteBufferNano.s(3, type);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, type);
             }
 
             if ((presenceBits & 0x00000008) != 0) {
@@ -6219,19 +6219,19 @@ public interface SettingsProto {
             }
 
             if ((presenceBits & 0x00000020) != 0) {
-                size += CodedOutputByteBufferNano.s(6, count);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, count);
             }
 
             if ((presenceBits & 0x00000040) != 0) {
-                size += CodedOutputByteBufferNano.s(7, level);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, level);
             }
 
             if ((presenceBits & 0x00000080) != 0) {
-                size += CodedOutputByteBufferNano.u(8, timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(8, timestamp);
             }
 
             if ((presenceBits & 0x00000100) != 0) {
-                size += CodedOutputByteBufferNano.s(9, flags);
+                size += CodedOutputByteBufferNano.computeInt32Size(9, flags);
             }
 
             if ((presenceBits & 0x00000200) != 0) {
@@ -6285,7 +6285,7 @@ public interface SettingsProto {
                 output.writeString(2, name);
             }
             if ((presenceBits & 0x00000004) != 0) {
-                output.s0(3, type);
+                output.writeInt32(3, type);
             }
             if ((presenceBits & 0x00000008) != 0) {
                 output.writeString(4, value);
@@ -6294,16 +6294,16 @@ public interface SettingsProto {
                 output.writeString(5, description);
             }
             if ((presenceBits & 0x00000020) != 0) {
-                output.s0(6, count);
+                output.writeInt32(6, count);
             }
             if ((presenceBits & 0x00000040) != 0) {
-                output.s0(7, level);
+                output.writeInt32(7, level);
             }
             if ((presenceBits & 0x00000080) != 0) {
-                output.u0(8, timestamp);
+                output.writeInt64(8, timestamp);
             }
             if ((presenceBits & 0x00000100) != 0) {
-                output.s0(9, flags);
+                output.writeInt32(9, flags);
             }
             if ((presenceBits & 0x00000200) != 0) {
                 output.writeString(10, data);
@@ -6442,7 +6442,7 @@ public interface SettingsProto {
      * (5), secondaryValue (6), bounds (7). Only the four scalars have bits, 0x01 to 0x08 in field
      * order, skipping the message fields.
      */
-    final class Element extends NanoMessage {
+    final class Element extends MessageNano {
 
         private static volatile Element[] emptyArrayCache;
 
@@ -6466,20 +6466,20 @@ public interface SettingsProto {
             clear();
         }
 
-        public static Element parseFrom(final CodedInput input) throws IOException {
+        public static Element parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new Element().mergeFrom(input);
         }
 
         public static Element parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new Element(), data);
+            return MessageNano.mergeFrom(new Element(), data);
         }
 
         public static Element[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Element[0];
                     }
@@ -6534,7 +6534,7 @@ public interface SettingsProto {
             // Message fields are counted whenever they are non-null, even if every field inside
             // them is unset.
             if (position != null) {
-                size += CodedOutputByteBufferNano.w(1, position);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, position);
             }
 
             if ((presenceBits & 0x00000001) != 0) {
@@ -6550,7 +6550,7 @@ public interface SettingsProto {
             }
 
             if (sprite != null) {
-                size += CodedOutputByteBufferNano.w(5, sprite);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, sprite);
             }
 
             if ((presenceBits & 0x00000008) != 0) {
@@ -6558,7 +6558,7 @@ public interface SettingsProto {
             }
 
             if (bounds != null) {
-                size += CodedOutputByteBufferNano.w(7, bounds);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, bounds);
             }
             return size;
         }
@@ -6571,7 +6571,7 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (position != null) {
-                output.w0(1, position);
+                output.writeMessage(1, position);
             }
             if ((presenceBits & 0x00000001) != 0) {
                 output.writeString(2, primaryText);
@@ -6583,13 +6583,13 @@ public interface SettingsProto {
                 output.writeFloat(4, primaryValue);
             }
             if (sprite != null) {
-                output.w0(5, sprite);
+                output.writeMessage(5, sprite);
             }
             if ((presenceBits & 0x00000008) != 0) {
                 output.writeFloat(6, secondaryValue);
             }
             if (bounds != null) {
-                output.w0(7, bounds);
+                output.writeMessage(7, bounds);
             }
             super.writeTo(output);
         }
@@ -6688,7 +6688,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public Element mergeFrom(final CodedInput input) throws IOException {
+        public Element mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -6741,7 +6741,7 @@ public interface SettingsProto {
                     input.readMessage(bounds);
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -6753,7 +6753,7 @@ public interface SettingsProto {
      * A single Meta as field 1, where null means absent. A repeated field-1 entry merges into the
      * same Meta.
      */
-    final class MetaContainer extends NanoMessage {
+    final class MetaContainer extends MessageNano {
 
         private static volatile MetaContainer[] emptyArrayCache;
 
@@ -6767,7 +6767,7 @@ public interface SettingsProto {
         public static MetaContainer[] emptyArray() {
 
             if (emptyArrayCache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new MetaContainer[0];
                     }
@@ -6776,14 +6776,14 @@ public interface SettingsProto {
             return emptyArrayCache;
         }
 
-        public static MetaContainer parseFrom(final CodedInput input) throws IOException {
+        public static MetaContainer parseFrom(final CodedInputByteBufferNano input) throws IOException {
 
             return new MetaContainer().mergeFrom(input);
         }
 
         public static MetaContainer parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
 
-            return NanoMessage.mergeFromBytes(new MetaContainer(), data);
+            return MessageNano.mergeFrom(new MetaContainer(), data);
         }
 
         @Override
@@ -6792,7 +6792,7 @@ public interface SettingsProto {
             int size = super.computeSerializedSize();
 
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
             return size;
         }
@@ -6801,7 +6801,7 @@ public interface SettingsProto {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
             super.writeTo(output);
         }
@@ -6814,7 +6814,7 @@ public interface SettingsProto {
         }
 
         @Override
-        public MetaContainer mergeFrom(final CodedInput input) throws IOException {
+        public MetaContainer mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
             while (true) {
 
@@ -6830,7 +6830,7 @@ public interface SettingsProto {
                     input.readMessage(meta);
                     break;
                 default:
-                    if (!WireFormat.parseUnknownField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 }

@@ -2,10 +2,10 @@ package app.proto.messages;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import lib.proto.nano.runtime.CodedInput;
-import lib.proto.nano.runtime.NanoMessage;
-import lib.proto.nano.runtime.ProtoLocks;
-import lib.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public interface TelemetryProto {
      * kept on read) and field 3 is timestamp (bit 0x4). A field is written only when its bit is
      * set, so once its setter has run, a value equal to the default still goes on the wire.
      */
-    final class Marker extends NanoMessage {
+    final class Marker extends MessageNano {
         /**
          * One shared zero-length array, built on first use. It is volatile so that a thread seeing
          * it non-null also sees the finished array.
@@ -39,7 +39,7 @@ public interface TelemetryProto {
          */
         public static Marker[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Marker[0];
                     }
@@ -159,10 +159,10 @@ public interface TelemetryProto {
             if ((this.bitField0 & 0x2) != 0x0) {
                 // s here and s0 in writeTo both handle field 2. Changing one without the other
                 // breaks the size count.
-                value += CodedOutputByteBufferNano.s(2, this.kind);
+                value += CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                value += CodedOutputByteBufferNano.u(3, this.timestamp);
+                value += CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp);
             }
             return value;
         }
@@ -173,16 +173,16 @@ public interface TelemetryProto {
                 output.writeString(1, this.name);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                output.s0(2, this.kind);
+                output.writeInt32(2, this.kind);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                output.u0(3, this.timestamp);
+                output.writeInt64(3, this.timestamp);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Marker mergeFrom(final CodedInput input) throws IOException {
+        public Marker mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 // Field number 0 is never a valid field, so 0 here means no further tag is
@@ -220,7 +220,7 @@ public interface TelemetryProto {
                 else {
                     // A false return ends parsing without an error and returns what was read up to
                     // that point.
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -233,14 +233,14 @@ public interface TelemetryProto {
          * surface as InvalidProtocolBufferNanoException.
          */
         public static Marker parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Marker>mergeFrom(new Marker(), data);
+            return MessageNano.<Marker>mergeFrom(new Marker(), data);
         }
 
         /**
          * A new instance is used each time. To merge into an existing Marker, call mergeFrom on it
          * instead.
          */
-        public static Marker parseFrom(final CodedInput input) throws IOException {
+        public static Marker parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Marker().mergeFrom(input);
         }
     }
@@ -252,7 +252,7 @@ public interface TelemetryProto {
      * timestamp is field 4 but uses bit 0x4, then host 0x8, region 0x10 and version 0x20. metrics
      * has no bit.
      */
-    final class Entry2 extends NanoMessage {
+    final class Entry2 extends MessageNano {
         private static volatile Entry2[] cache;
         private int bitField0;
         private String name;
@@ -269,7 +269,7 @@ public interface TelemetryProto {
 
         public static Entry2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Entry2[0];
                     }
@@ -441,16 +441,16 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                value += CodedOutputByteBufferNano.s(2, this.type);
+                value += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
             }
             // There is no presence bit for metrics. Any non-null reference, even a freshly built
             // empty Metrics, makes field 3 count here and get written in writeTo.
             if (this.metrics != null) {
                 // w here pairs with w0 in writeTo for field 3. Both must change together.
-                value += CodedOutputByteBufferNano.w(3, this.metrics);
+                value += CodedOutputByteBufferNano.computeMessageSize(3, this.metrics);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                value += CodedOutputByteBufferNano.u(4, this.timestamp);
+                value += CodedOutputByteBufferNano.computeInt64Size(4, this.timestamp);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 value += CodedOutputByteBufferNano.computeStringSize(5, this.host);
@@ -472,13 +472,13 @@ public interface TelemetryProto {
                 output.writeString(1, this.name);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                output.s0(2, this.type);
+                output.writeInt32(2, this.type);
             }
             if (this.metrics != null) {
-                output.w0(3, this.metrics);
+                output.writeMessage(3, this.metrics);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                output.u0(4, this.timestamp);
+                output.writeInt64(4, this.timestamp);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 output.writeString(5, this.host);
@@ -493,7 +493,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public Entry2 mergeFrom(final CodedInput input) throws IOException {
+        public Entry2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -548,7 +548,7 @@ public interface TelemetryProto {
                 else {
                     // Unknown fields are skipped. A false return stops parsing and returns what
                     // has been read, without an error.
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -560,10 +560,10 @@ public interface TelemetryProto {
          * Starts from a fresh Entry2. Bad input surfaces as InvalidProtocolBufferNanoException.
          */
         public static Entry2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Entry2>mergeFrom(new Entry2(), data);
+            return MessageNano.<Entry2>mergeFrom(new Entry2(), data);
         }
 
-        public static Entry2 parseFrom(final CodedInput input) throws IOException {
+        public static Entry2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Entry2().mergeFrom(input);
         }
     }
@@ -573,7 +573,7 @@ public interface TelemetryProto {
      * nested messages in fields 3 to 7 that count as present when non-null, and repeated Marker
      * samples in field 8.
      */
-    final class Metrics extends NanoMessage {
+    final class Metrics extends MessageNano {
         private static volatile Metrics[] cache;
         private int bitField0;
         private float cpuLoad;
@@ -591,7 +591,7 @@ public interface TelemetryProto {
 
         public static Metrics[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Metrics[0];
                     }
@@ -681,19 +681,19 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeFloatSize(2, this.memoryLoad);
             }
             if (this.duration != null) {
-                value += CodedOutputByteBufferNano.w(3, this.duration);
+                value += CodedOutputByteBufferNano.computeMessageSize(3, this.duration);
             }
             if (this.target != null) {
-                value += CodedOutputByteBufferNano.w(4, this.target);
+                value += CodedOutputByteBufferNano.computeMessageSize(4, this.target);
             }
             if (this.mode != null) {
-                value += CodedOutputByteBufferNano.w(5, this.mode);
+                value += CodedOutputByteBufferNano.computeMessageSize(5, this.mode);
             }
             if (this.details != null) {
-                value += CodedOutputByteBufferNano.w(6, this.details);
+                value += CodedOutputByteBufferNano.computeMessageSize(6, this.details);
             }
             if (this.label != null) {
-                value += CodedOutputByteBufferNano.w(7, this.label);
+                value += CodedOutputByteBufferNano.computeMessageSize(7, this.label);
             }
             // Null elements are skipped both here and in writeTo. An array {a, null, b} writes two
             // field 8 entries and reads back with length 2.
@@ -701,7 +701,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.samples.length; ++i) {
                     final Marker element = this.samples[i];
                     if (element != null) {
-                        value += CodedOutputByteBufferNano.w(8, element);
+                        value += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
@@ -717,25 +717,25 @@ public interface TelemetryProto {
                 output.writeFloat(2, this.memoryLoad);
             }
             if (this.duration != null) {
-                output.w0(3, this.duration);
+                output.writeMessage(3, this.duration);
             }
             if (this.target != null) {
-                output.w0(4, this.target);
+                output.writeMessage(4, this.target);
             }
             if (this.mode != null) {
-                output.w0(5, this.mode);
+                output.writeMessage(5, this.mode);
             }
             if (this.details != null) {
-                output.w0(6, this.details);
+                output.writeMessage(6, this.details);
             }
             if (this.label != null) {
-                output.w0(7, this.label);
+                output.writeMessage(7, this.label);
             }
             if (this.samples != null && this.samples.length > 0) {
                 for (int i = 0; i < this.samples.length; ++i) {
                     final Marker element = this.samples[i];
                     if (element != null) {
-                        output.w0(8, element);
+                        output.writeMessage(8, element);
                     }
                 }
             }
@@ -743,7 +743,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public Metrics mergeFrom(final CodedInput input) throws IOException {
+        public Metrics mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -793,7 +793,7 @@ public interface TelemetryProto {
                 }
                 else if (tag == 66) {
                     // append all consecutive elements of the repeated field
-                    final int arrayLength = WireFormat.repeatedFieldArrayLength(input, 66);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                     // Worked example: with 2 samples already held and arrayLength 3, newArray gets
                     // 5 slots. Slots 0 and 1 are copied, the loop fills 2 and 3, and slot 4 is
                     // read after the loop.
@@ -820,7 +820,7 @@ public interface TelemetryProto {
                     this.samples = newArray;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -829,10 +829,10 @@ public interface TelemetryProto {
         }
 
         public static Metrics parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Metrics>mergeFrom(new Metrics(), data);
+            return MessageNano.<Metrics>mergeFrom(new Metrics(), data);
         }
 
-        public static Metrics parseFrom(final CodedInput input) throws IOException {
+        public static Metrics parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Metrics().mergeFrom(input);
         }
     }
@@ -842,7 +842,7 @@ public interface TelemetryProto {
      * floats, count (field 3, 0x4) is an int with no range check, timestamp is field 4 (0x8), and
      * payload is a nested message in field 5, present when non-null.
      */
-    final class Sample extends NanoMessage {
+    final class Sample extends MessageNano {
         private static volatile Sample[] cache;
         private int bitField0;
         private float minValue;
@@ -853,7 +853,7 @@ public interface TelemetryProto {
 
         public static Sample[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Sample[0];
                     }
@@ -976,13 +976,13 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeFloatSize(2, this.maxValue);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                value += CodedOutputByteBufferNano.s(3, this.count);
+                value += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                value += CodedOutputByteBufferNano.u(4, this.timestamp);
+                value += CodedOutputByteBufferNano.computeInt64Size(4, this.timestamp);
             }
             if (this.payload != null) {
-                value += CodedOutputByteBufferNano.w(5, this.payload);
+                value += CodedOutputByteBufferNano.computeMessageSize(5, this.payload);
             }
             return value;
         }
@@ -996,19 +996,19 @@ public interface TelemetryProto {
                 output.writeFloat(2, this.maxValue);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                output.s0(3, this.count);
+                output.writeInt32(3, this.count);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                output.u0(4, this.timestamp);
+                output.writeInt64(4, this.timestamp);
             }
             if (this.payload != null) {
-                output.w0(5, this.payload);
+                output.writeMessage(5, this.payload);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Sample mergeFrom(final CodedInput input) throws IOException {
+        public Sample mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1037,7 +1037,7 @@ public interface TelemetryProto {
                     input.readMessage(this.payload);
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -1050,10 +1050,10 @@ public interface TelemetryProto {
          * InvalidProtocolBufferNanoException.
          */
         public static Sample parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Sample>mergeFrom(new Sample(), data);
+            return MessageNano.<Sample>mergeFrom(new Sample(), data);
         }
 
-        public static Sample parseFrom(final CodedInput input) throws IOException {
+        public static Sample parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Sample().mergeFrom(input);
         }
     }
@@ -1062,7 +1062,7 @@ public interface TelemetryProto {
      * Details holds eight string fields, numbered 1 to 8. Each field n uses bit 1 << (n-1), so
      * note (field 8) uses 0x80.
      */
-    final class Details extends NanoMessage {
+    final class Details extends MessageNano {
         private static volatile Details[] cache;
         private int bitField0;
         private String title;
@@ -1076,7 +1076,7 @@ public interface TelemetryProto {
 
         public static Details[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Details[0];
                     }
@@ -1344,7 +1344,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public Details mergeFrom(final CodedInput input) throws IOException {
+        public Details mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1385,7 +1385,7 @@ public interface TelemetryProto {
                     // the other strings even though it sits in the else branch. Any other unknown
                     // tag goes to skipField.
                     if (tag != 66) {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue;
@@ -1398,10 +1398,10 @@ public interface TelemetryProto {
         }
 
         public static Details parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Details>mergeFrom(new Details(), data);
+            return MessageNano.<Details>mergeFrom(new Details(), data);
         }
 
-        public static Details parseFrom(final CodedInput input) throws IOException {
+        public static Details parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Details().mergeFrom(input);
         }
     }
@@ -1410,13 +1410,13 @@ public interface TelemetryProto {
      * Wrapper holds a single Entry2 in field 1. It has no presence bits; a non-null entry is what
      * gets written.
      */
-    final class Wrapper extends NanoMessage {
+    final class Wrapper extends MessageNano {
         private static volatile Wrapper[] cache;
         public Entry2 entry;
 
         public static Wrapper[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Wrapper[0];
                     }
@@ -1442,7 +1442,7 @@ public interface TelemetryProto {
         public int computeSerializedSize() {
             int value = super.computeSerializedSize();
             if (this.entry != null) {
-                value += CodedOutputByteBufferNano.w(1, this.entry);
+                value += CodedOutputByteBufferNano.computeMessageSize(1, this.entry);
             }
             return value;
         }
@@ -1450,13 +1450,13 @@ public interface TelemetryProto {
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.entry != null) {
-                output.w0(1, this.entry);
+                output.writeMessage(1, this.entry);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Wrapper mergeFrom(final CodedInput input) throws IOException {
+        public Wrapper mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1465,7 +1465,7 @@ public interface TelemetryProto {
                 // The test is inverted compared with the other classes: anything but 10 goes to
                 // skipField first, and tag 10 falls through to the else branch.
                 if (tag != 10) {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -1481,10 +1481,10 @@ public interface TelemetryProto {
         }
 
         public static Wrapper parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Wrapper>mergeFrom(new Wrapper(), data);
+            return MessageNano.<Wrapper>mergeFrom(new Wrapper(), data);
         }
 
-        public static Wrapper parseFrom(final CodedInput input) throws IOException {
+        public static Wrapper parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Wrapper().mergeFrom(input);
         }
     }
@@ -1493,7 +1493,7 @@ public interface TelemetryProto {
      * Target2 has four fields: name (field 1, 0x1), host (field 2, 0x2), path (field 3, 0x4) and
      * port (field 4, 0x8). The accessors list path before host, but the bits follow field numbers.
      */
-    final class Target2 extends NanoMessage {
+    final class Target2 extends MessageNano {
         private static volatile Target2[] cache;
         private int bitField0;
         private String name;
@@ -1503,7 +1503,7 @@ public interface TelemetryProto {
 
         public static Target2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Target2[0];
                     }
@@ -1632,7 +1632,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeStringSize(3, this.path);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                value += CodedOutputByteBufferNano.s(4, this.port);
+                value += CodedOutputByteBufferNano.computeInt32Size(4, this.port);
             }
             return value;
         }
@@ -1649,13 +1649,13 @@ public interface TelemetryProto {
                 output.writeString(3, this.path);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                output.s0(4, this.port);
+                output.writeInt32(4, this.port);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Target2 mergeFrom(final CodedInput input) throws IOException {
+        public Target2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1689,7 +1689,7 @@ public interface TelemetryProto {
                     }
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -1698,10 +1698,10 @@ public interface TelemetryProto {
         }
 
         public static Target2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Target2>mergeFrom(new Target2(), data);
+            return MessageNano.<Target2>mergeFrom(new Target2(), data);
         }
 
-        public static Target2 parseFrom(final CodedInput input) throws IOException {
+        public static Target2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Target2().mergeFrom(input);
         }
     }
@@ -1710,7 +1710,7 @@ public interface TelemetryProto {
      * Gauge has four fields: timestamp (field 1, 0x1), average (field 2, float, 0x2), peak (field
      * 3, float, 0x4), and payload (field 4, nested, present when non-null).
      */
-    final class Gauge extends NanoMessage {
+    final class Gauge extends MessageNano {
         private static volatile Gauge[] cache;
         private int bitField0;
         private long timestamp;
@@ -1720,7 +1720,7 @@ public interface TelemetryProto {
 
         public static Gauge[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Gauge[0];
                     }
@@ -1810,7 +1810,7 @@ public interface TelemetryProto {
             // writeTo.
             int value = super.computeSerializedSize();
             if ((this.bitField0 & 0x1) != 0x0) {
-                value += CodedOutputByteBufferNano.u(1, this.timestamp);
+                value += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
                 value += CodedOutputByteBufferNano.computeFloatSize(2, this.average);
@@ -1819,7 +1819,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeFloatSize(3, this.peak);
             }
             if (this.payload != null) {
-                value += CodedOutputByteBufferNano.w(4, this.payload);
+                value += CodedOutputByteBufferNano.computeMessageSize(4, this.payload);
             }
             return value;
         }
@@ -1827,7 +1827,7 @@ public interface TelemetryProto {
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if ((this.bitField0 & 0x1) != 0x0) {
-                output.u0(1, this.timestamp);
+                output.writeInt64(1, this.timestamp);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
                 output.writeFloat(2, this.average);
@@ -1836,13 +1836,13 @@ public interface TelemetryProto {
                 output.writeFloat(3, this.peak);
             }
             if (this.payload != null) {
-                output.w0(4, this.payload);
+                output.writeMessage(4, this.payload);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Gauge mergeFrom(final CodedInput input) throws IOException {
+        public Gauge mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1869,7 +1869,7 @@ public interface TelemetryProto {
                     input.readMessage(this.payload);
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -1878,10 +1878,10 @@ public interface TelemetryProto {
         }
 
         public static Gauge parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Gauge>mergeFrom(new Gauge(), data);
+            return MessageNano.<Gauge>mergeFrom(new Gauge(), data);
         }
 
-        public static Gauge parseFrom(final CodedInput input) throws IOException {
+        public static Gauge parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Gauge().mergeFrom(input);
         }
     }
@@ -1890,13 +1890,13 @@ public interface TelemetryProto {
      * Batch holds one repeated Entry2 in field 1. It has the same wire layout as EntryArray and
      * EntryList, so bytes written by any of the three parse as either of the others.
      */
-    final class Batch extends NanoMessage {
+    final class Batch extends MessageNano {
         private static volatile Batch[] cache;
         public Entry2[] entries;
 
         public static Batch[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Batch[0];
                     }
@@ -1928,7 +1928,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        value += CodedOutputByteBufferNano.w(1, element);
+                        value += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -1941,7 +1941,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -1949,7 +1949,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public Batch mergeFrom(final CodedInput input) throws IOException {
+        public Batch mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -1957,7 +1957,7 @@ public interface TelemetryProto {
                 }
                 if (tag == 10) {
                     // append all consecutive elements of the repeated field
-                    final int arrayLength = WireFormat.repeatedFieldArrayLength(input, 10);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // Worked example: with entries empty and 4 consecutive field 1 elements,
                     // newArray has 4 slots and nothing is copied. The loop reads slots 0 to 2,
                     // each followed by readTag, and slot 3 is read after the loop.
@@ -1980,7 +1980,7 @@ public interface TelemetryProto {
                     this.entries = newArray;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -1989,10 +1989,10 @@ public interface TelemetryProto {
         }
 
         public static Batch parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Batch>mergeFrom(new Batch(), data);
+            return MessageNano.<Batch>mergeFrom(new Batch(), data);
         }
 
-        public static Batch parseFrom(final CodedInput input) throws IOException {
+        public static Batch parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Batch().mergeFrom(input);
         }
     }
@@ -2001,14 +2001,14 @@ public interface TelemetryProto {
      * Report holds repeated Sample in field 1 and a Payload summary in field 2. summary has no
      * bit; it is present when non-null.
      */
-    final class Report extends NanoMessage {
+    final class Report extends MessageNano {
         private static volatile Report[] cache;
         public Sample[] samples;
         public Payload summary;
 
         public static Report[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Report[0];
                     }
@@ -2041,12 +2041,12 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.samples.length; ++i) {
                     final Sample element = this.samples[i];
                     if (element != null) {
-                        value += CodedOutputByteBufferNano.w(1, element);
+                        value += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
             if (this.summary != null) {
-                value += CodedOutputByteBufferNano.w(2, this.summary);
+                value += CodedOutputByteBufferNano.computeMessageSize(2, this.summary);
             }
             return value;
         }
@@ -2057,18 +2057,18 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.samples.length; ++i) {
                     final Sample element = this.samples[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
             if (this.summary != null) {
-                output.w0(2, this.summary);
+                output.writeMessage(2, this.summary);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Report mergeFrom(final CodedInput input) throws IOException {
+        public Report mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -2076,7 +2076,7 @@ public interface TelemetryProto {
                 }
                 if (tag == 10) {
                     // append all consecutive elements of the repeated field
-                    final int arrayLength = WireFormat.repeatedFieldArrayLength(input, 10);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // Worked example: holding 1 sample with arrayLength 2 gives 3 slots. Slot 0 is
                     // copied, the loop reads slot 1 and the tag after it, and slot 2 is read after
                     // the loop.
@@ -2104,7 +2104,7 @@ public interface TelemetryProto {
                     input.readMessage(this.summary);
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -2113,10 +2113,10 @@ public interface TelemetryProto {
         }
 
         public static Report parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Report>mergeFrom(new Report(), data);
+            return MessageNano.<Report>mergeFrom(new Report(), data);
         }
 
-        public static Report parseFrom(final CodedInput input) throws IOException {
+        public static Report parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Report().mergeFrom(input);
         }
     }
@@ -2126,7 +2126,7 @@ public interface TelemetryProto {
      * 0x4), minimum and maximum (fields 4 and 5, floats, 0x8 and 0x10), and payload (field 6,
      * present when non-null).
      */
-    final class Reading extends NanoMessage {
+    final class Reading extends MessageNano {
         private static volatile Reading[] cache;
         private int bitField0;
         private String name;
@@ -2138,7 +2138,7 @@ public interface TelemetryProto {
 
         public static Reading[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Reading[0];
                     }
@@ -2282,7 +2282,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                value += CodedOutputByteBufferNano.s(3, this.count);
+                value += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 value += CodedOutputByteBufferNano.computeFloatSize(4, this.minimum);
@@ -2291,7 +2291,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeFloatSize(5, this.maximum);
             }
             if (this.payload != null) {
-                value += CodedOutputByteBufferNano.w(6, this.payload);
+                value += CodedOutputByteBufferNano.computeMessageSize(6, this.payload);
             }
             return value;
         }
@@ -2305,7 +2305,7 @@ public interface TelemetryProto {
                 output.writeBool(2, this.enabled);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                output.s0(3, this.count);
+                output.writeInt32(3, this.count);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 output.writeFloat(4, this.minimum);
@@ -2314,13 +2314,13 @@ public interface TelemetryProto {
                 output.writeFloat(5, this.maximum);
             }
             if (this.payload != null) {
-                output.w0(6, this.payload);
+                output.writeMessage(6, this.payload);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Reading mergeFrom(final CodedInput input) throws IOException {
+        public Reading mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -2355,7 +2355,7 @@ public interface TelemetryProto {
                     input.readMessage(this.payload);
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -2364,10 +2364,10 @@ public interface TelemetryProto {
         }
 
         public static Reading parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Reading>mergeFrom(new Reading(), data);
+            return MessageNano.<Reading>mergeFrom(new Reading(), data);
         }
 
-        public static Reading parseFrom(final CodedInput input) throws IOException {
+        public static Reading parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Reading().mergeFrom(input);
         }
     }
@@ -2376,14 +2376,14 @@ public interface TelemetryProto {
      * Duration holds one 64-bit field, durationMillis (field 1, bit 0x1). 0L with the bit set is
      * written; a cleared value is not.
      */
-    final class Duration extends NanoMessage {
+    final class Duration extends MessageNano {
         private static volatile Duration[] cache;
         private int bitField0;
         private long durationMillis;
 
         public static Duration[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Duration[0];
                     }
@@ -2427,7 +2427,7 @@ public interface TelemetryProto {
         public int computeSerializedSize() {
             int value = super.computeSerializedSize();
             if ((this.bitField0 & 0x1) != 0x0) {
-                value += CodedOutputByteBufferNano.u(1, this.durationMillis);
+                value += CodedOutputByteBufferNano.computeInt64Size(1, this.durationMillis);
             }
             return value;
         }
@@ -2435,13 +2435,13 @@ public interface TelemetryProto {
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if ((this.bitField0 & 0x1) != 0x0) {
-                output.u0(1, this.durationMillis);
+                output.writeInt64(1, this.durationMillis);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Duration mergeFrom(final CodedInput input) throws IOException {
+        public Duration mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -2452,7 +2452,7 @@ public interface TelemetryProto {
                     this.bitField0 |= 0x1;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -2461,10 +2461,10 @@ public interface TelemetryProto {
         }
 
         public static Duration parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Duration>mergeFrom(new Duration(), data);
+            return MessageNano.<Duration>mergeFrom(new Duration(), data);
         }
 
-        public static Duration parseFrom(final CodedInput input) throws IOException {
+        public static Duration parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Duration().mergeFrom(input);
         }
     }
@@ -2473,14 +2473,14 @@ public interface TelemetryProto {
      * Mode holds one int in field 1 with bit 0x1. setMode accepts any int, but mergeFrom keeps
      * only 0, 1 or 2.
      */
-    final class Mode extends NanoMessage {
+    final class Mode extends MessageNano {
         private static volatile Mode[] cache;
         private int bitField0;
         private int mode;
 
         public static Mode[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Mode[0];
                     }
@@ -2524,7 +2524,7 @@ public interface TelemetryProto {
         public int computeSerializedSize() {
             int value = super.computeSerializedSize();
             if ((this.bitField0 & 0x1) != 0x0) {
-                value += CodedOutputByteBufferNano.s(1, this.mode);
+                value += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
             }
             return value;
         }
@@ -2532,13 +2532,13 @@ public interface TelemetryProto {
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if ((this.bitField0 & 0x1) != 0x0) {
-                output.s0(1, this.mode);
+                output.writeInt32(1, this.mode);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Mode mergeFrom(final CodedInput input) throws IOException {
+        public Mode mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -2558,7 +2558,7 @@ public interface TelemetryProto {
                     }
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -2567,10 +2567,10 @@ public interface TelemetryProto {
         }
 
         public static Mode parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Mode>mergeFrom(new Mode(), data);
+            return MessageNano.<Mode>mergeFrom(new Mode(), data);
         }
 
-        public static Mode parseFrom(final CodedInput input) throws IOException {
+        public static Mode parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Mode().mergeFrom(input);
         }
     }
@@ -2579,7 +2579,7 @@ public interface TelemetryProto {
      * Label2 has four fields: key, value and unit are strings in fields 1 to 3 (bits 0x1, 0x2,
      * 0x4), and timestamp is field 4 (0x8).
      */
-    final class Label2 extends NanoMessage {
+    final class Label2 extends MessageNano {
         private static volatile Label2[] cache;
         private int bitField0;
         private String key;
@@ -2589,7 +2589,7 @@ public interface TelemetryProto {
 
         public static Label2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Label2[0];
                     }
@@ -2714,7 +2714,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeStringSize(3, this.unit);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                value += CodedOutputByteBufferNano.u(4, this.timestamp);
+                value += CodedOutputByteBufferNano.computeInt64Size(4, this.timestamp);
             }
             return value;
         }
@@ -2731,13 +2731,13 @@ public interface TelemetryProto {
                 output.writeString(3, this.unit);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
-                output.u0(4, this.timestamp);
+                output.writeInt64(4, this.timestamp);
             }
             super.writeTo(output);
         }
 
         @Override
-        public Label2 mergeFrom(final CodedInput input) throws IOException {
+        public Label2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -2760,7 +2760,7 @@ public interface TelemetryProto {
                     this.bitField0 |= 0x8;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -2769,10 +2769,10 @@ public interface TelemetryProto {
         }
 
         public static Label2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Label2>mergeFrom(new Label2(), data);
+            return MessageNano.<Label2>mergeFrom(new Label2(), data);
         }
 
-        public static Label2 parseFrom(final CodedInput input) throws IOException {
+        public static Label2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Label2().mergeFrom(input);
         }
     }
@@ -2783,7 +2783,7 @@ public interface TelemetryProto {
      * (field 7, 0x40, only 0 to 3 kept on read) and enabled (field 8, 0x80). retryCount's
      * accessors sit last, but its bit follows its field number.
      */
-    final class Payload extends NanoMessage {
+    final class Payload extends MessageNano {
         private static volatile Payload[] cache;
         private int bitField0;
         private long startTime;
@@ -2797,7 +2797,7 @@ public interface TelemetryProto {
 
         public static Payload[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Payload[0];
                     }
@@ -3004,15 +3004,15 @@ public interface TelemetryProto {
         public int computeSerializedSize() {
             int value = super.computeSerializedSize();
             if ((this.bitField0 & 0x1) != 0x0) {
-                value += CodedOutputByteBufferNano.u(1, this.startTime);
+                value += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
                 // Field 2 uses the L / R0 pair, not the s / s0 pair used for level. It is read
                 // back with readSInt32, so these two must keep to the encoding readSInt32 decodes.
-                value += CodedOutputByteBufferNano.L(2, this.retryCount);
+                value += CodedOutputByteBufferNano.computeUInt32Size(2, this.retryCount);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                value += CodedOutputByteBufferNano.u(3, this.endTime);
+                value += CodedOutputByteBufferNano.computeInt64Size(3, this.endTime);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 value += CodedOutputByteBufferNano.computeStringSize(4, this.host);
@@ -3021,10 +3021,10 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeStringSize(5, this.region);
             }
             if ((this.bitField0 & 0x20) != 0x0) {
-                value += CodedOutputByteBufferNano.u(6, this.sequence);
+                value += CodedOutputByteBufferNano.computeInt64Size(6, this.sequence);
             }
             if ((this.bitField0 & 0x40) != 0x0) {
-                value += CodedOutputByteBufferNano.s(7, this.level);
+                value += CodedOutputByteBufferNano.computeInt32Size(7, this.level);
             }
             if ((this.bitField0 & 0x80) != 0x0) {
                 value += CodedOutputByteBufferNano.computeBoolSize(8, this.enabled);
@@ -3035,13 +3035,13 @@ public interface TelemetryProto {
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if ((this.bitField0 & 0x1) != 0x0) {
-                output.u0(1, this.startTime);
+                output.writeInt64(1, this.startTime);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                output.R0(2, this.retryCount);
+                output.writeUInt32(2, this.retryCount);
             }
             if ((this.bitField0 & 0x4) != 0x0) {
-                output.u0(3, this.endTime);
+                output.writeInt64(3, this.endTime);
             }
             if ((this.bitField0 & 0x8) != 0x0) {
                 output.writeString(4, this.host);
@@ -3050,10 +3050,10 @@ public interface TelemetryProto {
                 output.writeString(5, this.region);
             }
             if ((this.bitField0 & 0x20) != 0x0) {
-                output.u0(6, this.sequence);
+                output.writeInt64(6, this.sequence);
             }
             if ((this.bitField0 & 0x40) != 0x0) {
-                output.s0(7, this.level);
+                output.writeInt32(7, this.level);
             }
             if ((this.bitField0 & 0x80) != 0x0) {
                 output.writeBool(8, this.enabled);
@@ -3062,7 +3062,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public Payload mergeFrom(final CodedInput input) throws IOException {
+        public Payload mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -3115,7 +3115,7 @@ public interface TelemetryProto {
                     this.bitField0 |= 0x80;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -3124,10 +3124,10 @@ public interface TelemetryProto {
         }
 
         public static Payload parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<Payload>mergeFrom(new Payload(), data);
+            return MessageNano.<Payload>mergeFrom(new Payload(), data);
         }
 
-        public static Payload parseFrom(final CodedInput input) throws IOException {
+        public static Payload parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new Payload().mergeFrom(input);
         }
     }
@@ -3135,13 +3135,13 @@ public interface TelemetryProto {
     /**
      * EntryArray holds repeated Entry2 in field 1, the same wire layout as Batch and EntryList.
      */
-    final class EntryArray extends NanoMessage {
+    final class EntryArray extends MessageNano {
         private static volatile EntryArray[] cache;
         public Entry2[] entries;
 
         public static EntryArray[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EntryArray[0];
                     }
@@ -3169,7 +3169,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        value += CodedOutputByteBufferNano.w(1, element);
+                        value += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -3182,7 +3182,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -3190,7 +3190,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public EntryArray mergeFrom(final CodedInput input) throws IOException {
+        public EntryArray mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -3198,7 +3198,7 @@ public interface TelemetryProto {
                 }
                 if (tag == 10) {
                     // append all consecutive elements of the repeated field
-                    final int arrayLength = WireFormat.repeatedFieldArrayLength(input, 10);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // Worked example: with 3 entries held and arrayLength 1, newArray has 4 slots.
                     // The loop body never runs, and slot 3 is read directly after it.
                     final int i = (this.entries == null) ? 0 : this.entries.length;
@@ -3218,7 +3218,7 @@ public interface TelemetryProto {
                     this.entries = newArray;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -3227,10 +3227,10 @@ public interface TelemetryProto {
         }
 
         public static EntryArray parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<EntryArray>mergeFrom(new EntryArray(), data);
+            return MessageNano.<EntryArray>mergeFrom(new EntryArray(), data);
         }
 
-        public static EntryArray parseFrom(final CodedInput input) throws IOException {
+        public static EntryArray parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new EntryArray().mergeFrom(input);
         }
     }
@@ -3238,13 +3238,13 @@ public interface TelemetryProto {
     /**
      * EntryList holds repeated Entry2 in field 1, byte-compatible with Batch and EntryArray.
      */
-    final class EntryList extends NanoMessage {
+    final class EntryList extends MessageNano {
         private static volatile EntryList[] cache;
         public Entry2[] entries;
 
         public static EntryList[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EntryList[0];
                     }
@@ -3272,7 +3272,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        value += CodedOutputByteBufferNano.w(1, element);
+                        value += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -3285,7 +3285,7 @@ public interface TelemetryProto {
                 for (int i = 0; i < this.entries.length; ++i) {
                     final Entry2 element = this.entries[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -3293,7 +3293,7 @@ public interface TelemetryProto {
         }
 
         @Override
-        public EntryList mergeFrom(final CodedInput input) throws IOException {
+        public EntryList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 final int tag = input.readTag();
                 if (tag == 0) {
@@ -3301,7 +3301,7 @@ public interface TelemetryProto {
                 }
                 if (tag == 10) {
                     // append all consecutive elements of the repeated field
-                    final int arrayLength = WireFormat.repeatedFieldArrayLength(input, 10);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // Worked example: with 1 entry held and arrayLength 2, newArray has 3 slots.
                     // Slot 0 is copied, slot 1 is read in the loop with a readTag after it, and
                     // slot 2 is read last.
@@ -3320,7 +3320,7 @@ public interface TelemetryProto {
                     this.entries = newArray;
                 }
                 else {
-                    if (!WireFormat.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -3329,10 +3329,10 @@ public interface TelemetryProto {
         }
 
         public static EntryList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.<EntryList>mergeFrom(new EntryList(), data);
+            return MessageNano.<EntryList>mergeFrom(new EntryList(), data);
         }
 
-        public static EntryList parseFrom(final CodedInput input) throws IOException {
+        public static EntryList parseFrom(final CodedInputByteBufferNano input) throws IOException {
             return new EntryList().mergeFrom(input);
         }
     }

@@ -3,10 +3,10 @@ package app.proto.messages2;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public interface MessageTypes {
 	 * Message with three always-written fields (count, weight, repeated points) and six optional
 	 * fields tracked by bitField.
 	 */
-	static final class Item extends h_2 {
+	static final class Item extends MessageNano {
 		private static volatile Item[] cachedEmptyArray;
 
 		public int count;
@@ -41,7 +41,7 @@ public interface MessageTypes {
 		 */
 		public static Item[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Item[0];
 					}
@@ -207,13 +207,13 @@ public interface MessageTypes {
 			italic = false;
 			underline = false;
 			bitField = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
-			output.s0(1, count);
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
+			output.writeInt32(1, count);
 			output.writeFloat(2, weight);
 			// Null slots are skipped, so fewer field-3 entries than points.length can be written.
 			// b() skips the same slots.
@@ -221,14 +221,14 @@ public interface MessageTypes {
 				for (int i = 0; i < points.length; i++) {
 					final Point2 element = points[i];
 					if (element != null) {
-						output.w0(3, element);
+						output.writeMessage(3, element);
 					}
 				}
 			}
 			// Presence bits gate only the optional fields. count, weight and points are written
 			// even when they are zero or empty.
 			if ((bitField & 1) != 0) {
-				output.s0(4, level);
+				output.writeInt32(4, level);
 			}
 			if ((bitField & 2) != 0) {
 				output.writeString(5, name);
@@ -245,13 +245,13 @@ public interface MessageTypes {
 			if ((bitField & 32) != 0) {
 				output.writeBool(9, underline);
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Item e(final a_2 input) throws IOException {
+		public Item mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				// A tag of 0 ends parsing. Fields that never appeared keep the values set by
 				// clear() or by an earlier parse into this object.
 				if (tag == 0) {
@@ -262,7 +262,7 @@ public interface MessageTypes {
 					default: {
 						// When the helper returns false for an unrecognised tag, parsing stops and
 						// the object is returned with only the fields read so far.
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -270,13 +270,13 @@ public interface MessageTypes {
 					}
 
 					case 8: {
-						count = input.t();
+						count = input.readInt32();
 						break;
 					}
 
 					// Tag 21 is field 2 with wire type 5 (2 << 3 | 5), a fixed 32-bit float.
 					case 21: {
-						weight = input.r();
+						weight = input.readFloat();
 						break;
 					}
 
@@ -284,7 +284,7 @@ public interface MessageTypes {
 					// points are appended after any already held, so separate runs of field 3
 					// accumulate rather than replace each other.
 					case 26: {
-						final int arrayLength = k_2.a(input, 26);
+						final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 						int i = points == null ? 0 : points.length;
 						final Point2[] newArray = new Point2[i + arrayLength];
 						if (i != 0) {
@@ -295,48 +295,48 @@ public interface MessageTypes {
 						// the last point is left for the outer loop.
 						while (i < newArray.length - 1) {
 							newArray[i] = new Point2();
-							input.v(newArray[i]);
-							input.I();
+							input.readMessage(newArray[i]);
+							input.readTag();
 							++i;
 						}
 						newArray[i] = new Point2();
-						input.v(newArray[i]);
+						input.readMessage(newArray[i]);
 						points = newArray;
 						break;
 					}
 
 					case 32: {
-						level = input.t();
+						level = input.readInt32();
 						bitField |= 1;
 						break;
 					}
 
 					case 42: {
-						name = input.H();
+						name = input.readString();
 						bitField |= 2;
 						break;
 					}
 
 					case 50: {
-						label = input.H();
+						label = input.readString();
 						bitField |= 4;
 						break;
 					}
 
 					case 56: {
-						bold = input.l();
+						bold = input.readBool();
 						bitField |= 8;
 						break;
 					}
 
 					case 64: {
-						italic = input.l();
+						italic = input.readBool();
 						bitField |= 16;
 						break;
 					}
 
 					case 72: {
-						underline = input.l();
+						underline = input.readBool();
 						bitField |= 32;
 						break;
 					}
@@ -344,12 +344,12 @@ public interface MessageTypes {
 			}
 		}
 
-		public static Item parseFrom(final a_2 input) throws IOException {
-			return new Item().e(input);
+		public static Item parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Item().mergeFrom(input);
 		}
 
 		public static Item parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Item(), data);
+			return MessageNano.mergeFrom(new Item(), data);
 		}
 
 		/**
@@ -358,20 +358,20 @@ public interface MessageTypes {
 		 * produced.
 		 */
 		@Override
-		public int b() {
-			int size = super.b();
-			size += CodedOutputByteBufferNano.s(1, count);
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
+			size += CodedOutputByteBufferNano.computeInt32Size(1, count);
 			size += CodedOutputByteBufferNano.computeFloatSize(2, weight);
 			if (points != null && points.length > 0) {
 				for (int i = 0; i < points.length; i++) {
 					final Point2 element = points[i];
 					if (element != null) {
-						size += CodedOutputByteBufferNano.w(3, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(3, element);
 					}
 				}
 			}
 			if ((bitField & 1) != 0) {
-				size += CodedOutputByteBufferNano.s(4, level);
+				size += CodedOutputByteBufferNano.computeInt32Size(4, level);
 			}
 			if ((bitField & 2) != 0) {
 				size += CodedOutputByteBufferNano.computeStringSize(5, name);
@@ -396,7 +396,7 @@ public interface MessageTypes {
 	 * Point message: x and y are always written as fixed floats (tags 13 and 21), while index is
 	 * optional under presence bit 1.
 	 */
-	static final class Point2 extends h_2 {
+	static final class Point2 extends MessageNano {
 		private static volatile Point2[] cachedEmptyArray;
 
 		public float x;
@@ -406,7 +406,7 @@ public interface MessageTypes {
 
 		public static Point2[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Point2[0];
 					}
@@ -444,33 +444,33 @@ public interface MessageTypes {
 			y = 0.0F;
 			index = 0;
 			bitField = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			output.writeFloat(1, x);
 			output.writeFloat(2, y);
 			// Index is written only after setIndex or after it was parsed, never merely because it
 			// is non-zero.
 			if ((bitField & 1) != 0) {
-				output.s0(3, index);
+				output.writeInt32(3, index);
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Point2 e(final a_2 input) throws IOException {
+		public Point2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -478,17 +478,17 @@ public interface MessageTypes {
 					}
 
 					case 13: {
-						x = input.r();
+						x = input.readFloat();
 						break;
 					}
 
 					case 21: {
-						y = input.r();
+						y = input.readFloat();
 						break;
 					}
 
 					case 24: {
-						index = input.t();
+						index = input.readInt32();
 						bitField |= 1;
 						break;
 					}
@@ -496,21 +496,21 @@ public interface MessageTypes {
 			}
 		}
 
-		public static Point2 parseFrom(final a_2 input) throws IOException {
-			return new Point2().e(input);
+		public static Point2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Point2().mergeFrom(input);
 		}
 
 		public static Point2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Point2(), data);
+			return MessageNano.mergeFrom(new Point2(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			size += CodedOutputByteBufferNano.computeFloatSize(1, x);
 			size += CodedOutputByteBufferNano.computeFloatSize(2, y);
 			if ((bitField & 1) != 0) {
-				size += CodedOutputByteBufferNano.s(3, index);
+				size += CodedOutputByteBufferNano.computeInt32Size(3, index);
 			}
 			return size;
 		}
@@ -519,7 +519,7 @@ public interface MessageTypes {
 	/**
 	 * Message without presence bits: k() writes all eight fields every time, defaults included.
 	 */
-	static final class Header extends h_2 {
+	static final class Header extends MessageNano {
 		private static volatile Header[] cachedEmptyArray;
 
 		public long timestamp;
@@ -533,7 +533,7 @@ public interface MessageTypes {
 
 		public static Header[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Header[0];
 					}
@@ -559,34 +559,34 @@ public interface MessageTypes {
 			size = 0L;
 			priority = 0;
 			deprecated = false;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
-			output.u0(1, timestamp);
-			output.R0(2, version);
-			output.u0(3, sequence);
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
+			output.writeInt64(1, timestamp);
+			output.writeUInt32(2, version);
+			output.writeInt64(3, sequence);
 			output.writeString(4, locale);
 			output.writeString(5, description);
-			output.u0(6, size);
-			output.s0(7, priority);
+			output.writeInt64(6, size);
+			output.writeInt32(7, priority);
 			output.writeBool(8, deprecated);
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Header e(final a_2 input) throws IOException {
+		public Header mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -594,67 +594,67 @@ public interface MessageTypes {
 					}
 
 					case 8: {
-						timestamp = input.u();
+						timestamp = input.readInt64();
 						break;
 					}
 
 					case 16: {
-						version = input.J();
+						version = input.readUInt32();
 						break;
 					}
 
 					case 24: {
-						sequence = input.u();
+						sequence = input.readInt64();
 						break;
 					}
 
 					case 34: {
-						locale = input.H();
+						locale = input.readString();
 						break;
 					}
 
 					case 42: {
-						description = input.H();
+						description = input.readString();
 						break;
 					}
 
 					case 48: {
-						size = input.u();
+						size = input.readInt64();
 						break;
 					}
 
 					case 56: {
-						priority = input.t();
+						priority = input.readInt32();
 						break;
 					}
 
 					case 64: {
-						deprecated = input.l();
+						deprecated = input.readBool();
 						break;
 					}
 				}
 			}
 		}
 
-		public static Header parseFrom(final a_2 input) throws IOException {
-			return new Header().e(input);
+		public static Header parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Header().mergeFrom(input);
 		}
 
 		public static Header parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Header(), data);
+			return MessageNano.mergeFrom(new Header(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
-			size += CodedOutputByteBufferNano.u(1, timestamp);
-			size += CodedOutputByteBufferNano.L(2, version);
-			size += CodedOutputByteBufferNano.u(3, sequence);
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
+			size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
+			size += CodedOutputByteBufferNano.computeUInt32Size(2, version);
+			size += CodedOutputByteBufferNano.computeInt64Size(3, sequence);
 			size += CodedOutputByteBufferNano.computeStringSize(4, locale);
 			size += CodedOutputByteBufferNano.computeStringSize(5, description);
 			// this.size is the field; the bare name size here is the local running total.
-			size += CodedOutputByteBufferNano.u(6, this.size);
-			size += CodedOutputByteBufferNano.s(7, priority);
+			size += CodedOutputByteBufferNano.computeInt64Size(6, this.size);
+			size += CodedOutputByteBufferNano.computeInt32Size(7, priority);
 			size += CodedOutputByteBufferNano.computeBoolSize(8, deprecated);
 			return size;
 		}
@@ -664,7 +664,7 @@ public interface MessageTypes {
 	 * Message whose origin counts as present when non-null, whose label is gated by bit 1, and
 	 * whose indices can arrive packed or unpacked.
 	 */
-	static final class Record extends h_2 {
+	static final class Record extends MessageNano {
 		private static volatile Record[] cachedEmptyArray;
 
 		public int kind;
@@ -678,7 +678,7 @@ public interface MessageTypes {
 
 		public static Record[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Record[0];
 					}
@@ -723,20 +723,20 @@ public interface MessageTypes {
 			// Null marks origin as absent, so k() and b() both skip field 5.
 			origin = null;
 			label = "";
-			indices = k_2.i;
+			indices = WireFormatNano.EMPTY_INT_ARRAY;
 			bitField = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
-			output.s0(1, kind);
-			output.s0(2, width);
-			output.s0(3, height);
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
+			output.writeInt32(1, kind);
+			output.writeInt32(2, width);
+			output.writeInt32(3, height);
 			output.writeBool(4, ready);
 			if (origin != null) {
-				output.w0(5, origin);
+				output.writeMessage(5, origin);
 			}
 			if ((bitField & 1) != 0) {
 				output.writeString(6, label);
@@ -746,23 +746,23 @@ public interface MessageTypes {
 			if (indices != null && indices.length > 0) {
 				for (int i = 0; i < indices.length; i++) {
 					final int element = indices[i];
-					output.s0(7, element);
+					output.writeInt32(7, element);
 				}
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Record e(final a_2 input) throws IOException {
+		public Record mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -770,22 +770,22 @@ public interface MessageTypes {
 					}
 
 					case 8: {
-						kind = input.t();
+						kind = input.readInt32();
 						break;
 					}
 
 					case 16: {
-						width = input.t();
+						width = input.readInt32();
 						break;
 					}
 
 					case 24: {
-						height = input.t();
+						height = input.readInt32();
 						break;
 					}
 
 					case 32: {
-						ready = input.l();
+						ready = input.readBool();
 						break;
 					}
 
@@ -795,19 +795,19 @@ public interface MessageTypes {
 						if (origin == null) {
 							origin = new Point2();
 						}
-						input.v(origin);
+						input.readMessage(origin);
 						break;
 					}
 
 					case 50: {
-						label = input.H();
+						label = input.readString();
 						bitField |= 1;
 						break;
 					}
 
 					// Tag 56 is field 7 as a plain varint (7 << 3 | 0), with one value per tag.
 					case 56: {
-						final int arrayLength = k_2.a(input, 56);
+						final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 56);
 						int i = indices == null ? 0 : indices.length;
 						final int[] newArray = new int[i + arrayLength];
 						if (i != 0) {
@@ -818,12 +818,12 @@ public interface MessageTypes {
 						// follows the run is therefore read by the outer loop, and no value or tag
 						// is skipped.
 						while (i < newArray.length - 1) {
-							newArray[i] = input.t();
-							input.I();
+							newArray[i] = input.readInt32();
+							input.readTag();
 							++i;
 						}
 
-						newArray[i] = input.t();
+						newArray[i] = input.readInt32();
 						indices = newArray;
 						break;
 					}
@@ -833,14 +833,14 @@ public interface MessageTypes {
 					// them keeps every value in arrival order.
 					case 58: {
 						// packed form: count the values first, then rewind and read them
-						final int oldLimit = input.k(input.B());
-						int i = input.f();
+						final int oldLimit = input.pushLimit(input.readRawVarint32());
+						int i = input.getPosition();
 						int j;
-						for (j = 0; input.d() > 0; j++) {
-							input.t();
+						for (j = 0; input.getBytesUntilLimit() > 0; j++) {
+							input.readInt32();
 						}
 
-						input.N(i);
+						input.rewindToPosition(i);
 						if (indices == null) {
 							i = 0;
 						} else {
@@ -856,34 +856,34 @@ public interface MessageTypes {
 						}
 
 						while (i < newArray2.length) {
-							newArray2[i] = input.t();
+							newArray2[i] = input.readInt32();
 							++i;
 						}
 						indices = newArray2;
-						input.j(oldLimit);
+						input.popLimit(oldLimit);
 						break;
 					}
 				}
 			}
 		}
 
-		public static Record parseFrom(final a_2 input) throws IOException {
-			return new Record().e(input);
+		public static Record parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Record().mergeFrom(input);
 		}
 
 		public static Record parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Record(), data);
+			return MessageNano.mergeFrom(new Record(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
-			size += CodedOutputByteBufferNano.s(1, kind);
-			size += CodedOutputByteBufferNano.s(2, width);
-			size += CodedOutputByteBufferNano.s(3, height);
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
+			size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, width);
+			size += CodedOutputByteBufferNano.computeInt32Size(3, height);
 			size += CodedOutputByteBufferNano.computeBoolSize(4, ready);
 			if (origin != null) {
-				size += CodedOutputByteBufferNano.w(5, origin);
+				size += CodedOutputByteBufferNano.computeMessageSize(5, origin);
 			}
 			if ((bitField & 1) != 0) {
 				size += CodedOutputByteBufferNano.computeStringSize(6, label);
@@ -892,7 +892,7 @@ public interface MessageTypes {
 				int dataSize = 0;
 				for (int i = 0; i < indices.length; i++) {
 					final int element = indices[i];
-					dataSize += CodedOutputByteBufferNano.t(element);
+					dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(element);
 				}
 				size += dataSize;
 				// Each element carries its own one-byte tag, because tag 56 is below 128 and fits
@@ -907,7 +907,7 @@ public interface MessageTypes {
 	/**
 	 * Both endpoints are optional. A null endpoint is neither written nor counted.
 	 */
-	static final class Range extends h_2 {
+	static final class Range extends MessageNano {
 		private static volatile Range[] cachedEmptyArray;
 
 		public Point2 start;
@@ -915,7 +915,7 @@ public interface MessageTypes {
 
 		public static Range[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Range[0];
 					}
@@ -931,32 +931,32 @@ public interface MessageTypes {
 		public Range clear() {
 			start = null;
 			end = null;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			if (start != null) {
-				output.w0(1, start);
+				output.writeMessage(1, start);
 			}
 			if (end != null) {
-				output.w0(2, end);
+				output.writeMessage(2, end);
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Range e(final a_2 input) throws IOException {
+		public Range mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -969,7 +969,7 @@ public interface MessageTypes {
 						if (start == null) {
 							start = new Point2();
 						}
-						input.v(start);
+						input.readMessage(start);
 						break;
 					}
 
@@ -977,29 +977,29 @@ public interface MessageTypes {
 						if (end == null) {
 							end = new Point2();
 						}
-						input.v(end);
+						input.readMessage(end);
 						break;
 					}
 				}
 			}
 		}
 
-		public static Range parseFrom(final a_2 input) throws IOException {
-			return new Range().e(input);
+		public static Range parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Range().mergeFrom(input);
 		}
 
 		public static Range parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Range(), data);
+			return MessageNano.mergeFrom(new Range(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (start != null) {
-				size += CodedOutputByteBufferNano.w(1, start);
+				size += CodedOutputByteBufferNano.computeMessageSize(1, start);
 			}
 			if (end != null) {
-				size += CodedOutputByteBufferNano.w(2, end);
+				size += CodedOutputByteBufferNano.computeMessageSize(2, end);
 			}
 			return size;
 		}
@@ -1009,7 +1009,7 @@ public interface MessageTypes {
 	 * Message with an optional header, repeated Range entries, and two flags tracked by bitField
 	 * (1 enabled, 2 active).
 	 */
-	static final class Settings2 extends h_2 {
+	static final class Settings2 extends MessageNano {
 		private static volatile Settings2[] cachedEmptyArray;
 
 		public Header header;
@@ -1020,7 +1020,7 @@ public interface MessageTypes {
 
 		public static Settings2[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Settings2[0];
 					}
@@ -1079,14 +1079,14 @@ public interface MessageTypes {
 			enabled = false;
 			active = false;
 			bitField = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			if (header != null) {
-				output.w0(1, header);
+				output.writeMessage(1, header);
 			}
 			// Null entries are skipped on write and in b(), so the written count can be lower than
 			// entries.length.
@@ -1094,7 +1094,7 @@ public interface MessageTypes {
 				for (int i = 0; i < entries.length; i++) {
 					final Range element = entries[i];
 					if (element != null) {
-						output.w0(2, element);
+						output.writeMessage(2, element);
 					}
 				}
 			}
@@ -1106,20 +1106,20 @@ public interface MessageTypes {
 			if ((bitField & 2) != 0) {
 				output.writeBool(4, active);
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Settings2 e(final a_2 input) throws IOException {
+		public Settings2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -1130,14 +1130,14 @@ public interface MessageTypes {
 						if (header == null) {
 							header = new Header();
 						}
-						input.v(header);
+						input.readMessage(header);
 						break;
 					}
 
 					// Tag 18 is field 2, length-delimited (2 << 3 | 2). Each occurrence adds one
 					// Range after the existing entries.
 					case 18: {
-						final int arrayLength = k_2.a(input, 18);
+						final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 						int i = entries == null ? 0 : entries.length;
 						final Range[] newArray = new Range[i + arrayLength];
 						if (i != 0) {
@@ -1146,25 +1146,25 @@ public interface MessageTypes {
 
 						while (i < newArray.length - 1) {
 							newArray[i] = new Range();
-							input.v(newArray[i]);
-							input.I();
+							input.readMessage(newArray[i]);
+							input.readTag();
 							++i;
 						}
 
 						newArray[i] = new Range();
-						input.v(newArray[i]);
+						input.readMessage(newArray[i]);
 						entries = newArray;
 						break;
 					}
 
 					case 24: {
-						enabled = input.l();
+						enabled = input.readBool();
 						bitField |= 1;
 						break;
 					}
 
 					case 32: {
-						active = input.l();
+						active = input.readBool();
 						bitField |= 2;
 						break;
 					}
@@ -1172,25 +1172,25 @@ public interface MessageTypes {
 			}
 		}
 
-		public static Settings2 parseFrom(final a_2 input) throws IOException {
-			return new Settings2().e(input);
+		public static Settings2 parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Settings2().mergeFrom(input);
 		}
 
 		public static Settings2 parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Settings2(), data);
+			return MessageNano.mergeFrom(new Settings2(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (header != null) {
-				size += CodedOutputByteBufferNano.w(1, header);
+				size += CodedOutputByteBufferNano.computeMessageSize(1, header);
 			}
 			if (entries != null && entries.length > 0) {
 				for (int i = 0; i < entries.length; i++) {
 					final Range element = entries[i];
 					if (element != null) {
-						size += CodedOutputByteBufferNano.w(2, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(2, element);
 					}
 				}
 			}
@@ -1207,13 +1207,13 @@ public interface MessageTypes {
 	/**
 	 * Holds one optional Header. A null header leaves the message with no fields of its own.
 	 */
-	static final class Wrapper extends h_2 {
+	static final class Wrapper extends MessageNano {
 		private static volatile Wrapper[] cachedEmptyArray;
 		public Header header;
 
 		public static Wrapper[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Wrapper[0];
 					}
@@ -1228,29 +1228,29 @@ public interface MessageTypes {
 
 		public Wrapper clear() {
 			header = null;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			if (header != null) {
-				output.w0(1, header);
+				output.writeMessage(1, header);
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Wrapper e(final a_2 input) throws IOException {
+		public Wrapper mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -1261,26 +1261,26 @@ public interface MessageTypes {
 						if (header == null) {
 							header = new Header();
 						}
-						input.v(header);
+						input.readMessage(header);
 						break;
 					}
 				}
 			}
 		}
 
-		public static Wrapper parseFrom(final a_2 input) throws IOException {
-			return new Wrapper().e(input);
+		public static Wrapper parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Wrapper().mergeFrom(input);
 		}
 
 		public static Wrapper parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Wrapper(), data);
+			return MessageNano.mergeFrom(new Wrapper(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (header != null) {
-				size += CodedOutputByteBufferNano.w(1, header);
+				size += CodedOutputByteBufferNano.computeMessageSize(1, header);
 			}
 			return size;
 		}
@@ -1290,7 +1290,7 @@ public interface MessageTypes {
 	 * Groups an optional range with repeated records (tag 18) and repeated items (tag 26). Parsing
 	 * appends to both lists without clearing them first.
 	 */
-	static final class Group extends h_2 {
+	static final class Group extends MessageNano {
 		private static volatile Group[] cachedEmptyArray;
 
 		public Range range;
@@ -1299,7 +1299,7 @@ public interface MessageTypes {
 
 		public static Group[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Group[0];
 					}
@@ -1316,20 +1316,20 @@ public interface MessageTypes {
 			range = null;
 			records = Record.emptyArray();
 			items = Item.emptyArray();
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			if (range != null) {
-				output.w0(1, range);
+				output.writeMessage(1, range);
 			}
 			if (records != null && records.length > 0) {
 				for (int i = 0; i < records.length; i++) {
 					final Record element = records[i];
 					if (element != null) {
-						output.w0(2, element);
+						output.writeMessage(2, element);
 					}
 				}
 			}
@@ -1337,24 +1337,24 @@ public interface MessageTypes {
 				for (int j = 0; j < items.length; j++) {
 					final Item element2 = items[j];
 					if (element2 != null) {
-						output.w0(3, element2);
+						output.writeMessage(3, element2);
 					}
 				}
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Group e(final a_2 input) throws IOException {
+		public Group mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -1365,13 +1365,13 @@ public interface MessageTypes {
 						if (range == null) {
 							range = new Range();
 						}
-						input.v(range);
+						input.readMessage(range);
 						break;
 					}
 
 					// Records parsed here are appended after any records already present.
 					case 18: {
-						final int arrayLength = k_2.a(input, 18);
+						final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 						int i = records == null ? 0 : records.length;
 						final Record[] newArray = new Record[i + arrayLength];
 						if (i != 0) {
@@ -1380,13 +1380,13 @@ public interface MessageTypes {
 
 						while (i < newArray.length - 1) {
 							newArray[i] = new Record();
-							input.v(newArray[i]);
-							input.I();
+							input.readMessage(newArray[i]);
+							input.readTag();
 							++i;
 						}
 
 						newArray[i] = new Record();
-						input.v(newArray[i]);
+						input.readMessage(newArray[i]);
 						records = newArray;
 						break;
 					}
@@ -1394,7 +1394,7 @@ public interface MessageTypes {
 					// Tag 26 is field 3, length-delimited (3 << 3 | 2). The same append rule
 					// applies as for records.
 					case 26: {
-						final int arrayLength2 = k_2.a(input, 26);
+						final int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
 						int i = items == null ? 0 : items.length;
 						final Item[] newArray2 = new Item[i + arrayLength2];
 						if (i != 0) {
@@ -1403,13 +1403,13 @@ public interface MessageTypes {
 
 						while (i < newArray2.length - 1) {
 							newArray2[i] = new Item();
-							input.v(newArray2[i]);
-							input.I();
+							input.readMessage(newArray2[i]);
+							input.readTag();
 							++i;
 						}
 
 						newArray2[i] = new Item();
-						input.v(newArray2[i]);
+						input.readMessage(newArray2[i]);
 						items = newArray2;
 						break;
 					}
@@ -1417,25 +1417,25 @@ public interface MessageTypes {
 			}
 		}
 
-		public static Group parseFrom(final a_2 input) throws IOException {
-			return new Group().e(input);
+		public static Group parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Group().mergeFrom(input);
 		}
 
 		public static Group parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Group(), data);
+			return MessageNano.mergeFrom(new Group(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (range != null) {
-				size += CodedOutputByteBufferNano.w(1, range);
+				size += CodedOutputByteBufferNano.computeMessageSize(1, range);
 			}
 			if (records != null && records.length > 0) {
 				for (int i = 0; i < records.length; i++) {
 					final Record element = records[i];
 					if (element != null) {
-						size += CodedOutputByteBufferNano.w(2, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(2, element);
 					}
 				}
 			}
@@ -1443,7 +1443,7 @@ public interface MessageTypes {
 				for (int j = 0; j < items.length; j++) {
 					final Item element2 = items[j];
 					if (element2 != null) {
-						size += CodedOutputByteBufferNano.w(3, element2);
+						size += CodedOutputByteBufferNano.computeMessageSize(3, element2);
 					}
 				}
 			}
@@ -1454,13 +1454,13 @@ public interface MessageTypes {
 	/**
 	 * code is always written, even when it is 0.
 	 */
-	static final class Code extends h_2 {
+	static final class Code extends MessageNano {
 		private static volatile Code[] cachedEmptyArray;
 		public int code;
 
 		public static Code[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new Code[0];
 					}
@@ -1475,27 +1475,27 @@ public interface MessageTypes {
 
 		public Code clear() {
 			code = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
-			output.s0(1, code);
-			super.k(output);
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
+			output.writeInt32(1, code);
+			super.writeTo(output);
 		}
 
 		@Override
-		public Code e(final a_2 input) throws IOException {
+		public Code mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -1503,25 +1503,25 @@ public interface MessageTypes {
 					}
 
 					case 8: {
-						code = input.t();
+						code = input.readInt32();
 						break;
 					}
 				}
 			}
 		}
 
-		public static Code parseFrom(final a_2 input) throws IOException {
-			return new Code().e(input);
+		public static Code parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new Code().mergeFrom(input);
 		}
 
 		public static Code parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Code(), data);
+			return MessageNano.mergeFrom(new Code(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
-			size += CodedOutputByteBufferNano.s(1, code);
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
+			size += CodedOutputByteBufferNano.computeInt32Size(1, code);
 			return size;
 		}
 	}
@@ -1529,14 +1529,14 @@ public interface MessageTypes {
 	/**
 	 * List of groups under field 1. Null slots are skipped when writing and sizing.
 	 */
-	static final class GroupList extends h_2 {
+	static final class GroupList extends MessageNano {
 		private static volatile GroupList[] cachedEmptyArray;
 
 		public Group[] groups;
 
 		public static GroupList[] emptyArray() {
 			if (cachedEmptyArray == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (cachedEmptyArray == null) {
 						cachedEmptyArray = new GroupList[0];
 					}
@@ -1551,34 +1551,34 @@ public interface MessageTypes {
 
 		public GroupList clear() {
 			groups = Group.emptyArray();
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public void k(final CodedOutputByteBufferNano output) throws IOException {
+		public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 			if (groups != null && groups.length > 0) {
 				for (int i = 0; i < groups.length; i++) {
 					final Group element = groups[i];
 					if (element != null) {
-						output.w0(1, element);
+						output.writeMessage(1, element);
 					}
 				}
 			}
-			super.k(output);
+			super.writeTo(output);
 		}
 
 		@Override
-		public GroupList e(final a_2 input) throws IOException {
+		public GroupList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 			while (true) {
-				final int tag = input.I();
+				final int tag = input.readTag();
 				if (tag == 0) {
 					return this;
 				}
 
 				switch (tag) {
 					default: {
-						if (!k_2.e(input, tag)) {
+						if (!WireFormatNano.parseUnknownField(input, tag)) {
 							return this;
 						}
 
@@ -1588,7 +1588,7 @@ public interface MessageTypes {
 					// Tag 10 is field 1, length-delimited (1 << 3 | 2). The loop reads a tag
 					// between groups but leaves the tag after the last group for the outer loop.
 					case 10: {
-						final int arrayLength = k_2.a(input, 10);
+						final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 						int i = groups == null ? 0 : groups.length;
 						final Group[] newArray = new Group[i + arrayLength];
 						if (i != 0) {
@@ -1597,13 +1597,13 @@ public interface MessageTypes {
 
 						while (i < newArray.length - 1) {
 							newArray[i] = new Group();
-							input.v(newArray[i]);
-							input.I();
+							input.readMessage(newArray[i]);
+							input.readTag();
 							++i;
 						}
 
 						newArray[i] = new Group();
-						input.v(newArray[i]);
+						input.readMessage(newArray[i]);
 						groups = newArray;
 						break;
 					}
@@ -1611,22 +1611,22 @@ public interface MessageTypes {
 			}
 		}
 
-		public static GroupList parseFrom(final a_2 input) throws IOException {
-			return new GroupList().e(input);
+		public static GroupList parseFrom(final CodedInputByteBufferNano input) throws IOException {
+			return new GroupList().mergeFrom(input);
 		}
 
 		public static GroupList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-			return h_2.f(new GroupList(), data);
+			return MessageNano.mergeFrom(new GroupList(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (groups != null && groups.length > 0) {
 				for (int i = 0; i < groups.length; i++) {
 					final Group element = groups[i];
 					if (element != null) {
-						size += CodedOutputByteBufferNano.w(1, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(1, element);
 					}
 				}
 			}

@@ -1,19 +1,20 @@
 package app.proto.messages2;
 
-import app.proto.messages2.SharedMessages.GeoPoint;
-import app.proto.messages2.SharedMessages.Session2;
+import app.proto.messages2.Messages2.GeoPoint;
+import app.proto.messages2.Messages2.Session2;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
+import app.proto.messages2.Messages2.GeoPoint;
 
 public interface Messages {
-    final class IdLabel extends h_2 {
+    final class IdLabel extends MessageNano {
 
         private static volatile IdLabel[] cachedArray;
 
@@ -24,9 +25,9 @@ public interface Messages {
          */
         public static IdLabel[] emptyArray() {
             if (cachedArray == null) {
-                // Every message class in this file locks the same f_2.u. Creation of these arrays
+                // Every message class in this file locks the same InternalNano.LAZY_INIT_LOCK. Creation of these arrays
                 // is therefore serialised across all of them, not per class.
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new IdLabel[0];
                     }
@@ -43,8 +44,8 @@ public interface Messages {
          * Reads into a newly constructed, already cleared instance, so no state carries over
          * between calls.
          */
-        public static IdLabel parseFrom(a_2 input) throws IOException {
-            return new IdLabel().e(input);
+        public static IdLabel parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new IdLabel().mergeFrom(input);
         }
 
         /**
@@ -53,7 +54,7 @@ public interface Messages {
          */
         public static IdLabel parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new IdLabel(), data);
+            return mergeFrom(new IdLabel(), data);
         }
 
         /**
@@ -68,19 +69,19 @@ public interface Messages {
          * added to one but not the other puts them out of step.
          */
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, id);
-            size += CodedOutputByteBufferNano.I(2, label);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, label);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, id);
-            output.O0(2, label);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, id);
+            output.writeString(2, label);
             // super.k runs after this class's own fields, so its output always follows them.
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -89,16 +90,16 @@ public interface Messages {
         public IdLabel clear() {
             id = 0;
             label = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public IdLabel e(a_2 input) throws IOException {
+        public IdLabel mergeFrom(CodedInputByteBufferNano input) throws IOException {
             // The loop runs until case 0 or the default branch returns. Each matched field
             // overwrites any earlier value, so when a field repeats, the last occurrence wins.
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     // 0 is never a valid protobuf field tag, so it ends parsing and returns what
                     // has been read so far.
@@ -107,9 +108,9 @@ public interface Messages {
                     // The default is listed first, but a Java switch still tries every case label
                     // before falling back to it. Only tags not handled below reach it.
                     default: {
-                        // Any other tag goes to k_2.e. A false result stops parsing and keeps the
+                        // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and keeps the
                         // fields read so far.
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -118,24 +119,24 @@ public interface Messages {
                     // as a varint, and 18 is field 2 length-delimited. They must match the field
                     // numbers used in b() and k().
                     case 8: {
-                        this.id = input.t();
+                        this.id = input.readInt32();
                         break;
                     }
                     case 18: {
-                        this.label = input.H();
+                        this.label = input.readString();
                         break;
                     }
                 }
             }
         }
     }
-    final class StringPair extends h_2 {
+    final class StringPair extends MessageNano {
 
         private static volatile StringPair[] cachedArray;
 
         public static StringPair[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new StringPair[0];
                     }
@@ -150,13 +151,13 @@ public interface Messages {
 
         public String second = "";
 
-        public static StringPair parseFrom(a_2 input) throws IOException {
-            return new StringPair().e(input);
+        public static StringPair parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StringPair().mergeFrom(input);
         }
 
         public static StringPair parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new StringPair(), data);
+            return mergeFrom(new StringPair(), data);
         }
 
         public StringPair() {
@@ -164,20 +165,20 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, id);
-            size += CodedOutputByteBufferNano.I(2, first);
-            size += CodedOutputByteBufferNano.I(3, second);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, first);
+            size += CodedOutputByteBufferNano.computeStringSize(3, second);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, id);
-            output.O0(2, first);
-            output.O0(3, second);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, id);
+            output.writeString(2, first);
+            output.writeString(3, second);
+            super.writeTo(output);
         }
 
         /**
@@ -187,19 +188,19 @@ public interface Messages {
             id = 0;
             first = "";
             second = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public StringPair e(a_2 input) throws IOException {
+        public StringPair mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -207,17 +208,17 @@ public interface Messages {
                     // 8 = (1 << 3) | 0 for id. 18 and 26 are fields 2 and 3, both
                     // length-delimited, for first and second.
                     case 8: {
-                        this.id = input.t();
+                        this.id = input.readInt32();
                         break;
                     }
                     case 18: {
-                        this.first = input.H();
+                        this.first = input.readString();
                         break;
                     }
                     // Only field 3 writes second, so swapping the 18 and 26 bodies would swap
                     // first and second on every read.
                     case 26: {
-                        this.second = input.H();
+                        this.second = input.readString();
                         break;
                     }
                 }
@@ -228,13 +229,13 @@ public interface Messages {
      * A message with no fields of its own. There is no b() or k() override here, only clear() and
      * e().
      */
-    final class EmptyMessage extends h_2 {
+    final class EmptyMessage extends MessageNano {
 
         private static volatile EmptyMessage[] cachedArray;
 
         public static EmptyMessage[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new EmptyMessage[0];
                     }
@@ -243,13 +244,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static EmptyMessage parseFrom(a_2 input) throws IOException {
-            return new EmptyMessage().e(input);
+        public static EmptyMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EmptyMessage().mergeFrom(input);
         }
 
         public static EmptyMessage parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new EmptyMessage(), data);
+            return mergeFrom(new EmptyMessage(), data);
         }
 
         public EmptyMessage() {
@@ -260,33 +261,33 @@ public interface Messages {
          * Nothing to reset except the inherited a.
          */
         public EmptyMessage clear() {
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         /**
-         * There are no fields to fill. Tags are read and passed on until 0 or until k_2.e returns
+         * There are no fields to fill. Tags are read and passed on until 0 or until WireFormatNano.parseUnknownField returns
          * false, and nothing read is kept.
          */
         @Override
-        public EmptyMessage e(a_2 input) throws IOException {
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int tag;
             do {
-                tag = input.I();
-            } while (tag != 0 && k_2.e(input, tag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
     }
     /**
      * startTime and endTime are both varint fields 1 and 2. label is field 3.
      */
-    final class TimedLabel extends h_2 {
+    final class TimedLabel extends MessageNano {
 
         private static volatile TimedLabel[] cachedArray;
 
         public static TimedLabel[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new TimedLabel[0];
                     }
@@ -301,13 +302,13 @@ public interface Messages {
 
         public String label = "";
 
-        public static TimedLabel parseFrom(a_2 input) throws IOException {
-            return new TimedLabel().e(input);
+        public static TimedLabel parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TimedLabel().mergeFrom(input);
         }
 
         public static TimedLabel parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new TimedLabel(), data);
+            return mergeFrom(new TimedLabel(), data);
         }
 
         public TimedLabel() {
@@ -315,21 +316,21 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Both times are varint fields. The label follows as field 3.
-            size += CodedOutputByteBufferNano.u(1, this.startTime);
-            size += CodedOutputByteBufferNano.u(2, this.endTime);
-            size += CodedOutputByteBufferNano.I(3, this.label);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.endTime);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.startTime);
-            output.u0(2, this.endTime);
-            output.O0(3, this.label);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, this.startTime);
+            output.writeInt64(2, this.endTime);
+            output.writeString(3, this.label);
+            super.writeTo(output);
         }
 
         /**
@@ -339,35 +340,35 @@ public interface Messages {
             startTime = 0L;
             endTime = 0L;
             label = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public TimedLabel e(a_2 input) throws IOException {
+        public TimedLabel mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     // 8 = (1 << 3) | 0: field 1, which carries startTime.
                     case 8: {
-                        this.startTime = input.u();
+                        this.startTime = input.readInt64();
                         break;
                     }
                     // 16 = (2 << 3) | 0: field 2 as a varint, which carries endTime.
                     case 16: {
-                        this.endTime = input.u();
+                        this.endTime = input.readInt64();
                         break;
                     }
                     case 26: {
-                        this.label = input.H();
+                        this.label = input.readString();
                         break;
                     }
                 }
@@ -377,13 +378,13 @@ public interface Messages {
     /**
      * Fields 1 to 3 are Strings and field 4 is a boolean. All four are written unconditionally.
      */
-    final class ConfigRecord extends h_2 {
+    final class ConfigRecord extends MessageNano {
 
         private static volatile ConfigRecord[] cachedArray;
 
         public static ConfigRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new ConfigRecord[0];
                     }
@@ -400,13 +401,13 @@ public interface Messages {
 
         public boolean enabled = false;
 
-        public static ConfigRecord parseFrom(a_2 input) throws IOException {
-            return new ConfigRecord().e(input);
+        public static ConfigRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ConfigRecord().mergeFrom(input);
         }
 
         public static ConfigRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new ConfigRecord(), data);
+            return mergeFrom(new ConfigRecord(), data);
         }
 
         public ConfigRecord() {
@@ -414,23 +415,23 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Fields are sized in field-number order, the same order k() writes them.
-            size += CodedOutputByteBufferNano.I(1, key);
-            size += CodedOutputByteBufferNano.I(2, value);
-            size += CodedOutputByteBufferNano.I(3, scope);
-            size += CodedOutputByteBufferNano.b(4, enabled);
+            size += CodedOutputByteBufferNano.computeStringSize(1, key);
+            size += CodedOutputByteBufferNano.computeStringSize(2, value);
+            size += CodedOutputByteBufferNano.computeStringSize(3, scope);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, enabled);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, key);
-            output.O0(2, value);
-            output.O0(3, scope);
-            output.b0(4, enabled);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, key);
+            output.writeString(2, value);
+            output.writeString(3, scope);
+            output.writeBool(4, enabled);
+            super.writeTo(output);
         }
 
         /**
@@ -441,39 +442,39 @@ public interface Messages {
             value = "";
             scope = "";
             enabled = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public ConfigRecord e(a_2 input) throws IOException {
+        public ConfigRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     // 10 = (1 << 3) | 2: field 1, length-delimited, which carries key.
                     case 10: {
-                        this.key = input.H();
+                        this.key = input.readString();
                         break;
                     }
                     case 18: {
-                        this.value = input.H();
+                        this.value = input.readString();
                         break;
                     }
                     case 26: {
-                        this.scope = input.H();
+                        this.scope = input.readString();
                         break;
                     }
                     // 32 = (4 << 3) | 0: field 4 as a varint, which carries enabled.
                     case 32: {
-                        this.enabled = input.l();
+                        this.enabled = input.readBool();
                         break;
                     }
                 }
@@ -484,13 +485,13 @@ public interface Messages {
      * code and timestamp are fields 1 and 2. labels is a repeated field 3 whose elements are each
      * written with their own tag.
      */
-    final class StringListRecord extends h_2 {
+    final class StringListRecord extends MessageNano {
 
         private static volatile StringListRecord[] cachedArray;
 
         public static StringListRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new StringListRecord[0];
                     }
@@ -504,18 +505,18 @@ public interface Messages {
         public long timestamp = 0L;
 
         /**
-         * Starts as k_2.n, and clear() sets it back there. Parsing grows it from whatever it
+         * Starts as WireFormatNano.EMPTY_STRING_ARRAY, and clear() sets it back there. Parsing grows it from whatever it
          * holds.
          */
-        public String[] labels = k_2.n;
+        public String[] labels = WireFormatNano.EMPTY_STRING_ARRAY;
 
-        public static StringListRecord parseFrom(a_2 input) throws IOException {
-            return new StringListRecord().e(input);
+        public static StringListRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StringListRecord().mergeFrom(input);
         }
 
         public static StringListRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new StringListRecord(), data);
+            return mergeFrom(new StringListRecord(), data);
         }
 
         public StringListRecord() {
@@ -523,11 +524,11 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // code and timestamp are always counted. labels adds nothing when null or empty.
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, code);
-            size += CodedOutputByteBufferNano.u(2, timestamp);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
             // Null elements are skipped both here and in k(), so the count of tags sized here
             // matches the elements written there. A null entry never reaches the output, and an
             // empty array adds nothing.
@@ -538,7 +539,7 @@ public interface Messages {
                     String element = labels[i];
                     if (element != null) {
                         count++;
-                        dataSize += CodedOutputByteBufferNano.J(element);
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                     }
                 }
                 size += dataSize;
@@ -553,53 +554,53 @@ public interface Messages {
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // code and timestamp are always written, before any labels.
-            output.s0(1, code);
-            output.u0(2, timestamp);
+            output.writeInt32(1, code);
+            output.writeInt64(2, timestamp);
             if (labels != null && labels.length > 0) {
                 // Each non-null element gets its own field-3 tag, which is the byte per element
                 // counted in b().
                 for (int i = 0; i < labels.length; i++) {
                     String element = labels[i];
                     if (element != null) {
-                        output.O0(3, element);
+                        output.writeString(3, element);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
-         * labels goes back to k_2.n, so a later parse starts appending from an empty array.
+         * labels goes back to WireFormatNano.EMPTY_STRING_ARRAY, so a later parse starts appending from an empty array.
          */
         public StringListRecord clear() {
             code = 0;
             timestamp = 0L;
-            labels = k_2.n;
-            a = -1;
+            labels = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public StringListRecord e(a_2 input) throws IOException {
+        public StringListRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.code = input.t();
+                        this.code = input.readInt32();
                         break;
                     }
                     case 16: {
-                        this.timestamp = input.u();
+                        this.timestamp = input.readInt64();
                         break;
                     }
                     // Each run of field 3 is appended after whatever labels already holds, so
@@ -609,7 +610,7 @@ public interface Messages {
                     case 26: {
                         // length is the number of new entries for this run. It fixes the new array
                         // size, and the reads below fill exactly that many slots.
-                        final int length = k_2.a(input, 26);
+                        final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         // labels may hold entries from an earlier run of field 3. Its current
                         // length is the index where the new run begins.
                         int i = labels == null ? 0 : labels.length;
@@ -619,12 +620,12 @@ public interface Messages {
                         }
                         // The tag of each following element is consumed between reads
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.H();
-                            input.I();
+                            newArray[i] = input.readString();
+                            input.readTag();
                         }
                         // The last entry of the run is read after the loop, with no tag read after
                         // it. That leaves the next tag for the outer loop's own read.
-                        newArray[i] = input.H();
+                        newArray[i] = input.readString();
                         labels = newArray;
                         break;
                     }
@@ -639,7 +640,7 @@ public interface Messages {
      * note 32. Example: setRetries(0) still sets bit 4, so field 10 is written with 0, while a
      * record that never had retries set leaves field 10 out.
      */
-    final class DetailedRecord extends h_2 {
+    final class DetailedRecord extends MessageNano {
 
         private static volatile DetailedRecord[] cachedArray;
 
@@ -651,7 +652,7 @@ public interface Messages {
 
         public static DetailedRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new DetailedRecord[0];
                     }
@@ -686,13 +687,13 @@ public interface Messages {
 
         private String note = "";
 
-        public static DetailedRecord parseFrom(a_2 input) throws IOException {
-            return new DetailedRecord().e(input);
+        public static DetailedRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new DetailedRecord().mergeFrom(input);
         }
 
         public static DetailedRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new DetailedRecord(), data);
+            return mergeFrom(new DetailedRecord(), data);
         }
 
         public DetailedRecord() {
@@ -879,69 +880,69 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // Fields 1 to 7 are always counted. Fields 8 to 13 are counted only when their bits
             // are set.
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, startTime);
-            size += CodedOutputByteBufferNano.u(2, endTime);
-            size += CodedOutputByteBufferNano.I(3, title);
-            size += CodedOutputByteBufferNano.u(4, duration);
-            size += CodedOutputByteBufferNano.I(5, description);
-            size += CodedOutputByteBufferNano.s(6, priority);
-            size += CodedOutputByteBufferNano.s(7, rank);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, endTime);
+            size += CodedOutputByteBufferNano.computeStringSize(3, title);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, duration);
+            size += CodedOutputByteBufferNano.computeStringSize(5, description);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, priority);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, rank);
             // The presence checks here must match those in k() field for field. Otherwise b() and
             // k() would disagree on which fields are present.
             if ((presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(8, tag);
+                size += CodedOutputByteBufferNano.computeStringSize(8, tag);
             }
             if ((presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(9, group);
+                size += CodedOutputByteBufferNano.computeInt32Size(9, group);
             }
             if ((presenceBits & 4) != 0) {
-                size += CodedOutputByteBufferNano.s(10, retries);
+                size += CodedOutputByteBufferNano.computeInt32Size(10, retries);
             }
             if ((presenceBits & 8) != 0) {
-                size += CodedOutputByteBufferNano.s(11, maxItems);
+                size += CodedOutputByteBufferNano.computeInt32Size(11, maxItems);
             }
             if ((presenceBits & 16) != 0) {
-                size += CodedOutputByteBufferNano.b(12, muted);
+                size += CodedOutputByteBufferNano.computeBoolSize(12, muted);
             }
             if ((presenceBits & 32) != 0) {
                 // note is only written when its bit is set, and setNote() rejects null.
-                size += CodedOutputByteBufferNano.I(13, note);
+                size += CodedOutputByteBufferNano.computeStringSize(13, note);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, startTime);
-            output.u0(2, endTime);
-            output.O0(3, title);
-            output.u0(4, duration);
-            output.O0(5, description);
-            output.s0(6, priority);
-            output.s0(7, rank);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, startTime);
+            output.writeInt64(2, endTime);
+            output.writeString(3, title);
+            output.writeInt64(4, duration);
+            output.writeString(5, description);
+            output.writeInt32(6, priority);
+            output.writeInt32(7, rank);
             if ((presenceBits & 1) != 0) {
-                output.O0(8, tag);
+                output.writeString(8, tag);
             }
             if ((presenceBits & 2) != 0) {
-                output.s0(9, group);
+                output.writeInt32(9, group);
             }
             if ((presenceBits & 4) != 0) {
-                output.s0(10, retries);
+                output.writeInt32(10, retries);
             }
             if ((presenceBits & 8) != 0) {
-                output.s0(11, maxItems);
+                output.writeInt32(11, maxItems);
             }
             if ((presenceBits & 16) != 0) {
-                output.b0(12, muted);
+                output.writeBool(12, muted);
             }
             if ((presenceBits & 32) != 0) {
-                output.O0(13, note);
+                output.writeString(13, note);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -963,49 +964,49 @@ public interface Messages {
             maxItems = 0;
             muted = false;
             note = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public DetailedRecord e(a_2 input) throws IOException {
+        public DetailedRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.startTime = input.u();
+                        this.startTime = input.readInt64();
                         break;
                     }
                     case 16: {
-                        this.endTime = input.u();
+                        this.endTime = input.readInt64();
                         break;
                     }
                     case 26: {
-                        this.title = input.H();
+                        this.title = input.readString();
                         break;
                     }
                     case 32: {
-                        this.duration = input.u();
+                        this.duration = input.readInt64();
                         break;
                     }
                     case 42: {
-                        this.description = input.H();
+                        this.description = input.readString();
                         break;
                     }
                     case 48: {
-                        this.priority = input.t();
+                        this.priority = input.readInt32();
                         break;
                     }
                     case 56: {
-                        this.rank = input.t();
+                        this.rank = input.readInt32();
                         break;
                     }
                     // Reading field 8 sets its bit even when the value read is empty. hasTag()
@@ -1014,33 +1015,33 @@ public interface Messages {
                         // The switch variable tag is an int local that shadows the String field
                         // tag, so the field has to be reached as this.tag. A bare tag here would
                         // name the local, and the String assignment would not compile.
-                        this.tag = input.H();
+                        this.tag = input.readString();
                         this.presenceBits |= 1;
                         break;
                     }
                     case 72: {
-                        this.group = input.t();
+                        this.group = input.readInt32();
                         this.presenceBits |= 2;
                         break;
                     }
                     case 80: {
-                        this.retries = input.t();
+                        this.retries = input.readInt32();
                         this.presenceBits |= 4;
                         break;
                     }
                     case 88: {
-                        this.maxItems = input.t();
+                        this.maxItems = input.readInt32();
                         this.presenceBits |= 8;
                         break;
                     }
                     case 96: {
-                        this.muted = input.l();
+                        this.muted = input.readBool();
                         this.presenceBits |= 16;
                         break;
                     }
                     // 106 = (13 << 3) | 2: field 13, length-delimited, which carries note.
                     case 106: {
-                        this.note = input.H();
+                        this.note = input.readString();
                         this.presenceBits |= 32;
                         break;
                     }
@@ -1049,13 +1050,13 @@ public interface Messages {
         }
     }
 
-    final class TextValue extends h_2 {
+    final class TextValue extends MessageNano {
 
         private static volatile TextValue[] cachedArray;
 
         public static TextValue[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new TextValue[0];
                     }
@@ -1066,13 +1067,13 @@ public interface Messages {
 
         public String text = "";
 
-        public static TextValue parseFrom(a_2 input) throws IOException {
-            return new TextValue().e(input);
+        public static TextValue parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TextValue().mergeFrom(input);
         }
 
         public static TextValue parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new TextValue(), data);
+            return mergeFrom(new TextValue(), data);
         }
 
         public TextValue() {
@@ -1080,17 +1081,17 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // The only field, text, is field 1 with tag 10 = (1 << 3) | 2.
-            size += CodedOutputByteBufferNano.I(1, text);
+            size += CodedOutputByteBufferNano.computeStringSize(1, text);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, text);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, text);
+            super.writeTo(output);
         }
 
         /**
@@ -1098,38 +1099,38 @@ public interface Messages {
          */
         public TextValue clear() {
             text = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public TextValue e(a_2 input) throws IOException {
+        public TextValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        this.text = input.H();
+                        this.text = input.readString();
                         break;
                     }
                 }
             }
         }
     }
-    final class FlagRecord extends h_2 {
+    final class FlagRecord extends MessageNano {
 
         private static volatile FlagRecord[] cachedArray;
 
         public static FlagRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new FlagRecord[0];
                     }
@@ -1138,13 +1139,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static FlagRecord parseFrom(a_2 input) throws IOException {
-            return new FlagRecord().e(input);
+        public static FlagRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new FlagRecord().mergeFrom(input);
         }
 
         public static FlagRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new FlagRecord(), data);
+            return mergeFrom(new FlagRecord(), data);
         }
 
         /**
@@ -1160,20 +1161,20 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // name is passed on without a null check. It relies on clear() having set it to "" and
             // on callers not assigning null.
-            size += CodedOutputByteBufferNano.I(1, name);
-            size += CodedOutputByteBufferNano.b(2, flag);
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, flag);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, name);
-            output.b0(2, flag);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, name);
+            output.writeBool(2, flag);
+            super.writeTo(output);
         }
 
         /**
@@ -1183,30 +1184,30 @@ public interface Messages {
         public FlagRecord clear() {
             name = "";
             flag = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public FlagRecord e(a_2 input) throws IOException {
+        public FlagRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     // 10 = (1 << 3) | 2 for name. 16 = (2 << 3) | 0 for flag.
                     case 10: {
-                        this.name = input.H();
+                        this.name = input.readString();
                         break;
                     }
                     case 16: {
-                        this.flag = input.l();
+                        this.flag = input.readBool();
                         break;
                     }
                 }
@@ -1214,13 +1215,13 @@ public interface Messages {
         }
     }
 
-    final class CounterRecord extends h_2 {
+    final class CounterRecord extends MessageNano {
 
         private static volatile CounterRecord[] cachedArray;
 
         public static CounterRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new CounterRecord[0];
                     }
@@ -1229,13 +1230,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static CounterRecord parseFrom(a_2 input) throws IOException {
-            return new CounterRecord().e(input);
+        public static CounterRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CounterRecord().mergeFrom(input);
         }
 
         public static CounterRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new CounterRecord(), data);
+            return mergeFrom(new CounterRecord(), data);
         }
 
         /**
@@ -1248,17 +1249,17 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // The only field. counter 0 is still passed to the writer.
-            size += CodedOutputByteBufferNano.s(1, counter);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, counter);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, counter);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, counter);
+            super.writeTo(output);
         }
 
         /**
@@ -1266,38 +1267,38 @@ public interface Messages {
          */
         public CounterRecord clear() {
             counter = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public CounterRecord e(a_2 input) throws IOException {
+        public CounterRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.counter = input.t();
+                        this.counter = input.readInt32();
                         break;
                     }
                 }
             }
         }
     }
-    final class DetailRecord extends h_2 {
+    final class DetailRecord extends MessageNano {
 
         private static volatile DetailRecord[] cachedArray;
 
         public static DetailRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new DetailRecord[0];
                     }
@@ -1306,13 +1307,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static DetailRecord parseFrom(a_2 input) throws IOException {
-            return new DetailRecord().e(input);
+        public static DetailRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new DetailRecord().mergeFrom(input);
         }
 
         public static DetailRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new DetailRecord(), data);
+            return mergeFrom(new DetailRecord(), data);
         }
 
         /**
@@ -1332,25 +1333,25 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, timestamp);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
             // level is field 2 as a varint, written between timestamp and source.
-            size += CodedOutputByteBufferNano.s(2, level);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, level);
             // source and detail are passed on without null checks, relying on clear() having set
             // them to "".
-            size += CodedOutputByteBufferNano.I(3, source);
-            size += CodedOutputByteBufferNano.I(4, detail);
+            size += CodedOutputByteBufferNano.computeStringSize(3, source);
+            size += CodedOutputByteBufferNano.computeStringSize(4, detail);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, timestamp);
-            output.s0(2, level);
-            output.O0(3, source);
-            output.O0(4, detail);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, timestamp);
+            output.writeInt32(2, level);
+            output.writeString(3, source);
+            output.writeString(4, detail);
+            super.writeTo(output);
         }
 
         /**
@@ -1361,51 +1362,51 @@ public interface Messages {
             level = 0;
             source = "";
             detail = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public DetailRecord e(a_2 input) throws IOException {
+        public DetailRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.timestamp = input.u();
+                        this.timestamp = input.readInt64();
                         break;
                     }
                     case 16: {
-                        this.level = input.t();
+                        this.level = input.readInt32();
                         break;
                     }
                     case 26: {
-                        this.source = input.H();
+                        this.source = input.readString();
                         break;
                     }
                     // 34 = (4 << 3) | 2: field 4, length-delimited, which carries detail.
                     case 34: {
-                        this.detail = input.H();
+                        this.detail = input.readString();
                         break;
                     }
                 }
             }
         }
     }
-    final class StatusRecord extends h_2 {
+    final class StatusRecord extends MessageNano {
 
         private static volatile StatusRecord[] cachedArray;
 
         public static StatusRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new StatusRecord[0];
                     }
@@ -1414,13 +1415,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static StatusRecord parseFrom(a_2 input) throws IOException {
-            return new StatusRecord().e(input);
+        public static StatusRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StatusRecord().mergeFrom(input);
         }
 
         public static StatusRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new StatusRecord(), data);
+            return mergeFrom(new StatusRecord(), data);
         }
 
         /**
@@ -1440,24 +1441,24 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // status is field 1 and is always written, even at 0.
-            size += CodedOutputByteBufferNano.s(1, status);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, status);
             // message and hint are passed on unchecked, relying on clear() having set them to "".
-            size += CodedOutputByteBufferNano.I(2, message);
-            size += CodedOutputByteBufferNano.b(3, ok);
-            size += CodedOutputByteBufferNano.I(4, hint);
+            size += CodedOutputByteBufferNano.computeStringSize(2, message);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, ok);
+            size += CodedOutputByteBufferNano.computeStringSize(4, hint);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, status);
-            output.O0(2, message);
-            output.b0(3, ok);
-            output.O0(4, hint);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, status);
+            output.writeString(2, message);
+            output.writeBool(3, ok);
+            output.writeString(4, hint);
+            super.writeTo(output);
         }
 
         /**
@@ -1468,51 +1469,51 @@ public interface Messages {
             message = "";
             ok = false;
             hint = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public StatusRecord e(a_2 input) throws IOException {
+        public StatusRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.status = input.t();
+                        this.status = input.readInt32();
                         break;
                     }
                     case 18: {
-                        this.message = input.H();
+                        this.message = input.readString();
                         break;
                     }
                     // 24 = (3 << 3) | 0: field 3 as a varint, which carries ok.
                     case 24: {
-                        this.ok = input.l();
+                        this.ok = input.readBool();
                         break;
                     }
                     case 34: {
-                        this.hint = input.H();
+                        this.hint = input.readString();
                         break;
                     }
                 }
             }
         }
     }
-    final class NoteValue extends h_2 {
+    final class NoteValue extends MessageNano {
 
         private static volatile NoteValue[] cachedArray;
 
         public static NoteValue[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new NoteValue[0];
                     }
@@ -1521,13 +1522,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static NoteValue parseFrom(a_2 input) throws IOException {
-            return new NoteValue().e(input);
+        public static NoteValue parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NoteValue().mergeFrom(input);
         }
 
         public static NoteValue parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new NoteValue(), data);
+            return mergeFrom(new NoteValue(), data);
         }
 
         /**
@@ -1540,17 +1541,17 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // note is the sole field 1, always passed to the writer.
-            size += CodedOutputByteBufferNano.I(1, note);
+            size += CodedOutputByteBufferNano.computeStringSize(1, note);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, note);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, note);
+            super.writeTo(output);
         }
 
         /**
@@ -1558,25 +1559,25 @@ public interface Messages {
          */
         public NoteValue clear() {
             note = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public NoteValue e(a_2 input) throws IOException {
+        public NoteValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        this.note = input.H();
+                        this.note = input.readString();
                         break;
                     }
                 }
@@ -1589,7 +1590,7 @@ public interface Messages {
      * whose bit is clear is not written at all. The getters return "" until a value is set or
      * parsed, so the has methods are the only way to tell unset from empty.
      */
-    final class LabelSet extends h_2 {
+    final class LabelSet extends MessageNano {
 
         private static volatile LabelSet[] cachedArray;
 
@@ -1597,7 +1598,7 @@ public interface Messages {
 
         public static LabelSet[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new LabelSet[0];
                     }
@@ -1606,13 +1607,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static LabelSet parseFrom(a_2 input) throws IOException {
-            return new LabelSet().e(input);
+        public static LabelSet parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new LabelSet().mergeFrom(input);
         }
 
         public static LabelSet parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new LabelSet(), data);
+            return mergeFrom(new LabelSet(), data);
         }
 
         private String secondary;
@@ -1645,38 +1646,38 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            // Starts from super.b() and adds only the fields whose bits are set. An empty LabelSet
+        public int computeSerializedSize() {
+            // Starts from super.computeSerializedSize() and adds only the fields whose bits are set. An empty LabelSet
             // adds nothing of its own.
-            int size = super.b();
+            int size = super.computeSerializedSize();
             if ((presenceBits & 1) != 0) {
                 // Only written when bit 1 is set. setPrimary() rejects null and parsing stores
                 // what was read.
-                size += CodedOutputByteBufferNano.I(1, primary);
+                size += CodedOutputByteBufferNano.computeStringSize(1, primary);
             }
             if ((presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(2, secondary);
+                size += CodedOutputByteBufferNano.computeStringSize(2, secondary);
             }
             if ((presenceBits & 4) != 0) {
-                size += CodedOutputByteBufferNano.I(3, tertiary);
+                size += CodedOutputByteBufferNano.computeStringSize(3, tertiary);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // primary is field 1 even though setSecondary is declared first. The bit order follows
             // field numbers, not method order.
             if ((presenceBits & 1) != 0) {
-                output.O0(1, primary);
+                output.writeString(1, primary);
             }
             if ((presenceBits & 2) != 0) {
-                output.O0(2, secondary);
+                output.writeString(2, secondary);
             }
             if ((presenceBits & 4) != 0) {
-                output.O0(3, tertiary);
+                output.writeString(3, tertiary);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -1688,19 +1689,19 @@ public interface Messages {
             primary = "";
             secondary = "";
             tertiary = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public LabelSet e(a_2 input) throws IOException {
+        public LabelSet mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1708,17 +1709,17 @@ public interface Messages {
                     // Parsing a field sets its bit even for an empty string, so it is written back
                     // out by k().
                     case 10: {
-                        this.primary = input.H();
+                        this.primary = input.readString();
                         this.presenceBits |= 1;
                         break;
                     }
                     case 18: {
-                        this.secondary = input.H();
+                        this.secondary = input.readString();
                         this.presenceBits |= 2;
                         break;
                     }
                     case 26: {
-                        this.tertiary = input.H();
+                        this.tertiary = input.readString();
                         this.presenceBits |= 4;
                         break;
                     }
@@ -1800,7 +1801,7 @@ public interface Messages {
      * name, size, kind and sequence are written unconditionally. labels is optional by null, and
      * data by bit 1.
      */
-    final class PayloadRecord extends h_2 {
+    final class PayloadRecord extends MessageNano {
 
         private static volatile PayloadRecord[] cachedArray;
 
@@ -1808,7 +1809,7 @@ public interface Messages {
 
         public static PayloadRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new PayloadRecord[0];
                     }
@@ -1817,13 +1818,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static PayloadRecord parseFrom(a_2 input) throws IOException {
-            return new PayloadRecord().e(input);
+        public static PayloadRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new PayloadRecord().mergeFrom(input);
         }
 
         public static PayloadRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new PayloadRecord(), data);
+            return mergeFrom(new PayloadRecord(), data);
         }
 
         /**
@@ -1847,43 +1848,43 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // name is passed on unchecked, relying on clear() having set it to "".
-            size += CodedOutputByteBufferNano.I(1, name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
             // Inside b() the local size shadows the field size, so field 2 has to be read as
             // this.size. A bare size would compile and write the running byte total as field 2
             // instead of the record's value.
-            size += CodedOutputByteBufferNano.s(2, this.size);
-            size += CodedOutputByteBufferNano.s(3, kind);
-            size += CodedOutputByteBufferNano.u(4, sequence);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.size);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, kind);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, sequence);
             // labels has no presence bit: null means absent and leaves field 5 out. clear() sets
             // it back to null.
             if (labels != null) {
-                size += CodedOutputByteBufferNano.w(5, labels);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, labels);
             }
             // data is tracked by bit 1 rather than by null, because clear() and clearData() set it
-            // to k_2.p, not to null.
+            // to WireFormatNano.EMPTY_BYTES, not to null.
             if ((presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.d(6, data);
+                size += CodedOutputByteBufferNano.computeBytesSize(6, data);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, name);
-            output.s0(2, size);
-            output.s0(3, kind);
-            output.u0(4, sequence);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, name);
+            output.writeInt32(2, size);
+            output.writeInt32(3, kind);
+            output.writeInt64(4, sequence);
             if (labels != null) {
                 // Written only when labels is not null, to match the check in b().
-                output.w0(5, labels);
+                output.writeMessage(5, labels);
             }
             if ((presenceBits & 1) != 0) {
-                output.d0(6, data);
+                output.writeBytes(6, data);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         public PayloadRecord clear() {
@@ -1895,38 +1896,38 @@ public interface Messages {
             kind = 0;
             sequence = 0L;
             labels = null;
-            data = k_2.p;
-            a = -1;
+            data = WireFormatNano.EMPTY_BYTES;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public PayloadRecord e(a_2 input) throws IOException {
+        public PayloadRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        this.name = input.H();
+                        this.name = input.readString();
                         break;
                     }
                     case 16: {
-                        this.size = input.t();
+                        this.size = input.readInt32();
                         break;
                     }
                     case 24: {
-                        this.kind = input.t();
+                        this.kind = input.readInt32();
                         break;
                     }
                     case 32: {
-                        this.sequence = input.u();
+                        this.sequence = input.readInt64();
                         break;
                     }
                     case 42: {
@@ -1937,13 +1938,13 @@ public interface Messages {
                         }
                         // The reused or new labels object is passed straight to input.v, so it is
                         // never null at this point.
-                        input.v(this.labels);
+                        input.readMessage(this.labels);
                         break;
                     }
                     // 50 = (6 << 3) | 2: field 6, length-delimited. Reading it sets bit 1 whatever
                     // its length.
                     case 50: {
-                        this.data = input.m();
+                        this.data = input.readBytes();
                         this.presenceBits |= 1;
                         break;
                     }
@@ -1952,17 +1953,17 @@ public interface Messages {
         }
 
         /**
-         * Resets the array and the bit together. getData() then returns k_2.p and field 6 is no
+         * Resets the array and the bit together. getData() then returns WireFormatNano.EMPTY_BYTES and field 6 is no
          * longer written.
          */
         public PayloadRecord clearData() {
-            data = k_2.p;
+            data = WireFormatNano.EMPTY_BYTES;
             presenceBits &= ~1;
             return this;
         }
 
         /**
-         * Returns k_2.p when no data has been set or parsed. hasData() tells this apart from a set
+         * Returns WireFormatNano.EMPTY_BYTES when no data has been set or parsed. hasData() tells this apart from a set
          * value.
          */
         public byte[] getData() {
@@ -1990,7 +1991,7 @@ public interface Messages {
     /**
      * meta is optional by null and blob by bit 1. version, kind and sequence are always written.
      */
-    final class BlobRecord extends h_2 {
+    final class BlobRecord extends MessageNano {
 
         private static volatile BlobRecord[] cachedArray;
 
@@ -1998,7 +1999,7 @@ public interface Messages {
 
         public static BlobRecord[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new BlobRecord[0];
                     }
@@ -2007,13 +2008,13 @@ public interface Messages {
             return cachedArray;
         }
 
-        public static BlobRecord parseFrom(a_2 input) throws IOException {
-            return new BlobRecord().e(input);
+        public static BlobRecord parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new BlobRecord().mergeFrom(input);
         }
 
         public static BlobRecord parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new BlobRecord(), data);
+            return mergeFrom(new BlobRecord(), data);
         }
 
         public Session2 meta;
@@ -2031,38 +2032,38 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // meta, field 1, comes before the always-written numeric fields.
-            int size = super.b();
+            int size = super.computeSerializedSize();
             // meta has no presence bit: null means absent, and field 1 is left out of both b() and
             // k().
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(1, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
-            size += CodedOutputByteBufferNano.s(2, version);
-            size += CodedOutputByteBufferNano.s(3, kind);
-            size += CodedOutputByteBufferNano.u(4, sequence);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, version);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, kind);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, sequence);
             // blob is tracked by bit 1, not by null, since clear() and clearBlob() set it to
-            // k_2.p.
+            // WireFormatNano.EMPTY_BYTES.
             if ((presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.d(5, blob);
+                size += CodedOutputByteBufferNano.computeBytesSize(5, blob);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (meta != null) {
-                output.w0(1, meta);
+                output.writeMessage(1, meta);
             }
-            output.s0(2, version);
-            output.s0(3, kind);
-            output.u0(4, sequence);
+            output.writeInt32(2, version);
+            output.writeInt32(3, kind);
+            output.writeInt64(4, sequence);
             // Bit 1 gates field 5 here just as in b().
             if ((presenceBits & 1) != 0) {
-                output.d0(5, blob);
+                output.writeBytes(5, blob);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         public BlobRecord clear() {
@@ -2071,20 +2072,20 @@ public interface Messages {
             version = 0;
             kind = 0;
             sequence = 0L;
-            blob = k_2.p;
-            a = -1;
+            blob = WireFormatNano.EMPTY_BYTES;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public BlobRecord e(a_2 input) throws IOException {
+        public BlobRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2095,24 +2096,24 @@ public interface Messages {
                         if (meta == null) {
                             this.meta = new Session2();
                         }
-                        input.v(this.meta);
+                        input.readMessage(this.meta);
                         break;
                     }
                     case 16: {
-                        this.version = input.t();
+                        this.version = input.readInt32();
                         break;
                     }
                     case 24: {
-                        this.kind = input.t();
+                        this.kind = input.readInt32();
                         break;
                     }
                     case 32: {
-                        this.sequence = input.u();
+                        this.sequence = input.readInt64();
                         break;
                     }
                     // 42 = (5 << 3) | 2: field 5, length-delimited. Reading it marks blob present.
                     case 42: {
-                        this.blob = input.m();
+                        this.blob = input.readBytes();
                         this.presenceBits |= 1;
                         break;
                     }
@@ -2124,13 +2125,13 @@ public interface Messages {
          * Resets blob and bit 1 together, so field 5 drops out of both b() and k().
          */
         public BlobRecord clearBlob() {
-            blob = k_2.p;
+            blob = WireFormatNano.EMPTY_BYTES;
             presenceBits &= ~1;
             return this;
         }
 
         /**
-         * Returns k_2.p until blob is set or parsed. hasBlob() reports which.
+         * Returns WireFormatNano.EMPTY_BYTES until blob is set or parsed. hasBlob() reports which.
          */
         public byte[] getBlob() {
             return blob;
@@ -2156,13 +2157,13 @@ public interface Messages {
      * timestamp and source are always written. extra, field 3, is written only when it is not
      * null.
      */
-    final class TimedPayload extends h_2 {
+    final class TimedPayload extends MessageNano {
 
         private static volatile TimedPayload[] cachedArray;
 
         public static TimedPayload[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new TimedPayload[0];
                     }
@@ -2177,13 +2178,13 @@ public interface Messages {
 
         public GeoPoint extra = null;
 
-        public static TimedPayload parseFrom(a_2 input) throws IOException {
-            return new TimedPayload().e(input);
+        public static TimedPayload parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TimedPayload().mergeFrom(input);
         }
 
         public static TimedPayload parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new TimedPayload(), data);
+            return mergeFrom(new TimedPayload(), data);
         }
 
         public TimedPayload() {
@@ -2191,28 +2192,28 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // timestamp is field 1, source field 2 and extra field 3.
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, this.timestamp);
-            size += CodedOutputByteBufferNano.I(2, this.source);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.source);
             // extra is optional by null: null leaves field 3 out of both b() and k().
             if (extra != null) {
-                size += CodedOutputByteBufferNano.w(3, extra);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, extra);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.timestamp);
-            output.O0(2, this.source);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, this.timestamp);
+            output.writeString(2, this.source);
             if (extra != null) {
                 // The null test here must match the one in b(), or the two would disagree on
                 // whether field 3 is written.
-                output.w0(3, extra);
+                output.writeMessage(3, extra);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -2222,29 +2223,29 @@ public interface Messages {
             timestamp = 0L;
             source = "";
             extra = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public TimedPayload e(a_2 input) throws IOException {
+        public TimedPayload mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.timestamp = input.u();
+                        this.timestamp = input.readInt64();
                         break;
                     }
                     case 18: {
-                        this.source = input.H();
+                        this.source = input.readString();
                         break;
                     }
                     // extra is created on first sight of field 3 and reused after that. A repeated
@@ -2253,7 +2254,7 @@ public interface Messages {
                         if (this.extra == null) {
                             this.extra = new GeoPoint();
                         }
-                        input.v(this.extra);
+                        input.readMessage(this.extra);
                         break;
                     }
                 }
@@ -2264,13 +2265,13 @@ public interface Messages {
      * payload, field 2, is the only optional field and is absent when null. The other five are
      * written unconditionally.
      */
-    final class MetricSample extends h_2 {
+    final class MetricSample extends MessageNano {
 
         private static volatile MetricSample[] cachedArray;
 
         public static MetricSample[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new MetricSample[0];
                     }
@@ -2294,13 +2295,13 @@ public interface Messages {
 
         public int index = 0;
 
-        public static MetricSample parseFrom(a_2 input) throws IOException {
-            return new MetricSample().e(input);
+        public static MetricSample parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MetricSample().mergeFrom(input);
         }
 
         public static MetricSample parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new MetricSample(), data);
+            return mergeFrom(new MetricSample(), data);
         }
 
         public MetricSample() {
@@ -2308,33 +2309,33 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // timestamp comes first as field 1, then the optional payload as field 2.
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, this.timestamp);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
             // payload is left out when null. b() and k() must test the same condition so they
             // agree on the fields.
             if (payload != null) {
-                size += CodedOutputByteBufferNano.w(2, payload);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, payload);
             }
-            size += CodedOutputByteBufferNano.s(3, kind);
-            size += CodedOutputByteBufferNano.u(4, value);
-            size += CodedOutputByteBufferNano.b(5, valid);
-            size += CodedOutputByteBufferNano.s(6, index);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, kind);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, value);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, valid);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, index);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.timestamp);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, this.timestamp);
             if (payload != null) {
-                output.w0(2, payload);
+                output.writeMessage(2, payload);
             }
-            output.s0(3, kind);
-            output.u0(4, value);
-            output.b0(5, valid);
-            output.s0(6, index);
-            super.k(output);
+            output.writeInt32(3, kind);
+            output.writeInt64(4, value);
+            output.writeBool(5, valid);
+            output.writeInt32(6, index);
+            super.writeTo(output);
         }
 
         /**
@@ -2347,25 +2348,25 @@ public interface Messages {
             value = 0L;
             valid = false;
             index = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public MetricSample e(a_2 input) throws IOException {
+        public MetricSample mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.timestamp = input.u();
+                        this.timestamp = input.readInt64();
                         break;
                     }
                     // payload is created on first sight of field 2 and reused if the field appears
@@ -2374,25 +2375,25 @@ public interface Messages {
                         if (this.payload == null) {
                             this.payload = new GeoPoint();
                         }
-                        input.v(this.payload);
+                        input.readMessage(this.payload);
                         break;
                     }
                     case 24: {
-                        this.kind = input.t();
+                        this.kind = input.readInt32();
                         break;
                     }
                     case 32: {
-                        this.value = input.u();
+                        this.value = input.readInt64();
                         break;
                     }
                     // 40 = (5 << 3) | 0: field 5, which carries valid.
                     case 40: {
-                        this.valid = input.l();
+                        this.valid = input.readBool();
                         break;
                     }
                     // 48 = (6 << 3) | 0: field 6, which carries index.
                     case 48: {
-                        this.index = input.t();
+                        this.index = input.readInt32();
                         break;
                     }
                 }
@@ -2405,7 +2406,7 @@ public interface Messages {
      * k() write a field only when its bit is set, so a value set equal to its default is still
      * written, while an unset one is left out.
      */
-    final class ExtendedSettings extends h_2 {
+    final class ExtendedSettings extends MessageNano {
 
         private static volatile ExtendedSettings[] cachedArray;
 
@@ -2414,7 +2415,7 @@ public interface Messages {
 
         public static ExtendedSettings[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new ExtendedSettings[0];
                     }
@@ -2495,13 +2496,13 @@ public interface Messages {
          * Reads into a freshly cleared instance with every presence bit 0. Only the fields present
          * in the input end up set.
          */
-        public static ExtendedSettings parseFrom(a_2 input) throws IOException {
-            return new ExtendedSettings().e(input);
+        public static ExtendedSettings parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ExtendedSettings().mergeFrom(input);
         }
 
         public static ExtendedSettings parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return f(new ExtendedSettings(), data);
+            return mergeFrom(new ExtendedSettings(), data);
         }
 
         /**
@@ -2512,202 +2513,202 @@ public interface Messages {
         }
 
         @Override
-        public int b() {
-            // Starts from super.b() and adds only the present fields, in field-number order.
-            int size = super.b();
+        public int computeSerializedSize() {
+            // Starts from super.computeSerializedSize() and adds only the present fields, in field-number order.
+            int size = super.computeSerializedSize();
             // The bit tests here and in k() must use the same bit for the same field number. A
             // mismatch would size one field and write another.
             if ((presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.u(1, createdAt);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, createdAt);
             }
             if ((presenceBits & 2) != 0) {
                 // title is only written with its bit set, and setTitle() rejects null, so a
                 // present title is not null.
-                size += CodedOutputByteBufferNano.I(2, title);
+                size += CodedOutputByteBufferNano.computeStringSize(2, title);
             }
             if ((presenceBits & 4) != 0) {
-                size += CodedOutputByteBufferNano.u(3, updatedAt);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, updatedAt);
             }
             if ((presenceBits & 8) != 0) {
                 // author is field 4 and bit 8, although it is declared well after title.
-                size += CodedOutputByteBufferNano.I(4, author);
+                size += CodedOutputByteBufferNano.computeStringSize(4, author);
             }
             if ((presenceBits & 16) != 0) {
-                size += CodedOutputByteBufferNano.b(5, enabled);
+                size += CodedOutputByteBufferNano.computeBoolSize(5, enabled);
             }
             if ((presenceBits & 32) != 0) {
-                size += CodedOutputByteBufferNano.b(6, visible);
+                size += CodedOutputByteBufferNano.computeBoolSize(6, visible);
             }
             if ((presenceBits & 64) != 0) {
-                size += CodedOutputByteBufferNano.I(7, summary);
+                size += CodedOutputByteBufferNano.computeStringSize(7, summary);
             }
             if ((presenceBits & 128) != 0) {
-                size += CodedOutputByteBufferNano.b(8, pinned);
+                size += CodedOutputByteBufferNano.computeBoolSize(8, pinned);
             }
             if ((presenceBits & 256) != 0) {
-                size += CodedOutputByteBufferNano.b(9, archived);
+                size += CodedOutputByteBufferNano.computeBoolSize(9, archived);
             }
             if ((presenceBits & 512) != 0) {
-                size += CodedOutputByteBufferNano.I(10, category);
+                size += CodedOutputByteBufferNano.computeStringSize(10, category);
             }
             if ((presenceBits & 1024) != 0) {
-                size += CodedOutputByteBufferNano.b(11, starred);
+                size += CodedOutputByteBufferNano.computeBoolSize(11, starred);
             }
             if ((presenceBits & 2048) != 0) {
-                size += CodedOutputByteBufferNano.s(12, priority);
+                size += CodedOutputByteBufferNano.computeInt32Size(12, priority);
             }
             if ((presenceBits & 4096) != 0) {
-                size += CodedOutputByteBufferNano.s(13, rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(13, rank);
             }
             if ((presenceBits & 8192) != 0) {
-                size += CodedOutputByteBufferNano.s(14, level);
+                size += CodedOutputByteBufferNano.computeInt32Size(14, level);
             }
             if ((presenceBits & 16384) != 0) {
-                size += CodedOutputByteBufferNano.s(15, weight);
+                size += CodedOutputByteBufferNano.computeInt32Size(15, weight);
             }
             if ((presenceBits & 32768) != 0) {
-                size += CodedOutputByteBufferNano.b(16, hidden);
+                size += CodedOutputByteBufferNano.computeBoolSize(16, hidden);
             }
             if ((presenceBits & 65536) != 0) {
-                size += CodedOutputByteBufferNano.I(17, location);
+                size += CodedOutputByteBufferNano.computeStringSize(17, location);
             }
             if ((presenceBits & 131072) != 0) {
-                size += CodedOutputByteBufferNano.b(18, shared);
+                size += CodedOutputByteBufferNano.computeBoolSize(18, shared);
             }
             if ((presenceBits & 262144) != 0) {
-                size += CodedOutputByteBufferNano.b(19, locked);
+                size += CodedOutputByteBufferNano.computeBoolSize(19, locked);
             }
             if ((presenceBits & 524288) != 0) {
-                size += CodedOutputByteBufferNano.b(20, deleted);
+                size += CodedOutputByteBufferNano.computeBoolSize(20, deleted);
             }
             if ((presenceBits & 1048576) != 0) {
-                size += CodedOutputByteBufferNano.s(21, version);
+                size += CodedOutputByteBufferNano.computeInt32Size(21, version);
             }
             if ((presenceBits & 2097152) != 0) {
-                size += CodedOutputByteBufferNano.s(22, score);
+                size += CodedOutputByteBufferNano.computeInt32Size(22, score);
             }
             if ((presenceBits & 4194304) != 0) {
-                size += CodedOutputByteBufferNano.b(23, flagged);
+                size += CodedOutputByteBufferNano.computeBoolSize(23, flagged);
             }
             if ((presenceBits & 8388608) != 0) {
-                size += CodedOutputByteBufferNano.s(24, depth);
+                size += CodedOutputByteBufferNano.computeInt32Size(24, depth);
             }
             if ((presenceBits & 16777216) != 0) {
-                size += CodedOutputByteBufferNano.s(25, count);
+                size += CodedOutputByteBufferNano.computeInt32Size(25, count);
             }
             if ((presenceBits & 33554432) != 0) {
-                size += CodedOutputByteBufferNano.s(26, limit);
+                size += CodedOutputByteBufferNano.computeInt32Size(26, limit);
             }
             if ((presenceBits & 67108864) != 0) {
-                size += CodedOutputByteBufferNano.s(27, offset);
+                size += CodedOutputByteBufferNano.computeInt32Size(27, offset);
             }
             if ((presenceBits & 134217728) != 0) {
-                size += CodedOutputByteBufferNano.I(28, color);
+                size += CodedOutputByteBufferNano.computeStringSize(28, color);
             }
             if ((presenceBits & 268435456) != 0) {
-                size += CodedOutputByteBufferNano.I(29, icon);
+                size += CodedOutputByteBufferNano.computeStringSize(29, icon);
             }
             if ((presenceBits & 536870912) != 0) {
-                size += CodedOutputByteBufferNano.b(30, dirty);
+                size += CodedOutputByteBufferNano.computeBoolSize(30, dirty);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((presenceBits & 1) != 0) {
-                output.u0(1, createdAt);
+                output.writeInt64(1, createdAt);
             }
             if ((presenceBits & 2) != 0) {
                 // title is field 2 and bit 2, so its tag is 18 = (2 << 3) | 2.
-                output.O0(2, title);
+                output.writeString(2, title);
             }
             if ((presenceBits & 4) != 0) {
-                output.u0(3, updatedAt);
+                output.writeInt64(3, updatedAt);
             }
             if ((presenceBits & 8) != 0) {
-                output.O0(4, author);
+                output.writeString(4, author);
             }
             if ((presenceBits & 16) != 0) {
-                output.b0(5, enabled);
+                output.writeBool(5, enabled);
             }
             if ((presenceBits & 32) != 0) {
-                output.b0(6, visible);
+                output.writeBool(6, visible);
             }
             if ((presenceBits & 64) != 0) {
-                output.O0(7, summary);
+                output.writeString(7, summary);
             }
             if ((presenceBits & 128) != 0) {
-                output.b0(8, pinned);
+                output.writeBool(8, pinned);
             }
             if ((presenceBits & 256) != 0) {
-                output.b0(9, archived);
+                output.writeBool(9, archived);
             }
             if ((presenceBits & 512) != 0) {
-                output.O0(10, category);
+                output.writeString(10, category);
             }
             if ((presenceBits & 1024) != 0) {
-                output.b0(11, starred);
+                output.writeBool(11, starred);
             }
             if ((presenceBits & 2048) != 0) {
-                output.s0(12, priority);
+                output.writeInt32(12, priority);
             }
             if ((presenceBits & 4096) != 0) {
-                output.s0(13, rank);
+                output.writeInt32(13, rank);
             }
             if ((presenceBits & 8192) != 0) {
-                output.s0(14, level);
+                output.writeInt32(14, level);
             }
             if ((presenceBits & 16384) != 0) {
-                output.s0(15, weight);
+                output.writeInt32(15, weight);
             }
             if ((presenceBits & 32768) != 0) {
-                output.b0(16, hidden);
+                output.writeBool(16, hidden);
             }
             if ((presenceBits & 65536) != 0) {
-                output.O0(17, location);
+                output.writeString(17, location);
             }
             if ((presenceBits & 131072) != 0) {
-                output.b0(18, shared);
+                output.writeBool(18, shared);
             }
             if ((presenceBits & 262144) != 0) {
-                output.b0(19, locked);
+                output.writeBool(19, locked);
             }
             if ((presenceBits & 524288) != 0) {
-                output.b0(20, deleted);
+                output.writeBool(20, deleted);
             }
             if ((presenceBits & 1048576) != 0) {
-                output.s0(21, version);
+                output.writeInt32(21, version);
             }
             if ((presenceBits & 2097152) != 0) {
-                output.s0(22, score);
+                output.writeInt32(22, score);
             }
             if ((presenceBits & 4194304) != 0) {
-                output.b0(23, flagged);
+                output.writeBool(23, flagged);
             }
             if ((presenceBits & 8388608) != 0) {
-                output.s0(24, depth);
+                output.writeInt32(24, depth);
             }
             if ((presenceBits & 16777216) != 0) {
-                output.s0(25, count);
+                output.writeInt32(25, count);
             }
             if ((presenceBits & 33554432) != 0) {
-                output.s0(26, limit);
+                output.writeInt32(26, limit);
             }
             if ((presenceBits & 67108864) != 0) {
-                output.s0(27, offset);
+                output.writeInt32(27, offset);
             }
             if ((presenceBits & 134217728) != 0) {
-                output.O0(28, color);
+                output.writeString(28, color);
             }
             if ((presenceBits & 268435456) != 0) {
-                output.O0(29, icon);
+                output.writeString(29, icon);
             }
             // Field 30 is the last one here, so no tag above 240 is handled.
             if ((presenceBits & 536870912) != 0) {
-                output.b0(30, dirty);
+                output.writeBool(30, dirty);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -2715,166 +2716,166 @@ public interface Messages {
          * when written back out by k().
          */
         @Override
-        public ExtendedSettings e(a_2 input) throws IOException {
+        public ExtendedSettings mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     // 8 = (1 << 3) | 0 for createdAt, which uses bit 1.
                     case 8: {
-                        this.createdAt = input.u();
+                        this.createdAt = input.readInt64();
                         this.presenceBits |= 1;
                         break;
                     }
                     case 18: {
-                        this.title = input.H();
+                        this.title = input.readString();
                         this.presenceBits |= 2;
                         break;
                     }
                     case 24: {
-                        this.updatedAt = input.u();
+                        this.updatedAt = input.readInt64();
                         this.presenceBits |= 4;
                         break;
                     }
                     case 34: {
-                        this.author = input.H();
+                        this.author = input.readString();
                         this.presenceBits |= 8;
                         break;
                     }
                     case 40: {
-                        this.enabled = input.l();
+                        this.enabled = input.readBool();
                         this.presenceBits |= 16;
                         break;
                     }
                     case 48: {
-                        this.visible = input.l();
+                        this.visible = input.readBool();
                         this.presenceBits |= 32;
                         break;
                     }
                     case 58: {
-                        this.summary = input.H();
+                        this.summary = input.readString();
                         this.presenceBits |= 64;
                         break;
                     }
                     case 64: {
-                        this.pinned = input.l();
+                        this.pinned = input.readBool();
                         this.presenceBits |= 128;
                         break;
                     }
                     case 72: {
-                        this.archived = input.l();
+                        this.archived = input.readBool();
                         this.presenceBits |= 256;
                         break;
                     }
                     case 82: {
-                        this.category = input.H();
+                        this.category = input.readString();
                         this.presenceBits |= 512;
                         break;
                     }
                     case 88: {
-                        this.starred = input.l();
+                        this.starred = input.readBool();
                         this.presenceBits |= 1024;
                         break;
                     }
                     case 96: {
-                        this.priority = input.t();
+                        this.priority = input.readInt32();
                         this.presenceBits |= 2048;
                         break;
                     }
                     case 104: {
-                        this.rank = input.t();
+                        this.rank = input.readInt32();
                         this.presenceBits |= 4096;
                         break;
                     }
                     // 112 = (14 << 3) | 0 for level, which uses bit 1 << 13 = 8192.
                     case 112: {
-                        this.level = input.t();
+                        this.level = input.readInt32();
                         this.presenceBits |= 8192;
                         break;
                     }
                     case 120: {
-                        this.weight = input.t();
+                        this.weight = input.readInt32();
                         this.presenceBits |= 16384;
                         break;
                     }
                     // From field 16 on, tags are 128 or more: (16 << 3) | 0 = 128. As varints they
                     // take two bytes each, but the case value is still the full tag.
                     case 128: {
-                        this.hidden = input.l();
+                        this.hidden = input.readBool();
                         this.presenceBits |= 32768;
                         break;
                     }
                     // 138 = (17 << 3) | 2: field 17, length-delimited, which carries location.
                     case 138: {
-                        this.location = input.H();
+                        this.location = input.readString();
                         this.presenceBits |= 65536;
                         break;
                     }
                     case 144: {
-                        this.shared = input.l();
+                        this.shared = input.readBool();
                         this.presenceBits |= 131072;
                         break;
                     }
                     case 152: {
-                        this.locked = input.l();
+                        this.locked = input.readBool();
                         this.presenceBits |= 262144;
                         break;
                     }
                     case 160: {
-                        this.deleted = input.l();
+                        this.deleted = input.readBool();
                         this.presenceBits |= 524288;
                         break;
                     }
                     case 168: {
-                        this.version = input.t();
+                        this.version = input.readInt32();
                         this.presenceBits |= 1048576;
                         break;
                     }
                     case 176: {
-                        this.score = input.t();
+                        this.score = input.readInt32();
                         this.presenceBits |= 2097152;
                         break;
                     }
                     case 184: {
-                        this.flagged = input.l();
+                        this.flagged = input.readBool();
                         this.presenceBits |= 4194304;
                         break;
                     }
                     case 192: {
-                        this.depth = input.t();
+                        this.depth = input.readInt32();
                         this.presenceBits |= 8388608;
                         break;
                     }
                     case 200: {
-                        this.count = input.t();
+                        this.count = input.readInt32();
                         this.presenceBits |= 16777216;
                         break;
                     }
                     case 208: {
-                        this.limit = input.t();
+                        this.limit = input.readInt32();
                         this.presenceBits |= 33554432;
                         break;
                     }
                     case 216: {
-                        this.offset = input.t();
+                        this.offset = input.readInt32();
                         this.presenceBits |= 67108864;
                         break;
                     }
                     // 226 = (28 << 3) | 2 for color, which uses bit 1 << 27 = 134217728.
                     case 226: {
-                        this.color = input.H();
+                        this.color = input.readString();
                         this.presenceBits |= 134217728;
                         break;
                     }
                     case 234: {
-                        this.icon = input.H();
+                        this.icon = input.readString();
                         this.presenceBits |= 268435456;
                         break;
                     }
@@ -2882,7 +2883,7 @@ public interface Messages {
                     // room for only two more fields (1 << 30 and 1 << 31) before a second bit word
                     // would be needed.
                     case 240: {
-                        this.dirty = input.l();
+                        this.dirty = input.readBool();
                         this.presenceBits |= 536870912;
                         break;
                     }
@@ -3592,7 +3593,7 @@ public interface Messages {
             presenceBits = 0;
             version = 0;
             hidden = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 

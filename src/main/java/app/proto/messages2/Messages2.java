@@ -3,10 +3,10 @@ package app.proto.messages2;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -16,7 +16,7 @@ public interface Messages2 {
 	 * Fields without a presence bit are written on every call to k, so output does not distinguish
 	 * a default from a value that was never set.
 	 */
-	final class Session2 extends h_2 {
+	final class Session2 extends MessageNano {
 		private static volatile Session2[] emptyCache;
 		public long startTime;
 		public int version;
@@ -42,7 +42,7 @@ public interface Messages2 {
 		 */
 		public static Session2[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new Session2[0];
 				}
@@ -50,50 +50,50 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static Session2 parseFrom(a_2 in) throws IOException {
-			return new Session2().e(in);
+		public static Session2 parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new Session2().mergeFrom(in);
 		}
 
 		public static Session2 parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Session2(), data);
+			return MessageNano.mergeFrom(new Session2(), data);
 		}
 
 		@Override
-		public int b() {
+		public int computeSerializedSize() {
 			// Fields 1 to 8 are always counted, even at their defaults; only comment depends on
 			// its presence bit. k must write the same fields under the same conditions, or the
 			// counted size and the written bytes disagree.
 			int size =
-				super.b() +
-					CodedOutputByteBufferNano.u(1, startTime) +
-					CodedOutputByteBufferNano.L(2, version) +
-					CodedOutputByteBufferNano.u(3, endTime) +
-					CodedOutputByteBufferNano.I(4, platform) +
-					CodedOutputByteBufferNano.I(5, appVersion) +
-					CodedOutputByteBufferNano.u(6, duration) +
-					CodedOutputByteBufferNano.s(7, source) +
-					CodedOutputByteBufferNano.b(8, flagged);
+				super.computeSerializedSize() +
+					CodedOutputByteBufferNano.computeInt64Size(1, startTime) +
+					CodedOutputByteBufferNano.computeUInt32Size(2, version) +
+					CodedOutputByteBufferNano.computeInt64Size(3, endTime) +
+					CodedOutputByteBufferNano.computeStringSize(4, platform) +
+					CodedOutputByteBufferNano.computeStringSize(5, appVersion) +
+					CodedOutputByteBufferNano.computeInt64Size(6, duration) +
+					CodedOutputByteBufferNano.computeInt32Size(7, source) +
+					CodedOutputByteBufferNano.computeBoolSize(8, flagged);
 			if ((presence & 1) != 0) {
-				size += CodedOutputByteBufferNano.I(9, comment);
+				size += CodedOutputByteBufferNano.computeStringSize(9, comment);
 			}
 			return size;
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
-			out.u0(1, startTime);
-			out.R0(2, version);
-			out.u0(3, endTime);
-			out.O0(4, platform);
-			out.O0(5, appVersion);
-			out.u0(6, duration);
-			out.s0(7, source);
-			out.b0(8, flagged);
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
+			out.writeInt64(1, startTime);
+			out.writeUInt32(2, version);
+			out.writeInt64(3, endTime);
+			out.writeString(4, platform);
+			out.writeString(5, appVersion);
+			out.writeInt64(6, duration);
+			out.writeInt32(7, source);
+			out.writeBool(8, flagged);
 			if ((presence & 1) != 0) {
-				out.O0(9, comment);
+				out.writeString(9, comment);
 			}
-			super.k(out);
+			super.writeTo(out);
 		}
 
 		public Session2 clear() {
@@ -108,7 +108,7 @@ public interface Messages2 {
 			source = 0;
 			flagged = false;
 			comment = "";
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
@@ -130,34 +130,34 @@ public interface Messages2 {
 		}
 
 		@Override
-		public Session2 e(a_2 in) throws IOException {
+		public Session2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				// A tag of 0 ends parsing and returns this message with the fields read so far.
 				if (tag == 0) {
 					return this;
 				}
 				switch (tag) {
 					case 8:
-						startTime = in.u();
+						startTime = in.readInt64();
 						break;
 					case 16:
-						version = in.J();
+						version = in.readUInt32();
 						break;
 					case 24:
-						endTime = in.u();
+						endTime = in.readInt64();
 						break;
 					case 34:
-						platform = in.H();
+						platform = in.readString();
 						break;
 					case 42:
-						appVersion = in.H();
+						appVersion = in.readString();
 						break;
 					case 48:
-						duration = in.u();
+						duration = in.readInt64();
 						break;
 					case 56: {
-						int x = in.t();
+						int x = in.readInt32();
 						// Values other than 0 to 4 are dropped and source keeps what it held
 						// before; the accepted set matches SourceCodes.
 						switch (x) {
@@ -172,18 +172,18 @@ public interface Messages2 {
 						break;
 					}
 					case 64:
-						flagged = in.l();
+						flagged = in.readBool();
 						break;
 					// Tag 74 is field 9 with wire type 2 (9 << 3 | 2). Reading it marks comment
 					// present even when the text is empty.
 					case 74:
-						comment = in.H();
+						comment = in.readString();
 						presence |= 1;
 						break;
 					default:
 						// When this returns false, parsing stops and returns the fields read so
 						// far.
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}
@@ -207,7 +207,7 @@ public interface Messages2 {
 		int SOURCE_4 = 4;
 	}
 
-	final class Fix extends h_2 {
+	final class Fix extends MessageNano {
 		private static volatile Fix[] emptyCache;
 		public GeoPoint position;
 		public long timestamp;
@@ -224,7 +224,7 @@ public interface Messages2 {
 
 		public static Fix[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new Fix[0];
 				}
@@ -232,46 +232,46 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static Fix parseFrom(a_2 in) throws IOException {
-			return new Fix().e(in);
+		public static Fix parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new Fix().mergeFrom(in);
 		}
 
 		public static Fix parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Fix(), data);
+			return MessageNano.mergeFrom(new Fix(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			// A null position is left out of both size and output.
 			if (position != null) {
 				size += CodedOutputByteBufferNano
-					.w(1, position);
+					.computeMessageSize(1, position);
 			}
-			size += CodedOutputByteBufferNano.N(2, timestamp);
+			size += CodedOutputByteBufferNano.computeUInt64Size(2, timestamp);
 			if ((1 & presence) != 0) {
-				size += CodedOutputByteBufferNano.L(3, speed);
+				size += CodedOutputByteBufferNano.computeUInt32Size(3, speed);
 			}
 			if ((2 & presence) != 0) {
-				size += CodedOutputByteBufferNano.L(4, accuracy);
+				size += CodedOutputByteBufferNano.computeUInt32Size(4, accuracy);
 			}
 			return size;
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
 			if (position != null) {
-				out.w0(1, position);
+				out.writeMessage(1, position);
 			}
-			out.T0(2, timestamp);
+			out.writeUInt64(2, timestamp);
 			if ((1 & presence) != 0) {
-				out.R0(3, speed);
+				out.writeUInt32(3, speed);
 			}
 			if ((2 & presence) != 0) {
-				out.R0(4, accuracy);
+				out.writeUInt32(4, accuracy);
 			}
-			super.k(out);
+			super.writeTo(out);
 		}
 
 		public Fix clear() {
@@ -280,7 +280,7 @@ public interface Messages2 {
 			timestamp = 0L;
 			speed = 0;
 			accuracy = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
@@ -313,9 +313,9 @@ public interface Messages2 {
 		}
 
 		@Override
-		public Fix e(a_2 in) throws IOException {
+		public Fix mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				if (tag == 0) {
 					return this;
 				}
@@ -327,21 +327,21 @@ public interface Messages2 {
 							position =
 								new GeoPoint();
 						}
-						in.v(position);
+						in.readMessage(position);
 						break;
 					case 16:
-						timestamp = in.K();
+						timestamp = in.readUInt64();
 						break;
 					case 24:
-						speed = in.J();
+						speed = in.readUInt32();
 						presence |= 1;
 						break;
 					case 32:
-						accuracy = in.J();
+						accuracy = in.readUInt32();
 						presence |= 2;
 						break;
 					default:
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}
@@ -361,7 +361,7 @@ public interface Messages2 {
 		}
 	}
 
-	final class Route extends h_2 {
+	final class Route extends MessageNano {
 		private static volatile Route[] emptyCache;
 		public GeoPoint[] points;
 
@@ -371,7 +371,7 @@ public interface Messages2 {
 
 		public static Route[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new Route[0];
 				}
@@ -379,25 +379,25 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static Route parseFrom(a_2 in) throws IOException {
-			return new Route().e(in);
+		public static Route parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new Route().mergeFrom(in);
 		}
 
 		public static Route parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Route(), data);
+			return MessageNano.mergeFrom(new Route(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			// Null elements are skipped here and in k, so they are absent from the output.
 			if (points != null && points.length > 0) {
 				for (int i = 0; i < points.length; i++) {
 					GeoPoint element = points[i];
 					if (element != null) {
 						size += CodedOutputByteBufferNano
-							.w(1, element);
+							.computeMessageSize(1, element);
 					}
 				}
 			}
@@ -405,36 +405,36 @@ public interface Messages2 {
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
 			if (points != null && points.length > 0) {
 				for (int i = 0; i < points.length; i++) {
 					GeoPoint element = points[i];
 					if (element != null) {
-						out.w0(1, element);
+						out.writeMessage(1, element);
 					}
 				}
 			}
-			super.k(out);
+			super.writeTo(out);
 		}
 
 		public Route clear() {
 			// Uses a shared zero-length array, so points is never null after clear.
 			points = GeoPoint.emptyArray();
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public Route e(a_2 in) throws IOException {
+		public Route mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				if (tag == 0) {
 					return this;
 				}
 				switch (tag) {
 					case 10: {
 						int repeatedSize =
-							k_2.a(in, 10);
+							WireFormatNano.getRepeatedFieldArrayLength(in, 10);
 						// Elements from earlier runs of field 1 are kept and new ones are appended
 						// after them.
 						int cursor =
@@ -453,16 +453,16 @@ public interface Messages2 {
 						     cursor++) {
 							next[cursor] =
 								new GeoPoint();
-							in.v(next[cursor]);
-							in.I();
+							in.readMessage(next[cursor]);
+							in.readTag();
 						}
 						next[cursor] = new GeoPoint();
-						in.v(next[cursor]);
+						in.readMessage(next[cursor]);
 						points = next;
 						break;
 					}
 					default:
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}
@@ -470,7 +470,7 @@ public interface Messages2 {
 		}
 	}
 
-	final class GeoPoint extends h_2 {
+	final class GeoPoint extends MessageNano {
 		private static volatile GeoPoint[] emptyCache;
 		public float latitude;
 		public float longitude;
@@ -481,7 +481,7 @@ public interface Messages2 {
 
 		public static GeoPoint[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new GeoPoint[0];
 				}
@@ -489,52 +489,52 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static GeoPoint parseFrom(a_2 in) throws IOException {
-			return new GeoPoint().e(in);
+		public static GeoPoint parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new GeoPoint().mergeFrom(in);
 		}
 
 		public static GeoPoint parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new GeoPoint(), data);
+			return MessageNano.mergeFrom(new GeoPoint(), data);
 		}
 
 		@Override
-		public int b() {
-			return super.b() +
-				CodedOutputByteBufferNano.o(1, latitude) + CodedOutputByteBufferNano.o(2, longitude);
+		public int computeSerializedSize() {
+			return super.computeSerializedSize() +
+				CodedOutputByteBufferNano.computeFloatSize(1, latitude) + CodedOutputByteBufferNano.computeFloatSize(2, longitude);
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
-			out.o0(1, latitude);
-			out.o0(2, longitude);
-			super.k(out);
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
+			out.writeFloat(1, latitude);
+			out.writeFloat(2, longitude);
+			super.writeTo(out);
 		}
 
 		public GeoPoint clear() {
 			latitude = 0f;
 			longitude = 0f;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
 		@Override
-		public GeoPoint e(a_2 in) throws IOException {
+		public GeoPoint mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				if (tag == 0) {
 					return this;
 				}
 				switch (tag) {
 					// Tags 13 and 21 are fields 1 and 2 with wire type 5, a fixed 32-bit value.
 					case 13:
-						latitude = in.r();
+						latitude = in.readFloat();
 						break;
 					case 21:
-						longitude = in.r();
+						longitude = in.readFloat();
 						break;
 					default:
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}
@@ -542,7 +542,7 @@ public interface Messages2 {
 		}
 	}
 
-	final class Labeled extends h_2 {
+	final class Labeled extends MessageNano {
 		private static volatile Labeled[] emptyCache;
 		private int type;
 		private String title;
@@ -558,7 +558,7 @@ public interface Messages2 {
 
 		public static Labeled[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new Labeled[0];
 				}
@@ -566,13 +566,13 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static Labeled parseFrom(a_2 in) throws IOException {
-			return new Labeled().e(in);
+		public static Labeled parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new Labeled().mergeFrom(in);
 		}
 
 		public static Labeled parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Labeled(), data);
+			return MessageNano.mergeFrom(new Labeled(), data);
 		}
 
 		public Labeled setType(int value) {
@@ -589,35 +589,35 @@ public interface Messages2 {
 		}
 
 		/**
-		 * All three fields depend on their bits, so a fresh Labeled adds nothing beyond super.b().
+		 * All three fields depend on their bits, so a fresh Labeled adds nothing beyond super.computeSerializedSize().
 		 */
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if ((presence & 1) != 0) {
-				size += CodedOutputByteBufferNano.s(1, type);
+				size += CodedOutputByteBufferNano.computeInt32Size(1, type);
 			}
 			if ((presence & 2) != 0) {
-				size += CodedOutputByteBufferNano.I(2, title);
+				size += CodedOutputByteBufferNano.computeStringSize(2, title);
 			}
 			if ((presence & 4) != 0) {
-				size += CodedOutputByteBufferNano.I(3, description);
+				size += CodedOutputByteBufferNano.computeStringSize(3, description);
 			}
 			return size;
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
 			if ((presence & 1) != 0) {
-				out.s0(1, type);
+				out.writeInt32(1, type);
 			}
 			if ((presence & 2) != 0) {
-				out.O0(2, title);
+				out.writeString(2, title);
 			}
 			if ((presence & 4) != 0) {
-				out.O0(3, description);
+				out.writeString(3, description);
 			}
-			super.k(out);
+			super.writeTo(out);
 		}
 
 		public Labeled clear() {
@@ -625,7 +625,7 @@ public interface Messages2 {
 			type = 0;
 			title = "";
 			description = "";
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
@@ -672,15 +672,15 @@ public interface Messages2 {
 		}
 
 		@Override
-		public Labeled e(a_2 in) throws IOException {
+		public Labeled mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				if (tag == 0) {
 					return this;
 				}
 				switch (tag) {
 					case 8: {
-						int x = in.t();
+						int x = in.readInt32();
 						// Only 0 to 7 are taken, matching TypeCodes; any other value leaves type
 						// and its presence bit unchanged.
 						switch (x) {
@@ -699,15 +699,15 @@ public interface Messages2 {
 						break;
 					}
 					case 18:
-						title = in.H();
+						title = in.readString();
 						presence |= 2;
 						break;
 					case 26:
-						description = in.H();
+						description = in.readString();
 						presence |= 4;
 						break;
 					default:
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}
@@ -722,7 +722,7 @@ public interface Messages2 {
 		}
 	}
 
-	final class Tuning extends h_2 {
+	final class Tuning extends MessageNano {
 		private static volatile Tuning[] emptyCache;
 		private int threshold;
 		private int count;
@@ -737,7 +737,7 @@ public interface Messages2 {
 
 		public static Tuning[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (f_2.u) {
+				synchronized (InternalNano.LAZY_INIT_LOCK) {
 					if (emptyCache == null) emptyCache =
 						new Tuning[0];
 				}
@@ -745,36 +745,36 @@ public interface Messages2 {
 			return emptyCache;
 		}
 
-		public static Tuning parseFrom(a_2 in) throws IOException {
-			return new Tuning().e(in);
+		public static Tuning parseFrom(CodedInputByteBufferNano in) throws IOException {
+			return new Tuning().mergeFrom(in);
 		}
 
 		public static Tuning parseFromBytes(byte[] data)
 				throws InvalidProtocolBufferNanoException {
-			return h_2.f(new Tuning(), data);
+			return MessageNano.mergeFrom(new Tuning(), data);
 		}
 
 		@Override
-		public int b() {
-			int size = super.b();
+		public int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if ((presence & 1) != 0) {
-				size += CodedOutputByteBufferNano.s(1, threshold);
+				size += CodedOutputByteBufferNano.computeInt32Size(1, threshold);
 			}
 			if ((presence & 2) != 0) {
-				size += CodedOutputByteBufferNano.s(2, count);
+				size += CodedOutputByteBufferNano.computeInt32Size(2, count);
 			}
 			return size;
 		}
 
 		@Override
-		public void k(CodedOutputByteBufferNano out) throws IOException {
+		public void writeTo(CodedOutputByteBufferNano out) throws IOException {
 			if ((presence & 1) != 0) {
-				out.s0(1, threshold);
+				out.writeInt32(1, threshold);
 			}
 			if ((presence & 2) != 0) {
-				out.s0(2, count);
+				out.writeInt32(2, count);
 			}
-			super.k(out);
+			super.writeTo(out);
 		}
 
 		public Tuning clear() {
@@ -783,7 +783,7 @@ public interface Messages2 {
 			// getThreshold still returns 100.
 			threshold = 100;
 			count = 0;
-			a = -1;
+			cachedSize = -1;
 			return this;
 		}
 
@@ -818,23 +818,23 @@ public interface Messages2 {
 		}
 
 		@Override
-		public Tuning e(a_2 in) throws IOException {
+		public Tuning mergeFrom(CodedInputByteBufferNano in) throws IOException {
 			for (; ; ) {
-				int tag = in.I();
+				int tag = in.readTag();
 				if (tag == 0) {
 					return this;
 				}
 				switch (tag) {
 					case 8:
-						threshold = in.t();
+						threshold = in.readInt32();
 						presence |= 1;
 						break;
 					case 16:
-						count = in.t();
+						count = in.readInt32();
 						presence |= 2;
 						break;
 					default:
-						if (!k_2.e(in, tag)) {
+						if (!WireFormatNano.parseUnknownField(in, tag)) {
 							return this;
 						}
 				}

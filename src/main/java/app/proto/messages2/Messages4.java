@@ -2,10 +2,10 @@ package app.proto.messages2;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import app.proto.nano.runtime.CodedInput;
-import app.proto.nano.runtime.NanoMessage;
-import app.proto.nano.runtime.ProtoLocks;
-import app.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public interface Messages4 {
      * Keeps a presence bit for the optional text field, so an unset field can be told apart
      * from one set to an empty string.
      */
-    final class TypedValue2 extends NanoMessage {
+    final class TypedValue2 extends MessageNano {
         /**
          * One zero-length array can serve every caller because it holds nothing. volatile makes
          * the array built under the lock visible to threads that check it without locking.
@@ -38,7 +38,7 @@ public interface Messages4 {
 
         public static TypedValue2[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new TypedValue2[0];
                     }
@@ -47,22 +47,22 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static TypedValue2 parseFrom(CodedInput input) throws IOException {
+        public static TypedValue2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             // Parsing fills a fresh instance, so any field absent from the input keeps the default
             // set by reset().
             return new TypedValue2().mergeFrom(input);
         }
 
         public static TypedValue2 parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new TypedValue2(), data);
+            return MessageNano.mergeFrom(new TypedValue2(), data);
         }
 
         @Override
-        public int computeSize() {
+        public int computeSerializedSize() {
             // computeSize and writeTo must cover the same fields under the same conditions; if
             // they drift apart, the computed size no longer matches the bytes written.
-            int size = super.computeSize();
-            size += CodedOutputByteBufferNano.s(1, kind);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             // text is written only when its bit is set, so a value set to "" is still sent, while
             // a cleared or never-set one is left out.
             if ((bits & 1) != 0) {
@@ -74,7 +74,7 @@ public interface Messages4 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // kind is always written, even when it is 0.
-            output.s0(1, kind);
+            output.writeInt32(1, kind);
             if ((bits & 1) != 0) {
                 output.writeString(2, text);
             }
@@ -110,7 +110,7 @@ public interface Messages4 {
         }
 
         @Override
-        public TypedValue2 mergeFrom(CodedInput input) throws IOException {
+        public TypedValue2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -122,7 +122,7 @@ public interface Messages4 {
                         // Unknown fields are skipped, so input carrying fields this class does not
                         // know still parses. When skipField returns false, the merge stops and
                         // returns the fields read so far.
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -130,7 +130,7 @@ public interface Messages4 {
                     // Tag 8 is field 1 with wire type 0 (1 << 3 | 0 = 8). Every case label in
                     // these parsers follows field << 3 | wire type.
                     case 8: {
-                        int value = input.readInt();
+                        int value = input.readInt32();
                         // Values outside LEVEL_0..LEVEL_5 are dropped instead of stored, so kind
                         // keeps whatever it held before, which is 0 after reset().
                         switch (value) {
@@ -167,7 +167,7 @@ public interface Messages4 {
 
     }
 
-    final class Counters extends NanoMessage {
+    final class Counters extends MessageNano {
         private static volatile Counters[] emptyCache;
 
         public long start;
@@ -179,7 +179,7 @@ public interface Messages4 {
 
         public static Counters[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Counters[0];
                     }
@@ -188,27 +188,27 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Counters parseFrom(CodedInput input) throws IOException {
+        public static Counters parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Counters().mergeFrom(input);
         }
 
         public static Counters parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Counters(), data);
+            return MessageNano.mergeFrom(new Counters(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // start and end are always written, including when they are 0.
-            size += CodedOutputByteBufferNano.u(1, start);
-            size += CodedOutputByteBufferNano.u(2, end);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, start);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, end);
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, start);
-            output.u0(2, end);
+            output.writeInt64(1, start);
+            output.writeInt64(2, end);
             super.writeTo(output);
         }
 
@@ -220,14 +220,14 @@ public interface Messages4 {
         }
 
         @Override
-        public Counters mergeFrom(CodedInput input) throws IOException {
+        public Counters mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -235,11 +235,11 @@ public interface Messages4 {
                     // 8 and 16 are fields 1 and 2, both varints. A field that occurs twice keeps
                     // the later value.
                     case 8: {
-                        start = input.readLong();
+                        start = input.readInt64();
                         break;
                     }
                     case 16: {
-                        end = input.readLong();
+                        end = input.readInt64();
                         break;
                     }
                 }
@@ -248,7 +248,7 @@ public interface Messages4 {
 
     }
 
-    final class Empty extends NanoMessage {
+    final class Empty extends MessageNano {
         private static volatile Empty[] emptyCache;
 
         public Empty() {
@@ -257,7 +257,7 @@ public interface Messages4 {
 
         public static Empty[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Empty[0];
                     }
@@ -266,12 +266,12 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Empty parseFrom(CodedInput input) throws IOException {
+        public static Empty parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Empty().mergeFrom(input);
         }
 
         public static Empty parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Empty(), data);
+            return MessageNano.mergeFrom(new Empty(), data);
         }
 
         public Empty reset() {
@@ -280,14 +280,14 @@ public interface Messages4 {
         }
 
         @Override
-        public Empty mergeFrom(CodedInput input) throws IOException {
+        public Empty mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -298,7 +298,7 @@ public interface Messages4 {
 
     }
 
-    final class Record extends NanoMessage {
+    final class Record extends MessageNano {
         private static volatile Record[] emptyCache;
 
         public long startTime;
@@ -312,7 +312,7 @@ public interface Messages4 {
 
         public static Record[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Record[0];
                     }
@@ -321,34 +321,34 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Record parseFrom(CodedInput input) throws IOException {
+        public static Record parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Record().mergeFrom(input);
         }
 
         public static Record parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
-            size += CodedOutputByteBufferNano.u(1, startTime);
-            size += CodedOutputByteBufferNano.u(2, endTime);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, endTime);
             size += CodedOutputByteBufferNano.computeBoolSize(7, active);
             // details is the only optional field; a null value writes nothing for field 8.
             if (details != null) {
-                size += CodedOutputByteBufferNano.w(8, details);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, details);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, startTime);
-            output.u0(2, endTime);
+            output.writeInt64(1, startTime);
+            output.writeInt64(2, endTime);
             output.writeBool(7, active);
             if (details != null) {
-                output.w0(8, details);
+                output.writeMessage(8, details);
             }
             super.writeTo(output);
         }
@@ -365,24 +365,24 @@ public interface Messages4 {
         }
 
         @Override
-        public Record mergeFrom(CodedInput input) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        startTime = input.readLong();
+                        startTime = input.readInt64();
                         break;
                     }
                     case 16: {
-                        endTime = input.readLong();
+                        endTime = input.readInt64();
                         break;
                     }
                     // 56 is field 7, varint (7 << 3 | 0). Fields 3 to 6 have no case here, so they
@@ -419,7 +419,7 @@ public interface Messages4 {
         int LEVEL_5 = 5;
     }
 
-    final class Ping extends NanoMessage {
+    final class Ping extends MessageNano {
         private static volatile Ping[] emptyCache;
 
         public Ping() {
@@ -428,7 +428,7 @@ public interface Messages4 {
 
         public static Ping[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Ping[0];
                     }
@@ -437,12 +437,12 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Ping parseFrom(CodedInput input) throws IOException {
+        public static Ping parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Ping().mergeFrom(input);
         }
 
         public static Ping parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Ping(), data);
+            return MessageNano.mergeFrom(new Ping(), data);
         }
 
         public Ping reset() {
@@ -451,14 +451,14 @@ public interface Messages4 {
         }
 
         @Override
-        public Ping mergeFrom(CodedInput input) throws IOException {
+        public Ping mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -473,7 +473,7 @@ public interface Messages4 {
      * Keeps a presence bit for the optional value field, so an unset field can be told apart
      * from one set to zero.
      */
-    final class Metric extends NanoMessage {
+    final class Metric extends MessageNano {
         private static volatile Metric[] emptyCache;
 
         public Metric() {
@@ -482,7 +482,7 @@ public interface Messages4 {
 
         public static Metric[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Metric[0];
                     }
@@ -491,22 +491,22 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Metric parseFrom(CodedInput input) throws IOException {
+        public static Metric parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Metric().mergeFrom(input);
         }
 
         public static Metric parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Metric(), data);
+            return MessageNano.mergeFrom(new Metric(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
-            size += CodedOutputByteBufferNano.u(1, timestamp);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
             // value is written only when its bit is set, so an explicit 0 is sent while an unset
             // value is not.
             if ((bits & 1) != 0) {
-                size += CodedOutputByteBufferNano.u(2, value);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, value);
             }
             return size;
         }
@@ -514,9 +514,9 @@ public interface Messages4 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // timestamp has no presence bit and is always written, even when 0.
-            output.u0(1, timestamp);
+            output.writeInt64(1, timestamp);
             if ((bits & 1) != 0) {
-                output.u0(2, value);
+                output.writeInt64(2, value);
             }
             super.writeTo(output);
         }
@@ -554,25 +554,25 @@ public interface Messages4 {
         }
 
         @Override
-        public Metric mergeFrom(CodedInput input) throws IOException {
+        public Metric mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        timestamp = input.readLong();
+                        timestamp = input.readInt64();
                         break;
                     }
                     case 16: {
                         // 16 is field 2, varint. The bit is set even when the value read is 0.
-                        value = input.readLong();
+                        value = input.readInt64();
                         bits |= 1;
                         break;
                     }
@@ -591,7 +591,7 @@ public interface Messages4 {
 
     }
 
-    final class Heartbeat extends NanoMessage {
+    final class Heartbeat extends MessageNano {
         private static volatile Heartbeat[] emptyCache;
 
         public Heartbeat() {
@@ -600,7 +600,7 @@ public interface Messages4 {
 
         public static Heartbeat[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Heartbeat[0];
                     }
@@ -609,12 +609,12 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Heartbeat parseFrom(CodedInput input) throws IOException {
+        public static Heartbeat parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Heartbeat().mergeFrom(input);
         }
 
         public static Heartbeat parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Heartbeat(), data);
+            return MessageNano.mergeFrom(new Heartbeat(), data);
         }
 
         public Heartbeat reset() {
@@ -623,14 +623,14 @@ public interface Messages4 {
         }
 
         @Override
-        public Heartbeat mergeFrom(CodedInput input) throws IOException {
+        public Heartbeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -641,7 +641,7 @@ public interface Messages4 {
 
     }
 
-    final class Session2 extends NanoMessage {
+    final class Session2 extends MessageNano {
         private static volatile Session2[] emptyCache;
 
         public long startTime;
@@ -659,7 +659,7 @@ public interface Messages4 {
 
         public static Session2[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Session2[0];
                     }
@@ -668,19 +668,19 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Session2 parseFrom(CodedInput input) throws IOException {
+        public static Session2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Session2().mergeFrom(input);
         }
 
         public static Session2 parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Session2(), data);
+            return MessageNano.mergeFrom(new Session2(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
-            size += CodedOutputByteBufferNano.u(1, startTime);
-            size += CodedOutputByteBufferNano.u(2, endTime);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, startTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, endTime);
             // The three strings are always written, empty or not; only info is left out when null.
             size += CodedOutputByteBufferNano.computeStringSize(3, name);
             size += CodedOutputByteBufferNano.computeStringSize(4, token);
@@ -688,22 +688,22 @@ public interface Messages4 {
             size += CodedOutputByteBufferNano.computeBoolSize(6, admin);
             size += CodedOutputByteBufferNano.computeBoolSize(7, enabled);
             if (info != null) {
-                size += CodedOutputByteBufferNano.w(8, info);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, info);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, startTime);
-            output.u0(2, endTime);
+            output.writeInt64(1, startTime);
+            output.writeInt64(2, endTime);
             output.writeString(3, name);
             output.writeString(4, token);
             output.writeString(5, userId);
             output.writeBool(6, admin);
             output.writeBool(7, enabled);
             if (info != null) {
-                output.w0(8, info);
+                output.writeMessage(8, info);
             }
             super.writeTo(output);
         }
@@ -723,24 +723,24 @@ public interface Messages4 {
         }
 
         @Override
-        public Session2 mergeFrom(CodedInput input) throws IOException {
+        public Session2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        startTime = input.readLong();
+                        startTime = input.readInt64();
                         break;
                     }
                     case 16: {
-                        endTime = input.readLong();
+                        endTime = input.readInt64();
                         break;
                     }
                     // 26, 34 and 42 are fields 3, 4 and 5 as length-delimited strings (3 << 3 | 2
@@ -781,7 +781,7 @@ public interface Messages4 {
 
     }
 
-    final class Info extends NanoMessage {
+    final class Info extends MessageNano {
         private static volatile Info[] emptyCache;
 
         public Info() {
@@ -790,7 +790,7 @@ public interface Messages4 {
 
         public static Info[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Info[0];
                     }
@@ -799,17 +799,17 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Info parseFrom(CodedInput input) throws IOException {
+        public static Info parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Info().mergeFrom(input);
         }
 
         public static Info parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Info(), data);
+            return MessageNano.mergeFrom(new Info(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeStringSize(1, id);
             size += CodedOutputByteBufferNano.computeStringSize(2, title);
             size += CodedOutputByteBufferNano.computeStringSize(3, description);
@@ -936,7 +936,7 @@ public interface Messages4 {
         }
 
         @Override
-        public Info mergeFrom(CodedInput input) throws IOException {
+        public Info mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 // This local hides the tag field for the whole method, so the string field has to
                 // be reached as this.tag.
@@ -945,7 +945,7 @@ public interface Messages4 {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1025,7 +1025,7 @@ public interface Messages4 {
 
     }
 
-    final class Label2 extends NanoMessage {
+    final class Label2 extends MessageNano {
         private static volatile Label2[] emptyCache;
 
         public String value;
@@ -1036,7 +1036,7 @@ public interface Messages4 {
 
         public static Label2[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (ProtoLocks.INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Label2[0];
                     }
@@ -1045,17 +1045,17 @@ public interface Messages4 {
             return emptyCache;
         }
 
-        public static Label2 parseFrom(CodedInput input) throws IOException {
+        public static Label2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Label2().mergeFrom(input);
         }
 
         public static Label2 parseFromBytes(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Label2(), data);
+            return MessageNano.mergeFrom(new Label2(), data);
         }
 
         @Override
-        public int computeSize() {
-            int size = super.computeSize();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // value is always written, even when it is "".
             size += CodedOutputByteBufferNano.computeStringSize(1, value);
             return size;
@@ -1074,14 +1074,14 @@ public interface Messages4 {
         }
 
         @Override
-        public Label2 mergeFrom(CodedInput input) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!WireFormat.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;

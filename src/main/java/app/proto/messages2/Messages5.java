@@ -2,10 +2,10 @@ package app.proto.messages2;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -115,7 +115,7 @@ public interface Messages5 {
      * are optional and written only while their bit in bitField is set (1 for label, 2 for
      * payload).
      */
-    final class Envelope extends h_2 {
+    final class Envelope extends MessageNano {
 
         private static volatile Envelope[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -137,9 +137,9 @@ public interface Messages5 {
          */
         public static Envelope[] emptyArray() {
             if (Envelope.EMPTY_ARRAY == null) {
-                // All message classes in this file lock on the same f_2.u, so creation of their
+                // All message classes in this file lock on the same InternalNano.LAZY_INIT_LOCK, so creation of their
                 // empty arrays is serialized against one another.
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     // Checked again under the lock so two threads racing past the first check
                     // create only one array.
                     if (Envelope.EMPTY_ARRAY == null) {
@@ -157,51 +157,51 @@ public interface Messages5 {
          * Parses into a fresh instance, so nothing from an earlier message carries over.
          * IOExceptions from the input propagate to the caller.
          */
-        public static Envelope parseFrom(a_2 input)
+        public static Envelope parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Envelope().e(input);
+            return new Envelope().mergeFrom(input);
         }
 
         /**
-         * Delegates to h_2.f with a fresh instance. Parse failures come out as
+         * Delegates to MessageNano.mergeFrom with a fresh instance. Parse failures come out as
          * InvalidProtocolBufferNanoException.
          */
         public static Envelope parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Envelope(), data);
+            return MessageNano.mergeFrom(new Envelope(), data);
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // The presence tests here must match those in k() so the total agrees with what k()
             // writes.
-            int size = super.b();
+            int size = super.computeSerializedSize();
             // code has no presence bit and is counted even at 0.
-            size += CodedOutputByteBufferNano.s(1, code);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
             // Bit 1 guards label. An empty label with the bit set is still counted.
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(2, label);
+                size += CodedOutputByteBufferNano.computeStringSize(2, label);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.d(3, payload);
+                size += CodedOutputByteBufferNano.computeBytesSize(3, payload);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // code is written unconditionally, so even a default Envelope writes field 1.
-            output.s0(1, code);
+            output.writeInt32(1, code);
             // Field 2 is written only with bit 1 set, whatever the string holds.
             if ((bitField & 1) != 0) {
-                output.O0(2, label);
+                output.writeString(2, label);
             }
             if ((bitField & 2) != 0) {
-                output.d0(3, payload);
+                output.writeBytes(3, payload);
             }
             // super.k runs after the declared fields, so whatever it writes follows them.
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -214,10 +214,10 @@ public interface Messages5 {
             // An unset label reads as "" rather than null. Use hasLabel() to tell unset apart from
             // set-to-empty.
             label = "";
-            // payload holds k_2.p while bit 2 is clear.
-            payload = k_2.p;
+            // payload holds WireFormatNano.EMPTY_BYTES while bit 2 is clear.
+            payload = WireFormatNano.EMPTY_BYTES;
             // Every clear() in this file ends by setting the inherited a to -1.
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -225,7 +225,7 @@ public interface Messages5 {
          * Resets payload to its default and drops bit 2, so b() and k() skip field 3 afterwards.
          */
         public Envelope clearPayload() {
-            payload = k_2.p;
+            payload = WireFormatNano.EMPTY_BYTES;
             bitField = (bitField & ~2);
             return this;
         }
@@ -263,10 +263,10 @@ public interface Messages5 {
         }
 
         @Override
-        public Envelope e(a_2 input)
+        public Envelope mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends the loop. Field number 0 is never valid in the protobuf wire
                     // format, so no real field can produce this tag.
@@ -275,27 +275,27 @@ public interface Messages5 {
                     }
                     // Tag 8 is field 1 with varint wire type (1 << 3 | 0).
                     case 8: {
-                        code = input.t();
+                        code = input.readInt32();
                         continue;
                     }
                     // Tag 18 is field 2, length-delimited (2 << 3 | 2). Reading it marks label
                     // present even when the string is empty.
                     case 18: {
-                        label = input.H();
+                        label = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     // Tag 26 is field 3, length-delimited (3 << 3 | 2). A later occurrence
                     // replaces the bytes from an earlier one.
                     case 26: {
-                        payload = input.m();
+                        payload = input.readBytes();
                         bitField |= 2;
                         continue;
                     }
                     default: {
-                        // k_2.e gets the tag that was already read. A false result ends parsing
+                        // WireFormatNano.parseUnknownField gets the tag that was already read. A false result ends parsing
                         // and returns the fields read so far.
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         // This break leaves only the switch. The enclosing while loop goes on to
@@ -338,7 +338,7 @@ public interface Messages5 {
      * Field 1 is an optional nested Messages2.Session2 that counts as present only while non-null.
      * Field 2 id has no presence bit and is always written.
      */
-    final class Token extends h_2 {
+    final class Token extends MessageNano {
 
         private static volatile Token[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -349,11 +349,11 @@ public interface Messages5 {
         }
 
         /**
-         * Shared zero-length array, created once under the f_2.u lock.
+         * Shared zero-length array, created once under the InternalNano.LAZY_INIT_LOCK lock.
          */
         public static Token[] emptyArray() {
             if (Token.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Token.EMPTY_ARRAY == null) {
                         Token.EMPTY_ARRAY = new Token[0];
                     }
@@ -365,38 +365,38 @@ public interface Messages5 {
         /**
          * Parses into a fresh instance, so message starts as null.
          */
-        public static Token parseFrom(a_2 input)
+        public static Token parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Token().e(input);
+            return new Token().mergeFrom(input);
         }
 
         public static Token parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Token(), data);
+            return MessageNano.mergeFrom(new Token(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message is left out of both the size and the output, so null is how absence
             // is recorded.
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             // id is counted even at 0, matching the unconditional write in k().
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
                 // Field 1 comes before field 2 here, the same order b() adds them.
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         /**
@@ -405,15 +405,15 @@ public interface Messages5 {
         public Token clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Token e(a_2 input)
+        public Token mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -424,16 +424,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, varint (2 << 3 | 0), read into a long.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -448,7 +448,7 @@ public interface Messages5 {
      * A single int field 1 that is always written, 0 included. Unlike Code and Level, any int is
      * accepted on parse.
      */
-    final class Count extends h_2 {
+    final class Count extends MessageNano {
 
         private static volatile Count[] EMPTY_ARRAY;
         public int value;
@@ -459,7 +459,7 @@ public interface Messages5 {
 
         public static Count[] emptyArray() {
             if (Count.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Count.EMPTY_ARRAY == null) {
                         Count.EMPTY_ARRAY = new Count[0];
                     }
@@ -468,29 +468,29 @@ public interface Messages5 {
             return Count.EMPTY_ARRAY;
         }
 
-        public static Count parseFrom(a_2 input)
+        public static Count parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Count().e(input);
+            return new Count().mergeFrom(input);
         }
 
         public static Count parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Count(), data);
+            return MessageNano.mergeFrom(new Count(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even at 0, since value has no presence bit.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         /**
@@ -498,26 +498,26 @@ public interface Messages5 {
          */
         public Count clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Count e(a_2 input)
+        public Count mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1, varint. Any int is accepted, with no range check.
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -533,7 +533,7 @@ public interface Messages5 {
      * - 3): 1 for name up to 512 for extra12. Example: name and level set gives bitField 1 | 32 =
      * 33.
      */
-    final class Record extends h_2 {
+    final class Record extends MessageNano {
 
         private static volatile Record[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -562,19 +562,19 @@ public interface Messages5 {
         /**
          * Parses into a fresh instance with every presence bit clear.
          */
-        public static Record parseFrom(a_2 input)
+        public static Record parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Record().e(input);
+            return new Record().mergeFrom(input);
         }
 
         public static Record parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
         public static Record[] emptyArray() {
             if (Record.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Record.EMPTY_ARRAY == null) {
                         Record.EMPTY_ARRAY = new Record[0];
                     }
@@ -661,10 +661,10 @@ public interface Messages5 {
         }
 
         @Override
-        public Record e(a_2 input)
+        public Record mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -674,72 +674,72 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2 id, read into a long with no presence bit.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     // Tag 26 is field 3 (3 << 3 | 2). Each string case after it adds 8 to the tag
                     // and doubles the bit.
                     case 26: {
-                        name = input.H();
+                        name = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     case 34: {
-                        title = input.H();
+                        title = input.readString();
                         bitField |= 2;
                         continue;
                     }
                     case 42: {
-                        path = input.H();
+                        path = input.readString();
                         bitField |= 4;
                         continue;
                     }
                     case 50: {
-                        extra6 = input.H();
+                        extra6 = input.readString();
                         bitField |= 8;
                         continue;
                     }
                     case 58: {
-                        extra7 = input.H();
+                        extra7 = input.readString();
                         bitField |= 16;
                         continue;
                     }
                     // Tag 64 is field 8 with varint wire type (8 << 3 | 0), which breaks the run
                     // of string tags.
                     case 64: {
-                        level = input.t();
+                        level = input.readInt32();
                         bitField |= 32;
                         continue;
                     }
                     // Tag 74 is field 9 (9 << 3 | 2). The bit sequence resumes at 64.
                     case 74: {
-                        extra9 = input.H();
+                        extra9 = input.readString();
                         bitField |= 64;
                         continue;
                     }
                     case 82: {
-                        extra10 = input.H();
+                        extra10 = input.readString();
                         bitField |= 128;
                         continue;
                     }
                     case 90: {
-                        extra11 = input.H();
+                        extra11 = input.readString();
                         bitField |= 256;
                         continue;
                     }
                     // Tag 98 is field 12 (12 << 3 | 2), the highest bit used here, 512.
                     case 98: {
-                        extra12 = input.H();
+                        extra12 = input.readString();
                         bitField |= 512;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -822,44 +822,44 @@ public interface Messages5 {
          * example field 8 tests 32.
          */
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message adds nothing, matching k().
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             // id is counted unconditionally.
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             if ((1 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(3, name);
+                size += CodedOutputByteBufferNano.computeStringSize(3, name);
             }
             if ((2 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(4, title);
+                size += CodedOutputByteBufferNano.computeStringSize(4, title);
             }
             if ((4 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(5, path);
+                size += CodedOutputByteBufferNano.computeStringSize(5, path);
             }
             if ((8 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(6, extra6);
+                size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
             }
             if ((16 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(7, extra7);
+                size += CodedOutputByteBufferNano.computeStringSize(7, extra7);
             }
             // level is sized as an int varint, unlike the string fields around it.
             if ((32 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.s(8, level);
+                size += CodedOutputByteBufferNano.computeInt32Size(8, level);
             }
             if ((64 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(9, extra9);
+                size += CodedOutputByteBufferNano.computeStringSize(9, extra9);
             }
             if ((128 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(10, extra10);
+                size += CodedOutputByteBufferNano.computeStringSize(10, extra10);
             }
             if ((256 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(11, extra11);
+                size += CodedOutputByteBufferNano.computeStringSize(11, extra11);
             }
             if ((512 & bitField) != 0) {
-                size += CodedOutputByteBufferNano.I(12, extra12);
+                size += CodedOutputByteBufferNano.computeStringSize(12, extra12);
             }
             return size;
         }
@@ -892,47 +892,47 @@ public interface Messages5 {
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
             // id is written unconditionally, even at 0.
-            output.u0(2, id);
+            output.writeInt64(2, id);
             if ((1 & bitField) != 0) {
-                output.O0(3, name);
+                output.writeString(3, name);
             }
             if ((2 & bitField) != 0) {
-                output.O0(4, title);
+                output.writeString(4, title);
             }
             if ((4 & bitField) != 0) {
-                output.O0(5, path);
+                output.writeString(5, path);
             }
             if ((8 & bitField) != 0) {
-                output.O0(6, extra6);
+                output.writeString(6, extra6);
             }
             if ((16 & bitField) != 0) {
-                output.O0(7, extra7);
+                output.writeString(7, extra7);
             }
             // Field 8 is the one optional int here. It is written whenever bit 32 is set,
             // including a value of 0.
             if ((32 & bitField) != 0) {
-                output.s0(8, level);
+                output.writeInt32(8, level);
             }
             if ((64 & bitField) != 0) {
-                output.O0(9, extra9);
+                output.writeString(9, extra9);
             }
             if ((128 & bitField) != 0) {
-                output.O0(10, extra10);
+                output.writeString(10, extra10);
             }
             if ((256 & bitField) != 0) {
-                output.O0(11, extra11);
+                output.writeString(11, extra11);
             }
             if ((512 & bitField) != 0) {
-                output.O0(12, extra12);
+                output.writeString(12, extra12);
             }
             // super.k writes after field 12.
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -953,7 +953,7 @@ public interface Messages5 {
             extra10 = "";
             extra11 = "";
             extra12 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -1040,7 +1040,7 @@ public interface Messages5 {
     /**
      * One int field 1, always written, 0 included. Any int is accepted on parse.
      */
-    final class Amount extends h_2 {
+    final class Amount extends MessageNano {
 
         private static volatile Amount[] EMPTY_ARRAY;
         public int value;
@@ -1051,7 +1051,7 @@ public interface Messages5 {
 
         public static Amount[] emptyArray() {
             if (Amount.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Amount.EMPTY_ARRAY == null) {
                         Amount.EMPTY_ARRAY = new Amount[0];
                     }
@@ -1060,29 +1060,29 @@ public interface Messages5 {
             return Amount.EMPTY_ARRAY;
         }
 
-        public static Amount parseFrom(a_2 input)
+        public static Amount parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Amount().e(input);
+            return new Amount().mergeFrom(input);
         }
 
         public static Amount parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Amount(), data);
+            return MessageNano.mergeFrom(new Amount(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even when value is 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         /**
@@ -1090,26 +1090,26 @@ public interface Messages5 {
          */
         public Amount clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Amount e(a_2 input)
+        public Amount mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1, varint, stored without a range check.
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1124,7 +1124,7 @@ public interface Messages5 {
      * Optional nested message in field 1, plus offset (long), start and end (ints). The last three
      * have no presence bits and are always written.
      */
-    final class Span extends h_2 {
+    final class Span extends MessageNano {
 
         private static volatile Span[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -1138,7 +1138,7 @@ public interface Messages5 {
 
         public static Span[] emptyArray() {
             if (Span.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Span.EMPTY_ARRAY == null) {
                         Span.EMPTY_ARRAY = new Span[0];
                     }
@@ -1147,44 +1147,44 @@ public interface Messages5 {
             return Span.EMPTY_ARRAY;
         }
 
-        public static Span parseFrom(a_2 input)
+        public static Span parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Span().e(input);
+            return new Span().mergeFrom(input);
         }
 
         public static Span parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Span(), data);
+            return MessageNano.mergeFrom(new Span(), data);
         }
 
         /**
          * Same fields and conditions as k(). Only message is conditional.
          */
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             // offset is sized as a long varint and start and end as int varints. All three are
             // counted even at 0.
-            size += CodedOutputByteBufferNano.u(2, offset);
-            size += CodedOutputByteBufferNano.s(3, start);
-            size += CodedOutputByteBufferNano.s(4, end);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, offset);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, start);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, end);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
             // offset, start and end are written unconditionally in field order.
-            output.u0(2, offset);
-            output.s0(3, start);
-            output.s0(4, end);
-            super.k(output);
+            output.writeInt64(2, offset);
+            output.writeInt32(3, start);
+            output.writeInt32(4, end);
+            super.writeTo(output);
         }
 
         /**
@@ -1195,15 +1195,15 @@ public interface Messages5 {
             offset = 0L;
             start = 0;
             end = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Span e(a_2 input)
+        public Span mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -1213,26 +1213,26 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        offset = input.u();
+                        offset = input.readInt64();
                         continue;
                     }
                     // Tag 24 is field 3 (3 << 3 | 0), read as an int.
                     case 24: {
-                        start = input.t();
+                        start = input.readInt32();
                         continue;
                     }
                     // Tag 32 is field 4 (4 << 3 | 0), read as an int.
                     case 32: {
-                        end = input.t();
+                        end = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1247,7 +1247,7 @@ public interface Messages5 {
      * Field 1 is repeated Cell and field 2 version is always written. Fields 3 to 9 are optional
      * strings; field n uses bit 1 << (n - 3), from 1 for name up to 64 for website.
      */
-    final class Profile extends h_2 {
+    final class Profile extends MessageNano {
 
         private static volatile Profile[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -1270,19 +1270,19 @@ public interface Messages5 {
          * Parses into a fresh instance, where cells is the shared empty array from
          * Cell.emptyArray().
          */
-        public static Profile parseFrom(a_2 input)
+        public static Profile parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Profile().e(input);
+            return new Profile().mergeFrom(input);
         }
 
         public static Profile parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Profile(), data);
+            return MessageNano.mergeFrom(new Profile(), data);
         }
 
         public static Profile[] emptyArray() {
             if (Profile.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Profile.EMPTY_ARRAY == null) {
                         Profile.EMPTY_ARRAY = new Profile[0];
                     }
@@ -1327,10 +1327,10 @@ public interface Messages5 {
         }
 
         @Override
-        public Profile e(a_2 input)
+        public Profile mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -1338,7 +1338,7 @@ public interface Messages5 {
                     // Tag 10 is field 1, length-delimited. Each occurrence holds one Cell.
                     case 10: {
                         // Reads this entry and the directly following ones with the same tag.
-                        int arrayLength = k_2.a(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         // New elements go after any already held, so several separate runs of
                         // field 1 in one input add up instead of replacing each other.
                         int index = (cells == null) ? 0 : cells.length;
@@ -1349,18 +1349,18 @@ public interface Messages5 {
                         if (index != 0) {
                             System.arraycopy(cells, 0, newElements, 0, index);
                         }
-                        // Every element except the last is followed by input.I(), which reads the
+                        // Every element except the last is followed by input.readTag(), which reads the
                         // repeated tag 10 that comes before the next element of the run.
                         for (; index < newLength - 1; index++) {
                             newElements[index] = new Cell();
-                            input.v(newElements[index]);
-                            input.I();
+                            input.readMessage(newElements[index]);
+                            input.readTag();
                         }
                         // The last element is read without reading a tag after it, so the next
-                        // input.I() at the top of the while loop gets the tag that follows the
+                        // input.readTag() at the top of the while loop gets the tag that follows the
                         // run.
                         newElements[index] = new Cell();
-                        input.v(newElements[index]);
+                        input.readMessage(newElements[index]);
                         // cells is only replaced once the whole run is in newElements. An
                         // IOException from input.v leaves cells holding the earlier array.
                         cells = newElements;
@@ -1368,47 +1368,47 @@ public interface Messages5 {
                     }
                     // Tag 16 is field 2 version, a long varint with no presence bit.
                     case 16: {
-                        version = input.u();
+                        version = input.readInt64();
                         continue;
                     }
                     // Tags 26 to 74 step by 8 through fields 3 to 9, each setting the next bit up.
                     case 26: {
-                        name = input.H();
+                        name = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     case 34: {
-                        email = input.H();
+                        email = input.readString();
                         bitField |= 2;
                         continue;
                     }
                     case 42: {
-                        city = input.H();
+                        city = input.readString();
                         bitField |= 4;
                         continue;
                     }
                     case 50: {
-                        country = input.H();
+                        country = input.readString();
                         bitField |= 8;
                         continue;
                     }
                     case 58: {
-                        phone = input.H();
+                        phone = input.readString();
                         bitField |= 16;
                         continue;
                     }
                     case 66: {
-                        zip = input.H();
+                        zip = input.readString();
                         bitField |= 32;
                         continue;
                     }
                     case 74: {
-                        website = input.H();
+                        website = input.readString();
                         bitField |= 64;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1484,8 +1484,8 @@ public interface Messages5 {
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Null slots in cells are skipped, and k() skips the same slots, so an array with gaps
             // writes only its non-null elements.
             if (cells != null && cells.length > 0) {
@@ -1493,38 +1493,38 @@ public interface Messages5 {
                     Cell element = cells[i];
                     if (element != null) {
                         // Each element is sized as its own field-1 entry, one entry per element.
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
             // version is counted unconditionally.
-            size += CodedOutputByteBufferNano.u(2, version);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, version);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(3, name);
+                size += CodedOutputByteBufferNano.computeStringSize(3, name);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(4, email);
+                size += CodedOutputByteBufferNano.computeStringSize(4, email);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.I(5, city);
+                size += CodedOutputByteBufferNano.computeStringSize(5, city);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.I(6, country);
+                size += CodedOutputByteBufferNano.computeStringSize(6, country);
             }
             if ((bitField & 16) != 0) {
-                size += CodedOutputByteBufferNano.I(7, phone);
+                size += CodedOutputByteBufferNano.computeStringSize(7, phone);
             }
             if ((bitField & 32) != 0) {
-                size += CodedOutputByteBufferNano.I(8, zip);
+                size += CodedOutputByteBufferNano.computeStringSize(8, zip);
             }
             if ((bitField & 64) != 0) {
-                size += CodedOutputByteBufferNano.I(9, website);
+                size += CodedOutputByteBufferNano.computeStringSize(9, website);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // Must skip exactly the slots b() skips.
             if (cells != null && cells.length > 0) {
@@ -1532,34 +1532,34 @@ public interface Messages5 {
                     Cell element = cells[i];
                     if (element != null) {
                         // One field-1 entry is written per non-null element, in array order.
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
             // version is written even at 0.
-            output.u0(2, version);
+            output.writeInt64(2, version);
             if ((bitField & 1) != 0) {
-                output.O0(3, name);
+                output.writeString(3, name);
             }
             if ((bitField & 2) != 0) {
-                output.O0(4, email);
+                output.writeString(4, email);
             }
             if ((bitField & 4) != 0) {
-                output.O0(5, city);
+                output.writeString(5, city);
             }
             if ((bitField & 8) != 0) {
-                output.O0(6, country);
+                output.writeString(6, country);
             }
             if ((bitField & 16) != 0) {
-                output.O0(7, phone);
+                output.writeString(7, phone);
             }
             if ((bitField & 32) != 0) {
-                output.O0(8, zip);
+                output.writeString(8, zip);
             }
             if ((bitField & 64) != 0) {
-                output.O0(9, website);
+                output.writeString(9, website);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         public Profile clear() {
@@ -1575,7 +1575,7 @@ public interface Messages5 {
             phone = "";
             zip = "";
             website = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -1654,7 +1654,7 @@ public interface Messages5 {
      * Optional nested message in field 1 (present only while non-null) and a long id in field 2
      * that is always written.
      */
-    final class Reference extends h_2 {
+    final class Reference extends MessageNano {
 
         private static volatile Reference[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -1666,7 +1666,7 @@ public interface Messages5 {
 
         public static Reference[] emptyArray() {
             if (Reference.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Reference.EMPTY_ARRAY == null) {
                         Reference.EMPTY_ARRAY = new Reference[0];
                     }
@@ -1675,35 +1675,35 @@ public interface Messages5 {
             return Reference.EMPTY_ARRAY;
         }
 
-        public static Reference parseFrom(a_2 input)
+        public static Reference parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Reference().e(input);
+            return new Reference().mergeFrom(input);
         }
 
         public static Reference parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Reference(), data);
+            return MessageNano.mergeFrom(new Reference(), data);
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // message is counted only when non-null. id always.
-            int size = super.b();
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         /**
@@ -1712,15 +1712,15 @@ public interface Messages5 {
         public Reference clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Reference e(a_2 input)
+        public Reference mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -1730,16 +1730,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1753,7 +1753,7 @@ public interface Messages5 {
     /**
      * One int field 1, written even at 0, with no range check on parse.
      */
-    final class Quantity extends h_2 {
+    final class Quantity extends MessageNano {
 
         private static volatile Quantity[] EMPTY_ARRAY;
         public int value;
@@ -1764,7 +1764,7 @@ public interface Messages5 {
 
         public static Quantity[] emptyArray() {
             if (Quantity.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Quantity.EMPTY_ARRAY == null) {
                         Quantity.EMPTY_ARRAY = new Quantity[0];
                     }
@@ -1773,53 +1773,53 @@ public interface Messages5 {
             return Quantity.EMPTY_ARRAY;
         }
 
-        public static Quantity parseFrom(a_2 input)
+        public static Quantity parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Quantity().e(input);
+            return new Quantity().mergeFrom(input);
         }
 
         public static Quantity parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Quantity(), data);
+            return MessageNano.mergeFrom(new Quantity(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even at 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         public Quantity clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Quantity e(a_2 input)
+        public Quantity mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1, stored as read.
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1834,7 +1834,7 @@ public interface Messages5 {
      * target is an optional Messages2.Session2 in field 1. weight is a long in field 2 that is
      * always written.
      */
-    final class Link extends h_2 {
+    final class Link extends MessageNano {
 
         private static volatile Link[] EMPTY_ARRAY;
         public Messages2.Session2 target;
@@ -1846,7 +1846,7 @@ public interface Messages5 {
 
         public static Link[] emptyArray() {
             if (Link.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Link.EMPTY_ARRAY == null) {
                         Link.EMPTY_ARRAY = new Link[0];
                     }
@@ -1855,36 +1855,36 @@ public interface Messages5 {
             return Link.EMPTY_ARRAY;
         }
 
-        public static Link parseFrom(a_2 input)
+        public static Link parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Link().e(input);
+            return new Link().mergeFrom(input);
         }
 
         public static Link parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Link(), data);
+            return MessageNano.mergeFrom(new Link(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null target is left out of both the size and the output.
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
-            size += CodedOutputByteBufferNano.u(2, weight);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, weight);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             // weight is written even at 0.
-            output.u0(2, weight);
-            super.k(output);
+            output.writeInt64(2, weight);
+            super.writeTo(output);
         }
 
         /**
@@ -1893,15 +1893,15 @@ public interface Messages5 {
         public Link clear() {
             target = null;
             weight = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Link e(a_2 input)
+        public Link mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -1911,16 +1911,16 @@ public interface Messages5 {
                         if (target == null) {
                             target = new Messages2.Session2();
                         }
-                        input.v(target);
+                        input.readMessage(target);
                         continue;
                     }
                     // Tag 16 is field 2, read into a long.
                     case 16: {
-                        weight = input.u();
+                        weight = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1934,7 +1934,7 @@ public interface Messages5 {
     /**
      * One int field 1, always written, and any int accepted on parse.
      */
-    final class Total extends h_2 {
+    final class Total extends MessageNano {
 
         private static volatile Total[] EMPTY_ARRAY;
         public int value;
@@ -1945,7 +1945,7 @@ public interface Messages5 {
 
         public static Total[] emptyArray() {
             if (Total.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Total.EMPTY_ARRAY == null) {
                         Total.EMPTY_ARRAY = new Total[0];
                     }
@@ -1954,53 +1954,53 @@ public interface Messages5 {
             return Total.EMPTY_ARRAY;
         }
 
-        public static Total parseFrom(a_2 input)
+        public static Total parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Total().e(input);
+            return new Total().mergeFrom(input);
         }
 
         public static Total parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Total(), data);
+            return MessageNano.mergeFrom(new Total(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even when value is 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         public Total clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Total e(a_2 input)
+        public Total mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1, stored without a range check.
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2015,7 +2015,7 @@ public interface Messages5 {
      * Field 1 is an optional nested message and field 2 id is always written. Fields 3 to 9 are
      * optional strings; field n uses bit 1 << (n - 3), from 1 for extra3 up to 64 for extra9.
      */
-    final class Details extends h_2 {
+    final class Details extends MessageNano {
 
         private static volatile Details[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -2034,19 +2034,19 @@ public interface Messages5 {
             clear();
         }
 
-        public static Details parseFrom(a_2 input)
+        public static Details parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Details().e(input);
+            return new Details().mergeFrom(input);
         }
 
         public static Details parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Details(), data);
+            return MessageNano.mergeFrom(new Details(), data);
         }
 
         public static Details[] emptyArray() {
             if (Details.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Details.EMPTY_ARRAY == null) {
                         Details.EMPTY_ARRAY = new Details[0];
                     }
@@ -2091,10 +2091,10 @@ public interface Messages5 {
         }
 
         @Override
-        public Details e(a_2 input)
+        public Details mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -2104,51 +2104,51 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     // Tags 26 to 74 step by 8 through fields 3 to 9, each setting the next bit up.
                     case 26: {
-                        extra3 = input.H();
+                        extra3 = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     case 34: {
-                        extra4 = input.H();
+                        extra4 = input.readString();
                         bitField |= 2;
                         continue;
                     }
                     case 42: {
-                        extra5 = input.H();
+                        extra5 = input.readString();
                         bitField |= 4;
                         continue;
                     }
                     case 50: {
-                        extra6 = input.H();
+                        extra6 = input.readString();
                         bitField |= 8;
                         continue;
                     }
                     case 58: {
-                        extra7 = input.H();
+                        extra7 = input.readString();
                         bitField |= 16;
                         continue;
                     }
                     case 66: {
-                        extra8 = input.H();
+                        extra8 = input.readString();
                         bitField |= 32;
                         continue;
                     }
                     case 74: {
-                        extra9 = input.H();
+                        extra9 = input.readString();
                         bitField |= 64;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2227,67 +2227,67 @@ public interface Messages5 {
          * Presence tests must match k(). Field n tests 1 << (n - 3).
          */
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             // id is counted unconditionally.
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(3, extra3);
+                size += CodedOutputByteBufferNano.computeStringSize(3, extra3);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(4, extra4);
+                size += CodedOutputByteBufferNano.computeStringSize(4, extra4);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.I(5, extra5);
+                size += CodedOutputByteBufferNano.computeStringSize(5, extra5);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.I(6, extra6);
+                size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
             }
             if ((bitField & 16) != 0) {
-                size += CodedOutputByteBufferNano.I(7, extra7);
+                size += CodedOutputByteBufferNano.computeStringSize(7, extra7);
             }
             if ((bitField & 32) != 0) {
-                size += CodedOutputByteBufferNano.I(8, extra8);
+                size += CodedOutputByteBufferNano.computeStringSize(8, extra8);
             }
             if ((bitField & 64) != 0) {
-                size += CodedOutputByteBufferNano.I(9, extra9);
+                size += CodedOutputByteBufferNano.computeStringSize(9, extra9);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
             // id is written even at 0.
-            output.u0(2, id);
+            output.writeInt64(2, id);
             if ((bitField & 1) != 0) {
-                output.O0(3, extra3);
+                output.writeString(3, extra3);
             }
             if ((bitField & 2) != 0) {
-                output.O0(4, extra4);
+                output.writeString(4, extra4);
             }
             if ((bitField & 4) != 0) {
-                output.O0(5, extra5);
+                output.writeString(5, extra5);
             }
             if ((bitField & 8) != 0) {
-                output.O0(6, extra6);
+                output.writeString(6, extra6);
             }
             if ((bitField & 16) != 0) {
-                output.O0(7, extra7);
+                output.writeString(7, extra7);
             }
             if ((bitField & 32) != 0) {
-                output.O0(8, extra8);
+                output.writeString(8, extra8);
             }
             if ((bitField & 64) != 0) {
-                output.O0(9, extra9);
+                output.writeString(9, extra9);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -2304,7 +2304,7 @@ public interface Messages5 {
             extra7 = "";
             extra8 = "";
             extra9 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -2382,7 +2382,7 @@ public interface Messages5 {
     /**
      * One int field 1, always written, with no range check on parse.
      */
-    final class Tally extends h_2 {
+    final class Tally extends MessageNano {
 
         private static volatile Tally[] EMPTY_ARRAY;
         public int value;
@@ -2393,7 +2393,7 @@ public interface Messages5 {
 
         public static Tally[] emptyArray() {
             if (Tally.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Tally.EMPTY_ARRAY == null) {
                         Tally.EMPTY_ARRAY = new Tally[0];
                     }
@@ -2402,53 +2402,53 @@ public interface Messages5 {
             return Tally.EMPTY_ARRAY;
         }
 
-        public static Tally parseFrom(a_2 input)
+        public static Tally parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Tally().e(input);
+            return new Tally().mergeFrom(input);
         }
 
         public static Tally parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Tally(), data);
+            return MessageNano.mergeFrom(new Tally(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even at 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         public Tally clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Tally e(a_2 input)
+        public Tally mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1, stored as read.
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2462,7 +2462,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 and an always-written long id in field 2.
      */
-    final class Marker extends h_2 {
+    final class Marker extends MessageNano {
 
         private static volatile Marker[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -2474,7 +2474,7 @@ public interface Messages5 {
 
         public static Marker[] emptyArray() {
             if (Marker.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Marker.EMPTY_ARRAY == null) {
                         Marker.EMPTY_ARRAY = new Marker[0];
                     }
@@ -2483,49 +2483,49 @@ public interface Messages5 {
             return Marker.EMPTY_ARRAY;
         }
 
-        public static Marker parseFrom(a_2 input)
+        public static Marker parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Marker().e(input);
+            return new Marker().mergeFrom(input);
         }
 
         public static Marker parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Marker(), data);
+            return MessageNano.mergeFrom(new Marker(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message adds nothing to the size.
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         public Marker clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Marker e(a_2 input)
+        public Marker mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -2535,16 +2535,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2559,7 +2559,7 @@ public interface Messages5 {
      * state is an int in field 1, always written, and kept on parse only within 0..5. item is an
      * optional nested Item in field 2, present only while non-null.
      */
-    final class ItemStatus extends h_2 {
+    final class ItemStatus extends MessageNano {
 
         private static volatile ItemStatus[] EMPTY_ARRAY;
         public int state;
@@ -2571,7 +2571,7 @@ public interface Messages5 {
 
         public static ItemStatus[] emptyArray() {
             if (ItemStatus.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (ItemStatus.EMPTY_ARRAY == null) {
                         ItemStatus.EMPTY_ARRAY = new ItemStatus[0];
                     }
@@ -2580,36 +2580,36 @@ public interface Messages5 {
             return ItemStatus.EMPTY_ARRAY;
         }
 
-        public static ItemStatus parseFrom(a_2 input)
+        public static ItemStatus parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new ItemStatus().e(input);
+            return new ItemStatus().mergeFrom(input);
         }
 
         public static ItemStatus parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new ItemStatus(), data);
+            return MessageNano.mergeFrom(new ItemStatus(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // state is counted even at 0. Only item is conditional.
-            size += CodedOutputByteBufferNano.s(1, state);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, state);
             if (item != null) {
-                size += CodedOutputByteBufferNano.w(2, item);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, item);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // state is written first and unconditionally. item follows only when non-null.
-            output.s0(1, state);
+            output.writeInt32(1, state);
             if (item != null) {
-                output.w0(2, item);
+                output.writeMessage(2, item);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -2618,15 +2618,15 @@ public interface Messages5 {
         public ItemStatus clear() {
             state = 0;
             item = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public ItemStatus e(a_2 input)
+        public ItemStatus mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -2635,7 +2635,7 @@ public interface Messages5 {
                     case 8: {
                         // The number is read even when it is then discarded, so the input moves
                         // past the whole field.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 5) {
                             // An out-of-range value leaves state as it was: 0 after clear(), or
@@ -2651,11 +2651,11 @@ public interface Messages5 {
                         if (item == null) {
                             item = new Item();
                         }
-                        input.v(item);
+                        input.readMessage(item);
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2669,7 +2669,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 and an always-written long id in field 2.
      */
-    final class Stamp extends h_2 {
+    final class Stamp extends MessageNano {
 
         private static volatile Stamp[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -2681,7 +2681,7 @@ public interface Messages5 {
 
         public static Stamp[] emptyArray() {
             if (Stamp.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Stamp.EMPTY_ARRAY == null) {
                         Stamp.EMPTY_ARRAY = new Stamp[0];
                     }
@@ -2690,49 +2690,49 @@ public interface Messages5 {
             return Stamp.EMPTY_ARRAY;
         }
 
-        public static Stamp parseFrom(a_2 input)
+        public static Stamp parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Stamp().e(input);
+            return new Stamp().mergeFrom(input);
         }
 
         public static Stamp parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Stamp(), data);
+            return MessageNano.mergeFrom(new Stamp(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message is left out of the size, matching k().
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         public Stamp clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Stamp e(a_2 input)
+        public Stamp mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -2742,16 +2742,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, read into a long.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2766,7 +2766,7 @@ public interface Messages5 {
      * name, time and type have no presence bits, so all three are written even when "" or 0. type
      * is kept on parse only within 0..7.
      */
-    final class Event extends h_2 {
+    final class Event extends MessageNano {
 
         private static volatile Event[] EMPTY_ARRAY;
         public String name;
@@ -2779,7 +2779,7 @@ public interface Messages5 {
 
         public static Event[] emptyArray() {
             if (Event.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Event.EMPTY_ARRAY == null) {
                         Event.EMPTY_ARRAY = new Event[0];
                     }
@@ -2788,34 +2788,34 @@ public interface Messages5 {
             return Event.EMPTY_ARRAY;
         }
 
-        public static Event parseFrom(a_2 input)
+        public static Event parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Event().e(input);
+            return new Event().mergeFrom(input);
         }
 
         public static Event parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Event(), data);
+            return MessageNano.mergeFrom(new Event(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // All three fields are counted unconditionally, in field order.
-            size += CodedOutputByteBufferNano.I(1, name);
-            size += CodedOutputByteBufferNano.u(2, time);
-            size += CodedOutputByteBufferNano.s(3, type);
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, time);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, type);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // name is written even when it is "".
-            output.O0(1, name);
-            output.u0(2, time);
-            output.s0(3, type);
-            super.k(output);
+            output.writeString(1, name);
+            output.writeInt64(2, time);
+            output.writeInt32(3, type);
+            super.writeTo(output);
         }
 
         /**
@@ -2825,34 +2825,34 @@ public interface Messages5 {
             name = "";
             time = 0L;
             type = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Event e(a_2 input)
+        public Event mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 10 is field 1 name, length-delimited.
                     case 10: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        time = input.u();
+                        time = input.readInt64();
                         continue;
                     }
                     // Tag 24 is field 3 (3 << 3 | 0).
                     case 24: {
                         // The value is consumed before the range test, so a discarded value does
                         // not leave the input in the middle of a field.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 7) {
                             // Values 0..7 are kept, the same span as Flags. Example: 8 leaves type
@@ -2862,7 +2862,7 @@ public interface Messages5 {
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2878,7 +2878,7 @@ public interface Messages5 {
      * Fields 4 to 7 are optional strings; field n uses bit 1 << (n - 4), so extra4 is bit 1 and
      * extra7 is bit 8.
      */
-    final class Report extends h_2 {
+    final class Report extends MessageNano {
 
         private static volatile Report[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -2895,19 +2895,19 @@ public interface Messages5 {
             clear();
         }
 
-        public static Report parseFrom(a_2 input)
+        public static Report parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Report().e(input);
+            return new Report().mergeFrom(input);
         }
 
         public static Report parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Report(), data);
+            return MessageNano.mergeFrom(new Report(), data);
         }
 
         public static Report[] emptyArray() {
             if (Report.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Report.EMPTY_ARRAY == null) {
                         Report.EMPTY_ARRAY = new Report[0];
                     }
@@ -2959,51 +2959,51 @@ public interface Messages5 {
          * Presence tests must match k(). Field n tests 1 << (n - 4); for example field 6 tests 4.
          */
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             // count is an int counted even at 0.
-            size += CodedOutputByteBufferNano.s(3, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, count);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(4, extra4);
+                size += CodedOutputByteBufferNano.computeStringSize(4, extra4);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(5, extra5);
+                size += CodedOutputByteBufferNano.computeStringSize(5, extra5);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.I(6, extra6);
+                size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.I(7, extra7);
+                size += CodedOutputByteBufferNano.computeStringSize(7, extra7);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
+            output.writeInt64(2, id);
             // count is written unconditionally, between id and the optional strings.
-            output.s0(3, count);
+            output.writeInt32(3, count);
             if ((bitField & 1) != 0) {
-                output.O0(4, extra4);
+                output.writeString(4, extra4);
             }
             if ((bitField & 2) != 0) {
-                output.O0(5, extra5);
+                output.writeString(5, extra5);
             }
             if ((bitField & 4) != 0) {
-                output.O0(6, extra6);
+                output.writeString(6, extra6);
             }
             if ((bitField & 8) != 0) {
-                output.O0(7, extra7);
+                output.writeString(7, extra7);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -3018,7 +3018,7 @@ public interface Messages5 {
             extra5 = "";
             extra6 = "";
             extra7 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -3082,10 +3082,10 @@ public interface Messages5 {
         }
 
         @Override
-        public Report e(a_2 input)
+        public Report mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3094,41 +3094,41 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     // Tag 24 is field 3 count, an int varint with no presence bit.
                     case 24: {
-                        count = input.t();
+                        count = input.readInt32();
                         continue;
                     }
                     // Tag 34 is field 4 (4 << 3 | 2). The bits start at 1 here, not at field 3.
                     case 34: {
-                        extra4 = input.H();
+                        extra4 = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     case 42: {
-                        extra5 = input.H();
+                        extra5 = input.readString();
                         bitField |= 2;
                         continue;
                     }
                     case 50: {
-                        extra6 = input.H();
+                        extra6 = input.readString();
                         bitField |= 4;
                         continue;
                     }
                     case 58: {
-                        extra7 = input.H();
+                        extra7 = input.readString();
                         bitField |= 8;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3142,7 +3142,7 @@ public interface Messages5 {
     /**
      * Three strings in fields 1 to 3, with no presence bits. Each is written even when "".
      */
-    final class Triplet extends h_2 {
+    final class Triplet extends MessageNano {
 
         private static volatile Triplet[] EMPTY_ARRAY;
         public String first;
@@ -3155,7 +3155,7 @@ public interface Messages5 {
 
         public static Triplet[] emptyArray() {
             if (Triplet.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Triplet.EMPTY_ARRAY == null) {
                         Triplet.EMPTY_ARRAY = new Triplet[0];
                     }
@@ -3164,33 +3164,33 @@ public interface Messages5 {
             return Triplet.EMPTY_ARRAY;
         }
 
-        public static Triplet parseFrom(a_2 input)
+        public static Triplet parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Triplet().e(input);
+            return new Triplet().mergeFrom(input);
         }
 
         public static Triplet parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Triplet(), data);
+            return MessageNano.mergeFrom(new Triplet(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // All three strings are counted unconditionally.
-            size += CodedOutputByteBufferNano.I(1, first);
-            size += CodedOutputByteBufferNano.I(2, second);
-            size += CodedOutputByteBufferNano.I(3, third);
+            size += CodedOutputByteBufferNano.computeStringSize(1, first);
+            size += CodedOutputByteBufferNano.computeStringSize(2, second);
+            size += CodedOutputByteBufferNano.computeStringSize(3, third);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.O0(1, first);
-            output.O0(2, second);
-            output.O0(3, third);
-            super.k(output);
+            output.writeString(1, first);
+            output.writeString(2, second);
+            output.writeString(3, third);
+            super.writeTo(output);
         }
 
         /**
@@ -3200,34 +3200,34 @@ public interface Messages5 {
             first = "";
             second = "";
             third = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Triplet e(a_2 input)
+        public Triplet mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tags 10, 18 and 26 are fields 1 to 3, each length-delimited.
                     case 10: {
-                        first = input.H();
+                        first = input.readString();
                         continue;
                     }
                     case 18: {
-                        second = input.H();
+                        second = input.readString();
                         continue;
                     }
                     case 26: {
-                        third = input.H();
+                        third = input.readString();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3242,7 +3242,7 @@ public interface Messages5 {
      * Holds one optional nested message in field 1. With message null, only what super.k writes
      * goes out.
      */
-    final class Holder extends h_2 {
+    final class Holder extends MessageNano {
 
         private static volatile Holder[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -3253,7 +3253,7 @@ public interface Messages5 {
 
         public static Holder[] emptyArray() {
             if (Holder.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Holder.EMPTY_ARRAY == null) {
                         Holder.EMPTY_ARRAY = new Holder[0];
                     }
@@ -3262,33 +3262,33 @@ public interface Messages5 {
             return Holder.EMPTY_ARRAY;
         }
 
-        public static Holder parseFrom(a_2 input)
+        public static Holder parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Holder().e(input);
+            return new Holder().mergeFrom(input);
         }
 
         public static Holder parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Holder(), data);
+            return MessageNano.mergeFrom(new Holder(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message contributes nothing.
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -3296,15 +3296,15 @@ public interface Messages5 {
          */
         public Holder clear() {
             message = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Holder e(a_2 input)
+        public Holder mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3314,11 +3314,11 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3332,7 +3332,7 @@ public interface Messages5 {
     /**
      * Holds only repeated Sample entries in field 1.
      */
-    final class SampleList extends h_2 {
+    final class SampleList extends MessageNano {
 
         private static volatile SampleList[] EMPTY_ARRAY;
         public Sample[] samples;
@@ -3343,7 +3343,7 @@ public interface Messages5 {
 
         public static SampleList[] emptyArray() {
             if (SampleList.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (SampleList.EMPTY_ARRAY == null) {
                         SampleList.EMPTY_ARRAY = new SampleList[0];
                     }
@@ -3352,26 +3352,26 @@ public interface Messages5 {
             return SampleList.EMPTY_ARRAY;
         }
 
-        public static SampleList parseFrom(a_2 input)
+        public static SampleList parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new SampleList().e(input);
+            return new SampleList().mergeFrom(input);
         }
 
         public static SampleList parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new SampleList(), data);
+            return MessageNano.mergeFrom(new SampleList(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Null slots are skipped, and k() skips the same slots, so the sizes agree.
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
                         // One field-1 entry per non-null sample.
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -3379,33 +3379,33 @@ public interface Messages5 {
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // Must skip the same null slots b() skips.
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         public SampleList clear() {
             // samples becomes the shared empty array, not null. Parsing appends from index 0
             // either way.
             samples = Sample.emptyArray();
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public SampleList e(a_2 input)
+        public SampleList mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3413,7 +3413,7 @@ public interface Messages5 {
                     // Tag 10 is field 1. Each occurrence holds one Sample.
                     case 10: {
                         // Reads this entry and the directly following ones with the same tag.
-                        int arrayLength = k_2.a(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         // Samples from this run are appended after any already held, so separate
                         // runs of field 1 in one input accumulate.
                         int index = (samples == null) ? 0 : samples.length;
@@ -3424,24 +3424,24 @@ public interface Messages5 {
                         if (index != 0) {
                             System.arraycopy(samples, 0, newElements, 0, index);
                         }
-                        // input.I() after each element except the last reads the tag 10 that comes
+                        // input.readTag() after each element except the last reads the tag 10 that comes
                         // before the next element in the run.
                         for (; index < newLength - 1; index++) {
                             newElements[index] = new Sample();
-                            input.v(newElements[index]);
-                            input.I();
+                            input.readMessage(newElements[index]);
+                            input.readTag();
                         }
                         // No tag is read after the final element, so the while loop's own
-                        // input.I() gets whatever follows the run.
+                        // input.readTag() gets whatever follows the run.
                         newElements[index] = new Sample();
-                        input.v(newElements[index]);
+                        input.readMessage(newElements[index]);
                         // The array is replaced only after every element of the run has parsed. An
                         // exception part way through leaves the old samples in place.
                         samples = newElements;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3455,7 +3455,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 and an always-written long id in field 2.
      */
-    final class Beacon extends h_2 {
+    final class Beacon extends MessageNano {
 
         private static volatile Beacon[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -3467,7 +3467,7 @@ public interface Messages5 {
 
         public static Beacon[] emptyArray() {
             if (Beacon.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Beacon.EMPTY_ARRAY == null) {
                         Beacon.EMPTY_ARRAY = new Beacon[0];
                     }
@@ -3476,49 +3476,49 @@ public interface Messages5 {
             return Beacon.EMPTY_ARRAY;
         }
 
-        public static Beacon parseFrom(a_2 input)
+        public static Beacon parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Beacon().e(input);
+            return new Beacon().mergeFrom(input);
         }
 
         public static Beacon parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Beacon(), data);
+            return MessageNano.mergeFrom(new Beacon(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message adds nothing, matching k().
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         public Beacon clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Beacon e(a_2 input)
+        public Beacon mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3528,16 +3528,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3552,7 +3552,7 @@ public interface Messages5 {
      * state is an int in field 1, always written, kept on parse only within 0..6. sample is an
      * optional nested Sample in field 2.
      */
-    final class SampleStatus extends h_2 {
+    final class SampleStatus extends MessageNano {
 
         private static volatile SampleStatus[] EMPTY_ARRAY;
         public int state;
@@ -3564,7 +3564,7 @@ public interface Messages5 {
 
         public static SampleStatus[] emptyArray() {
             if (SampleStatus.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (SampleStatus.EMPTY_ARRAY == null) {
                         SampleStatus.EMPTY_ARRAY = new SampleStatus[0];
                     }
@@ -3573,36 +3573,36 @@ public interface Messages5 {
             return SampleStatus.EMPTY_ARRAY;
         }
 
-        public static SampleStatus parseFrom(a_2 input)
+        public static SampleStatus parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new SampleStatus().e(input);
+            return new SampleStatus().mergeFrom(input);
         }
 
         public static SampleStatus parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new SampleStatus(), data);
+            return MessageNano.mergeFrom(new SampleStatus(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // state is counted even at 0. sample only when non-null.
-            size += CodedOutputByteBufferNano.s(1, state);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, state);
             if (sample != null) {
-                size += CodedOutputByteBufferNano.w(2, sample);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, sample);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // state goes out first and unconditionally.
-            output.s0(1, state);
+            output.writeInt32(1, state);
             if (sample != null) {
-                output.w0(2, sample);
+                output.writeMessage(2, sample);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -3611,15 +3611,15 @@ public interface Messages5 {
         public SampleStatus clear() {
             state = 0;
             sample = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public SampleStatus e(a_2 input)
+        public SampleStatus mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3627,7 +3627,7 @@ public interface Messages5 {
                     case 8: {
                         // The varint is read whether or not it is kept, so parsing continues at
                         // the next tag either way.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 6) {
                             // Only 0..6 is kept, the same span as Levels. Example: -1 on the wire
@@ -3641,11 +3641,11 @@ public interface Messages5 {
                         if (sample == null) {
                             sample = new Sample();
                         }
-                        input.v(sample);
+                        input.readMessage(sample);
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3659,7 +3659,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 plus four longs in fields 2 to 5, all written even at 0.
      */
-    final class Counters extends h_2 {
+    final class Counters extends MessageNano {
 
         private static volatile Counters[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -3674,7 +3674,7 @@ public interface Messages5 {
 
         public static Counters[] emptyArray() {
             if (Counters.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Counters.EMPTY_ARRAY == null) {
                         Counters.EMPTY_ARRAY = new Counters[0];
                     }
@@ -3683,42 +3683,42 @@ public interface Messages5 {
             return Counters.EMPTY_ARRAY;
         }
 
-        public static Counters parseFrom(a_2 input)
+        public static Counters parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Counters().e(input);
+            return new Counters().mergeFrom(input);
         }
 
         public static Counters parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Counters(), data);
+            return MessageNano.mergeFrom(new Counters(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             // extra3 to extra5 are counted unconditionally as long varints.
-            size += CodedOutputByteBufferNano.u(3, extra3);
-            size += CodedOutputByteBufferNano.u(4, extra4);
-            size += CodedOutputByteBufferNano.u(5, extra5);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, extra3);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, extra4);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, extra5);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
+            output.writeInt64(2, id);
             // Fields 3 to 5 are written in order with no presence test.
-            output.u0(3, extra3);
-            output.u0(4, extra4);
-            output.u0(5, extra5);
-            super.k(output);
+            output.writeInt64(3, extra3);
+            output.writeInt64(4, extra4);
+            output.writeInt64(5, extra5);
+            super.writeTo(output);
         }
 
         /**
@@ -3730,15 +3730,15 @@ public interface Messages5 {
             extra3 = 0L;
             extra4 = 0L;
             extra5 = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Counters e(a_2 input)
+        public Counters mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3747,28 +3747,28 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     // Tags 24, 32 and 40 are fields 3 to 5, each varint (n << 3 | 0).
                     case 24: {
-                        extra3 = input.u();
+                        extra3 = input.readInt64();
                         continue;
                     }
                     case 32: {
-                        extra4 = input.u();
+                        extra4 = input.readInt64();
                         continue;
                     }
                     case 40: {
-                        extra5 = input.u();
+                        extra5 = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3782,7 +3782,7 @@ public interface Messages5 {
     /**
      * One int field 1, always written. On parse only 0..6 is kept.
      */
-    final class Code extends h_2 {
+    final class Code extends MessageNano {
 
         private static volatile Code[] EMPTY_ARRAY;
         public int value;
@@ -3793,7 +3793,7 @@ public interface Messages5 {
 
         public static Code[] emptyArray() {
             if (Code.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Code.EMPTY_ARRAY == null) {
                         Code.EMPTY_ARRAY = new Code[0];
                     }
@@ -3802,29 +3802,29 @@ public interface Messages5 {
             return Code.EMPTY_ARRAY;
         }
 
-        public static Code parseFrom(a_2 input)
+        public static Code parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Code().e(input);
+            return new Code().mergeFrom(input);
         }
 
         public static Code parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Code(), data);
+            return MessageNano.mergeFrom(new Code(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even at 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         /**
@@ -3832,15 +3832,15 @@ public interface Messages5 {
          */
         public Code clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Code e(a_2 input)
+        public Code mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3848,7 +3848,7 @@ public interface Messages5 {
                     case 8: {
                         // The value is read before the range test, so an unknown value is skipped
                         // rather than left in the input.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 6) {
                             // Only 0..6 is kept. Example: 7 leaves value unchanged, which is 0 on
@@ -3858,7 +3858,7 @@ public interface Messages5 {
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3872,7 +3872,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 and an always-written long id in field 2.
      */
-    final class Ping extends h_2 {
+    final class Ping extends MessageNano {
 
         private static volatile Ping[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -3884,7 +3884,7 @@ public interface Messages5 {
 
         public static Ping[] emptyArray() {
             if (Ping.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Ping.EMPTY_ARRAY == null) {
                         Ping.EMPTY_ARRAY = new Ping[0];
                     }
@@ -3893,49 +3893,49 @@ public interface Messages5 {
             return Ping.EMPTY_ARRAY;
         }
 
-        public static Ping parseFrom(a_2 input)
+        public static Ping parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Ping().e(input);
+            return new Ping().mergeFrom(input);
         }
 
         public static Ping parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Ping(), data);
+            return MessageNano.mergeFrom(new Ping(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message is left out of the size and the output.
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         public Ping clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Ping e(a_2 input)
+        public Ping mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -3945,16 +3945,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, read into a long.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3968,7 +3968,7 @@ public interface Messages5 {
     /**
      * One int field 1, always written. On parse only 0..3 is kept.
      */
-    final class Level extends h_2 {
+    final class Level extends MessageNano {
 
         private static volatile Level[] EMPTY_ARRAY;
         public int value;
@@ -3979,7 +3979,7 @@ public interface Messages5 {
 
         public static Level[] emptyArray() {
             if (Level.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Level.EMPTY_ARRAY == null) {
                         Level.EMPTY_ARRAY = new Level[0];
                     }
@@ -3988,29 +3988,29 @@ public interface Messages5 {
             return Level.EMPTY_ARRAY;
         }
 
-        public static Level parseFrom(a_2 input)
+        public static Level parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Level().e(input);
+            return new Level().mergeFrom(input);
         }
 
         public static Level parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Level(), data);
+            return MessageNano.mergeFrom(new Level(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Counted even at 0.
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.s0(1, value);
-            super.k(output);
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         /**
@@ -4018,22 +4018,22 @@ public interface Messages5 {
          */
         public Level clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Level e(a_2 input)
+        public Level mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
                         // Read first so the input advances even when the value is dropped.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 3) {
                             // Only 0..3 is kept, the same span as Ranks. Example: 4 leaves value
@@ -4043,7 +4043,7 @@ public interface Messages5 {
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4057,7 +4057,7 @@ public interface Messages5 {
     /**
      * Optional nested message in field 1 and an always-written long id in field 2.
      */
-    final class Touch extends h_2 {
+    final class Touch extends MessageNano {
 
         private static volatile Touch[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -4069,7 +4069,7 @@ public interface Messages5 {
 
         public static Touch[] emptyArray() {
             if (Touch.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Touch.EMPTY_ARRAY == null) {
                         Touch.EMPTY_ARRAY = new Touch[0];
                     }
@@ -4078,49 +4078,49 @@ public interface Messages5 {
             return Touch.EMPTY_ARRAY;
         }
 
-        public static Touch parseFrom(a_2 input)
+        public static Touch parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Touch().e(input);
+            return new Touch().mergeFrom(input);
         }
 
         public static Touch parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Touch(), data);
+            return MessageNano.mergeFrom(new Touch(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message adds nothing, matching k().
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            super.k(output);
+            output.writeInt64(2, id);
+            super.writeTo(output);
         }
 
         public Touch clear() {
             message = null;
             id = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Touch e(a_2 input)
+        public Touch mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -4130,16 +4130,16 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     // Tag 16 is field 2, a long varint.
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4154,7 +4154,7 @@ public interface Messages5 {
      * id is field 1 here, not field 2 as in the classes with a nested message. type is field 2 and
      * is kept on parse only within 0..3.
      */
-    final class Period extends h_2 {
+    final class Period extends MessageNano {
 
         private static volatile Period[] EMPTY_ARRAY;
         public long id;
@@ -4166,7 +4166,7 @@ public interface Messages5 {
 
         public static Period[] emptyArray() {
             if (Period.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Period.EMPTY_ARRAY == null) {
                         Period.EMPTY_ARRAY = new Period[0];
                     }
@@ -4175,59 +4175,59 @@ public interface Messages5 {
             return Period.EMPTY_ARRAY;
         }
 
-        public static Period parseFrom(a_2 input)
+        public static Period parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Period().e(input);
+            return new Period().mergeFrom(input);
         }
 
         public static Period parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Period(), data);
+            return MessageNano.mergeFrom(new Period(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Both fields are counted unconditionally.
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.s(2, type);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, type);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // id goes first as field 1, then type as field 2.
-            output.u0(1, id);
-            output.s0(2, type);
-            super.k(output);
+            output.writeInt64(1, id);
+            output.writeInt32(2, type);
+            super.writeTo(output);
         }
 
         public Period clear() {
             id = 0L;
             type = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Period e(a_2 input)
+        public Period mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     // Tag 8 is field 1 id, read into a long.
                     case 8: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     // Tag 16 is field 2 type, an int varint.
                     case 16: {
                         // The number is consumed whether or not it is stored.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 3) {
                             // Only 0..3 is kept. An out-of-range type leaves the previous value, 0
@@ -4237,7 +4237,7 @@ public interface Messages5 {
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4252,7 +4252,7 @@ public interface Messages5 {
      * Optional nested message in field 1, then longs id and extra3 and four public strings. None
      * has a presence bit, so all are written even when 0 or "".
      */
-    final class Summary extends h_2 {
+    final class Summary extends MessageNano {
 
         private static volatile Summary[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -4269,7 +4269,7 @@ public interface Messages5 {
 
         public static Summary[] emptyArray() {
             if (Summary.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Summary.EMPTY_ARRAY == null) {
                         Summary.EMPTY_ARRAY = new Summary[0];
                     }
@@ -4278,47 +4278,47 @@ public interface Messages5 {
             return Summary.EMPTY_ARRAY;
         }
 
-        public static Summary parseFrom(a_2 input)
+        public static Summary parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Summary().e(input);
+            return new Summary().mergeFrom(input);
         }
 
         public static Summary parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Summary(), data);
+            return MessageNano.mergeFrom(new Summary(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            size += CodedOutputByteBufferNano.u(2, id);
-            size += CodedOutputByteBufferNano.u(3, extra3);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, extra3);
             // Strings are counted unconditionally. An empty string still adds its tag and length.
-            size += CodedOutputByteBufferNano.I(4, extra4);
-            size += CodedOutputByteBufferNano.I(5, extra5);
-            size += CodedOutputByteBufferNano.I(6, extra6);
-            size += CodedOutputByteBufferNano.I(7, extra7);
+            size += CodedOutputByteBufferNano.computeStringSize(4, extra4);
+            size += CodedOutputByteBufferNano.computeStringSize(5, extra5);
+            size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
+            size += CodedOutputByteBufferNano.computeStringSize(7, extra7);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            output.u0(2, id);
-            output.u0(3, extra3);
+            output.writeInt64(2, id);
+            output.writeInt64(3, extra3);
             // extra4 to extra7 are written without a presence test, so they must not be null when
             // k() runs.
-            output.O0(4, extra4);
-            output.O0(5, extra5);
-            output.O0(6, extra6);
-            output.O0(7, extra7);
-            super.k(output);
+            output.writeString(4, extra4);
+            output.writeString(5, extra5);
+            output.writeString(6, extra6);
+            output.writeString(7, extra7);
+            super.writeTo(output);
         }
 
         /**
@@ -4332,15 +4332,15 @@ public interface Messages5 {
             extra5 = "";
             extra6 = "";
             extra7 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Summary e(a_2 input)
+        public Summary mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -4349,36 +4349,36 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     case 16: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     case 24: {
-                        extra3 = input.u();
+                        extra3 = input.readInt64();
                         continue;
                     }
                     // Tags 34, 42, 50 and 58 are fields 4 to 7, length-delimited.
                     case 34: {
-                        extra4 = input.H();
+                        extra4 = input.readString();
                         continue;
                     }
                     case 42: {
-                        extra5 = input.H();
+                        extra5 = input.readString();
                         continue;
                     }
                     case 50: {
-                        extra6 = input.H();
+                        extra6 = input.readString();
                         continue;
                     }
                     case 58: {
-                        extra7 = input.H();
+                        extra7 = input.readString();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4394,7 +4394,7 @@ public interface Messages5 {
      * 13 is an optional nested Item, and 14 and 15 are optional strings with bits 1 and 2. state
      * keeps only 0..4 on parse and mode only 0..3.
      */
-    final class Snapshot extends h_2 {
+    final class Snapshot extends MessageNano {
 
         private static volatile Snapshot[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -4421,7 +4421,7 @@ public interface Messages5 {
 
         public static Snapshot[] emptyArray() {
             if (Snapshot.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Snapshot.EMPTY_ARRAY == null) {
                         Snapshot.EMPTY_ARRAY = new Snapshot[0];
                     }
@@ -4433,36 +4433,36 @@ public interface Messages5 {
         /**
          * Parses into a fresh instance where entries and samples start as shared empty arrays.
          */
-        public static Snapshot parseFrom(a_2 input)
+        public static Snapshot parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Snapshot().e(input);
+            return new Snapshot().mergeFrom(input);
         }
 
         public static Snapshot parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Snapshot(), data);
+            return MessageNano.mergeFrom(new Snapshot(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Fields 1 to 10 are counted unconditionally, ints and longs as varints.
-            size += CodedOutputByteBufferNano.s(1, state);
-            size += CodedOutputByteBufferNano.I(2, name);
-            size += CodedOutputByteBufferNano.s(3, extra3);
-            size += CodedOutputByteBufferNano.s(4, extra4);
-            size += CodedOutputByteBufferNano.u(5, extra5);
-            size += CodedOutputByteBufferNano.s(6, mode);
-            size += CodedOutputByteBufferNano.u(7, extra7);
-            size += CodedOutputByteBufferNano.u(8, extra8);
-            size += CodedOutputByteBufferNano.u(9, extra9);
-            size += CodedOutputByteBufferNano.u(10, extra10);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, state);
+            size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, extra3);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, extra4);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, extra5);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, mode);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, extra7);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, extra8);
+            size += CodedOutputByteBufferNano.computeInt64Size(9, extra9);
+            size += CodedOutputByteBufferNano.computeInt64Size(10, extra10);
             // Null slots in entries are skipped, the same as in k().
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
                     Entry element = entries[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(11, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(11, element);
                     }
                 }
             }
@@ -4471,43 +4471,43 @@ public interface Messages5 {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(12, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                     }
                 }
             }
             if (item != null) {
-                size += CodedOutputByteBufferNano.w(13, item);
+                size += CodedOutputByteBufferNano.computeMessageSize(13, item);
             }
             // Bit 1 guards field 14 and bit 2 guards field 15.
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(14, extra14);
+                size += CodedOutputByteBufferNano.computeStringSize(14, extra14);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(15, extra15);
+                size += CodedOutputByteBufferNano.computeStringSize(15, extra15);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // Fields 1 to 10 are written in order with no presence test.
-            output.s0(1, state);
-            output.O0(2, name);
-            output.s0(3, extra3);
-            output.s0(4, extra4);
-            output.u0(5, extra5);
-            output.s0(6, mode);
-            output.u0(7, extra7);
-            output.u0(8, extra8);
-            output.u0(9, extra9);
-            output.u0(10, extra10);
+            output.writeInt32(1, state);
+            output.writeString(2, name);
+            output.writeInt32(3, extra3);
+            output.writeInt32(4, extra4);
+            output.writeInt64(5, extra5);
+            output.writeInt32(6, mode);
+            output.writeInt64(7, extra7);
+            output.writeInt64(8, extra8);
+            output.writeInt64(9, extra9);
+            output.writeInt64(10, extra10);
             // One field-11 entry per non-null element.
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
                     Entry element = entries[i];
                     if (element != null) {
-                        output.w0(11, element);
+                        output.writeMessage(11, element);
                     }
                 }
             }
@@ -4516,21 +4516,21 @@ public interface Messages5 {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        output.w0(12, element);
+                        output.writeMessage(12, element);
                     }
                 }
             }
             if (item != null) {
-                output.w0(13, item);
+                output.writeMessage(13, item);
             }
             // The optional strings go last, before super.k.
             if ((bitField & 1) != 0) {
-                output.O0(14, extra14);
+                output.writeString(14, extra14);
             }
             if ((bitField & 2) != 0) {
-                output.O0(15, extra15);
+                output.writeString(15, extra15);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -4554,7 +4554,7 @@ public interface Messages5 {
             item = null;
             extra14 = "";
             extra15 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -4593,17 +4593,17 @@ public interface Messages5 {
         }
 
         @Override
-        public Snapshot e(a_2 input)
+        public Snapshot mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
                         // Read first so a dropped value still moves the input past the field.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 4) {
                             // state keeps only 0..4, the same span as Modes. Example: 5 is
@@ -4613,26 +4613,26 @@ public interface Messages5 {
                         continue;
                     }
                     case 18: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     // Tags 24 and 32 are fields 3 and 4, read as ints with no range check.
                     case 24: {
-                        extra3 = input.t();
+                        extra3 = input.readInt32();
                         continue;
                     }
                     case 32: {
-                        extra4 = input.t();
+                        extra4 = input.readInt32();
                         continue;
                     }
                     // Tags 40, 56, 64, 72 and 80 are long varint fields 5 and 7 to 10.
                     case 40: {
-                        extra5 = input.u();
+                        extra5 = input.readInt64();
                         continue;
                     }
                     case 48: {
                         // Field 6 uses its own range check, separate from the one for state.
-                        int number = input.t();
+                        int number = input.readInt32();
                         // Values outside the known range are ignored.
                         if (number >= 0 && number <= 3) {
                             // mode keeps only 0..3. Example: 4 is dropped and mode keeps its
@@ -4642,25 +4642,25 @@ public interface Messages5 {
                         continue;
                     }
                     case 56: {
-                        extra7 = input.u();
+                        extra7 = input.readInt64();
                         continue;
                     }
                     case 64: {
-                        extra8 = input.u();
+                        extra8 = input.readInt64();
                         continue;
                     }
                     case 72: {
-                        extra9 = input.u();
+                        extra9 = input.readInt64();
                         continue;
                     }
                     case 80: {
-                        extra10 = input.u();
+                        extra10 = input.readInt64();
                         continue;
                     }
                     // Tag 90 is field 11 (11 << 3 | 2). Each occurrence holds one Entry.
                     case 90: {
                         // Reads this entry and the directly following ones with the same tag.
-                        int arrayLength = k_2.a(input, 90);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                         // Entries from this run are appended after those from any earlier run of
                         // field 11.
                         int index = (entries == null) ? 0 : entries.length;
@@ -4671,25 +4671,25 @@ public interface Messages5 {
                         if (index != 0) {
                             System.arraycopy(entries, 0, newElements, 0, index);
                         }
-                        // Each element but the last is followed by input.I(), which reads the tag
+                        // Each element but the last is followed by input.readTag(), which reads the tag
                         // 90 that comes before the next entry.
                         for (; index < newLength - 1; index++) {
                             newElements[index] = new Entry();
-                            input.v(newElements[index]);
-                            input.I();
+                            input.readMessage(newElements[index]);
+                            input.readTag();
                         }
                         // The last entry is read without reading a tag after it, so the outer loop
                         // sees the tag that follows the run.
                         newElements[index] = new Entry();
-                        input.v(newElements[index]);
+                        input.readMessage(newElements[index]);
                         entries = newElements;
                         continue;
                     }
                     // Tag 98 is field 12 (12 << 3 | 2). Each occurrence holds one Sample.
                     case 98: {
-                        // Same batching as field 11. k_2.a is given the case's own tag, 98 (12 <<
+                        // Same batching as field 11. WireFormatNano.getRepeatedFieldArrayLength is given the case's own tag, 98 (12 <<
                         // 3 | 2), as with every repeated field in this file.
-                        int arrayLength = k_2.a(input, 98);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                         // Samples are appended after any earlier run of field 12. Example: 3 held
                         // plus a run of 2 gives newLength 5.
                         int index = (samples == null) ? 0 : samples.length;
@@ -4698,17 +4698,17 @@ public interface Messages5 {
                         if (index != 0) {
                             System.arraycopy(samples, 0, newElements, 0, index);
                         }
-                        // input.I() after every sample except the last reads the tag 98 that comes
+                        // input.readTag() after every sample except the last reads the tag 98 that comes
                         // before the next one.
                         for (; index < newLength - 1; index++) {
                             newElements[index] = new Sample();
-                            input.v(newElements[index]);
-                            input.I();
+                            input.readMessage(newElements[index]);
+                            input.readTag();
                         }
                         // No tag is read after the last sample. The outer loop reads the next
                         // field's tag itself.
                         newElements[index] = new Sample();
-                        input.v(newElements[index]);
+                        input.readMessage(newElements[index]);
                         samples = newElements;
                         continue;
                     }
@@ -4717,23 +4717,23 @@ public interface Messages5 {
                         if (item == null) {
                             item = new Item();
                         }
-                        input.v(item);
+                        input.readMessage(item);
                         continue;
                     }
                     // Tag 114 is field 14 (14 << 3 | 2). Sets bit 1 even for an empty string.
                     case 114: {
-                        extra14 = input.H();
+                        extra14 = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     // Tag 122 is field 15 (15 << 3 | 2). Sets bit 2.
                     case 122: {
-                        extra15 = input.H();
+                        extra15 = input.readString();
                         bitField |= 2;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4772,7 +4772,7 @@ public interface Messages5 {
      * Holds one optional nested message in field 1. With message null, only what super.k writes
      * goes out.
      */
-    final class Wrapper extends h_2 {
+    final class Wrapper extends MessageNano {
 
         private static volatile Wrapper[] EMPTY_ARRAY;
         public Messages2.Session2 message;
@@ -4783,7 +4783,7 @@ public interface Messages5 {
 
         public static Wrapper[] emptyArray() {
             if (Wrapper.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Wrapper.EMPTY_ARRAY == null) {
                         Wrapper.EMPTY_ARRAY = new Wrapper[0];
                     }
@@ -4792,33 +4792,33 @@ public interface Messages5 {
             return Wrapper.EMPTY_ARRAY;
         }
 
-        public static Wrapper parseFrom(a_2 input)
+        public static Wrapper parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Wrapper().e(input);
+            return new Wrapper().mergeFrom(input);
         }
 
         public static Wrapper parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Wrapper(), data);
+            return MessageNano.mergeFrom(new Wrapper(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // A null message contributes nothing.
             if (message != null) {
-                size += CodedOutputByteBufferNano.w(1, message);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                output.w0(1, message);
+                output.writeMessage(1, message);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -4826,15 +4826,15 @@ public interface Messages5 {
          */
         public Wrapper clear() {
             message = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Wrapper e(a_2 input)
+        public Wrapper mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -4844,11 +4844,11 @@ public interface Messages5 {
                         if (message == null) {
                             message = new Messages2.Session2();
                         }
-                        input.v(message);
+                        input.readMessage(message);
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4863,7 +4863,7 @@ public interface Messages5 {
      * Fields 1 to 5 are always written. extra6 (string, field 6, bit 1) and extra7 (int, field 7,
      * bit 2) are written only while their bit is set.
      */
-    final class Cell extends h_2 {
+    final class Cell extends MessageNano {
 
         private static volatile Cell[] EMPTY_ARRAY;
         // Presence bits of the optional fields.
@@ -4882,7 +4882,7 @@ public interface Messages5 {
 
         public static Cell[] emptyArray() {
             if (Cell.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Cell.EMPTY_ARRAY == null) {
                         Cell.EMPTY_ARRAY = new Cell[0];
                     }
@@ -4891,52 +4891,52 @@ public interface Messages5 {
             return Cell.EMPTY_ARRAY;
         }
 
-        public static Cell parseFrom(a_2 input)
+        public static Cell parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Cell().e(input);
+            return new Cell().mergeFrom(input);
         }
 
         public static Cell parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Cell(), data);
+            return MessageNano.mergeFrom(new Cell(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Fields 1 to 5 are counted unconditionally. name is counted even when "".
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.u(2, extra2);
-            size += CodedOutputByteBufferNano.I(3, name);
-            size += CodedOutputByteBufferNano.u(4, extra4);
-            size += CodedOutputByteBufferNano.s(5, extra5);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, extra2);
+            size += CodedOutputByteBufferNano.computeStringSize(3, name);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, extra4);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, extra5);
             // Presence tests must match k(): bit 1 for field 6 and bit 2 for field 7.
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(6, extra6);
+                size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(7, extra7);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, extra7);
             }
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             // Fields 1 to 5 are written with no presence test.
-            output.u0(1, id);
-            output.u0(2, extra2);
-            output.O0(3, name);
-            output.u0(4, extra4);
-            output.s0(5, extra5);
+            output.writeInt64(1, id);
+            output.writeInt64(2, extra2);
+            output.writeString(3, name);
+            output.writeInt64(4, extra4);
+            output.writeInt32(5, extra5);
             if ((bitField & 1) != 0) {
-                output.O0(6, extra6);
+                output.writeString(6, extra6);
             }
             if ((bitField & 2) != 0) {
                 // extra7 is written whenever bit 2 is set, including a value of 0.
-                output.s0(7, extra7);
+                output.writeInt32(7, extra7);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -4951,7 +4951,7 @@ public interface Messages5 {
             extra5 = 0;
             extra6 = "";
             extra7 = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -4990,49 +4990,49 @@ public interface Messages5 {
         }
 
         @Override
-        public Cell e(a_2 input)
+        public Cell mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     case 16: {
-                        extra2 = input.u();
+                        extra2 = input.readInt64();
                         continue;
                     }
                     // Tag 26 is field 3 name, which has no presence bit.
                     case 26: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     case 32: {
-                        extra4 = input.u();
+                        extra4 = input.readInt64();
                         continue;
                     }
                     case 40: {
-                        extra5 = input.t();
+                        extra5 = input.readInt32();
                         continue;
                     }
                     // Tag 50 is field 6 (6 << 3 | 2). Sets bit 1.
                     case 50: {
-                        extra6 = input.H();
+                        extra6 = input.readString();
                         bitField |= 1;
                         continue;
                     }
                     // Tag 56 is field 7 (7 << 3 | 0). Sets bit 2 whatever the value.
                     case 56: {
-                        extra7 = input.t();
+                        extra7 = input.readInt32();
                         bitField |= 2;
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -5065,7 +5065,7 @@ public interface Messages5 {
      * Nine fields with no presence bits, all written even at their defaults. extra7 and extra9 are
      * booleans.
      */
-    final class Entry extends h_2 {
+    final class Entry extends MessageNano {
 
         private static volatile Entry[] EMPTY_ARRAY;
         public long id;
@@ -5084,7 +5084,7 @@ public interface Messages5 {
 
         public static Entry[] emptyArray() {
             if (Entry.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Entry.EMPTY_ARRAY == null) {
                         Entry.EMPTY_ARRAY = new Entry[0];
                     }
@@ -5093,46 +5093,46 @@ public interface Messages5 {
             return Entry.EMPTY_ARRAY;
         }
 
-        public static Entry parseFrom(a_2 input)
+        public static Entry parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Entry().e(input);
+            return new Entry().mergeFrom(input);
         }
 
         public static Entry parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Entry(), data);
+            return MessageNano.mergeFrom(new Entry(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.I(2, name);
-            size += CodedOutputByteBufferNano.I(3, extra3);
-            size += CodedOutputByteBufferNano.I(4, extra4);
-            size += CodedOutputByteBufferNano.I(5, extra5);
-            size += CodedOutputByteBufferNano.u(6, extra6);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            size += CodedOutputByteBufferNano.computeStringSize(3, extra3);
+            size += CodedOutputByteBufferNano.computeStringSize(4, extra4);
+            size += CodedOutputByteBufferNano.computeStringSize(5, extra5);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, extra6);
             // Booleans are counted unconditionally, false included.
-            size += CodedOutputByteBufferNano.b(7, extra7);
-            size += CodedOutputByteBufferNano.u(8, extra8);
-            size += CodedOutputByteBufferNano.b(9, extra9);
+            size += CodedOutputByteBufferNano.computeBoolSize(7, extra7);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, extra8);
+            size += CodedOutputByteBufferNano.computeBoolSize(9, extra9);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.u0(1, id);
-            output.O0(2, name);
-            output.O0(3, extra3);
-            output.O0(4, extra4);
-            output.O0(5, extra5);
-            output.u0(6, extra6);
+            output.writeInt64(1, id);
+            output.writeString(2, name);
+            output.writeString(3, extra3);
+            output.writeString(4, extra4);
+            output.writeString(5, extra5);
+            output.writeInt64(6, extra6);
             // extra7 and extra9 are written even when false.
-            output.b0(7, extra7);
-            output.u0(8, extra8);
-            output.b0(9, extra9);
-            super.k(output);
+            output.writeBool(7, extra7);
+            output.writeInt64(8, extra8);
+            output.writeBool(9, extra9);
+            super.writeTo(output);
         }
 
         /**
@@ -5148,59 +5148,59 @@ public interface Messages5 {
             extra7 = false;
             extra8 = 0L;
             extra9 = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Entry e(a_2 input)
+        public Entry mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     case 18: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     case 26: {
-                        extra3 = input.H();
+                        extra3 = input.readString();
                         continue;
                     }
                     case 34: {
-                        extra4 = input.H();
+                        extra4 = input.readString();
                         continue;
                     }
                     case 42: {
-                        extra5 = input.H();
+                        extra5 = input.readString();
                         continue;
                     }
                     case 48: {
-                        extra6 = input.u();
+                        extra6 = input.readInt64();
                         continue;
                     }
                     // Tag 56 is field 7 (7 << 3 | 0), read as a boolean.
                     case 56: {
-                        extra7 = input.l();
+                        extra7 = input.readBool();
                         continue;
                     }
                     case 64: {
-                        extra8 = input.u();
+                        extra8 = input.readInt64();
                         continue;
                     }
                     // Tag 72 is field 9 (9 << 3 | 0), read as a boolean.
                     case 72: {
-                        extra9 = input.l();
+                        extra9 = input.readBool();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -5215,7 +5215,7 @@ public interface Messages5 {
      * id, name, start, end and label in fields 1 to 5, with no presence bits, all written even
      * when 0 or "".
      */
-    final class Item extends h_2 {
+    final class Item extends MessageNano {
 
         private static volatile Item[] EMPTY_ARRAY;
         public long id;
@@ -5230,7 +5230,7 @@ public interface Messages5 {
 
         public static Item[] emptyArray() {
             if (Item.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Item.EMPTY_ARRAY == null) {
                         Item.EMPTY_ARRAY = new Item[0];
                     }
@@ -5239,37 +5239,37 @@ public interface Messages5 {
             return Item.EMPTY_ARRAY;
         }
 
-        public static Item parseFrom(a_2 input)
+        public static Item parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Item().e(input);
+            return new Item().mergeFrom(input);
         }
 
         public static Item parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Item(), data);
+            return MessageNano.mergeFrom(new Item(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // All five fields are counted unconditionally.
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.I(2, name);
-            size += CodedOutputByteBufferNano.u(3, start);
-            size += CodedOutputByteBufferNano.u(4, end);
-            size += CodedOutputByteBufferNano.I(5, label);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, start);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, end);
+            size += CodedOutputByteBufferNano.computeStringSize(5, label);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.u0(1, id);
-            output.O0(2, name);
-            output.u0(3, start);
-            output.u0(4, end);
-            output.O0(5, label);
-            super.k(output);
+            output.writeInt64(1, id);
+            output.writeString(2, name);
+            output.writeInt64(3, start);
+            output.writeInt64(4, end);
+            output.writeString(5, label);
+            super.writeTo(output);
         }
 
         /**
@@ -5281,43 +5281,43 @@ public interface Messages5 {
             start = 0L;
             end = 0L;
             label = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Item e(a_2 input)
+        public Item mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     case 18: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     // Tags 24 and 32 are fields 3 and 4, long varints.
                     case 24: {
-                        start = input.u();
+                        start = input.readInt64();
                         continue;
                     }
                     case 32: {
-                        end = input.u();
+                        end = input.readInt64();
                         continue;
                     }
                     // Tag 42 is field 5 label (5 << 3 | 2).
                     case 42: {
-                        label = input.H();
+                        label = input.readString();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -5332,7 +5332,7 @@ public interface Messages5 {
      * Fifteen fields with no presence bits. extra9 and extra10 are floats and everything else is a
      * long or a string.
      */
-    final class Sample extends h_2 {
+    final class Sample extends MessageNano {
 
         private static volatile Sample[] EMPTY_ARRAY;
         public long id;
@@ -5357,7 +5357,7 @@ public interface Messages5 {
 
         public static Sample[] emptyArray() {
             if (Sample.EMPTY_ARRAY == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (Sample.EMPTY_ARRAY == null) {
                         Sample.EMPTY_ARRAY = new Sample[0];
                     }
@@ -5366,58 +5366,58 @@ public interface Messages5 {
             return Sample.EMPTY_ARRAY;
         }
 
-        public static Sample parseFrom(a_2 input)
+        public static Sample parseFrom(CodedInputByteBufferNano input)
                 throws IOException {
-            return new Sample().e(input);
+            return new Sample().mergeFrom(input);
         }
 
         public static Sample parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Sample(), data);
+            return MessageNano.mergeFrom(new Sample(), data);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.I(2, name);
-            size += CodedOutputByteBufferNano.u(3, extra3);
-            size += CodedOutputByteBufferNano.u(4, extra4);
-            size += CodedOutputByteBufferNano.u(5, extra5);
-            size += CodedOutputByteBufferNano.u(6, extra6);
-            size += CodedOutputByteBufferNano.I(7, extra7);
-            size += CodedOutputByteBufferNano.u(8, extra8);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, name);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, extra3);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, extra4);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, extra5);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, extra6);
+            size += CodedOutputByteBufferNano.computeStringSize(7, extra7);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, extra8);
             // Floats are counted as fields 9 and 10, unconditionally, 0.0 included.
-            size += CodedOutputByteBufferNano.o(9, extra9);
-            size += CodedOutputByteBufferNano.o(10, extra10);
-            size += CodedOutputByteBufferNano.I(11, extra11);
-            size += CodedOutputByteBufferNano.I(12, extra12);
-            size += CodedOutputByteBufferNano.I(13, extra13);
-            size += CodedOutputByteBufferNano.I(14, extra14);
-            size += CodedOutputByteBufferNano.I(15, extra15);
+            size += CodedOutputByteBufferNano.computeFloatSize(9, extra9);
+            size += CodedOutputByteBufferNano.computeFloatSize(10, extra10);
+            size += CodedOutputByteBufferNano.computeStringSize(11, extra11);
+            size += CodedOutputByteBufferNano.computeStringSize(12, extra12);
+            size += CodedOutputByteBufferNano.computeStringSize(13, extra13);
+            size += CodedOutputByteBufferNano.computeStringSize(14, extra14);
+            size += CodedOutputByteBufferNano.computeStringSize(15, extra15);
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.u0(1, id);
-            output.O0(2, name);
-            output.u0(3, extra3);
-            output.u0(4, extra4);
-            output.u0(5, extra5);
-            output.u0(6, extra6);
-            output.O0(7, extra7);
-            output.u0(8, extra8);
+            output.writeInt64(1, id);
+            output.writeString(2, name);
+            output.writeInt64(3, extra3);
+            output.writeInt64(4, extra4);
+            output.writeInt64(5, extra5);
+            output.writeInt64(6, extra6);
+            output.writeString(7, extra7);
+            output.writeInt64(8, extra8);
             // extra9 and extra10 are written even at 0.0.
-            output.o0(9, extra9);
-            output.o0(10, extra10);
-            output.O0(11, extra11);
-            output.O0(12, extra12);
-            output.O0(13, extra13);
-            output.O0(14, extra14);
-            output.O0(15, extra15);
-            super.k(output);
+            output.writeFloat(9, extra9);
+            output.writeFloat(10, extra10);
+            output.writeString(11, extra11);
+            output.writeString(12, extra12);
+            output.writeString(13, extra13);
+            output.writeString(14, extra14);
+            output.writeString(15, extra15);
+            super.writeTo(output);
         }
 
         /**
@@ -5439,84 +5439,84 @@ public interface Messages5 {
             extra13 = "";
             extra14 = "";
             extra15 = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public Sample e(a_2 input)
+        public Sample mergeFrom(CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
-                        id = input.u();
+                        id = input.readInt64();
                         continue;
                     }
                     case 18: {
-                        name = input.H();
+                        name = input.readString();
                         continue;
                     }
                     case 24: {
-                        extra3 = input.u();
+                        extra3 = input.readInt64();
                         continue;
                     }
                     case 32: {
-                        extra4 = input.u();
+                        extra4 = input.readInt64();
                         continue;
                     }
                     case 40: {
-                        extra5 = input.u();
+                        extra5 = input.readInt64();
                         continue;
                     }
                     case 48: {
-                        extra6 = input.u();
+                        extra6 = input.readInt64();
                         continue;
                     }
                     case 58: {
-                        extra7 = input.H();
+                        extra7 = input.readString();
                         continue;
                     }
                     case 64: {
-                        extra8 = input.u();
+                        extra8 = input.readInt64();
                         continue;
                     }
                     // Tag 77 is field 9 with 32-bit fixed wire type (9 << 3 | 5), read as a float.
                     case 77: {
-                        extra9 = input.r();
+                        extra9 = input.readFloat();
                         continue;
                     }
                     // Tag 85 is field 10 (10 << 3 | 5), also a 32-bit float.
                     case 85: {
-                        extra10 = input.r();
+                        extra10 = input.readFloat();
                         continue;
                     }
                     // Tags 90 to 122 step by 8 through string fields 11 to 15.
                     case 90: {
-                        extra11 = input.H();
+                        extra11 = input.readString();
                         continue;
                     }
                     case 98: {
-                        extra12 = input.H();
+                        extra12 = input.readString();
                         continue;
                     }
                     case 106: {
-                        extra13 = input.H();
+                        extra13 = input.readString();
                         continue;
                     }
                     case 114: {
-                        extra14 = input.H();
+                        extra14 = input.readString();
                         continue;
                     }
                     case 122: {
-                        extra15 = input.H();
+                        extra15 = input.readString();
                         continue;
                     }
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;

@@ -5,10 +5,10 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import lib.proto.nano.runtime.CodedInput;
-import lib.proto.nano.runtime.NanoMessage;
-import lib.proto.nano.runtime.ProtoLocks;
-import lib.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Message classes that share one pattern. The constructor calls reset, so a new instance holds
@@ -55,7 +55,7 @@ public interface Messages7 {
      * Holds one optional Session2 at field 1. Null means the field is absent, and it is then
      * neither counted nor written.
      */
-    final class Attachment extends NanoMessage {
+    final class Attachment extends MessageNano {
 
         /**
          * volatile so that a thread which sees the field non-null also sees a fully built array.
@@ -75,10 +75,10 @@ public interface Messages7 {
          */
         public static Attachment[] emptyArray() {
             // The outer check skips the lock once the array exists. The inner check stops two
-            // threads that both saw null from each creating an array. ProtoLocks.LOCK is shared by
+            // threads that both saw null from each creating an array. InternalNano.LAZY_INIT_LOCK is shared by
             // every class in this file, so first calls in different classes wait on each other.
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Attachment[0];
                     }
@@ -91,7 +91,7 @@ public interface Messages7 {
          * Parses into a fresh instance, so no earlier state mixes in. Reading stops at tag 0, or
          * when parseUnknownField returns false.
          */
-        public static Attachment parseFrom(CodedInput input) throws IOException {
+        public static Attachment parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Attachment().mergeFrom(input);
         }
 
@@ -100,7 +100,7 @@ public interface Messages7 {
          * InvalidProtocolBufferNanoException.
          */
         public static Attachment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Attachment(), data);
+            return MessageNano.mergeFrom(new Attachment(), data);
         }
 
         @Override
@@ -110,7 +110,7 @@ public interface Messages7 {
             // from this size will not match the bytes actually written.
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             return size;
         }
@@ -118,7 +118,7 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             // Base class output follows this class's own fields, matching the base size counted
             // first in computeSerializedSize.
@@ -136,7 +136,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Attachment mergeFrom(CodedInput input) throws IOException {
+        public Attachment mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 // readTag gives 0 when the input is exhausted, which ends a well-formed message.
@@ -157,7 +157,7 @@ public interface Messages7 {
                     default: {
                         // Unknown tags are skipped, so input carrying extra fields still parses. A
                         // false result stops parsing and returns what was read so far.
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -171,7 +171,7 @@ public interface Messages7 {
      * A repeated list of Label2 at field 1. Null entries inside items are skipped by both size and
      * write, so they disappear on a round trip.
      */
-    final class Bundle2 extends NanoMessage {
+    final class Bundle2 extends MessageNano {
 
         private static volatile Bundle2[] cachedEmptyArray;
 
@@ -187,7 +187,7 @@ public interface Messages7 {
 
         public static Bundle2[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Bundle2[0];
                     }
@@ -196,12 +196,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Bundle2 parseFrom(CodedInput input) throws IOException {
+        public static Bundle2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Bundle2().mergeFrom(input);
         }
 
         public static Bundle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Bundle2(), data);
+            return MessageNano.mergeFrom(new Bundle2(), data);
         }
 
         @Override
@@ -213,7 +213,7 @@ public interface Messages7 {
                 for (int i = 0; i < items.length; ++i) {
                     Label2 item = items[i];
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(1, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public interface Messages7 {
                 for (int i = 0; i < items.length; ++i) {
                     Label2 item = items[i];
                     if (item != null) {
-                        output.w0(1, item);
+                        output.writeMessage(1, item);
                     }
                 }
             }
@@ -242,7 +242,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Bundle2 mergeFrom(CodedInput input) throws IOException {
+        public Bundle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -253,7 +253,7 @@ public interface Messages7 {
                         // size counts the element whose tag was just read, plus every element
                         // directly behind it under the same tag, so it is at least 1. The stream
                         // is left at the start of the first element.
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Label2[] array = items;
                         int i;
                         if (array == null) {
@@ -285,7 +285,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -300,7 +300,7 @@ public interface Messages7 {
      * and written only when their has-bit is set, so an explicitly set zero or empty value is
      * still sent and can be told apart from unset.
      */
-    final class Config extends NanoMessage {
+    final class Config extends MessageNano {
 
         private static volatile Config[] cachedEmptyArray;
 
@@ -324,7 +324,7 @@ public interface Messages7 {
 
         public static Config[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Config[0];
                     }
@@ -333,12 +333,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Config parseFrom(CodedInput input) throws IOException {
+        public static Config parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Config().mergeFrom(input);
         }
 
         public static Config parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Config(), data);
+            return MessageNano.mergeFrom(new Config(), data);
         }
 
         /**
@@ -431,16 +431,16 @@ public interface Messages7 {
             // Fields 1–5 are counted whatever their values, matching writeTo, which emits them
             // unconditionally.
             int size = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.u(1, created)
+                    + CodedOutputByteBufferNano.computeInt64Size(1, created)
                     + CodedOutputByteBufferNano.computeStringSize(2, name)
                     + CodedOutputByteBufferNano.computeStringSize(3, description)
                     + CodedOutputByteBufferNano.computeStringSize(4, comment)
-                    + CodedOutputByteBufferNano.s(5, level)
+                    + CodedOutputByteBufferNano.computeInt32Size(5, level)
                     ;
             // Each conditional term mirrors a bit test in writeTo. Adding a field means editing
             // both places the same way.
             if ((bitField & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.s(6, mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, mode);
             }
             if ((bitField & 0x2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, label);
@@ -453,13 +453,13 @@ public interface Messages7 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, created);
+            output.writeInt64(1, created);
             output.writeString(2, name);
             output.writeString(3, description);
             output.writeString(4, comment);
-            output.s0(5, level);
+            output.writeInt32(5, level);
             if ((bitField & 0x1) != 0) {
-                output.s0(6, mode);
+                output.writeInt32(6, mode);
             }
             if ((bitField & 0x2) != 0) {
                 output.writeString(7, label);
@@ -487,7 +487,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Config mergeFrom(CodedInput input) throws IOException {
+        public Config mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -536,7 +536,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -550,7 +550,7 @@ public interface Messages7 {
      * Two repeated int64 lists and four scalars. writeTo emits the lists one element per tag
      * (unpacked). mergeFrom accepts both that form and the packed form.
      */
-    final class Counters extends NanoMessage {
+    final class Counters extends MessageNano {
 
         private static volatile Counters[] cachedEmptyArray;
 
@@ -567,7 +567,7 @@ public interface Messages7 {
 
         public static Counters[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Counters[0];
                     }
@@ -576,12 +576,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Counters parseFrom(CodedInput input) throws IOException {
+        public static Counters parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Counters().mergeFrom(input);
         }
 
         public static Counters parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Counters(), data);
+            return MessageNano.mergeFrom(new Counters(), data);
         }
 
         @Override
@@ -593,7 +593,7 @@ public interface Messages7 {
             if (hits != null && hits.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < hits.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.v(hits[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(hits[i]);
                 }
                 size += dataSize;
                 size += 1 * hits.length;
@@ -601,15 +601,15 @@ public interface Messages7 {
             if (misses != null && misses.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < misses.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.v(misses[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(misses[i]);
                 }
                 size += dataSize;
                 size += 1 * misses.length;
             }
             // count, total, enabled and visible are counted on every call, since writeTo always
             // emits them.
-            size += CodedOutputByteBufferNano.s(3, count);
-            size += CodedOutputByteBufferNano.s(4, total);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, total);
             size += CodedOutputByteBufferNano.computeBoolSize(5, enabled);
             size += CodedOutputByteBufferNano.computeBoolSize(6, visible);
             return size;
@@ -620,16 +620,16 @@ public interface Messages7 {
             if (hits != null && hits.length > 0) {
                 for (int i = 0; i < hits.length; ++i) {
                     // One tag per element, matching the 1 byte per element counted above.
-                    output.u0(1, hits[i]);
+                    output.writeInt64(1, hits[i]);
                 }
             }
             if (misses != null && misses.length > 0) {
                 for (int i = 0; i < misses.length; ++i) {
-                    output.u0(2, misses[i]);
+                    output.writeInt64(2, misses[i]);
                 }
             }
-            output.s0(3, count);
-            output.s0(4, total);
+            output.writeInt32(3, count);
+            output.writeInt32(4, total);
             output.writeBool(5, enabled);
             output.writeBool(6, visible);
             super.writeTo(output);
@@ -638,8 +638,8 @@ public interface Messages7 {
         public Counters reset() {
             // Shared empty long array. mergeFrom builds a new array whenever it appends, so this
             // one is not written into.
-            hits = WireFormat.EMPTY_LONG_ARRAY;
-            misses = WireFormat.EMPTY_LONG_ARRAY;
+            hits = WireFormatNano.EMPTY_LONG_ARRAY;
+            misses = WireFormatNano.EMPTY_LONG_ARRAY;
             count = 0;
             total = 0;
             enabled = false;
@@ -649,7 +649,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Counters mergeFrom(CodedInput input) throws IOException {
+        public Counters mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -659,7 +659,7 @@ public interface Messages7 {
                     // Tag 8: field 1 unpacked, one varint per tag. This uses the same
                     // run-and-append steps as Bundle2's list; size covers the run starting here.
                     case 8: {
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 8);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         long[] array = hits;
                         int i;
                         if (array == null) {
@@ -724,7 +724,7 @@ public interface Messages7 {
                     }
                     // Tag 16: field 2 unpacked. Same steps as tag 8, appending to misses.
                     case 16: {
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 16);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         long[] array = misses;
                         int i;
                         if (array == null) {
@@ -792,7 +792,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -807,7 +807,7 @@ public interface Messages7 {
      * input interleaves them, each run enters its own case and appends. Order within each list is
      * kept, but the interleaving between the lists is not.
      */
-    final class Groups extends NanoMessage {
+    final class Groups extends MessageNano {
 
         private static volatile Groups[] cachedEmptyArray;
 
@@ -820,7 +820,7 @@ public interface Messages7 {
 
         public static Groups[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Groups[0];
                     }
@@ -829,12 +829,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Groups parseFrom(CodedInput input) throws IOException {
+        public static Groups parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Groups().mergeFrom(input);
         }
 
         public static Groups parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Groups(), data);
+            return MessageNano.mergeFrom(new Groups(), data);
         }
 
         @Override
@@ -844,7 +844,7 @@ public interface Messages7 {
                 for (int i = 0; i < primary.length; ++i) {
                     Config item = primary[i];
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(1, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
                 }
             }
@@ -852,7 +852,7 @@ public interface Messages7 {
                 for (int i = 0; i < secondary.length; ++i) {
                     Config item = secondary[i];
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(2, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, item);
                     }
                 }
             }
@@ -865,7 +865,7 @@ public interface Messages7 {
                 for (int i = 0; i < primary.length; ++i) {
                     Config item = primary[i];
                     if (item != null) {
-                        output.w0(1, item);
+                        output.writeMessage(1, item);
                     }
                 }
             }
@@ -873,7 +873,7 @@ public interface Messages7 {
                 for (int i = 0; i < secondary.length; ++i) {
                     Config item = secondary[i];
                     if (item != null) {
-                        output.w0(2, item);
+                        output.writeMessage(2, item);
                     }
                 }
             }
@@ -889,7 +889,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Groups mergeFrom(CodedInput input) throws IOException {
+        public Groups mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -899,7 +899,7 @@ public interface Messages7 {
                     case 10: {
                         // The run ends at the first different tag. A later run of tag 10 lands
                         // here again and appends behind the earlier elements.
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Config[] array = primary;
                         int i;
                         if (array == null) {
@@ -923,7 +923,7 @@ public interface Messages7 {
                     }
                     case 18: {
                         // Tag 18: field 2. Same run-and-append steps, for secondary.
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Config[] array = secondary;
                         int i;
                         if (array == null) {
@@ -946,7 +946,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -960,7 +960,7 @@ public interface Messages7 {
      * Same layout as Attachment: one optional Session2 at field 1, null when absent, merged in
      * place when read twice.
      */
-    final class Holder extends NanoMessage {
+    final class Holder extends MessageNano {
 
         private static volatile Holder[] cachedEmptyArray;
 
@@ -972,7 +972,7 @@ public interface Messages7 {
 
         public static Holder[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Holder[0];
                     }
@@ -981,19 +981,19 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Holder parseFrom(CodedInput input) throws IOException {
+        public static Holder parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Holder().mergeFrom(input);
         }
 
         public static Holder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Holder(), data);
+            return MessageNano.mergeFrom(new Holder(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             return size;
         }
@@ -1001,7 +1001,7 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             super.writeTo(output);
         }
@@ -1013,7 +1013,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Holder mergeFrom(CodedInput input) throws IOException {
+        public Holder mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1028,7 +1028,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1042,7 +1042,7 @@ public interface Messages7 {
      * Five fields, all counted and written on every call. kind is held to the Codes values on read
      * only.
      */
-    final class Label2 extends NanoMessage {
+    final class Label2 extends MessageNano {
 
         private static volatile Label2[] cachedEmptyArray;
 
@@ -1062,7 +1062,7 @@ public interface Messages7 {
          */
         public static Label2[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Label2[0];
                     }
@@ -1071,12 +1071,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Label2 parseFrom(CodedInput input) throws IOException {
+        public static Label2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Label2().mergeFrom(input);
         }
 
         public static Label2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Label2(), data);
+            return MessageNano.mergeFrom(new Label2(), data);
         }
 
         @Override
@@ -1086,7 +1086,7 @@ public interface Messages7 {
             size += CodedOutputByteBufferNano.computeStringSize(2, value);
             size += CodedOutputByteBufferNano.computeStringSize(3, unit);
             size += CodedOutputByteBufferNano.computeStringSize(4, hint);
-            size += CodedOutputByteBufferNano.s(5, kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, kind);
             return size;
         }
 
@@ -1098,7 +1098,7 @@ public interface Messages7 {
             output.writeString(4, hint);
             // kind is written as held, even if it was set directly to a number outside Codes. Only
             // reading filters it.
-            output.s0(5, kind);
+            output.writeInt32(5, kind);
             super.writeTo(output);
         }
 
@@ -1113,7 +1113,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Label2 mergeFrom(CodedInput input) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1152,7 +1152,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1166,7 +1166,7 @@ public interface Messages7 {
      * Same layout as Attachment: one optional Session2 at field 1, null when absent, merged in
      * place when read twice.
      */
-    final class Link extends NanoMessage {
+    final class Link extends MessageNano {
 
         private static volatile Link[] cachedEmptyArray;
 
@@ -1178,7 +1178,7 @@ public interface Messages7 {
 
         public static Link[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Link[0];
                     }
@@ -1187,19 +1187,19 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Link parseFrom(CodedInput input) throws IOException {
+        public static Link parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Link().mergeFrom(input);
         }
 
         public static Link parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Link(), data);
+            return MessageNano.mergeFrom(new Link(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             return size;
         }
@@ -1207,7 +1207,7 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             super.writeTo(output);
         }
@@ -1219,7 +1219,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Link mergeFrom(CodedInput input) throws IOException {
+        public Link mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1234,7 +1234,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1248,7 +1248,7 @@ public interface Messages7 {
      * Optional Session2 at field 1, plus an int kind at field 2 (tag 16). kind takes any int32 and
      * is not checked against Kinds or Codes.
      */
-    final class Locator extends NanoMessage {
+    final class Locator extends MessageNano {
 
         private static volatile Locator[] cachedEmptyArray;
 
@@ -1261,7 +1261,7 @@ public interface Messages7 {
 
         public static Locator[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Locator[0];
                     }
@@ -1270,31 +1270,31 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Locator parseFrom(CodedInput input) throws IOException {
+        public static Locator parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Locator().mergeFrom(input);
         }
 
         public static Locator parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Locator(), data);
+            return MessageNano.mergeFrom(new Locator(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             // kind is counted every time, target only when non-null. writeTo uses the same split.
-            size += CodedOutputByteBufferNano.s(2, kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, kind);
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
-            output.s0(2, kind);
+            output.writeInt32(2, kind);
             super.writeTo(output);
         }
 
@@ -1306,7 +1306,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Locator mergeFrom(CodedInput input) throws IOException {
+        public Locator mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1325,7 +1325,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1339,7 +1339,7 @@ public interface Messages7 {
      * No fields of its own. Size and output come entirely from the base class; mergeFrom only
      * skips tags.
      */
-    final class Marker extends NanoMessage {
+    final class Marker extends MessageNano {
 
         private static volatile Marker[] cachedEmptyArray;
 
@@ -1349,7 +1349,7 @@ public interface Messages7 {
 
         public static Marker[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Marker[0];
                     }
@@ -1358,12 +1358,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Marker parseFrom(CodedInput input) throws IOException {
+        public static Marker parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Marker().mergeFrom(input);
         }
 
         public static Marker parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Marker(), data);
+            return MessageNano.mergeFrom(new Marker(), data);
         }
 
         public Marker reset() {
@@ -1372,7 +1372,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Marker mergeFrom(CodedInput input) throws IOException {
+        public Marker mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1382,7 +1382,7 @@ public interface Messages7 {
                     // Every tag is unknown here, so all input is skipped until tag 0 or until
                     // parseUnknownField returns false.
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1396,7 +1396,7 @@ public interface Messages7 {
      * created and updated are always written. The other five are written only when their has-bit
      * is set. Bits: 0x1 title, 0x2 summary, 0x4 priority, 0x8 owner, 0x10 source.
      */
-    final class Meta extends NanoMessage {
+    final class Meta extends MessageNano {
 
         private static volatile Meta[] cachedEmptyArray;
 
@@ -1415,7 +1415,7 @@ public interface Messages7 {
 
         public static Meta[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Meta[0];
                     }
@@ -1424,12 +1424,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Meta parseFrom(CodedInput input) throws IOException {
+        public static Meta parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Meta().mergeFrom(input);
         }
 
         public static Meta parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Meta(), data);
+            return MessageNano.mergeFrom(new Meta(), data);
         }
 
         public String getTitle() {
@@ -1557,8 +1557,8 @@ public interface Messages7 {
             // Fields 1 and 2 are always counted. Fields 3–7 follow the bits below, in the same
             // order and under the same tests as writeTo.
             int size = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.u(1, created)
-                    + CodedOutputByteBufferNano.u(2, updated)
+                    + CodedOutputByteBufferNano.computeInt64Size(1, created)
+                    + CodedOutputByteBufferNano.computeInt64Size(2, updated)
                     ;
             if ((bitField & 0x1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, title);
@@ -1567,7 +1567,7 @@ public interface Messages7 {
                 size += CodedOutputByteBufferNano.computeStringSize(4, summary);
             }
             if ((bitField & 0x4) != 0) {
-                size += CodedOutputByteBufferNano.s(5, priority);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, priority);
             }
             if ((bitField & 0x8) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, owner);
@@ -1580,8 +1580,8 @@ public interface Messages7 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, created);
-            output.u0(2, updated);
+            output.writeInt64(1, created);
+            output.writeInt64(2, updated);
             if ((bitField & 0x1) != 0) {
                 output.writeString(3, title);
             }
@@ -1589,7 +1589,7 @@ public interface Messages7 {
                 output.writeString(4, summary);
             }
             if ((bitField & 0x4) != 0) {
-                output.s0(5, priority);
+                output.writeInt32(5, priority);
             }
             if ((bitField & 0x8) != 0) {
                 output.writeString(6, owner);
@@ -1616,7 +1616,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Meta mergeFrom(CodedInput input) throws IOException {
+        public Meta mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1657,7 +1657,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1671,7 +1671,7 @@ public interface Messages7 {
      * Repeated Meta at field 1 and an int count at field 2. Nothing here keeps count equal to
      * items.length; each is read and written on its own.
      */
-    final class MetaList extends NanoMessage {
+    final class MetaList extends MessageNano {
 
         private static volatile MetaList[] cachedEmptyArray;
 
@@ -1684,7 +1684,7 @@ public interface Messages7 {
 
         public static MetaList[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new MetaList[0];
                     }
@@ -1693,12 +1693,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static MetaList parseFrom(CodedInput input) throws IOException {
+        public static MetaList parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new MetaList().mergeFrom(input);
         }
 
         public static MetaList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new MetaList(), data);
+            return MessageNano.mergeFrom(new MetaList(), data);
         }
 
         @Override
@@ -1708,11 +1708,11 @@ public interface Messages7 {
                 for (int i = 0; i < items.length; ++i) {
                     Meta item = items[i];
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(1, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
                 }
             }
-            size += CodedOutputByteBufferNano.s(2, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, count);
             return size;
         }
 
@@ -1722,11 +1722,11 @@ public interface Messages7 {
                 for (int i = 0; i < items.length; ++i) {
                     Meta item = items[i];
                     if (item != null) {
-                        output.w0(1, item);
+                        output.writeMessage(1, item);
                     }
                 }
             }
-            output.s0(2, count);
+            output.writeInt32(2, count);
             super.writeTo(output);
         }
 
@@ -1738,7 +1738,7 @@ public interface Messages7 {
         }
 
         @Override
-        public MetaList mergeFrom(CodedInput input) throws IOException {
+        public MetaList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1748,7 +1748,7 @@ public interface Messages7 {
                     case 10: {
                         // Same run-and-append steps as Bundle2: size counts this element and the
                         // tag-10 elements directly behind it.
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Meta[] array = items;
                         int i;
                         if (array == null) {
@@ -1775,7 +1775,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1789,7 +1789,7 @@ public interface Messages7 {
      * value is held to the Kinds values on read; meta is an optional Meta at field 2, null when
      * absent.
      */
-    final class Mode extends NanoMessage {
+    final class Mode extends MessageNano {
 
         private static volatile Mode[] cachedEmptyArray;
 
@@ -1802,7 +1802,7 @@ public interface Messages7 {
 
         public static Mode[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Mode[0];
                     }
@@ -1811,20 +1811,20 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Mode parseFrom(CodedInput input) throws IOException {
+        public static Mode parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Mode().mergeFrom(input);
         }
 
         public static Mode parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Mode(), data);
+            return MessageNano.mergeFrom(new Mode(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(2, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, meta);
             }
             return size;
         }
@@ -1832,9 +1832,9 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // value is written as held, even outside Kinds. Only reading filters it.
-            output.s0(1, value);
+            output.writeInt32(1, value);
             if (meta != null) {
-                output.w0(2, meta);
+                output.writeMessage(2, meta);
             }
             super.writeTo(output);
         }
@@ -1847,7 +1847,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Mode mergeFrom(CodedInput input) throws IOException {
+        public Mode mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -1880,7 +1880,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1895,7 +1895,7 @@ public interface Messages7 {
      * 2) is always written. subtitle (field 4, bit 0x1) and note (field 5, bit 0x2) depend on
      * their has-bits.
      */
-    final class Notice extends NanoMessage {
+    final class Notice extends MessageNano {
 
         private static volatile Notice[] cachedEmptyArray;
 
@@ -1912,7 +1912,7 @@ public interface Messages7 {
 
         public static Notice[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Notice[0];
                     }
@@ -1921,12 +1921,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Notice parseFrom(CodedInput input) throws IOException {
+        public static Notice parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Notice().mergeFrom(input);
         }
 
         public static Notice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Notice(), data);
+            return MessageNano.mergeFrom(new Notice(), data);
         }
 
         public String getNote() {
@@ -1983,12 +1983,12 @@ public interface Messages7 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (header != null) {
-                size += CodedOutputByteBufferNano.w(1, header);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
             }
             // title is counted even when empty, as writeTo always writes it.
             size += CodedOutputByteBufferNano.computeStringSize(2, title);
             if (detail != null) {
-                size += CodedOutputByteBufferNano.w(3, detail);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, detail);
             }
             if ((bitField & 0x1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, subtitle);
@@ -2002,11 +2002,11 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (header != null) {
-                output.w0(1, header);
+                output.writeMessage(1, header);
             }
             output.writeString(2, title);
             if (detail != null) {
-                output.w0(3, detail);
+                output.writeMessage(3, detail);
             }
             if ((bitField & 0x1) != 0) {
                 output.writeString(4, subtitle);
@@ -2029,7 +2029,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Notice mergeFrom(CodedInput input) throws IOException {
+        public Notice mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2065,7 +2065,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2079,7 +2079,7 @@ public interface Messages7 {
      * Two optional messages, plus three has-bit fields: name (0x1, field 3), data (0x2, field 4)
      * and size (0x4, field 5).
      */
-    final class Payload extends NanoMessage {
+    final class Payload extends MessageNano {
 
         private static volatile Payload[] cachedEmptyArray;
 
@@ -2096,7 +2096,7 @@ public interface Messages7 {
 
         public static Payload[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Payload[0];
                     }
@@ -2105,12 +2105,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Payload parseFrom(CodedInput input) throws IOException {
+        public static Payload parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Payload().mergeFrom(input);
         }
 
         public static Payload parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Payload(), data);
+            return MessageNano.mergeFrom(new Payload(), data);
         }
 
         /**
@@ -2134,10 +2134,10 @@ public interface Messages7 {
         }
 
         /**
-         * Resets to WireFormat.EMPTY_BYTES and drops the bit, so data is no longer written.
+         * Resets to WireFormatNano.EMPTY_BYTES and drops the bit, so data is no longer written.
          */
         public Payload clearData() {
-            data = WireFormat.EMPTY_BYTES;
+            data = WireFormatNano.EMPTY_BYTES;
             bitField &= ~0x2;
             return this;
         }
@@ -2195,10 +2195,10 @@ public interface Messages7 {
             // plain size is the running total.
             int size = super.computeSerializedSize();
             if (header != null) {
-                size += CodedOutputByteBufferNano.w(1, header);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
             }
             if (body != null) {
-                size += CodedOutputByteBufferNano.w(2, body);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, body);
             }
             if ((bitField & 0x1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, name);
@@ -2207,7 +2207,7 @@ public interface Messages7 {
                 size += CodedOutputByteBufferNano.computeBytesSize(4, data);
             }
             if ((bitField & 0x4) != 0) {
-                size += CodedOutputByteBufferNano.s(5, this.size);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.size);
             }
             return size;
         }
@@ -2215,10 +2215,10 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (header != null) {
-                output.w0(1, header);
+                output.writeMessage(1, header);
             }
             if (body != null) {
-                output.w0(2, body);
+                output.writeMessage(2, body);
             }
             if ((bitField & 0x1) != 0) {
                 output.writeString(3, name);
@@ -2227,7 +2227,7 @@ public interface Messages7 {
                 output.writeBytes(4, data);
             }
             if ((bitField & 0x4) != 0) {
-                output.s0(5, this.size);
+                output.writeInt32(5, this.size);
             }
             super.writeTo(output);
         }
@@ -2236,7 +2236,7 @@ public interface Messages7 {
             header = null;
             body = null;
             name = "";
-            data = WireFormat.EMPTY_BYTES;
+            data = WireFormatNano.EMPTY_BYTES;
             size = 0;
             bitField = 0;
             cachedSize = -1;
@@ -2244,7 +2244,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Payload mergeFrom(CodedInput input) throws IOException {
+        public Payload mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2284,7 +2284,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2299,7 +2299,7 @@ public interface Messages7 {
      * bit 0x4) are written only when set. The rest are always written, and entries are written
      * once per non-null element.
      */
-    final class Profile extends NanoMessage {
+    final class Profile extends MessageNano {
 
         private static volatile Profile[] cachedEmptyArray;
 
@@ -2322,7 +2322,7 @@ public interface Messages7 {
 
         public static Profile[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Profile[0];
                     }
@@ -2331,12 +2331,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Profile parseFrom(CodedInput input) throws IOException {
+        public static Profile parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Profile().mergeFrom(input);
         }
 
         public static Profile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Profile(), data);
+            return MessageNano.mergeFrom(new Profile(), data);
         }
 
         public long getTimestamp() {
@@ -2417,7 +2417,7 @@ public interface Messages7 {
                 for (int i = 0; i < entries.length; ++i) {
                     Sample item = entries[i];
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(2, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, item);
                     }
                 }
             }
@@ -2425,7 +2425,7 @@ public interface Messages7 {
             size += CodedOutputByteBufferNano.computeStringSize(4, address);
             size += CodedOutputByteBufferNano.computeBoolSize(5, active);
             if ((bitField & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.u(6, timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, timestamp);
             }
             size += CodedOutputByteBufferNano.computeBoolSize(7, verified);
             size += CodedOutputByteBufferNano.computeBoolSize(8, premium);
@@ -2446,7 +2446,7 @@ public interface Messages7 {
                 for (int i = 0; i < entries.length; ++i) {
                     Sample item = entries[i];
                     if (item != null) {
-                        output.w0(2, item);
+                        output.writeMessage(2, item);
                     }
                 }
             }
@@ -2454,7 +2454,7 @@ public interface Messages7 {
             output.writeString(4, address);
             output.writeBool(5, active);
             if ((bitField & 0x1) != 0) {
-                output.u0(6, timestamp);
+                output.writeInt64(6, timestamp);
             }
             output.writeBool(7, verified);
             output.writeBool(8, premium);
@@ -2486,7 +2486,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Profile mergeFrom(CodedInput input) throws IOException {
+        public Profile mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2501,7 +2501,7 @@ public interface Messages7 {
                     }
                     case 18: {
                         // Same run-and-append steps as Bundle2, for entries.
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         Sample[] array = entries;
                         int i;
                         if (array == null) {
@@ -2563,7 +2563,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2577,7 +2577,7 @@ public interface Messages7 {
      * start and end are separate int32 fields that are always written. Nothing checks their order
      * or their relation to origin.
      */
-    final class Range extends NanoMessage {
+    final class Range extends MessageNano {
 
         private static volatile Range[] cachedEmptyArray;
 
@@ -2591,7 +2591,7 @@ public interface Messages7 {
 
         public static Range[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Range[0];
                     }
@@ -2600,32 +2600,32 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Range parseFrom(CodedInput input) throws IOException {
+        public static Range parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Range().mergeFrom(input);
         }
 
         public static Range parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Range(), data);
+            return MessageNano.mergeFrom(new Range(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (origin != null) {
-                size += CodedOutputByteBufferNano.w(1, origin);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, origin);
             }
-            size += CodedOutputByteBufferNano.s(2, start);
-            size += CodedOutputByteBufferNano.s(3, end);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, start);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, end);
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (origin != null) {
-                output.w0(1, origin);
+                output.writeMessage(1, origin);
             }
-            output.s0(2, start);
-            output.s0(3, end);
+            output.writeInt32(2, start);
+            output.writeInt32(3, end);
             super.writeTo(output);
         }
 
@@ -2638,7 +2638,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Range mergeFrom(CodedInput input) throws IOException {
+        public Range mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2661,7 +2661,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2676,7 +2676,7 @@ public interface Messages7 {
      * set. label and tag are always written. comment (bit 0x2, field 5) and extra (bit 0x4, field
      * 6) are written only when set.
      */
-    final class Record extends NanoMessage {
+    final class Record extends MessageNano {
 
         private static volatile Record[] cachedEmptyArray;
 
@@ -2694,7 +2694,7 @@ public interface Messages7 {
 
         public static Record[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Record[0];
                     }
@@ -2703,12 +2703,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Record parseFrom(CodedInput input) throws IOException {
+        public static Record parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Record().mergeFrom(input);
         }
 
         public static Record parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
         public long getTimestamp() {
@@ -2781,10 +2781,10 @@ public interface Messages7 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (owner != null) {
-                size += CodedOutputByteBufferNano.w(1, owner);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, owner);
             }
             if ((bitField & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.u(2, timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
             }
             size += CodedOutputByteBufferNano.computeStringSize(3, label);
             // No local is named tag in this method, so tag here is the field.
@@ -2801,10 +2801,10 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (owner != null) {
-                output.w0(1, owner);
+                output.writeMessage(1, owner);
             }
             if ((bitField & 0x1) != 0) {
-                output.u0(2, timestamp);
+                output.writeInt64(2, timestamp);
             }
             output.writeString(3, label);
             output.writeString(4, tag);
@@ -2830,7 +2830,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Record mergeFrom(CodedInput input) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2870,7 +2870,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2884,7 +2884,7 @@ public interface Messages7 {
      * Same layout as Attachment: one optional Session2 at field 1, null when absent, merged in
      * place when read twice.
      */
-    final class Ref extends NanoMessage {
+    final class Ref extends MessageNano {
 
         private static volatile Ref[] cachedEmptyArray;
 
@@ -2896,7 +2896,7 @@ public interface Messages7 {
 
         public static Ref[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Ref[0];
                     }
@@ -2905,19 +2905,19 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Ref parseFrom(CodedInput input) throws IOException {
+        public static Ref parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Ref().mergeFrom(input);
         }
 
         public static Ref parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Ref(), data);
+            return MessageNano.mergeFrom(new Ref(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             return size;
         }
@@ -2925,7 +2925,7 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             super.writeTo(output);
         }
@@ -2937,7 +2937,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Ref mergeFrom(CodedInput input) throws IOException {
+        public Ref mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2952,7 +2952,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -2965,7 +2965,7 @@ public interface Messages7 {
     /**
      * Four fields, all written on every call. Profile holds its entries as arrays of this type.
      */
-    final class Sample extends NanoMessage {
+    final class Sample extends MessageNano {
 
         private static volatile Sample[] cachedEmptyArray;
 
@@ -2980,7 +2980,7 @@ public interface Messages7 {
 
         public static Sample[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Sample[0];
                     }
@@ -2989,29 +2989,29 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Sample parseFrom(CodedInput input) throws IOException {
+        public static Sample parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Sample().mergeFrom(input);
         }
 
         public static Sample parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Sample(), data);
+            return MessageNano.mergeFrom(new Sample(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano.u(1, start);
-            size += CodedOutputByteBufferNano.u(2, end);
-            size += CodedOutputByteBufferNano.u(3, step);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, start);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, end);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, step);
             size += CodedOutputByteBufferNano.computeStringSize(4, label);
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, start);
-            output.u0(2, end);
-            output.u0(3, step);
+            output.writeInt64(1, start);
+            output.writeInt64(2, end);
+            output.writeInt64(3, step);
             output.writeString(4, label);
             super.writeTo(output);
         }
@@ -3026,7 +3026,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Sample mergeFrom(CodedInput input) throws IOException {
+        public Sample mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3052,7 +3052,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3066,7 +3066,7 @@ public interface Messages7 {
      * No fields of its own, like Marker. All input is skipped until tag 0 or until
      * parseUnknownField returns false.
      */
-    final class Signal extends NanoMessage {
+    final class Signal extends MessageNano {
 
         private static volatile Signal[] cachedEmptyArray;
 
@@ -3076,7 +3076,7 @@ public interface Messages7 {
 
         public static Signal[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Signal[0];
                     }
@@ -3085,12 +3085,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Signal parseFrom(CodedInput input) throws IOException {
+        public static Signal parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Signal().mergeFrom(input);
         }
 
         public static Signal parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Signal(), data);
+            return MessageNano.mergeFrom(new Signal(), data);
         }
 
         public Signal reset() {
@@ -3099,7 +3099,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Signal mergeFrom(CodedInput input) throws IOException {
+        public Signal mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3107,7 +3107,7 @@ public interface Messages7 {
                 }
                 switch (tag) {
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3121,7 +3121,7 @@ public interface Messages7 {
      * Same layout and wire handling as Counters, with samples at field 1 and weights at field 2.
      * The lists are written unpacked, and both forms are read.
      */
-    final class Stats extends NanoMessage {
+    final class Stats extends MessageNano {
 
         private static volatile Stats[] cachedEmptyArray;
 
@@ -3138,7 +3138,7 @@ public interface Messages7 {
 
         public static Stats[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Stats[0];
                     }
@@ -3147,12 +3147,12 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Stats parseFrom(CodedInput input) throws IOException {
+        public static Stats parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Stats().mergeFrom(input);
         }
 
         public static Stats parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Stats(), data);
+            return MessageNano.mergeFrom(new Stats(), data);
         }
 
         @Override
@@ -3161,7 +3161,7 @@ public interface Messages7 {
             if (samples != null && samples.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < samples.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.v(samples[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(samples[i]);
                 }
                 size += dataSize;
                 // One tag byte per element, as in Counters: tags 8 and 16 each fit in one byte.
@@ -3170,13 +3170,13 @@ public interface Messages7 {
             if (weights != null && weights.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < weights.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.v(weights[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(weights[i]);
                 }
                 size += dataSize;
                 size += 1 * weights.length;
             }
-            size += CodedOutputByteBufferNano.s(3, count);
-            size += CodedOutputByteBufferNano.s(4, total);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, total);
             size += CodedOutputByteBufferNano.computeBoolSize(5, enabled);
             size += CodedOutputByteBufferNano.computeBoolSize(6, visible);
             return size;
@@ -3186,24 +3186,24 @@ public interface Messages7 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; ++i) {
-                    output.u0(1, samples[i]);
+                    output.writeInt64(1, samples[i]);
                 }
             }
             if (weights != null && weights.length > 0) {
                 for (int i = 0; i < weights.length; ++i) {
-                    output.u0(2, weights[i]);
+                    output.writeInt64(2, weights[i]);
                 }
             }
-            output.s0(3, count);
-            output.s0(4, total);
+            output.writeInt32(3, count);
+            output.writeInt32(4, total);
             output.writeBool(5, enabled);
             output.writeBool(6, visible);
             super.writeTo(output);
         }
 
         public Stats reset() {
-            samples = WireFormat.EMPTY_LONG_ARRAY;
-            weights = WireFormat.EMPTY_LONG_ARRAY;
+            samples = WireFormatNano.EMPTY_LONG_ARRAY;
+            weights = WireFormatNano.EMPTY_LONG_ARRAY;
             count = 0;
             total = 0;
             enabled = false;
@@ -3213,7 +3213,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Stats mergeFrom(CodedInput input) throws IOException {
+        public Stats mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3221,7 +3221,7 @@ public interface Messages7 {
                 }
                 switch (tag) {
                     case 8: {
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 8);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         long[] array = samples;
                         int i;
                         if (array == null) {
@@ -3272,7 +3272,7 @@ public interface Messages7 {
                         break;
                     }
                     case 16: {
-                        int size = WireFormat.getRepeatedFieldArrayLength(input, 16);
+                        int size = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         long[] array = weights;
                         int i;
                         if (array == null) {
@@ -3338,7 +3338,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3351,7 +3351,7 @@ public interface Messages7 {
     /**
      * value is held to the Levels values on read; meta is an optional Meta at field 2.
      */
-    final class Toggle2 extends NanoMessage {
+    final class Toggle2 extends MessageNano {
 
         private static volatile Toggle2[] cachedEmptyArray;
 
@@ -3364,7 +3364,7 @@ public interface Messages7 {
 
         public static Toggle2[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Toggle2[0];
                     }
@@ -3373,29 +3373,29 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Toggle2 parseFrom(CodedInput input) throws IOException {
+        public static Toggle2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Toggle2().mergeFrom(input);
         }
 
         public static Toggle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Toggle2(), data);
+            return MessageNano.mergeFrom(new Toggle2(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano.s(1, value);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             if (meta != null) {
-                size += CodedOutputByteBufferNano.w(2, meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, meta);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, value);
+            output.writeInt32(1, value);
             if (meta != null) {
-                output.w0(2, meta);
+                output.writeMessage(2, meta);
             }
             super.writeTo(output);
         }
@@ -3408,7 +3408,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Toggle2 mergeFrom(CodedInput input) throws IOException {
+        public Toggle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3436,7 +3436,7 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3450,7 +3450,7 @@ public interface Messages7 {
      * Same layout as Attachment: one optional Session2 at field 1, null when absent, merged in
      * place when read twice.
      */
-    final class Wrapper extends NanoMessage {
+    final class Wrapper extends MessageNano {
 
         private static volatile Wrapper[] cachedEmptyArray;
 
@@ -3462,7 +3462,7 @@ public interface Messages7 {
 
         public static Wrapper[] emptyArray() {
             if (cachedEmptyArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Wrapper[0];
                     }
@@ -3471,19 +3471,19 @@ public interface Messages7 {
             return cachedEmptyArray;
         }
 
-        public static Wrapper parseFrom(CodedInput input) throws IOException {
+        public static Wrapper parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Wrapper().mergeFrom(input);
         }
 
         public static Wrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Wrapper(), data);
+            return MessageNano.mergeFrom(new Wrapper(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (target != null) {
-                size += CodedOutputByteBufferNano.w(1, target);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, target);
             }
             return size;
         }
@@ -3491,7 +3491,7 @@ public interface Messages7 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (target != null) {
-                output.w0(1, target);
+                output.writeMessage(1, target);
             }
             super.writeTo(output);
         }
@@ -3503,7 +3503,7 @@ public interface Messages7 {
         }
 
         @Override
-        public Wrapper mergeFrom(CodedInput input) throws IOException {
+        public Wrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -3518,13 +3518,129 @@ public interface Messages7 {
                         break;
                     }
                     default: {
-                        if (!WireFormat.parseUnknownField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                 }
             }
+        }
+    }
+
+    public static final class Batch extends MessageNano {
+
+        private static volatile Batch[] _emptyArray;
+
+        public static Batch[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Batch[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Meta[] feedbacks;
+        public int count;
+
+        public Batch() {
+            clear();
+        }
+
+        public Batch clear() {
+            this.feedbacks = Meta.emptyArray();
+            this.count = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.feedbacks != null && this.feedbacks.length > 0) {
+                for (int i = 0; i < this.feedbacks.length; i++) {
+                    Meta element = this.feedbacks[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.count != 0) {
+                output.writeInt32(2, this.count);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.feedbacks != null && this.feedbacks.length > 0) {
+                for (int i = 0; i < this.feedbacks.length; i++) {
+                    Meta element = this.feedbacks[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano
+                            .computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.count != 0) {
+                size += CodedOutputByteBufferNano
+                    .computeInt32Size(2, this.count);
+            }
+            return size;
+        }
+
+        @Override
+        public Batch mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano
+                            .getRepeatedFieldArrayLength(input, 10);
+                        int i = this.feedbacks == null ? 0 : this.feedbacks.length;
+                        Meta[] newArray = new Meta[i + arrayLength];
+                        if (i != 0) {
+                            java.lang.System.arraycopy(this.feedbacks, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Meta();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new Meta();
+                        input.readMessage(newArray[i]);
+                        this.feedbacks = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.count = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Batch parseFrom(byte[] data)
+            throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Batch(), data);
+        }
+
+        public static Batch parseFrom(CodedInputByteBufferNano input)
+            throws IOException {
+            return new Batch().mergeFrom(input);
         }
     }
 }

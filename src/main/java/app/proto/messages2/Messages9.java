@@ -1,9 +1,9 @@
 package app.proto.messages2;
 
-import app.proto.runtime.CodedInput;
-import app.proto.runtime.NanoMessage;
-import app.proto.runtime.ProtoLocks;
-import app.proto.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
@@ -137,7 +137,7 @@ public interface Messages9 {
      * Message with one repeated field, records (field 1, Document2). Null entries in records are
      * skipped both when sizing and when writing.
      */
-    final class Items extends NanoMessage {
+    final class Items extends MessageNano {
         /**
          * null until emptyArray first runs. After that it always holds the same zero-length array.
          */
@@ -155,12 +155,12 @@ public interface Messages9 {
         /**
          * Parses into a fresh instance. Fields missing from the input keep their reset defaults.
          */
-        public static Items parseFrom(CodedInput input) throws IOException {
+        public static Items parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Items().mergeFrom(input);
         }
 
         public static Items parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Items(), data);
+            return MessageNano.mergeFrom(new Items(), data);
         }
 
         /**
@@ -171,8 +171,8 @@ public interface Messages9 {
          */
         public static Items[] emptyArray() {
             if (cachedArray == null) {
-                // Every message class in this file synchronizes on the same ProtoLocks.LOCK.
-                synchronized (ProtoLocks.LOCK) {
+                // Every message class in this file synchronizes on the same InternalNano.LAZY_INIT_LOCK.
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Items[0];
                     }
@@ -196,7 +196,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.records.length; ++i) {
                     Document2 record = this.records[i];
                     if (record != null) {
-                        result += CodedOutputByteBufferNano.w(1, record);
+                        result += CodedOutputByteBufferNano.computeMessageSize(1, record);
                     }
                 }
             }
@@ -214,7 +214,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.records.length; ++i) {
                     Document2 record = this.records[i];
                     if (record != null) {
-                        output.w0(1, record);
+                        output.writeMessage(1, record);
                     }
                 }
             }
@@ -235,7 +235,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Items mergeFrom(CodedInput input) throws IOException {
+        public Items mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -244,7 +244,7 @@ public interface Messages9 {
                         // of consecutive records entries read in one go. They are appended after
                         // the existing ones, so merging twice accumulates records instead of
                         // replacing them.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Document2[] current = this.records;
                         int index = current == null ? 0 : current.length;
                         // merged has no spare slot. Every slot from index to the end is filled by
@@ -271,7 +271,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -286,7 +286,7 @@ public interface Messages9 {
      * Fields 8 to 21, except the repeated details (field 12), are private, each with a presence
      * bit, and are written only when that bit is set.
      */
-    final class Document2 extends NanoMessage {
+    final class Document2 extends MessageNano {
         private static volatile Document2[] cachedArray;
         /**
          * Bit layout follows field-number order, with the repeated details skipped: category 1,
@@ -322,17 +322,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Document2 parseFrom(CodedInput input) throws IOException {
+        public static Document2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Document2().mergeFrom(input);
         }
 
         public static Document2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Document2(), data);
+            return MessageNano.mergeFrom(new Document2(), data);
         }
 
         public static Document2[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Document2[0];
                     }
@@ -452,7 +452,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Document2 mergeFrom(CodedInput input) throws IOException {
+        public Document2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int fieldTag = input.readTag();
                 // Each case is a full tag, (field number << 3) | wire type. For example, 32 is
@@ -513,7 +513,7 @@ public interface Messages9 {
                     case 98:
                         // Same append scheme as Items.mergeFrom for field 12 (98 is (12 << 3) |
                         // 2). Earlier details are kept and the new ones follow.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 98);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                         Detail[] current = this.details;
                         int index = current == null ? 0 : current.length;
                         Detail[] merged = new Detail[index + count];
@@ -573,7 +573,7 @@ public interface Messages9 {
                     // Tag 0 is handled by case 0 above. Here parsing also ends when
                     // parseUnknownField returns false.
                     default:
-                        if (!WireFormat.parseUnknownField(input, fieldTag)) {
+                        if (!WireFormatNano.parseUnknownField(input, fieldTag)) {
                             return this;
                         }
                         break;
@@ -588,27 +588,27 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.id)
-                    + CodedOutputByteBufferNano.I(2, this.version)
-                    + CodedOutputByteBufferNano.I(3, this.owner)
-                    + CodedOutputByteBufferNano.s(4, this.kind)
-                    + CodedOutputByteBufferNano.I(5, this.title)
-                    + CodedOutputByteBufferNano.I(6, this.summary)
-                    + CodedOutputByteBufferNano.u(7, this.stamp);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.id)
+                    + CodedOutputByteBufferNano.computeStringSize(2, this.version)
+                    + CodedOutputByteBufferNano.computeStringSize(3, this.owner)
+                    + CodedOutputByteBufferNano.computeInt32Size(4, this.kind)
+                    + CodedOutputByteBufferNano.computeStringSize(5, this.title)
+                    + CodedOutputByteBufferNano.computeStringSize(6, this.summary)
+                    + CodedOutputByteBufferNano.computeInt64Size(7, this.stamp);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.s(8, this.category);
+                result += CodedOutputByteBufferNano.computeInt32Size(8, this.category);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.s(9, this.weight);
+                result += CodedOutputByteBufferNano.computeInt32Size(9, this.weight);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                result += CodedOutputByteBufferNano.s(10, this.depth);
+                result += CodedOutputByteBufferNano.computeInt32Size(10, this.depth);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                result += CodedOutputByteBufferNano.I(11, this.label);
+                result += CodedOutputByteBufferNano.computeStringSize(11, this.label);
             }
 
             Detail[] current = this.details;
@@ -616,45 +616,45 @@ public interface Messages9 {
                 for (int i = 0; i < this.details.length; ++i) {
                     Detail detail = this.details[i];
                     if (detail != null) {
-                        result += CodedOutputByteBufferNano.w(12, detail);
+                        result += CodedOutputByteBufferNano.computeMessageSize(12, detail);
                     }
                 }
             }
 
             if ((this.presenceBits & 16) != 0) {
-                result += CodedOutputByteBufferNano.s(13, this.rank);
+                result += CodedOutputByteBufferNano.computeInt32Size(13, this.rank);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                result += CodedOutputByteBufferNano.I(14, this.note);
+                result += CodedOutputByteBufferNano.computeStringSize(14, this.note);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                result += CodedOutputByteBufferNano.s(15, this.revision);
+                result += CodedOutputByteBufferNano.computeInt32Size(15, this.revision);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                result += CodedOutputByteBufferNano.I(16, this.checksum);
+                result += CodedOutputByteBufferNano.computeStringSize(16, this.checksum);
             }
 
             if ((this.presenceBits & 256) != 0) {
-                result += CodedOutputByteBufferNano.u(17, this.size);
+                result += CodedOutputByteBufferNano.computeInt64Size(17, this.size);
             }
 
             if ((this.presenceBits & 512) != 0) {
-                result += CodedOutputByteBufferNano.s(18, this.priority);
+                result += CodedOutputByteBufferNano.computeInt32Size(18, this.priority);
             }
 
             if ((this.presenceBits & 1024) != 0) {
-                result += CodedOutputByteBufferNano.I(19, this.tag);
+                result += CodedOutputByteBufferNano.computeStringSize(19, this.tag);
             }
 
             if ((this.presenceBits & 2048) != 0) {
-                result += CodedOutputByteBufferNano.s(20, this.score);
+                result += CodedOutputByteBufferNano.computeInt32Size(20, this.score);
             }
 
             if ((this.presenceBits & 4096) != 0) {
-                result += CodedOutputByteBufferNano.s(21, this.limit);
+                result += CodedOutputByteBufferNano.computeInt32Size(21, this.limit);
             }
 
             return result;
@@ -720,27 +720,27 @@ public interface Messages9 {
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, this.id);
-            output.O0(2, this.version);
-            output.O0(3, this.owner);
-            output.s0(4, this.kind);
-            output.O0(5, this.title);
-            output.O0(6, this.summary);
-            output.u0(7, this.stamp);
+            output.writeString(1, this.id);
+            output.writeString(2, this.version);
+            output.writeString(3, this.owner);
+            output.writeInt32(4, this.kind);
+            output.writeString(5, this.title);
+            output.writeString(6, this.summary);
+            output.writeInt64(7, this.stamp);
             if ((this.presenceBits & 1) != 0) {
-                output.s0(8, this.category);
+                output.writeInt32(8, this.category);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.s0(9, this.weight);
+                output.writeInt32(9, this.weight);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                output.s0(10, this.depth);
+                output.writeInt32(10, this.depth);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                output.O0(11, this.label);
+                output.writeString(11, this.label);
             }
 
             Detail[] current = this.details;
@@ -748,45 +748,45 @@ public interface Messages9 {
                 for (int i = 0; i < this.details.length; ++i) {
                     Detail detail = this.details[i];
                     if (detail != null) {
-                        output.w0(12, detail);
+                        output.writeMessage(12, detail);
                     }
                 }
             }
 
             if ((this.presenceBits & 16) != 0) {
-                output.s0(13, this.rank);
+                output.writeInt32(13, this.rank);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                output.O0(14, this.note);
+                output.writeString(14, this.note);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                output.s0(15, this.revision);
+                output.writeInt32(15, this.revision);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                output.O0(16, this.checksum);
+                output.writeString(16, this.checksum);
             }
 
             if ((this.presenceBits & 256) != 0) {
-                output.u0(17, this.size);
+                output.writeInt64(17, this.size);
             }
 
             if ((this.presenceBits & 512) != 0) {
-                output.s0(18, this.priority);
+                output.writeInt32(18, this.priority);
             }
 
             if ((this.presenceBits & 1024) != 0) {
-                output.O0(19, this.tag);
+                output.writeString(19, this.tag);
             }
 
             if ((this.presenceBits & 2048) != 0) {
-                output.s0(20, this.score);
+                output.writeInt32(20, this.score);
             }
 
             if ((this.presenceBits & 4096) != 0) {
-                output.s0(21, this.limit);
+                output.writeInt32(21, this.limit);
             }
 
             super.writeTo(output);
@@ -952,7 +952,7 @@ public interface Messages9 {
      * key (1) and index (2) are always written. value (3) and rank (4) carry presence bits 1 and 2
      * and are written only when set.
      */
-    final class Detail extends NanoMessage {
+    final class Detail extends MessageNano {
         private static volatile Detail[] cachedArray;
         private int presenceBits;
         public String key;
@@ -964,17 +964,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Detail parseFrom(CodedInput input) throws IOException {
+        public static Detail parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Detail().mergeFrom(input);
         }
 
         public static Detail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Detail(), data);
+            return MessageNano.mergeFrom(new Detail(), data);
         }
 
         public static Detail[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Detail[0];
                     }
@@ -988,14 +988,14 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.key)
-                    + CodedOutputByteBufferNano.s(2, this.index);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.key)
+                    + CodedOutputByteBufferNano.computeInt32Size(2, this.index);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.I(3, this.value);
+                result += CodedOutputByteBufferNano.computeStringSize(3, this.value);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.s(4, this.rank);
+                result += CodedOutputByteBufferNano.computeInt32Size(4, this.rank);
             }
 
             return result;
@@ -1003,14 +1003,14 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, this.key);
-            output.s0(2, this.index);
+            output.writeString(1, this.key);
+            output.writeInt32(2, this.index);
             if ((this.presenceBits & 1) != 0) {
-                output.O0(3, this.value);
+                output.writeString(3, this.value);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.s0(4, this.rank);
+                output.writeInt32(4, this.rank);
             }
 
             super.writeTo(output);
@@ -1063,7 +1063,7 @@ public interface Messages9 {
          * earlier value.
          */
         @Override
-        public Detail mergeFrom(CodedInput input) throws IOException {
+        public Detail mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1089,7 +1089,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1119,7 +1119,7 @@ public interface Messages9 {
      * Holds one optional Info under field 1. null means absent, and nothing is written for it.
      * Holder, Wrapper, Body, Ref and Header have the same layout.
      */
-    final class Extra extends NanoMessage {
+    final class Extra extends MessageNano {
         private static volatile Extra[] cachedArray;
         public Info info;
 
@@ -1127,17 +1127,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Extra parseFrom(CodedInput input) throws IOException {
+        public static Extra parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Extra().mergeFrom(input);
         }
 
         public static Extra parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Extra(), data);
+            return MessageNano.mergeFrom(new Extra(), data);
         }
 
         public static Extra[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Extra[0];
                     }
@@ -1152,14 +1152,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -1175,7 +1175,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Extra mergeFrom(CodedInput input) throws IOException {
+        public Extra mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1190,7 +1190,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1200,7 +1200,7 @@ public interface Messages9 {
         }
     }
 
-    final class Holder extends NanoMessage {
+    final class Holder extends MessageNano {
         private static volatile Holder[] cachedArray;
         public Info info;
 
@@ -1208,17 +1208,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Holder parseFrom(CodedInput input) throws IOException {
+        public static Holder parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Holder().mergeFrom(input);
         }
 
         public static Holder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Holder(), data);
+            return MessageNano.mergeFrom(new Holder(), data);
         }
 
         public static Holder[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Holder[0];
                     }
@@ -1233,14 +1233,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -1253,7 +1253,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Holder mergeFrom(CodedInput input) throws IOException {
+        public Holder mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1268,7 +1268,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1278,7 +1278,7 @@ public interface Messages9 {
         }
     }
 
-    final class Wrapper extends NanoMessage {
+    final class Wrapper extends MessageNano {
         private static volatile Wrapper[] cachedArray;
         public Info info;
 
@@ -1286,17 +1286,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Wrapper parseFrom(CodedInput input) throws IOException {
+        public static Wrapper parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Wrapper().mergeFrom(input);
         }
 
         public static Wrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Wrapper(), data);
+            return MessageNano.mergeFrom(new Wrapper(), data);
         }
 
         public static Wrapper[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Wrapper[0];
                     }
@@ -1311,14 +1311,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -1331,7 +1331,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Wrapper mergeFrom(CodedInput input) throws IOException {
+        public Wrapper mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1346,7 +1346,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1356,7 +1356,7 @@ public interface Messages9 {
         }
     }
 
-    final class Body extends NanoMessage {
+    final class Body extends MessageNano {
         private static volatile Body[] cachedArray;
         public Info info;
 
@@ -1364,17 +1364,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Body parseFrom(CodedInput input) throws IOException {
+        public static Body parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Body().mergeFrom(input);
         }
 
         public static Body parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Body(), data);
+            return MessageNano.mergeFrom(new Body(), data);
         }
 
         public static Body[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Body[0];
                     }
@@ -1389,14 +1389,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -1409,7 +1409,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Body mergeFrom(CodedInput input) throws IOException {
+        public Body mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1424,7 +1424,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1438,7 +1438,7 @@ public interface Messages9 {
      * Fields first, second, number and count (1 to 4) are always written. kind (5) and description
      * (6) carry presence bits 1 and 2.
      */
-    final class Item extends NanoMessage {
+    final class Item extends MessageNano {
         private static volatile Item[] cachedArray;
         private int presenceBits;
         public String first;
@@ -1452,17 +1452,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Item parseFrom(CodedInput input) throws IOException {
+        public static Item parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Item().mergeFrom(input);
         }
 
         public static Item parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Item(), data);
+            return MessageNano.mergeFrom(new Item(), data);
         }
 
         public static Item[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Item[0];
                     }
@@ -1476,16 +1476,16 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.first)
-                    + CodedOutputByteBufferNano.I(2, this.second)
-                    + CodedOutputByteBufferNano.L(3, this.number)
-                    + CodedOutputByteBufferNano.s(4, this.count);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.first)
+                    + CodedOutputByteBufferNano.computeStringSize(2, this.second)
+                    + CodedOutputByteBufferNano.computeUInt32Size(3, this.number)
+                    + CodedOutputByteBufferNano.computeInt32Size(4, this.count);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.s(5, this.kind);
+                result += CodedOutputByteBufferNano.computeInt32Size(5, this.kind);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.I(6, this.description);
+                result += CodedOutputByteBufferNano.computeStringSize(6, this.description);
             }
 
             return result;
@@ -1493,16 +1493,16 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, this.first);
-            output.O0(2, this.second);
-            output.R0(3, this.number);
-            output.s0(4, this.count);
+            output.writeString(1, this.first);
+            output.writeString(2, this.second);
+            output.writeUInt32(3, this.number);
+            output.writeInt32(4, this.count);
             if ((this.presenceBits & 1) != 0) {
-                output.s0(5, this.kind);
+                output.writeInt32(5, this.kind);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.O0(6, this.description);
+                output.writeString(6, this.description);
             }
 
             super.writeTo(output);
@@ -1554,7 +1554,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Item mergeFrom(CodedInput input) throws IOException {
+        public Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1591,7 +1591,7 @@ public interface Messages9 {
                             continue;
                         }
 
-                        if (WireFormat.parseUnknownField(input, tag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             continue;
                         }
                     } else {
@@ -1631,7 +1631,7 @@ public interface Messages9 {
      * (field - 3): stamp 1, path 2, hidden 4, label 8, extent 16, flagged 32, updated 64, note
      * 128.
      */
-    final class Info extends NanoMessage {
+    final class Info extends MessageNano {
         private static volatile Info[] cachedArray;
         private int presenceBits;
         public long created;
@@ -1653,17 +1653,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Info parseFrom(CodedInput input) throws IOException {
+        public static Info parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Info().mergeFrom(input);
         }
 
         public static Info parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Info(), data);
+            return MessageNano.mergeFrom(new Info(), data);
         }
 
         public static Info[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Info[0];
                     }
@@ -1719,7 +1719,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Info mergeFrom(CodedInput input) throws IOException {
+        public Info mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -1783,7 +1783,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -1795,38 +1795,38 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.u(1, this.created)
-                    + CodedOutputByteBufferNano.L(2, this.size);
+                    + CodedOutputByteBufferNano.computeInt64Size(1, this.created)
+                    + CodedOutputByteBufferNano.computeUInt32Size(2, this.size);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.u(3, this.stamp);
+                result += CodedOutputByteBufferNano.computeInt64Size(3, this.stamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.I(4, this.path);
+                result += CodedOutputByteBufferNano.computeStringSize(4, this.path);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                result += CodedOutputByteBufferNano.b(5, this.hidden);
+                result += CodedOutputByteBufferNano.computeBoolSize(5, this.hidden);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                result += CodedOutputByteBufferNano.I(6, this.label);
+                result += CodedOutputByteBufferNano.computeStringSize(6, this.label);
             }
 
             if ((this.presenceBits & 16) != 0) {
-                result += CodedOutputByteBufferNano.s(7, this.extent);
+                result += CodedOutputByteBufferNano.computeInt32Size(7, this.extent);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                result += CodedOutputByteBufferNano.b(8, this.flagged);
+                result += CodedOutputByteBufferNano.computeBoolSize(8, this.flagged);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                result += CodedOutputByteBufferNano.u(9, this.updated);
+                result += CodedOutputByteBufferNano.computeInt64Size(9, this.updated);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                result += CodedOutputByteBufferNano.I(10, this.note);
+                result += CodedOutputByteBufferNano.computeStringSize(10, this.note);
             }
 
             return result;
@@ -1836,38 +1836,38 @@ public interface Messages9 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // created and size are always written. The others follow only when their bit is set,
             // in field-number order as in computeSerializedSize.
-            output.u0(1, this.created);
-            output.R0(2, this.size);
+            output.writeInt64(1, this.created);
+            output.writeUInt32(2, this.size);
             if ((this.presenceBits & 1) != 0) {
-                output.u0(3, this.stamp);
+                output.writeInt64(3, this.stamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.O0(4, this.path);
+                output.writeString(4, this.path);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                output.b0(5, this.hidden);
+                output.writeBool(5, this.hidden);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                output.O0(6, this.label);
+                output.writeString(6, this.label);
             }
 
             if ((this.presenceBits & 16) != 0) {
-                output.s0(7, this.extent);
+                output.writeInt32(7, this.extent);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                output.b0(8, this.flagged);
+                output.writeBool(8, this.flagged);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                output.u0(9, this.updated);
+                output.writeInt64(9, this.updated);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                output.O0(10, this.note);
+                output.writeString(10, this.note);
             }
 
             super.writeTo(output);
@@ -2019,7 +2019,7 @@ public interface Messages9 {
      * One int32 field (1), always written even when 0. The default is Limits.VALUE_0, which is 0.
      * Level, Version and Count have the same layout.
      */
-    final class Priority extends NanoMessage {
+    final class Priority extends MessageNano {
         private static volatile Priority[] cachedArray;
         public int value;
 
@@ -2027,17 +2027,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Priority parseFrom(CodedInput input) throws IOException {
+        public static Priority parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Priority().mergeFrom(input);
         }
 
         public static Priority parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Priority(), data);
+            return MessageNano.mergeFrom(new Priority(), data);
         }
 
         public static Priority[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Priority[0];
                     }
@@ -2050,12 +2050,12 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.s(1, this.value);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.value);
+            output.writeInt32(1, this.value);
             super.writeTo(output);
         }
 
@@ -2069,7 +2069,7 @@ public interface Messages9 {
          * A later field 1 overwrites an earlier one. Other tags go to parseUnknownField.
          */
         @Override
-        public Priority mergeFrom(CodedInput input) throws IOException {
+        public Priority mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2078,7 +2078,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2088,7 +2088,7 @@ public interface Messages9 {
         }
     }
 
-    final class Level extends NanoMessage {
+    final class Level extends MessageNano {
         private static volatile Level[] cachedArray;
         public int value;
 
@@ -2096,17 +2096,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Level parseFrom(CodedInput input) throws IOException {
+        public static Level parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Level().mergeFrom(input);
         }
 
         public static Level parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Level(), data);
+            return MessageNano.mergeFrom(new Level(), data);
         }
 
         public static Level[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Level[0];
                     }
@@ -2119,12 +2119,12 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.s(1, this.value);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.value);
+            output.writeInt32(1, this.value);
             super.writeTo(output);
         }
 
@@ -2135,7 +2135,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Level mergeFrom(CodedInput input) throws IOException {
+        public Level mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2144,7 +2144,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2158,7 +2158,7 @@ public interface Messages9 {
      * All three fields are optional, with presence bits 1, 2 and 4 for fields 1, 2 and 3. Nothing
      * is written for a field whose bit is clear.
      */
-    final class Title extends NanoMessage {
+    final class Title extends MessageNano {
         private static volatile Title[] cachedArray;
         private int presenceBits;
         private int level;
@@ -2169,17 +2169,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Title parseFrom(CodedInput input) throws IOException {
+        public static Title parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Title().mergeFrom(input);
         }
 
         public static Title parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Title(), data);
+            return MessageNano.mergeFrom(new Title(), data);
         }
 
         public static Title[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Title[0];
                     }
@@ -2210,15 +2210,15 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.s(1, this.level);
+                result += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.I(2, this.name);
+                result += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                result += CodedOutputByteBufferNano.I(3, this.tag);
+                result += CodedOutputByteBufferNano.computeStringSize(3, this.tag);
             }
 
             return result;
@@ -2227,15 +2227,15 @@ public interface Messages9 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((this.presenceBits & 1) != 0) {
-                output.s0(1, this.level);
+                output.writeInt32(1, this.level);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.O0(2, this.name);
+                output.writeString(2, this.name);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                output.O0(3, this.tag);
+                output.writeString(3, this.tag);
             }
 
             super.writeTo(output);
@@ -2293,7 +2293,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Title mergeFrom(CodedInput input) throws IOException {
+        public Title mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int fieldTag = input.readTag();
                 if (fieldTag != 0) {
@@ -2331,7 +2331,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, fieldTag)) {
+                    if (WireFormatNano.parseUnknownField(input, fieldTag)) {
                         continue;
                     }
                 }
@@ -2348,7 +2348,7 @@ public interface Messages9 {
         }
     }
 
-    final class Version extends NanoMessage {
+    final class Version extends MessageNano {
         private static volatile Version[] cachedArray;
         public int value;
 
@@ -2356,17 +2356,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Version parseFrom(CodedInput input) throws IOException {
+        public static Version parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Version().mergeFrom(input);
         }
 
         public static Version parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Version(), data);
+            return MessageNano.mergeFrom(new Version(), data);
         }
 
         public static Version[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Version[0];
                     }
@@ -2379,12 +2379,12 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.s(1, this.value);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.value);
+            output.writeInt32(1, this.value);
             super.writeTo(output);
         }
 
@@ -2395,7 +2395,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Version mergeFrom(CodedInput input) throws IOException {
+        public Version mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2404,7 +2404,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2418,7 +2418,7 @@ public interface Messages9 {
      * first, second and third (fields 1 to 3) are always written. enabled (field 4) has a presence
      * bit, so an explicit false is written and can be told apart from unset.
      */
-    final class Meta extends NanoMessage {
+    final class Meta extends MessageNano {
         private static volatile Meta[] cachedArray;
         private int presenceBits;
         public String first;
@@ -2430,17 +2430,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Meta parseFrom(CodedInput input) throws IOException {
+        public static Meta parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Meta().mergeFrom(input);
         }
 
         public static Meta parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Meta(), data);
+            return MessageNano.mergeFrom(new Meta(), data);
         }
 
         public static Meta[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Meta[0];
                     }
@@ -2454,11 +2454,11 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.first)
-                    + CodedOutputByteBufferNano.I(2, this.second)
-                    + CodedOutputByteBufferNano.I(3, this.third);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.first)
+                    + CodedOutputByteBufferNano.computeStringSize(2, this.second)
+                    + CodedOutputByteBufferNano.computeStringSize(3, this.third);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.b(4, this.enabled);
+                result += CodedOutputByteBufferNano.computeBoolSize(4, this.enabled);
             }
 
             return result;
@@ -2466,11 +2466,11 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, this.first);
-            output.O0(2, this.second);
-            output.O0(3, this.third);
+            output.writeString(1, this.first);
+            output.writeString(2, this.second);
+            output.writeString(3, this.third);
             if ((this.presenceBits & 1) != 0) {
-                output.b0(4, this.enabled);
+                output.writeBool(4, this.enabled);
             }
 
             super.writeTo(output);
@@ -2501,7 +2501,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Meta mergeFrom(CodedInput input) throws IOException {
+        public Meta mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2526,7 +2526,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2546,7 +2546,7 @@ public interface Messages9 {
      * count (field 1) is read as sint32, and label (2) is always written. mode (3) is optional
      * with presence bit 1.
      */
-    final class Tag2 extends NanoMessage {
+    final class Tag2 extends MessageNano {
         private static volatile Tag2[] cachedArray;
         private int presenceBits;
         public int count;
@@ -2557,17 +2557,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Tag2 parseFrom(CodedInput input) throws IOException {
+        public static Tag2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Tag2().mergeFrom(input);
         }
 
         public static Tag2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Tag2(), data);
+            return MessageNano.mergeFrom(new Tag2(), data);
         }
 
         public static Tag2[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Tag2[0];
                     }
@@ -2581,10 +2581,10 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.L(1, this.count)
-                    + CodedOutputByteBufferNano.I(2, this.label);
+                    + CodedOutputByteBufferNano.computeUInt32Size(1, this.count)
+                    + CodedOutputByteBufferNano.computeStringSize(2, this.label);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.s(3, this.mode);
+                result += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
             }
 
             return result;
@@ -2592,10 +2592,10 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.R0(1, this.count);
-            output.O0(2, this.label);
+            output.writeUInt32(1, this.count);
+            output.writeString(2, this.label);
             if ((this.presenceBits & 1) != 0) {
-                output.s0(3, this.mode);
+                output.writeInt32(3, this.mode);
             }
 
             super.writeTo(output);
@@ -2625,7 +2625,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Tag2 mergeFrom(CodedInput input) throws IOException {
+        public Tag2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2656,7 +2656,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2679,7 +2679,7 @@ public interface Messages9 {
      * count (field 1) is read as sint32 and always written. text (2) is written only when its
      * presence bit is set.
      */
-    final class Label2 extends NanoMessage {
+    final class Label2 extends MessageNano {
         private static volatile Label2[] cachedArray;
         private int presenceBits;
         public int count;
@@ -2689,17 +2689,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Label2 parseFrom(CodedInput input) throws IOException {
+        public static Label2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Label2().mergeFrom(input);
         }
 
         public static Label2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Label2(), data);
+            return MessageNano.mergeFrom(new Label2(), data);
         }
 
         public static Label2[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Label2[0];
                     }
@@ -2712,9 +2712,9 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.L(1, this.count);
+            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.computeUInt32Size(1, this.count);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.I(2, this.text);
+                result += CodedOutputByteBufferNano.computeStringSize(2, this.text);
             }
 
             return result;
@@ -2722,9 +2722,9 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.R0(1, this.count);
+            output.writeUInt32(1, this.count);
             if ((this.presenceBits & 1) != 0) {
-                output.O0(2, this.text);
+                output.writeString(2, this.text);
             }
 
             super.writeTo(output);
@@ -2753,7 +2753,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Label2 mergeFrom(CodedInput input) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -2768,7 +2768,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -2789,7 +2789,7 @@ public interface Messages9 {
      * info (field 1) is written when non-null. Fields 2 to 7 carry presence bit 1 << (field - 2):
      * name 1, alias 2, label 4, region 8, zone 16, origin 32.
      */
-    final class Config extends NanoMessage {
+    final class Config extends MessageNano {
         private static volatile Config[] cachedArray;
         private int presenceBits;
         public Info info;
@@ -2804,17 +2804,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Config parseFrom(CodedInput input) throws IOException {
+        public static Config parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Config().mergeFrom(input);
         }
 
         public static Config parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Config(), data);
+            return MessageNano.mergeFrom(new Config(), data);
         }
 
         public static Config[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Config[0];
                     }
@@ -2832,31 +2832,31 @@ public interface Messages9 {
             int result = super.computeSerializedSize();
             Info current = this.info;
             if (current != null) {
-                result += CodedOutputByteBufferNano.w(1, current);
+                result += CodedOutputByteBufferNano.computeMessageSize(1, current);
             }
 
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.I(2, this.name);
+                result += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                result += CodedOutputByteBufferNano.I(3, this.alias);
+                result += CodedOutputByteBufferNano.computeStringSize(3, this.alias);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                result += CodedOutputByteBufferNano.I(4, this.label);
+                result += CodedOutputByteBufferNano.computeStringSize(4, this.label);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                result += CodedOutputByteBufferNano.I(5, this.region);
+                result += CodedOutputByteBufferNano.computeStringSize(5, this.region);
             }
 
             if ((this.presenceBits & 16) != 0) {
-                result += CodedOutputByteBufferNano.I(6, this.zone);
+                result += CodedOutputByteBufferNano.computeStringSize(6, this.zone);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                result += CodedOutputByteBufferNano.I(7, this.origin);
+                result += CodedOutputByteBufferNano.computeStringSize(7, this.origin);
             }
 
             return result;
@@ -2866,31 +2866,31 @@ public interface Messages9 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             if ((this.presenceBits & 1) != 0) {
-                output.O0(2, this.name);
+                output.writeString(2, this.name);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.O0(3, this.alias);
+                output.writeString(3, this.alias);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                output.O0(4, this.label);
+                output.writeString(4, this.label);
             }
 
             if ((this.presenceBits & 8) != 0) {
-                output.O0(5, this.region);
+                output.writeString(5, this.region);
             }
 
             if ((this.presenceBits & 16) != 0) {
-                output.O0(6, this.zone);
+                output.writeString(6, this.zone);
             }
 
             if ((this.presenceBits & 32) != 0) {
-                output.O0(7, this.origin);
+                output.writeString(7, this.origin);
             }
 
             super.writeTo(output);
@@ -2994,7 +2994,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Config mergeFrom(CodedInput input) throws IOException {
+        public Config mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3045,7 +3045,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3097,7 +3097,7 @@ public interface Messages9 {
         }
     }
 
-    final class Ref extends NanoMessage {
+    final class Ref extends MessageNano {
         private static volatile Ref[] cachedArray;
         public Info info;
 
@@ -3105,17 +3105,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Ref parseFrom(CodedInput input) throws IOException {
+        public static Ref parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Ref().mergeFrom(input);
         }
 
         public static Ref parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Ref(), data);
+            return MessageNano.mergeFrom(new Ref(), data);
         }
 
         public static Ref[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Ref[0];
                     }
@@ -3130,14 +3130,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -3150,7 +3150,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Ref mergeFrom(CodedInput input) throws IOException {
+        public Ref mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3165,7 +3165,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3175,7 +3175,7 @@ public interface Messages9 {
         }
     }
 
-    final class Count extends NanoMessage {
+    final class Count extends MessageNano {
         private static volatile Count[] cachedArray;
         public int value;
 
@@ -3183,17 +3183,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Count parseFrom(CodedInput input) throws IOException {
+        public static Count parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Count().mergeFrom(input);
         }
 
         public static Count parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Count(), data);
+            return MessageNano.mergeFrom(new Count(), data);
         }
 
         public static Count[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Count[0];
                     }
@@ -3206,12 +3206,12 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.s(1, this.value);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.value);
+            output.writeInt32(1, this.value);
             super.writeTo(output);
         }
 
@@ -3222,7 +3222,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Count mergeFrom(CodedInput input) throws IOException {
+        public Count mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3231,7 +3231,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3245,7 +3245,7 @@ public interface Messages9 {
      * start, offset, length, flags and mode are always written. timing (2) is written only when
      * non-null. ranges (7) and indexes (8) are repeated and start as shared empty arrays.
      */
-    final class Segment extends NanoMessage {
+    final class Segment extends MessageNano {
         private static volatile Segment[] cachedArray;
         public long start;
         public Timing timing;
@@ -3260,17 +3260,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Segment parseFrom(CodedInput input) throws IOException {
+        public static Segment parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Segment().mergeFrom(input);
         }
 
         public static Segment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Segment(), data);
+            return MessageNano.mergeFrom(new Segment(), data);
         }
 
         public static Segment[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Segment[0];
                     }
@@ -3286,22 +3286,22 @@ public interface Messages9 {
             // Fields are summed in field-number order under the same conditions writeTo uses.
             // Under the protobuf wire format an embedded message is preceded by its byte length,
             // so this total must equal what writeTo emits.
-            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.u(1, this.start);
+            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.start);
             Timing currentTiming = this.timing;
             if (currentTiming != null) {
-                result += CodedOutputByteBufferNano.w(2, currentTiming);
+                result += CodedOutputByteBufferNano.computeMessageSize(2, currentTiming);
             }
 
-            result = result + CodedOutputByteBufferNano.u(3, this.offset)
-                    + CodedOutputByteBufferNano.u(4, this.length)
-                    + CodedOutputByteBufferNano.s(5, this.flags)
-                    + CodedOutputByteBufferNano.s(6, this.mode);
+            result = result + CodedOutputByteBufferNano.computeInt64Size(3, this.offset)
+                    + CodedOutputByteBufferNano.computeInt64Size(4, this.length)
+                    + CodedOutputByteBufferNano.computeInt32Size(5, this.flags)
+                    + CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
             Range[] currentRanges = this.ranges;
             if (currentRanges != null && currentRanges.length > 0) {
                 for (int i = 0; i < this.ranges.length; ++i) {
                     Range range = this.ranges[i];
                     if (range != null) {
-                        result += CodedOutputByteBufferNano.w(7, range);
+                        result += CodedOutputByteBufferNano.computeMessageSize(7, range);
                     }
                 }
             }
@@ -3316,7 +3316,7 @@ public interface Messages9 {
                 int dataSize = 0;
 
                 for (int i = 0; i < this.indexes.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.t(this.indexes[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.indexes[i]);
                 }
 
                 // one tag byte per element
@@ -3328,22 +3328,22 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.start);
+            output.writeInt64(1, this.start);
             Timing currentTiming = this.timing;
             if (currentTiming != null) {
-                output.w0(2, currentTiming);
+                output.writeMessage(2, currentTiming);
             }
 
-            output.u0(3, this.offset);
-            output.u0(4, this.length);
-            output.s0(5, this.flags);
-            output.s0(6, this.mode);
+            output.writeInt64(3, this.offset);
+            output.writeInt64(4, this.length);
+            output.writeInt32(5, this.flags);
+            output.writeInt32(6, this.mode);
             Range[] currentRanges = this.ranges;
             if (currentRanges != null && currentRanges.length > 0) {
                 for (int i = 0; i < this.ranges.length; ++i) {
                     Range range = this.ranges[i];
                     if (range != null) {
-                        output.w0(7, range);
+                        output.writeMessage(7, range);
                     }
                 }
             }
@@ -3351,7 +3351,7 @@ public interface Messages9 {
             int[] currentIndexes = this.indexes;
             if (currentIndexes != null && currentIndexes.length > 0) {
                 for (int i = 0; i < this.indexes.length; ++i) {
-                    output.s0(8, this.indexes[i]);
+                    output.writeInt32(8, this.indexes[i]);
                 }
             }
 
@@ -3368,13 +3368,13 @@ public interface Messages9 {
             // Both repeated fields start as shared empty arrays, so the append code in mergeFrom
             // copies nothing on first use.
             this.ranges = Range.emptyArray();
-            this.indexes = WireFormat.EMPTY_INT_ARRAY;
+            this.indexes = WireFormatNano.EMPTY_INT_ARRAY;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public Segment mergeFrom(CodedInput input) throws IOException {
+        public Segment mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3417,7 +3417,7 @@ public interface Messages9 {
                     if (tag == 58) {
                         // Same append scheme for field 7 (58 is (7 << 3) | 2). Existing ranges are
                         // kept in front.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 58);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                         Range[] current = this.ranges;
                         int index = current == null ? 0 : current.length;
                         Range[] merged = new Range[index + count];
@@ -3445,7 +3445,7 @@ public interface Messages9 {
                         // Unpacked form of field 8: tag 64 is (8 << 3) | 0, one tag per value.
                         // count is how many consecutive entries are taken in one go. The outer
                         // loop already consumed the first tag, so readTag runs only for i > 0.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 64);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
                         // values is sized for the case where every element is accepted. Only its
                         // first "accepted" slots are filled.
                         int[] values = new int[count];
@@ -3574,7 +3574,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3588,7 +3588,7 @@ public interface Messages9 {
      * from (1) and to (2) are optional Pair2 values. Each may be null independently, and a null
      * one is not written.
      */
-    final class Range extends NanoMessage {
+    final class Range extends MessageNano {
         private static volatile Range[] cachedArray;
         public Pair2 from;
         public Pair2 to;
@@ -3597,17 +3597,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Range parseFrom(CodedInput input) throws IOException {
+        public static Range parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Range().mergeFrom(input);
         }
 
         public static Range parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Range(), data);
+            return MessageNano.mergeFrom(new Range(), data);
         }
 
         public static Range[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Range[0];
                     }
@@ -3623,24 +3623,24 @@ public interface Messages9 {
             int result = super.computeSerializedSize();
             Pair2 pair = this.from;
             if (pair != null) {
-                result += CodedOutputByteBufferNano.w(1, pair);
+                result += CodedOutputByteBufferNano.computeMessageSize(1, pair);
             }
 
             // pair is reused for the second field. from and to are checked separately.
             pair = this.to;
-            return pair != null ? result + CodedOutputByteBufferNano.w(2, pair) : result;
+            return pair != null ? result + CodedOutputByteBufferNano.computeMessageSize(2, pair) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Pair2 pair = this.from;
             if (pair != null) {
-                output.w0(1, pair);
+                output.writeMessage(1, pair);
             }
 
             pair = this.to;
             if (pair != null) {
-                output.w0(2, pair);
+                output.writeMessage(2, pair);
             }
 
             super.writeTo(output);
@@ -3654,7 +3654,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Range mergeFrom(CodedInput input) throws IOException {
+        public Range mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3678,7 +3678,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3692,7 +3692,7 @@ public interface Messages9 {
      * info (1) is written only when non-null. index (2) is read as sint32 and always written.
      * title (3) has presence bit 1.
      */
-    final class Option extends NanoMessage {
+    final class Option extends MessageNano {
         private static volatile Option[] cachedArray;
         private int presenceBits;
         public Info info;
@@ -3703,17 +3703,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Option parseFrom(CodedInput input) throws IOException {
+        public static Option parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Option().mergeFrom(input);
         }
 
         public static Option parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Option(), data);
+            return MessageNano.mergeFrom(new Option(), data);
         }
 
         public static Option[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Option[0];
                     }
@@ -3729,9 +3729,9 @@ public interface Messages9 {
             int result = super.computeSerializedSize();
             Info current = this.info;
             // A null info adds 0, while index always counts.
-            result = result + (current != null ? CodedOutputByteBufferNano.w(1, current) : 0) + CodedOutputByteBufferNano.L(2, this.index);
+            result = result + (current != null ? CodedOutputByteBufferNano.computeMessageSize(1, current) : 0) + CodedOutputByteBufferNano.computeUInt32Size(2, this.index);
             if ((this.presenceBits & 1) != 0) {
-                result += CodedOutputByteBufferNano.I(3, this.title);
+                result += CodedOutputByteBufferNano.computeStringSize(3, this.title);
             }
 
             return result;
@@ -3741,12 +3741,12 @@ public interface Messages9 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
-            output.R0(2, this.index);
+            output.writeUInt32(2, this.index);
             if ((this.presenceBits & 1) != 0) {
-                output.O0(3, this.title);
+                output.writeString(3, this.title);
             }
 
             super.writeTo(output);
@@ -3776,7 +3776,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Option mergeFrom(CodedInput input) throws IOException {
+        public Option mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3800,7 +3800,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3817,7 +3817,7 @@ public interface Messages9 {
         }
     }
 
-    final class Header extends NanoMessage {
+    final class Header extends MessageNano {
         private static volatile Header[] cachedArray;
         public Info info;
 
@@ -3825,17 +3825,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Header parseFrom(CodedInput input) throws IOException {
+        public static Header parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Header().mergeFrom(input);
         }
 
         public static Header parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Header(), data);
+            return MessageNano.mergeFrom(new Header(), data);
         }
 
         public static Header[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Header[0];
                     }
@@ -3850,14 +3850,14 @@ public interface Messages9 {
         public int computeSerializedSize() {
             int result = super.computeSerializedSize();
             Info current = this.info;
-            return current != null ? result + CodedOutputByteBufferNano.w(1, current) : result;
+            return current != null ? result + CodedOutputByteBufferNano.computeMessageSize(1, current) : result;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
             super.writeTo(output);
@@ -3870,7 +3870,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Header mergeFrom(CodedInput input) throws IOException {
+        public Header mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3885,7 +3885,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3899,7 +3899,7 @@ public interface Messages9 {
      * time, source and target (fields 1 to 3) are always written. Later occurrences overwrite
      * earlier ones.
      */
-    final class Timing extends NanoMessage {
+    final class Timing extends MessageNano {
         private static volatile Timing[] cachedArray;
         public long time;
         public String source;
@@ -3909,17 +3909,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Timing parseFrom(CodedInput input) throws IOException {
+        public static Timing parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Timing().mergeFrom(input);
         }
 
         public static Timing parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Timing(), data);
+            return MessageNano.mergeFrom(new Timing(), data);
         }
 
         public static Timing[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Timing[0];
                     }
@@ -3933,16 +3933,16 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             return super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.u(1, this.time)
-                    + CodedOutputByteBufferNano.I(2, this.source)
-                    + CodedOutputByteBufferNano.I(3, this.target);
+                    + CodedOutputByteBufferNano.computeInt64Size(1, this.time)
+                    + CodedOutputByteBufferNano.computeStringSize(2, this.source)
+                    + CodedOutputByteBufferNano.computeStringSize(3, this.target);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.time);
-            output.O0(2, this.source);
-            output.O0(3, this.target);
+            output.writeInt64(1, this.time);
+            output.writeString(2, this.source);
+            output.writeString(3, this.target);
             super.writeTo(output);
         }
 
@@ -3955,7 +3955,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Timing mergeFrom(CodedInput input) throws IOException {
+        public Timing mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -3974,7 +3974,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -3987,7 +3987,7 @@ public interface Messages9 {
     /**
      * Repeated Segment under field 1. Null entries are skipped both when sizing and when writing.
      */
-    final class Bundle2 extends NanoMessage {
+    final class Bundle2 extends MessageNano {
         private static volatile Bundle2[] cachedArray;
         public Segment[] segments;
 
@@ -3995,17 +3995,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Bundle2 parseFrom(CodedInput input) throws IOException {
+        public static Bundle2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Bundle2().mergeFrom(input);
         }
 
         public static Bundle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Bundle2(), data);
+            return MessageNano.mergeFrom(new Bundle2(), data);
         }
 
         public static Bundle2[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Bundle2[0];
                     }
@@ -4024,7 +4024,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.segments.length; ++i) {
                     Segment segment = this.segments[i];
                     if (segment != null) {
-                        result += CodedOutputByteBufferNano.w(1, segment);
+                        result += CodedOutputByteBufferNano.computeMessageSize(1, segment);
                     }
                 }
             }
@@ -4039,7 +4039,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.segments.length; ++i) {
                     Segment segment = this.segments[i];
                     if (segment != null) {
-                        output.w0(1, segment);
+                        output.writeMessage(1, segment);
                     }
                 }
             }
@@ -4054,14 +4054,14 @@ public interface Messages9 {
         }
 
         @Override
-        public Bundle2 mergeFrom(CodedInput input) throws IOException {
+        public Bundle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
                     if (tag == 10) {
                         // Same append scheme for field 1. Segments from earlier merges stay in
                         // front.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Segment[] current = this.segments;
                         int index = current == null ? 0 : current.length;
                         Segment[] merged = new Segment[index + count];
@@ -4084,7 +4084,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -4097,7 +4097,7 @@ public interface Messages9 {
     /**
      * Repeated Item under field 1. Null entries are skipped both when sizing and when writing.
      */
-    final class Catalog extends NanoMessage {
+    final class Catalog extends MessageNano {
         private static volatile Catalog[] cachedArray;
         public Item[] items;
 
@@ -4105,17 +4105,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Catalog parseFrom(CodedInput input) throws IOException {
+        public static Catalog parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Catalog().mergeFrom(input);
         }
 
         public static Catalog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Catalog(), data);
+            return MessageNano.mergeFrom(new Catalog(), data);
         }
 
         public static Catalog[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Catalog[0];
                     }
@@ -4134,7 +4134,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.items.length; ++i) {
                     Item item = this.items[i];
                     if (item != null) {
-                        result += CodedOutputByteBufferNano.w(1, item);
+                        result += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
                 }
             }
@@ -4149,7 +4149,7 @@ public interface Messages9 {
                 for (int i = 0; i < this.items.length; ++i) {
                     Item item = this.items[i];
                     if (item != null) {
-                        output.w0(1, item);
+                        output.writeMessage(1, item);
                     }
                 }
             }
@@ -4164,13 +4164,13 @@ public interface Messages9 {
         }
 
         @Override
-        public Catalog mergeFrom(CodedInput input) throws IOException {
+        public Catalog mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
                     if (tag == 10) {
                         // Same append scheme for field 1. Earlier items stay in front.
-                        int count = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         Item[] current = this.items;
                         int index = current == null ? 0 : current.length;
                         Item[] merged = new Item[index + count];
@@ -4193,7 +4193,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -4206,7 +4206,7 @@ public interface Messages9 {
     /**
      * first and second (fields 1 and 2) are plain int32 and always written, even when 0.
      */
-    final class Pair2 extends NanoMessage {
+    final class Pair2 extends MessageNano {
         private static volatile Pair2[] cachedArray;
         public int first;
         public int second;
@@ -4215,17 +4215,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Pair2 parseFrom(CodedInput input) throws IOException {
+        public static Pair2 parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Pair2().mergeFrom(input);
         }
 
         public static Pair2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Pair2(), data);
+            return MessageNano.mergeFrom(new Pair2(), data);
         }
 
         public static Pair2[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Pair2[0];
                     }
@@ -4239,14 +4239,14 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             return super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.s(1, this.first)
-                    + CodedOutputByteBufferNano.s(2, this.second);
+                    + CodedOutputByteBufferNano.computeInt32Size(1, this.first)
+                    + CodedOutputByteBufferNano.computeInt32Size(2, this.second);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.first);
-            output.s0(2, this.second);
+            output.writeInt32(1, this.first);
+            output.writeInt32(2, this.second);
             super.writeTo(output);
         }
 
@@ -4258,7 +4258,7 @@ public interface Messages9 {
         }
 
         @Override
-        public Pair2 mergeFrom(CodedInput input) throws IOException {
+        public Pair2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -4272,7 +4272,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -4285,7 +4285,7 @@ public interface Messages9 {
     /**
      * info (1) is written only when non-null. data (2) is always written, even when empty.
      */
-    final class Blob extends NanoMessage {
+    final class Blob extends MessageNano {
         private static volatile Blob[] cachedArray;
         public Info info;
         public byte[] data;
@@ -4294,17 +4294,17 @@ public interface Messages9 {
             reset();
         }
 
-        public static Blob parseFrom(CodedInput input) throws IOException {
+        public static Blob parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Blob().mergeFrom(input);
         }
 
         public static Blob parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Blob(), data);
+            return MessageNano.mergeFrom(new Blob(), data);
         }
 
         public static Blob[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Blob[0];
                     }
@@ -4320,33 +4320,33 @@ public interface Messages9 {
             int result = super.computeSerializedSize();
             Info current = this.info;
             if (current != null) {
-                result += CodedOutputByteBufferNano.w(1, current);
+                result += CodedOutputByteBufferNano.computeMessageSize(1, current);
             }
 
-            return result + CodedOutputByteBufferNano.d(2, this.data);
+            return result + CodedOutputByteBufferNano.computeBytesSize(2, this.data);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Info current = this.info;
             if (current != null) {
-                output.w0(1, current);
+                output.writeMessage(1, current);
             }
 
-            output.d0(2, this.data);
+            output.writeBytes(2, this.data);
             super.writeTo(output);
         }
 
         public Blob reset() {
             this.info = null;
-            // data starts as the shared WireFormat.EMPTY_BYTES, not null.
-            this.data = WireFormat.EMPTY_BYTES;
+            // data starts as the shared WireFormatNano.EMPTY_BYTES, not null.
+            this.data = WireFormatNano.EMPTY_BYTES;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public Blob mergeFrom(CodedInput input) throws IOException {
+        public Blob mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag != 0) {
@@ -4368,7 +4368,7 @@ public interface Messages9 {
                         continue;
                     }
 
-                    if (WireFormat.parseUnknownField(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                 }
@@ -4381,24 +4381,24 @@ public interface Messages9 {
     /**
      * Message with no fields of its own. Every tag read is handed to parseUnknownField.
      */
-    final class Empty extends NanoMessage {
+    final class Empty extends MessageNano {
         private static volatile Empty[] cachedArray;
 
         public Empty() {
             reset();
         }
 
-        public static Empty parseFrom(CodedInput input) throws IOException {
+        public static Empty parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Empty().mergeFrom(input);
         }
 
         public static Empty parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Empty(), data);
+            return MessageNano.mergeFrom(new Empty(), data);
         }
 
         public static Empty[] emptyArray() {
             if (cachedArray == null) {
-                synchronized (ProtoLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedArray == null) {
                         cachedArray = new Empty[0];
                     }
@@ -4418,12 +4418,12 @@ public interface Messages9 {
         }
 
         @Override
-        public Empty mergeFrom(CodedInput input) throws IOException {
+        public Empty mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int tag;
             // Stops at tag 0, or as soon as parseUnknownField returns false.
             do {
                 tag = input.readTag();
-            } while (tag != 0 && WireFormat.parseUnknownField(input, tag));
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
 
             return this;
         }

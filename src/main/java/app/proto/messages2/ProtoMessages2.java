@@ -6,10 +6,10 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import java.io.IOException;
 import java.util.Objects;
 
-import lib.proto.nano.runtime.CodedInput;
-import lib.proto.nano.runtime.NanoMessage;
-import lib.proto.nano.runtime.ProtoLocks;
-import lib.proto.nano.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Nested message types that share one wire pattern. Each mergeFrom reads tags until tag 0 or until
@@ -37,7 +37,7 @@ public interface ProtoMessages2 {
      * Three optional fields, each tracked by one bit of presenceBits: type is 0x1, name is 0x2 and
      * value is 0x4. Only fields whose bit is set are written or counted in the size.
      */
-    final class Filter2 extends NanoMessage {
+    final class Filter2 extends MessageNano {
 
         /**
          * A shared zero-length array created on first use. It is volatile so a thread that sees it
@@ -52,7 +52,7 @@ public interface ProtoMessages2 {
          */
         public static Filter2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Filter2[0];
                     }
@@ -174,7 +174,7 @@ public interface ProtoMessages2 {
          * tag 0 or when parseUnknownField returns false.
          */
         @Override
-        public Filter2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Filter2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 // Tag 0 ends the message. A false result from parseUnknownField also ends it,
@@ -207,7 +207,7 @@ public interface ProtoMessages2 {
                     value = codedInput.readString();
                     presenceBits |= 0x4;
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -218,7 +218,7 @@ public interface ProtoMessages2 {
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if ((presenceBits & 0x1) != 0) {
-                codedOutput.s0(1, type);
+                codedOutput.writeInt32(1, type);
             }
             if ((presenceBits & 0x2) != 0) {
                 codedOutput.writeString(2, name);
@@ -237,7 +237,7 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if ((presenceBits & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, type);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, type);
             }
             if ((presenceBits & 0x2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, name);
@@ -253,13 +253,13 @@ public interface ProtoMessages2 {
          * InvalidProtocolBufferNanoException.
          */
         public static Filter2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Filter2(), data);
+            return MessageNano.mergeFrom(new Filter2(), data);
         }
 
         /**
          * Reads from the current position of codedInput into a fresh instance.
          */
-        public static Filter2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Filter2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Filter2().mergeFrom(codedInput);
         }
     }
@@ -268,13 +268,13 @@ public interface ProtoMessages2 {
      * A repeated int32 under field 1. It is accepted both as separate entries (tag 8) and as one
      * packed length-delimited block (tag 10). Values from both forms are appended in input order.
      */
-    final class IntList extends NanoMessage {
+    final class IntList extends MessageNano {
 
         private static volatile IntList[] cache;
 
         public static IntList[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new IntList[0];
                     }
@@ -285,7 +285,7 @@ public interface ProtoMessages2 {
 
         /**
          * Public, and replaced by a new array on each parse rather than grown in place. clear()
-         * sets it to WireFormat.EMPTY_INT_ARRAY, not null. writeTo and computeSerializedSize still
+         * sets it to WireFormatNano.EMPTY_INT_ARRAY, not null. writeTo and computeSerializedSize still
          * test for null because callers can assign it.
          */
         public int[] values;
@@ -295,7 +295,7 @@ public interface ProtoMessages2 {
         }
 
         public IntList clear() {
-            values = WireFormat.EMPTY_INT_ARRAY;
+            values = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -304,7 +304,7 @@ public interface ProtoMessages2 {
          * Appends parsed values after any already held, so merging twice accumulates both sets.
          */
         @Override
-        public IntList mergeFrom(CodedInput codedInput) throws IOException {
+        public IntList mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -312,7 +312,7 @@ public interface ProtoMessages2 {
                     // Taken as the number of back-to-back tag-8 entries starting with the one just
                     // read; the code below reads exactly that many values. It must be at least 1,
                     // because the last value is read after the loop unconditionally.
-                    int repeatedIndex = WireFormat.getRepeatedFieldArrayLength(codedInput, 8);
+                    int repeatedIndex = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 8);
                     int newArrayLength = repeatedIndex + (values == null ? 0 : values.length);
                     // The new array is sized for old plus new values. The old values are copied to
                     // the front so they keep their order.
@@ -357,7 +357,7 @@ public interface ProtoMessages2 {
                     // second pass, so both passes stay inside the block.
                     codedInput.popLimit(delimitedLimit);
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -367,7 +367,7 @@ public interface ProtoMessages2 {
             // nothing.
             if (values != null && values.length > 0) {
                 for (int i = 0; i < values.length; i++) {
-                    codedOutput.s0(1, values[i]);
+                    codedOutput.writeInt32(1, values[i]);
                 }
             }
             super.writeTo(codedOutput);
@@ -379,7 +379,7 @@ public interface ProtoMessages2 {
             if (values != null && values.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < values.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.t(values[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(values[i]);
                 }
                 // The second term counts one tag byte per element. Tag 8 for field 1 is below 128,
                 // so it fits in one varint byte. Example: 3 values add their data sizes plus 3.
@@ -389,10 +389,10 @@ public interface ProtoMessages2 {
         }
 
         public static IntList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new IntList(), data);
+            return MessageNano.mergeFrom(new IntList(), data);
         }
 
-        public static IntList parseFrom(CodedInput codedInput) throws IOException {
+        public static IntList parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new IntList().mergeFrom(codedInput);
         }
     }
@@ -401,13 +401,13 @@ public interface ProtoMessages2 {
      * Holds one optional message field, config (field 1). A null config means absent and is not
      * written.
      */
-    final class Wrapper extends NanoMessage {
+    final class Wrapper extends MessageNano {
 
         private static volatile Wrapper[] cache;
 
         public static Wrapper[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Wrapper[0];
                     }
@@ -429,7 +429,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Wrapper mergeFrom(CodedInput codedInput) throws IOException {
+        public Wrapper mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -442,14 +442,14 @@ public interface ProtoMessages2 {
                     }
                     codedInput.readMessage(config);
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if (config != null) {
-                codedOutput.w0(1, config);
+                codedOutput.writeMessage(1, config);
             }
             super.writeTo(codedOutput);
         }
@@ -458,16 +458,16 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (config != null) {
-                size += CodedOutputByteBufferNano.w(1, config);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, config);
             }
             return size;
         }
 
         public static Wrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Wrapper(), data);
+            return MessageNano.mergeFrom(new Wrapper(), data);
         }
 
-        public static Wrapper parseFrom(CodedInput codedInput) throws IOException {
+        public static Wrapper parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Wrapper().mergeFrom(codedInput);
         }
     }
@@ -476,13 +476,13 @@ public interface ProtoMessages2 {
      * index (field 1) has no presence bit and is always written, even when 0. text (field 2) is
      * written only when its bit is set.
      */
-    final class Label2 extends NanoMessage {
+    final class Label2 extends MessageNano {
 
         private static volatile Label2[] cache;
 
         public static Label2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Label2[0];
                     }
@@ -532,7 +532,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Label2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -545,14 +545,14 @@ public interface ProtoMessages2 {
                     text = codedInput.readString();
                     presenceBits |= 0x1;
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             // Written unconditionally, unlike text.
-            codedOutput.R0(1, index);
+            codedOutput.writeUInt32(1, index);
             if ((presenceBits & 0x1) != 0) {
                 codedOutput.writeString(2, text);
             }
@@ -562,7 +562,7 @@ public interface ProtoMessages2 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano.L(1, index);
+            size += CodedOutputByteBufferNano.computeUInt32Size(1, index);
             if ((presenceBits & 0x1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, text);
             }
@@ -570,10 +570,10 @@ public interface ProtoMessages2 {
         }
 
         public static Label2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Label2(), data);
+            return MessageNano.mergeFrom(new Label2(), data);
         }
 
-        public static Label2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Label2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Label2().mergeFrom(codedInput);
         }
     }
@@ -582,13 +582,13 @@ public interface ProtoMessages2 {
      * config is written only when non-null. label and enabled have no presence tracking and are
      * always written, even as "" and false.
      */
-    final class Record extends NanoMessage {
+    final class Record extends MessageNano {
 
         private static volatile Record[] cache;
 
         public static Record[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Record[0];
                     }
@@ -614,7 +614,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Record mergeFrom(CodedInput codedInput) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -632,14 +632,14 @@ public interface ProtoMessages2 {
                     // Tag 24 is field 3 as a varint: (3 << 3) | 0.
                     enabled = codedInput.readBool();
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if (config != null) {
-                codedOutput.w0(1, config);
+                codedOutput.writeMessage(1, config);
             }
             codedOutput.writeString(2, label);
             codedOutput.writeBool(3, enabled);
@@ -650,7 +650,7 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (config != null) {
-                size += CodedOutputByteBufferNano.w(1, config);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, config);
             }
             size += CodedOutputByteBufferNano.computeStringSize(2, label);
             size += CodedOutputByteBufferNano.computeBoolSize(3, enabled);
@@ -658,10 +658,10 @@ public interface ProtoMessages2 {
         }
 
         public static Record parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
-        public static Record parseFrom(CodedInput codedInput) throws IOException {
+        public static Record parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Record().mergeFrom(codedInput);
         }
     }
@@ -669,13 +669,13 @@ public interface ProtoMessages2 {
     /**
      * A repeated Sample under field 1. Each parse appends to samples rather than replacing them.
      */
-    final class Group extends NanoMessage {
+    final class Group extends MessageNano {
 
         private static volatile Group[] cache;
 
         public static Group[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Group[0];
                     }
@@ -697,14 +697,14 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Group mergeFrom(CodedInput codedInput) throws IOException {
+        public Group mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
                 else if (readTag == 10) {
                     // Taken as the run length of consecutive tag-10 entries starting with this
                     // one. It is at least 1 because the last element is read after the loop.
-                    int repeatedIndex = WireFormat.getRepeatedFieldArrayLength(codedInput, 10);
+                    int repeatedIndex = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 10);
                     int newArrayLength = repeatedIndex + (samples == null ? 0 : samples.length);
                     Sample[] target = new Sample[newArrayLength];
                     if (samples != null) {
@@ -722,7 +722,7 @@ public interface ProtoMessages2 {
                     codedInput.readMessage(target[count]);
                     samples = target;
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -734,7 +734,7 @@ public interface ProtoMessages2 {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        codedOutput.w0(1, element);
+                        codedOutput.writeMessage(1, element);
                     }
                 }
             }
@@ -748,7 +748,7 @@ public interface ProtoMessages2 {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -756,10 +756,10 @@ public interface ProtoMessages2 {
         }
 
         public static Group parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Group(), data);
+            return MessageNano.mergeFrom(new Group(), data);
         }
 
-        public static Group parseFrom(CodedInput codedInput) throws IOException {
+        public static Group parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Group().mergeFrom(codedInput);
         }
     }
@@ -768,13 +768,13 @@ public interface ProtoMessages2 {
      * Holds config (field 1), written only when non-null, and label (field 2), which is always
      * written.
      */
-    final class Holder extends NanoMessage {
+    final class Holder extends MessageNano {
 
         private static volatile Holder[] cache;
 
         public static Holder[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Holder[0];
                     }
@@ -798,7 +798,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Holder mergeFrom(CodedInput codedInput) throws IOException {
+        public Holder mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -811,14 +811,14 @@ public interface ProtoMessages2 {
                 else if (readTag == 18) {
                     label = codedInput.readString();
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if (config != null) {
-                codedOutput.w0(1, config);
+                codedOutput.writeMessage(1, config);
             }
             codedOutput.writeString(2, label);
             super.writeTo(codedOutput);
@@ -828,17 +828,17 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (config != null) {
-                size += CodedOutputByteBufferNano.w(1, config);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, config);
             }
             size += CodedOutputByteBufferNano.computeStringSize(2, label);
             return size;
         }
 
         public static Holder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Holder(), data);
+            return MessageNano.mergeFrom(new Holder(), data);
         }
 
-        public static Holder parseFrom(CodedInput codedInput) throws IOException {
+        public static Holder parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Holder().mergeFrom(codedInput);
         }
     }
@@ -846,13 +846,13 @@ public interface ProtoMessages2 {
     /**
      * A repeated Entry2 under field 1, parsed with the same append pattern as Group.samples.
      */
-    final class Batch extends NanoMessage {
+    final class Batch extends MessageNano {
 
         private static volatile Batch[] cache;
 
         public static Batch[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Batch[0];
                     }
@@ -874,12 +874,12 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Batch mergeFrom(CodedInput codedInput) throws IOException {
+        public Batch mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
                 else if (readTag == 10) {
-                    int repeatedIndex = WireFormat.getRepeatedFieldArrayLength(codedInput, 10);
+                    int repeatedIndex = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 10);
                     int newArrayLength = repeatedIndex + (entries == null ? 0 : entries.length);
                     Entry2[] target = new Entry2[newArrayLength];
                     if (entries != null) {
@@ -897,7 +897,7 @@ public interface ProtoMessages2 {
                     codedInput.readMessage(target[count]);
                     entries = target;
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -908,7 +908,7 @@ public interface ProtoMessages2 {
                 for (int i = 0; i < entries.length; i++) {
                     Entry2 element = entries[i];
                     if (element != null) {
-                        codedOutput.w0(1, element);
+                        codedOutput.writeMessage(1, element);
                     }
                 }
             }
@@ -922,7 +922,7 @@ public interface ProtoMessages2 {
                 for (int i = 0; i < entries.length; i++) {
                     Entry2 element = entries[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -930,10 +930,10 @@ public interface ProtoMessages2 {
         }
 
         public static Batch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Batch(), data);
+            return MessageNano.mergeFrom(new Batch(), data);
         }
 
-        public static Batch parseFrom(CodedInput codedInput) throws IOException {
+        public static Batch parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Batch().mergeFrom(codedInput);
         }
     }
@@ -942,13 +942,13 @@ public interface ProtoMessages2 {
      * Optional config (field 1) plus timestamp (field 2, tag 16). timestamp has no presence
      * tracking and is always written, including 0.
      */
-    final class Timestamp extends NanoMessage {
+    final class Timestamp extends MessageNano {
 
         private static volatile Timestamp[] cache;
 
         public static Timestamp[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Timestamp[0];
                     }
@@ -972,7 +972,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Timestamp mergeFrom(CodedInput codedInput) throws IOException {
+        public Timestamp mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -985,16 +985,16 @@ public interface ProtoMessages2 {
                 else if (readTag == 16) {
                     timestamp = codedInput.readInt64();
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if (config != null) {
-                codedOutput.w0(1, config);
+                codedOutput.writeMessage(1, config);
             }
-            codedOutput.u0(2, timestamp);
+            codedOutput.writeInt64(2, timestamp);
             super.writeTo(codedOutput);
         }
 
@@ -1002,17 +1002,17 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (config != null) {
-                size += CodedOutputByteBufferNano.w(1, config);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, config);
             }
-            size += CodedOutputByteBufferNano.u(2, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
             return size;
         }
 
         public static Timestamp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Timestamp(), data);
+            return MessageNano.mergeFrom(new Timestamp(), data);
         }
 
-        public static Timestamp parseFrom(CodedInput codedInput) throws IOException {
+        public static Timestamp parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Timestamp().mergeFrom(codedInput);
         }
     }
@@ -1020,13 +1020,13 @@ public interface ProtoMessages2 {
     /**
      * Has no known fields: every field in the input is skipped and nothing is kept.
      */
-    final class EmptyMessage extends NanoMessage {
+    final class EmptyMessage extends MessageNano {
 
         private static volatile EmptyMessage[] cache;
 
         public static EmptyMessage[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EmptyMessage[0];
                     }
@@ -1045,22 +1045,22 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public EmptyMessage mergeFrom(CodedInput codedInput) throws IOException {
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             // readTag != 0 is tested first, so parseUnknownField never receives tag 0. The loop
             // ends at tag 0 or when parseUnknownField returns false.
             int readTag;
             do {
                 readTag = codedInput.readTag();
             }
-            while (readTag != 0 && WireFormat.parseUnknownField(codedInput, readTag));
+            while (readTag != 0 && WireFormatNano.parseUnknownField(codedInput, readTag));
             return this;
         }
 
         public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new EmptyMessage(), data);
+            return MessageNano.mergeFrom(new EmptyMessage(), data);
         }
 
-        public static EmptyMessage parseFrom(CodedInput codedInput) throws IOException {
+        public static EmptyMessage parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new EmptyMessage().mergeFrom(codedInput);
         }
     }
@@ -1069,13 +1069,13 @@ public interface ProtoMessages2 {
      * Fields 1..7 are config, name, start, end, samples, vector and origin. Message fields are
      * written only when non-null; name, start and end are always written.
      */
-    final class Request2 extends NanoMessage {
+    final class Request2 extends MessageNano {
 
         private static volatile Request2[] cache;
 
         public static Request2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Request2[0];
                     }
@@ -1109,7 +1109,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Request2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Request2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -1132,7 +1132,7 @@ public interface ProtoMessages2 {
                 else if (readTag == 42) {
                     // Tag 42 is field 5, length-delimited: (5 << 3) | 2. Samples are appended as
                     // in Group.
-                    int repeatedIndex = WireFormat.getRepeatedFieldArrayLength(codedInput, 42);
+                    int repeatedIndex = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 42);
                     int newArrayLength = repeatedIndex + (samples == null ? 0 : samples.length);
                     Sample[] target = new Sample[newArrayLength];
                     if (samples != null) {
@@ -1162,32 +1162,32 @@ public interface ProtoMessages2 {
                     }
                     codedInput.readMessage(origin);
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             if (config != null) {
-                codedOutput.w0(1, config);
+                codedOutput.writeMessage(1, config);
             }
             codedOutput.writeString(2, name);
-            codedOutput.u0(3, start);
-            codedOutput.u0(4, end);
+            codedOutput.writeInt64(3, start);
+            codedOutput.writeInt64(4, end);
             // Null elements are skipped here and in computeSerializedSize alike.
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        codedOutput.w0(5, element);
+                        codedOutput.writeMessage(5, element);
                     }
                 }
             }
             if (vector != null) {
-                codedOutput.w0(6, vector);
+                codedOutput.writeMessage(6, vector);
             }
             if (origin != null) {
-                codedOutput.w0(7, origin);
+                codedOutput.writeMessage(7, origin);
             }
             super.writeTo(codedOutput);
         }
@@ -1196,33 +1196,33 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (config != null) {
-                size += CodedOutputByteBufferNano.w(1, config);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, config);
             }
             size += CodedOutputByteBufferNano.computeStringSize(2, name);
-            size += CodedOutputByteBufferNano.u(3, start);
-            size += CodedOutputByteBufferNano.u(4, end);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, start);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, end);
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(5, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
                 }
             }
             if (vector != null) {
-                size += CodedOutputByteBufferNano.w(6, vector);
+                size += CodedOutputByteBufferNano.computeMessageSize(6, vector);
             }
             if (origin != null) {
-                size += CodedOutputByteBufferNano.w(7, origin);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, origin);
             }
             return size;
         }
 
         public static Request2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Request2(), data);
+            return MessageNano.mergeFrom(new Request2(), data);
         }
 
-        public static Request2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Request2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Request2().mergeFrom(codedInput);
         }
     }
@@ -1231,13 +1231,13 @@ public interface ProtoMessages2 {
      * Five fields with no presence tracking. writeTo emits all of them, including empty strings
      * and zero bounds.
      */
-    final class Entry2 extends NanoMessage {
+    final class Entry2 extends MessageNano {
 
         private static volatile Entry2[] cache;
 
         public static Entry2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Entry2[0];
                     }
@@ -1267,7 +1267,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Entry2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Entry2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -1287,7 +1287,7 @@ public interface ProtoMessages2 {
                 else if (readTag == 40) {
                     upperBound = codedInput.readInt64();
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -1296,8 +1296,8 @@ public interface ProtoMessages2 {
             codedOutput.writeString(1, key);
             codedOutput.writeString(2, value);
             codedOutput.writeString(3, label);
-            codedOutput.u0(4, lowerBound);
-            codedOutput.u0(5, upperBound);
+            codedOutput.writeInt64(4, lowerBound);
+            codedOutput.writeInt64(5, upperBound);
             super.writeTo(codedOutput);
         }
 
@@ -1307,16 +1307,16 @@ public interface ProtoMessages2 {
             size += CodedOutputByteBufferNano.computeStringSize(1, key);
             size += CodedOutputByteBufferNano.computeStringSize(2, value);
             size += CodedOutputByteBufferNano.computeStringSize(3, label);
-            size += CodedOutputByteBufferNano.u(4, lowerBound);
-            size += CodedOutputByteBufferNano.u(5, upperBound);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, lowerBound);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, upperBound);
             return size;
         }
 
         public static Entry2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Entry2(), data);
+            return MessageNano.mergeFrom(new Entry2(), data);
         }
 
-        public static Entry2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Entry2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Entry2().mergeFrom(codedInput);
         }
     }
@@ -1325,13 +1325,13 @@ public interface ProtoMessages2 {
      * index (field 1) is always written. Fields 2..14 each have a presence bit, with bit n for
      * field n + 2. Example: threshold is field 14, bit 12, tag (14 << 3) | 5 = 117.
      */
-    final class Sample extends NanoMessage {
+    final class Sample extends MessageNano {
 
         private static volatile Sample[] cache;
 
         public static Sample[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Sample[0];
                     }
@@ -1385,7 +1385,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Sample mergeFrom(CodedInput codedInput) throws IOException {
+        public Sample mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 // Float fields arrive with wire type 5 (fixed 32-bit) and the rest as varints. Tag
@@ -1409,7 +1409,7 @@ public interface ProtoMessages2 {
                     default: {
                         // continue goes back to reading the next tag. return ends parsing when the
                         // field cannot be skipped.
-                        if (WireFormat.parseUnknownField(codedInput, readTag)) continue;
+                        if (WireFormatNano.parseUnknownField(codedInput, readTag)) continue;
                         return this;
                     }
                 }
@@ -1418,7 +1418,7 @@ public interface ProtoMessages2 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
-            codedOutput.R0(1, index);
+            codedOutput.writeUInt32(1, index);
             // The bit tested for each field must match the one mergeFrom sets and the one
             // computeSerializedSize tests. Otherwise a field is written under another field's
             // presence.
@@ -1426,10 +1426,10 @@ public interface ProtoMessages2 {
                 codedOutput.writeFloat(2, weight);
             }
             if ((presenceBits & (1 << 1)) != 0) {
-                codedOutput.R0(3, count);
+                codedOutput.writeUInt32(3, count);
             }
             if ((presenceBits & (1 << 2)) != 0) {
-                codedOutput.R0(4, offset);
+                codedOutput.writeUInt32(4, offset);
             }
             if ((presenceBits & (1 << 3)) != 0) {
                 codedOutput.writeFloat(5, scale);
@@ -1438,25 +1438,25 @@ public interface ProtoMessages2 {
                 codedOutput.writeFloat(6, bias);
             }
             if ((presenceBits & (1 << 5)) != 0) {
-                codedOutput.R0(7, width);
+                codedOutput.writeUInt32(7, width);
             }
             if ((presenceBits & (1 << 6)) != 0) {
-                codedOutput.R0(8, height);
+                codedOutput.writeUInt32(8, height);
             }
             if ((presenceBits & (1 << 7)) != 0) {
-                codedOutput.R0(9, depth);
+                codedOutput.writeUInt32(9, depth);
             }
             if ((presenceBits & (1 << 8)) != 0) {
                 codedOutput.writeFloat(10, opacity);
             }
             if ((presenceBits & (1 << 9)) != 0) {
-                codedOutput.R0(11, rank);
+                codedOutput.writeUInt32(11, rank);
             }
             if ((presenceBits & (1 << 10)) != 0) {
-                codedOutput.R0(12, order);
+                codedOutput.writeUInt32(12, order);
             }
             if ((presenceBits & (1 << 11)) != 0) {
-                codedOutput.R0(13, slot);
+                codedOutput.writeUInt32(13, slot);
             }
             if ((presenceBits & (1 << 12)) != 0) {
                 codedOutput.writeFloat(14, threshold);
@@ -1468,15 +1468,15 @@ public interface ProtoMessages2 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             // Each term matches one writeTo branch, in the same order and under the same bit test.
-            size += CodedOutputByteBufferNano.L(1, index);
+            size += CodedOutputByteBufferNano.computeUInt32Size(1, index);
             if ((presenceBits & (1 << 0)) != 0) {
                 size += CodedOutputByteBufferNano.computeFloatSize(2, weight);
             }
             if ((presenceBits & (1 << 1)) != 0) {
-                size += CodedOutputByteBufferNano.L(3, count);
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, count);
             }
             if ((presenceBits & (1 << 2)) != 0) {
-                size += CodedOutputByteBufferNano.L(4, offset);
+                size += CodedOutputByteBufferNano.computeUInt32Size(4, offset);
             }
             if ((presenceBits & (1 << 3)) != 0) {
                 size += CodedOutputByteBufferNano.computeFloatSize(5, scale);
@@ -1485,25 +1485,25 @@ public interface ProtoMessages2 {
                 size += CodedOutputByteBufferNano.computeFloatSize(6, bias);
             }
             if ((presenceBits & (1 << 5)) != 0) {
-                size += CodedOutputByteBufferNano.L(7, width);
+                size += CodedOutputByteBufferNano.computeUInt32Size(7, width);
             }
             if ((presenceBits & (1 << 6)) != 0) {
-                size += CodedOutputByteBufferNano.L(8, height);
+                size += CodedOutputByteBufferNano.computeUInt32Size(8, height);
             }
             if ((presenceBits & (1 << 7)) != 0) {
-                size += CodedOutputByteBufferNano.L(9, depth);
+                size += CodedOutputByteBufferNano.computeUInt32Size(9, depth);
             }
             if ((presenceBits & (1 << 8)) != 0) {
                 size += CodedOutputByteBufferNano.computeFloatSize(10, opacity);
             }
             if ((presenceBits & (1 << 9)) != 0) {
-                size += CodedOutputByteBufferNano.L(11, rank);
+                size += CodedOutputByteBufferNano.computeUInt32Size(11, rank);
             }
             if ((presenceBits & (1 << 10)) != 0) {
-                size += CodedOutputByteBufferNano.L(12, order);
+                size += CodedOutputByteBufferNano.computeUInt32Size(12, order);
             }
             if ((presenceBits & (1 << 11)) != 0) {
-                size += CodedOutputByteBufferNano.L(13, slot);
+                size += CodedOutputByteBufferNano.computeUInt32Size(13, slot);
             }
             if ((presenceBits & (1 << 12)) != 0) {
                 size += CodedOutputByteBufferNano.computeFloatSize(14, threshold);
@@ -1778,12 +1778,12 @@ public interface ProtoMessages2 {
             return (presenceBits & (1 << 11)) != 0;
         }
 
-        public static Sample parseFrom(CodedInput codedInput) throws IOException {
+        public static Sample parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Sample().mergeFrom(codedInput);
         }
 
         public static Sample parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Sample(), data);
+            return MessageNano.mergeFrom(new Sample(), data);
         }
     }
 
@@ -1791,13 +1791,13 @@ public interface ProtoMessages2 {
      * latitude (field 1) and longitude (field 2) are always written. precision (field 3) is
      * written only when bit 0x1 is set.
      */
-    final class Vector extends NanoMessage {
+    final class Vector extends MessageNano {
 
         private static volatile Vector[] cache;
 
         public static Vector[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Vector[0];
                     }
@@ -1825,7 +1825,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Vector mergeFrom(CodedInput codedInput) throws IOException {
+        public Vector mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 if (readTag == 0) return this;
@@ -1843,7 +1843,7 @@ public interface ProtoMessages2 {
                     precision = codedInput.readInt32();
                     presenceBits |= 0x1;
                 }
-                else if (!WireFormat.parseUnknownField(codedInput, readTag)) return this;
+                else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) return this;
             }
         }
 
@@ -1858,7 +1858,7 @@ public interface ProtoMessages2 {
             codedOutput.writeFloat(1, latitude);
             codedOutput.writeFloat(2, longitude);
             if ((presenceBits & 0x1) != 0) {
-                codedOutput.s0(3, precision);
+                codedOutput.writeInt32(3, precision);
             }
             super.writeTo(codedOutput);
         }
@@ -1873,7 +1873,7 @@ public interface ProtoMessages2 {
             size += CodedOutputByteBufferNano.computeFloatSize(1, latitude);
             size += CodedOutputByteBufferNano.computeFloatSize(2, longitude);
             if ((presenceBits & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.s(3, precision);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, precision);
             }
             return size;
         }
@@ -1889,10 +1889,10 @@ public interface ProtoMessages2 {
         }
 
         public static Vector parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Vector(), data);
+            return MessageNano.mergeFrom(new Vector(), data);
         }
 
-        public static Vector parseFrom(CodedInput codedInput) throws IOException {
+        public static Vector parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Vector().mergeFrom(codedInput);
         }
     }
@@ -1901,13 +1901,13 @@ public interface ProtoMessages2 {
      * sequence and priority (fields 1 and 2) are always written. Fields 3..10 each carry a
      * presence bit, 1 << (field - 3). Example: comment is field 10, so its bit is 0x80.
      */
-    final class Config extends NanoMessage {
+    final class Config extends MessageNano {
 
         private static volatile Config[] cache;
 
         public static Config[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Config[0];
                     }
@@ -1986,7 +1986,7 @@ public interface ProtoMessages2 {
         }
 
         @Override
-        public Config mergeFrom(CodedInput codedInput) throws IOException {
+        public Config mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int readTag = codedInput.readTag();
                 switch (readTag) {
@@ -2006,7 +2006,7 @@ public interface ProtoMessages2 {
                     default: {
                         // break here only leaves the switch. The while loop then reads the next
                         // tag, with the same effect as continue in Sample.mergeFrom.
-                        if (WireFormat.parseUnknownField(codedInput, readTag)) break;
+                        if (WireFormatNano.parseUnknownField(codedInput, readTag)) break;
                         return this;
                     }
                 }
@@ -2017,10 +2017,10 @@ public interface ProtoMessages2 {
         public void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
             // Written in field-number order. The presence tests must stay identical to those in
             // computeSerializedSize.
-            codedOutput.u0(1, sequence);
-            codedOutput.R0(2, priority);
+            codedOutput.writeInt64(1, sequence);
+            codedOutput.writeUInt32(2, priority);
             if ((presenceBits & 0x1) != 0) {
-                codedOutput.u0(3, startTime);
+                codedOutput.writeInt64(3, startTime);
             }
             if ((presenceBits & 0x2) != 0) {
                 codedOutput.writeString(4, language);
@@ -2032,13 +2032,13 @@ public interface ProtoMessages2 {
                 codedOutput.writeString(6, region);
             }
             if ((presenceBits & 0x10) != 0) {
-                codedOutput.s0(7, retries);
+                codedOutput.writeInt32(7, retries);
             }
             if ((presenceBits & 0x20) != 0) {
                 codedOutput.writeBool(8, flagged);
             }
             if ((presenceBits & 0x40) != 0) {
-                codedOutput.u0(9, deadline);
+                codedOutput.writeInt64(9, deadline);
             }
             if ((presenceBits & 0x80) != 0) {
                 codedOutput.writeString(10, comment);
@@ -2064,10 +2064,10 @@ public interface ProtoMessages2 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano.u(1, sequence);
-            size += CodedOutputByteBufferNano.L(2, priority);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, sequence);
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, priority);
             if ((presenceBits & 0x1) != 0) {
-                size += CodedOutputByteBufferNano.u(3, startTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, startTime);
             }
             if ((presenceBits & 0x2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, language);
@@ -2079,13 +2079,13 @@ public interface ProtoMessages2 {
                 size += CodedOutputByteBufferNano.computeStringSize(6, region);
             }
             if ((presenceBits & 0x10) != 0) {
-                size += CodedOutputByteBufferNano.s(7, retries);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, retries);
             }
             if ((presenceBits & 0x20) != 0) {
                 size += CodedOutputByteBufferNano.computeBoolSize(8, flagged);
             }
             if ((presenceBits & 0x40) != 0) {
-                size += CodedOutputByteBufferNano.u(9, deadline);
+                size += CodedOutputByteBufferNano.computeInt64Size(9, deadline);
             }
             if ((presenceBits & 0x80) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, comment);
@@ -2217,18 +2217,198 @@ public interface ProtoMessages2 {
             return (presenceBits & 0x20) != 0;
         }
 
-        public static Config parseFrom(CodedInput codedInput) throws IOException {
+        public static Config parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Config().mergeFrom(codedInput);
         }
 
         public static Config parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFromBytes(new Config(), data);
+            return MessageNano.mergeFrom(new Config(), data);
         }
 
         public Config clearRetries() {
             retries = 0;
             presenceBits &= ~0x10;
             return this;
+        }
+    }
+
+    public static final class TrackRequestData extends MessageNano {
+
+        private static volatile TrackRequestData[] _emptyArray;
+
+        public static TrackRequestData[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TrackRequestData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Config config;
+        public String name;
+        public long start;
+        public long end;
+        public Vector vector;
+        public Vector origin;
+        public Sample[] samples;
+
+        public TrackRequestData() {
+            clear();
+        }
+
+        public TrackRequestData clear() {
+            this.config = null;
+            this.name = "";
+            this.start = 0L;
+            this.end = 0L;
+            this.vector = null;
+            this.origin = null;
+            this.samples = Sample.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.config != null) {
+                output.writeMessage(1, this.config);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (this.start != 0L) {
+                output.writeInt64(3, this.start);
+            }
+            if (this.end != 0L) {
+                output.writeInt64(4, this.end);
+            }
+            if (this.vector != null) {
+                output.writeMessage(5, this.vector);
+            }
+            if (this.origin != null) {
+                output.writeMessage(6, this.origin);
+            }
+            if (this.samples != null && this.samples.length > 0) {
+                for (int i = 0; i < this.samples.length; i++) {
+                    Sample element = this.samples[i];
+                    if (element != null) {
+                        output.writeMessage(7, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.config != null) {
+                size += CodedOutputByteBufferNano
+                    .computeMessageSize(1, this.config);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano
+                    .computeStringSize(2, this.name);
+            }
+            if (this.start != 0L) {
+                size += CodedOutputByteBufferNano
+                    .computeInt64Size(3, this.start);
+            }
+            if (this.end != 0L) {
+                size += CodedOutputByteBufferNano
+                    .computeInt64Size(4, this.end);
+            }
+            if (this.vector != null) {
+                size += CodedOutputByteBufferNano
+                    .computeMessageSize(5, this.vector);
+            }
+            if (this.origin != null) {
+                size += CodedOutputByteBufferNano
+                    .computeMessageSize(6, this.origin);
+            }
+            if (this.samples != null && this.samples.length > 0) {
+                for (int i = 0; i < this.samples.length; i++) {
+                    Sample element = this.samples[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano
+                            .computeMessageSize(7, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public TrackRequestData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.config == null) {
+                            this.config = new Config();
+                        }
+                        input.readMessage(this.config);
+                        break;
+                    }
+                    case 18: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.start = input.readInt64();
+                        break;
+                    }
+                    case 32: {
+                        this.end = input.readInt64();
+                        break;
+                    }
+                    case 42: {
+                        if (this.vector == null) {
+                            this.vector = new Vector();
+                        }
+                        input.readMessage(this.vector);
+                        break;
+                    }
+                    case 50: {
+                        if (this.origin == null) {
+                            this.origin = new Vector();
+                        }
+                        input.readMessage(this.origin);
+                        break;
+                    }
+                    case 58: {
+                        int arrayLength = WireFormatNano
+                            .getRepeatedFieldArrayLength(input, 58);
+                        int i = this.samples == null ? 0 : this.samples.length;
+                        Sample[] newArray = new Sample[i + arrayLength];
+                        if (i != 0) {
+                            java.lang.System.arraycopy(this.samples, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Sample();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new Sample();
+                        input.readMessage(newArray[i]);
+                        this.samples = newArray;
+                        break;
+                    }
+                }
+            }
         }
     }
 }

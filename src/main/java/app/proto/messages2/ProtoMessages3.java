@@ -3,10 +3,10 @@ package app.proto.messages2;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import app.proto.runtime.CodedInput;
-import app.proto.runtime.NanoMessage;
-import app.proto.runtime.ProtoLocks;
-import app.proto.runtime.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -102,7 +102,7 @@ public interface ProtoMessages3 {
 
     // -- Messages ------------------------------------------------------------
 
-    final class Flagged extends NanoMessage {
+    final class Flagged extends MessageNano {
         /**
          * name is field 1 (tag 10) and enabled is field 2 (tag 16). Both are written on every
          * call, even at their defaults.
@@ -122,9 +122,9 @@ public interface ProtoMessages3 {
          * instance.
          */
         public static Flagged[] emptyArray() {
-            // Every class in this interface takes the same ProtoLocks.LOCK, so first calls from
+            // Every class in this interface takes the same InternalNano.LAZY_INIT_LOCK, so first calls from
             // different classes can wait on each other. Later calls never reach the lock.
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Flagged[0];
             }
             return cache;
@@ -133,9 +133,9 @@ public interface ProtoMessages3 {
          * Parses into a new instance, so the result holds only what the input carries on top of
          * the clear() defaults.
          */
-        public static Flagged parseFrom(CodedInput in) throws IOException { return new Flagged().mergeFrom(in); }
+        public static Flagged parseFrom(CodedInputByteBufferNano in) throws IOException { return new Flagged().mergeFrom(in); }
         /**
-         * Same as the CodedInput form, but takes a whole byte array and declares
+         * Same as the CodedInputByteBufferNano form, but takes a whole byte array and declares
          * InvalidProtocolBufferNanoException instead of IOException.
          */
         public static Flagged parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Flagged(), b); }
@@ -173,7 +173,7 @@ public interface ProtoMessages3 {
          * Merges rather than replaces: a scalar field takes the last value seen, and a field
          * absent from the input keeps what it held.
          */
-        @Override public Flagged mergeFrom(CodedInput in) throws IOException {
+        @Override public Flagged mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 // Each case is a whole tag: field number shifted left by 3, with the wire type in
@@ -190,7 +190,7 @@ public interface ProtoMessages3 {
                     // 10. A false return ends the parse and returns this unchanged from that point
                     // on.
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -200,25 +200,25 @@ public interface ProtoMessages3 {
      * Wraps one optional Media as field 1. media stays null until it is set or parsed, and both
      * the size and write paths skip it when null.
      */
-    final class Item extends NanoMessage {
+    final class Item extends MessageNano {
         private static volatile Item[] cache;
         public Media media;
         public Item() { clear(); }
         public static Item[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Item[0];
             }
             return cache;
         }
-        public static Item parseFrom(CodedInput in) throws IOException { return new Item().mergeFrom(in); }
+        public static Item parseFrom(CodedInputByteBufferNano in) throws IOException { return new Item().mergeFrom(in); }
         public static Item parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Item(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Item clear() {
@@ -226,7 +226,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Item mergeFrom(CodedInput in) throws IOException {
+        @Override public Item mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -238,7 +238,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -249,7 +249,7 @@ public interface ProtoMessages3 {
      * intervals is never null after clear(), but since it is public, a caller can set it to null,
      * which is why the size and write paths check for null.
      */
-    final class Record extends NanoMessage {
+    final class Record extends MessageNano {
         private static volatile Record[] cache;
         public Media media;
         public Measure measure;
@@ -259,45 +259,45 @@ public interface ProtoMessages3 {
         public int mode;
         public Record() { clear(); }
         public static Record[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Record[0];
             }
             return cache;
         }
-        public static Record parseFrom(CodedInput in) throws IOException { return new Record().mergeFrom(in); }
+        public static Record parseFrom(CodedInputByteBufferNano in) throws IOException { return new Record().mergeFrom(in); }
         public static Record parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Record(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            if (measure != null) s += CodedOutputByteBufferNano.w(2, measure);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            if (measure != null) s += CodedOutputByteBufferNano.computeMessageSize(2, measure);
             s += CodedOutputByteBufferNano.computeBoolSize(3, active);
-            s += CodedOutputByteBufferNano.L(4, offset);
+            s += CodedOutputByteBufferNano.computeUInt32Size(4, offset);
             // Null elements are skipped here and in writeTo alike. The number of field-5 entries
             // written can be smaller than intervals.length: {a, null, b} writes two entries and
             // parses back as an array of 2.
             if (intervals != null && intervals.length > 0) {
                 for (int i = 0; i < intervals.length; i++) {
                     if (intervals[i] != null)
-                        s += CodedOutputByteBufferNano.w(5, intervals[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(5, intervals[i]);
                 }
             }
-            s += CodedOutputByteBufferNano.s(6, mode);
+            s += CodedOutputByteBufferNano.computeInt32Size(6, mode);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            if (measure != null) o.w0(2, measure);
+            if (media != null) o.writeMessage(1, media);
+            if (measure != null) o.writeMessage(2, measure);
             o.writeBool(3, active);
-            o.R0(4, offset);
+            o.writeUInt32(4, offset);
             // This loop must skip exactly the elements that computeSerializedSize skips, or the
             // computed size and the bytes written disagree.
             if (intervals != null && intervals.length > 0) {
                 for (int i = 0; i < intervals.length; i++) {
                     if (intervals[i] != null)
-                        o.w0(5, intervals[i]);
+                        o.writeMessage(5, intervals[i]);
                 }
             }
-            o.s0(6, mode);
+            o.writeInt32(6, mode);
             super.writeTo(o);
         }
         public Record clear() {
@@ -313,7 +313,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Record mergeFrom(CodedInput in) throws IOException {
+        @Override public Record mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -340,7 +340,7 @@ public interface ProtoMessages3 {
                         // one just read. The code below needs it to be at least 1: with 0 the
                         // array would not grow, and updated[len] after the loop would be out of
                         // bounds.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 42);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 42);
                         Interval2[] temp = intervals;
                         int len = temp == null ? 0 : temp.length;
                         // New elements go after any already held, so merging two inputs joins the
@@ -382,7 +382,7 @@ public interface ProtoMessages3 {
                         }
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -392,31 +392,31 @@ public interface ProtoMessages3 {
      * start and end (fields 1 and 2) are read with readSInt32, and duration (field 3) with
      * readInt64. The write calls for these fields must produce the same encodings.
      */
-    final class Interval2 extends NanoMessage {
+    final class Interval2 extends MessageNano {
         private static volatile Interval2[] cache;
         public int start;
         public int end;
         public long duration;
         public Interval2() { clear(); }
         public static Interval2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Interval2[0];
             }
             return cache;
         }
-        public static Interval2 parseFrom(CodedInput in) throws IOException { return new Interval2().mergeFrom(in); }
+        public static Interval2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Interval2().mergeFrom(in); }
         public static Interval2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Interval2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.L(1, start);
-            s += CodedOutputByteBufferNano.L(2, end);
-            s += CodedOutputByteBufferNano.u(3, duration);
+            s += CodedOutputByteBufferNano.computeUInt32Size(1, start);
+            s += CodedOutputByteBufferNano.computeUInt32Size(2, end);
+            s += CodedOutputByteBufferNano.computeInt64Size(3, duration);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.R0(1, start);
-            o.R0(2, end);
-            o.u0(3, duration);
+            o.writeUInt32(1, start);
+            o.writeUInt32(2, end);
+            o.writeInt64(3, duration);
             super.writeTo(o);
         }
         public Interval2 clear() {
@@ -426,7 +426,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Interval2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Interval2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -439,7 +439,7 @@ public interface ProtoMessages3 {
                     // range survive.
                     case 24: duration = in.readInt64(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -448,25 +448,25 @@ public interface ProtoMessages3 {
     /**
      * Same fields, tags and defaults as Item, so bytes written by one parse as the other.
      */
-    final class Container2 extends NanoMessage {
+    final class Container2 extends MessageNano {
         private static volatile Container2[] cache;
         public Media media;
         public Container2() { clear(); }
         public static Container2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Container2[0];
             }
             return cache;
         }
-        public static Container2 parseFrom(CodedInput in) throws IOException { return new Container2().mergeFrom(in); }
+        public static Container2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Container2().mergeFrom(in); }
         public static Container2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Container2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Container2 clear() {
@@ -474,7 +474,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Container2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Container2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -484,7 +484,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -494,7 +494,7 @@ public interface ProtoMessages3 {
      * kind (field 1) is range-checked on parse. start and end are zigzag ints. sections,
      * identities, title and published follow as fields 4 to 7.
      */
-    final class Document2 extends NanoMessage {
+    final class Document2 extends MessageNano {
         private static volatile Document2[] cache;
         public int kind;
         public int start;
@@ -505,30 +505,30 @@ public interface ProtoMessages3 {
         public boolean published;
         public Document2() { clear(); }
         public static Document2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Document2[0];
             }
             return cache;
         }
-        public static Document2 parseFrom(CodedInput in) throws IOException { return new Document2().mergeFrom(in); }
+        public static Document2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Document2().mergeFrom(in); }
         public static Document2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Document2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
-            s += CodedOutputByteBufferNano.L(2, start);
-            s += CodedOutputByteBufferNano.L(3, end);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
+            s += CodedOutputByteBufferNano.computeUInt32Size(2, start);
+            s += CodedOutputByteBufferNano.computeUInt32Size(3, end);
             // Null elements in sections are skipped in both the size and write paths, so {a, null}
             // is written as one entry.
             if (sections != null && sections.length > 0) {
                 for (int i = 0; i < sections.length; i++) {
                     if (sections[i] != null)
-                        s += CodedOutputByteBufferNano.w(4, sections[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(4, sections[i]);
                 }
             }
             if (identities != null && identities.length > 0) {
                 for (int i = 0; i < identities.length; i++) {
                     if (identities[i] != null)
-                        s += CodedOutputByteBufferNano.w(5, identities[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(5, identities[i]);
                 }
             }
             s += CodedOutputByteBufferNano.computeStringSize(6, title);
@@ -536,19 +536,19 @@ public interface ProtoMessages3 {
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
-            o.R0(2, start);
-            o.R0(3, end);
+            o.writeInt32(1, kind);
+            o.writeUInt32(2, start);
+            o.writeUInt32(3, end);
             if (sections != null && sections.length > 0) {
                 for (int i = 0; i < sections.length; i++) {
                     if (sections[i] != null)
-                        o.w0(4, sections[i]);
+                        o.writeMessage(4, sections[i]);
                 }
             }
             if (identities != null && identities.length > 0) {
                 for (int i = 0; i < identities.length; i++) {
                     if (identities[i] != null)
-                        o.w0(5, identities[i]);
+                        o.writeMessage(5, identities[i]);
                 }
             }
             o.writeString(6, title);
@@ -569,7 +569,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Document2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Document2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -596,7 +596,7 @@ public interface ProtoMessages3 {
                         // Same append-merge as Record.intervals, here for sections on tag 34
                         // (field 4, length-delimited). The count must be at least 1 for the final
                         // updated[len] to be in bounds.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 34);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 34);
                         Section[] temp = sections;
                         int len = temp == null ? 0 : temp.length;
                         Section[] updated = new Section[len + length];
@@ -618,7 +618,7 @@ public interface ProtoMessages3 {
                         // locals. The two lists merge independently, so interleaved sections and
                         // identities on the wire still end up in their own arrays in arrival
                         // order.
-                        int attr = WireFormat.getRepeatedFieldArrayLength(in, 42);
+                        int attr = WireFormatNano.getRepeatedFieldArrayLength(in, 42);
                         Identity[] tmp = identities;
                         int count = tmp == null ? 0 : tmp.length;
                         Identity[] latest = new Identity[count + attr];
@@ -638,7 +638,7 @@ public interface ProtoMessages3 {
                     case 50: title = in.readString(); break;
                     case 56: published = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -648,39 +648,39 @@ public interface ProtoMessages3 {
      * timestamp (field 1) is read with readInt64. timestamps (field 3) is a repeated Timestamp
      * list that grows by appending on merge.
      */
-    final class Batch extends NanoMessage {
+    final class Batch extends MessageNano {
         private static volatile Batch[] cache;
         public long timestamp;
         public String name;
         public Timestamp[] timestamps;
         public Batch() { clear(); }
         public static Batch[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Batch[0];
             }
             return cache;
         }
-        public static Batch parseFrom(CodedInput in) throws IOException { return new Batch().mergeFrom(in); }
+        public static Batch parseFrom(CodedInputByteBufferNano in) throws IOException { return new Batch().mergeFrom(in); }
         public static Batch parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Batch(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.u(1, timestamp);
+            s += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
             s += CodedOutputByteBufferNano.computeStringSize(2, name);
             if (timestamps != null && timestamps.length > 0) {
                 for (int i = 0; i < timestamps.length; i++) {
                     if (timestamps[i] != null)
-                        s += CodedOutputByteBufferNano.w(3, timestamps[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(3, timestamps[i]);
                 }
             }
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.u0(1, timestamp);
+            o.writeInt64(1, timestamp);
             o.writeString(2, name);
             if (timestamps != null && timestamps.length > 0) {
                 for (int i = 0; i < timestamps.length; i++) {
                     if (timestamps[i] != null)
-                        o.w0(3, timestamps[i]);
+                        o.writeMessage(3, timestamps[i]);
                 }
             }
             super.writeTo(o);
@@ -694,7 +694,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Batch mergeFrom(CodedInput in) throws IOException {
+        @Override public Batch mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -705,7 +705,7 @@ public interface ProtoMessages3 {
                         // timestamps on tag 26 (field 3) use the same append-merge. A Batch parsed
                         // twice into one instance holds both runs of Timestamp entries back to
                         // back.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 26);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 26);
                         Timestamp[] temp = timestamps;
                         int len = temp == null ? 0 : temp.length;
                         Timestamp[] updated = new Timestamp[len + length];
@@ -723,7 +723,7 @@ public interface ProtoMessages3 {
                         timestamps = updated;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -733,29 +733,29 @@ public interface ProtoMessages3 {
      * seconds (field 1, long), label (field 2) and valid (field 3) are all written on every call,
      * even at their defaults.
      */
-    final class Timestamp extends NanoMessage {
+    final class Timestamp extends MessageNano {
         private static volatile Timestamp[] cache;
         public long seconds;
         public String label;
         public boolean valid;
         public Timestamp() { clear(); }
         public static Timestamp[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Timestamp[0];
             }
             return cache;
         }
-        public static Timestamp parseFrom(CodedInput in) throws IOException { return new Timestamp().mergeFrom(in); }
+        public static Timestamp parseFrom(CodedInputByteBufferNano in) throws IOException { return new Timestamp().mergeFrom(in); }
         public static Timestamp parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Timestamp(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.u(1, seconds);
+            s += CodedOutputByteBufferNano.computeInt64Size(1, seconds);
             s += CodedOutputByteBufferNano.computeStringSize(2, label);
             s += CodedOutputByteBufferNano.computeBoolSize(3, valid);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.u0(1, seconds);
+            o.writeInt64(1, seconds);
             o.writeString(2, label);
             o.writeBool(3, valid);
             super.writeTo(o);
@@ -767,7 +767,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Timestamp mergeFrom(CodedInput in) throws IOException {
+        @Override public Timestamp mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -777,7 +777,7 @@ public interface ProtoMessages3 {
                     case 18: label = in.readString(); break;
                     case 24: valid = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -787,7 +787,7 @@ public interface ProtoMessages3 {
      * Nine fields. Fields 1 to 8 are written on every call. Only extra (field 9) is
      * presence-tracked through bit 0x1 of presenceBits.
      */
-    final class Media extends NanoMessage {
+    final class Media extends MessageNano {
         private static volatile Media[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -802,22 +802,22 @@ public interface ProtoMessages3 {
         private String extra;
         public Media() { clear(); }
         public static Media[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Media[0];
             }
             return cache;
         }
-        public static Media parseFrom(CodedInput in) throws IOException { return new Media().mergeFrom(in); }
+        public static Media parseFrom(CodedInputByteBufferNano in) throws IOException { return new Media().mergeFrom(in); }
         public static Media parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Media(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.u(1, id);
-            s += CodedOutputByteBufferNano.L(2, type);
-            s += CodedOutputByteBufferNano.u(3, duration);
+            s += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            s += CodedOutputByteBufferNano.computeUInt32Size(2, type);
+            s += CodedOutputByteBufferNano.computeInt64Size(3, duration);
             s += CodedOutputByteBufferNano.computeStringSize(4, platform);
             s += CodedOutputByteBufferNano.computeStringSize(5, title);
-            s += CodedOutputByteBufferNano.u(6, byteCount);
-            s += CodedOutputByteBufferNano.s(7, rank);
+            s += CodedOutputByteBufferNano.computeInt64Size(6, byteCount);
+            s += CodedOutputByteBufferNano.computeInt32Size(7, rank);
             s += CodedOutputByteBufferNano.computeBoolSize(8, flag);
             // Gated on the presence bit, not on the value. After setExtra("") the field is still
             // counted and written.
@@ -825,13 +825,13 @@ public interface ProtoMessages3 {
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.u0(1, id);
-            o.R0(2, type);
-            o.u0(3, duration);
+            o.writeInt64(1, id);
+            o.writeUInt32(2, type);
+            o.writeInt64(3, duration);
             o.writeString(4, platform);
             o.writeString(5, title);
-            o.u0(6, byteCount);
-            o.s0(7, rank);
+            o.writeInt64(6, byteCount);
+            o.writeInt32(7, rank);
             o.writeBool(8, flag);
             if (hasExtra()) o.writeString(9, extra);
             super.writeTo(o);
@@ -856,7 +856,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Media mergeFrom(CodedInput in) throws IOException {
+        @Override public Media mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -881,7 +881,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -920,7 +920,7 @@ public interface ProtoMessages3 {
      * All three fields are private and presence-tracked: kind uses bit 0x1, key uses 0x2 and value
      * uses 0x4. Access goes through the has, get, set and clear methods.
      */
-    final class Attribute extends NanoMessage {
+    final class Attribute extends MessageNano {
         private static volatile Attribute[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -929,24 +929,24 @@ public interface ProtoMessages3 {
         private String value;
         public Attribute() { clear(); }
         public static Attribute[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Attribute[0];
             }
             return cache;
         }
-        public static Attribute parseFrom(CodedInput in) throws IOException { return new Attribute().mergeFrom(in); }
+        public static Attribute parseFrom(CodedInputByteBufferNano in) throws IOException { return new Attribute().mergeFrom(in); }
         public static Attribute parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Attribute(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
             // All three fields are written only when their presence bit is set. A fresh Attribute
             // therefore contributes no field bytes of its own.
-            if (hasKind()) s += CodedOutputByteBufferNano.s(1, kind);
+            if (hasKind()) s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             if (hasKey()) s += CodedOutputByteBufferNano.computeStringSize(2, key);
             if (hasValue()) s += CodedOutputByteBufferNano.computeStringSize(3, value);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (hasKind()) o.s0(1, kind);
+            if (hasKind()) o.writeInt32(1, kind);
             if (hasKey()) o.writeString(2, key);
             if (hasValue()) o.writeString(3, value);
             super.writeTo(o);
@@ -961,7 +961,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Attribute mergeFrom(CodedInput in) throws IOException {
+        @Override public Attribute mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -997,7 +997,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x4;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1074,39 +1074,39 @@ public interface ProtoMessages3 {
      * id is a zigzag int (read with readSInt32) as field 1. flags is a repeated Flagged list as
      * field 3, and it grows by appending on merge.
      */
-    final class Section extends NanoMessage {
+    final class Section extends MessageNano {
         private static volatile Section[] cache;
         public int id;
         public String title;
         public Flagged[] flags;
         public Section() { clear(); }
         public static Section[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Section[0];
             }
             return cache;
         }
-        public static Section parseFrom(CodedInput in) throws IOException { return new Section().mergeFrom(in); }
+        public static Section parseFrom(CodedInputByteBufferNano in) throws IOException { return new Section().mergeFrom(in); }
         public static Section parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Section(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.L(1, id);
+            s += CodedOutputByteBufferNano.computeUInt32Size(1, id);
             s += CodedOutputByteBufferNano.computeStringSize(2, title);
             if (flags != null && flags.length > 0) {
                 for (int i = 0; i < flags.length; i++) {
                     if (flags[i] != null)
-                        s += CodedOutputByteBufferNano.w(3, flags[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(3, flags[i]);
                 }
             }
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.R0(1, id);
+            o.writeUInt32(1, id);
             o.writeString(2, title);
             if (flags != null && flags.length > 0) {
                 for (int i = 0; i < flags.length; i++) {
                     if (flags[i] != null)
-                        o.w0(3, flags[i]);
+                        o.writeMessage(3, flags[i]);
                 }
             }
             super.writeTo(o);
@@ -1120,7 +1120,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Section mergeFrom(CodedInput in) throws IOException {
+        @Override public Section mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1130,7 +1130,7 @@ public interface ProtoMessages3 {
                     case 26:
                         // flags on tag 26 (field 3) use the same append-merge. Here the counter is
                         // named total, and it doubles as the write index.
-                        int cnt = WireFormat.getRepeatedFieldArrayLength(in, 26);
+                        int cnt = WireFormatNano.getRepeatedFieldArrayLength(in, 26);
                         Flagged[] temp = flags;
                         int total = temp == null ? 0 : temp.length;
                         Flagged[] updated = new Flagged[total + cnt];
@@ -1148,7 +1148,7 @@ public interface ProtoMessages3 {
                         flags = updated;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1157,27 +1157,27 @@ public interface ProtoMessages3 {
     /**
      * An optional Media as field 1 and a name as field 2. The name is written even when it is "".
      */
-    final class Named extends NanoMessage {
+    final class Named extends MessageNano {
         private static volatile Named[] cache;
         public Media media;
         public String name;
         public Named() { clear(); }
         public static Named[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Named[0];
             }
             return cache;
         }
-        public static Named parseFrom(CodedInput in) throws IOException { return new Named().mergeFrom(in); }
+        public static Named parseFrom(CodedInputByteBufferNano in) throws IOException { return new Named().mergeFrom(in); }
         public static Named parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Named(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             s += CodedOutputByteBufferNano.computeStringSize(2, name);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             o.writeString(2, name);
             super.writeTo(o);
         }
@@ -1187,7 +1187,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Named mergeFrom(CodedInput in) throws IOException {
+        @Override public Named mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1198,7 +1198,7 @@ public interface ProtoMessages3 {
                         break;
                     case 18: name = in.readString(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1208,7 +1208,7 @@ public interface ProtoMessages3 {
      * minimum and maximum are written on every call as fixed 32-bit floats. scale is optional,
      * with bit 0x1.
      */
-    final class Measure extends NanoMessage {
+    final class Measure extends MessageNano {
         private static volatile Measure[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -1217,12 +1217,12 @@ public interface ProtoMessages3 {
         private int scale;
         public Measure() { clear(); }
         public static Measure[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Measure[0];
             }
             return cache;
         }
-        public static Measure parseFrom(CodedInput in) throws IOException { return new Measure().mergeFrom(in); }
+        public static Measure parseFrom(CodedInputByteBufferNano in) throws IOException { return new Measure().mergeFrom(in); }
         public static Measure parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Measure(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
@@ -1230,13 +1230,13 @@ public interface ProtoMessages3 {
             s += CodedOutputByteBufferNano.computeFloatSize(2, maximum);
             // Gated on the presence bit, so an unset scale adds nothing to the size, while minimum
             // and maximum always do.
-            if (hasScale()) s += CodedOutputByteBufferNano.s(3, scale);
+            if (hasScale()) s += CodedOutputByteBufferNano.computeInt32Size(3, scale);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
             o.writeFloat(1, minimum);
             o.writeFloat(2, maximum);
-            if (hasScale()) o.s0(3, scale);
+            if (hasScale()) o.writeInt32(3, scale);
             super.writeTo(o);
         }
         public Measure clear() {
@@ -1249,7 +1249,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Measure mergeFrom(CodedInput in) throws IOException {
+        @Override public Measure mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 // Tags 13 and 21 are fields 1 and 2 with wire type 5 (1<<3|5 and 2<<3|5), the
@@ -1265,7 +1265,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1298,36 +1298,36 @@ public interface ProtoMessages3 {
      * count (field 1) is an independent field. Nothing here keeps it equal to entries.length, so
      * merging two Catalogs appends entries while count takes the last value read.
      */
-    final class Catalog extends NanoMessage {
+    final class Catalog extends MessageNano {
         private static volatile Catalog[] cache;
         public int count;
         public Metadata[] entries;
         public Catalog() { clear(); }
         public static Catalog[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Catalog[0];
             }
             return cache;
         }
-        public static Catalog parseFrom(CodedInput in) throws IOException { return new Catalog().mergeFrom(in); }
+        public static Catalog parseFrom(CodedInputByteBufferNano in) throws IOException { return new Catalog().mergeFrom(in); }
         public static Catalog parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Catalog(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, count);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, count);
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
                     if (entries[i] != null)
-                        s += CodedOutputByteBufferNano.w(2, entries[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(2, entries[i]);
                 }
             }
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, count);
+            o.writeInt32(1, count);
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
                     if (entries[i] != null)
-                        o.w0(2, entries[i]);
+                        o.writeMessage(2, entries[i]);
                 }
             }
             super.writeTo(o);
@@ -1338,7 +1338,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Catalog mergeFrom(CodedInput in) throws IOException {
+        @Override public Catalog mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1347,7 +1347,7 @@ public interface ProtoMessages3 {
                     case 18:
                         // entries on tag 18 (field 2) use the same append-merge. count in field 1
                         // is not updated from it.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 18);
                         Metadata[] temp = entries;
                         int curr = temp == null ? 0 : temp.length;
                         Metadata[] storage = new Metadata[curr + length];
@@ -1365,31 +1365,31 @@ public interface ProtoMessages3 {
                         entries = storage;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
     }
 
-    final class Payload extends NanoMessage {
+    final class Payload extends MessageNano {
         private static volatile Payload[] cache;
         public Media media;
         public Payload() { clear(); }
         public static Payload[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Payload[0];
             }
             return cache;
         }
-        public static Payload parseFrom(CodedInput in) throws IOException { return new Payload().mergeFrom(in); }
+        public static Payload parseFrom(CodedInputByteBufferNano in) throws IOException { return new Payload().mergeFrom(in); }
         public static Payload parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Payload(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Payload clear() {
@@ -1397,7 +1397,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Payload mergeFrom(CodedInput in) throws IOException {
+        @Override public Payload mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1407,7 +1407,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1416,25 +1416,25 @@ public interface ProtoMessages3 {
     /**
      * level (field 1) is range-checked on parse against TYPE_0 to TYPE_3. Its default is 0.
      */
-    final class Level extends NanoMessage {
+    final class Level extends MessageNano {
         private static volatile Level[] cache;
         public int level;
         public Level() { clear(); }
         public static Level[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Level[0];
             }
             return cache;
         }
-        public static Level parseFrom(CodedInput in) throws IOException { return new Level().mergeFrom(in); }
+        public static Level parseFrom(CodedInputByteBufferNano in) throws IOException { return new Level().mergeFrom(in); }
         public static Level parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Level(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, level);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, level);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, level);
+            o.writeInt32(1, level);
             super.writeTo(o);
         }
         public Level clear() {
@@ -1442,7 +1442,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Level mergeFrom(CodedInput in) throws IOException {
+        @Override public Level mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1463,7 +1463,7 @@ public interface ProtoMessages3 {
                         }
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1473,28 +1473,28 @@ public interface ProtoMessages3 {
      * width and height are plain int32 fields 1 and 2, read with readInt32 and never
      * range-checked.
      */
-    final class Size2 extends NanoMessage {
+    final class Size2 extends MessageNano {
         private static volatile Size2[] cache;
         public int width;
         public int height;
         public Size2() { clear(); }
         public static Size2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Size2[0];
             }
             return cache;
         }
-        public static Size2 parseFrom(CodedInput in) throws IOException { return new Size2().mergeFrom(in); }
+        public static Size2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Size2().mergeFrom(in); }
         public static Size2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Size2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, width);
-            s += CodedOutputByteBufferNano.s(2, height);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, width);
+            s += CodedOutputByteBufferNano.computeInt32Size(2, height);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, width);
-            o.s0(2, height);
+            o.writeInt32(1, width);
+            o.writeInt32(2, height);
             super.writeTo(o);
         }
         public Size2 clear() {
@@ -1503,7 +1503,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Size2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Size2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1511,7 +1511,7 @@ public interface ProtoMessages3 {
                     case 8: width = in.readInt32(); break;
                     case 16: height = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1521,7 +1521,7 @@ public interface ProtoMessages3 {
      * media and measure are optional sub-messages, start and end are plain int32, and text (field
      * 5, tag 42) is presence-tracked with bit 0x1.
      */
-    final class Detail extends NanoMessage {
+    final class Detail extends MessageNano {
         private static volatile Detail[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -1532,27 +1532,27 @@ public interface ProtoMessages3 {
         private String text;
         public Detail() { clear(); }
         public static Detail[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Detail[0];
             }
             return cache;
         }
-        public static Detail parseFrom(CodedInput in) throws IOException { return new Detail().mergeFrom(in); }
+        public static Detail parseFrom(CodedInputByteBufferNano in) throws IOException { return new Detail().mergeFrom(in); }
         public static Detail parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Detail(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            if (measure != null) s += CodedOutputByteBufferNano.w(2, measure);
-            s += CodedOutputByteBufferNano.s(3, start);
-            s += CodedOutputByteBufferNano.s(4, end);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            if (measure != null) s += CodedOutputByteBufferNano.computeMessageSize(2, measure);
+            s += CodedOutputByteBufferNano.computeInt32Size(3, start);
+            s += CodedOutputByteBufferNano.computeInt32Size(4, end);
             if (hasText()) s += CodedOutputByteBufferNano.computeStringSize(5, text);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            if (measure != null) o.w0(2, measure);
-            o.s0(3, start);
-            o.s0(4, end);
+            if (media != null) o.writeMessage(1, media);
+            if (measure != null) o.writeMessage(2, measure);
+            o.writeInt32(3, start);
+            o.writeInt32(4, end);
             if (hasText()) o.writeString(5, text);
             super.writeTo(o);
         }
@@ -1567,7 +1567,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Detail mergeFrom(CodedInput in) throws IOException {
+        @Override public Detail mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1589,7 +1589,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1624,25 +1624,25 @@ public interface ProtoMessages3 {
     /**
      * Same layout as Item and Container2: one optional Media in field 1.
      */
-    final class Holder extends NanoMessage {
+    final class Holder extends MessageNano {
         private static volatile Holder[] cache;
         public Media media;
         public Holder() { clear(); }
         public static Holder[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Holder[0];
             }
             return cache;
         }
-        public static Holder parseFrom(CodedInput in) throws IOException { return new Holder().mergeFrom(in); }
+        public static Holder parseFrom(CodedInputByteBufferNano in) throws IOException { return new Holder().mergeFrom(in); }
         public static Holder parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Holder(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Holder clear() {
@@ -1650,7 +1650,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Holder mergeFrom(CodedInput in) throws IOException {
+        @Override public Holder mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1660,7 +1660,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1669,19 +1669,19 @@ public interface ProtoMessages3 {
     /**
      * Three string fields, 1 to 3, all written on every call even when empty.
      */
-    final class Identity extends NanoMessage {
+    final class Identity extends MessageNano {
         private static volatile Identity[] cache;
         public String name;
         public String namespace;
         public String id;
         public Identity() { clear(); }
         public static Identity[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Identity[0];
             }
             return cache;
         }
-        public static Identity parseFrom(CodedInput in) throws IOException { return new Identity().mergeFrom(in); }
+        public static Identity parseFrom(CodedInputByteBufferNano in) throws IOException { return new Identity().mergeFrom(in); }
         public static Identity parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Identity(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
@@ -1703,7 +1703,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Identity mergeFrom(CodedInput in) throws IOException {
+        @Override public Identity mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1712,7 +1712,7 @@ public interface ProtoMessages3 {
                     case 18: namespace = in.readString(); break;
                     case 26: id = in.readString(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1722,7 +1722,7 @@ public interface ProtoMessages3 {
      * kind (field 1) accepts all Kinds values. items is a repeated Bundle2 list. label (field 3)
      * is optional, with bit 0x1.
      */
-    final class Bucket extends NanoMessage {
+    final class Bucket extends MessageNano {
         private static volatile Bucket[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -1731,31 +1731,31 @@ public interface ProtoMessages3 {
         private String label;
         public Bucket() { clear(); }
         public static Bucket[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Bucket[0];
             }
             return cache;
         }
-        public static Bucket parseFrom(CodedInput in) throws IOException { return new Bucket().mergeFrom(in); }
+        public static Bucket parseFrom(CodedInputByteBufferNano in) throws IOException { return new Bucket().mergeFrom(in); }
         public static Bucket parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Bucket(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
                     if (items[i] != null)
-                        s += CodedOutputByteBufferNano.w(2, items[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(2, items[i]);
                 }
             }
             if (hasLabel()) s += CodedOutputByteBufferNano.computeStringSize(3, label);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
+            o.writeInt32(1, kind);
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
                     if (items[i] != null)
-                        o.w0(2, items[i]);
+                        o.writeMessage(2, items[i]);
                 }
             }
             if (hasLabel()) o.writeString(3, label);
@@ -1770,7 +1770,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Bucket mergeFrom(CodedInput in) throws IOException {
+        @Override public Bucket mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1797,7 +1797,7 @@ public interface ProtoMessages3 {
                     case 18:
                         // items on tag 18 (field 2) use the same append-merge, with Bundle2
                         // elements that may each carry their own appended batches.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 18);
                         Bundle2[] temp = items;
                         int curr = temp == null ? 0 : temp.length;
                         Bundle2[] storage = new Bundle2[curr + length];
@@ -1820,7 +1820,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1851,41 +1851,41 @@ public interface ProtoMessages3 {
      * id (field 1) is an unchecked int32. batches (field 2) appends on merge. mode (field 3) is
      * checked against Modes on parse.
      */
-    final class Bundle2 extends NanoMessage {
+    final class Bundle2 extends MessageNano {
         private static volatile Bundle2[] cache;
         public int id;
         public Batch[] batches;
         public int mode;
         public Bundle2() { clear(); }
         public static Bundle2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Bundle2[0];
             }
             return cache;
         }
-        public static Bundle2 parseFrom(CodedInput in) throws IOException { return new Bundle2().mergeFrom(in); }
+        public static Bundle2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Bundle2().mergeFrom(in); }
         public static Bundle2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Bundle2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, id);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, id);
             if (batches != null && batches.length > 0) {
                 for (int i = 0; i < batches.length; i++) {
                     if (batches[i] != null)
-                        s += CodedOutputByteBufferNano.w(2, batches[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(2, batches[i]);
                 }
             }
-            s += CodedOutputByteBufferNano.s(3, mode);
+            s += CodedOutputByteBufferNano.computeInt32Size(3, mode);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, id);
+            o.writeInt32(1, id);
             if (batches != null && batches.length > 0) {
                 for (int i = 0; i < batches.length; i++) {
                     if (batches[i] != null)
-                        o.w0(2, batches[i]);
+                        o.writeMessage(2, batches[i]);
                 }
             }
-            o.s0(3, mode);
+            o.writeInt32(3, mode);
             super.writeTo(o);
         }
         public Bundle2 clear() {
@@ -1895,7 +1895,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Bundle2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Bundle2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1904,7 +1904,7 @@ public interface ProtoMessages3 {
                     case 18:
                         // batches on tag 18 (field 2) use the same append-merge. The count must be
                         // at least 1 for storage[curr] after the loop to be in bounds.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 18);
                         Batch[] temp = batches;
                         int curr = temp == null ? 0 : temp.length;
                         Batch[] storage = new Batch[curr + length];
@@ -1936,7 +1936,7 @@ public interface ProtoMessages3 {
                         }
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -1946,7 +1946,7 @@ public interface ProtoMessages3 {
      * kind (field 1) is read with readInt32 without a range check, unlike the kind fields of
      * Document2, Bucket and KindLabels.
      */
-    final class Metadata extends NanoMessage {
+    final class Metadata extends MessageNano {
         private static volatile Metadata[] cache;
         public int kind;
         public String name;
@@ -1955,16 +1955,16 @@ public interface ProtoMessages3 {
         public boolean deprecated;
         public Metadata() { clear(); }
         public static Metadata[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Metadata[0];
             }
             return cache;
         }
-        public static Metadata parseFrom(CodedInput in) throws IOException { return new Metadata().mergeFrom(in); }
+        public static Metadata parseFrom(CodedInputByteBufferNano in) throws IOException { return new Metadata().mergeFrom(in); }
         public static Metadata parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Metadata(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             s += CodedOutputByteBufferNano.computeStringSize(2, name);
             s += CodedOutputByteBufferNano.computeStringSize(3, owner);
             s += CodedOutputByteBufferNano.computeStringSize(4, description);
@@ -1972,7 +1972,7 @@ public interface ProtoMessages3 {
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
+            o.writeInt32(1, kind);
             o.writeString(2, name);
             o.writeString(3, owner);
             o.writeString(4, description);
@@ -1988,7 +1988,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Metadata mergeFrom(CodedInput in) throws IOException {
+        @Override public Metadata mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -1999,7 +1999,7 @@ public interface ProtoMessages3 {
                     case 34: description = in.readString(); break;
                     case 40: deprecated = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2009,28 +2009,28 @@ public interface ProtoMessages3 {
      * rows and columns are plain int32 fields 1 and 2. This has the same field layout as Size2, so
      * their bytes are interchangeable.
      */
-    final class Dimension extends NanoMessage {
+    final class Dimension extends MessageNano {
         private static volatile Dimension[] cache;
         public int rows;
         public int columns;
         public Dimension() { clear(); }
         public static Dimension[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Dimension[0];
             }
             return cache;
         }
-        public static Dimension parseFrom(CodedInput in) throws IOException { return new Dimension().mergeFrom(in); }
+        public static Dimension parseFrom(CodedInputByteBufferNano in) throws IOException { return new Dimension().mergeFrom(in); }
         public static Dimension parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Dimension(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, rows);
-            s += CodedOutputByteBufferNano.s(2, columns);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, rows);
+            s += CodedOutputByteBufferNano.computeInt32Size(2, columns);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, rows);
-            o.s0(2, columns);
+            o.writeInt32(1, rows);
+            o.writeInt32(2, columns);
             super.writeTo(o);
         }
         public Dimension clear() {
@@ -2039,7 +2039,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Dimension mergeFrom(CodedInput in) throws IOException {
+        @Override public Dimension mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2047,7 +2047,7 @@ public interface ProtoMessages3 {
                     case 8: rows = in.readInt32(); break;
                     case 16: columns = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2056,25 +2056,25 @@ public interface ProtoMessages3 {
     /**
      * kind is not range-checked here. Any int32 read from field 1 is stored.
      */
-    final class Kind extends NanoMessage {
+    final class Kind extends MessageNano {
         private static volatile Kind[] cache;
         public int kind;
         public Kind() { clear(); }
         public static Kind[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Kind[0];
             }
             return cache;
         }
-        public static Kind parseFrom(CodedInput in) throws IOException { return new Kind().mergeFrom(in); }
+        public static Kind parseFrom(CodedInputByteBufferNano in) throws IOException { return new Kind().mergeFrom(in); }
         public static Kind parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Kind(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
+            o.writeInt32(1, kind);
             super.writeTo(o);
         }
         public Kind clear() {
@@ -2082,14 +2082,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Kind mergeFrom(CodedInput in) throws IOException {
+        @Override public Kind mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: kind = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2098,25 +2098,25 @@ public interface ProtoMessages3 {
     /**
      * Same single optional Media in field 1 as Item.
      */
-    final class Body extends NanoMessage {
+    final class Body extends MessageNano {
         private static volatile Body[] cache;
         public Media media;
         public Body() { clear(); }
         public static Body[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Body[0];
             }
             return cache;
         }
-        public static Body parseFrom(CodedInput in) throws IOException { return new Body().mergeFrom(in); }
+        public static Body parseFrom(CodedInputByteBufferNano in) throws IOException { return new Body().mergeFrom(in); }
         public static Body parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Body(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Body clear() {
@@ -2124,7 +2124,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Body mergeFrom(CodedInput in) throws IOException {
+        @Override public Body mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2134,7 +2134,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2144,25 +2144,25 @@ public interface ProtoMessages3 {
      * version is field 1, tag 8, read as a plain int32. Version, Count, Rank, Amount and Value all
      * share this one-field layout.
      */
-    final class Version extends NanoMessage {
+    final class Version extends MessageNano {
         private static volatile Version[] cache;
         public int version;
         public Version() { clear(); }
         public static Version[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Version[0];
             }
             return cache;
         }
-        public static Version parseFrom(CodedInput in) throws IOException { return new Version().mergeFrom(in); }
+        public static Version parseFrom(CodedInputByteBufferNano in) throws IOException { return new Version().mergeFrom(in); }
         public static Version parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Version(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, version);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, version);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, version);
+            o.writeInt32(1, version);
             super.writeTo(o);
         }
         public Version clear() {
@@ -2170,14 +2170,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Version mergeFrom(CodedInput in) throws IOException {
+        @Override public Version mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: version = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2187,28 +2187,28 @@ public interface ProtoMessages3 {
      * media (field 1) is optional. priority (field 2) defaults to STATUS_1 and accepts only
      * StatusPair values on parse.
      */
-    final class Info extends NanoMessage {
+    final class Info extends MessageNano {
         private static volatile Info[] cache;
         public Media media;
         public int priority;
         public Info() { clear(); }
         public static Info[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Info[0];
             }
             return cache;
         }
-        public static Info parseFrom(CodedInput in) throws IOException { return new Info().mergeFrom(in); }
+        public static Info parseFrom(CodedInputByteBufferNano in) throws IOException { return new Info().mergeFrom(in); }
         public static Info parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Info(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            s += CodedOutputByteBufferNano.s(2, priority);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            s += CodedOutputByteBufferNano.computeInt32Size(2, priority);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            o.s0(2, priority);
+            if (media != null) o.writeMessage(1, media);
+            o.writeInt32(2, priority);
             super.writeTo(o);
         }
         public Info clear() {
@@ -2219,7 +2219,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Info mergeFrom(CodedInput in) throws IOException {
+        @Override public Info mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2243,7 +2243,7 @@ public interface ProtoMessages3 {
                         }
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2252,25 +2252,25 @@ public interface ProtoMessages3 {
     /**
      * Same single optional Media in field 1 as Item.
      */
-    final class Wrapper extends NanoMessage {
+    final class Wrapper extends MessageNano {
         private static volatile Wrapper[] cache;
         public Media media;
         public Wrapper() { clear(); }
         public static Wrapper[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Wrapper[0];
             }
             return cache;
         }
-        public static Wrapper parseFrom(CodedInput in) throws IOException { return new Wrapper().mergeFrom(in); }
+        public static Wrapper parseFrom(CodedInputByteBufferNano in) throws IOException { return new Wrapper().mergeFrom(in); }
         public static Wrapper parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Wrapper(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             super.writeTo(o);
         }
         public Wrapper clear() {
@@ -2278,7 +2278,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Wrapper mergeFrom(CodedInput in) throws IOException {
+        @Override public Wrapper mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2288,7 +2288,7 @@ public interface ProtoMessages3 {
                         in.readMessage(media);
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2297,25 +2297,25 @@ public interface ProtoMessages3 {
     /**
      * count is field 1, tag 8, an unchecked int32.
      */
-    final class Count extends NanoMessage {
+    final class Count extends MessageNano {
         private static volatile Count[] cache;
         public int count;
         public Count() { clear(); }
         public static Count[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Count[0];
             }
             return cache;
         }
-        public static Count parseFrom(CodedInput in) throws IOException { return new Count().mergeFrom(in); }
+        public static Count parseFrom(CodedInputByteBufferNano in) throws IOException { return new Count().mergeFrom(in); }
         public static Count parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Count(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, count);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, count);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, count);
+            o.writeInt32(1, count);
             super.writeTo(o);
         }
         public Count clear() {
@@ -2323,14 +2323,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Count mergeFrom(CodedInput in) throws IOException {
+        @Override public Count mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: count = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2339,25 +2339,25 @@ public interface ProtoMessages3 {
     /**
      * rank is field 1, tag 8, an unchecked int32.
      */
-    final class Rank extends NanoMessage {
+    final class Rank extends MessageNano {
         private static volatile Rank[] cache;
         public int rank;
         public Rank() { clear(); }
         public static Rank[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Rank[0];
             }
             return cache;
         }
-        public static Rank parseFrom(CodedInput in) throws IOException { return new Rank().mergeFrom(in); }
+        public static Rank parseFrom(CodedInputByteBufferNano in) throws IOException { return new Rank().mergeFrom(in); }
         public static Rank parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Rank(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, rank);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, rank);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, rank);
+            o.writeInt32(1, rank);
             super.writeTo(o);
         }
         public Rank clear() {
@@ -2365,14 +2365,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Rank mergeFrom(CodedInput in) throws IOException {
+        @Override public Rank mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: rank = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2382,7 +2382,7 @@ public interface ProtoMessages3 {
      * Seven fields. media (1) and measure (3) are optional sub-messages. timestamp (2) is a long.
      * The rest are unchecked int32 and a bool.
      */
-    final class Event extends NanoMessage {
+    final class Event extends MessageNano {
         private static volatile Event[] cache;
         public Media media;
         public long timestamp;
@@ -2393,32 +2393,32 @@ public interface ProtoMessages3 {
         public int retries;
         public Event() { clear(); }
         public static Event[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Event[0];
             }
             return cache;
         }
-        public static Event parseFrom(CodedInput in) throws IOException { return new Event().mergeFrom(in); }
+        public static Event parseFrom(CodedInputByteBufferNano in) throws IOException { return new Event().mergeFrom(in); }
         public static Event parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Event(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            s += CodedOutputByteBufferNano.u(2, timestamp);
-            if (measure != null) s += CodedOutputByteBufferNano.w(3, measure);
-            s += CodedOutputByteBufferNano.s(4, source);
-            s += CodedOutputByteBufferNano.s(5, target);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            s += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
+            if (measure != null) s += CodedOutputByteBufferNano.computeMessageSize(3, measure);
+            s += CodedOutputByteBufferNano.computeInt32Size(4, source);
+            s += CodedOutputByteBufferNano.computeInt32Size(5, target);
             s += CodedOutputByteBufferNano.computeBoolSize(6, enabled);
-            s += CodedOutputByteBufferNano.s(7, retries);
+            s += CodedOutputByteBufferNano.computeInt32Size(7, retries);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            o.u0(2, timestamp);
-            if (measure != null) o.w0(3, measure);
-            o.s0(4, source);
-            o.s0(5, target);
+            if (media != null) o.writeMessage(1, media);
+            o.writeInt64(2, timestamp);
+            if (measure != null) o.writeMessage(3, measure);
+            o.writeInt32(4, source);
+            o.writeInt32(5, target);
             o.writeBool(6, enabled);
-            o.s0(7, retries);
+            o.writeInt32(7, retries);
             super.writeTo(o);
         }
         public Event clear() {
@@ -2432,7 +2432,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Event mergeFrom(CodedInput in) throws IOException {
+        @Override public Event mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2453,7 +2453,7 @@ public interface ProtoMessages3 {
                     case 48: enabled = in.readBool(); break;
                     case 56: retries = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2463,7 +2463,7 @@ public interface ProtoMessages3 {
      * kind and limit are unchecked int32. catalog (field 2) is an optional sub-message, and name
      * (field 3) is written on every call.
      */
-    final class Request2 extends NanoMessage {
+    final class Request2 extends MessageNano {
         private static volatile Request2[] cache;
         public int kind;
         public Catalog catalog;
@@ -2471,26 +2471,26 @@ public interface ProtoMessages3 {
         public int limit;
         public Request2() { clear(); }
         public static Request2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Request2[0];
             }
             return cache;
         }
-        public static Request2 parseFrom(CodedInput in) throws IOException { return new Request2().mergeFrom(in); }
+        public static Request2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Request2().mergeFrom(in); }
         public static Request2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Request2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
-            if (catalog != null) s += CodedOutputByteBufferNano.w(2, catalog);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
+            if (catalog != null) s += CodedOutputByteBufferNano.computeMessageSize(2, catalog);
             s += CodedOutputByteBufferNano.computeStringSize(3, name);
-            s += CodedOutputByteBufferNano.s(4, limit);
+            s += CodedOutputByteBufferNano.computeInt32Size(4, limit);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
-            if (catalog != null) o.w0(2, catalog);
+            o.writeInt32(1, kind);
+            if (catalog != null) o.writeMessage(2, catalog);
             o.writeString(3, name);
-            o.s0(4, limit);
+            o.writeInt32(4, limit);
             super.writeTo(o);
         }
         public Request2 clear() {
@@ -2501,7 +2501,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Request2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Request2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2516,7 +2516,7 @@ public interface ProtoMessages3 {
                     case 26: name = in.readString(); break;
                     case 32: limit = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2526,7 +2526,7 @@ public interface ProtoMessages3 {
      * kind (field 1) is written on every call and checked against Types on parse. label (bit 0x1)
      * and detail (bit 0x2) are optional.
      */
-    final class KindLabels extends NanoMessage {
+    final class KindLabels extends MessageNano {
         private static volatile KindLabels[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -2535,22 +2535,22 @@ public interface ProtoMessages3 {
         private String detail;
         public KindLabels() { clear(); }
         public static KindLabels[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new KindLabels[0];
             }
             return cache;
         }
-        public static KindLabels parseFrom(CodedInput in) throws IOException { return new KindLabels().mergeFrom(in); }
+        public static KindLabels parseFrom(CodedInputByteBufferNano in) throws IOException { return new KindLabels().mergeFrom(in); }
         public static KindLabels parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new KindLabels(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, kind);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
             if (hasLabel()) s += CodedOutputByteBufferNano.computeStringSize(2, label);
             if (hasDetail()) s += CodedOutputByteBufferNano.computeStringSize(3, detail);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, kind);
+            o.writeInt32(1, kind);
             if (hasLabel()) o.writeString(2, label);
             if (hasDetail()) o.writeString(3, detail);
             super.writeTo(o);
@@ -2565,7 +2565,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public KindLabels mergeFrom(CodedInput in) throws IOException {
+        @Override public KindLabels mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2600,7 +2600,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x2;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2652,7 +2652,7 @@ public interface ProtoMessages3 {
     /**
      * An optional Media (field 1) plus three plain int32 fields 2 to 4, written on every call.
      */
-    final class MediaValues extends NanoMessage {
+    final class MediaValues extends MessageNano {
         private static volatile MediaValues[] cache;
         public Media media;
         public int primary;
@@ -2660,26 +2660,26 @@ public interface ProtoMessages3 {
         public int tertiary;
         public MediaValues() { clear(); }
         public static MediaValues[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new MediaValues[0];
             }
             return cache;
         }
-        public static MediaValues parseFrom(CodedInput in) throws IOException { return new MediaValues().mergeFrom(in); }
+        public static MediaValues parseFrom(CodedInputByteBufferNano in) throws IOException { return new MediaValues().mergeFrom(in); }
         public static MediaValues parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new MediaValues(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            s += CodedOutputByteBufferNano.s(2, primary);
-            s += CodedOutputByteBufferNano.s(3, secondary);
-            s += CodedOutputByteBufferNano.s(4, tertiary);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            s += CodedOutputByteBufferNano.computeInt32Size(2, primary);
+            s += CodedOutputByteBufferNano.computeInt32Size(3, secondary);
+            s += CodedOutputByteBufferNano.computeInt32Size(4, tertiary);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            o.s0(2, primary);
-            o.s0(3, secondary);
-            o.s0(4, tertiary);
+            if (media != null) o.writeMessage(1, media);
+            o.writeInt32(2, primary);
+            o.writeInt32(3, secondary);
+            o.writeInt32(4, tertiary);
             super.writeTo(o);
         }
         public MediaValues clear() {
@@ -2690,7 +2690,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public MediaValues mergeFrom(CodedInput in) throws IOException {
+        @Override public MediaValues mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2703,7 +2703,7 @@ public interface ProtoMessages3 {
                     case 24: secondary = in.readInt32(); break;
                     case 32: tertiary = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2713,7 +2713,7 @@ public interface ProtoMessages3 {
      * media (field 1) is optional by null. option (field 2) is optional by bit 0x1, and private,
      * so callers reach it through hasOption, getOption and setOption.
      */
-    final class MediaOption extends NanoMessage {
+    final class MediaOption extends MessageNano {
         private static volatile MediaOption[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -2721,22 +2721,22 @@ public interface ProtoMessages3 {
         private int option;
         public MediaOption() { clear(); }
         public static MediaOption[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new MediaOption[0];
             }
             return cache;
         }
-        public static MediaOption parseFrom(CodedInput in) throws IOException { return new MediaOption().mergeFrom(in); }
+        public static MediaOption parseFrom(CodedInputByteBufferNano in) throws IOException { return new MediaOption().mergeFrom(in); }
         public static MediaOption parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new MediaOption(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            if (hasOption()) s += CodedOutputByteBufferNano.s(2, option);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            if (hasOption()) s += CodedOutputByteBufferNano.computeInt32Size(2, option);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            if (hasOption()) o.s0(2, option);
+            if (media != null) o.writeMessage(1, media);
+            if (hasOption()) o.writeInt32(2, option);
             super.writeTo(o);
         }
         public MediaOption clear() {
@@ -2760,7 +2760,7 @@ public interface ProtoMessages3 {
         public boolean hasOption() {
             return (presenceBits & 0x1) != 0;
         }
-        @Override public MediaOption mergeFrom(CodedInput in) throws IOException {
+        @Override public MediaOption mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2776,7 +2776,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2795,38 +2795,38 @@ public interface ProtoMessages3 {
      * An optional Media (field 1), a repeated IntPair list (field 2) that appends on merge, and a
      * bool (field 3) written on every call.
      */
-    final class MediaPairs extends NanoMessage {
+    final class MediaPairs extends MessageNano {
         private static volatile MediaPairs[] cache;
         public Media media;
         public IntPair[] pairs;
         public boolean flag;
         public MediaPairs() { clear(); }
         public static MediaPairs[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new MediaPairs[0];
             }
             return cache;
         }
-        public static MediaPairs parseFrom(CodedInput in) throws IOException { return new MediaPairs().mergeFrom(in); }
+        public static MediaPairs parseFrom(CodedInputByteBufferNano in) throws IOException { return new MediaPairs().mergeFrom(in); }
         public static MediaPairs parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new MediaPairs(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
             if (pairs != null && pairs.length > 0) {
                 for (int i = 0; i < pairs.length; i++) {
                     if (pairs[i] != null)
-                        s += CodedOutputByteBufferNano.w(2, pairs[i]);
+                        s += CodedOutputByteBufferNano.computeMessageSize(2, pairs[i]);
                 }
             }
             s += CodedOutputByteBufferNano.computeBoolSize(3, flag);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
+            if (media != null) o.writeMessage(1, media);
             if (pairs != null && pairs.length > 0) {
                 for (int i = 0; i < pairs.length; i++) {
                     if (pairs[i] != null)
-                        o.w0(2, pairs[i]);
+                        o.writeMessage(2, pairs[i]);
                 }
             }
             o.writeBool(3, flag);
@@ -2839,7 +2839,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public MediaPairs mergeFrom(CodedInput in) throws IOException {
+        @Override public MediaPairs mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2850,7 +2850,7 @@ public interface ProtoMessages3 {
                         break;
                     case 18:
                         // pairs on tag 18 (field 2) use the same append-merge as Record.intervals.
-                        int length = WireFormat.getRepeatedFieldArrayLength(in, 18);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(in, 18);
                         IntPair[] temp = pairs;
                         int len = temp == null ? 0 : temp.length;
                         IntPair[] updated = new IntPair[len + length];
@@ -2868,7 +2868,7 @@ public interface ProtoMessages3 {
                         break;
                     case 24: flag = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2877,28 +2877,28 @@ public interface ProtoMessages3 {
     /**
      * first and second are plain int32 fields 1 and 2, read with readInt32.
      */
-    final class IntPair extends NanoMessage {
+    final class IntPair extends MessageNano {
         private static volatile IntPair[] cache;
         public int first;
         public int second;
         public IntPair() { clear(); }
         public static IntPair[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new IntPair[0];
             }
             return cache;
         }
-        public static IntPair parseFrom(CodedInput in) throws IOException { return new IntPair().mergeFrom(in); }
+        public static IntPair parseFrom(CodedInputByteBufferNano in) throws IOException { return new IntPair().mergeFrom(in); }
         public static IntPair parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new IntPair(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, first);
-            s += CodedOutputByteBufferNano.s(2, second);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, first);
+            s += CodedOutputByteBufferNano.computeInt32Size(2, second);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, first);
-            o.s0(2, second);
+            o.writeInt32(1, first);
+            o.writeInt32(2, second);
             super.writeTo(o);
         }
         public IntPair clear() {
@@ -2907,7 +2907,7 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public IntPair mergeFrom(CodedInput in) throws IOException {
+        @Override public IntPair mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -2915,7 +2915,7 @@ public interface ProtoMessages3 {
                     case 8: first = in.readInt32(); break;
                     case 16: second = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2924,17 +2924,17 @@ public interface ProtoMessages3 {
     /**
      * One bool as field 1, tag 8, written even when false.
      */
-    final class Toggle extends NanoMessage {
+    final class Toggle extends MessageNano {
         private static volatile Toggle[] cache;
         public boolean enabled;
         public Toggle() { clear(); }
         public static Toggle[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Toggle[0];
             }
             return cache;
         }
-        public static Toggle parseFrom(CodedInput in) throws IOException { return new Toggle().mergeFrom(in); }
+        public static Toggle parseFrom(CodedInputByteBufferNano in) throws IOException { return new Toggle().mergeFrom(in); }
         public static Toggle parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Toggle(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
@@ -2950,14 +2950,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Toggle mergeFrom(CodedInput in) throws IOException {
+        @Override public Toggle mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: enabled = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -2966,17 +2966,17 @@ public interface ProtoMessages3 {
     /**
      * Same layout as Toggle, so the bytes of one parse as the other.
      */
-    final class Toggle2 extends NanoMessage {
+    final class Toggle2 extends MessageNano {
         private static volatile Toggle2[] cache;
         public boolean enabled;
         public Toggle2() { clear(); }
         public static Toggle2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Toggle2[0];
             }
             return cache;
         }
-        public static Toggle2 parseFrom(CodedInput in) throws IOException { return new Toggle2().mergeFrom(in); }
+        public static Toggle2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Toggle2().mergeFrom(in); }
         public static Toggle2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Toggle2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
@@ -2992,14 +2992,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Toggle2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Toggle2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: enabled = in.readBool(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -3008,7 +3008,7 @@ public interface ProtoMessages3 {
     /**
      * Same fields, tags and presence rule as Detail. Only the order of the methods differs.
      */
-    final class Detail2 extends NanoMessage {
+    final class Detail2 extends MessageNano {
         private static volatile Detail2[] cache;
         // bit set of the optional fields that were set
         private int presenceBits;
@@ -3019,27 +3019,27 @@ public interface ProtoMessages3 {
         private String text;
         public Detail2() { clear(); }
         public static Detail2[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Detail2[0];
             }
             return cache;
         }
-        public static Detail2 parseFrom(CodedInput in) throws IOException { return new Detail2().mergeFrom(in); }
+        public static Detail2 parseFrom(CodedInputByteBufferNano in) throws IOException { return new Detail2().mergeFrom(in); }
         public static Detail2 parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Detail2(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            if (media != null) s += CodedOutputByteBufferNano.w(1, media);
-            if (measure != null) s += CodedOutputByteBufferNano.w(2, measure);
-            s += CodedOutputByteBufferNano.s(3, start);
-            s += CodedOutputByteBufferNano.s(4, end);
+            if (media != null) s += CodedOutputByteBufferNano.computeMessageSize(1, media);
+            if (measure != null) s += CodedOutputByteBufferNano.computeMessageSize(2, measure);
+            s += CodedOutputByteBufferNano.computeInt32Size(3, start);
+            s += CodedOutputByteBufferNano.computeInt32Size(4, end);
             if (hasText()) s += CodedOutputByteBufferNano.computeStringSize(5, text);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            if (media != null) o.w0(1, media);
-            if (measure != null) o.w0(2, measure);
-            o.s0(3, start);
-            o.s0(4, end);
+            if (media != null) o.writeMessage(1, media);
+            if (measure != null) o.writeMessage(2, measure);
+            o.writeInt32(3, start);
+            o.writeInt32(4, end);
             if (hasText()) o.writeString(5, text);
             super.writeTo(o);
         }
@@ -3065,7 +3065,7 @@ public interface ProtoMessages3 {
         public boolean hasText() {
             return (presenceBits & 0x1) != 0;
         }
-        @Override public Detail2 mergeFrom(CodedInput in) throws IOException {
+        @Override public Detail2 mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
@@ -3087,7 +3087,7 @@ public interface ProtoMessages3 {
                         presenceBits |= 0x1;
                         break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -3105,25 +3105,25 @@ public interface ProtoMessages3 {
     /**
      * amount is field 1, tag 8, an unchecked int32.
      */
-    final class Amount extends NanoMessage {
+    final class Amount extends MessageNano {
         private static volatile Amount[] cache;
         public int amount;
         public Amount() { clear(); }
         public static Amount[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Amount[0];
             }
             return cache;
         }
-        public static Amount parseFrom(CodedInput in) throws IOException { return new Amount().mergeFrom(in); }
+        public static Amount parseFrom(CodedInputByteBufferNano in) throws IOException { return new Amount().mergeFrom(in); }
         public static Amount parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Amount(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, amount);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, amount);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, amount);
+            o.writeInt32(1, amount);
             super.writeTo(o);
         }
         public Amount clear() {
@@ -3131,14 +3131,14 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Amount mergeFrom(CodedInput in) throws IOException {
+        @Override public Amount mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: amount = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
                 }
             }
         }
@@ -3147,25 +3147,25 @@ public interface ProtoMessages3 {
     /**
      * value is field 1, tag 8, an unchecked int32.
      */
-    final class Value extends NanoMessage {
+    final class Value extends MessageNano {
         private static volatile Value[] cache;
         public int value;
         public Value() { clear(); }
         public static Value[] emptyArray() {
-            if (cache == null) synchronized (ProtoLocks.LOCK) {
+            if (cache == null) synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) cache = new Value[0];
             }
             return cache;
         }
-        public static Value parseFrom(CodedInput in) throws IOException { return new Value().mergeFrom(in); }
+        public static Value parseFrom(CodedInputByteBufferNano in) throws IOException { return new Value().mergeFrom(in); }
         public static Value parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Value(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.s(1, value);
+            s += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.s0(1, value);
+            o.writeInt32(1, value);
             super.writeTo(o);
         }
         public Value clear() {
@@ -3173,14 +3173,173 @@ public interface ProtoMessages3 {
             cachedSize = -1;
             return this;
         }
-        @Override public Value mergeFrom(CodedInput in) throws IOException {
+        @Override public Value mergeFrom(CodedInputByteBufferNano in) throws IOException {
             while (true) {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
                     case 8: value = in.readInt32(); break;
                     default:
-                        if (!WireFormat.parseUnknownField(in, t)) return this;
+                        if (!WireFormatNano.parseUnknownField(in, t)) return this;
+                }
+            }
+        }
+    }
+
+    public static final class Index extends MessageNano {
+
+        private static volatile Index[] _emptyArray;
+
+        public static Index[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Index[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int status;
+
+        public Index() {
+            clear();
+        }
+
+        public Index clear() {
+            this.status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.status != 0) {
+                output.writeInt32(1, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano
+                    .computeInt32Size(1, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public Index mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.status = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Index parseFrom(byte[] data)
+            throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Index(), data);
+        }
+
+        public static Index parseFrom(CodedInputByteBufferNano input)
+            throws IOException {
+            return new Index().mergeFrom(input);
+        }
+    }
+
+    public static final class Point2 extends MessageNano {
+
+        private static volatile Point2[] _emptyArray;
+
+        public static Point2[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Point2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int questionId;
+        public int answerId;
+
+        public Point2() {
+            clear();
+        }
+
+        public Point2 clear() {
+            this.questionId = 0;
+            this.answerId = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.questionId != 0) {
+                output.writeInt32(1, this.questionId);
+            }
+            if (this.answerId != 0) {
+                output.writeInt32(2, this.answerId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.questionId != 0) {
+                size += CodedOutputByteBufferNano
+                    .computeInt32Size(1, this.questionId);
+            }
+            if (this.answerId != 0) {
+                size += CodedOutputByteBufferNano
+                    .computeInt32Size(2, this.answerId);
+            }
+            return size;
+        }
+
+        @Override
+        public Point2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.questionId = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        this.answerId = input.readInt32();
+                        break;
+                    }
                 }
             }
         }

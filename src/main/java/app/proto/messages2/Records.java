@@ -1,10 +1,10 @@
 package app.proto.messages2;
 
-import app.proto.messages2.Common.Session2;
-import app.proto.nano.runtime.CodedInput;
-import app.proto.nano.runtime.NanoMessage;
-import app.proto.nano.runtime.ProtoLocks;
-import app.proto.nano.runtime.WireFormat;
+import app.proto.messages2.Messages2.Session2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
@@ -19,7 +19,7 @@ public interface Records {
     /**
      * Batch carries a repeated Record under field 1 and a string source under field 2.
      */
-    public static final class Batch extends NanoMessage {
+    public static final class Batch extends MessageNano {
         /**
          * Holds the zero-length array returned by emptyArray(). One instance per class is enough
          * because a zero-length array has no slots that could be changed.
@@ -36,11 +36,11 @@ public interface Records {
          * Creates the shared empty array lazily with double-checked locking. The field is volatile
          * so other threads see the array once it is assigned. The second null check inside the
          * lock stops two racing threads from each assigning one. Every message class in this file
-         * locks on the same ProtoLocks.LAZY_INIT_LOCK.
+         * locks on the same InternalNano.LAZY_INIT_LOCK.
          */
         public static Batch[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Batch[0];
                 }
             }
@@ -51,12 +51,12 @@ public interface Records {
          * Starts from a fresh Batch, so every field absent from the input keeps the default set by
          * clear().
          */
-        public static Batch parseFrom(CodedInput in) throws IOException {
+        public static Batch parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Batch().mergeFrom(in);
         }
 
         public static Batch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Batch(), data);
+            return MessageNano.mergeFrom(new Batch(), data);
         }
 
         /**
@@ -78,14 +78,14 @@ public interface Records {
                     // Null slots in records are skipped here and in writeTo alike, so a null
                     // element is left out of the output rather than failing.
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                     i++;
                 }
             }
             // source is counted on every call with no emptiness check, matching the unconditional
             // write in writeTo.
-            return size + CodedOutputByteBufferNano.I(2, this.source);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.source);
         }
 
         @Override
@@ -100,14 +100,14 @@ public interface Records {
                     }
                     Record element = recordArr[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                     i++;
                 }
             }
             // source goes out after all records, keeping field 1 before field 2. Base-class output
             // always comes after the declared fields.
-            output.O0(2, this.source);
+            output.writeString(2, this.source);
             super.writeTo(output);
         }
 
@@ -127,7 +127,7 @@ public interface Records {
          * appended to the existing array, and source takes the value of its last occurrence.
          */
         @Override
-        public Batch mergeFrom(CodedInput input) throws IOException {
+        public Batch mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 // A tag of 0 stops parsing. Field number 0 cannot appear in a valid protobuf tag.
@@ -138,7 +138,7 @@ public interface Records {
                     // arrayLength is the number of Record elements read for this run of tag-10
                     // entries. Example: 2 records already held and 3 on the wire give newSize 5,
                     // with the old two copied to indexes 0 and 1 and the new ones at 2, 3 and 4.
-                    int arrayLength = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Record[] records2 = this.records;
                     int i = 0;
                     if (records2 == null) {
@@ -167,7 +167,7 @@ public interface Records {
                     this.records = recordArr;
                 } else if (tag == 18) {
                     this.source = input.readString();
-                } else if (!WireFormat.parseUnknownField(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -179,7 +179,7 @@ public interface Records {
      * one bit of presenceBits, with bit = 1 << (field - 5): weight 1, ratio 2, index 4, rating 8,
      * seq 16, tag 32, group 64.
      */
-    public static final class Record extends NanoMessage {
+    public static final class Record extends MessageNano {
         private static volatile Record[] cache;
         /**
          * A set bit means the field was set or parsed, whatever its value. setIndex(0) still sets
@@ -204,19 +204,19 @@ public interface Records {
 
         public static Record[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Record[0];
                 }
             }
             return cache;
         }
 
-        public static Record parseFrom(CodedInput in) throws IOException {
+        public static Record parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Record().mergeFrom(in);
         }
 
         public static Record parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
         //hazzers
@@ -352,31 +352,31 @@ public interface Records {
         public int computeSerializedSize() {
             // Fields 1 to 4 are counted on every call with no presence check, so they reach the
             // writer even at their cleared defaults.
-            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.I(1, this.key) + CodedOutputByteBufferNano.I(2, this.value) + CodedOutputByteBufferNano.b(3, this.flag) + CodedOutputByteBufferNano.N(4, this.stamp);
+            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.key) + CodedOutputByteBufferNano.computeStringSize(2, this.value) + CodedOutputByteBufferNano.computeBoolSize(3, this.flag) + CodedOutputByteBufferNano.computeUInt64Size(4, this.stamp);
             // Each presence test here matches its twin in writeTo bit for bit. A field counted but
             // not written, or the reverse, makes the size disagree with the output.
             if ((1 & this.presenceBits) != 0) {
-                size += CodedOutputByteBufferNano.f(5, this.weight);
+                size += CodedOutputByteBufferNano.computeDoubleSize(5, this.weight);
             }
             if ((this.presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.f(6, this.ratio);
+                size += CodedOutputByteBufferNano.computeDoubleSize(6, this.ratio);
             }
             if ((this.presenceBits & 4) != 0) {
-                size += CodedOutputByteBufferNano.E(7, this.index);
+                size += CodedOutputByteBufferNano.computeSInt32Size(7, this.index);
             }
             if ((this.presenceBits & 8) != 0) {
-                size += CodedOutputByteBufferNano.E(8, rating);
+                size += CodedOutputByteBufferNano.computeSInt32Size(8, rating);
             }
             if ((this.presenceBits & 16) != 0) {
-                size += CodedOutputByteBufferNano.u(9, this.seq);
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.seq);
             }
             if ((this.presenceBits & 32) != 0) {
-                size += CodedOutputByteBufferNano.I(10, this.tag);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.tag);
             }
             // Field 11 is the last optional field, so its branch returns at once. The result
             // equals adding it and falling through.
             if ((this.presenceBits & 64) != 0) {
-                return size + CodedOutputByteBufferNano.I(11, this.group);
+                return size + CodedOutputByteBufferNano.computeStringSize(11, this.group);
             }
             return size;
         }
@@ -385,34 +385,34 @@ public interface Records {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields are written in field-number order 1 to 11, then the base class. mergeFrom
             // accepts them in any order, but this order keeps the output stable.
-            output.O0(1, this.key);
-            output.O0(2, this.value);
-            output.b0(3, this.flag);
-            output.T0(4, this.stamp);
+            output.writeString(1, this.key);
+            output.writeString(2, this.value);
+            output.writeBool(3, this.flag);
+            output.writeUInt64(4, this.stamp);
             if ((1 & this.presenceBits) != 0) {
-                output.f0(5, this.weight);
+                output.writeDouble(5, this.weight);
             }
             if ((this.presenceBits & 2) != 0) {
-                output.f0(6, this.ratio);
+                output.writeDouble(6, this.ratio);
             }
             if ((this.presenceBits & 4) != 0) {
                 // index and rating (fields 7 and 8), like stamp (field 4), use a writer call that
                 // differs from the other integer fields. mergeFrom reads them with readSInt32 and
                 // readSInt64 instead of readInt32 and readInt64, so the writer and reader for
                 // these fields have to change together.
-                output.K0(7, this.index);
+                output.writeSInt32(7, this.index);
             }
             if ((this.presenceBits & 8) != 0) {
-                output.K0(8, rating);
+                output.writeSInt32(8, rating);
             }
             if ((this.presenceBits & 16) != 0) {
-                output.u0(9, this.seq);
+                output.writeInt64(9, this.seq);
             }
             if ((this.presenceBits & 32) != 0) {
-                output.O0(10, this.tag);
+                output.writeString(10, this.tag);
             }
             if ((this.presenceBits & 64) != 0) {
-                output.O0(11, this.group);
+                output.writeString(11, this.group);
             }
             super.writeTo(output);
         }
@@ -492,7 +492,7 @@ public interface Records {
          * when read, while fields 1-4 have none to set.
          */
         @Override
-        public Record mergeFrom(CodedInput input) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -548,7 +548,7 @@ public interface Records {
                     // An unrecognised tag is skipped when parseUnknownField returns true.
                     // Otherwise parsing stops and the fields read so far are kept.
                     default:
-                        if (WireFormat.parseUnknownField(input, tag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         } else {
                             return this;
@@ -562,7 +562,7 @@ public interface Records {
      * Header: an optional Session2 info (field 1), level (field 2, limited to 1-13), name (field
      * 3) and id (field 4).
      */
-    public static final class Header extends NanoMessage {
+    public static final class Header extends MessageNano {
         private static volatile Header[] cache;
         public Session2 info;
         public int level;
@@ -575,19 +575,19 @@ public interface Records {
 
         public static Header[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Header[0];
                 }
             }
             return cache;
         }
 
-        public static Header parseFrom(CodedInput in) throws IOException {
+        public static Header parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Header().mergeFrom(in);
         }
 
         public static Header parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Header(), data);
+            return MessageNano.mergeFrom(new Header(), data);
         }
 
         @Override
@@ -597,20 +597,20 @@ public interface Records {
             int size = super.computeSerializedSize();
             Session2 session2 = this.info;
             if (session2 != null) {
-                size += CodedOutputByteBufferNano.w(1, session2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
-            return size + CodedOutputByteBufferNano.s(2, this.level) + CodedOutputByteBufferNano.I(3, this.name) + CodedOutputByteBufferNano.u(4, this.id);
+            return size + CodedOutputByteBufferNano.computeInt32Size(2, this.level) + CodedOutputByteBufferNano.computeStringSize(3, this.name) + CodedOutputByteBufferNano.computeInt64Size(4, this.id);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Session2 session2 = this.info;
             if (session2 != null) {
-                output.w0(1, session2);
+                output.writeMessage(1, session2);
             }
-            output.s0(2, this.level);
-            output.O0(3, this.name);
-            output.u0(4, this.id);
+            output.writeInt32(2, this.level);
+            output.writeString(3, this.name);
+            output.writeInt64(4, this.id);
             super.writeTo(output);
         }
 
@@ -628,7 +628,7 @@ public interface Records {
         }
 
         @Override
-        public Header mergeFrom(CodedInput input) throws IOException {
+        public Header mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -646,7 +646,7 @@ public interface Records {
                         this.name = input.readString();
                     } else if (tag == 32) {
                         this.id = input.readInt64();
-                    } else if (!WireFormat.parseUnknownField(input, tag)) {
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -697,7 +697,7 @@ public interface Records {
      * Options: payload (field 1), kind (field 2, limited to 1-13) and three tracked fields. Their
      * bits are bit = 1 << (field - 3): timestamp 1, count 2, enabled 4.
      */
-    public static final class Options extends NanoMessage {
+    public static final class Options extends MessageNano {
         private static volatile Options[] cache;
         private int presenceBits;
         private int count;
@@ -712,19 +712,19 @@ public interface Records {
 
         public static Options[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Options[0];
                 }
             }
             return cache;
         }
 
-        public static Options parseFrom(CodedInput in) throws IOException {
+        public static Options parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Options().mergeFrom(in);
         }
 
         public static Options parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Options(), data);
+            return MessageNano.mergeFrom(new Options(), data);
         }
 
         public boolean hasCount() {
@@ -810,19 +810,19 @@ public interface Records {
             int size = super.computeSerializedSize();
             Session2 session2 = this.payload;
             if (session2 != null) {
-                size += CodedOutputByteBufferNano.w(1, session2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
-            size += CodedOutputByteBufferNano.s(2, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
             if ((this.presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.u(3, this.timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(4, this.count);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                return size + CodedOutputByteBufferNano.b(5, this.enabled);
+                return size + CodedOutputByteBufferNano.computeBoolSize(5, this.enabled);
             }
 
             return size;
@@ -832,19 +832,19 @@ public interface Records {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Session2 session2 = this.payload;
             if (session2 != null) {
-                output.w0(1, session2);
+                output.writeMessage(1, session2);
             }
-            output.s0(2, this.kind);
+            output.writeInt32(2, this.kind);
             if ((this.presenceBits & 1) != 0) {
-                output.u0(3, this.timestamp);
+                output.writeInt64(3, this.timestamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.s0(4, this.count);
+                output.writeInt32(4, this.count);
             }
 
             if ((this.presenceBits & 4) != 0) {
-                output.b0(5, this.enabled);
+                output.writeBool(5, this.enabled);
             }
 
             super.writeTo(output);
@@ -870,7 +870,7 @@ public interface Records {
          * and tracked fields set their bit.
          */
         @Override
-        public Options mergeFrom(CodedInput input) throws IOException {
+        public Options mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -911,7 +911,7 @@ public interface Records {
                     this.presenceBits |= 1;
                 } else if (tag != 32) {
                     if (tag != 40) {
-                        if (! WireFormat.parseUnknownField(input, tag)) {
+                        if (! WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -930,7 +930,7 @@ public interface Records {
      * Timestamp holds one int64, millis, under field 1 with no presence bit. A missing field and a
      * zero value look the same after parsing.
      */
-    public static final class Timestamp extends NanoMessage {
+    public static final class Timestamp extends MessageNano {
         private static volatile Timestamp[] cache;
         public long millis;
 
@@ -940,30 +940,30 @@ public interface Records {
 
         public static Timestamp[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Timestamp[0];
                 }
             }
             return cache;
         }
 
-        public static Timestamp parseFrom(CodedInput in) throws IOException {
+        public static Timestamp parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Timestamp().mergeFrom(in);
         }
 
         public static Timestamp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Timestamp(), data);
+            return MessageNano.mergeFrom(new Timestamp(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             // millis is counted on every call, so size and write stay paired even at 0.
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.u(1, this.millis);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.millis);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.u0(1, this.millis);
+            output.writeInt64(1, this.millis);
 
             super.writeTo(output);
         }
@@ -975,7 +975,7 @@ public interface Records {
         }
 
         @Override
-        public Timestamp mergeFrom(CodedInput input) throws IOException {
+        public Timestamp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -986,7 +986,7 @@ public interface Records {
                 // Tag 8 is field 1 varint. Anything else is skipped, or ends parsing when
                 // parseUnknownField returns false.
                 if (tag != 8) {
-                    if (! WireFormat.parseUnknownField(input, tag)) {
+                    if (! WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1000,7 +1000,7 @@ public interface Records {
      * Setting: common (field 1), scope (field 2), enabled (field 3), and level (field 4), the only
      * field with a presence bit.
      */
-    public static final class Setting extends NanoMessage {
+    public static final class Setting extends MessageNano {
         private static volatile Setting[] cache;
         private int presenceBits;
         public Session2 common;
@@ -1014,19 +1014,19 @@ public interface Records {
 
         public static Setting[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Setting[0];
                 }
             }
             return cache;
         }
 
-        public static Setting parseFrom(CodedInput in) throws IOException {
+        public static Setting parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Setting().mergeFrom(in);
         }
 
         public static Setting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Setting(), data);
+            return MessageNano.mergeFrom(new Setting(), data);
         }
 
         public Setting setLevel(int level) {
@@ -1059,28 +1059,28 @@ public interface Records {
             int size = super.computeSerializedSize();
             Session2 session2 = this.common;
             if (session2 != null) {
-                size += CodedOutputByteBufferNano.w(1, session2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
 
             // scope and enabled are counted on every call. level is counted only when bit 1 is
             // set.
-            size = size + CodedOutputByteBufferNano.s(2, this.scope) + CodedOutputByteBufferNano.b(3, this.enabled);
+            size = size + CodedOutputByteBufferNano.computeInt32Size(2, this.scope) + CodedOutputByteBufferNano.computeBoolSize(3, this.enabled);
 
-            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.s(4, this.level) : size;
+            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(4, this.level) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Session2 session2 = this.common;
             if (session2 != null) {
-                output.w0(1, session2);
+                output.writeMessage(1, session2);
             }
 
-            output.s0(2, this.scope);
-            output.b0(3, this.enabled);
+            output.writeInt32(2, this.scope);
+            output.writeBool(3, this.enabled);
 
             if ((this.presenceBits & 1) != 0) {
-                output.s0(4, this.level);
+                output.writeInt32(4, this.level);
             }
 
             super.writeTo(output);
@@ -1101,7 +1101,7 @@ public interface Records {
         }
 
         @Override
-        public Setting mergeFrom(CodedInput input) throws IOException {
+        public Setting mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -1140,7 +1140,7 @@ public interface Records {
                     // default true being overwritten.
                     this.enabled = input.readBool();
                 } else if (tag != 32) {
-                    if (! WireFormat.parseUnknownField(input, tag)) {
+                    if (! WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1156,7 +1156,7 @@ public interface Records {
      * Request2: context (field 1), method, path and host (fields 2-4), priority (field 5, bit 1),
      * repeated Blob headers (field 6), and body (field 7, bit 2).
      */
-    public static final class Request2 extends NanoMessage {
+    public static final class Request2 extends MessageNano {
         private static volatile Request2[] cache;
         private int presenceBits;
         public Session2 context;
@@ -1173,19 +1173,19 @@ public interface Records {
 
         public static Request2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) cache = new Request2[0];
                 }
             }
             return cache;
         }
 
-        public static  Request2 parseFrom(CodedInput in) throws IOException {
+        public static  Request2 parseFrom(CodedInputByteBufferNano in) throws IOException {
             return new Request2().mergeFrom(in);
         }
 
         public static Request2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Request2(), data);
+            return MessageNano.mergeFrom(new Request2(), data);
         }
 
         public boolean hasPriority() {
@@ -1249,12 +1249,12 @@ public interface Records {
             int size = super.computeSerializedSize();
             Session2 session2 = this.context;
             if (session2 != null) {
-                size += CodedOutputByteBufferNano.w(1, session2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
 
-            size = size + CodedOutputByteBufferNano.I(2, this.method) + CodedOutputByteBufferNano.I(3, this.path) + CodedOutputByteBufferNano.I(4, this.host);
+            size = size + CodedOutputByteBufferNano.computeStringSize(2, this.method) + CodedOutputByteBufferNano.computeStringSize(3, this.path) + CodedOutputByteBufferNano.computeStringSize(4, this.host);
             if ((this.presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(5, this.priority);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.priority);
             }
 
             // Null elements inside headers are skipped here and in writeTo, so they never reach
@@ -1271,28 +1271,28 @@ public interface Records {
 
                     Blob element = blobs2[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(6, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                     }
 
                     i++;
                 }
             }
 
-            return (this.presenceBits & 2) != 0 ? size + CodedOutputByteBufferNano.I(7, this.body) : size;
+            return (this.presenceBits & 2) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(7, this.body) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Session2 session2 = this.context;
             if (session2 != null) {
-                output.w0(1, session2);
+                output.writeMessage(1, session2);
             }
 
-            output.O0(2, this.method);
-            output.O0(3, this.path);
-            output.O0(4, this.host);
+            output.writeString(2, this.method);
+            output.writeString(3, this.path);
+            output.writeString(4, this.host);
             if ((this.presenceBits & 1) != 0) {
-                output.s0(5, this.priority);
+                output.writeInt32(5, this.priority);
             }
 
             Blob[] blobs = this.headers;
@@ -1307,7 +1307,7 @@ public interface Records {
 
                     Blob element = blobs2[i];
                     if (element != null) {
-                        output.w0(6, element);
+                        output.writeMessage(6, element);
                     }
 
                     i++;
@@ -1315,7 +1315,7 @@ public interface Records {
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.O0(7, this.body);
+                output.writeString(7, this.body);
             }
 
             super.writeTo(output);
@@ -1343,7 +1343,7 @@ public interface Records {
          * appended, and body and accepted priority values set their bits.
          */
         @Override
-        public Request2 mergeFrom(CodedInput input) throws IOException {
+        public Request2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -1381,7 +1381,7 @@ public interface Records {
                     case 50:
                         // Same append pattern as Batch.records. Example: 1 header held plus 2 in
                         // the run gives newSize 3, with the old header kept at index 0.
-                        int arrayLength = WireFormat.getRepeatedFieldArrayLength(input, 50);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         Blob[] blobs = this.headers;
 
                         int i = 0;
@@ -1419,7 +1419,7 @@ public interface Records {
                         this.presenceBits |= 2;
                         break;
                     default:
-                        if (! WireFormat.parseUnknownField(input, tag)) {
+                        if (! WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }
@@ -1430,7 +1430,7 @@ public interface Records {
     /**
      * Pong has no fields. computeSerializedSize and writeTo are inherited unchanged.
      */
-    public static final class Pong extends NanoMessage {
+    public static final class Pong extends MessageNano {
         private static volatile Pong[] cache;
 
         public Pong() {
@@ -1439,7 +1439,7 @@ public interface Records {
 
         public static Pong[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Pong[0];
                     }
@@ -1448,12 +1448,12 @@ public interface Records {
             return cache;
         }
 
-        public static Pong parseFrom(CodedInput codedInput) throws IOException {
+        public static Pong parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Pong().mergeFrom(codedInput);
         }
 
         public static Pong parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Pong(), data);
+            return MessageNano.mergeFrom(new Pong(), data);
         }
 
         /**
@@ -1466,13 +1466,13 @@ public interface Records {
         }
 
         @Override
-        public Pong mergeFrom(CodedInput input) throws IOException {
+        public Pong mergeFrom(CodedInputByteBufferNano input) throws IOException {
             // The value read into length is a tag. The loop skips every field until a tag of 0 or
             // until parseUnknownField returns false, and both cases return this.
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1481,7 +1481,7 @@ public interface Records {
     /**
      * Ack has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Ack extends NanoMessage {
+    public static final class Ack extends MessageNano {
         private static volatile Ack[] cache;
 
         public Ack() {
@@ -1490,7 +1490,7 @@ public interface Records {
 
         public static Ack[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Ack[0];
                     }
@@ -1499,12 +1499,12 @@ public interface Records {
             return cache;
         }
 
-        public static Ack parseFrom(CodedInput codedInput) throws IOException {
+        public static Ack parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Ack().mergeFrom(codedInput);
         }
 
         public static Ack parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Ack(), data);
+            return MessageNano.mergeFrom(new Ack(), data);
         }
 
         public Ack clear() {
@@ -1513,11 +1513,11 @@ public interface Records {
         }
 
         @Override
-        public Ack mergeFrom(CodedInput input) throws IOException {
+        public Ack mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1526,7 +1526,7 @@ public interface Records {
     /**
      * Close has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Close extends NanoMessage {
+    public static final class Close extends MessageNano {
         private static volatile Close[] cache;
 
         public Close() {
@@ -1535,7 +1535,7 @@ public interface Records {
 
         public static Close[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Close[0];
                     }
@@ -1544,12 +1544,12 @@ public interface Records {
             return cache;
         }
 
-        public static Close parseFrom(CodedInput codedInput) throws IOException {
+        public static Close parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Close().mergeFrom(codedInput);
         }
 
         public static Close parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Close(), data);
+            return MessageNano.mergeFrom(new Close(), data);
         }
 
         public Close clear() {
@@ -1558,11 +1558,11 @@ public interface Records {
         }
 
         @Override
-        public Close mergeFrom(CodedInput input) throws IOException {
+        public Close mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1571,7 +1571,7 @@ public interface Records {
     /**
      * Heartbeat has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Heartbeat extends NanoMessage {
+    public static final class Heartbeat extends MessageNano {
         private static volatile Heartbeat[] cache;
 
         public Heartbeat() {
@@ -1580,7 +1580,7 @@ public interface Records {
 
         public static Heartbeat[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Heartbeat[0];
                     }
@@ -1589,12 +1589,12 @@ public interface Records {
             return cache;
         }
 
-        public static Heartbeat parseFrom(CodedInput codedInput) throws IOException {
+        public static Heartbeat parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Heartbeat().mergeFrom(codedInput);
         }
 
         public static Heartbeat parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Heartbeat(), data);
+            return MessageNano.mergeFrom(new Heartbeat(), data);
         }
 
         public Heartbeat clear() {
@@ -1603,11 +1603,11 @@ public interface Records {
         }
 
         @Override
-        public Heartbeat mergeFrom(CodedInput input) throws IOException {
+        public Heartbeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1616,7 +1616,7 @@ public interface Records {
     /**
      * Ping has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Ping extends NanoMessage {
+    public static final class Ping extends MessageNano {
         private static volatile Ping[] cache;
 
         public Ping() {
@@ -1625,7 +1625,7 @@ public interface Records {
 
         public static Ping[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Ping[0];
                     }
@@ -1634,12 +1634,12 @@ public interface Records {
             return cache;
         }
 
-        public static Ping parseFrom(CodedInput codedInput) throws IOException {
+        public static Ping parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Ping().mergeFrom(codedInput);
         }
 
         public static Ping parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Ping(), data);
+            return MessageNano.mergeFrom(new Ping(), data);
         }
 
         public Ping clear() {
@@ -1648,11 +1648,11 @@ public interface Records {
         }
 
         @Override
-        public Ping mergeFrom(CodedInput input) throws IOException {
+        public Ping mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1661,7 +1661,7 @@ public interface Records {
     /**
      * Done has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Done extends NanoMessage {
+    public static final class Done extends MessageNano {
         private static volatile Done[] cache;
 
         public Done() {
@@ -1670,7 +1670,7 @@ public interface Records {
 
         public static Done[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Done[0];
                     }
@@ -1679,12 +1679,12 @@ public interface Records {
             return cache;
         }
 
-        public static Done parseFrom(CodedInput codedInput) throws IOException {
+        public static Done parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Done().mergeFrom(codedInput);
         }
 
         public static Done parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Done(), data);
+            return MessageNano.mergeFrom(new Done(), data);
         }
 
         public Done clear() {
@@ -1693,11 +1693,11 @@ public interface Records {
         }
 
         @Override
-        public Done mergeFrom(CodedInput input) throws IOException {
+        public Done mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -1707,7 +1707,7 @@ public interface Records {
      * Named: info (field 1), name (field 2), and kind (field 3), limited to 1 and 2 with default
      * 1.
      */
-    public static final class Named extends NanoMessage {
+    public static final class Named extends MessageNano {
         private static volatile Named[] cache;
         public Session2 info;
         public String name;
@@ -1719,7 +1719,7 @@ public interface Records {
 
         public static Named[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Named[0];
                     }
@@ -1728,12 +1728,12 @@ public interface Records {
             return cache;
         }
 
-        public static Named parseFrom(CodedInput codedInput) throws IOException {
+        public static Named parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Named().mergeFrom(codedInput);
         }
 
         public static Named parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Named(), data);
+            return MessageNano.mergeFrom(new Named(), data);
         }
 
         @Override
@@ -1741,21 +1741,21 @@ public interface Records {
             int length = super.computeSerializedSize();
             Session2 session2 = this.info;
             if (session2 != null) {
-                length += CodedOutputByteBufferNano.w(1, session2);
+                length += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
             // name and kind are counted on every call. info is counted only when non-null,
             // matching writeTo.
-            return (length + CodedOutputByteBufferNano.I(2, this.name)) + CodedOutputByteBufferNano.s(3, this.kind);
+            return (length + CodedOutputByteBufferNano.computeStringSize(2, this.name)) + CodedOutputByteBufferNano.computeInt32Size(3, this.kind);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
             Session2 session2 = this.info;
             if (session2 != null) {
-                codedOutputByteBufferNano.w0(1, session2);
+                codedOutputByteBufferNano.writeMessage(1, session2);
             }
-            codedOutputByteBufferNano.O0(2, this.name);
-            codedOutputByteBufferNano.s0(3, this.kind);
+            codedOutputByteBufferNano.writeString(2, this.name);
+            codedOutputByteBufferNano.writeInt32(3, this.kind);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -1772,7 +1772,7 @@ public interface Records {
          * parsing.
          */
         @Override
-        public Named mergeFrom(CodedInput input) throws IOException {
+        public Named mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int length = input.readTag();
                 if (length != 0) {
@@ -1792,7 +1792,7 @@ public interface Records {
                                     this.kind = values;
                                     break;
                             }
-                        } else if (!WireFormat.parseUnknownField(input, length)) {
+                        } else if (!WireFormatNano.parseUnknownField(input, length)) {
                             return this;
                         }
                     } else {
@@ -1809,7 +1809,7 @@ public interface Records {
      * Flag holds one bool under field 1 with no presence bit. A missing field and false look the
      * same after parsing.
      */
-    public static final class Flag extends NanoMessage {
+    public static final class Flag extends MessageNano {
         private static volatile Flag[] cache;
         public boolean value;
 
@@ -1819,7 +1819,7 @@ public interface Records {
 
         public static Flag[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Flag[0];
                     }
@@ -1828,22 +1828,22 @@ public interface Records {
             return cache;
         }
 
-        public static Flag parseFrom(CodedInput codedInput) throws IOException {
+        public static Flag parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Flag().mergeFrom(codedInput);
         }
 
         public static Flag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Flag(), data);
+            return MessageNano.mergeFrom(new Flag(), data);
         }
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.b(1, this.value);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.b0(1, this.value);
+            codedOutputByteBufferNano.writeBool(1, this.value);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -1854,14 +1854,14 @@ public interface Records {
         }
 
         @Override
-        public Flag mergeFrom(CodedInput input) throws IOException {
+        public Flag mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int length = input.readTag();
                 if (length != 0) {
                     // Tag 8 is field 1 varint. Every other tag is skipped, or ends parsing when
                     // parseUnknownField returns false.
                     if (length != 8) {
-                        if (!WireFormat.parseUnknownField(input, length)) {
+                        if (!WireFormatNano.parseUnknownField(input, length)) {
                             return this;
                         }
                     } else {
@@ -1878,7 +1878,7 @@ public interface Records {
      * Reference: an optional Session2 target (field 1) and an int index (field 2, default 0, no
      * range check).
      */
-    public static final class Reference  extends  NanoMessage {
+    public static final class Reference  extends  MessageNano {
         private static volatile Reference[] cache;
         public Session2 target;
         public int index;
@@ -1889,7 +1889,7 @@ public interface Records {
 
         public static  Reference [] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Reference[0];
 
@@ -1900,12 +1900,12 @@ public interface Records {
         }
 
 
-        public static Reference parseFrom(CodedInput codedInput) throws IOException {
+        public static Reference parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Reference().mergeFrom(codedInput);
         }
 
         public static  Reference parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Reference(), data);
+            return MessageNano.mergeFrom(new Reference(), data);
         }
 
         @Override
@@ -1915,13 +1915,13 @@ public interface Records {
             Session2 session2 = this.target;
 
             if (session2 != null) {
-                length += CodedOutputByteBufferNano.w(1, session2);
+                length += CodedOutputByteBufferNano.computeMessageSize(1, session2);
 
             }
 
             // index is counted on every call. target is counted only when non-null, matching
             // writeTo.
-            return length + CodedOutputByteBufferNano.s(2, this.index);
+            return length + CodedOutputByteBufferNano.computeInt32Size(2, this.index);
         }
 
 
@@ -1930,10 +1930,10 @@ public interface Records {
             Session2 session2 = this.target;
 
             if (session2 != null) {
-                codedOutputByteBufferNano.w0(1, session2);
+                codedOutputByteBufferNano.writeMessage(1, session2);
             }
 
-            codedOutputByteBufferNano.s0(2, this.index);
+            codedOutputByteBufferNano.writeInt32(2, this.index);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -1950,7 +1950,7 @@ public interface Records {
 
         //mergeFrom
         @Override
-        public Reference mergeFrom(CodedInput codedInput) throws IOException {
+        public Reference mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
 
             // Tag 10 merges into target and tag 16 overwrites index with any int32.
             while (true) {
@@ -1960,7 +1960,7 @@ public interface Records {
                 if (length != 0) {
                     if (length != 10) {
                         if (length != 16) {
-                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                 // break leaves the loop for the final return, giving the same
                                 // result as returning here.
                                 break;
@@ -1991,7 +1991,7 @@ public interface Records {
     /**
      * DetailList: an optional Session2 common (field 1) and repeated Detail details (field 2).
      */
-    public static final class DetailList extends NanoMessage {
+    public static final class DetailList extends MessageNano {
         private static volatile DetailList[] cache;
         public Session2 common;
         public Detail[] details;
@@ -2002,7 +2002,7 @@ public interface Records {
 
         public static DetailList[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new DetailList[0];
                     }
@@ -2011,12 +2011,12 @@ public interface Records {
             return cache;
         }
 
-        public static DetailList parseFrom(CodedInput codedInput) throws IOException {
+        public static DetailList parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new DetailList().mergeFrom(codedInput);
         }
 
         public static DetailList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new DetailList(), data);
+            return MessageNano.mergeFrom(new DetailList(), data);
         }
 
         @Override
@@ -2024,7 +2024,7 @@ public interface Records {
             int size = super.computeSerializedSize();
             Session2 session2 = this.common;
             if (session2 != null) {
-                size += CodedOutputByteBufferNano.w(1, session2);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
             Detail[] detailArr = this.details;
             if (detailArr != null && detailArr.length > 0) {
@@ -2038,7 +2038,7 @@ public interface Records {
                     }
                     Detail element = detailArr2[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(2, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                     i++;
                 }
@@ -2050,7 +2050,7 @@ public interface Records {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             Session2 session2 = this.common;
             if (session2 != null) {
-                output.w0(1, session2);
+                output.writeMessage(1, session2);
             }
             Detail[] detailArr = this.details;
             if (detailArr != null && detailArr.length > 0) {
@@ -2062,7 +2062,7 @@ public interface Records {
                     }
                     Detail element = detailArr2[i];
                     if (element != null) {
-                        output.w0(2, element);
+                        output.writeMessage(2, element);
                     }
                     i++;
                 }
@@ -2081,7 +2081,7 @@ public interface Records {
         }
 
         @Override
-        public DetailList mergeFrom(CodedInput input) throws IOException {
+        public DetailList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2095,7 +2095,7 @@ public interface Records {
                 } else if (tag == 18) {
                     // Appends the run of tag-18 Detail entries to any details already held, with
                     // the same count, copy and last-element handling as Batch.records.
-                    int arrayLength = WireFormat.getRepeatedFieldArrayLength(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Detail[] detailArr = this.details;
                     int i;
                     if (detailArr == null) {
@@ -2118,7 +2118,7 @@ public interface Records {
                     newDetails[i] = new Detail();
                     input.readMessage(newDetails[i]);
                     this.details = newDetails;
-                } else if (!WireFormat.parseUnknownField(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -2129,7 +2129,7 @@ public interface Records {
      * SampleList carries only a repeated Sample under field 1. Null elements are skipped on
      * output.
      */
-    public static final class SampleList extends NanoMessage {
+    public static final class SampleList extends MessageNano {
         private static volatile SampleList[] cache;
         public Sample[] samples;
 
@@ -2139,7 +2139,7 @@ public interface Records {
 
         public static SampleList[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new SampleList[0];
                     }
@@ -2148,12 +2148,12 @@ public interface Records {
             return cache;
         }
 
-        public static SampleList parseFrom(CodedInput codedInput) throws IOException {
+        public static SampleList parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new SampleList().mergeFrom(codedInput);
         }
 
         public static SampleList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new SampleList(), data);
+            return MessageNano.mergeFrom(new SampleList(), data);
         }
 
         @Override
@@ -2169,7 +2169,7 @@ public interface Records {
                     }
                     Sample element = sampleArr2[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                     i++;
                 }
@@ -2189,7 +2189,7 @@ public interface Records {
                     }
                     Sample element = sampleArr2[i];
                     if (element != null) {
-                        output.w0(1, element);
+                        output.writeMessage(1, element);
                     }
                     i++;
                 }
@@ -2204,7 +2204,7 @@ public interface Records {
         }
 
         @Override
-        public SampleList mergeFrom(CodedInput input) throws IOException {
+        public SampleList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -2214,7 +2214,7 @@ public interface Records {
                     // Appends the run of tag-10 Sample entries after any samples already held. The
                     // last element is read without the trailing readTag(), so the outer loop sees
                     // the next field.
-                    int arrayLength = WireFormat.getRepeatedFieldArrayLength(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Sample[] sampleArr = this.samples;
                     int i;
                     if (sampleArr == null) {
@@ -2235,7 +2235,7 @@ public interface Records {
                     newSamples[i] = new Sample();
                     input.readMessage(newSamples[i]);
                     this.samples = newSamples;
-                } else if (!WireFormat.parseUnknownField(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -2246,7 +2246,7 @@ public interface Records {
      * Detail: fields 1-14 are passed to the writer on every call, repeated Range goes under field
      * 15, and extra (field 16) is the only field with a presence bit.
      */
-    public static final class Detail extends NanoMessage {
+    public static final class Detail extends MessageNano {
         private static volatile Detail[] cache;
         private int presenceBits;
         public String title;
@@ -2272,7 +2272,7 @@ public interface Records {
 
         public static Detail[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Detail[0];
                     }
@@ -2281,12 +2281,12 @@ public interface Records {
             return cache;
         }
 
-        public static Detail parseFrom(CodedInput input) throws IOException {
+        public static Detail parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Detail().mergeFrom(input);
         }
 
         public static Detail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Detail(), data);
+            return MessageNano.mergeFrom(new Detail(), data);
         }
 
         public boolean hasExtra() {
@@ -2315,20 +2315,20 @@ public interface Records {
             // Every scalar and string field 1-14 is counted unconditionally. Only ranges (per
             // non-null element) and extra (by bit 1) are conditional, matching writeTo.
             int size = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.title)
-                    + CodedOutputByteBufferNano.u(2, this.timestamp)
-                    + CodedOutputByteBufferNano.I(3, this.author)
-                    + CodedOutputByteBufferNano.I(4, this.summary)
-                    + CodedOutputByteBufferNano.I(5, this.url)
-                    + CodedOutputByteBufferNano.s(6, this.rank)
-                    + CodedOutputByteBufferNano.s(7, this.width)
-                    + CodedOutputByteBufferNano.o(8, this.score)
-                    + CodedOutputByteBufferNano.s(9, this.red)
-                    + CodedOutputByteBufferNano.s(10, this.green)
-                    + CodedOutputByteBufferNano.s(11, this.blue)
-                    + CodedOutputByteBufferNano.s(12, this.alpha)
-                    + CodedOutputByteBufferNano.s(13, this.depth)
-                    + CodedOutputByteBufferNano.s(14, this.height);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.title)
+                    + CodedOutputByteBufferNano.computeInt64Size(2, this.timestamp)
+                    + CodedOutputByteBufferNano.computeStringSize(3, this.author)
+                    + CodedOutputByteBufferNano.computeStringSize(4, this.summary)
+                    + CodedOutputByteBufferNano.computeStringSize(5, this.url)
+                    + CodedOutputByteBufferNano.computeInt32Size(6, this.rank)
+                    + CodedOutputByteBufferNano.computeInt32Size(7, this.width)
+                    + CodedOutputByteBufferNano.computeFloatSize(8, this.score)
+                    + CodedOutputByteBufferNano.computeInt32Size(9, this.red)
+                    + CodedOutputByteBufferNano.computeInt32Size(10, this.green)
+                    + CodedOutputByteBufferNano.computeInt32Size(11, this.blue)
+                    + CodedOutputByteBufferNano.computeInt32Size(12, this.alpha)
+                    + CodedOutputByteBufferNano.computeInt32Size(13, this.depth)
+                    + CodedOutputByteBufferNano.computeInt32Size(14, this.height);
 
             Range[] ranges = this.ranges;
 
@@ -2345,32 +2345,32 @@ public interface Records {
                     Range element = ranges[i];
 
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.w(15, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(15, element);
                     }
 
                     i++;
                 }
             }
 
-            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.s(16, this.extra) : size;
+            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(16, this.extra) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, this.title);
-            output.u0(2, this.timestamp);
-            output.O0(3, this.author);
-            output.O0(4, this.summary);
-            output.O0(5, this.url);
-            output.s0(6, this.rank);
-            output.s0(7, this.width);
-            output.o0(8, this.score);
-            output.s0(9, this.red);
-            output.s0(10, this.green);
-            output.s0(11, this.blue);
-            output.s0(12, this.alpha);
-            output.s0(13, this.depth);
-            output.s0(14, this.height);
+            output.writeString(1, this.title);
+            output.writeInt64(2, this.timestamp);
+            output.writeString(3, this.author);
+            output.writeString(4, this.summary);
+            output.writeString(5, this.url);
+            output.writeInt32(6, this.rank);
+            output.writeInt32(7, this.width);
+            output.writeFloat(8, this.score);
+            output.writeInt32(9, this.red);
+            output.writeInt32(10, this.green);
+            output.writeInt32(11, this.blue);
+            output.writeInt32(12, this.alpha);
+            output.writeInt32(13, this.depth);
+            output.writeInt32(14, this.height);
 
             Range[] ranges = this.ranges;
 
@@ -2386,7 +2386,7 @@ public interface Records {
                     Range element = ranges[i];
 
                     if (element != null) {
-                        output.w0(15, element);
+                        output.writeMessage(15, element);
                     }
 
                     i++;
@@ -2394,7 +2394,7 @@ public interface Records {
             }
 
             if ((this.presenceBits & 1) != 0) {
-                output.s0(16, this.extra);
+                output.writeInt32(16, this.extra);
             }
 
             super.writeTo(output);
@@ -2431,7 +2431,7 @@ public interface Records {
          * are skipped or end parsing.
          */
         @Override
-        public Detail mergeFrom(CodedInput input) throws IOException {
+        public Detail mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -2484,7 +2484,7 @@ public interface Records {
                     case 122:
                         // Appends the run of tag-122 Range entries (122 = 15 << 3 | 2) after any
                         // ranges already held. Example: 0 held and 4 on the wire gives newSize 4.
-                        int arrayLength = WireFormat.getRepeatedFieldArrayLength(input, 122);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
                         Range[] ranges = this.ranges;
 
                         int i = 0;
@@ -2520,7 +2520,7 @@ public interface Records {
                         this.presenceBits |= 1;
                         break;
                     default:
-                        if (! WireFormat.parseUnknownField(input, tag)) {
+                        if (! WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }
@@ -2532,7 +2532,7 @@ public interface Records {
      * Range: start (field 1) and end (field 2) always written, and step (field 3) tracked by bit
      * 1.
      */
-    public static final class Range extends NanoMessage {
+    public static final class Range extends MessageNano {
         private static volatile Range[] cache;
         private int presenceBits;
         public int start;
@@ -2545,7 +2545,7 @@ public interface Records {
 
         public static Range[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Range[0];
                     }
@@ -2554,12 +2554,12 @@ public interface Records {
             return cache;
         }
 
-        public static Range parseFrom(CodedInput input) throws IOException {
+        public static Range parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Range().mergeFrom(input);
         }
 
         public static Range parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Range(), data);
+            return MessageNano.mergeFrom(new Range(), data);
         }
 
         public boolean hasStep() {
@@ -2589,20 +2589,20 @@ public interface Records {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.s(1, this.start)
-                    + CodedOutputByteBufferNano.s(2, this.end);
+                    + CodedOutputByteBufferNano.computeInt32Size(1, this.start)
+                    + CodedOutputByteBufferNano.computeInt32Size(2, this.end);
 
             // step is counted only with bit 1, matching the condition in writeTo.
-            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.s(3, this.step) : size;
+            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(3, this.step) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, this.start);
-            output.s0(2, this.end);
+            output.writeInt32(1, this.start);
+            output.writeInt32(2, this.end);
 
             if ((this.presenceBits & 1) != 0) {
-                output.s0(3, this.step);
+                output.writeInt32(3, this.step);
             }
 
             super.writeTo(output);
@@ -2618,7 +2618,7 @@ public interface Records {
         }
 
         @Override
-        public Range mergeFrom(CodedInput input) throws IOException {
+        public Range mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
 
@@ -2636,7 +2636,7 @@ public interface Records {
                         this.presenceBits |= 1;
                         break;
                     default:
-                        if (! WireFormat.parseUnknownField(input, tag)) {
+                        if (! WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }
@@ -2647,7 +2647,7 @@ public interface Records {
     /**
      * Marker has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Marker extends NanoMessage {
+    public static final class Marker extends MessageNano {
         private static volatile Marker[] cache;
 
         public Marker() {
@@ -2656,7 +2656,7 @@ public interface Records {
 
         public static Marker[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Marker[0];
                     }
@@ -2665,12 +2665,12 @@ public interface Records {
             return cache;
         }
 
-        public static Marker parseFrom(CodedInput codedInput) throws IOException {
+        public static Marker parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Marker().mergeFrom(codedInput);
         }
 
         public static Marker parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Marker(), data);
+            return MessageNano.mergeFrom(new Marker(), data);
         }
 
         public Marker clear() {
@@ -2679,11 +2679,11 @@ public interface Records {
         }
 
         @Override
-        public Marker mergeFrom(CodedInput input) throws IOException {
+        public Marker mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -2693,7 +2693,7 @@ public interface Records {
      * PageRecord: key (field 1), offset, size and lastAccess (fields 2-4, int64), and label (field
      * 5). None has a presence bit.
      */
-    public static final class PageRecord extends NanoMessage {
+    public static final class PageRecord extends MessageNano {
         private static volatile PageRecord[] cache;
         public String key;
         public long offset;
@@ -2707,7 +2707,7 @@ public interface Records {
 
         public static PageRecord[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new PageRecord[0];
                     }
@@ -2716,32 +2716,32 @@ public interface Records {
             return cache;
         }
 
-        public static PageRecord parseFrom(CodedInput codedInput) throws IOException {
+        public static PageRecord parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new PageRecord().mergeFrom(codedInput);
         }
 
         public static PageRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new PageRecord(), data);
+            return MessageNano.mergeFrom(new PageRecord(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             // All five fields are counted on every call, in the same order writeTo uses.
             return super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.I(1, this.key)
-                    + CodedOutputByteBufferNano.u(2, this.offset)
-                    + CodedOutputByteBufferNano.u(3, this.size)
-                    + CodedOutputByteBufferNano.u(4, this.lastAccess)
-                    + CodedOutputByteBufferNano.I(5, this.label);
+                    + CodedOutputByteBufferNano.computeStringSize(1, this.key)
+                    + CodedOutputByteBufferNano.computeInt64Size(2, this.offset)
+                    + CodedOutputByteBufferNano.computeInt64Size(3, this.size)
+                    + CodedOutputByteBufferNano.computeInt64Size(4, this.lastAccess)
+                    + CodedOutputByteBufferNano.computeStringSize(5, this.label);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.O0(1, this.key);
-            codedOutputByteBufferNano.u0(2, this.offset);
-            codedOutputByteBufferNano.u0(3, this.size);
-            codedOutputByteBufferNano.u0(4, this.lastAccess);
-            codedOutputByteBufferNano.O0(5, this.label);
+            codedOutputByteBufferNano.writeString(1, this.key);
+            codedOutputByteBufferNano.writeInt64(2, this.offset);
+            codedOutputByteBufferNano.writeInt64(3, this.size);
+            codedOutputByteBufferNano.writeInt64(4, this.lastAccess);
+            codedOutputByteBufferNano.writeString(5, this.label);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -2760,7 +2760,7 @@ public interface Records {
          * label. Any other tag is skipped, or ends parsing when parseUnknownField returns false.
          */
         @Override
-        public PageRecord mergeFrom(CodedInput codedInput) throws IOException {
+        public PageRecord mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
@@ -2770,7 +2770,7 @@ public interface Records {
                                 if (length == 32) {
                                     this.lastAccess = codedInput.readInt64();
                                 } else if (length != 42) {
-                                    if (!WireFormat.parseUnknownField(codedInput, length)) {
+                                    if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                         return this;
                                     }
                                 } else {
@@ -2795,7 +2795,7 @@ public interface Records {
     /**
      * EmptyMessage has no fields and parses like Pong: every field is skipped.
      */
-    public static final class EmptyMessage extends NanoMessage {
+    public static final class EmptyMessage extends MessageNano {
         private static volatile EmptyMessage[] cache;
 
         public EmptyMessage() {
@@ -2804,7 +2804,7 @@ public interface Records {
 
         public static EmptyMessage[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EmptyMessage[0];
                     }
@@ -2813,12 +2813,12 @@ public interface Records {
             return cache;
         }
 
-        public static EmptyMessage parseFrom(CodedInput codedInput) throws IOException {
+        public static EmptyMessage parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new EmptyMessage().mergeFrom(codedInput);
         }
 
         public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new EmptyMessage(), data);
+            return MessageNano.mergeFrom(new EmptyMessage(), data);
         }
 
         public EmptyMessage clear() {
@@ -2827,11 +2827,11 @@ public interface Records {
         }
 
         @Override
-        public EmptyMessage mergeFrom(CodedInput input) throws IOException {
+        public EmptyMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -2842,7 +2842,7 @@ public interface Records {
      * instance for new Group(), and may hold the static cache field, even without the static
      * modifier.
      */
-    public final class Group extends NanoMessage {
+    public final class Group extends MessageNano {
         private static volatile Group[] cache;
         public long id;
         public Chunk[] chunks;
@@ -2853,7 +2853,7 @@ public interface Records {
 
         public static Group[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Group[0];
                     }
@@ -2862,18 +2862,18 @@ public interface Records {
             return cache;
         }
 
-        public static Group parseFrom(CodedInput codedInput) throws IOException {
+        public static Group parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Group().mergeFrom(codedInput);
         }
 
         public static Group parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Group(), data);
+            return MessageNano.mergeFrom(new Group(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             // id is counted on every call, and each non-null chunk is counted under field 2.
-            int length = super.computeSerializedSize() + CodedOutputByteBufferNano.u(1, this.id);
+            int length = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.id);
             Chunk[] chunkArr = this.chunks;
 
             if (chunkArr != null && chunkArr.length > 0) {
@@ -2889,7 +2889,7 @@ public interface Records {
                     Chunk chunk = chunkArr2[i];
 
                     if (chunk != null) {
-                        length += CodedOutputByteBufferNano.w(2, chunk);
+                        length += CodedOutputByteBufferNano.computeMessageSize(2, chunk);
                     }
 
                     i++;
@@ -2901,7 +2901,7 @@ public interface Records {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.u0(1, this.id);
+            codedOutputByteBufferNano.writeInt64(1, this.id);
             Chunk[] chunkArr = this.chunks;
 
             if (chunkArr != null && chunkArr.length > 0) {
@@ -2917,7 +2917,7 @@ public interface Records {
                     Chunk chunk = chunkArr2[i];
 
                     if (chunk != null) {
-                        codedOutputByteBufferNano.w0(2, chunk);
+                        codedOutputByteBufferNano.writeMessage(2, chunk);
                     }
 
                     i++;
@@ -2938,14 +2938,14 @@ public interface Records {
         }
 
         @Override
-        public Group mergeFrom(CodedInput codedInput) throws IOException {
+        public Group mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
 
                 if (length != 0) {
                     if (length != 8) {
                         if (length != 18) {
-                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                 return this;
                             }
 
@@ -2957,7 +2957,7 @@ public interface Records {
                         // Appends the run of tag-18 Chunk entries after the existing chunks. The
                         // last element is read without a trailing readTag(), which is left to the
                         // outer loop.
-                        int arrayLength = WireFormat.getRepeatedFieldArrayLength(codedInput, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 18);
                         Chunk[] chunkArr = this.chunks;
 
                         int i = 0;
@@ -2998,7 +2998,7 @@ public interface Records {
      * Pair2: two int32 fields, first (field 1) and second (field 2). Both are written on every
      * call and have no presence bits.
      */
-    public static final class Pair2 extends NanoMessage {
+    public static final class Pair2 extends MessageNano {
         private static volatile Pair2[] cache;
         public int first;
         public int second;
@@ -3009,7 +3009,7 @@ public interface Records {
 
         public static Pair2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Pair2[0];
                     }
@@ -3018,25 +3018,25 @@ public interface Records {
             return cache;
         }
 
-        public static Pair2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Pair2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Pair2().mergeFrom(codedInput);
         }
 
         public static Pair2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Pair2(), data);
+            return MessageNano.mergeFrom(new Pair2(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             return super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.s(1, this.first)
-                    + CodedOutputByteBufferNano.s(2, this.second);
+                    + CodedOutputByteBufferNano.computeInt32Size(1, this.first)
+                    + CodedOutputByteBufferNano.computeInt32Size(2, this.second);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.s0(1, this.first);
-            codedOutputByteBufferNano.s0(2, this.second);
+            codedOutputByteBufferNano.writeInt32(1, this.first);
+            codedOutputByteBufferNano.writeInt32(2, this.second);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -3048,13 +3048,13 @@ public interface Records {
         }
 
         @Override
-        public Pair2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Pair2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
                     if (length != 8) {
                         if (length != 16) {
-                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                 return this;
                             }
                         } else {
@@ -3073,7 +3073,7 @@ public interface Records {
     /**
      * Chunk: kind (field 1, limited to 1-3, default 1) and bytes (field 2, tracked by bit 1).
      */
-    public static final class Chunk extends NanoMessage {
+    public static final class Chunk extends MessageNano {
         private static volatile Chunk[] cache;
         private int presenceBits;
         public int kind;
@@ -3085,7 +3085,7 @@ public interface Records {
 
         public static Chunk[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Chunk[0];
                     }
@@ -3094,12 +3094,12 @@ public interface Records {
             return cache;
         }
 
-        public static Chunk parseFrom(CodedInput codedInput) throws IOException {
+        public static Chunk parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Chunk().mergeFrom(codedInput);
         }
 
         public static Chunk parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Chunk(), data);
+            return MessageNano.mergeFrom(new Chunk(), data);
         }
 
         public boolean hasBytes() {
@@ -3126,28 +3126,28 @@ public interface Records {
         }
 
         /**
-         * Points bytes at the shared WireFormat.EMPTY_BYTES and clears bit 1, so a cleared Chunk
+         * Points bytes at the shared WireFormatNano.EMPTY_BYTES and clears bit 1, so a cleared Chunk
          * writes only kind.
          */
         public Chunk clearBytes() {
-            this.bytes = WireFormat.EMPTY_BYTES;
+            this.bytes = WireFormatNano.EMPTY_BYTES;
             this.presenceBits &= -2;
             return this;
         }
 
         @Override
         public int computeSerializedSize() {
-            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.s(1, this.kind);
+            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
             // bytes is counted only with bit 1, so an empty array set through setBytes is still
             // counted, while the cleared default is not.
-            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.d(2, this.bytes) : size;
+            return (this.presenceBits & 1) != 0 ? size + CodedOutputByteBufferNano.computeBytesSize(2, this.bytes) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.s0(1, this.kind);
+            codedOutputByteBufferNano.writeInt32(1, this.kind);
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.d0(2, this.bytes);
+                codedOutputByteBufferNano.writeBytes(2, this.bytes);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -3155,19 +3155,19 @@ public interface Records {
         public Chunk clear() {
             this.presenceBits = 0;
             this.kind = 1;
-            this.bytes = WireFormat.EMPTY_BYTES;
+            this.bytes = WireFormatNano.EMPTY_BYTES;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public Chunk mergeFrom(CodedInput codedInput) throws IOException {
+        public Chunk mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
                     if (length != 8) {
                         if (length != 18) {
-                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                 return this;
                             }
                         } else {
@@ -3207,7 +3207,7 @@ public interface Records {
      * Sample: four int64 fields, a string label and a double value (field 6). All six are written
      * on every call and have no presence bits.
      */
-    public static final class Sample extends NanoMessage {
+    public static final class Sample extends MessageNano {
         private static volatile Sample[] cache;
         public long first;
         public long second;
@@ -3222,7 +3222,7 @@ public interface Records {
 
         public static  Sample[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Sample[0];
                     }
@@ -3231,33 +3231,33 @@ public interface Records {
             return cache;
         }
 
-        public static Sample parseFrom(CodedInput codedInput) throws IOException {
+        public static Sample parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Sample().mergeFrom(codedInput);
         }
 
         public static  Sample parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Sample(), data);
+            return MessageNano.mergeFrom(new Sample(), data);
         }
 
         @Override
         public int computeSerializedSize() {
             return super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.u(1, this.first)
-                    + CodedOutputByteBufferNano.u(2, this.second)
-                    + CodedOutputByteBufferNano.I(3, this.label)
-                    + CodedOutputByteBufferNano.u(4, this.third)
-                    + CodedOutputByteBufferNano.u(5, this.fourth)
-                    + CodedOutputByteBufferNano.f(6, this.value);
+                    + CodedOutputByteBufferNano.computeInt64Size(1, this.first)
+                    + CodedOutputByteBufferNano.computeInt64Size(2, this.second)
+                    + CodedOutputByteBufferNano.computeStringSize(3, this.label)
+                    + CodedOutputByteBufferNano.computeInt64Size(4, this.third)
+                    + CodedOutputByteBufferNano.computeInt64Size(5, this.fourth)
+                    + CodedOutputByteBufferNano.computeDoubleSize(6, this.value);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.u0(1, this.first);
-            codedOutputByteBufferNano.u0(2, this.second);
-            codedOutputByteBufferNano.O0(3, this.label);
-            codedOutputByteBufferNano.u0(4, this.third);
-            codedOutputByteBufferNano.u0(5, this.fourth);
-            codedOutputByteBufferNano.f0(6, this.value);
+            codedOutputByteBufferNano.writeInt64(1, this.first);
+            codedOutputByteBufferNano.writeInt64(2, this.second);
+            codedOutputByteBufferNano.writeString(3, this.label);
+            codedOutputByteBufferNano.writeInt64(4, this.third);
+            codedOutputByteBufferNano.writeInt64(5, this.fourth);
+            codedOutputByteBufferNano.writeDouble(6, this.value);
             super.writeTo(codedOutputByteBufferNano);
         }
 
@@ -3273,7 +3273,7 @@ public interface Records {
         }
 
         @Override
-        public Sample mergeFrom(CodedInput codedInput) throws IOException {
+        public Sample mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
@@ -3285,7 +3285,7 @@ public interface Records {
                                         // 49 = 6 << 3 | 1, so value arrives as a fixed 64-bit
                                         // double.
                                         if (length != 49) {
-                                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                                 return this;
                                             }
                                         } else {
@@ -3317,7 +3317,7 @@ public interface Records {
      * Metrics: five int32 fields, each tracked by bit = 1 << (field - 1): min 1, avg 2, p50 4, max
      * 8, count 16. A Metrics with no setter called writes none of them.
      */
-    public static final class Metrics extends NanoMessage {
+    public static final class Metrics extends MessageNano {
         private static volatile Metrics[] cache;
         private int presenceBits;
         private int min;
@@ -3330,17 +3330,17 @@ public interface Records {
             clear();
         }
 
-        public static Metrics parseFrom(CodedInput codedInput) throws IOException {
+        public static Metrics parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Metrics().mergeFrom(codedInput);
         }
 
         public static Metrics parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Metrics(), data);
+            return MessageNano.mergeFrom(new Metrics(), data);
         }
 
         public static Metrics[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Metrics[0];
                     }
@@ -3393,36 +3393,36 @@ public interface Records {
             // field order, matching writeTo.
             int size = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(1, this.min);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.min);
             }
             if ((this.presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(2, this.avg);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.avg);
             }
             if ((this.presenceBits & 4) != 0) {
-                size += CodedOutputByteBufferNano.s(3, this.p50);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.p50);
             }
             if ((this.presenceBits & 8) != 0) {
-                size += CodedOutputByteBufferNano.s(4, this.max);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.max);
             }
-            return (this.presenceBits & 16) != 0 ? size + CodedOutputByteBufferNano.s(5, this.count) : size;
+            return (this.presenceBits & 16) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(5, this.count) : size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.s0(1, this.min);
+                codedOutputByteBufferNano.writeInt32(1, this.min);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.s0(2, this.avg);
+                codedOutputByteBufferNano.writeInt32(2, this.avg);
             }
             if ((this.presenceBits & 4) != 0) {
-                codedOutputByteBufferNano.s0(3, this.p50);
+                codedOutputByteBufferNano.writeInt32(3, this.p50);
             }
             if ((this.presenceBits & 8) != 0) {
-                codedOutputByteBufferNano.s0(4, this.max);
+                codedOutputByteBufferNano.writeInt32(4, this.max);
             }
             if ((this.presenceBits & 16) != 0) {
-                codedOutputByteBufferNano.s0(5, this.count);
+                codedOutputByteBufferNano.writeInt32(5, this.count);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -3509,7 +3509,7 @@ public interface Records {
          * read as present.
          */
         @Override
-        public Metrics mergeFrom(CodedInput codedInput) throws IOException {
+        public Metrics mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
@@ -3518,7 +3518,7 @@ public interface Records {
                             if (length != 24) {
                                 if (length != 32) {
                                     if (length != 40) {
-                                        if (!WireFormat.parseUnknownField(codedInput, length)) {
+                                        if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                             return this;
                                         }
                                     } else {
@@ -3552,7 +3552,7 @@ public interface Records {
      * Blob: name (field 1) and data (field 2). Both are written on every call with no presence
      * bit.
      */
-    public static final class Blob extends NanoMessage {
+    public static final class Blob extends MessageNano {
         private static volatile Blob[] cache;
         public String name;
         public byte[] data;
@@ -3563,7 +3563,7 @@ public interface Records {
 
         public static Blob[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Blob[0];
                     }
@@ -3572,45 +3572,45 @@ public interface Records {
             return cache;
         }
 
-        public static Blob parseFrom(CodedInput codedInput) throws IOException {
+        public static Blob parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Blob().mergeFrom(codedInput);
         }
 
         public static Blob parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Blob(), data);
+            return MessageNano.mergeFrom(new Blob(), data);
         }
 
         @Override
         public int computeSerializedSize() {
-            return super.computeSerializedSize() + CodedOutputByteBufferNano.I(1, this.name) + CodedOutputByteBufferNano.d(2, this.data);
+            return super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.name) + CodedOutputByteBufferNano.computeBytesSize(2, this.data);
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            codedOutputByteBufferNano.O0(1, this.name);
-            codedOutputByteBufferNano.d0(2, this.data);
+            codedOutputByteBufferNano.writeString(1, this.name);
+            codedOutputByteBufferNano.writeBytes(2, this.data);
             super.writeTo(codedOutputByteBufferNano);
         }
 
         /**
-         * data starts as the shared WireFormat.EMPTY_BYTES. readBytes in mergeFrom replaces the
+         * data starts as the shared WireFormatNano.EMPTY_BYTES. readBytes in mergeFrom replaces the
          * reference rather than writing into it.
          */
         public Blob clear() {
             this.name = "";
-            this.data = WireFormat.EMPTY_BYTES;
+            this.data = WireFormatNano.EMPTY_BYTES;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
-        public Blob mergeFrom(CodedInput codedInput) throws IOException {
+        public Blob mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
                     if (length != 10) {
                         if (length != 18) {
-                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                 return this;
                             }
                         } else {
@@ -3629,7 +3629,7 @@ public interface Records {
     /**
      * Cancel has no fields and parses like Pong: every field is skipped.
      */
-    public static final class Cancel extends NanoMessage {
+    public static final class Cancel extends MessageNano {
         private static volatile Cancel[] cache;
 
         public Cancel() {
@@ -3638,7 +3638,7 @@ public interface Records {
 
         public static  Cancel[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Cancel[0];
                     }
@@ -3647,12 +3647,12 @@ public interface Records {
             return cache;
         }
 
-        public static  Cancel parseFrom(CodedInput codedInput) throws IOException {
+        public static  Cancel parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Cancel().mergeFrom(codedInput);
         }
 
         public static Cancel parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Cancel(), data);
+            return MessageNano.mergeFrom(new Cancel(), data);
         }
 
         public Cancel clear() {
@@ -3661,11 +3661,11 @@ public interface Records {
         }
 
         @Override
-        public Cancel mergeFrom(CodedInput input) throws IOException {
+        public Cancel mergeFrom(CodedInputByteBufferNano input) throws IOException {
             int length;
             do {
                 length = input.readTag();
-            } while (length != 0 && WireFormat.parseUnknownField(input, length));
+            } while (length != 0 && WireFormatNano.parseUnknownField(input, length));
 
             return this;
         }
@@ -3675,7 +3675,7 @@ public interface Records {
      * Bundle2: common (field 1), data (field 2), version (field 3), repeated Group parts (field
      * 4), Metrics meta (field 5), and flags (field 6), the only field with a presence bit.
      */
-    public static final class Bundle2 extends NanoMessage {
+    public static final class Bundle2 extends MessageNano {
         private static volatile Bundle2[] cache;
         private int presenceBits;
         public Session2 common;
@@ -3691,7 +3691,7 @@ public interface Records {
 
         public static Bundle2[] emptyArray() {
             if (cache == null) {
-                synchronized (ProtoLocks.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Bundle2[0];
                     }
@@ -3700,12 +3700,12 @@ public interface Records {
             return cache;
         }
 
-        public static Bundle2 parseFrom(CodedInput codedInput) throws IOException {
+        public static Bundle2 parseFrom(CodedInputByteBufferNano codedInput) throws IOException {
             return new Bundle2().mergeFrom(codedInput);
         }
 
         public static Bundle2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return NanoMessage.mergeFrom(new Bundle2(), data);
+            return MessageNano.mergeFrom(new Bundle2(), data);
         }
 
         public boolean hasFlags() {
@@ -3734,11 +3734,11 @@ public interface Records {
             int length = super.computeSerializedSize();
             Session2 session2 = this.common;
             if (session2 != null) {
-                length += CodedOutputByteBufferNano.w(1, session2);
+                length += CodedOutputByteBufferNano.computeMessageSize(1, session2);
             }
             // data and version are counted on every call. parts counts per non-null element, meta
             // only when non-null, and flags only with bit 1, in the same order writeTo uses.
-            int length2 = (length + CodedOutputByteBufferNano.d(2, this.data)) + CodedOutputByteBufferNano.s(3, this.version);
+            int length2 = (length + CodedOutputByteBufferNano.computeBytesSize(2, this.data)) + CodedOutputByteBufferNano.computeInt32Size(3, this.version);
             Group[] groupArr = this.parts;
             if (groupArr != null && groupArr.length > 0) {
                 int i = 0;
@@ -3749,26 +3749,26 @@ public interface Records {
                     }
                     Group group = groupArr2[i];
                     if (group != null) {
-                        length2 += CodedOutputByteBufferNano.w(4, group);
+                        length2 += CodedOutputByteBufferNano.computeMessageSize(4, group);
                     }
                     i++;
                 }
             }
             Metrics metrics = this.meta;
             if (metrics != null) {
-                length2 += CodedOutputByteBufferNano.w(5, metrics);
+                length2 += CodedOutputByteBufferNano.computeMessageSize(5, metrics);
             }
-            return (this.presenceBits & 1) != 0 ? length2 + CodedOutputByteBufferNano.s(6, this.flags) : length2;
+            return (this.presenceBits & 1) != 0 ? length2 + CodedOutputByteBufferNano.computeInt32Size(6, this.flags) : length2;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
             Session2 session2 = this.common;
             if (session2 != null) {
-                codedOutputByteBufferNano.w0(1, session2);
+                codedOutputByteBufferNano.writeMessage(1, session2);
             }
-            codedOutputByteBufferNano.d0(2, this.data);
-            codedOutputByteBufferNano.s0(3, this.version);
+            codedOutputByteBufferNano.writeBytes(2, this.data);
+            codedOutputByteBufferNano.writeInt32(3, this.version);
             Group[] groupArr = this.parts;
             if (groupArr != null && groupArr.length > 0) {
                 int i = 0;
@@ -3779,17 +3779,17 @@ public interface Records {
                     }
                     Group group = groupArr2[i];
                     if (group != null) {
-                        codedOutputByteBufferNano.w0(4, group);
+                        codedOutputByteBufferNano.writeMessage(4, group);
                     }
                     i++;
                 }
             }
             Metrics metrics = this.meta;
             if (metrics != null) {
-                codedOutputByteBufferNano.w0(5, metrics);
+                codedOutputByteBufferNano.writeMessage(5, metrics);
             }
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.s0(6, this.flags);
+                codedOutputByteBufferNano.writeInt32(6, this.flags);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -3801,7 +3801,7 @@ public interface Records {
         public Bundle2 clear() {
             this.presenceBits = 0;
             this.common = null;
-            this.data = WireFormat.EMPTY_BYTES;
+            this.data = WireFormatNano.EMPTY_BYTES;
             this.version = 0;
             this.parts = Group.emptyArray();
             this.meta = null;
@@ -3811,7 +3811,7 @@ public interface Records {
         }
 
         @Override
-        public Bundle2 mergeFrom(CodedInput codedInput) throws IOException {
+        public Bundle2 mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
             while (true) {
                 int length = codedInput.readTag();
                 if (length != 0) {
@@ -3821,7 +3821,7 @@ public interface Records {
                                 if (length != 34) {
                                     if (length != 42) {
                                         if (length != 48) {
-                                            if (!WireFormat.parseUnknownField(codedInput, length)) {
+                                            if (!WireFormatNano.parseUnknownField(codedInput, length)) {
                                                 return this;
                                             }
                                         } else {
@@ -3841,7 +3841,7 @@ public interface Records {
                                     // Appends the run of tag-34 Group entries after the existing
                                     // parts. Example: 1 group held and 2 on the wire gives
                                     // newLength 3, with the old group kept at index 0.
-                                    int arrayLength = WireFormat.getRepeatedFieldArrayLength(codedInput, 34);
+                                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 34);
                                     Group[] groupArr = this.parts;
                                     int i = 0;
                                     if (groupArr == null) {

@@ -3,10 +3,10 @@ package app.proto.nano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -74,7 +74,7 @@ public interface Messages {
      * Three ints in fields 1 to 3, none of them optional. Observation holds one of these in field
      * 14.
      */
-    final class Dimensions extends h_2 {
+    final class Dimensions extends MessageNano {
         private static volatile Dimensions[] cache;
         public int width;
         public int height;
@@ -88,9 +88,9 @@ public interface Messages {
          */
         public static Dimensions[] emptyArray() {
             if (cache == null) {
-                // All message classes in this interface lock on the same object, f_2.u, for their
+                // All message classes in this interface lock on the same object, InternalNano.LAZY_INIT_LOCK, for their
                 // empty-array setup.
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     // The second check catches a thread that stored the array while this one
                     // waited for the lock.
                     if (cache == null) {
@@ -115,7 +115,7 @@ public interface Messages {
             width = 0;
             height = 0;
             depth = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -123,28 +123,28 @@ public interface Messages {
          * Writes fields in number order, then hands off to super.k.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, width);
-            output.s0(2, height);
-            output.s0(3, depth);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, width);
+            output.writeInt32(2, height);
+            output.writeInt32(3, depth);
             // Runs after this message's own fields, so whatever it writes comes last.
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
+        public int computeSerializedSize() {
             // Starts from the base size so the total also covers what super.k writes.
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, width);
-            size += CodedOutputByteBufferNano.s(2, height);
-            size += CodedOutputByteBufferNano.s(3, depth);
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, width);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, height);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, depth);
             return size;
         }
 
         @Override
-        public Dimensions e(a_2 input) throws IOException {
+        public Dimensions mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 // A tag of 0 ends the loop and returns the message as filled so far.
                 if (tag == 0) {
                     return this;
@@ -152,12 +152,12 @@ public interface Messages {
                 // A tag is the field number times 8 plus the wire type: 8, 16 and 24 are fields 1,
                 // 2 and 3 with wire type 0, the varint form.
                 if (tag == 8) {
-                    width = input.t();
+                    width = input.readInt32();
                 } else if (tag == 16) {
-                    height = input.t();
+                    height = input.readInt32();
                 } else if (tag == 24) {
-                    depth = input.t();
-                } else if (!k_2.e(input, tag)) {
+                    depth = input.readInt32();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     // Ends parsing early. Fields read before this tag keep their values.
                     return this;
                 }
@@ -165,26 +165,26 @@ public interface Messages {
         }
 
         /**
-         * Parses a fresh instance through h_2.f. Failures surface as
+         * Parses a fresh instance through MessageNano.mergeFrom. Failures surface as
          * InvalidProtocolBufferNanoException.
          */
         public static Dimensions parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Dimensions(), data);
+            return MessageNano.mergeFrom(new Dimensions(), data);
         }
 
         /**
-         * Parses into a fresh instance, stopping at a 0 tag or when k_2.e returns false. Fields
+         * Parses into a fresh instance, stopping at a 0 tag or when WireFormatNano.parseUnknownField returns false. Fields
          * read before the stop stay set.
          */
-        public static Dimensions parseFrom(a_2 input) throws IOException {
-            return new Dimensions().e(input);
+        public static Dimensions parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Dimensions().mergeFrom(input);
         }
     }
 
     /**
      * A repeated Metric list in field 1 and a title string in field 2.
      */
-    final class MetricSet extends h_2 {
+    final class MetricSet extends MessageNano {
         private static volatile MetricSet[] cache;
         public Metric[] metrics;
         public String title;
@@ -194,7 +194,7 @@ public interface Messages {
          */
         public static MetricSet[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new MetricSet[0];
                     }
@@ -210,7 +210,7 @@ public interface Messages {
         public MetricSet clear() {
             metrics = Metric.emptyArray();
             title = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -218,42 +218,42 @@ public interface Messages {
          * Metrics are written before the title, one field-1 entry per non-null element.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (metrics != null && metrics.length > 0) {
                 for (int metricIndex = 0; metricIndex < metrics.length; metricIndex++) {
                     Metric metricItem = metrics[metricIndex];
                     // Null slots are skipped here and in b(), so they never reach the output. A
                     // round trip gives back a shorter array with the later items moved down.
                     if (metricItem != null) {
-                        output.w0(1, metricItem);
+                        output.writeMessage(1, metricItem);
                     }
                 }
             }
             // The title is handed to the writer on every call, with no bit test, unlike Metric's
             // optional fields.
-            output.O0(2, title);
-            super.k(output);
+            output.writeString(2, title);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (metrics != null && metrics.length > 0) {
                 for (int metricIndex = 0; metricIndex < metrics.length; metricIndex++) {
                     Metric metricItem = metrics[metricIndex];
                     if (metricItem != null) {
-                        size += CodedOutputByteBufferNano.w(1, metricItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, metricItem);
                     }
                 }
             }
-            size += CodedOutputByteBufferNano.I(2, title);
+            size += CodedOutputByteBufferNano.computeStringSize(2, title);
             return size;
         }
 
         @Override
-        public MetricSet e(a_2 input) throws IOException {
+        public MetricSet mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -263,45 +263,45 @@ public interface Messages {
                     // replacing them. Example: 2 existing metrics and arrayLength 3 give a 5-slot
                     // array; slots 0 and 1 are copied, slots 2 and 3 are filled in the loop, and
                     // slot 4 is filled after it.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = metrics == null ? 0 : metrics.length;
                     Metric[] newArray = new Metric[oldSize + arrayLength];
                     if (oldSize != 0) {
                         System.arraycopy(metrics, 0, newArray, 0, oldSize);
                     }
-                    // Every element except the last is followed by input.I(), the same call the
+                    // Every element except the last is followed by input.readTag(), the same call the
                     // loop head uses to read a tag. That consumes the tag between two consecutive
                     // elements. The last element skips the call, so the outer loop reads whatever
                     // tag comes next.
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Metric();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     // When the loop ends, oldSize equals newArray.length - 1, so this fills the
                     // final slot.
                     newArray[oldSize] = new Metric();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     // Assigned only after every element is read, so metrics is not replaced if
                     // reading throws partway through.
                     metrics = newArray;
                 } else if (tag != 18) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // A later field-2 occurrence replaces an earlier title.
-                    title = input.H();
+                    title = input.readString();
                 }
             }
         }
 
         public static MetricSet parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new MetricSet(), data);
+            return MessageNano.mergeFrom(new MetricSet(), data);
         }
 
-        public static MetricSet parseFrom(a_2 input) throws IOException {
-            return new MetricSet().e(input);
+        public static MetricSet parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MetricSet().mergeFrom(input);
         }
     }
 
@@ -309,7 +309,7 @@ public interface Messages {
      * Fields 1 to 4 are plain. Fields 5 to 10 are optional, each tracked by one bit of bitField
      * from 1 to 0x20.
      */
-    final class Metric extends h_2 {
+    final class Metric extends MessageNano {
         private static volatile Metric[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -330,7 +330,7 @@ public interface Messages {
          */
         public static Metric[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Metric[0];
                     }
@@ -357,39 +357,39 @@ public interface Messages {
             high = 0;
             stamp = 0L;
             tag = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields 1 to 4 have no presence bit and are always handed to the writer. Only fields
             // 5 to 10 depend on bitField.
-            output.O0(1, name);
-            output.O0(2, unit);
-            output.b0(3, active);
-            output.T0(4, total);
+            output.writeString(1, name);
+            output.writeString(2, unit);
+            output.writeBool(3, active);
+            output.writeUInt64(4, total);
             // Written only when bit 1 is set, even if the stored value is 0.0. Fields 1 to 4 above
             // have no bit and are always handed to the writer.
             if ((bitField & 1) != 0) {
-                output.f0(5, minValue);
+                output.writeDouble(5, minValue);
             }
             if ((bitField & 2) != 0) {
-                output.f0(6, maxValue);
+                output.writeDouble(6, maxValue);
             }
             if ((bitField & 4) != 0) {
-                output.K0(7, low);
+                output.writeSInt32(7, low);
             }
             if ((bitField & 8) != 0) {
-                output.K0(8, high);
+                output.writeSInt32(8, high);
             }
             if ((bitField & 0x10) != 0) {
-                output.u0(9, stamp);
+                output.writeInt64(9, stamp);
             }
             if ((bitField & 0x20) != 0) {
-                output.O0(10, tag);
+                output.writeString(10, tag);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -397,87 +397,87 @@ public interface Messages {
          * other breaks the size of every Metric that has that field set.
          */
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, name);
-            size += CodedOutputByteBufferNano.I(2, unit);
-            size += CodedOutputByteBufferNano.b(3, active);
-            size += CodedOutputByteBufferNano.N(4, total);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
+            size += CodedOutputByteBufferNano.computeStringSize(2, unit);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, active);
+            size += CodedOutputByteBufferNano.computeUInt64Size(4, total);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.f(5, minValue);
+                size += CodedOutputByteBufferNano.computeDoubleSize(5, minValue);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.f(6, maxValue);
+                size += CodedOutputByteBufferNano.computeDoubleSize(6, maxValue);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.E(7, low);
+                size += CodedOutputByteBufferNano.computeSInt32Size(7, low);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.E(8, high);
+                size += CodedOutputByteBufferNano.computeSInt32Size(8, high);
             }
             if ((bitField & 0x10) != 0) {
-                size += CodedOutputByteBufferNano.u(9, stamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(9, stamp);
             }
             if ((bitField & 0x20) != 0) {
-                size += CodedOutputByteBufferNano.I(10, tag);
+                size += CodedOutputByteBufferNano.computeStringSize(10, tag);
             }
             return size;
         }
 
         @Override
-        public Metric e(a_2 input) throws IOException {
+        public Metric mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 10 and 18 are fields 1 and 2 with wire type 2 (length-delimited), which carries
                 // strings.
                 if (tag == 10) {
-                    name = input.H();
+                    name = input.readString();
                 } else if (tag == 18) {
-                    unit = input.H();
+                    unit = input.readString();
                 } else if (tag == 24) {
-                    active = input.l();
+                    active = input.readBool();
                 } else if (tag == 32) {
-                    total = input.K();
+                    total = input.readUInt64();
                 } else if (tag == 41) {
-                    minValue = input.n();
+                    minValue = input.readDouble();
                     // The bit is set after the value, so a throw while reading leaves both
                     // unchanged.
                     bitField |= 1;
                 } else if (tag == 49) {
-                    maxValue = input.n();
+                    maxValue = input.readDouble();
                     bitField |= 2;
                 } else if (tag == 56) {
-                    low = input.F();
+                    low = input.readSInt32();
                     bitField |= 4;
                 } else if (tag == 64) {
-                    high = input.F();
+                    high = input.readSInt32();
                     bitField |= 8;
                 } else if (tag == 72) {
                     // 72 is field 9 as a varint (9 * 8). 82, just below, is field 10 with wire
                     // type 2 (10 * 8 + 2).
-                    stamp = input.u();
+                    stamp = input.readInt64();
                     bitField |= 0x10;
                 } else if (tag == 82) {
                     // The local variable tag shadows this field inside e(), so the field must be
                     // written as this.tag; a plain tag here would overwrite the loop's tag number
                     // instead.
-                    this.tag = input.H();
+                    this.tag = input.readString();
                     bitField |= 0x20;
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Metric parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Metric(), data);
+            return MessageNano.mergeFrom(new Metric(), data);
         }
 
-        public static Metric parseFrom(a_2 input) throws IOException {
-            return new Metric().e(input);
+        public static Metric parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Metric().mergeFrom(input);
         }
 
         /**
@@ -619,7 +619,7 @@ public interface Messages {
     /**
      * Fields 1 to 12 are plain. Fields 13 to 18 are optional, tracked by bits 1 to 0x20.
      */
-    final class Event extends h_2 {
+    final class Event extends MessageNano {
         private static volatile Event[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -648,7 +648,7 @@ public interface Messages {
          */
         public static Event[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Event[0];
                     }
@@ -685,47 +685,47 @@ public interface Messages {
             visible = false;
             offset = 0;
             locked = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields 1 to 12 are handed to the writer on every call. Fields 13 to 18 follow, each
             // only when its bit is set.
-            output.O0(1, title);
-            output.f0(2, ratio);
-            output.f0(3, weight);
-            output.T0(4, timestamp);
-            output.R0(5, first);
-            output.R0(6, second);
-            output.R0(7, third);
-            output.O0(8, ownerName);
-            output.O0(9, ownerId);
-            output.s0(10, priority);
-            output.R0(11, rank);
-            output.R0(12, depth);
+            output.writeString(1, title);
+            output.writeDouble(2, ratio);
+            output.writeDouble(3, weight);
+            output.writeUInt64(4, timestamp);
+            output.writeUInt32(5, first);
+            output.writeUInt32(6, second);
+            output.writeUInt32(7, third);
+            output.writeString(8, ownerName);
+            output.writeString(9, ownerId);
+            output.writeInt32(10, priority);
+            output.writeUInt32(11, rank);
+            output.writeUInt32(12, depth);
             // Bits 1, 2, 4, 8, 0x10 and 0x20 belong to fields 13 to 18 in that order. The parser
             // and the set, has and clear methods use the same masks, so they must change together.
             if ((bitField & 1) != 0) {
-                output.T0(13, limit);
+                output.writeUInt64(13, limit);
             }
             if ((bitField & 2) != 0) {
-                output.s0(14, mode);
+                output.writeInt32(14, mode);
             }
             if ((bitField & 4) != 0) {
-                output.b0(15, enabled);
+                output.writeBool(15, enabled);
             }
             if ((bitField & 8) != 0) {
-                output.b0(16, visible);
+                output.writeBool(16, visible);
             }
             if ((bitField & 0x10) != 0) {
-                output.R0(17, offset);
+                output.writeUInt32(17, offset);
             }
             if ((bitField & 0x20) != 0) {
-                output.b0(18, locked);
+                output.writeBool(18, locked);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -733,101 +733,101 @@ public interface Messages {
          * under the same bit tests k uses.
          */
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, title);
-            size += CodedOutputByteBufferNano.f(2, ratio);
-            size += CodedOutputByteBufferNano.f(3, weight);
-            size += CodedOutputByteBufferNano.N(4, timestamp);
-            size += CodedOutputByteBufferNano.L(5, first);
-            size += CodedOutputByteBufferNano.L(6, second);
-            size += CodedOutputByteBufferNano.L(7, third);
-            size += CodedOutputByteBufferNano.I(8, ownerName);
-            size += CodedOutputByteBufferNano.I(9, ownerId);
-            size += CodedOutputByteBufferNano.s(10, priority);
-            size += CodedOutputByteBufferNano.L(11, rank);
-            size += CodedOutputByteBufferNano.L(12, depth);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, title);
+            size += CodedOutputByteBufferNano.computeDoubleSize(2, ratio);
+            size += CodedOutputByteBufferNano.computeDoubleSize(3, weight);
+            size += CodedOutputByteBufferNano.computeUInt64Size(4, timestamp);
+            size += CodedOutputByteBufferNano.computeUInt32Size(5, first);
+            size += CodedOutputByteBufferNano.computeUInt32Size(6, second);
+            size += CodedOutputByteBufferNano.computeUInt32Size(7, third);
+            size += CodedOutputByteBufferNano.computeStringSize(8, ownerName);
+            size += CodedOutputByteBufferNano.computeStringSize(9, ownerId);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, priority);
+            size += CodedOutputByteBufferNano.computeUInt32Size(11, rank);
+            size += CodedOutputByteBufferNano.computeUInt32Size(12, depth);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.N(13, limit);
+                size += CodedOutputByteBufferNano.computeUInt64Size(13, limit);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(14, mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(14, mode);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(15, enabled);
+                size += CodedOutputByteBufferNano.computeBoolSize(15, enabled);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(16, visible);
+                size += CodedOutputByteBufferNano.computeBoolSize(16, visible);
             }
             if ((bitField & 0x10) != 0) {
-                size += CodedOutputByteBufferNano.L(17, offset);
+                size += CodedOutputByteBufferNano.computeUInt32Size(17, offset);
             }
             if ((bitField & 0x20) != 0) {
-                size += CodedOutputByteBufferNano.b(18, locked);
+                size += CodedOutputByteBufferNano.computeBoolSize(18, locked);
             }
             return size;
         }
 
         @Override
-        public Event e(a_2 input) throws IOException {
+        public Event mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 // Cases follow field order. Each optional field sets its bit right after its value
                 // is stored.
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        title = input.H();
+                        title = input.readString();
                         break;
                     // 17 and 25 are fields 2 and 3 with wire type 1 (2 * 8 + 1 and 3 * 8 + 1), the
                     // fixed 64-bit form used for the two doubles.
                     case 17:
-                        ratio = input.n();
+                        ratio = input.readDouble();
                         break;
                     case 25:
-                        weight = input.n();
+                        weight = input.readDouble();
                         break;
                     case 32:
-                        timestamp = input.K();
+                        timestamp = input.readUInt64();
                         break;
                     case 40:
-                        first = input.J();
+                        first = input.readUInt32();
                         break;
                     case 48:
-                        second = input.J();
+                        second = input.readUInt32();
                         break;
                     case 56:
-                        third = input.J();
+                        third = input.readUInt32();
                         break;
                     case 66:
-                        ownerName = input.H();
+                        ownerName = input.readString();
                         break;
                     case 74:
-                        ownerId = input.H();
+                        ownerId = input.readString();
                         break;
                     case 80:
                         // priority is stored as read, with no range check, unlike mode at field
                         // 14.
-                        priority = input.t();
+                        priority = input.readInt32();
                         break;
                     case 88:
-                        rank = input.J();
+                        rank = input.readUInt32();
                         break;
                     case 96:
-                        depth = input.J();
+                        depth = input.readUInt32();
                         break;
                     // 104 is field 13 as a varint (13 * 8). It is the first field with a presence
                     // bit.
                     case 104:
-                        limit = input.K();
+                        limit = input.readUInt64();
                         bitField |= 1;
                         break;
                     case 112:
                         // Only 0 to 6 are kept. Any other number is read and dropped: mode keeps
                         // its earlier value and bit 2 stays as it was, so an out-of-range value
                         // never makes hasMode() true.
-                        int changed = input.t();
+                        int changed = input.readInt32();
                         // The nested switch only filters the value. Its break leaves this switch,
                         // and the one after it leaves the outer switch.
                         switch (changed) {
@@ -846,27 +846,27 @@ public interface Messages {
                         }
                         break;
                     case 120:
-                        enabled = input.l();
+                        enabled = input.readBool();
                         bitField |= 4;
                         break;
                     // 128 is field 16 as a varint (16 * 8). From here on, tag values reach 128 or
                     // more and so take two varint bytes instead of one.
                     case 128:
-                        visible = input.l();
+                        visible = input.readBool();
                         bitField |= 8;
                         break;
                     case 136:
-                        offset = input.J();
+                        offset = input.readUInt32();
                         bitField |= 0x10;
                         break;
                     case 144:
-                        locked = input.l();
+                        locked = input.readBool();
                         bitField |= 0x20;
                         break;
                     // Unknown tags and out-of-order wire types land here. A false result ends
                     // parsing with what was read so far.
                     default:
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -875,11 +875,11 @@ public interface Messages {
         }
 
         public static Event parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Event(), data);
+            return MessageNano.mergeFrom(new Event(), data);
         }
 
-        public static Event parseFrom(a_2 input) throws IOException {
-            return new Event().e(input);
+        public static Event parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Event().mergeFrom(input);
         }
 
         /**
@@ -1013,14 +1013,14 @@ public interface Messages {
     /**
      * A repeated Event list in field 1 and a source string in field 2.
      */
-    final class EventBatch extends h_2 {
+    final class EventBatch extends MessageNano {
         private static volatile EventBatch[] cache;
         public Event[] events;
         public String source;
 
         public static EventBatch[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new EventBatch[0];
                     }
@@ -1036,7 +1036,7 @@ public interface Messages {
         public EventBatch clear() {
             events = Event.emptyArray();
             source = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -1044,45 +1044,45 @@ public interface Messages {
          * One field-1 entry per non-null event, then the source string.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (events != null && events.length > 0) {
                 for (int eventIndex = 0; eventIndex < events.length; eventIndex++) {
                     Event eventItem = events[eventIndex];
                     if (eventItem != null) {
-                        output.w0(1, eventItem);
+                        output.writeMessage(1, eventItem);
                     }
                 }
             }
-            output.O0(2, source);
-            super.k(output);
+            output.writeString(2, source);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (events != null && events.length > 0) {
                 for (int eventIndex = 0; eventIndex < events.length; eventIndex++) {
                     Event eventItem = events[eventIndex];
                     if (eventItem != null) {
-                        size += CodedOutputByteBufferNano.w(1, eventItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, eventItem);
                     }
                 }
             }
-            size += CodedOutputByteBufferNano.I(2, source);
+            size += CodedOutputByteBufferNano.computeStringSize(2, source);
             return size;
         }
 
         @Override
-        public EventBatch e(a_2 input) throws IOException {
+        public EventBatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
                     // Appends to any events already present, the same way MetricSet does, so
                     // parsing twice into one batch gathers both lists.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = events == null ? 0 : events.length;
                     Event[] newArray = new Event[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -1092,29 +1092,29 @@ public interface Messages {
                     // leaves the next tag for the loop head.
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Event();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Event();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     // events is replaced only after every element has been read.
                     events = newArray;
                 } else if (tag != 18) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    source = input.H();
+                    source = input.readString();
                 }
             }
         }
 
         public static EventBatch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new EventBatch(), data);
+            return MessageNano.mergeFrom(new EventBatch(), data);
         }
 
-        public static EventBatch parseFrom(a_2 input) throws IOException {
-            return new EventBatch().e(input);
+        public static EventBatch parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new EventBatch().mergeFrom(input);
         }
     }
 
@@ -1122,7 +1122,7 @@ public interface Messages {
      * Two repeated message fields, spans in field 1 and tag sets in field 3, with the title
      * between them in field 2.
      */
-    final class Report extends h_2 {
+    final class Report extends MessageNano {
         private static volatile Report[] cache;
         public Span[] spans;
         public String title;
@@ -1130,7 +1130,7 @@ public interface Messages {
 
         public static Report[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Report[0];
                     }
@@ -1147,7 +1147,7 @@ public interface Messages {
             spans = Span.emptyArray();
             title = "";
             tagSets = Tags.emptyArray();
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -1156,44 +1156,44 @@ public interface Messages {
          * field numbers.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (spans != null && spans.length > 0) {
                 for (int spanIndex = 0; spanIndex < spans.length; spanIndex++) {
                     Span spanItem = spans[spanIndex];
                     if (spanItem != null) {
-                        output.w0(1, spanItem);
+                        output.writeMessage(1, spanItem);
                     }
                 }
             }
-            output.O0(2, title);
+            output.writeString(2, title);
             if (tagSets != null && tagSets.length > 0) {
                 for (int tagIndex = 0; tagIndex < tagSets.length; tagIndex++) {
                     Tags tagItem = tagSets[tagIndex];
                     if (tagItem != null) {
-                        output.w0(3, tagItem);
+                        output.writeMessage(3, tagItem);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (spans != null && spans.length > 0) {
                 for (int spanIndex = 0; spanIndex < spans.length; spanIndex++) {
                     Span spanItem = spans[spanIndex];
                     if (spanItem != null) {
-                        size += CodedOutputByteBufferNano.w(1, spanItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, spanItem);
                     }
                 }
             }
-            size += CodedOutputByteBufferNano.I(2, title);
+            size += CodedOutputByteBufferNano.computeStringSize(2, title);
             if (tagSets != null && tagSets.length > 0) {
                 for (int tagIndex = 0; tagIndex < tagSets.length; tagIndex++) {
                     Tags tagItem = tagSets[tagIndex];
                     if (tagItem != null) {
-                        size += CodedOutputByteBufferNano.w(3, tagItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, tagItem);
                     }
                 }
             }
@@ -1201,15 +1201,15 @@ public interface Messages {
         }
 
         @Override
-        public Report e(a_2 input) throws IOException {
+        public Report mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
                     // Field 1 appends spans to any already held, as MetricSet does.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = spans == null ? 0 : spans.length;
                     Span[] newArray = new Span[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -1217,23 +1217,23 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Span();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Span();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     spans = newArray;
                 } else if (tag == 18) {
                     // 18 is field 2 with wire type 2. A later occurrence replaces the title.
-                    title = input.H();
+                    title = input.readString();
                 } else if (tag != 26) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // 26 is field 3 with wire type 2 (3 * 8 + 2). New tag sets are appended after
                     // any already present.
-                    int firstLength = k_2.a(input, 26);
+                    int firstLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int oldSize = tagSets == null ? 0 : tagSets.length;
                     Tags[] newArray = new Tags[oldSize + firstLength];
                     if (oldSize != 0) {
@@ -1242,22 +1242,22 @@ public interface Messages {
                     // Same tag-between-elements handling as the span loop above.
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Tags();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Tags();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     tagSets = newArray;
                 }
             }
         }
 
         public static Report parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Report(), data);
+            return MessageNano.mergeFrom(new Report(), data);
         }
 
-        public static Report parseFrom(a_2 input) throws IOException {
-            return new Report().e(input);
+        public static Report parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Report().mergeFrom(input);
         }
     }
 
@@ -1265,7 +1265,7 @@ public interface Messages {
      * Uses field numbers 1 and 3 to 11. Only align has a presence bit, and window is present when
      * non-null.
      */
-    final class Span extends h_2 {
+    final class Span extends MessageNano {
         private static volatile Span[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -1290,7 +1290,7 @@ public interface Messages {
          */
         public static Span[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Span[0];
                     }
@@ -1318,89 +1318,89 @@ public interface Messages {
             caption = "";
             align = 0;
             window = null;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.T0(1, start);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeUInt64(1, start);
             // Numbering jumps from 1 to 3 because field 2 is not used by this message; the
             // parser's case labels follow the same gap.
-            output.R0(3, depth);
-            output.R0(4, line);
-            output.R0(5, column);
-            output.b0(6, wrapped);
-            output.T0(7, end);
-            output.T0(8, duration);
-            output.O0(9, caption);
+            output.writeUInt32(3, depth);
+            output.writeUInt32(4, line);
+            output.writeUInt32(5, column);
+            output.writeBool(6, wrapped);
+            output.writeUInt64(7, end);
+            output.writeUInt64(8, duration);
+            output.writeString(9, caption);
             if ((bitField & 1) != 0) {
-                output.s0(10, align);
+                output.writeInt32(10, align);
             }
             // window has no presence bit; null alone means absent.
             if (window != null) {
-                output.w0(11, window);
+                output.writeMessage(11, window);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.N(1, start);
-            size += CodedOutputByteBufferNano.L(3, depth);
-            size += CodedOutputByteBufferNano.L(4, line);
-            size += CodedOutputByteBufferNano.L(5, column);
-            size += CodedOutputByteBufferNano.b(6, wrapped);
-            size += CodedOutputByteBufferNano.N(7, end);
-            size += CodedOutputByteBufferNano.N(8, duration);
-            size += CodedOutputByteBufferNano.I(9, caption);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeUInt64Size(1, start);
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, depth);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, line);
+            size += CodedOutputByteBufferNano.computeUInt32Size(5, column);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, wrapped);
+            size += CodedOutputByteBufferNano.computeUInt64Size(7, end);
+            size += CodedOutputByteBufferNano.computeUInt64Size(8, duration);
+            size += CodedOutputByteBufferNano.computeStringSize(9, caption);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(10, align);
+                size += CodedOutputByteBufferNano.computeInt32Size(10, align);
             }
             if (window != null) {
-                size += CodedOutputByteBufferNano.w(11, window);
+                size += CodedOutputByteBufferNano.computeMessageSize(11, window);
             }
             return size;
         }
 
         @Override
-        public Span e(a_2 input) throws IOException {
+        public Span mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // 8 is field 1 as a varint, and 24 to 64 are fields 3 to 8 the same way.
                     case 8:
-                        start = input.K();
+                        start = input.readUInt64();
                         break;
                     // Field 2 is neither read nor written. 24 is field 3 (3 * 8 + 0), so a field-2
                     // tag falls through to the default branch like any other unknown tag.
                     case 24:
-                        depth = input.J();
+                        depth = input.readUInt32();
                         break;
                     case 32:
-                        line = input.J();
+                        line = input.readUInt32();
                         break;
                     case 40:
-                        column = input.J();
+                        column = input.readUInt32();
                         break;
                     case 48:
-                        wrapped = input.l();
+                        wrapped = input.readBool();
                         break;
                     case 56:
-                        end = input.K();
+                        end = input.readUInt64();
                         break;
                     case 64:
-                        duration = input.K();
+                        duration = input.readUInt64();
                         break;
                     case 74:
-                        caption = input.H();
+                        caption = input.readString();
                         break;
                     case 80:
                         // Only 0 and 1 are kept. Any other value leaves align and bit 1 untouched.
-                        int changed = input.t();
+                        int changed = input.readInt32();
                         if (changed == 0 || changed == 1) {
                             align = changed;
                             bitField |= 1;
@@ -1415,10 +1415,10 @@ public interface Messages {
                         if (window == null) {
                             window = new Interval2();
                         }
-                        input.v(window);
+                        input.readMessage(window);
                         break;
                     default:
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1427,11 +1427,11 @@ public interface Messages {
         }
 
         public static Span parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Span(), data);
+            return MessageNano.mergeFrom(new Span(), data);
         }
 
-        public static Span parseFrom(a_2 input) throws IOException {
-            return new Span().e(input);
+        public static Span parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Span().mergeFrom(input);
         }
 
         /**
@@ -1461,7 +1461,7 @@ public interface Messages {
         }
     }
 
-    final class Interval2 extends h_2 {
+    final class Interval2 extends MessageNano {
         private static volatile Interval2[] cache;
         public long begin;
         public int beginOffset;
@@ -1470,7 +1470,7 @@ public interface Messages {
 
         public static Interval2[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Interval2[0];
                     }
@@ -1488,71 +1488,71 @@ public interface Messages {
             beginOffset = 0;
             finish = 0L;
             finishOffset = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.T0(1, begin);
-            output.R0(2, beginOffset);
-            output.T0(3, finish);
-            output.R0(4, finishOffset);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeUInt64(1, begin);
+            output.writeUInt32(2, beginOffset);
+            output.writeUInt64(3, finish);
+            output.writeUInt32(4, finishOffset);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.N(1, begin);
-            size += CodedOutputByteBufferNano.L(2, beginOffset);
-            size += CodedOutputByteBufferNano.N(3, finish);
-            size += CodedOutputByteBufferNano.L(4, finishOffset);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeUInt64Size(1, begin);
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, beginOffset);
+            size += CodedOutputByteBufferNano.computeUInt64Size(3, finish);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, finishOffset);
             return size;
         }
 
         @Override
-        public Interval2 e(a_2 input) throws IOException {
+        public Interval2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 8 and 24 are fields 1 and 3, the two longs. 16 and 32 are fields 2 and 4, the
                 // two ints.
                 if (tag == 8) {
-                    begin = input.K();
+                    begin = input.readUInt64();
                 } else if (tag == 16) {
-                    beginOffset = input.J();
+                    beginOffset = input.readUInt32();
                 } else if (tag == 24) {
-                    finish = input.K();
+                    finish = input.readUInt64();
                 } else if (tag == 32) {
-                    finishOffset = input.J();
-                } else if (!k_2.e(input, tag)) {
+                    finishOffset = input.readUInt32();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Interval2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Interval2(), data);
+            return MessageNano.mergeFrom(new Interval2(), data);
         }
 
-        public static Interval2 parseFrom(a_2 input) throws IOException {
-            return new Interval2().e(input);
+        public static Interval2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Interval2().mergeFrom(input);
         }
     }
 
     /**
      * A single enum-like int in field 1. The parser limits it to 0 to 2.
      */
-    final class Priority extends h_2 {
+    final class Priority extends MessageNano {
         private static volatile Priority[] cache;
         public int level;
 
         public static Priority[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Priority[0];
                     }
@@ -1567,34 +1567,34 @@ public interface Messages {
 
         public Priority clear() {
             level = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, level);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, level);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, level);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, level);
             return size;
         }
 
         @Override
-        public Priority e(a_2 input) throws IOException {
+        public Priority mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 8) {
                     // Values outside 0 to 2 are dropped and level keeps its previous value, which
                     // is 0 for a fresh or cleared message.
-                    int changed = input.t();
+                    int changed = input.readInt32();
                     switch (changed) {
                         case 0:
                         case 1:
@@ -1604,25 +1604,25 @@ public interface Messages {
                         default:
                             break;
                     }
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Priority parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Priority(), data);
+            return MessageNano.mergeFrom(new Priority(), data);
         }
 
-        public static Priority parseFrom(a_2 input) throws IOException {
-            return new Priority().e(input);
+        public static Priority parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Priority().mergeFrom(input);
         }
     }
 
     /**
      * version in field 1 and a repeated string list in field 2.
      */
-    final class Tags extends h_2 {
+    final class Tags extends MessageNano {
         private static volatile Tags[] cache;
         public String[] names;
         public int version;
@@ -1633,7 +1633,7 @@ public interface Messages {
          */
         public static Tags[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Tags[0];
                     }
@@ -1647,37 +1647,37 @@ public interface Messages {
         }
 
         /**
-         * names starts as k_2.n rather than null, so the length checks below find it non-null
+         * names starts as WireFormatNano.EMPTY_STRING_ARRAY rather than null, so the length checks below find it non-null
          * unless a caller sets null.
          */
         public Tags clear() {
             version = 0;
-            names = k_2.n;
-            a = -1;
+            names = WireFormatNano.EMPTY_STRING_ARRAY;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // version is written before names even though names is the array field, following
             // field order 1 then 2.
-            output.R0(1, version);
+            output.writeUInt32(1, version);
             // Null names are skipped here and in b(), so nulls are lost on a round trip.
             if (names != null && names.length > 0) {
                 for (int nameIndex = 0; nameIndex < names.length; nameIndex++) {
                     String name = names[nameIndex];
                     if (name != null) {
-                        output.O0(2, name);
+                        output.writeString(2, name);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.L(1, version);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeUInt32Size(1, version);
             if (names != null && names.length > 0) {
                 // The tag for field 2 with wire type 2 is 18, which is below 128 and so takes one
                 // varint byte per element; that byte is the 1 * itemCount term. Example: names
@@ -1689,7 +1689,7 @@ public interface Messages {
                     String name = names[nameIndex];
                     if (name != null) {
                         itemCount++;
-                        dataCount += CodedOutputByteBufferNano.J(name);
+                        dataCount += CodedOutputByteBufferNano.computeStringSizeNoTag(name);
                     }
                 }
                 size += dataCount;
@@ -1699,54 +1699,54 @@ public interface Messages {
         }
 
         @Override
-        public Tags e(a_2 input) throws IOException {
+        public Tags mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 8 is field 1 as a varint, and 18 is field 2 with wire type 2.
                 if (tag == 8) {
-                    version = input.J();
+                    version = input.readUInt32();
                 } else if (tag != 18) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // Strings are appended to any names already held. Example: 1 existing name and
                     // arrayLength 2 give a 3-slot array, with slot 0 copied and slots 1 and 2 read
                     // here.
-                    int arrayLength = k_2.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int oldSize = names == null ? 0 : names.length;
                     String[] newArray = new String[oldSize + arrayLength];
                     if (oldSize != 0) {
                         System.arraycopy(names, 0, newArray, 0, oldSize);
                     }
-                    // Every string but the last is followed by input.I(), which consumes the tag
+                    // Every string but the last is followed by input.readTag(), which consumes the tag
                     // before the next string. The final one leaves the next tag for the loop head.
                     for (; oldSize < newArray.length - 1; oldSize++) {
-                        newArray[oldSize] = input.H();
-                        input.I();
+                        newArray[oldSize] = input.readString();
+                        input.readTag();
                     }
-                    newArray[oldSize] = input.H();
+                    newArray[oldSize] = input.readString();
                     names = newArray;
                 }
             }
         }
 
         public static Tags parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Tags(), data);
+            return MessageNano.mergeFrom(new Tags(), data);
         }
 
-        public static Tags parseFrom(a_2 input) throws IOException {
-            return new Tags().e(input);
+        public static Tags parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Tags().mergeFrom(input);
         }
     }
 
     /**
      * name and required have presence bits 1 and 2, and attributes is a repeated list in field 2.
      */
-    final class Item extends h_2 {
+    final class Item extends MessageNano {
         private static volatile Item[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -1756,7 +1756,7 @@ public interface Messages {
 
         public static Item[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Item[0];
                     }
@@ -1774,79 +1774,79 @@ public interface Messages {
             name = "";
             attributes = Attribute.emptyArray();
             required = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // name is written only when bit 1 is set. A cleared or fresh Item omits field 1 even
             // though getName() returns an empty string.
             if ((bitField & 1) != 0) {
-                output.O0(1, name);
+                output.writeString(1, name);
             }
             if (attributes != null && attributes.length > 0) {
                 for (int attributeIndex = 0; attributeIndex < attributes.length; attributeIndex++) {
                     Attribute attributeItem = attributes[attributeIndex];
                     if (attributeItem != null) {
-                        output.w0(2, attributeItem);
+                        output.writeMessage(2, attributeItem);
                     }
                 }
             }
             // required uses bit 2. hasRequired() can be true with required false.
             if ((bitField & 2) != 0) {
-                output.b0(3, required);
+                output.writeBool(3, required);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(1, name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, name);
             }
             if (attributes != null && attributes.length > 0) {
                 for (int attributeIndex = 0; attributeIndex < attributes.length; attributeIndex++) {
                     Attribute attributeItem = attributes[attributeIndex];
                     if (attributeItem != null) {
-                        size += CodedOutputByteBufferNano.w(2, attributeItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, attributeItem);
                     }
                 }
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(3, required);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, required);
             }
             return size;
         }
 
         @Override
-        public Item e(a_2 input) throws IOException {
+        public Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Setting name through parsing also sets bit 1, so a parsed empty name is still
                 // written back out.
                 if (tag == 10) {
-                    name = input.H();
+                    name = input.readString();
                     bitField |= 1;
                 } else if (tag != 18) {
                     // 24 is field 3 as a varint. Anything other than fields 1, 2 and 3 goes to
-                    // k_2.e.
+                    // WireFormatNano.parseUnknownField.
                     if (tag != 24) {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        required = input.l();
+                        required = input.readBool();
                         bitField |= 2;
                     }
                 } else {
                     // 18 is field 2 with wire type 2. Attributes are appended to any already
                     // present.
-                    int arrayLength = k_2.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int oldSize = attributes == null ? 0 : attributes.length;
                     Attribute[] newArray = new Attribute[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -1854,22 +1854,22 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Attribute();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Attribute();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     attributes = newArray;
                 }
             }
         }
 
         public static Item parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Item(), data);
+            return MessageNano.mergeFrom(new Item(), data);
         }
 
-        public static Item parseFrom(a_2 input) throws IOException {
-            return new Item().e(input);
+        public static Item parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Item().mergeFrom(input);
         }
 
         public Item setRequired(boolean value) {
@@ -1917,13 +1917,13 @@ public interface Messages {
         }
     }
 
-    final class Mode extends h_2 {
+    final class Mode extends MessageNano {
         private static volatile Mode[] cache;
         public int value;
 
         public static Mode[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Mode[0];
                     }
@@ -1938,34 +1938,34 @@ public interface Messages {
 
         public Mode clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, value);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, value);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public Mode e(a_2 input) throws IOException {
+        public Mode mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 8) {
                     // Only 0 to 2 are stored. Other values are read and ignored, so value stays as
                     // it was.
-                    int changed = input.t();
+                    int changed = input.readInt32();
                     switch (changed) {
                         case 0:
                         case 1:
@@ -1975,22 +1975,22 @@ public interface Messages {
                         default:
                             break;
                     }
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Mode parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Mode(), data);
+            return MessageNano.mergeFrom(new Mode(), data);
         }
 
-        public static Mode parseFrom(a_2 input) throws IOException {
-            return new Mode().e(input);
+        public static Mode parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Mode().mergeFrom(input);
         }
     }
 
-    final class Attribute extends h_2 {
+    final class Attribute extends MessageNano {
         private static volatile Attribute[] cache;
         public String key;
         public int startIndex;
@@ -2001,7 +2001,7 @@ public interface Messages {
          */
         public static Attribute[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Attribute[0];
                     }
@@ -2018,57 +2018,57 @@ public interface Messages {
             key = "";
             startIndex = 0;
             endIndex = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, key);
-            output.R0(2, startIndex);
-            output.R0(3, endIndex);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, key);
+            output.writeUInt32(2, startIndex);
+            output.writeUInt32(3, endIndex);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, key);
-            size += CodedOutputByteBufferNano.L(2, startIndex);
-            size += CodedOutputByteBufferNano.L(3, endIndex);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, key);
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, startIndex);
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, endIndex);
             return size;
         }
 
         @Override
-        public Attribute e(a_2 input) throws IOException {
+        public Attribute mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 10 is field 1 with wire type 2. 16 and 24 are fields 2 and 3 as varints.
                 if (tag == 10) {
-                    key = input.H();
+                    key = input.readString();
                 } else if (tag == 16) {
-                    startIndex = input.J();
+                    startIndex = input.readUInt32();
                 } else if (tag == 24) {
-                    endIndex = input.J();
-                } else if (!k_2.e(input, tag)) {
+                    endIndex = input.readUInt32();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Attribute parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Attribute(), data);
+            return MessageNano.mergeFrom(new Attribute(), data);
         }
 
-        public static Attribute parseFrom(a_2 input) throws IOException {
-            return new Attribute().e(input);
+        public static Attribute parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Attribute().mergeFrom(input);
         }
     }
 
-    final class Section extends h_2 {
+    final class Section extends MessageNano {
         private static volatile Section[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -2077,7 +2077,7 @@ public interface Messages {
 
         public static Section[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Section[0];
                     }
@@ -2094,7 +2094,7 @@ public interface Messages {
             bitField = 0;
             blocks = Item.emptyArray();
             heading = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -2102,42 +2102,42 @@ public interface Messages {
          * Blocks are written first as field 1, then heading only when bit 1 is set.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (blocks != null && blocks.length > 0) {
                 for (int blockIndex = 0; blockIndex < blocks.length; blockIndex++) {
                     Item blockItem = blocks[blockIndex];
                     if (blockItem != null) {
-                        output.w0(1, blockItem);
+                        output.writeMessage(1, blockItem);
                     }
                 }
             }
             if ((bitField & 1) != 0) {
-                output.O0(2, heading);
+                output.writeString(2, heading);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (blocks != null && blocks.length > 0) {
                 for (int blockIndex = 0; blockIndex < blocks.length; blockIndex++) {
                     Item blockItem = blocks[blockIndex];
                     if (blockItem != null) {
-                        size += CodedOutputByteBufferNano.w(1, blockItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, blockItem);
                     }
                 }
             }
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(2, heading);
+                size += CodedOutputByteBufferNano.computeStringSize(2, heading);
             }
             return size;
         }
 
         @Override
-        public Section e(a_2 input) throws IOException {
+        public Section mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -2145,16 +2145,16 @@ public interface Messages {
                 // handled in the else arms.
                 if (tag != 10) {
                     if (tag != 18) {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        heading = input.H();
+                        heading = input.readString();
                         bitField |= 1;
                     }
                 } else {
                     // Items are appended to any blocks already present.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = blocks == null ? 0 : blocks.length;
                     Item[] newArray = new Item[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -2162,22 +2162,22 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Item();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Item();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     blocks = newArray;
                 }
             }
         }
 
         public static Section parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Section(), data);
+            return MessageNano.mergeFrom(new Section(), data);
         }
 
-        public static Section parseFrom(a_2 input) throws IOException {
-            return new Section().e(input);
+        public static Section parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Section().mergeFrom(input);
         }
 
         /**
@@ -2207,13 +2207,13 @@ public interface Messages {
         }
     }
 
-    final class Timestamp extends h_2 {
+    final class Timestamp extends MessageNano {
         private static volatile Timestamp[] cache;
         public long millis;
 
         public static Timestamp[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Timestamp[0];
                     }
@@ -2228,49 +2228,49 @@ public interface Messages {
 
         public Timestamp clear() {
             millis = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.T0(1, millis);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeUInt64(1, millis);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.N(1, millis);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeUInt64Size(1, millis);
             return size;
         }
 
         @Override
-        public Timestamp e(a_2 input) throws IOException {
+        public Timestamp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
-                // 8 is field 1 as a varint. Every other tag goes to k_2.e.
+                // 8 is field 1 as a varint. Every other tag goes to WireFormatNano.parseUnknownField.
                 if (tag == 8) {
-                    millis = input.K();
-                } else if (!k_2.e(input, tag)) {
+                    millis = input.readUInt64();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Timestamp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Timestamp(), data);
+            return MessageNano.mergeFrom(new Timestamp(), data);
         }
 
-        public static Timestamp parseFrom(a_2 input) throws IOException {
-            return new Timestamp().e(input);
+        public static Timestamp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Timestamp().mergeFrom(input);
         }
     }
 
-    final class Note extends h_2 {
+    final class Note extends MessageNano {
         private static volatile Note[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -2278,7 +2278,7 @@ public interface Messages {
 
         public static Note[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Note[0];
                     }
@@ -2294,52 +2294,52 @@ public interface Messages {
         public Note clear() {
             bitField = 0;
             text = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // text is written only when bit 1 is set. A fresh Note writes nothing of its own.
             if ((bitField & 1) != 0) {
-                output.O0(1, text);
+                output.writeString(1, text);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(1, text);
+                size += CodedOutputByteBufferNano.computeStringSize(1, text);
             }
             return size;
         }
 
         @Override
-        public Note e(a_2 input) throws IOException {
+        public Note mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag != 10) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    text = input.H();
+                    text = input.readString();
                     bitField |= 1;
                 }
             }
         }
 
         public static Note parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Note(), data);
+            return MessageNano.mergeFrom(new Note(), data);
         }
 
-        public static Note parseFrom(a_2 input) throws IOException {
-            return new Note().e(input);
+        public static Note parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Note().mergeFrom(input);
         }
 
         /**
@@ -2369,13 +2369,13 @@ public interface Messages {
         }
     }
 
-    final class Title extends h_2 {
+    final class Title extends MessageNano {
         private static volatile Title[] cache;
         public String text;
 
         public static Title[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Title[0];
                     }
@@ -2390,58 +2390,58 @@ public interface Messages {
 
         public Title clear() {
             text = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, text);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, text);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, text);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, text);
             return size;
         }
 
         @Override
-        public Title e(a_2 input) throws IOException {
+        public Title mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Only field 1 is read. A repeat occurrence replaces the earlier text.
                 if (tag != 10) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    text = input.H();
+                    text = input.readString();
                 }
             }
         }
 
         public static Title parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Title(), data);
+            return MessageNano.mergeFrom(new Title(), data);
         }
 
-        public static Title parseFrom(a_2 input) throws IOException {
-            return new Title().e(input);
+        public static Title parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Title().mergeFrom(input);
         }
     }
 
-    final class Comment extends h_2 {
+    final class Comment extends MessageNano {
         private static volatile Comment[] cache;
         public String body;
         public boolean pinned;
 
         public static Comment[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Comment[0];
                     }
@@ -2457,57 +2457,57 @@ public interface Messages {
         public Comment clear() {
             body = "";
             pinned = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, body);
-            output.b0(2, pinned);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, body);
+            output.writeBool(2, pinned);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, body);
-            size += CodedOutputByteBufferNano.b(2, pinned);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, body);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, pinned);
             return size;
         }
 
         @Override
-        public Comment e(a_2 input) throws IOException {
+        public Comment mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 10 is field 1 with wire type 2, and 16 is field 2 as a varint.
                 if (tag != 10) {
                     if (tag != 16) {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        pinned = input.l();
+                        pinned = input.readBool();
                     }
                 } else {
-                    body = input.H();
+                    body = input.readString();
                 }
             }
         }
 
         public static Comment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Comment(), data);
+            return MessageNano.mergeFrom(new Comment(), data);
         }
 
-        public static Comment parseFrom(a_2 input) throws IOException {
-            return new Comment().e(input);
+        public static Comment parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Comment().mergeFrom(input);
         }
     }
 
-    final class Flag extends h_2 {
+    final class Flag extends MessageNano {
         private static volatile Flag[] cache;
         /**
          * Single boolean in field 1, false after clear().
@@ -2516,7 +2516,7 @@ public interface Messages {
 
         public static Flag[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Flag[0];
                     }
@@ -2531,48 +2531,48 @@ public interface Messages {
 
         public Flag clear() {
             enabled = false;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.b0(1, enabled);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeBool(1, enabled);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.b(1, enabled);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
             return size;
         }
 
         @Override
-        public Flag e(a_2 input) throws IOException {
+        public Flag mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 8) {
-                    enabled = input.l();
-                } else if (!k_2.e(input, tag)) {
+                    enabled = input.readBool();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Flag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Flag(), data);
+            return MessageNano.mergeFrom(new Flag(), data);
         }
 
-        public static Flag parseFrom(a_2 input) throws IOException {
-            return new Flag().e(input);
+        public static Flag parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Flag().mergeFrom(input);
         }
     }
 
-    final class Label2 extends h_2 {
+    final class Label2 extends MessageNano {
         private static volatile Label2[] cache;
         /**
          * Single string in field 1. A repeat occurrence replaces the earlier text.
@@ -2581,7 +2581,7 @@ public interface Messages {
 
         public static Label2[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Label2[0];
                     }
@@ -2596,50 +2596,50 @@ public interface Messages {
 
         public Label2 clear() {
             text = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, text);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, text);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, text);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, text);
             return size;
         }
 
         @Override
-        public Label2 e(a_2 input) throws IOException {
+        public Label2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag != 10) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    text = input.H();
+                    text = input.readString();
                 }
             }
         }
 
         public static Label2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Label2(), data);
+            return MessageNano.mergeFrom(new Label2(), data);
         }
 
-        public static Label2 parseFrom(a_2 input) throws IOException {
-            return new Label2().e(input);
+        public static Label2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Label2().mergeFrom(input);
         }
     }
 
-    final class Hint extends h_2 {
+    final class Hint extends MessageNano {
         private static volatile Hint[] cache;
         public String label;
         public int rank;
@@ -2647,7 +2647,7 @@ public interface Messages {
 
         public static Hint[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Hint[0];
                     }
@@ -2664,57 +2664,57 @@ public interface Messages {
             label = "";
             rank = 0;
             weight = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.O0(1, label);
-            output.R0(2, rank);
-            output.R0(3, weight);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeString(1, label);
+            output.writeUInt32(2, rank);
+            output.writeUInt32(3, weight);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, label);
-            size += CodedOutputByteBufferNano.L(2, rank);
-            size += CodedOutputByteBufferNano.L(3, weight);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, label);
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, rank);
+            size += CodedOutputByteBufferNano.computeUInt32Size(3, weight);
             return size;
         }
 
         @Override
-        public Hint e(a_2 input) throws IOException {
+        public Hint mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 10 is field 1 with wire type 2. 16 and 24 are fields 2 and 3 as varints.
                 if (tag == 10) {
-                    label = input.H();
+                    label = input.readString();
                 } else if (tag == 16) {
-                    rank = input.J();
+                    rank = input.readUInt32();
                 } else if (tag == 24) {
-                    weight = input.J();
-                } else if (!k_2.e(input, tag)) {
+                    weight = input.readUInt32();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Hint parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Hint(), data);
+            return MessageNano.mergeFrom(new Hint(), data);
         }
 
-        public static Hint parseFrom(a_2 input) throws IOException {
-            return new Hint().e(input);
+        public static Hint parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Hint().mergeFrom(input);
         }
     }
 
-    final class Group extends h_2 {
+    final class Group extends MessageNano {
         private static volatile Group[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -2730,7 +2730,7 @@ public interface Messages {
 
         public static Group[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Group[0];
                     }
@@ -2750,60 +2750,60 @@ public interface Messages {
             collapsed = false;
             expanded = false;
             order = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Only title has a presence bit. hints, collapsed, expanded and order are handled on
             // every call.
             if ((bitField & 1) != 0) {
-                output.O0(1, title);
+                output.writeString(1, title);
             }
             if (hints != null && hints.length > 0) {
                 for (int hintIndex = 0; hintIndex < hints.length; hintIndex++) {
                     Hint hintItem = hints[hintIndex];
                     if (hintItem != null) {
-                        output.w0(2, hintItem);
+                        output.writeMessage(2, hintItem);
                     }
                 }
             }
-            output.b0(3, collapsed);
-            output.b0(4, expanded);
-            output.s0(5, order);
-            super.k(output);
+            output.writeBool(3, collapsed);
+            output.writeBool(4, expanded);
+            output.writeInt32(5, order);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(1, title);
+                size += CodedOutputByteBufferNano.computeStringSize(1, title);
             }
             if (hints != null && hints.length > 0) {
                 for (int hintIndex = 0; hintIndex < hints.length; hintIndex++) {
                     Hint hintItem = hints[hintIndex];
                     if (hintItem != null) {
-                        size += CodedOutputByteBufferNano.w(2, hintItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, hintItem);
                     }
                 }
             }
-            size += CodedOutputByteBufferNano.b(3, collapsed);
-            size += CodedOutputByteBufferNano.b(4, expanded);
-            size += CodedOutputByteBufferNano.s(5, order);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, collapsed);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, expanded);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, order);
             return size;
         }
 
         @Override
-        public Group e(a_2 input) throws IOException {
+        public Group mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
-                    title = input.H();
+                    title = input.readString();
                     bitField |= 1;
                 } else if (tag != 18) {
                     if (tag != 24) {
@@ -2812,19 +2812,19 @@ public interface Messages {
                             // 4.
                             if (tag == 40) {
                                 // order is stored as read, with no range check.
-                                order = input.t();
-                            } else if (!k_2.e(input, tag)) {
+                                order = input.readInt32();
+                            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            expanded = input.l();
+                            expanded = input.readBool();
                         }
                     } else {
-                        collapsed = input.l();
+                        collapsed = input.readBool();
                     }
                 } else {
                     // 18 is field 2 with wire type 2. Hints are appended to any already present.
-                    int arrayLength = k_2.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int oldSize = hints == null ? 0 : hints.length;
                     Hint[] newArray = new Hint[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -2832,22 +2832,22 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Hint();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Hint();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     hints = newArray;
                 }
             }
         }
 
         public static Group parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Group(), data);
+            return MessageNano.mergeFrom(new Group(), data);
         }
 
-        public static Group parseFrom(a_2 input) throws IOException {
-            return new Group().e(input);
+        public static Group parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Group().mergeFrom(input);
         }
 
         /**
@@ -2877,13 +2877,13 @@ public interface Messages {
         }
     }
 
-    final class Groups extends h_2 {
+    final class Groups extends MessageNano {
         private static volatile Groups[] cache;
         public Group[] groups;
 
         public static Groups[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Groups[0];
                     }
@@ -2898,31 +2898,31 @@ public interface Messages {
 
         public Groups clear() {
             groups = Group.emptyArray();
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (groups != null && groups.length > 0) {
                 for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
                     Group groupItem = groups[groupIndex];
                     if (groupItem != null) {
-                        output.w0(1, groupItem);
+                        output.writeMessage(1, groupItem);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (groups != null && groups.length > 0) {
                 for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
                     Group groupItem = groups[groupIndex];
                     if (groupItem != null) {
-                        size += CodedOutputByteBufferNano.w(1, groupItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, groupItem);
                     }
                 }
             }
@@ -2930,19 +2930,19 @@ public interface Messages {
         }
 
         @Override
-        public Groups e(a_2 input) throws IOException {
+        public Groups mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag != 10) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // Groups are appended to any already present, as in the other repeated fields.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = groups == null ? 0 : groups.length;
                     Group[] newArray = new Group[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -2950,33 +2950,33 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Group();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Group();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     groups = newArray;
                 }
             }
         }
 
         public static Groups parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Groups(), data);
+            return MessageNano.mergeFrom(new Groups(), data);
         }
 
-        public static Groups parseFrom(a_2 input) throws IOException {
-            return new Groups().e(input);
+        public static Groups parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Groups().mergeFrom(input);
         }
     }
 
-    final class Tick extends h_2 {
+    final class Tick extends MessageNano {
         private static volatile Tick[] cache;
         public int kind;
         public long ticks;
 
         public static Tick[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Tick[0];
                     }
@@ -2992,29 +2992,29 @@ public interface Messages {
         public Tick clear() {
             kind = 0;
             ticks = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, kind);
-            output.T0(2, ticks);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, kind);
+            output.writeUInt64(2, ticks);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, kind);
-            size += CodedOutputByteBufferNano.N(2, ticks);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, ticks);
             return size;
         }
 
         @Override
-        public Tick e(a_2 input) throws IOException {
+        public Tick mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -3022,7 +3022,7 @@ public interface Messages {
                 if (tag == 8) {
                     // Only 0 to 2 are stored in kind. Other values are read and ignored, and
                     // parsing moves on to the next tag.
-                    int changed = input.t();
+                    int changed = input.readInt32();
                     switch (changed) {
                         case 0:
                         case 1:
@@ -3033,26 +3033,26 @@ public interface Messages {
                             break;
                     }
                 } else if (tag == 16) {
-                    ticks = input.K();
-                } else if (!k_2.e(input, tag)) {
+                    ticks = input.readUInt64();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Tick parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Tick(), data);
+            return MessageNano.mergeFrom(new Tick(), data);
         }
 
-        public static Tick parseFrom(a_2 input) throws IOException {
-            return new Tick().e(input);
+        public static Tick parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Tick().mergeFrom(input);
         }
     }
 
     /**
      * A repeated Observation list in field 1 and an optional baseline in field 2.
      */
-    final class Observations extends h_2 {
+    final class Observations extends MessageNano {
         private static volatile Observations[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -3061,7 +3061,7 @@ public interface Messages {
 
         public static Observations[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Observations[0];
                     }
@@ -3078,54 +3078,54 @@ public interface Messages {
             bitField = 0;
             items = Observation.emptyArray();
             baseline = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (items != null && items.length > 0) {
                 for (int itemIndex = 0; itemIndex < items.length; itemIndex++) {
                     Observation itemEntry = items[itemIndex];
                     if (itemEntry != null) {
-                        output.w0(1, itemEntry);
+                        output.writeMessage(1, itemEntry);
                     }
                 }
             }
             // baseline uses bit 1, so a stored 0 is still written once set.
             if ((bitField & 1) != 0) {
-                output.u0(2, baseline);
+                output.writeInt64(2, baseline);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int itemIndex = 0; itemIndex < items.length; itemIndex++) {
                     Observation itemEntry = items[itemIndex];
                     if (itemEntry != null) {
-                        size += CodedOutputByteBufferNano.w(1, itemEntry);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, itemEntry);
                     }
                 }
             }
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.u(2, baseline);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, baseline);
             }
             return size;
         }
 
         @Override
-        public Observations e(a_2 input) throws IOException {
+        public Observations mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
                     // Observations are appended to any items already present.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = items == null ? 0 : items.length;
                     Observation[] newArray = new Observation[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -3133,27 +3133,27 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Observation();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Observation();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     items = newArray;
                 } else if (tag == 16) {
-                    baseline = input.u();
+                    baseline = input.readInt64();
                     bitField |= 1;
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Observations parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Observations(), data);
+            return MessageNano.mergeFrom(new Observations(), data);
         }
 
-        public static Observations parseFrom(a_2 input) throws IOException {
-            return new Observations().e(input);
+        public static Observations parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Observations().mergeFrom(input);
         }
 
         /**
@@ -3184,7 +3184,7 @@ public interface Messages {
      * Fields 1 to 13 are plain, field 14 is a nested Dimensions, and fields 15 to 28 are optional
      * with bits 1 to 0x2000.
      */
-    final class Observation extends h_2 {
+    final class Observation extends MessageNano {
         private static volatile Observation[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -3223,7 +3223,7 @@ public interface Messages {
          */
         public static Observation[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Observation[0];
                     }
@@ -3238,7 +3238,7 @@ public interface Messages {
 
         /**
          * Zeroes bitField, drops dimensions to null and resets every other field. blob falls back
-         * to k_2.p, the same value clearBlob() uses.
+         * to WireFormatNano.EMPTY_BYTES, the same value clearBlob() uses.
          */
         public Observation clear() {
             bitField = 0;
@@ -3266,83 +3266,83 @@ public interface Messages {
             ended = 0L;
             score = 0.0;
             peak = 0L;
-            blob = k_2.p;
+            blob = WireFormatNano.EMPTY_BYTES;
             category = 0;
             label = "";
             version = 0L;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields 1 to 13 are handed to the writer on every call. Field 14 depends on
             // dimensions being non-null, and fields 15 to 28 depend on bitField.
-            output.O0(1, name);
-            output.f0(2, ratio);
-            output.f0(3, weight);
-            output.T0(4, sequence);
-            output.R0(5, first);
-            output.R0(6, second);
-            output.R0(7, third);
-            output.T0(8, total);
-            output.O0(9, host);
-            output.O0(10, agent);
-            output.s0(11, level);
-            output.R0(12, count);
-            output.R0(13, sessions);
+            output.writeString(1, name);
+            output.writeDouble(2, ratio);
+            output.writeDouble(3, weight);
+            output.writeUInt64(4, sequence);
+            output.writeUInt32(5, first);
+            output.writeUInt32(6, second);
+            output.writeUInt32(7, third);
+            output.writeUInt64(8, total);
+            output.writeString(9, host);
+            output.writeString(10, agent);
+            output.writeInt32(11, level);
+            output.writeUInt32(12, count);
+            output.writeUInt32(13, sessions);
             // Presence is marked by null here rather than by a bit.
             if (dimensions != null) {
-                output.w0(14, dimensions);
+                output.writeMessage(14, dimensions);
             }
             // Bits 1 to 0x2000 belong to fields 15 to 28 in order, one bit per field counted up
             // from field 15. Example: 0x400 is 1 << 10, which is field 25, blob. The parser and
             // the set, has and clear methods use the same masks, so they must change together.
             if ((bitField & 1) != 0) {
-                output.T0(15, ticks);
+                output.writeUInt64(15, ticks);
             }
             if ((bitField & 2) != 0) {
-                output.s0(16, kindCode);
+                output.writeInt32(16, kindCode);
             }
             if ((bitField & 4) != 0) {
-                output.b0(17, hidden);
+                output.writeBool(17, hidden);
             }
             if ((bitField & 8) != 0) {
-                output.b0(18, pending);
+                output.writeBool(18, pending);
             }
             if ((bitField & 0x10) != 0) {
-                output.R0(19, slot);
+                output.writeUInt32(19, slot);
             }
             if ((bitField & 0x20) != 0) {
-                output.b0(20, stale);
+                output.writeBool(20, stale);
             }
             if ((bitField & 0x40) != 0) {
-                output.T0(21, started);
+                output.writeUInt64(21, started);
             }
             if ((bitField & 0x80) != 0) {
-                output.T0(22, ended);
+                output.writeUInt64(22, ended);
             }
             if ((bitField & 0x100) != 0) {
-                output.f0(23, score);
+                output.writeDouble(23, score);
             }
             if ((bitField & 0x200) != 0) {
-                output.u0(24, peak);
+                output.writeInt64(24, peak);
             }
             // blob is written only when bit 0x400 is set. Setting it to an empty array still marks
             // it present.
             if ((bitField & 0x400) != 0) {
-                output.d0(25, blob);
+                output.writeBytes(25, blob);
             }
             if ((bitField & 0x800) != 0) {
-                output.s0(26, category);
+                output.writeInt32(26, category);
             }
             if ((bitField & 0x1000) != 0) {
-                output.O0(27, label);
+                output.writeString(27, label);
             }
             if ((bitField & 0x2000) != 0) {
-                output.T0(28, version);
+                output.writeUInt64(28, version);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
@@ -3350,119 +3350,119 @@ public interface Messages {
          * match the ones in k exactly.
          */
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, name);
-            size += CodedOutputByteBufferNano.f(2, ratio);
-            size += CodedOutputByteBufferNano.f(3, weight);
-            size += CodedOutputByteBufferNano.N(4, sequence);
-            size += CodedOutputByteBufferNano.L(5, first);
-            size += CodedOutputByteBufferNano.L(6, second);
-            size += CodedOutputByteBufferNano.L(7, third);
-            size += CodedOutputByteBufferNano.N(8, total);
-            size += CodedOutputByteBufferNano.I(9, host);
-            size += CodedOutputByteBufferNano.I(10, agent);
-            size += CodedOutputByteBufferNano.s(11, level);
-            size += CodedOutputByteBufferNano.L(12, count);
-            size += CodedOutputByteBufferNano.L(13, sessions);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
+            size += CodedOutputByteBufferNano.computeDoubleSize(2, ratio);
+            size += CodedOutputByteBufferNano.computeDoubleSize(3, weight);
+            size += CodedOutputByteBufferNano.computeUInt64Size(4, sequence);
+            size += CodedOutputByteBufferNano.computeUInt32Size(5, first);
+            size += CodedOutputByteBufferNano.computeUInt32Size(6, second);
+            size += CodedOutputByteBufferNano.computeUInt32Size(7, third);
+            size += CodedOutputByteBufferNano.computeUInt64Size(8, total);
+            size += CodedOutputByteBufferNano.computeStringSize(9, host);
+            size += CodedOutputByteBufferNano.computeStringSize(10, agent);
+            size += CodedOutputByteBufferNano.computeInt32Size(11, level);
+            size += CodedOutputByteBufferNano.computeUInt32Size(12, count);
+            size += CodedOutputByteBufferNano.computeUInt32Size(13, sessions);
             if (dimensions != null) {
-                size += CodedOutputByteBufferNano.w(14, dimensions);
+                size += CodedOutputByteBufferNano.computeMessageSize(14, dimensions);
             }
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.N(15, ticks);
+                size += CodedOutputByteBufferNano.computeUInt64Size(15, ticks);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.s(16, kindCode);
+                size += CodedOutputByteBufferNano.computeInt32Size(16, kindCode);
             }
             if ((bitField & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(17, hidden);
+                size += CodedOutputByteBufferNano.computeBoolSize(17, hidden);
             }
             if ((bitField & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(18, pending);
+                size += CodedOutputByteBufferNano.computeBoolSize(18, pending);
             }
             if ((bitField & 0x10) != 0) {
-                size += CodedOutputByteBufferNano.L(19, slot);
+                size += CodedOutputByteBufferNano.computeUInt32Size(19, slot);
             }
             if ((bitField & 0x20) != 0) {
-                size += CodedOutputByteBufferNano.b(20, stale);
+                size += CodedOutputByteBufferNano.computeBoolSize(20, stale);
             }
             if ((bitField & 0x40) != 0) {
-                size += CodedOutputByteBufferNano.N(21, started);
+                size += CodedOutputByteBufferNano.computeUInt64Size(21, started);
             }
             if ((bitField & 0x80) != 0) {
-                size += CodedOutputByteBufferNano.N(22, ended);
+                size += CodedOutputByteBufferNano.computeUInt64Size(22, ended);
             }
             if ((bitField & 0x100) != 0) {
-                size += CodedOutputByteBufferNano.f(23, score);
+                size += CodedOutputByteBufferNano.computeDoubleSize(23, score);
             }
             if ((bitField & 0x200) != 0) {
-                size += CodedOutputByteBufferNano.u(24, peak);
+                size += CodedOutputByteBufferNano.computeInt64Size(24, peak);
             }
             if ((bitField & 0x400) != 0) {
-                size += CodedOutputByteBufferNano.d(25, blob);
+                size += CodedOutputByteBufferNano.computeBytesSize(25, blob);
             }
             if ((bitField & 0x800) != 0) {
-                size += CodedOutputByteBufferNano.s(26, category);
+                size += CodedOutputByteBufferNano.computeInt32Size(26, category);
             }
             if ((bitField & 0x1000) != 0) {
-                size += CodedOutputByteBufferNano.I(27, label);
+                size += CodedOutputByteBufferNano.computeStringSize(27, label);
             }
             if ((bitField & 0x2000) != 0) {
-                size += CodedOutputByteBufferNano.N(28, version);
+                size += CodedOutputByteBufferNano.computeUInt64Size(28, version);
             }
             return size;
         }
 
         @Override
-        public Observation e(a_2 input) throws IOException {
+        public Observation mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 // Cases follow field order. Each optional field from 15 up sets its bit right
                 // after its value is stored.
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        name = input.H();
+                        name = input.readString();
                         break;
                     // 17 and 25 are fields 2 and 3 with wire type 1, the two doubles.
                     case 17:
-                        ratio = input.n();
+                        ratio = input.readDouble();
                         break;
                     case 25:
-                        weight = input.n();
+                        weight = input.readDouble();
                         break;
                     case 32:
-                        sequence = input.K();
+                        sequence = input.readUInt64();
                         break;
                     case 40:
-                        first = input.J();
+                        first = input.readUInt32();
                         break;
                     case 48:
-                        second = input.J();
+                        second = input.readUInt32();
                         break;
                     case 56:
-                        third = input.J();
+                        third = input.readUInt32();
                         break;
                     case 64:
-                        total = input.K();
+                        total = input.readUInt64();
                         break;
                     case 74:
-                        host = input.H();
+                        host = input.readString();
                         break;
                     case 82:
-                        agent = input.H();
+                        agent = input.readString();
                         break;
                     case 88:
                         // level is stored as read, with no range check, unlike kindCode and
                         // category.
-                        level = input.t();
+                        level = input.readInt32();
                         break;
                     case 96:
-                        count = input.J();
+                        count = input.readUInt32();
                         break;
                     case 104:
-                        sessions = input.J();
+                        sessions = input.readUInt32();
                         break;
                     case 114:
                         // A repeated field-14 occurrence reuses the same Dimensions instance
@@ -3470,17 +3470,17 @@ public interface Messages {
                         if (dimensions == null) {
                             dimensions = new Dimensions();
                         }
-                        input.v(dimensions);
+                        input.readMessage(dimensions);
                         break;
                     case 120:
-                        ticks = input.K();
+                        ticks = input.readUInt64();
                         bitField |= 1;
                         break;
                     // 128 is field 16 as a varint. From here the tag values need two varint bytes.
                     case 128:
                         // Only 0 to 6 are stored. Other values are dropped without setting bit 2,
                         // so kindCode and hasKindCode() keep whatever they held before.
-                        int changed = input.t();
+                        int changed = input.readInt32();
                         switch (changed) {
                             case 0:
                             case 1:
@@ -3497,67 +3497,67 @@ public interface Messages {
                         }
                         break;
                     case 136:
-                        hidden = input.l();
+                        hidden = input.readBool();
                         bitField |= 4;
                         break;
                     case 144:
-                        pending = input.l();
+                        pending = input.readBool();
                         bitField |= 8;
                         break;
                     case 152:
-                        slot = input.J();
+                        slot = input.readUInt32();
                         bitField |= 0x10;
                         break;
                     case 160:
-                        stale = input.l();
+                        stale = input.readBool();
                         bitField |= 0x20;
                         break;
                     case 168:
-                        started = input.K();
+                        started = input.readUInt64();
                         bitField |= 0x40;
                         break;
                     case 176:
-                        ended = input.K();
+                        ended = input.readUInt64();
                         bitField |= 0x80;
                         break;
                     // 185 is field 23 with wire type 1 (23 * 8 + 1), the fixed 64-bit form for the
                     // score double.
                     case 185:
-                        score = input.n();
+                        score = input.readDouble();
                         bitField |= 0x100;
                         break;
                     case 192:
-                        peak = input.u();
+                        peak = input.readInt64();
                         bitField |= 0x200;
                         break;
                     // 202 is field 25 with wire type 2 (25 * 8 + 2), the length-delimited form for
                     // bytes.
                     case 202:
-                        blob = input.m();
+                        blob = input.readBytes();
                         bitField |= 0x400;
                         break;
                     case 208:
                         // Only 0 and 1 are stored. Any other value leaves category and bit 0x800
                         // unchanged.
-                        int changed2 = input.t();
+                        int changed2 = input.readInt32();
                         if (changed2 == 0 || changed2 == 1) {
                             category = changed2;
                             bitField |= 0x800;
                         }
                         break;
                     case 218:
-                        label = input.H();
+                        label = input.readString();
                         bitField |= 0x1000;
                         break;
                     // 224 is field 28 as a varint (28 * 8), the highest field this message reads.
                     case 224:
-                        version = input.K();
+                        version = input.readUInt64();
                         bitField |= 0x2000;
                         break;
-                    // Unknown tags go to k_2.e. A false result ends parsing with what was read so
+                    // Unknown tags go to WireFormatNano.parseUnknownField. A false result ends parsing with what was read so
                     // far.
                     default:
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -3566,11 +3566,11 @@ public interface Messages {
         }
 
         public static Observation parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Observation(), data);
+            return MessageNano.mergeFrom(new Observation(), data);
         }
 
-        public static Observation parseFrom(a_2 input) throws IOException {
-            return new Observation().e(input);
+        public static Observation parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Observation().mergeFrom(input);
         }
 
         public Observation setVersion(long value) {
@@ -3665,11 +3665,11 @@ public interface Messages {
         }
 
         /**
-         * Clears bit 0x400 and restores k_2.p, the same value clear() uses.
+         * Clears bit 0x400 and restores WireFormatNano.EMPTY_BYTES, the same value clear() uses.
          */
         public Observation clearBlob() {
             bitField &= ~0x400;
-            blob = k_2.p;
+            blob = WireFormatNano.EMPTY_BYTES;
             return this;
         }
 
@@ -3877,13 +3877,13 @@ public interface Messages {
         }
     }
 
-    final class ObservationList extends h_2 {
+    final class ObservationList extends MessageNano {
         private static volatile ObservationList[] cache;
         public Observation[] items;
 
         public static ObservationList[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new ObservationList[0];
                     }
@@ -3898,31 +3898,31 @@ public interface Messages {
 
         public ObservationList clear() {
             items = Observation.emptyArray();
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (items != null && items.length > 0) {
                 for (int itemIndex = 0; itemIndex < items.length; itemIndex++) {
                     Observation itemEntry = items[itemIndex];
                     if (itemEntry != null) {
-                        output.w0(1, itemEntry);
+                        output.writeMessage(1, itemEntry);
                     }
                 }
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int itemIndex = 0; itemIndex < items.length; itemIndex++) {
                     Observation itemEntry = items[itemIndex];
                     if (itemEntry != null) {
-                        size += CodedOutputByteBufferNano.w(1, itemEntry);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, itemEntry);
                     }
                 }
             }
@@ -3930,19 +3930,19 @@ public interface Messages {
         }
 
         @Override
-        public ObservationList e(a_2 input) throws IOException {
+        public ObservationList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag != 10) {
-                    if (!k_2.e(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // Appends to any items already present, the same way Observations does.
-                    int arrayLength = k_2.a(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int oldSize = items == null ? 0 : items.length;
                     Observation[] newArray = new Observation[oldSize + arrayLength];
                     if (oldSize != 0) {
@@ -3950,32 +3950,32 @@ public interface Messages {
                     }
                     for (; oldSize < newArray.length - 1; oldSize++) {
                         newArray[oldSize] = new Observation();
-                        input.v(newArray[oldSize]);
-                        input.I();
+                        input.readMessage(newArray[oldSize]);
+                        input.readTag();
                     }
                     newArray[oldSize] = new Observation();
-                    input.v(newArray[oldSize]);
+                    input.readMessage(newArray[oldSize]);
                     items = newArray;
                 }
             }
         }
 
         public static ObservationList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new ObservationList(), data);
+            return MessageNano.mergeFrom(new ObservationList(), data);
         }
 
-        public static ObservationList parseFrom(a_2 input) throws IOException {
-            return new ObservationList().e(input);
+        public static ObservationList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ObservationList().mergeFrom(input);
         }
     }
 
-    final class Stage extends h_2 {
+    final class Stage extends MessageNano {
         private static volatile Stage[] cache;
         public int value;
 
         public static Stage[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Stage[0];
                     }
@@ -3990,34 +3990,34 @@ public interface Messages {
 
         public Stage clear() {
             value = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
-            output.s0(1, value);
-            super.k(output);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt32(1, value);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.s(1, value);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             return size;
         }
 
         @Override
-        public Stage e(a_2 input) throws IOException {
+        public Stage mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 8) {
                     // Only 0 to 2 are stored. Other values are read and ignored, so value keeps
                     // its earlier content.
-                    int changed = input.t();
+                    int changed = input.readInt32();
                     switch (changed) {
                         case 0:
                         case 1:
@@ -4027,18 +4027,18 @@ public interface Messages {
                         default:
                             break;
                     }
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static Stage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Stage(), data);
+            return MessageNano.mergeFrom(new Stage(), data);
         }
 
-        public static Stage parseFrom(a_2 input) throws IOException {
-            return new Stage().e(input);
+        public static Stage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Stage().mergeFrom(input);
         }
     }
 
@@ -4046,7 +4046,7 @@ public interface Messages {
      * Eleven fields. Entries in field 10 repeat, and only reference in field 11 has a presence
      * bit.
      */
-    final class Record extends h_2 {
+    final class Record extends MessageNano {
         private static volatile Record[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -4064,7 +4064,7 @@ public interface Messages {
 
         public static Record[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Record[0];
                     }
@@ -4094,103 +4094,103 @@ public interface Messages {
             note = "";
             entries = RecordEntry.emptyArray();
             reference = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields 1 to 9 are handed to the writer on every call. entries and reference follow.
-            output.O0(1, title);
-            output.s0(2, kind);
-            output.u0(3, time);
-            output.O0(4, summary);
-            output.O0(5, detail);
-            output.O0(6, source);
-            output.O0(7, target);
-            output.O0(8, path);
-            output.O0(9, note);
+            output.writeString(1, title);
+            output.writeInt32(2, kind);
+            output.writeInt64(3, time);
+            output.writeString(4, summary);
+            output.writeString(5, detail);
+            output.writeString(6, source);
+            output.writeString(7, target);
+            output.writeString(8, path);
+            output.writeString(9, note);
             if (entries != null && entries.length > 0) {
                 for (int entryIndex = 0; entryIndex < entries.length; entryIndex++) {
                     RecordEntry entryItem = entries[entryIndex];
                     if (entryItem != null) {
-                        output.w0(10, entryItem);
+                        output.writeMessage(10, entryItem);
                     }
                 }
             }
             // reference is written only when bit 1 is set.
             if ((bitField & 1) != 0) {
-                output.O0(11, reference);
+                output.writeString(11, reference);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.I(1, title);
-            size += CodedOutputByteBufferNano.s(2, kind);
-            size += CodedOutputByteBufferNano.u(3, time);
-            size += CodedOutputByteBufferNano.I(4, summary);
-            size += CodedOutputByteBufferNano.I(5, detail);
-            size += CodedOutputByteBufferNano.I(6, source);
-            size += CodedOutputByteBufferNano.I(7, target);
-            size += CodedOutputByteBufferNano.I(8, path);
-            size += CodedOutputByteBufferNano.I(9, note);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeStringSize(1, title);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, kind);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, time);
+            size += CodedOutputByteBufferNano.computeStringSize(4, summary);
+            size += CodedOutputByteBufferNano.computeStringSize(5, detail);
+            size += CodedOutputByteBufferNano.computeStringSize(6, source);
+            size += CodedOutputByteBufferNano.computeStringSize(7, target);
+            size += CodedOutputByteBufferNano.computeStringSize(8, path);
+            size += CodedOutputByteBufferNano.computeStringSize(9, note);
             if (entries != null && entries.length > 0) {
                 for (int entryIndex = 0; entryIndex < entries.length; entryIndex++) {
                     RecordEntry entryItem = entries[entryIndex];
                     if (entryItem != null) {
-                        size += CodedOutputByteBufferNano.w(10, entryItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(10, entryItem);
                     }
                 }
             }
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(11, reference);
+                size += CodedOutputByteBufferNano.computeStringSize(11, reference);
             }
             return size;
         }
 
         @Override
-        public Record e(a_2 input) throws IOException {
+        public Record mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        title = input.H();
+                        title = input.readString();
                         break;
                     case 16:
                         // kind is stored as read, with no range check, unlike the enum-like fields
                         // of Span, Event and Observation.
-                        kind = input.t();
+                        kind = input.readInt32();
                         break;
                     case 24:
-                        time = input.u();
+                        time = input.readInt64();
                         break;
                     case 34:
-                        summary = input.H();
+                        summary = input.readString();
                         break;
                     case 42:
-                        detail = input.H();
+                        detail = input.readString();
                         break;
                     case 50:
-                        source = input.H();
+                        source = input.readString();
                         break;
                     case 58:
-                        target = input.H();
+                        target = input.readString();
                         break;
                     case 66:
-                        path = input.H();
+                        path = input.readString();
                         break;
                     case 74:
-                        note = input.H();
+                        note = input.readString();
                         break;
                     // 82 is field 10 with wire type 2 (10 * 8 + 2). Entries are appended to any
                     // already present.
                     case 82:
-                        int arrayLength = k_2.a(input, 82);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         int oldSize = entries == null ? 0 : entries.length;
                         RecordEntry[] newArray = new RecordEntry[oldSize + arrayLength];
                         if (oldSize != 0) {
@@ -4200,20 +4200,20 @@ public interface Messages {
                         // leaves the next tag for the loop head.
                         for (; oldSize < newArray.length - 1; oldSize++) {
                             newArray[oldSize] = new RecordEntry();
-                            input.v(newArray[oldSize]);
-                            input.I();
+                            input.readMessage(newArray[oldSize]);
+                            input.readTag();
                         }
                         newArray[oldSize] = new RecordEntry();
-                        input.v(newArray[oldSize]);
+                        input.readMessage(newArray[oldSize]);
                         entries = newArray;
                         break;
                     // 90 is field 11 with wire type 2, the only optional field of Record.
                     case 90:
-                        reference = input.H();
+                        reference = input.readString();
                         bitField |= 1;
                         break;
                     default:
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -4222,11 +4222,11 @@ public interface Messages {
         }
 
         public static Record parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Record(), data);
+            return MessageNano.mergeFrom(new Record(), data);
         }
 
-        public static Record parseFrom(a_2 input) throws IOException {
-            return new Record().e(input);
+        public static Record parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Record().mergeFrom(input);
         }
 
         /**
@@ -4260,7 +4260,7 @@ public interface Messages {
      * Fields 1 to 5 are plain. caption and detail in fields 6 and 7 are optional with bits 1 and
      * 2.
      */
-    final class RecordEntry extends h_2 {
+    final class RecordEntry extends MessageNano {
         private static volatile RecordEntry[] cache;
         // Bit mask of the optional fields that are set.
         private int bitField;
@@ -4274,7 +4274,7 @@ public interface Messages {
 
         public static RecordEntry[] emptyArray() {
             if (cache == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new RecordEntry[0];
                     }
@@ -4296,83 +4296,83 @@ public interface Messages {
             status = 0;
             caption = "";
             detail = "";
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields 1 to 5 are handed to the writer on every call. caption and detail follow only
             // when their bits are set.
-            output.u0(1, id);
-            output.O0(2, text);
-            output.s0(3, type);
-            output.b0(4, enabled);
-            output.s0(5, status);
+            output.writeInt64(1, id);
+            output.writeString(2, text);
+            output.writeInt32(3, type);
+            output.writeBool(4, enabled);
+            output.writeInt32(5, status);
             if ((bitField & 1) != 0) {
-                output.O0(6, caption);
+                output.writeString(6, caption);
             }
             if ((bitField & 2) != 0) {
-                output.O0(7, detail);
+                output.writeString(7, detail);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
-            size += CodedOutputByteBufferNano.u(1, id);
-            size += CodedOutputByteBufferNano.I(2, text);
-            size += CodedOutputByteBufferNano.s(3, type);
-            size += CodedOutputByteBufferNano.b(4, enabled);
-            size += CodedOutputByteBufferNano.s(5, status);
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, id);
+            size += CodedOutputByteBufferNano.computeStringSize(2, text);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, type);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, enabled);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, status);
             if ((bitField & 1) != 0) {
-                size += CodedOutputByteBufferNano.I(6, caption);
+                size += CodedOutputByteBufferNano.computeStringSize(6, caption);
             }
             if ((bitField & 2) != 0) {
-                size += CodedOutputByteBufferNano.I(7, detail);
+                size += CodedOutputByteBufferNano.computeStringSize(7, detail);
             }
             return size;
         }
 
         @Override
-        public RecordEntry e(a_2 input) throws IOException {
+        public RecordEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 8) {
-                    id = input.u();
+                    id = input.readInt64();
                 } else if (tag == 18) {
-                    text = input.H();
+                    text = input.readString();
                 } else if (tag == 24) {
                     // type and status are stored as read, with no range check.
-                    type = input.t();
+                    type = input.readInt32();
                 } else if (tag == 32) {
-                    enabled = input.l();
+                    enabled = input.readBool();
                 } else if (tag == 40) {
-                    status = input.t();
+                    status = input.readInt32();
                 } else if (tag == 50) {
                     // 50 and 58 are fields 6 and 7 with wire type 2 (6 * 8 + 2 and 7 * 8 + 2).
                     // Each sets its own bit.
-                    caption = input.H();
+                    caption = input.readString();
                     bitField |= 1;
                 } else if (tag == 58) {
-                    detail = input.H();
+                    detail = input.readString();
                     bitField |= 2;
-                } else if (!k_2.e(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         public static RecordEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new RecordEntry(), data);
+            return MessageNano.mergeFrom(new RecordEntry(), data);
         }
 
-        public static RecordEntry parseFrom(a_2 input) throws IOException {
-            return new RecordEntry().e(input);
+        public static RecordEntry parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RecordEntry().mergeFrom(input);
         }
 
         /**

@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import d.p.c.t_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.concurrent.ExecutionException;
 
@@ -19,10 +19,10 @@ import pl.lorletix.libraries.push.R;
 import pl.lorletix.libraries.push.message.ClickNotificationReceiver;
 import pl.lorletix.libraries.push.message.DeleteNotificationReceiver;
 
-import q.q0;
+import kotlin.Pair;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.addcar.AnalyticsEvent;
 import app.action2.AppIntents;
@@ -45,13 +45,13 @@ import app.log2.CrashReporter;
 public class ActivityPushCreator extends PushCreatorBase {
 
     private boolean imageEnabled = true;
-    private t_2.g_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     @Override
-    @e_2
-    public q0<Integer, Notification> createNotification(@e_2 String messageBody,
-                                                        @f_2 String messageId,
-                                                        @e_2 Context context) {
+    @NotNull
+    public Pair<Integer, Notification> createNotification(@NotNull String messageBody,
+                                                        @Nullable String messageId,
+                                                        @NotNull Context context) {
         // The millisecond clock is cast to int, keeping the low 32 bits. It serves as the
         // notification id and can be negative.
         final int id = (int) System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class ActivityPushCreator extends PushCreatorBase {
             attachContentIntent(message, messageId, context);
         } catch (IllegalStateException exception) {
             CrashReporter.INSTANCE.logException(exception);
-            return new q0<>(id, null);
+            return new Pair<>(id, null);
         }
         setDeleteIntent(messageId, id, message.getCategoryId());
 
@@ -83,7 +83,7 @@ public class ActivityPushCreator extends PushCreatorBase {
      * Replaces any builder from an earlier call, so every later step writes to a fresh one.
      */
     private void setupBuilder(PushMessage message, Context context) {
-        notificationBuilder = new t_2.g_2(context,
+        notificationBuilder = new NotificationCompat.Builder(context,
                 NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getChannelId());
         notificationBuilder.t0(R.drawable.pelnodex)
                 .P(message.getTitle())
@@ -141,7 +141,7 @@ public class ActivityPushCreator extends PushCreatorBase {
     private void attachImage(PushMessage message) {
         String imageUrl = message.getImageUrl();
         if (imageUrl == null || imageUrl.isEmpty()) {
-            notificationBuilder.z0(new t_2.e_2()
+            notificationBuilder.z0(new NotificationCompat.BigTextStyle()
                     .A(message.getText())
             );
         } else {
@@ -152,7 +152,7 @@ public class ActivityPushCreator extends PushCreatorBase {
                         .submit()
                         .get();
                 if (image != null) {
-                    notificationBuilder.z0(new t_2.d_2().C(image));
+                    notificationBuilder.z0(new NotificationCompat.BigPictureStyle().C(image));
                 } else {
                     imageEnabled = false;
                 }
@@ -280,9 +280,9 @@ public class ActivityPushCreator extends PushCreatorBase {
     /**
      * A false imageEnabled yields a null notification, but the id is still returned.
      */
-    private q0<Integer, Notification> buildResult(int id) {
+    private Pair<Integer, Notification> buildResult(int id) {
         Notification notification = imageEnabled ? notificationBuilder.h() : null;
-        return new q0<>(id, notification);
+        return new Pair<>(id, notification);
     }
 
 }

@@ -3,9 +3,9 @@ package app.push.creator;
 import android.app.Notification;
 import android.content.Context;
 
-import q.q0;
+import kotlin.Pair;
 
-import v.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Ignores its arguments and always returns id 0 with no notification.
@@ -14,10 +14,10 @@ import v.e.a.e_2;
 public class EmptyPushCreator extends PushCreatorBase {
 
     @Override
-    @e_2
-    public q0<Integer, Notification> createNotification(@e_2 String messageBody,
-                                                        @e_2 String messageId,
-                                                        @e_2 Context context) {
-        return new q0<>(0, null);
+    @NotNull
+    public Pair<Integer, Notification> createNotification(@NotNull String messageBody,
+                                                        @NotNull String messageId,
+                                                        @NotNull Context context) {
+        return new Pair<>(0, null);
     }
 }

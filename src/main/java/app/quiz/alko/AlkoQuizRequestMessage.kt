@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class AlkoQuizRequestMessage : ProtobufRequest() {
 
@@ -13,7 +13,7 @@ class AlkoQuizRequestMessage : ProtobufRequest() {
     var flagged = false
 
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return ProtoMessages3.Collection2().apply {
             media = Header(this@AlkoQuizRequestMessage).createHeaderAsync()
             // Answers are converted in list order; an empty list sends an empty array.

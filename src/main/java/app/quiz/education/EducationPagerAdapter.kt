@@ -2,10 +2,10 @@ package app.quiz.education
 
 import androidx.fragment.app.FragmentManager
 import messages.zipper.EduInfo
-import d.y.a.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 internal class EducationPagerAdapter(educationSet: List<EduInfo>, fm: FragmentManager) :
-    v_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * This stores factories, not fragments, so each getItem call builds a new page.
      */

@@ -10,7 +10,6 @@ import x.c.e.t.u.quiz.QuizBeginResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.features.quiz.R
-import q.n2.r2
 
 class QuizBeginUseCase {
 

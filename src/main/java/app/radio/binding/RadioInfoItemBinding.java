@@ -8,32 +8,32 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.libraries.radio.R;
 
 /**
  * Views of R.layout.radio_info_item, all set once by bind and never null after it.
  */
-public final class RadioInfoItemBinding implements d.x0.b_2 {
-  @m0
+public final class RadioInfoItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final ImageView radioInfoIcon;
 
   /**
    * Not looked up by id: this is the root view itself, the same object getRoot returns.
    */
-  @m0
+  @NonNull
   public final ConstraintLayout radioInfoItemLayout;
 
-  @m0
+  @NonNull
   public final TextView radioInfoTitle;
 
-  private RadioInfoItemBinding(@m0 ConstraintLayout rootView, @m0 ImageView radioInfoIcon,
-      @m0 ConstraintLayout radioInfoItemLayout, @m0 TextView radioInfoTitle) {
+  private RadioInfoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView radioInfoIcon,
+      @NonNull ConstraintLayout radioInfoItemLayout, @NonNull TextView radioInfoTitle) {
     this.rootView = rootView;
     this.radioInfoIcon = radioInfoIcon;
     this.radioInfoItemLayout = radioInfoItemLayout;
@@ -41,19 +41,19 @@ public final class RadioInfoItemBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static RadioInfoItemBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static RadioInfoItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static RadioInfoItemBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RadioInfoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.radio_info_item, parent, false);
     // Parent only supplies layout params during inflation; attachToParent true with a null parent
     // throws NullPointerException at addView.
@@ -63,8 +63,8 @@ public final class RadioInfoItemBinding implements d.x0.b_2 {
     return bind(root);
   }
 
-  @m0
-  public static RadioInfoItemBinding bind(@m0 View rootView) {
+  @NonNull
+  public static RadioInfoItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {

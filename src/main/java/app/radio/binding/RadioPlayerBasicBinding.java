@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.libraries.radio.R;
 
@@ -22,95 +22,95 @@ import pl.lorletix.libraries.radio.R;
  * Views of R.layout.radio_player_basic_layout. All 24 are required: bind throws rather than leave
  * any field null.
  */
-public final class RadioPlayerBasicBinding implements d.x0.b_2 {
-  @m0
+public final class RadioPlayerBasicBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final CardView cardView;
 
-  @m0
+  @NonNull
   public final ImageView imgBackground;
 
-  @m0
+  @NonNull
   public final ImageView radioCloseButton;
 
-  @m0
+  @NonNull
   public final LinearLayout radioHeader;
 
-  @m0
+  @NonNull
   public final ImageView radioLikeIcon;
 
-  @m0
+  @NonNull
   public final LinearLayout radioLikeLayout;
 
-  @m0
+  @NonNull
   public final TextView radioLikeText;
 
-  @m0
+  @NonNull
   public final ImageView radioLiveStatusIcon;
 
-  @m0
+  @NonNull
   public final LinearLayout radioLiveStatusLayout;
 
-  @m0
+  @NonNull
   public final TextView radioLiveStatusText;
 
-  @m0
+  @NonNull
   public final ProgressBar radioLoader;
 
-  @m0
+  @NonNull
   public final TextView radioNoConnectionText;
 
-  @m0
+  @NonNull
   public final RelativeLayout radioPlay;
 
-  @m0
+  @NonNull
   public final RelativeLayout radioPlayButton;
 
-  @m0
+  @NonNull
   public final ImageView radioPlayIcon;
 
-  @m0
+  @NonNull
   public final TextView radioProgramTitle;
 
-  @m0
+  @NonNull
   public final TextView radioSkipIntroButton;
 
-  @m0
+  @NonNull
   public final RelativeLayout radioStopButton;
 
-  @m0
+  @NonNull
   public final ImageView radioStopIcon;
 
-  @m0
+  @NonNull
   public final TextView radioTrackArtist;
 
-  @m0
+  @NonNull
   public final LinearLayout radioTrackLayout;
 
-  @m0
+  @NonNull
   public final SeekBar radioTrackProgressBar;
 
-  @m0
+  @NonNull
   public final TextView radioTrackProgressText;
 
-  @m0
+  @NonNull
   public final TextView radioTrackTitle;
 
-  private RadioPlayerBasicBinding(@m0 ConstraintLayout rootView, @m0 CardView cardView,
-      @m0 ImageView imgBackground, @m0 ImageView radioCloseButton,
-      @m0 LinearLayout radioHeader, @m0 ImageView radioLikeIcon,
-      @m0 LinearLayout radioLikeLayout, @m0 TextView radioLikeText,
-      @m0 ImageView radioLiveStatusIcon, @m0 LinearLayout radioLiveStatusLayout,
-      @m0 TextView radioLiveStatusText, @m0 ProgressBar radioLoader,
-      @m0 TextView radioNoConnectionText, @m0 RelativeLayout radioPlay,
-      @m0 RelativeLayout radioPlayButton, @m0 ImageView radioPlayIcon,
-      @m0 TextView radioProgramTitle, @m0 TextView radioSkipIntroButton,
-      @m0 RelativeLayout radioStopButton, @m0 ImageView radioStopIcon,
-      @m0 TextView radioTrackArtist, @m0 LinearLayout radioTrackLayout,
-      @m0 SeekBar radioTrackProgressBar, @m0 TextView radioTrackProgressText,
-      @m0 TextView radioTrackTitle) {
+  private RadioPlayerBasicBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+      @NonNull ImageView imgBackground, @NonNull ImageView radioCloseButton,
+      @NonNull LinearLayout radioHeader, @NonNull ImageView radioLikeIcon,
+      @NonNull LinearLayout radioLikeLayout, @NonNull TextView radioLikeText,
+      @NonNull ImageView radioLiveStatusIcon, @NonNull LinearLayout radioLiveStatusLayout,
+      @NonNull TextView radioLiveStatusText, @NonNull ProgressBar radioLoader,
+      @NonNull TextView radioNoConnectionText, @NonNull RelativeLayout radioPlay,
+      @NonNull RelativeLayout radioPlayButton, @NonNull ImageView radioPlayIcon,
+      @NonNull TextView radioProgramTitle, @NonNull TextView radioSkipIntroButton,
+      @NonNull RelativeLayout radioStopButton, @NonNull ImageView radioStopIcon,
+      @NonNull TextView radioTrackArtist, @NonNull LinearLayout radioTrackLayout,
+      @NonNull SeekBar radioTrackProgressBar, @NonNull TextView radioTrackProgressText,
+      @NonNull TextView radioTrackTitle) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.imgBackground = imgBackground;
@@ -139,21 +139,21 @@ public final class RadioPlayerBasicBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static RadioPlayerBasicBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static RadioPlayerBasicBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the layout's root are not turned into layout
     // params; use the three-argument form when the container is known.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static RadioPlayerBasicBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RadioPlayerBasicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the layout's own root; with true it would return parent,
     // and bind would search and cast the wrong view.
     View root = inflater.inflate(R.layout.radio_player_basic_layout, parent, false);
@@ -165,8 +165,8 @@ public final class RadioPlayerBasicBinding implements d.x0.b_2 {
     return bind(root);
   }
 
-  @m0
-  public static RadioPlayerBasicBinding bind(@m0 View rootView) {
+  @NonNull
+  public static RadioPlayerBasicBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     // Any failed lookup jumps past the constructor straight to the exception below, with id still

@@ -10,55 +10,55 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.libraries.radio.R;
 
 /**
  * Views of R.layout.radio_suggestions_item; bind requires all nine.
  */
-public final class RadioSuggestionsItemBinding implements d.x0.b_2 {
-  @m0
+public final class RadioSuggestionsItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView radioSuggestionsBadgeTrack;
 
   /**
    * Declared as plain View, so the layout may use any view type for the divider id without a cast
    * failure.
    */
-  @m0
+  @NonNull
   public final View radioSuggestionsItemDivider;
 
-  @m0
+  @NonNull
   public final LinearLayout radioSuggestionsMain;
 
-  @m0
+  @NonNull
   public final ImageView radioSuggestionsStarButton;
 
-  @m0
+  @NonNull
   public final ProgressBar radioSuggestionsStarLoading;
 
-  @m0
+  @NonNull
   public final TextView radioSuggestionsTrackArtist;
 
-  @m0
+  @NonNull
   public final LinearLayout radioSuggestionsTrackInfoLayout;
 
-  @m0
+  @NonNull
   public final ImageView radioSuggestionsTrackPhoto;
 
-  @m0
+  @NonNull
   public final TextView radioSuggestionsTrackTitle;
 
-  private RadioSuggestionsItemBinding(@m0 ConstraintLayout rootView,
-      @m0 TextView radioSuggestionsBadgeTrack, @m0 View radioSuggestionsItemDivider,
-      @m0 LinearLayout radioSuggestionsMain, @m0 ImageView radioSuggestionsStarButton,
-      @m0 ProgressBar radioSuggestionsStarLoading, @m0 TextView radioSuggestionsTrackArtist,
-      @m0 LinearLayout radioSuggestionsTrackInfoLayout,
-      @m0 ImageView radioSuggestionsTrackPhoto, @m0 TextView radioSuggestionsTrackTitle) {
+  private RadioSuggestionsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView radioSuggestionsBadgeTrack, @NonNull View radioSuggestionsItemDivider,
+      @NonNull LinearLayout radioSuggestionsMain, @NonNull ImageView radioSuggestionsStarButton,
+      @NonNull ProgressBar radioSuggestionsStarLoading, @NonNull TextView radioSuggestionsTrackArtist,
+      @NonNull LinearLayout radioSuggestionsTrackInfoLayout,
+      @NonNull ImageView radioSuggestionsTrackPhoto, @NonNull TextView radioSuggestionsTrackTitle) {
     this.rootView = rootView;
     this.radioSuggestionsBadgeTrack = radioSuggestionsBadgeTrack;
     this.radioSuggestionsItemDivider = radioSuggestionsItemDivider;
@@ -72,21 +72,21 @@ public final class RadioSuggestionsItemBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static RadioSuggestionsItemBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static RadioSuggestionsItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the item's root are ignored; pass the container to
     // keep them.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static RadioSuggestionsItemBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RadioSuggestionsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the item root itself; with true it would return parent
     // and bind would inspect the wrong view.
     View root = inflater.inflate(R.layout.radio_suggestions_item, parent, false);
@@ -97,8 +97,8 @@ public final class RadioSuggestionsItemBinding implements d.x0.b_2 {
     return bind(root);
   }
 
-  @m0
-  public static RadioSuggestionsItemBinding bind(@m0 View rootView) {
+  @NonNull
+  public static RadioSuggestionsItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     // Any null lookup breaks out to the exception with id set to the lookup that failed; later

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.radio.binding.RadioInfoItemBinding
-import i.b.a.c_2
+import com.bumptech.glide.Glide
 import pl.lorletix.libraries.radio.data.model.RadioInfo
 
 class RadioInfoAdapter(
@@ -33,7 +33,7 @@ class RadioInfoAdapter(
         val radioInfo = getItem(position)
 
         binding.radioInfoTitle.text = radioInfo.radInfoTitle
-        c_2.E(requireContext)
+        Glide.with(requireContext)
             .q(radioInfo.radInfoIcon)
             .o1(binding.radioInfoIcon)
 

@@ -12,7 +12,7 @@ import app.crashlog.feature.ConsoleFileTagLogger;
 import app.log2.CompositeLogger;
 import app.permission.ui.PermissionRequester;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -220,7 +220,7 @@ public class CalendarEventManager implements CalendarHandler {
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		log.writeDebug("Uprawnienia ==> onRequestPermissionsResult wywolane");
 	}
 }

@@ -1,6 +1,6 @@
 package app.reminder.calendar;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps one calendar event per custom app URI and reports permission results.
@@ -13,5 +13,5 @@ public interface CalendarHandler {
 
 	boolean hasCalendarAccess();
 
-	void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults);
+	void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 }

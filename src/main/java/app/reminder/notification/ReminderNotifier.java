@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import d.p.c.t_2;
+import androidx.core.app.NotificationCompat;
 
 import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.common.utils.broadcast.NotificationDataInterface;
@@ -38,14 +38,14 @@ public class ReminderNotifier {
 
 			final String ns = Context.NOTIFICATION_SERVICE;
 			String contentTitle = context.getResources().getString(R.string.app_name);
-			t_2.g_2 builder = new t_2.g_2(context)
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 					.u0(notificationData.getNotificationId(), 0)
 					.P(notificationData.getContentTitle())
 					.O(notificationData.getContentText());
 
 			builder.i0(false)
 					.D(true)
-					.z0(new t_2.e_2().A(notificationData.getContentText()));
+					.z0(new NotificationCompat.BigTextStyle().A(notificationData.getContentText()));
 
 			if (notificationData.getContentIntent() != null) {
 				builder.N(notificationData.getContentIntent());

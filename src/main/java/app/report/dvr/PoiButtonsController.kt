@@ -10,7 +10,7 @@ import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.poi.PoiEntranceSource
 import app.build.BR
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.charging.model.ServiceStation
 import app.device.Initializable
 import app.events2.EventBus
@@ -39,11 +39,11 @@ import app.ui.binding.PoiButtonBinding
 import app.ui.dialogs.emergency.Call112Fragment
 import app.util4.isLandscape
 import app.util4.isPortrait
-import d.s.u_2
-import i.e.e.a.a_2
-import i.e.e.a.h_2
-import i.e.e.a.l_2
-import i.e.e.a.m_2
+import androidx.databinding.ObservableArrayList
+import com.github.nitrico.lastadapter.BaseType
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
+import com.github.nitrico.lastadapter.TypeHandler
 import pl.lorletix.features.mapreport.ChangeOnMapActivity
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.network.model.Coordinates
@@ -53,13 +53,13 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.main.MainReportAct
 import pl.lorletix.pelnodex.mobi.android.core.R
 import poi.notifier.PoiNotification
 import poi.statistics.PoiStatisticsHolder
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 class PoiButtonsController(val activity: MainReportActivity, val recyclerView: RecyclerView) : Initializable, Downloader.Listener<ObtainNearbyPetrolStationWithPricesRequestMessage, ObtainNearbyPetrolStationsResponseMessage> {
     private val eventBus = EventReceiver()
 
     val loader: Downloader<ObtainNearbyPetrolStationWithPricesRequestMessage, ObtainNearbyPetrolStationsResponseMessage> by lazy {
-        Downloader.Builder(this).withDispatcher(k1.e()).build()
+        Downloader.Builder(this).withDispatcher(Dispatchers.Main).build()
     }
 
     /**
@@ -70,7 +70,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
     private val measuredHeight2 get() = measuredHeight
 
     private val buttonList by lazy {
-        u_2<PoiButton>().apply {
+        ObservableArrayList<PoiButton>().apply {
             addAll(buildPoiButtons())
         }
     }
@@ -91,10 +91,10 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                 })
             }
         }
-        h_2(buttonList).run {
-            Y(object : m_2 {
-                override fun b(item: Any, position: Int): a_2<*>? {
-                    return l_2<PoiButtonBinding>(
+        LastAdapter(buttonList).run {
+            Y(object : TypeHandler {
+                override fun b(item: Any, position: Int): BaseType<*>? {
+                    return Type<PoiButtonBinding>(
                             R.layout.poi_button, BR.viewModel
                     ).j { holder ->
                         holder.x_3.minimumHeight = (computeTopPadding() / 3.5).toInt()

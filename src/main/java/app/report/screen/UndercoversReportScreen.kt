@@ -8,7 +8,7 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import app.core.lib.alerts.hud.getStringResId
+import app.poi.hud.getStringResId
 import poi.notifier.PoiNotification
 import app.geo.voivodeship.RegionCardsProvider
 import app.crashlog.event.LogFeature

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.action2.FeaturesProvider
-import app.device.UiThread
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread
 import app.obd.presenter4.ObdContracts
 import app.obd.presenter4.ObdRefreshable
 import pl.lorletix.pelnodex.mobi.android.core.R

@@ -3,14 +3,14 @@ package app.road.dao;
 import android.database.Cursor;
 
 import app.sytavik.model.SytaVik;
-import d.o0.a3;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,33 +22,33 @@ import java.util.List;
  * SytaVik columns are all null is read back as an entity with a null SytaVik.
  */
 public final class RoadDataDaoImpl implements RoadDataDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<RoadDataEntity> __insertionAdapterOfRoadDataEntity;
+  private final EntityInsertionAdapter<RoadDataEntity> __insertionAdapterOfRoadDataEntity;
 
-  private final n1<RoadDataEntity> __deletionAdapterOfRoadDataEntity;
+  private final EntityDeletionOrUpdateAdapter<RoadDataEntity> __deletionAdapterOfRoadDataEntity;
 
   /**
    * Each a3 field holds the fixed SQL for one update or delete and is used only by the method of
    * matching name.
    */
-  private final a3 __preparedStmtOfUpdateTripStats;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTripStats;
 
-  private final a3 __preparedStmtOfUpdateDrivingStyle;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDrivingStyle;
 
-  private final a3 __preparedStmtOfUpdateConfirmations;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateConfirmations;
 
-  private final a3 __preparedStmtOfUpdatePoiActionsCount;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePoiActionsCount;
 
-  private final a3 __preparedStmtOfUpdateThanksAmount;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateThanksAmount;
 
-  private final a3 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a3 __preparedStmtOfDeleteByUuid;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
 
-  public RoadDataDaoImpl(q2 __db) {
+  public RoadDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoadDataEntity = new o1<RoadDataEntity>(__db) {
+    this.__insertionAdapterOfRoadDataEntity = new EntityInsertionAdapter<RoadDataEntity>(__db) {
       @Override
       public String d() {
         // The columns in this list are bound by position in g below: id is 1, uuid is 2, polyline
@@ -60,7 +60,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       }
 
       @Override
-      public void g(g_2 stmt, RoadDataEntity value) {
+      public void g(SupportSQLiteStatement stmt, RoadDataEntity value) {
         // The id keeps index 1 even when it is null, so the other 18 indexes never shift.
         if (value.getId() == null) {
           stmt.l2(1);
@@ -129,7 +129,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         }
       }
     };
-    this.__deletionAdapterOfRoadDataEntity = new n1<RoadDataEntity>(__db) {
+    this.__deletionAdapterOfRoadDataEntity = new EntityDeletionOrUpdateAdapter<RoadDataEntity>(__db) {
       @Override
       public String d() {
         // Rows are matched by id alone. The other fields of the entity play no part in which row
@@ -138,7 +138,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       }
 
       @Override
-      public void g(g_2 stmt, RoadDataEntity value) {
+      public void g(SupportSQLiteStatement stmt, RoadDataEntity value) {
         if (value.getId() == null) {
           stmt.l2(1);
         } else {
@@ -146,7 +146,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateTripStats = new a3(__db) {
+    this.__preparedStmtOfUpdateTripStats = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // The placeholders run in this order: distanceTraveled, timeStop, destination,
@@ -158,7 +158,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDrivingStyle = new a3(__db) {
+    this.__preparedStmtOfUpdateDrivingStyle = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // This uses the same LIKE match on uuid as the other updates here. An argument with % or
@@ -167,28 +167,28 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateConfirmations = new a3(__db) {
+    this.__preparedStmtOfUpdateConfirmations = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "UPDATE RoadData SET notifyAmount = ? , confirmAmount = ? , cancelAmount = ? WHERE uuid like ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePoiActionsCount = new a3(__db) {
+    this.__preparedStmtOfUpdatePoiActionsCount = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "UPDATE RoadData SET poiActionsCount = ? WHERE uuid like ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateThanksAmount = new a3(__db) {
+    this.__preparedStmtOfUpdateThanksAmount = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "UPDATE RoadData SET thanksAmount = ? WHERE uuid like ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new a3(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // There is no WHERE clause, so every row of RoadData is removed.
@@ -196,7 +196,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByUuid = new a3(__db) {
+    this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // The uuid is matched with LIKE, not =. SQLite's LIKE ignores ASCII case and treats % and
@@ -249,7 +249,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       final int distanceTraveled, final double averageSpeedAmount, final int averageSpeedCounter,
       final double maxSpeed) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateTripStats.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTripStats.a();
     int _argIndex = 1;
     // Index 1 is distanceTraveled, even though uuid is the first parameter. The indexes follow the
     // placeholders in the query, which puts uuid last at 7.
@@ -294,7 +294,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public void updateDrivingStyle(final String uuid, final int drivingStyleAmount,
       final int drivingStyleCounter) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateDrivingStyle.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDrivingStyle.a();
     int _argIndex = 1;
     _stmt.I1(_argIndex, drivingStyleAmount);
     _argIndex = 2;
@@ -324,7 +324,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public void updateNotifyCounts(final String uuid, final int notifyAmount,
       final int confirmAmount, final int cancelAmount) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateConfirmations.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfirmations.a();
     int _argIndex = 1;
     _stmt.I1(_argIndex, notifyAmount);
     _argIndex = 2;
@@ -353,7 +353,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void updatePoiActionsCount(final String uuid, final int poiActionsCount) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdatePoiActionsCount.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePoiActionsCount.a();
     int _argIndex = 1;
     _stmt.I1(_argIndex, poiActionsCount);
     _argIndex = 2;
@@ -378,7 +378,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void updateThanksAmount(final String uuid, final int thanksAmount) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateThanksAmount.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThanksAmount.a();
     int _argIndex = 1;
     _stmt.I1(_argIndex, thanksAmount);
     _argIndex = 2;
@@ -404,7 +404,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void deleteAll() {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteAll.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
     __db.c();
     try {
       _stmt.b0();
@@ -422,7 +422,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void deleteByUuid(final String uuid) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteByUuid.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.a();
     int _argIndex = 1;
     if (uuid == null) {
       _stmt.l2(_argIndex);
@@ -447,7 +447,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     final String _sql = "SELECT * FROM RoadData WHERE uuid like ?";
     // The number passed with the SQL equals the count of ? in the query: 1 here, 0 in getAll,
     // getLatest and size. Keep the two equal if the WHERE clause changes.
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
       _statement.l2(_argIndex);
@@ -455,27 +455,27 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       _statement.l1(_argIndex, uuid);
     }
     __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTimeStart = b_2.e(_cursor, "timeStart");
-      final int _cursorIndexOfTimeStop = b_2.e(_cursor, "timeStop");
-      final int _cursorIndexOfStartPoint = b_2.e(_cursor, "startPoint");
-      final int _cursorIndexOfDestination = b_2.e(_cursor, "destination");
-      final int _cursorIndexOfDistanceTraveled = b_2.e(_cursor, "distanceTraveled");
-      final int _cursorIndexOfThanksAmount = b_2.e(_cursor, "thanksAmount");
-      final int _cursorIndexOfNotifyAmount = b_2.e(_cursor, "notifyAmount");
-      final int _cursorIndexOfConfirmAmount = b_2.e(_cursor, "confirmAmount");
-      final int _cursorIndexOfCancelAmount = b_2.e(_cursor, "cancelAmount");
-      final int _cursorIndexOfAverageSpeedAmount = b_2.e(_cursor, "averageSpeedAmount");
-      final int _cursorIndexOfAverageSpeedCounter = b_2.e(_cursor, "averageSpeedCounter");
-      final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-      final int _cursorIndexOfDrivingStyleAmount = b_2.e(_cursor, "drivingStyleAmount");
-      final int _cursorIndexOfDrivingStyleCounter = b_2.e(_cursor, "drivingStyleCounter");
-      final int _cursorIndexOfLastTimestamp = b_2.e(_cursor, "lastTimestamp");
-      final int _cursorIndexOfPoiActionsCount = b_2.e(_cursor, "poiActionsCount");
-      final int _cursorIndexOfPolyline = b_2.e(_cursor, "polyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStart");
+      final int _cursorIndexOfTimeStop = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStop");
+      final int _cursorIndexOfStartPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startPoint");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+      final int _cursorIndexOfDistanceTraveled = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
+      final int _cursorIndexOfThanksAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "thanksAmount");
+      final int _cursorIndexOfNotifyAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyAmount");
+      final int _cursorIndexOfConfirmAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmAmount");
+      final int _cursorIndexOfCancelAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelAmount");
+      final int _cursorIndexOfAverageSpeedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedAmount");
+      final int _cursorIndexOfAverageSpeedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedCounter");
+      final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+      final int _cursorIndexOfDrivingStyleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleAmount");
+      final int _cursorIndexOfDrivingStyleCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleCounter");
+      final int _cursorIndexOfLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+      final int _cursorIndexOfPoiActionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "poiActionsCount");
+      final int _cursorIndexOfPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "polyline");
       final RoadDataEntity _result;
       // The cursor is used only if it has a first row. Otherwise the method returns null rather
       // than an empty entity.
@@ -562,29 +562,29 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public List<RoadDataEntity> getAll() {
     // SQLite column names are case-insensitive, so ID here is the id column.
     final String _sql = "SELECT * FROM RoadData ORDER BY ID DESC";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTimeStart = b_2.e(_cursor, "timeStart");
-      final int _cursorIndexOfTimeStop = b_2.e(_cursor, "timeStop");
-      final int _cursorIndexOfStartPoint = b_2.e(_cursor, "startPoint");
-      final int _cursorIndexOfDestination = b_2.e(_cursor, "destination");
-      final int _cursorIndexOfDistanceTraveled = b_2.e(_cursor, "distanceTraveled");
-      final int _cursorIndexOfThanksAmount = b_2.e(_cursor, "thanksAmount");
-      final int _cursorIndexOfNotifyAmount = b_2.e(_cursor, "notifyAmount");
-      final int _cursorIndexOfConfirmAmount = b_2.e(_cursor, "confirmAmount");
-      final int _cursorIndexOfCancelAmount = b_2.e(_cursor, "cancelAmount");
-      final int _cursorIndexOfAverageSpeedAmount = b_2.e(_cursor, "averageSpeedAmount");
-      final int _cursorIndexOfAverageSpeedCounter = b_2.e(_cursor, "averageSpeedCounter");
-      final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-      final int _cursorIndexOfDrivingStyleAmount = b_2.e(_cursor, "drivingStyleAmount");
-      final int _cursorIndexOfDrivingStyleCounter = b_2.e(_cursor, "drivingStyleCounter");
-      final int _cursorIndexOfLastTimestamp = b_2.e(_cursor, "lastTimestamp");
-      final int _cursorIndexOfPoiActionsCount = b_2.e(_cursor, "poiActionsCount");
-      final int _cursorIndexOfPolyline = b_2.e(_cursor, "polyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStart");
+      final int _cursorIndexOfTimeStop = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStop");
+      final int _cursorIndexOfStartPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startPoint");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+      final int _cursorIndexOfDistanceTraveled = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
+      final int _cursorIndexOfThanksAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "thanksAmount");
+      final int _cursorIndexOfNotifyAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyAmount");
+      final int _cursorIndexOfConfirmAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmAmount");
+      final int _cursorIndexOfCancelAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelAmount");
+      final int _cursorIndexOfAverageSpeedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedAmount");
+      final int _cursorIndexOfAverageSpeedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedCounter");
+      final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+      final int _cursorIndexOfDrivingStyleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleAmount");
+      final int _cursorIndexOfDrivingStyleCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleCounter");
+      final int _cursorIndexOfLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+      final int _cursorIndexOfPoiActionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "poiActionsCount");
+      final int _cursorIndexOfPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "polyline");
       // The list is sized from the row count, so adding rows in the loop does not grow it.
       final List<RoadDataEntity> _result = new ArrayList<RoadDataEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -666,31 +666,31 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public List<RoadDataEntity> getBefore(final long dateEnd) {
     final String _sql = "SELECT * FROM RoadData WHERE timeStart < ? ORDER BY ID DESC";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.I1(_argIndex, dateEnd);
     __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTimeStart = b_2.e(_cursor, "timeStart");
-      final int _cursorIndexOfTimeStop = b_2.e(_cursor, "timeStop");
-      final int _cursorIndexOfStartPoint = b_2.e(_cursor, "startPoint");
-      final int _cursorIndexOfDestination = b_2.e(_cursor, "destination");
-      final int _cursorIndexOfDistanceTraveled = b_2.e(_cursor, "distanceTraveled");
-      final int _cursorIndexOfThanksAmount = b_2.e(_cursor, "thanksAmount");
-      final int _cursorIndexOfNotifyAmount = b_2.e(_cursor, "notifyAmount");
-      final int _cursorIndexOfConfirmAmount = b_2.e(_cursor, "confirmAmount");
-      final int _cursorIndexOfCancelAmount = b_2.e(_cursor, "cancelAmount");
-      final int _cursorIndexOfAverageSpeedAmount = b_2.e(_cursor, "averageSpeedAmount");
-      final int _cursorIndexOfAverageSpeedCounter = b_2.e(_cursor, "averageSpeedCounter");
-      final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-      final int _cursorIndexOfDrivingStyleAmount = b_2.e(_cursor, "drivingStyleAmount");
-      final int _cursorIndexOfDrivingStyleCounter = b_2.e(_cursor, "drivingStyleCounter");
-      final int _cursorIndexOfLastTimestamp = b_2.e(_cursor, "lastTimestamp");
-      final int _cursorIndexOfPoiActionsCount = b_2.e(_cursor, "poiActionsCount");
-      final int _cursorIndexOfPolyline = b_2.e(_cursor, "polyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStart");
+      final int _cursorIndexOfTimeStop = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStop");
+      final int _cursorIndexOfStartPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startPoint");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+      final int _cursorIndexOfDistanceTraveled = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
+      final int _cursorIndexOfThanksAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "thanksAmount");
+      final int _cursorIndexOfNotifyAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyAmount");
+      final int _cursorIndexOfConfirmAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmAmount");
+      final int _cursorIndexOfCancelAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelAmount");
+      final int _cursorIndexOfAverageSpeedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedAmount");
+      final int _cursorIndexOfAverageSpeedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedCounter");
+      final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+      final int _cursorIndexOfDrivingStyleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleAmount");
+      final int _cursorIndexOfDrivingStyleCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleCounter");
+      final int _cursorIndexOfLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+      final int _cursorIndexOfPoiActionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "poiActionsCount");
+      final int _cursorIndexOfPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "polyline");
       final List<RoadDataEntity> _result = new ArrayList<RoadDataEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RoadDataEntity _item;
@@ -770,29 +770,29 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public RoadDataEntity getLatest() {
     final String _sql = "SELECT * FROM RoadData ORDER BY ID DESC LIMIT 1";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfTimeStart = b_2.e(_cursor, "timeStart");
-      final int _cursorIndexOfTimeStop = b_2.e(_cursor, "timeStop");
-      final int _cursorIndexOfStartPoint = b_2.e(_cursor, "startPoint");
-      final int _cursorIndexOfDestination = b_2.e(_cursor, "destination");
-      final int _cursorIndexOfDistanceTraveled = b_2.e(_cursor, "distanceTraveled");
-      final int _cursorIndexOfThanksAmount = b_2.e(_cursor, "thanksAmount");
-      final int _cursorIndexOfNotifyAmount = b_2.e(_cursor, "notifyAmount");
-      final int _cursorIndexOfConfirmAmount = b_2.e(_cursor, "confirmAmount");
-      final int _cursorIndexOfCancelAmount = b_2.e(_cursor, "cancelAmount");
-      final int _cursorIndexOfAverageSpeedAmount = b_2.e(_cursor, "averageSpeedAmount");
-      final int _cursorIndexOfAverageSpeedCounter = b_2.e(_cursor, "averageSpeedCounter");
-      final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-      final int _cursorIndexOfDrivingStyleAmount = b_2.e(_cursor, "drivingStyleAmount");
-      final int _cursorIndexOfDrivingStyleCounter = b_2.e(_cursor, "drivingStyleCounter");
-      final int _cursorIndexOfLastTimestamp = b_2.e(_cursor, "lastTimestamp");
-      final int _cursorIndexOfPoiActionsCount = b_2.e(_cursor, "poiActionsCount");
-      final int _cursorIndexOfPolyline = b_2.e(_cursor, "polyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStart");
+      final int _cursorIndexOfTimeStop = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStop");
+      final int _cursorIndexOfStartPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "startPoint");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+      final int _cursorIndexOfDistanceTraveled = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceTraveled");
+      final int _cursorIndexOfThanksAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "thanksAmount");
+      final int _cursorIndexOfNotifyAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyAmount");
+      final int _cursorIndexOfConfirmAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmAmount");
+      final int _cursorIndexOfCancelAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelAmount");
+      final int _cursorIndexOfAverageSpeedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedAmount");
+      final int _cursorIndexOfAverageSpeedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeedCounter");
+      final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+      final int _cursorIndexOfDrivingStyleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleAmount");
+      final int _cursorIndexOfDrivingStyleCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "drivingStyleCounter");
+      final int _cursorIndexOfLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+      final int _cursorIndexOfPoiActionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "poiActionsCount");
+      final int _cursorIndexOfPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "polyline");
       final RoadDataEntity _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -872,9 +872,9 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public int size() {
     final String _sql = "SELECT COUNT(*) FROM RoadData";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.sytavik.model.RoadLocationModel;
 
-import d.o0.a3;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,19 +17,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<RoadLocationSamplesEntity> __insertionAdapterOfRoadLocationSamplesEntity;
+  private final EntityInsertionAdapter<RoadLocationSamplesEntity> __insertionAdapterOfRoadLocationSamplesEntity;
 
-  private final n1<RoadLocationSamplesEntity> __deletionAdapterOfRoadLocationSamplesEntity;
+  private final EntityDeletionOrUpdateAdapter<RoadLocationSamplesEntity> __deletionAdapterOfRoadLocationSamplesEntity;
 
-  private final a3 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a3 __preparedStmtOfDeleteByUuid;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
 
-  public RoadLocationSampleDaoImpl(q2 __db) {
+  public RoadLocationSampleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoadLocationSamplesEntity = new o1<RoadLocationSamplesEntity>(__db) {
+    this.__insertionAdapterOfRoadLocationSamplesEntity = new EntityInsertionAdapter<RoadLocationSamplesEntity>(__db) {
       @Override
       public String d() {
         // OR IGNORE makes a row that breaks a uniqueness or primary key constraint get skipped
@@ -38,7 +38,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
       }
 
       @Override
-      public void g(g_2 stmt, RoadLocationSamplesEntity value) {
+      public void g(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
         if (value.getId() == null) {
           stmt.l2(1);
         } else {
@@ -69,7 +69,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         }
       }
     };
-    this.__deletionAdapterOfRoadLocationSamplesEntity = new n1<RoadLocationSamplesEntity>(__db) {
+    this.__deletionAdapterOfRoadLocationSamplesEntity = new EntityDeletionOrUpdateAdapter<RoadLocationSamplesEntity>(__db) {
       @Override
       public String d() {
         // Matching is by id alone; the entity's other fields play no part.
@@ -77,7 +77,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
       }
 
       @Override
-      public void g(g_2 stmt, RoadLocationSamplesEntity value) {
+      public void g(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
         if (value.getId() == null) {
           stmt.l2(1);
         } else {
@@ -85,7 +85,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new a3(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // Removes every row in one statement.
@@ -93,7 +93,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByUuid = new a3(__db) {
+    this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // LIKE matches a pattern, not exact text: % and _ inside uuid act as wildcards, and
@@ -148,7 +148,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   @Override
   public void deleteAll() {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteAll.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
     __db.c();
     try {
       _stmt.b0();
@@ -162,7 +162,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   @Override
   public void deleteByUuid(final String uuid) {
     __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteByUuid.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.a();
     if (uuid == null) {
       _stmt.l2(1);
     } else {
@@ -183,7 +183,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     // Same LIKE matching as deleteByUuid. ID names the id column because SQLite identifiers ignore
     // case, so rows come back lowest id first.
     final String _sql = "SELECT * FROM RoadLocationSamplesData WHERE uuid like ? ORDER BY ID ASC";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
       _statement.l2(_argIndex);
@@ -191,16 +191,16 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
       _statement.l1(_argIndex, uuid);
     }
     __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so SELECT * keeps working if the table's column order changes.
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
-      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
-      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driveStyle");
       // No matching rows give an empty list, never null.
       final List<RoadLocationSamplesEntity> _result = new ArrayList<RoadLocationSamplesEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -252,17 +252,17 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   public List<RoadLocationSamplesEntity> getAll() {
     // Highest id first, the reverse of getByUuid.
     final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
-      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
-      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driveStyle");
       final List<RoadLocationSamplesEntity> _result = new ArrayList<RoadLocationSamplesEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RoadLocationSamplesEntity _item;
@@ -310,17 +310,17 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   public RoadLocationSamplesEntity getLatest() {
     // At most one row, the one with the highest id.
     final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC LIMIT 1 ";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = d.o0.k3.b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfLatitude = d.o0.k3.b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = d.o0.k3.b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfSpeed = d.o0.k3.b_2.e(_cursor, "speed");
-      final int _cursorIndexOfTime = d.o0.k3.b_2.e(_cursor, "time");
-      final int _cursorIndexOfDriveStyle = d.o0.k3.b_2.e(_cursor, "driveStyle");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDriveStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driveStyle");
       final RoadLocationSamplesEntity _result;
       // An empty table leaves moveToFirst false, and the method returns null.
       if(_cursor.moveToFirst()) {
@@ -368,9 +368,9 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   @Override
   public int size() {
     final String _sql = "SELECT COUNT(*) FROM RoadLocationSamplesData";
-    final u2 _statement = u2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.route.model;
 
 import java.io.Serializable;
 
-import app.proto.messages.Label2;
+import app.proto.messages.Messages2.Label2;
 
 /**
  * pojo klasa dla modelu nazwy drogi w serializowalnej formie

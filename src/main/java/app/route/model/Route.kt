@@ -2,7 +2,7 @@ package app.route.model
 
 import app.proto.messages.Messages2
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -109,7 +109,7 @@ class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float,
     }
 
     fun toByteArray(): ByteArray {
-        return h_2.j(this.toProto())
+        return MessageNano.toByteArray(this.toProto())
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.route.model;
 
 import java.io.Serializable;
 
-import app.proto.messages.Settings2;
+import app.proto.messages.Messages2.Settings2;
 import pl.lorletix.libraries.network.model.Coordinates;
 
 /**

@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.proto.messages.Options2;
-import app.proto.messages.Report;
-
+import app.proto.messages.Messages2.Options2;
+import app.proto.messages.Messages2.Report;
 /**
  * pojo klasa reprezentująca odcinek trasy w serializowalnej formie
  */
@@ -188,7 +187,7 @@ public class RouteStep2 implements Serializable {
      *
      * @return kopia intersections
      */
-    @v.e.a.e_2
+    @org.jetbrains.annotations.NotNull
     public List<Intersection> getIntersectionList() {
         // Each call returns a new list, so the caller can add or remove items without touching
         // this step. The Intersection objects themselves are still shared.

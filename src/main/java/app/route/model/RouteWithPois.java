@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.proto.messages.Frame;
-import app.proto.messages.Item;
+import app.proto.messages.Messages2.Frame;
+import app.proto.messages.Messages2.Item;
 import pl.lorletix.libraries.network.model.navi.PoiOnRoute;
 
-import q.n2.g0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * pojo klasa reprezentująca informacje na temat trasy i ewentualnych punktów na niej w serializowalnej formie
@@ -99,7 +99,7 @@ public class RouteWithPois implements Serializable {
         routeItem.header = route.toProto2();
         // Each POI is converted with PoiOnRoute::toProto, and the results are returned as a Frame
         // array.
-        routeItem.points = g0.i3(pois, PoiOnRoute::toProto).toArray(new Frame[0]);
+        routeItem.points = CollectionsKt.map(pois, PoiOnRoute::toProto).toArray(new Frame[0]);
         return routeItem;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.roadservice.model.FuelType2
 import app.route.model.PoiCategory
-import app.mobile.core.model.poi.station.GasTypeItem
+import app.charging.model.GasTypeItem
 import app.charging.model.ServiceStation
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2

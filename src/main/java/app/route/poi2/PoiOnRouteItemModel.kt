@@ -3,7 +3,7 @@ package app.route.poi2
 import app.dashboard.messages.PoiOnRoute2
 import app.gps.model.Review
 import app.gps.model.ReviewParser
-import d.s.a_2
+import androidx.databinding.BaseObservable
 import kotlin.math.round
 
 data class PoiOnRouteItemModel(
@@ -11,7 +11,7 @@ data class PoiOnRouteItemModel(
   val title: Review,
   val subtitle: Review?,
   var type: RouteItemType,
-  var listOfTrafficPois: MutableList<RalleVikOnRouteItem>?) : a_2() {
+  var listOfTrafficPois: MutableList<RalleVikOnRouteItem>?) : BaseObservable() {
 
   /**
    * round() rounds half to even, so 12.5 becomes 12.0 and 13.5 becomes 14.0. valueOf throws if the

@@ -2,11 +2,11 @@ package app.search.geocode;
 
 import androidx.annotation.Nullable;
 
-import d.m0.a.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-public class SearchListDiffCallback extends k_2.b_2 {
+public class SearchListDiffCallback extends DiffUtil.Callback {
 
     public List<String> oldList;
     public List<String> newList;

@@ -17,7 +17,7 @@ import app.image2.ImageLoader
 import offer.model.Offer
 import offer.model.OfferStatus
 import app.ui.widgets.formatWithSpaces
-import d.c.g.x0
+import androidx.appcompat.widget.PopupMenu
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
@@ -79,7 +79,7 @@ class SellOfferAdapter(
     }
 
     private fun showArchiveMenu(view: View, offer: Offer) {
-        val popupMenu = x0(recycler.context, view, Gravity.END)
+        val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
         popupMenu.g(R.menu.sell_list_archive_menu)
         popupMenu.k { menuItem ->
             onArchiveMenuItemClick(offer, menuItem)
@@ -101,7 +101,7 @@ class SellOfferAdapter(
     }
 
     private fun showOfferMenu(view: View, offer: Offer) {
-        val popupMenu = x0(recycler.context, view, Gravity.END)
+        val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
         popupMenu.g(R.menu.sell_list_menu)
         popupMenu.k { menuItem ->
             onOfferMenuItemClick(offer, menuItem)

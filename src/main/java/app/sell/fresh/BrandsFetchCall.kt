@@ -1,7 +1,7 @@
 package app.sell.fresh
 
 import com.github.kittinunf.fuel.core.FuelError
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.Brand
 import kotlin.jvm.internal.Ref
@@ -14,8 +14,8 @@ internal suspend fun brandsFetchCall(
     viewModel: AdCarDetailsViewModel,
     brandId: Ref.ObjectRef<Int?>
 ): Result2<ArrayList<Brand>> =
-    when (val brandsResult: a_2<ArrayList<Brand>, FuelError> =
+    when (val brandsResult: Result<ArrayList<Brand>, FuelError> =
         viewModel.repository.getBrands(brandId.element)) {
-        is a_2.c_2 -> Result2.success(brandsResult.e())
-        is a_2.b_2 -> Result2.failure(brandsResult.f())
+        is Result.Success -> Result2.success(brandsResult.e())
+        is Result.Failure -> Result2.failure(brandsResult.f())
     }

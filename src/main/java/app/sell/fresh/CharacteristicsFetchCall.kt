@@ -1,6 +1,6 @@
 package app.sell.fresh
 
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.CharacteristicsDictionary
 
@@ -9,6 +9,6 @@ import pl.lorletix.features.jalmevio.model.CharacteristicsDictionary
  */
 internal suspend fun characteristicsFetchCall(viewModel: AdCarDetailsViewModel): Result2<CharacteristicsDictionary> =
     when (val dictionaryResult = viewModel.repository.getCharacteristicsDictionary()) {
-        is a_2.c_2 -> Result2.success(dictionaryResult.e())
-        is a_2.b_2 -> Result2.failure(dictionaryResult.f())
+        is Result.Success -> Result2.success(dictionaryResult.e())
+        is Result.Failure -> Result2.failure(dictionaryResult.f())
     }

@@ -1,6 +1,6 @@
 package app.sell.fresh
 
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.EquipmentElement
 
@@ -9,6 +9,6 @@ import pl.lorletix.features.jalmevio.model.EquipmentElement
  */
 internal suspend fun equipmentFetchCall(viewModel: AdCarDetailsViewModel, equipmentGroupId: Int): Result2<ArrayList<EquipmentElement>> =
     when (val equipmentResult = viewModel.repository.getEquipmentTags(equipmentGroupId)) {
-        is a_2.c_2 -> Result2.success(equipmentResult.e())
-        is a_2.b_2 -> Result2.failure(equipmentResult.f())
+        is Result.Success -> Result2.success(equipmentResult.e())
+        is Result.Failure -> Result2.failure(equipmentResult.f())
     }

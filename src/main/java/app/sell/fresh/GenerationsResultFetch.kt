@@ -1,7 +1,7 @@
 package app.sell.fresh
 
 import com.github.kittinunf.fuel.core.FuelError
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.Result2
 import offer.model.VehicleGeneration
 
@@ -12,8 +12,8 @@ internal suspend fun generationsResultFetch(
     viewModel: AdCarDetailsViewModel,
     generationsRequest: AdCarDetailsViewModel.GenerationsRequest
 ): Result2<ArrayList<VehicleGeneration>> =
-    when (val result: a_2<ArrayList<VehicleGeneration>, FuelError> =
+    when (val result: Result<ArrayList<VehicleGeneration>, FuelError> =
         viewModel.repository.getVehicleGenerations(generationsRequest.modelId)) {
-        is a_2.c_2 -> Result2.success(result.e())
-        is a_2.b_2 -> Result2.failure(result.f())
+        is Result.Success -> Result2.success(result.e())
+        is Result.Failure -> Result2.failure(result.f())
     }

@@ -1,6 +1,6 @@
 package app.sell.fresh
 
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.OfferWriteV4
 import offer.model.Result2
 
@@ -9,6 +9,6 @@ import offer.model.Result2
  */
 internal suspend fun offerFetchCall(viewModel: AdCarDetailsViewModel, offerId: Long): Result2<OfferWriteV4> =
     when (val offer = viewModel.repository.getOfferWriteV4(offerId)) {
-        is a_2.c_2 -> Result2.success<OfferWriteV4>(offer.e())
-        is a_2.b_2 -> Result2.failure<OfferWriteV4>(offer.f())
+        is Result.Success -> Result2.success<OfferWriteV4>(offer.e())
+        is Result.Failure -> Result2.failure<OfferWriteV4>(offer.f())
     }

@@ -1,7 +1,7 @@
 package app.sell.fresh
 
 import com.github.kittinunf.fuel.core.FuelError
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import offer.model.OfferPosition
 import offer.model.RegionDto
 import offer.model.Result2
@@ -13,8 +13,8 @@ internal suspend fun regionFetchCall(
     viewModel: AdCarDetailsViewModel,
     position: OfferPosition
 ): Result2<RegionDto> =
-    when (val region: a_2<RegionDto, FuelError> =
+    when (val region: Result<RegionDto, FuelError> =
         viewModel.repository.geocodePosition(position)) {
-        is a_2.c_2 -> Result2.success(region.e())
-        is a_2.b_2 -> Result2.failure(region.f())
+        is Result.Success -> Result2.success(region.e())
+        is Result.Failure -> Result2.failure(region.f())
     }

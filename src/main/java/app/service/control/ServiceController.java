@@ -22,7 +22,7 @@ import app.settings.PreferenceMigrator;
 import app.settings.PrefsChangeListener;
 import app.settings.SettingsAction;
 
-import d.b.t0;
+import androidx.annotation.RequiresApi;
 
 import me.ixnobex.sdk.IxnobexSdk;
 import me.ixnobex.sdk.IxnobexStarter;
@@ -35,15 +35,15 @@ import me.ixnobex.sdk.service.control.mode.ServiceMode;
 import me.ixnobex.sdk.service.location.provider.LocationProvidersListener;
 import me.ixnobex.sdk.util.Log;
 
-import q.b0;
+import kotlin.Lazy;
 
-import v.g.g.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Public constants name the companion and partner app packages; applyMode checks for the companion
  * package.
  */
-@t0(api = 18)
+@RequiresApi(api = 18)
 public class ServiceController {
     public static final String COMPANION_APP_PACKAGE = "me.ixnobex";
     public static final String PARTNER_APP_PACKAGE = "pl.lorletix.pelnodex.mobi.android";
@@ -52,7 +52,7 @@ public class ServiceController {
     private BeaconModeController serviceModeController;
     private BatteryUsageController batteryUsageController;
     private ServiceConfigurator serviceConfigurator;
-    private b0<ScanPreferences> scannerControllerState = a_2.j(ScanPreferences.class);
+    private Lazy<ScanPreferences> scannerControllerState = KoinJavaComponent.inject(ScanPreferences.class);
 
     private PrefsChangeListener settingsController;
     private BeaconServiceManager scannerManager;

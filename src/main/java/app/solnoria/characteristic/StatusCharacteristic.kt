@@ -12,8 +12,8 @@ class StatusCharacteristic(context: Context, solnoriaService: SolnoriaService) :
     /**
      * Shown here as created but never fed within this class.
      */
-    val updates: n.c.f1.e_2<ReportMessage> =
-        n.c.f1.e_2.n8<ReportMessage>()
+    val updates: io.reactivex.subjects.PublishSubject<ReportMessage> =
+        io.reactivex.subjects.PublishSubject.create<ReportMessage>()
 
     // Low nibble of the first byte
     val tone: SignalCodes.ButtonColor

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
@@ -21,28 +21,28 @@ import pl.lorletix.features.solroren.R;
  * Typed references to the views of the fragment_date layout. Each field is looked up once in bind
  * and never changes afterwards.
  */
-public final class FragmentDateBinding implements b_2 {
-  @m0
+public final class FragmentDateBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnCall;
 
-  @m0
+  @NonNull
   public final Button btnSave;
 
-  @m0
+  @NonNull
   public final TextInputEditText date;
 
-  @m0
+  @NonNull
   public final TextInputLayout dateLayout;
 
-  @m0
+  @NonNull
   public final View dateLayoutOver;
 
-  private FragmentDateBinding(@m0 ConstraintLayout rootView, @m0 Button btnCall,
-      @m0 Button btnSave, @m0 TextInputEditText date, @m0 TextInputLayout dateLayout,
-      @m0 View dateLayoutOver) {
+  private FragmentDateBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCall,
+      @NonNull Button btnSave, @NonNull TextInputEditText date, @NonNull TextInputLayout dateLayout,
+      @NonNull View dateLayoutOver) {
     this.rootView = rootView;
     this.btnCall = btnCall;
     this.btnSave = btnSave;
@@ -52,20 +52,20 @@ public final class FragmentDateBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentDateBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDateBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the view gets no layout params from a container and is never attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentDateBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is left to addView so the binding always
     // wraps the inflated root. attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_date, parent, false);
@@ -75,8 +75,8 @@ public final class FragmentDateBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentDateBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentDateBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // A successful run returns from inside the block. The lines after it run only after a break,

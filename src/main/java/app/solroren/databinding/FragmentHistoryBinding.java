@@ -8,47 +8,47 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
 /**
  * Typed references to the close button and the history list of the fragment_history layout.
  */
-public final class FragmentHistoryBinding implements b_2 {
-  @m0
+public final class FragmentHistoryBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnClose;
 
-  @m0
+  @NonNull
   public final RecyclerView historyRecyclerView;
 
-  private FragmentHistoryBinding(@m0 ConstraintLayout rootView, @m0 Button btnClose,
-      @m0 RecyclerView historyRecyclerView) {
+  private FragmentHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnClose,
+      @NonNull RecyclerView historyRecyclerView) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.historyRecyclerView = historyRecyclerView;
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentHistoryBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentHistoryBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params, and attaching is done by addView. attachToParent true
     // with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_history, parent, false);
@@ -58,8 +58,8 @@ public final class FragmentHistoryBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentHistoryBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentHistoryBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {

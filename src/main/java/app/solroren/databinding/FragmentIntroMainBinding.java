@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
@@ -19,39 +19,39 @@ import pl.lorletix.features.solroren.R;
  * Binding for fragment_intro_main, whose root is a RelativeLayout holding the eight views below.
  * All eight must exist or bind throws.
  */
-public final class FragmentIntroMainBinding implements b_2 {
-  @m0
+public final class FragmentIntroMainBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnNext;
 
-  @m0
+  @NonNull
   public final TextView description;
 
-  @m0
+  @NonNull
   public final RelativeLayout descriptionContainer;
 
-  @m0
+  @NonNull
   public final TextView descriptionSub;
 
-  @m0
+  @NonNull
   public final ImageView imageView;
 
-  @m0
+  @NonNull
   public final ImageView imageViewPoweredBy;
 
-  @m0
+  @NonNull
   public final ImageView point;
 
-  @m0
+  @NonNull
   public final TextView textView;
 
-  private FragmentIntroMainBinding(@m0 RelativeLayout rootView, @m0 Button btnNext,
-      @m0 TextView description, @m0 RelativeLayout descriptionContainer,
-      @m0 TextView descriptionSub, @m0 ImageView imageView,
-      @m0 ImageView imageViewPoweredBy, @m0 ImageView point,
-      @m0 TextView textView) {
+  private FragmentIntroMainBinding(@NonNull RelativeLayout rootView, @NonNull Button btnNext,
+      @NonNull TextView description, @NonNull RelativeLayout descriptionContainer,
+      @NonNull TextView descriptionSub, @NonNull ImageView imageView,
+      @NonNull ImageView imageViewPoweredBy, @NonNull ImageView point,
+      @NonNull TextView textView) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.description = description;
@@ -64,20 +64,20 @@ public final class FragmentIntroMainBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentIntroMainBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentIntroMainBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as passing a null parent: the view is neither attached nor given parent layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentIntroMainBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentIntroMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching is done by addView, so bind always
     // receives the inflated root. A null parent with attachToParent true throws
     // NullPointerException.
@@ -88,8 +88,8 @@ public final class FragmentIntroMainBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentIntroMainBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentIntroMainBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // Every lookup that succeeds falls through to the return inside the block. Code after the

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
@@ -20,51 +20,51 @@ import pl.lorletix.features.solroren.R;
  * Binding for fragment_intro_package, a RelativeLayout root with twelve child views. Five of them
  * are the LinearLayouts li1 to li5, each looked up separately.
  */
-public final class FragmentIntroPackageBinding implements b_2 {
-  @m0
+public final class FragmentIntroPackageBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnBuy;
 
-  @m0
+  @NonNull
   public final Button btnServices;
 
-  @m0
+  @NonNull
   public final RelativeLayout descriptionContainer;
 
-  @m0
+  @NonNull
   public final ImageView imageViewPoweredBy;
 
-  @m0
+  @NonNull
   public final LinearLayout li1;
 
-  @m0
+  @NonNull
   public final LinearLayout li2;
 
-  @m0
+  @NonNull
   public final LinearLayout li3;
 
-  @m0
+  @NonNull
   public final LinearLayout li4;
 
-  @m0
+  @NonNull
   public final LinearLayout li5;
 
-  @m0
+  @NonNull
   public final TextView text1;
 
-  @m0
+  @NonNull
   public final TextView title1;
 
-  @m0
+  @NonNull
   public final TextView title2;
 
-  private FragmentIntroPackageBinding(@m0 RelativeLayout rootView, @m0 Button btnBuy,
-      @m0 Button btnServices, @m0 RelativeLayout descriptionContainer,
-      @m0 ImageView imageViewPoweredBy, @m0 LinearLayout li1, @m0 LinearLayout li2,
-      @m0 LinearLayout li3, @m0 LinearLayout li4, @m0 LinearLayout li5,
-      @m0 TextView text1, @m0 TextView title1, @m0 TextView title2) {
+  private FragmentIntroPackageBinding(@NonNull RelativeLayout rootView, @NonNull Button btnBuy,
+      @NonNull Button btnServices, @NonNull RelativeLayout descriptionContainer,
+      @NonNull ImageView imageViewPoweredBy, @NonNull LinearLayout li1, @NonNull LinearLayout li2,
+      @NonNull LinearLayout li3, @NonNull LinearLayout li4, @NonNull LinearLayout li5,
+      @NonNull TextView text1, @NonNull TextView title1, @NonNull TextView title2) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnServices = btnServices;
@@ -81,20 +81,20 @@ public final class FragmentIntroPackageBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentIntroPackageBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentIntroPackageBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the view is not attached and gets no layout params from a container.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentIntroPackageBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentIntroPackageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching is done by addView so the binding wraps
     // the inflated root. attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_intro_package, parent, false);
@@ -104,8 +104,8 @@ public final class FragmentIntroPackageBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentIntroPackageBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentIntroPackageBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // The return sits inside the block, so the code after it runs only after a break. At that

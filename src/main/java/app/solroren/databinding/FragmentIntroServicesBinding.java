@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
@@ -17,32 +17,32 @@ import pl.lorletix.features.solroren.R;
  * Binding for fragment_intro_services. Only btnClose is looked up, so bind fails only when that
  * view is absent or the root is not a RelativeLayout.
  */
-public final class FragmentIntroServicesBinding implements b_2 {
-  @m0
+public final class FragmentIntroServicesBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnClose;
 
-  private FragmentIntroServicesBinding(@m0 RelativeLayout rootView, @m0 Button btnClose) {
+  private FragmentIntroServicesBinding(@NonNull RelativeLayout rootView, @NonNull Button btnClose) {
     this.rootView = rootView;
     this.btnClose = btnClose;
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentIntroServicesBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentIntroServicesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentIntroServicesBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentIntroServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and addView does the attaching. A null parent with
     // attachToParent true throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_intro_services, parent, false);
@@ -52,8 +52,8 @@ public final class FragmentIntroServicesBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentIntroServicesBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentIntroServicesBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {

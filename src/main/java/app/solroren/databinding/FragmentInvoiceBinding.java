@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.x0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.solroren.R;
 
@@ -22,64 +22,64 @@ import pl.lorletix.features.solroren.R;
  * holding the value and the TextInputLayout around it. There are pairs for address, apartment,
  * city, house, name, nip and zip, fifteen views in all.
  */
-public final class FragmentInvoiceBinding implements b_2 {
-  @m0
+public final class FragmentInvoiceBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0
+  @NonNull
   public final Button btnSave;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceAddress;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceAddressLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceApartment;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceApartmentLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceCity;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceCityLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceHouse;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceHouseLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceName;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceNameLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceNip;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceNipLayout;
 
-  @m0
+  @NonNull
   public final TextInputEditText invoiceZip;
 
-  @m0
+  @NonNull
   public final TextInputLayout invoiceZipLayout;
 
-  private FragmentInvoiceBinding(@m0 ConstraintLayout rootView, @m0 Button btnSave,
-      @m0 TextInputEditText invoiceAddress, @m0 TextInputLayout invoiceAddressLayout,
-      @m0 TextInputEditText invoiceApartment,
-      @m0 TextInputLayout invoiceApartmentLayout, @m0 TextInputEditText invoiceCity,
-      @m0 TextInputLayout invoiceCityLayout, @m0 TextInputEditText invoiceHouse,
-      @m0 TextInputLayout invoiceHouseLayout, @m0 TextInputEditText invoiceName,
-      @m0 TextInputLayout invoiceNameLayout, @m0 TextInputEditText invoiceNip,
-      @m0 TextInputLayout invoiceNipLayout, @m0 TextInputEditText invoiceZip,
-      @m0 TextInputLayout invoiceZipLayout) {
+  private FragmentInvoiceBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave,
+      @NonNull TextInputEditText invoiceAddress, @NonNull TextInputLayout invoiceAddressLayout,
+      @NonNull TextInputEditText invoiceApartment,
+      @NonNull TextInputLayout invoiceApartmentLayout, @NonNull TextInputEditText invoiceCity,
+      @NonNull TextInputLayout invoiceCityLayout, @NonNull TextInputEditText invoiceHouse,
+      @NonNull TextInputLayout invoiceHouseLayout, @NonNull TextInputEditText invoiceName,
+      @NonNull TextInputLayout invoiceNameLayout, @NonNull TextInputEditText invoiceNip,
+      @NonNull TextInputLayout invoiceNipLayout, @NonNull TextInputEditText invoiceZip,
+      @NonNull TextInputLayout invoiceZipLayout) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.invoiceAddress = invoiceAddress;
@@ -99,20 +99,20 @@ public final class FragmentInvoiceBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentInvoiceBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentInvoiceBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the view is neither attached nor given layout params from a container.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentInvoiceBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentInvoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching is done by addView so the binding always
     // wraps the inflated root. attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_invoice, parent, false);
@@ -122,8 +122,8 @@ public final class FragmentInvoiceBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentInvoiceBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentInvoiceBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // Each lookup either passes or breaks out of the block. Only the final return leaves it

@@ -5,7 +5,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-import d.b.t0;
+import androidx.annotation.RequiresApi;
 
 import app.log2.AppLogger;
 
@@ -32,19 +32,19 @@ public final class AudioFocuser
      * Abandons the request built by the last requestFocus; focusRequest stays null until one has
      * run on this API level.
      */
-    @t0(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private boolean abandonFocusRequest() {
         return audioManager.abandonAudioFocusRequest(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    @t0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private boolean requestFocusLegacy(boolean duck) {
         // The legacy request is tied to STREAM_SYSTEM, not to the stream the controller plays on.
         int mode = (duck ? AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK : AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         return audioManager.requestAudioFocus(this, AudioManager.STREAM_SYSTEM, mode) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    @t0(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private boolean requestFocusWithRequest(boolean duck) {
         // Attributes must exist before buildFocusRequest reads them. Each call rebuilds both, so
         // abandonFocus always targets the latest request.
@@ -53,7 +53,7 @@ public final class AudioFocuser
         return audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    @t0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void buildAudioAttributes() {
         audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE)
@@ -61,7 +61,7 @@ public final class AudioFocuser
                 .build();
     }
 
-    @t0(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void buildFocusRequest(boolean duck) {
         // With MAY_DUCK, other apps may lower their volume instead of pausing during the transient
         // gain.

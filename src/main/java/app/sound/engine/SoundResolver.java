@@ -1,13 +1,13 @@
 package app.sound.engine;
 
-import d.b.s0;
+import androidx.annotation.RawRes;
 
 /**
  * Single lookup from a SoundSource to an int resource id.
  */
 public interface SoundResolver {
 
-    @s0
+    @RawRes
     int resolveStringRes(SoundSource s);
 
 }

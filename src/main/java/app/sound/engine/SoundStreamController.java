@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.widget.Toast;
 
-import d.b.f1;
+import androidx.annotation.UiThread;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +12,9 @@ import java.util.Map;
 import pl.lorletix.libraries.sounds.R;
 import pl.lorletix.libraries.sounds.sound.ScoConnectionManager;
 
-import q.f2;
+import kotlin.Unit;
 
-import r.b.l2;
+import kotlinx.coroutines.Job;
 
 import app.coroutine.lifecycle.CoroutineUtilKt;
 import app.events2.EventBus;
@@ -61,7 +61,7 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
     private boolean playbackStarted;
     private boolean soundSubdued;
     private boolean bluetoothRedirected;
-    private l2 pendingJob;
+    private Job pendingJob;
     private ReadyCheck stateProvider;
     private boolean scoEnabled;
 
@@ -131,16 +131,16 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
     /**
      * Toast must be shown on the main thread, hence the mainThread call in waitForSco.
      */
-    private f2 showScoPrompt() {
+    private Unit showScoPrompt() {
         Toast.makeText(context, R.string.sco_connecting_prompt, Toast.LENGTH_SHORT).show();
-        return f2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs 750 ms after SCO connects. It drops SCO only when no playback is in progress, no call
      * is flagged and music is active.
      */
-    private f2 onMusicPlayingDisconnect(Integer integer) {
+    private Unit onMusicPlayingDisconnect(Integer integer) {
         if (!playbackStarted
                 && !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.PHONE_CALL)
                 && audioManager.isMusicActive()) {
@@ -150,11 +150,11 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
             disconnectSco(true);
         }
 
-        return f2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    @f1
+    @UiThread
     public void onScoStateChanged(final boolean connected) {
         if (connected) {
             // SCO audio uses communication mode. Volume flag 0 shows no UI, and a refused volume

@@ -10,7 +10,7 @@ import app.drive.session.TrackingHolder;
 import app.drive.session.TrackingMode;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
-import app.feedback.results.events.RecognizerEvent;
+import app.core.client.android.main.speech.event.RecognizerEvent;
 import app.feedback.results.events.ResultsEvent;
 import app.log2.AppLogger;
 

@@ -2,7 +2,7 @@ package app.speech.sphinx
 
 import android.content.Context
 import android.widget.Toast
-import app.device.UiThread
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread
 import app.feedback.files.FileSource
 import app.log2.AppLogger
 import app.util4.ZipUtils

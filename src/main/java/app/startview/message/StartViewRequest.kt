@@ -5,13 +5,13 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2
 import app.proto.messages2.Messages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class StartViewRequest : ProtobufRequest() {
 
     override fun createServerConf(): MainServerPacket = MainServerPacket()
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val request = Messages3.SinglePayloadMessage()
 
         val header = Header(this)

@@ -8,7 +8,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App;
 import app.core.runtime.config.AppConfig;
 import app.crashlog.feature.ConsoleFileTagLogger;
 import app.device.Clock2;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events2.EventBus;
 import app.events2.LastLocationStore;
 import app.feedback.results.events.FeedbackEvent;

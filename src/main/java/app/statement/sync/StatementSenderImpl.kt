@@ -7,10 +7,10 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.rules.TermsAgreementState
 import app.telemetry.statement.StatementRecord
-import r.b.k1
-import r.b.o0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
-class StatementSenderImpl(dispatcher: o0 = k1.e()) : StatementSender<ActionRequest>,
+class StatementSenderImpl(dispatcher: CoroutineDispatcher = Dispatchers.Main) : StatementSender<ActionRequest>,
     Downloader.Listener<ActionRequest, DelayedMsgTypeMessage> {
 
     private val requestManager = Downloader.Builder(this).withDispatcher(dispatcher).build()

@@ -9,7 +9,7 @@ import app.proto.messages2.Records
 import app.road.dao.RoadLocationSamplesEntity
 import app.statistics.road.RoadRecord
 import app.travel.util.encodePolyline
-import d.o0.w1
+import androidx.room.Ignore
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import java.io.Serializable
@@ -37,7 +37,7 @@ data class SytaVik(
     var poiActionsCount: Int = 0
 ) : Serializable {
     var polyline: String = ""
-    @w1
+    @Ignore
     var trafficList: ArrayList<TrafficInfo> = ArrayList()
 
 

@@ -8,32 +8,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code fragment_highway_list.xml}.
  */
-public final class HighwayListBinding implements d.x0.b_2 {
-  @m0
+public final class HighwayListBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final RelativeLayout etollLayout;
 
-  @m0
+  @NonNull
   public final TextView etollTickets;
 
   /**
    * The view with this id must be a RecyclerView, or the generic findViewById cast below fails.
    */
-  @m0
+  @NonNull
   public final RecyclerView highwayRecycler;
 
-  private HighwayListBinding(@m0 RelativeLayout rootView, @m0 RelativeLayout etollLayout,
-      @m0 TextView etollTickets, @m0 RecyclerView highwayRecycler) {
+  private HighwayListBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout etollLayout,
+      @NonNull TextView etollTickets, @NonNull RecyclerView highwayRecycler) {
     this.rootView = rootView;
     this.etollLayout = etollLayout;
     this.etollTickets = etollTickets;
@@ -41,20 +41,20 @@ public final class HighwayListBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static HighwayListBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static HighwayListBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root's XML layout params are ignored and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static HighwayListBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HighwayListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root rather than parent, which bind needs. parent must be
     // non-null if attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_highway_list, parent, false);
@@ -68,8 +68,8 @@ public final class HighwayListBinding implements d.x0.b_2 {
    * The first of the three lookups to return null is named in the exception. A root that is not a
    * RelativeLayout fails the cast.
    */
-  @m0
-  public static HighwayListBinding bind(@m0 View rootView) {
+  @NonNull
+  public static HighwayListBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -10,63 +10,63 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
-import pl.lorletix.features.talrafen.view.CompassView;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.CompassView;
 
 /**
  * Layout class for {@code fragment_highway_section.xml}.
  */
-public final class HighwaySectionBinding implements d.x0.b_2 {
-  @m0
+public final class HighwaySectionBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final FrameLayout compassContainer;
 
   /**
    * The view with this id must be a CompassView, or the findViewById assignment in bind fails its
    * cast.
    */
-  @m0
+  @NonNull
   public final CompassView compassIcon;
 
-  @m0
+  @NonNull
   public final ImageView entranceIcon;
 
-  @m0
+  @NonNull
   public final RelativeLayout entranceInputLayout;
 
-  @m0
+  @NonNull
   public final TextView entranceInputText;
 
-  @m0
+  @NonNull
   public final ImageView exitIcon;
 
-  @m0
+  @NonNull
   public final RelativeLayout exitInputLayout;
 
-  @m0
+  @NonNull
   public final TextView exitInputText;
 
-  @m0
+  @NonNull
   public final RelativeLayout mapContainer;
 
   /**
    * The view with this id must be a MaterialButton, not a plain Button, for the cast in bind to
    * succeed.
    */
-  @m0
+  @NonNull
   public final MaterialButton nextButton;
 
-  private HighwaySectionBinding(@m0 RelativeLayout rootView,
-      @m0 FrameLayout compassContainer, @m0 CompassView compassIcon,
-      @m0 ImageView entranceIcon, @m0 RelativeLayout entranceInputLayout,
-      @m0 TextView entranceInputText, @m0 ImageView exitIcon,
-      @m0 RelativeLayout exitInputLayout, @m0 TextView exitInputText,
-      @m0 RelativeLayout mapContainer, @m0 MaterialButton nextButton) {
+  private HighwaySectionBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout compassContainer, @NonNull CompassView compassIcon,
+      @NonNull ImageView entranceIcon, @NonNull RelativeLayout entranceInputLayout,
+      @NonNull TextView entranceInputText, @NonNull ImageView exitIcon,
+      @NonNull RelativeLayout exitInputLayout, @NonNull TextView exitInputText,
+      @NonNull RelativeLayout mapContainer, @NonNull MaterialButton nextButton) {
     this.rootView = rootView;
     this.compassContainer = compassContainer;
     this.compassIcon = compassIcon;
@@ -81,20 +81,20 @@ public final class HighwaySectionBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static HighwaySectionBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static HighwaySectionBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's XML layout params are ignored and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static HighwaySectionBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HighwaySectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root itself, which bind needs. A null parent with
     // attachToParent true fails at addView.
     View root = inflater.inflate(R.layout.fragment_highway_section, parent, false);
@@ -109,8 +109,8 @@ public final class HighwaySectionBinding implements d.x0.b_2 {
    * so a layout lacking several ids fails on the earliest. rootView must be a RelativeLayout, and
    * each view must match its field type.
    */
-  @m0
-  public static HighwaySectionBinding bind(@m0 View rootView) {
+  @NonNull
+  public static HighwaySectionBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

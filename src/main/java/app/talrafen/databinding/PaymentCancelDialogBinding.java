@@ -6,30 +6,30 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code fragment_dialog_payment_cancel.xml}.
  */
-public final class PaymentCancelDialogBinding implements d.x0.b_2 {
-  @m0
+public final class PaymentCancelDialogBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView closeButton;
 
-  @m0
+  @NonNull
   public final TextView errorMessage;
 
-  @m0
+  @NonNull
   public final TextView proceedButton;
 
-  private PaymentCancelDialogBinding(@m0 RelativeLayout rootView,
-      @m0 TextView closeButton, @m0 TextView errorMessage,
-      @m0 TextView proceedButton) {
+  private PaymentCancelDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView closeButton, @NonNull TextView errorMessage,
+      @NonNull TextView proceedButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.errorMessage = errorMessage;
@@ -37,20 +37,20 @@ public final class PaymentCancelDialogBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PaymentCancelDialogBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PaymentCancelDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's XML layout params are ignored and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PaymentCancelDialogBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PaymentCancelDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root instead of parent. parent must be non-null if
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_dialog_payment_cancel, parent, false);
@@ -64,8 +64,8 @@ public final class PaymentCancelDialogBinding implements d.x0.b_2 {
    * The first null lookup, in this order, decides which id the NullPointerException names. A
    * non-RelativeLayout root fails the cast.
    */
-  @m0
-  public static PaymentCancelDialogBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PaymentCancelDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

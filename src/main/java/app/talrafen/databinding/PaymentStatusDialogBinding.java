@@ -10,44 +10,44 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code fragment_dialog_payment_status.xml}.
  */
-public final class PaymentStatusDialogBinding implements d.x0.b_2 {
-  @m0
+public final class PaymentStatusDialogBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
   /**
    * This is bound from R.id.dialog_progress_bar, not an id named progressBar. The progress field
    * below is a different view.
    */
-  @m0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @m0
+  @NonNull
   public final ImageView icon;
 
-  @m0
+  @NonNull
   public final TextView message;
 
-  @m0
+  @NonNull
   public final MaterialButton nextButton;
 
-  @m0
+  @NonNull
   public final RelativeLayout progress;
 
-  @m0
+  @NonNull
   public final TextView title;
 
-  private PaymentStatusDialogBinding(@m0 RelativeLayout rootView,
-      @m0 ProgressBar progressBar, @m0 ImageView icon, @m0 TextView message,
-      @m0 MaterialButton nextButton, @m0 RelativeLayout progress,
-      @m0 TextView title) {
+  private PaymentStatusDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull ProgressBar progressBar, @NonNull ImageView icon, @NonNull TextView message,
+      @NonNull MaterialButton nextButton, @NonNull RelativeLayout progress,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.icon = icon;
@@ -58,20 +58,20 @@ public final class PaymentStatusDialogBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PaymentStatusDialogBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PaymentStatusDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root's XML layout params are ignored and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PaymentStatusDialogBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PaymentStatusDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root, which bind needs. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_dialog_payment_status, parent, false);
@@ -85,8 +85,8 @@ public final class PaymentStatusDialogBinding implements d.x0.b_2 {
    * Views are checked in this order, and the first missing one stops binding. Each found view must
    * match its field type, and rootView must be a RelativeLayout.
    */
-  @m0
-  public static PaymentStatusDialogBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PaymentStatusDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -6,47 +6,47 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code fragment_dialog_prepayment_status.xml}.
  */
-public final class PrepaymentStatusDialogBinding implements d.x0.b_2 {
-  @m0
+public final class PrepaymentStatusDialogBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView closeButton;
 
-  @m0
+  @NonNull
   public final TextView errorMessage;
 
-  private PrepaymentStatusDialogBinding(@m0 RelativeLayout rootView,
-      @m0 TextView closeButton, @m0 TextView errorMessage) {
+  private PrepaymentStatusDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView closeButton, @NonNull TextView errorMessage) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.errorMessage = errorMessage;
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PrepaymentStatusDialogBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PrepaymentStatusDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout params from XML are ignored and nothing is
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PrepaymentStatusDialogBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrepaymentStatusDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root, which bind needs. A null parent with attachToParent
     // true fails at addView.
     View root = inflater.inflate(R.layout.fragment_dialog_prepayment_status, parent, false);
@@ -60,8 +60,8 @@ public final class PrepaymentStatusDialogBinding implements d.x0.b_2 {
    * closeButton is checked before errorMessage, and the first missing one is reported. rootView
    * must be a RelativeLayout.
    */
-  @m0
-  public static PrepaymentStatusDialogBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PrepaymentStatusDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

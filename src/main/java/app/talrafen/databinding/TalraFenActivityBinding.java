@@ -7,37 +7,37 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code activity_highway_tickets.xml}.
  */
-public final class TalraFenActivityBinding implements d.x0.b_2 {
-  @m0
+public final class TalraFenActivityBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final ImageView backButton;
 
-  @m0
+  @NonNull
   public final TextView customButton;
 
-  @m0
+  @NonNull
   public final RelativeLayout mainContainer;
 
-  @m0
+  @NonNull
   public final TextView title;
 
-  @m0
+  @NonNull
   public final RelativeLayout toolbar;
 
-  private TalraFenActivityBinding(@m0 RelativeLayout rootView,
-      @m0 ImageView backButton, @m0 TextView customButton,
-      @m0 RelativeLayout mainContainer, @m0 TextView title,
-      @m0 RelativeLayout toolbar) {
+  private TalraFenActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backButton, @NonNull TextView customButton,
+      @NonNull RelativeLayout mainContainer, @NonNull TextView title,
+      @NonNull RelativeLayout toolbar) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.customButton = customButton;
@@ -47,7 +47,7 @@ public final class TalraFenActivityBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -55,8 +55,8 @@ public final class TalraFenActivityBinding implements d.x0.b_2 {
   /**
    * With no parent, the root's XML layout params are not applied and nothing is attached.
    */
-  @m0
-  public static TalraFenActivityBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static TalraFenActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -64,9 +64,9 @@ public final class TalraFenActivityBinding implements d.x0.b_2 {
    * Inflates without attaching, so the returned view is the layout root itself rather than the
    * parent. It is then added by hand. parent must be non-null when attachToParent is true.
    */
-  @m0
-  public static TalraFenActivityBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TalraFenActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_highway_tickets, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,8 +78,8 @@ public final class TalraFenActivityBinding implements d.x0.b_2 {
    * Views are looked up in this order, and the first missing one is named in the exception.
    * rootView must be a RelativeLayout or the cast below fails.
    */
-  @m0
-  public static TalraFenActivityBinding bind(@m0 View rootView) {
+  @NonNull
+  public static TalraFenActivityBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.x0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.features.talrafen.R;
 

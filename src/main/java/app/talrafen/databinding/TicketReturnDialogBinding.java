@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.features.talrafen.R;
 
 /**
  * Layout class for {@code fragment_dialog_ticket_return.xml}.
  */
-public final class TicketReturnDialogBinding implements d.x0.b_2 {
-  @m0
+public final class TicketReturnDialogBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView leftButton;
 
-  @m0
+  @NonNull
   public final TextView message;
 
-  @m0
+  @NonNull
   public final TextView rightButton;
 
-  private TicketReturnDialogBinding(@m0 RelativeLayout rootView,
-      @m0 TextView leftButton, @m0 TextView message, @m0 TextView rightButton) {
+  private TicketReturnDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView leftButton, @NonNull TextView message, @NonNull TextView rightButton) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.message = message;
@@ -36,20 +36,20 @@ public final class TicketReturnDialogBinding implements d.x0.b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static TicketReturnDialogBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static TicketReturnDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's XML layout params are ignored and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static TicketReturnDialogBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TicketReturnDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root itself, which bind needs. parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_dialog_ticket_return, parent, false);
@@ -63,8 +63,8 @@ public final class TicketReturnDialogBinding implements d.x0.b_2 {
    * Lookup order is leftButton, message, rightButton. The first null is named in the exception,
    * and rootView must be a RelativeLayout.
    */
-  @m0
-  public static TicketReturnDialogBinding bind(@m0 View rootView) {
+  @NonNull
+  public static TicketReturnDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

@@ -37,38 +37,38 @@ import app.roadservice.model.ResponseStatus2
 import app.roadservice.model.TicketStatus
 import app.roadservice.model.TransactionStatus
 import app.roadservice.model.VehicleType2
-import d.c0.i0
-import d.c0.w0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import pl.lorletix.features.talrafen.R
-import q.n2.g0
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
+import kotlin.collections.firstOrNull
 
 /**
  * Listens to its own downloader, so every response comes back through onSuccess or onNetworkFail
  * below.
  */
-class TicketsViewModel: w0(), Downloader.Listener<ProtobufRequest, ProtobufMessage>{
-    private val status = i0<TicketScreen>()
-    private val message = i0<String>()
-    private val dialogText = i0<String>()
-    private val loading = i0<Boolean>()
-    private val errorResId = i0<Int>()
-    private val errorText = i0<String>()
-    private val purchases = i0<List<HighwayDriveDetails>>()
-    private val paymentTokens = i0<PaymentTokens>()
-    private val ticketList = i0<List<TicketInfo>>()
-    private val paymentUrlLiveData = i0<String>()
-    private val priceInfo = i0<EbiletStatus>()
-    private val ticketInfoLiveData = i0<ResponseStatus2>()
-    private val paymentStatusLiveData = i0<TicketStatus>()
-    private val sdkResultLiveData = i0<AutopayLoginResponse>()
-    private val cancelResult = i0<TransactionStatus>()
+class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, ProtobufMessage>{
+    private val status = MutableLiveData<TicketScreen>()
+    private val message = MutableLiveData<String>()
+    private val dialogText = MutableLiveData<String>()
+    private val loading = MutableLiveData<Boolean>()
+    private val errorResId = MutableLiveData<Int>()
+    private val errorText = MutableLiveData<String>()
+    private val purchases = MutableLiveData<List<HighwayDriveDetails>>()
+    private val paymentTokens = MutableLiveData<PaymentTokens>()
+    private val ticketList = MutableLiveData<List<TicketInfo>>()
+    private val paymentUrlLiveData = MutableLiveData<String>()
+    private val priceInfo = MutableLiveData<EbiletStatus>()
+    private val ticketInfoLiveData = MutableLiveData<ResponseStatus2>()
+    private val paymentStatusLiveData = MutableLiveData<TicketStatus>()
+    private val sdkResultLiveData = MutableLiveData<AutopayLoginResponse>()
+    private val cancelResult = MutableLiveData<TransactionStatus>()
 
     // region Stan
     var items = listOf<VehicleType2>()
     var nameMap = mapOf<String, String>()
     var vehicles = listOf<HighwayNode>()   // lista z HighwayNode
-    val highwaysLiveData = i0<List<Highway>>()
+    val highwaysLiveData = MutableLiveData<List<Highway>>()
 
     // region Stan inny
     var isPaymentSent = false
@@ -116,7 +116,7 @@ class TicketsViewModel: w0(), Downloader.Listener<ProtobufRequest, ProtobufMessa
                 HighwayTransactionTerminateResponseMessage::class.java,
                 AutopayLoginResponse::class.java
             )
-            .withDispatcher(k1.a())
+            .withDispatcher(Dispatchers.Default)
             .build()
     }
 
@@ -255,7 +255,7 @@ class TicketsViewModel: w0(), Downloader.Listener<ProtobufRequest, ProtobufMessa
             is TalraFenResponse -> {
                 // When ticketIds is null, ticketId becomes null, and a later loadTicket shows the
                 // network error.
-                ticketId = response.ticketIds?.let { g0.r2(it) }
+                ticketId = response.ticketIds?.let { it.firstOrNull() }
                 priceInfo.n(response.ticketType)
             }
 

@@ -72,7 +72,7 @@ public class BtsDataModel implements Serializable {
         this.preferredNetworkType = basicData.getPreferredNetworkType();
     }
 
-    public i.f.i.a.h_2 toMessage() {
+    public com.google.protobuf.nano.MessageNano toMessage() {
         Messages11.Detail result = new Messages11.Detail();
         // Message field names do not follow the model names: for example accuracy goes to ratio,
         // api to height and speed to width. Keep this pairing intact when editing.

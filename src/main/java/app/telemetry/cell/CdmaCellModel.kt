@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import app.proto.messages2.Messages11
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -63,7 +63,7 @@ class CdmaCellModel(
     /**
      * @return message
      */
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         // Label2 slots follow constructor order: first is the base station id and thirteenth is
         // the CDMA level. Reordering these assignments changes which value each slot carries.
         val label2 = Messages11.Label2()

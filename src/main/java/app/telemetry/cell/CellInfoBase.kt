@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import android.telephony.SignalStrength
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 @Suppress("MemberVisibilityCanBePrivate", "ConstantConditionIf")
 abstract class CellInfoBase {
@@ -153,7 +153,7 @@ abstract class CellInfoBase {
     /**
      * The base returns null, so callers must handle null for subclasses that do not override this.
      */
-    fun toProto(): h_2? {
+    fun toProto(): MessageNano? {
         return null
     }
 

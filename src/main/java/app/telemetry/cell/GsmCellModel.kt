@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import app.proto.messages2.Messages11
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -49,7 +49,7 @@ class GsmCellModel(
     /**
      * @return message
      */
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         // Region2 slots mirror constructor order, from first ARFCN to tenth level. Swapping two
         // lines mislabels the values in the message.
         val region2 = Messages11.Region2()

@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import app.proto.messages2.Messages11
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -65,7 +65,7 @@ class LteCellModel(
     /**
      * @return message
      */
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         // Metric2 slots follow constructor order, from first CI to fourteenth timing advance.
         // Changing the order of these assignments changes which value each slot carries.
         val metric2 = Messages11.Metric2()

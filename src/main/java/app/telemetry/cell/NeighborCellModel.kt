@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import app.proto.messages2.Messages11
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ class NeighborCellModel(
     /**
      * @return message
      */
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         // Dimensions field names do not describe the data: width carries the CID, height the LAC,
         // depth the network type, channels the PSC and bitDepth the RSSI.
         val dimensions = Messages11.Dimensions()

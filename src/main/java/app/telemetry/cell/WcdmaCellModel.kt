@@ -1,7 +1,7 @@
 package app.telemetry.cell
 
 import app.proto.messages2.Messages11
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 /**
@@ -47,7 +47,7 @@ class WcdmaCellModel(
     /**
      * @return message
      */
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         // Counters slots follow constructor order, from first CID to ninth level, with UARFCN in
         // sixth. Reordering these lines changes what each slot holds.
         val counters = Messages11.Counters()

@@ -1,6 +1,6 @@
 package app.telemetry.trip;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 public class AccelerometerReport extends ProtobufRequest {
 	
@@ -25,7 +25,7 @@ public class AccelerometerReport extends ProtobufRequest {
 
 
 	@Override
-    public h_2 getResponseModel() {
+    public MessageNano getResponseModel() {
         Messages11.Scene data = new Messages11.Scene();
         data.metadata = (Messages11.Header) new HeaderBuilder(this).createHeader();
         // The array follows list order. A null list throws NullPointerException here, and an empty
@@ -40,7 +40,7 @@ public class AccelerometerReport extends ProtobufRequest {
     }
 
 	@Override
-	@m0
+	@NonNull
 	public AbstractServerConf createServerConf() {
 		// Each call creates a new packet configuration.
 		return new KafkaServerPacket();

@@ -3,7 +3,7 @@ package app.telemetry.trip;
 import java.io.Serializable;
 
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Pojedynczy sampel danych akcelerometra
@@ -44,7 +44,7 @@ public class AccelerometerSample implements Serializable {
 	 * Each field goes to one fixed slot, valueA to valueE and kindA, kindB. Swapping any two
 	 * assignments changes what the message says without any error.
 	 */
-	public h_2 toMessage(){
+	public MessageNano toMessage(){
 		Messages11.Sample2 result = new Messages11.Sample2();
 		
 		result.valueA = avgZ;

@@ -3,7 +3,7 @@ package app.telemetry.trip;
 import java.io.Serializable;
 
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Punkt w przestrzeni 3D
@@ -21,7 +21,7 @@ public class ElevatedPoint implements Serializable {
 		setZIndex(zIndex);
 	}
 
-	public h_2 toMessage() {
+	public MessageNano toMessage() {
 		Messages11.Keyframe result = new Messages11.Keyframe();
 		// A null coord throws NullPointerException here.
 		result.anchor = (Messages11.Detail3) getCoord().toMessage();

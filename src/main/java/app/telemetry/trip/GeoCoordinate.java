@@ -3,7 +3,7 @@ package app.telemetry.trip;
 import java.io.Serializable;
 
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Współrzędna geograficzna do obliczeń statystyk
@@ -27,7 +27,7 @@ public class GeoCoordinate implements Serializable {
 	 * Both coordinates are narrowed to float. Near 52 degrees one float step is 2^-18 degrees,
 	 * about 3.8e-6 degrees or roughly 0.4 m of latitude.
 	 */
-	public h_2 toMessage() {
+	public MessageNano toMessage() {
 		Messages11.Detail3 tmp = new Messages11.Detail3();
 		tmp.vertical = getLatitudeFloat();
 		tmp.horizontal = getLongitudeFloat();

@@ -1,13 +1,13 @@
 package app.telemetry.trip;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.gps.model.HeaderBuilder;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * @see ProtobufRequest
@@ -28,7 +28,7 @@ public class ReportEvent extends ProtobufRequest {
     }
 
     @Override
-    public h_2 getResponseModel() {
+    public MessageNano getResponseModel() {
         Messages11.ContainerMessage response = new Messages11.ContainerMessage();
         response.info = (Messages11.Header) new HeaderBuilder(this).createHeader();
         // Needs a non-null report whose start and end places and all of its lists are set, because
@@ -39,7 +39,7 @@ public class ReportEvent extends ProtobufRequest {
     }
 
     @Override
-    @m0
+    @NonNull
     public AbstractServerConf createServerConf() {
         return new KafkaServerPacket();
     }

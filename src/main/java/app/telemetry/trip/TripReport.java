@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.proto.messages2.Messages11;
-import i.f.i.a.h_2;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Raport z wyliczonymi wskaźnikami dla fragmentu przejazdu
@@ -57,7 +57,7 @@ public class TripReport implements Serializable {
 	 * segmentCoords must be non-null, or a NullPointerException is thrown. Empty lists give empty
 	 * arrays. nick and probeList are not sent.
 	 */
-	public h_2 toMessage() {
+	public MessageNano toMessage() {
 		Messages11.Track2 result = new Messages11.Track2();
 		// startPlace fills position and endPlace fills velocity. The field names differ, but this
 		// mapping is what gets sent.

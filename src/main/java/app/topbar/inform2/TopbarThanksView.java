@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 import pl.lorletix.libraries.uicomponents.views.AvatarView;
 import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity;
@@ -117,7 +117,7 @@ public class TopbarThanksView extends TopBarInformView<UserProfilePoi>
             // A tint of 0 clears the filter, so a tint from an earlier status is not carried over.
             if (iconColor != 0)
             {
-                poiImage.setColorFilter(e_2.f(getContext(), iconColor), PorterDuff.Mode.SRC_ATOP);
+                poiImage.setColorFilter(ContextCompat.getColor(getContext(), iconColor), PorterDuff.Mode.SRC_ATOP);
             }
             else
             {

@@ -15,7 +15,7 @@ import pl.lorletix.libraries.utils.kotlin.KotlinExtensionsKt;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.Arrow;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
-import q.q0;
+import kotlin.Pair;
 
 import app.analytics.screen2.AnalyticsScreen;
 import app.device.DistanceFormatter;
@@ -120,7 +120,7 @@ public class TopbarUndercoverView extends TopBarInformView<RoadPoiInform>
     {
         super.setInformStatus(informStatus);
 
-        q0<String, RoadMark> roadMarkInfo = informStatus.getDescription();
+        Pair<String, RoadMark> roadMarkInfo = informStatus.getDescription();
         TextHelper.setTextIfChanged(undercoverSubtitleText, roadMarkInfo.g());
         // An empty subtitle is removed from the layout rather than left as a blank line.
         undercoverSubtitleText.setVisibility(roadMarkInfo.g().isEmpty() ? View.GONE : View.VISIBLE);

@@ -29,7 +29,7 @@ public class CameraTiltWatcher {
         // The first position always triggers an evaluation.
         if(lastCameraPosition ==null
                 || Math.abs(lastCameraPosition.tilt - cameraPosition.tilt) > TILT_CHANGE_THRESHOLD && cameraPosition.tilt >= 0
-                || lastCameraPosition.target.a(cameraPosition.target) > 20){
+                || lastCameraPosition.target.distanceTo(cameraPosition.target) > 20){
 
             if(cameraPosition.tilt > MAX_TILT_FOR_3D){
                 mapSettings.setViewportLabels(true);

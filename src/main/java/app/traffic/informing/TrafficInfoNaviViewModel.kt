@@ -16,7 +16,7 @@ import app.backup.model2.TrafficInfo
 import app.prefs.setPref
 import traffic.information.area.TrafficInformationArea
 import app.util2.StateLiveData
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * View model of the traffic information screen
@@ -73,7 +73,7 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
     private val downloader by lazy {
         Downloader.Builder<ProtobufRequest, ProtobufMessage>(this)
             .withResponseClasses(TrafficPoisResponseParser::class.java)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
     }
 

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Both id lists default to empty and are then sent as empty arrays.
@@ -17,7 +17,7 @@ class RalleVikDetailsRequestMessage(
 
     override fun createServerConf(): AbstractServerConf = PoiCodec()
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         // Point ids go into samples and area ids into marks, in list order.
         val p = Messages6.Counters()
 

@@ -5,7 +5,7 @@ import x.c.e.t.v.location.LocationUpdate
 import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
-import app.proto.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.Messages6
 
 class TrafficPoisInformRequestMessage(val positions: List<LocationUpdate>, val trackId: Long?) : ProtobufRequest() {
@@ -14,7 +14,7 @@ class TrafficPoisInformRequestMessage(val positions: List<LocationUpdate>, val t
         return PoiCodec()
     }
 
-    override suspend fun createSuspendableProtoObject(): NanoMessage? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         Messages6.Record7().apply {
             // The header must be a Messages6.Device, or this cast throws.
             stamp = Header(this@TrafficPoisInformRequestMessage).createHeaderAsync() as Messages6.Device

@@ -2,11 +2,11 @@ package app.traffic.style;
 
 import android.graphics.Color;
 
-import d.b.ColorInt;
+import androidx.annotation.ColorInt;
 
-import i.k.b.w.a.Expression;
-import i.k.b.w.b.PropertyFactory;
-import i.k.b.w.b.PropertyValue;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 /**
  * Default styling for the traffic jams
@@ -26,7 +26,7 @@ public class TrafficJamStyles {
     public static PropertyValue[] createScalableStyle(@ColorInt int color, boolean hasOutline){
         if(hasOutline) {
             return new PropertyValue[]{
-                    PropertyFactory.M1(color),
+                    PropertyFactory.lineColor(color),
                     /*
                     zoom: target width
                     10	0.00
@@ -38,27 +38,27 @@ public class TrafficJamStyles {
                     17	9.25
                     */
 
-                    PropertyFactory.o2(Expression.y0(
-                            Expression.H0(), Expression.w2(),
-                            Expression.Y1(10.0f, 0.0f),
-                            Expression.Y1(11.0f, 4.25f),
-                            Expression.Y1(13.0f, 5.45f),
-                            Expression.Y1(14.0f, 6.65f),
-                            Expression.Y1(15.0f, 7.85f),
-                            Expression.Y1(16.0f, 8.05f),
-                            Expression.Y1(17.0f, 9.25f))
+                    PropertyFactory.lineWidth(Expression.interpolate(
+                            Expression.linear(), Expression.zoom(),
+                            Expression.stop(10.0f, 0.0f),
+                            Expression.stop(11.0f, 4.25f),
+                            Expression.stop(13.0f, 5.45f),
+                            Expression.stop(14.0f, 6.65f),
+                            Expression.stop(15.0f, 7.85f),
+                            Expression.stop(16.0f, 8.05f),
+                            Expression.stop(17.0f, 9.25f))
                     )
             };
         }
         return new PropertyValue[] {
-                PropertyFactory.M1(color),
-                PropertyFactory.p2(9.25f)
+                PropertyFactory.lineColor(color),
+                PropertyFactory.lineWidth(9.25f)
         };
     }
 
     public static PropertyValue[] createShadowStyle(){
         return new PropertyValue[]{
-                PropertyFactory.l1(new Float[]{0f, -20f})
+                PropertyFactory.iconOffset(new Float[]{0f, -20f})
         };
     }
 
@@ -67,18 +67,18 @@ public class TrafficJamStyles {
         // The line, the arrow and the outlined scalable style repeat the same zoom stops. Change
         // all three together so the arrow stays as wide as its line. The width is 0 at zoom 10.
         return new PropertyValue[]{
-                PropertyFactory.L1("round"),
-                PropertyFactory.o2(Expression.y0(
-                        Expression.H0(), Expression.w2(),
-                        Expression.Y1(10.0f, 0.0f),
-                        Expression.Y1(11.0f, 4.25f),
-                        Expression.Y1(13.0f, 5.45f),
-                        Expression.Y1(14.0f, 6.65f),
-                        Expression.Y1(15.0f, 7.85f),
-                        Expression.Y1(16.0f, 8.05f),
-                        Expression.Y1(17.0f, 9.25f))
+                PropertyFactory.lineCap("round"),
+                PropertyFactory.lineWidth(Expression.interpolate(
+                        Expression.linear(), Expression.zoom(),
+                        Expression.stop(10.0f, 0.0f),
+                        Expression.stop(11.0f, 4.25f),
+                        Expression.stop(13.0f, 5.45f),
+                        Expression.stop(14.0f, 6.65f),
+                        Expression.stop(15.0f, 7.85f),
+                        Expression.stop(16.0f, 8.05f),
+                        Expression.stop(17.0f, 9.25f))
                 ),
-                PropertyFactory.M1(Color.parseColor("#303a45"))
+                PropertyFactory.lineColor(Color.parseColor("#303a45"))
         };
 
     }
@@ -86,16 +86,16 @@ public class TrafficJamStyles {
     @SuppressWarnings("ResourceType")
     public static PropertyValue[] createArrowStyle(){
         return new PropertyValue[]{
-                PropertyFactory.f2(ARROW_IMAGE_ID),
-                PropertyFactory.o2(Expression.y0(
-                        Expression.H0(), Expression.w2(),
-                        Expression.Y1(10.0f, 0.0f),
-                        Expression.Y1(11.0f, 4.25f),
-                        Expression.Y1(13.0f, 5.45f),
-                        Expression.Y1(14.0f, 6.65f),
-                        Expression.Y1(15.0f, 7.85f),
-                        Expression.Y1(16.0f, 8.05f),
-                        Expression.Y1(17.0f, 9.25f))
+                PropertyFactory.linePattern(ARROW_IMAGE_ID),
+                PropertyFactory.lineWidth(Expression.interpolate(
+                        Expression.linear(), Expression.zoom(),
+                        Expression.stop(10.0f, 0.0f),
+                        Expression.stop(11.0f, 4.25f),
+                        Expression.stop(13.0f, 5.45f),
+                        Expression.stop(14.0f, 6.65f),
+                        Expression.stop(15.0f, 7.85f),
+                        Expression.stop(16.0f, 8.05f),
+                        Expression.stop(17.0f, 9.25f))
                 )
         };
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import app.events2.LastLocationStore
 import app.trafficinfo.state.TrafficInfoViewModel2
 import com.google.android.material.button.MaterialButton
-import d.c0.z0
+import androidx.lifecycle.ViewModelProvider
 import geocode.search.ui.GeocodeSearchView
 import geocode.search.ui.main.GeocodeFragment
 import pl.lorletix.features.dashboard_trafficinfo.R
@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R as CoreR
 class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQueryTextListener {
 
     private val activityViewModel by lazy {
-        z0(requireActivity()).a(TrafficInfoViewModel2::class.java)
+        ViewModelProvider(requireActivity()).a(TrafficInfoViewModel2::class.java)
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.trafficinfo.state
 
-import d.c0.w0
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no state of its own; everything comes from its superclass.
  */
-class TrafficInfoBaseViewModel : w0() {
+class TrafficInfoBaseViewModel : ViewModel() {
 }

@@ -7,12 +7,12 @@ import app.trafficinfo.search.BaseFragment
 import app.trafficinfo.search.CompleteFragment
 import app.trafficinfo.search.GeocodeSearchFragment
 import app.trafficinfo.search.SearchMapFragment
-import d.c0.i0
-import d.c0.w0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import pl.lorletix.features.dashboard_trafficinfo.fragments.TrafficInfoFavoriteFragment
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 
-class TrafficInfoViewModel2 : w0() {
+class TrafficInfoViewModel2 : ViewModel() {
 
     /**
      * Both lists must stay sorted by ascending id, because navigation takes the first higher or
@@ -32,7 +32,7 @@ class TrafficInfoViewModel2 : w0() {
 
     val currentSteps = ArrayList<TrafficInfoStep>()
 
-    val stepLiveData = i0<TrafficInfoStep>(null)
+    val stepLiveData = MutableLiveData<TrafficInfoStep>(null)
 
     var geocodeResult: MapEventDispatcher? = null
     var searchText: String = ""

@@ -14,7 +14,7 @@ import app.dashboard.messages.UserTrafficPoisRequest
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.backup.model2.ShownPoisModel
-import app.core.libraries.prefs.setPref
+import app.prefs.setPref
 import app.util2.StateLiveData
 import kotlinx.coroutines.Dispatchers
 

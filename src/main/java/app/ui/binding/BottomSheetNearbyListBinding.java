@@ -8,34 +8,34 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 /**
  * Holds the views of bottom_sheet_nearby_list. bind throws on the first missing required view.
  */
-public final class BottomSheetNearbyListBinding implements b_2 {
-  @m0
+public final class BottomSheetNearbyListBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @m0
+  @NonNull
   public final LinearLayout nearbyListContainer;
 
-  @m0
+  @NonNull
   public final RelativeLayout progressBar;
 
-  @m0
+  @NonNull
   public final RelativeLayout progressBar2;
 
-  @m0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private BottomSheetNearbyListBinding(@m0 LinearLayout rootView,
-      @m0 LinearLayout nearbyListContainer, @m0 RelativeLayout progressBar,
-      @m0 RelativeLayout progressBar2, @m0 RecyclerView recyclerView) {
+  private BottomSheetNearbyListBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout nearbyListContainer, @NonNull RelativeLayout progressBar,
+      @NonNull RelativeLayout progressBar2, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.nearbyListContainer = nearbyListContainer;
     this.progressBar = progressBar;
@@ -44,20 +44,20 @@ public final class BottomSheetNearbyListBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static BottomSheetNearbyListBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static BottomSheetNearbyListBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout_* attributes of the root are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static BottomSheetNearbyListBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BottomSheetNearbyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds to the parent afterwards. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.bottom_sheet_nearby_list, parent, false);
@@ -67,8 +67,8 @@ public final class BottomSheetNearbyListBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static BottomSheetNearbyListBinding bind(@m0 View rootView) {
+  @NonNull
+  public static BottomSheetNearbyListBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {

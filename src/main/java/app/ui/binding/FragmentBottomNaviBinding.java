@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -18,56 +18,56 @@ import pl.lorletix.pelnodex.mobi.android.core.R;
  * Holds the views of fragment_bottom_navi. Two containers are optional, and every other view is
  * required by bind.
  */
-public final class FragmentBottomNaviBinding implements b_2 {
-  @m0
+public final class FragmentBottomNaviBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final ImageView closeButton;
 
   /**
    * This is null when the inflated layout has no dTimesContainer, so callers must check it.
    */
-  @o0
+  @Nullable
   public final LinearLayout dTimesContainer;
 
-  @m0
+  @NonNull
   public final TextView departNumberText;
 
-  @m0
+  @NonNull
   public final TextView distanceLeftText;
 
-  @m0
+  @NonNull
   public final TextView distanceToManueverText;
 
-  @m0
+  @NonNull
   public final RelativeLayout layoutNavi;
 
-  @m0
+  @NonNull
   public final ImageView mainGuideImage;
 
-  @m0
+  @NonNull
   public final ImageView nextGuideImage;
 
-  @m0
+  @NonNull
   public final ProgressbarNaviBinding progressBarNavi;
 
-  @m0
+  @NonNull
   public final TextView timeLeftText;
 
   /**
    * This is null when the inflated layout has no timesContainer, so callers must check it.
    */
-  @o0
+  @Nullable
   public final LinearLayout timesContainer;
 
-  private FragmentBottomNaviBinding(@m0 RelativeLayout rootView,
-      @m0 ImageView closeButton, @o0 LinearLayout dTimesContainer,
-      @m0 TextView departNumberText, @m0 TextView distanceLeftText,
-      @m0 TextView distanceToManueverText, @m0 RelativeLayout layoutNavi,
-      @m0 ImageView mainGuideImage, @m0 ImageView nextGuideImage,
-      @m0 ProgressbarNaviBinding progressBarNavi, @m0 TextView timeLeftText,
-      @o0 LinearLayout timesContainer) {
+  private FragmentBottomNaviBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView closeButton, @Nullable LinearLayout dTimesContainer,
+      @NonNull TextView departNumberText, @NonNull TextView distanceLeftText,
+      @NonNull TextView distanceToManueverText, @NonNull RelativeLayout layoutNavi,
+      @NonNull ImageView mainGuideImage, @NonNull ImageView nextGuideImage,
+      @NonNull ProgressbarNaviBinding progressBarNavi, @NonNull TextView timeLeftText,
+      @Nullable LinearLayout timesContainer) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.dTimesContainer = dTimesContainer;
@@ -83,20 +83,20 @@ public final class FragmentBottomNaviBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentBottomNaviBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentBottomNaviBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout_* attributes of the root are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentBottomNaviBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentBottomNaviBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds to the parent afterwards. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_bottom_navi, parent, false);
@@ -106,8 +106,8 @@ public final class FragmentBottomNaviBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentBottomNaviBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentBottomNaviBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {

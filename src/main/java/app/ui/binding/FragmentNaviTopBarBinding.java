@@ -9,38 +9,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 /**
  * Holds the views of fragment_navi_top_bar. The root is typed as a plain View.
  */
-public final class FragmentNaviTopBarBinding implements b_2 {
-  @m0
+public final class FragmentNaviTopBarBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  @m0
+  @NonNull
   public final MaterialCheckBox noFeeCheckbox;
 
-  @m0
+  @NonNull
   public final MaterialCheckBox noFerryCheckbox;
 
-  @m0
+  @NonNull
   public final LinearLayout optionsContainer;
 
-  @m0
+  @NonNull
   public final RecyclerView wayPointsRecycler;
 
-  @m0
+  @NonNull
   public final View waypointContainer;
 
-  private FragmentNaviTopBarBinding(@m0 View rootView,
-      @m0 MaterialCheckBox noFeeCheckbox, @m0 MaterialCheckBox noFerryCheckbox,
-      @m0 LinearLayout optionsContainer, @m0 RecyclerView wayPointsRecycler,
-      @m0 View waypointContainer) {
+  private FragmentNaviTopBarBinding(@NonNull View rootView,
+      @NonNull MaterialCheckBox noFeeCheckbox, @NonNull MaterialCheckBox noFerryCheckbox,
+      @NonNull LinearLayout optionsContainer, @NonNull RecyclerView wayPointsRecycler,
+      @NonNull View waypointContainer) {
     this.rootView = rootView;
     this.noFeeCheckbox = noFeeCheckbox;
     this.noFerryCheckbox = noFerryCheckbox;
@@ -50,20 +50,20 @@ public final class FragmentNaviTopBarBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0
-  public static FragmentNaviTopBarBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentNaviTopBarBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout_* attributes of the root are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static FragmentNaviTopBarBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentNaviTopBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates detached and adds to the parent afterwards. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_navi_top_bar, parent, false);
@@ -73,8 +73,8 @@ public final class FragmentNaviTopBarBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static FragmentNaviTopBarBinding bind(@m0 View rootView) {
+  @NonNull
+  public static FragmentNaviTopBarBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {

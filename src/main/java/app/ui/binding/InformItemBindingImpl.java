@@ -97,7 +97,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             mDirtyFlags |= 0x1L;
         }
         h(BR.placeData);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             mDirtyFlags |= 0x2L;
         }
         h(BR.poiData);
-        super.l1();
+        super.requestRebind();
     }
     
     @Override
@@ -158,7 +158,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             BindingAdapters.setImageRes(this.poiImage, InformFormatterGetPoiIconResPoiDataGetPoiType1);
             BindingAdapters.setImageTint(this.poiImage, InformFormatterGetPoiTintColorPoiDataGetPoiTypeGetRoot22);
             BindingAdapters.setBackgroundTint(this.rightLayout, InformFormatterGetPoiTintColorPoiDataGetPoiTypeGetRoot22);
-            d.s.d0.f0.A(this.distanceText, InformFormatterFormatDistancePoiDataGetDistanceGetRoot7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, InformFormatterFormatDistancePoiDataGetDistanceGetRoot7);
             this.distanceText.setTextColor(InformFormatterGetPoiTextColorPoiDataGetPoiTypeGetRoot36);
         }
         // Listeners are attached only on an invalidateAll pass. The setters never set 0x4.

@@ -9,34 +9,34 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
-import d.x0.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 /**
  * Holds the views of activity_policy_end_date_reminder. bind throws if any of them is absent.
  */
-public final class PolicyEndDateReminderBinding implements b_2 {
-  @m0
+public final class PolicyEndDateReminderBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @m0
+  @NonNull
   public final TextView policyAboveDateText;
 
-  @m0
+  @NonNull
   public final ImageView policyCloseButton;
 
-  @m0
+  @NonNull
   public final EditText policyDateText;
 
-  @m0
+  @NonNull
   public final Button saveButton;
 
-  private PolicyEndDateReminderBinding(@m0 RelativeLayout rootView,
-      @m0 TextView policyAboveDateText, @m0 ImageView policyCloseButton,
-      @m0 EditText policyDateText, @m0 Button saveButton) {
+  private PolicyEndDateReminderBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView policyAboveDateText, @NonNull ImageView policyCloseButton,
+      @NonNull EditText policyDateText, @NonNull Button saveButton) {
     this.rootView = rootView;
     this.policyAboveDateText = policyAboveDateText;
     this.policyCloseButton = policyCloseButton;
@@ -45,20 +45,20 @@ public final class PolicyEndDateReminderBinding implements b_2 {
   }
 
   @Override
-  @m0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0
-  public static PolicyEndDateReminderBinding inflate(@m0 LayoutInflater inflater) {
+  @NonNull
+  public static PolicyEndDateReminderBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the layout_* attributes of the root are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @m0
-  public static PolicyEndDateReminderBinding inflate(@m0 LayoutInflater inflater,
-      @o0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PolicyEndDateReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates detached and adds to the parent afterwards, so bind gets the layout
     // root itself. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_policy_end_date_reminder, parent, false);
@@ -68,8 +68,8 @@ public final class PolicyEndDateReminderBinding implements b_2 {
     return bind(root);
   }
 
-  @m0
-  public static PolicyEndDateReminderBinding bind(@m0 View rootView) {
+  @NonNull
+  public static PolicyEndDateReminderBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.expense.common.formatDate
-import app.expense.common.getTodayMillis
+import app.expense.common.currentTimeMillis
 import app.expense.common.getYesterdayMillis
 import app.expense.common.isSameDay
 import app.ui.theme.FormTextField
@@ -46,7 +46,7 @@ fun DatePickerField(
     // Both values are read again on every recomposition. A chip passes its value to setDate, and
     // isSameDay compares only the day, so any selected time on that day marks the chip as
     // selected.
-    val today = getTodayMillis()
+    val today = currentTimeMillis()
     val yesterday = getYesterdayMillis()
     // Obramowanie wyłączonego pola: kolor błędu albo wyszarzony kolor tekstu
     val borderColor = if (placeholder != null) {
@@ -106,17 +106,17 @@ private fun DateChipsSection(
     Row {
         ExpenseChip(
             "Dzisiaj",
-            date = todayMillis,
-            setDate = onDateSelected,
-            isSelected = isSameDay(selectedDate, todayMillis),
+            chipValue = todayMillis,
+            onChipClicked = onDateSelected,
+            selected = isSameDay(selectedDate, todayMillis),
             selectedColor = chipColor
         )
 
         ExpenseChip(
             "Wczoraj",
-            date = yesterdayMillis,
-            setDate = onDateSelected,
-            isSelected = isSameDay(selectedDate, yesterdayMillis),
+            chipValue = yesterdayMillis,
+            onChipClicked = onDateSelected,
+            selected = isSameDay(selectedDate, yesterdayMillis),
             selectedColor = chipColor
         )
     }

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.Color
 private fun PurchaseDateField() {
     DatePickerField(
         label = "Data zakupu",
-        onOpenPickerRequested = { },
+        onDatePickerPressed = { },
         selectedDate = null,
-        onDateChanged = {},
-        color = Color.Blue
+        setDate = {},
+        backgroundColor = Color.Blue
     )
 }
 
@@ -24,10 +24,10 @@ private fun PurchaseDateField() {
 private fun RequiredPurchaseDateField() {
     DatePickerField(
         label = "Data zakupu",
-        onOpenPickerRequested = { },
+        onDatePickerPressed = { },
         selectedDate = null,
-        onDateChanged = { },
-        error = "Pole wymagane",
-        color = Color.Blue
+        setDate = { },
+        placeholder = "Pole wymagane",
+        backgroundColor = Color.Blue
     )
 }

@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import d.b.m0;
-import d.y.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ import app.log2.CrashReporter;
  * Date picker fragment. It opens on today unless setDate was called, and passes the chosen date to
  * the listener.
  */
-public class DatePickerFragment extends g_2 implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     public static final String DIALOG_TAG = "DatePickerDialog";
 
@@ -29,7 +29,7 @@ public class DatePickerFragment extends g_2 implements DatePickerDialog.OnDateSe
     private int month;
     private int day;
 
-    @m0
+    @NonNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         // All three at zero means no date was set. A real date never matches this, because the day
@@ -51,7 +51,7 @@ public class DatePickerFragment extends g_2 implements DatePickerDialog.OnDateSe
                 // Built once per wrapper and reused on later calls.
                 if (customResources == null) {
                     customResources = new Resources(superResources.getAssets(), superResources.getDisplayMetrics(), superResources.getConfiguration()) {
-                        @m0
+                        @NonNull
                         @Override
                         public String getString(int id, Object... formatArgs)
                                 throws NotFoundException {

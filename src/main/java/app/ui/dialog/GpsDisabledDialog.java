@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import d.c.a.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -30,7 +30,7 @@ public class GpsDisabledDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
-        final d_2.a_2 alertDialogBuilder = new d_2.a_2(getActivity(), R.style.AppCompatDialogStyle);
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AppCompatDialogStyle);
         alertDialogBuilder.F(R.string.gps_disabled_title).k(R.string.gps_disabled_desc)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.DialogInterface
 import app.action2.FeaturesProvider
 import app.loggedin.FenriZaAction
-import d.c0.t_2
-import i.f.b.f.n.b_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -14,8 +14,8 @@ class GpsNoPermissionDialogBuilder {
 
     companion object {
 
-        fun showGpsDialog(context: Context, lifecycleScope: t_2) {
-            b_2(context).apply {
+        fun showGpsDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) {
+            MaterialAlertDialogBuilder(context).apply {
                 F(R.string.gps_permission_title)
                 k(R.string.gps_permission_desc)
                 // Both buttons dismiss the dialog; only the positive one also hands the captured
@@ -37,7 +37,7 @@ class GpsNoPermissionDialogBuilder {
         /**
          * which is ignored because this handler is only registered for the positive button.
          */
-        private fun onPositiveClicked(lifecycleScope: t_2, context: Context, di: DialogInterface, which: Int) {
+        private fun onPositiveClicked(lifecycleScope: LifecycleCoroutineScope, context: Context, di: DialogInterface, which: Int) {
             lifecycleScope.e {
                 enableGps(context)
             }

@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.highway.model.Helpline;
 import app.poi.model.types.HighwayJamPoi;
 
@@ -140,7 +140,7 @@ public class HighwayInfoDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_Light_Dialog);
 
@@ -150,10 +150,10 @@ public class HighwayInfoDialog extends DialogFragment {
         }
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container,
-                             @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_highway_info, container, false);
         logoImage = (ImageView) view.findViewById(R.id.highway_logo);
         emergencyLogoImage = (ImageView) view.findViewById(R.id.highway_emergency_logo);
@@ -172,7 +172,7 @@ public class HighwayInfoDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

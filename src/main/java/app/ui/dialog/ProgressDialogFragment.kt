@@ -3,14 +3,14 @@ package app.ui.dialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.os.Bundle
-import d.b.b1
-import d.y.a.g_2
+import androidx.annotation.StyleRes
+import androidx.fragment.app.DialogFragment
 import app.ui.widgets.ScreenUtils
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-class ProgressDialogFragment : g_2() {
+class ProgressDialogFragment : DialogFragment() {
 
-    @b1
+    @StyleRes
     private var style = 0
     private var lockOrientation = false
 
@@ -69,7 +69,7 @@ class ProgressDialogFragment : g_2() {
         const val LOCK_ORIENTATION = "ProgressDialogFragment.LOCK_ORIENTATION"
 
         @JvmStatic
-        fun newInstance(@b1 style: Int = 0, lockOrientation: Boolean = false): ProgressDialogFragment {
+        fun newInstance(@StyleRes style: Int = 0, lockOrientation: Boolean = false): ProgressDialogFragment {
             val dialog = ProgressDialogFragment()
 
             val args = Bundle()

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import d.y.a.g_2;
+import androidx.fragment.app.DialogFragment;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -14,7 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R;
  * Car removal confirmation. Removal happens only through the positive listener passed to
  * setListeners.
  */
-public class RemoveCarDialog extends g_2 {
+public class RemoveCarDialog extends DialogFragment {
 
     public static final String TAG = "RemoveCarDialog";
     private DialogInterface.OnClickListener positiveListener;
@@ -22,7 +22,7 @@ public class RemoveCarDialog extends g_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b_2 dialog = new b_2(getActivity());
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getActivity());
         dialog.F(R.string.car_delete_confirmation_title);
         dialog.k(R.string.car_delete_confirmation_message);
 

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -21,7 +21,7 @@ import app.util4.UpdateLauncher;
 /**
  * Update prompt. It is not cancelable, so the user leaves it only through skip or update.
  */
-public class UpdateDialog extends g_2 {
+public class UpdateDialog extends DialogFragment {
 
     private Button updateButton;
     private TextView skipText;
@@ -41,7 +41,7 @@ public class UpdateDialog extends g_2 {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             status = (UpdateType) getArguments().getSerializable(STATUS_KEY);

@@ -3,7 +3,7 @@ package app.ui.link;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 public class ColoredUrlSpan extends URLSpan {
 
@@ -15,7 +15,7 @@ public class ColoredUrlSpan extends URLSpan {
     }
 
     @Override
-    public void updateDrawState(@m0 TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         // The base styling must run first so that the colour and underline set after it take
         // effect.
         super.updateDrawState(ds);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import i.e.c.a.a_2;
+import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import pl.lorletix.features.connectui.R;
 
@@ -42,7 +42,7 @@ public class ProgressView extends LinearLayout {
 
     private LinearLayout mainView;
     private ImageView progressImage;
-    private a_2 progressView;
+    private ArcProgress progressView;
     private int progressValue = 0;
 
     public ProgressView(Context context) {
@@ -86,7 +86,7 @@ public class ProgressView extends LinearLayout {
         mainView = (LinearLayout) this.findViewById(R.id.mainView);
         mainView.setBackgroundColor(Color.parseColor(backgroundColor));
         progressImage = (ImageView) this.findViewById(R.id.progress_image);
-        progressView = (a_2) this.findViewById(R.id.obd_dashboard_tile_progress);
+        progressView = (ArcProgress) this.findViewById(R.id.obd_dashboard_tile_progress);
         progressView.setUnfinishedStrokeColor(Color.parseColor(scaleColor));
         // The leading 00 is the alpha byte, so the progress text is drawn fully transparent.
         progressView.setTextColor(Color.parseColor(TRANSPARENT_WHITE));

@@ -5,9 +5,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import app.core.libraries.uicomponents.livedata.ValueLiveData
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState
+import app.util2.StateLiveData
+import androidx.compose.foundation.ExperimentalFoundationApi as ExperimentalPagerApi
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,7 +40,7 @@ val PagerState.isLastPage: Boolean
     get() = currentPage == pageCount - 1
 
 @Composable
-fun <T> ValueLiveData<T>.observeState(): State<T> = observeAsState(initialValue())
+fun <T> StateLiveData<T>.collectAsState(): State<T> = observeAsState(initialValue)
 
 @Composable
 fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }

@@ -4,12 +4,14 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import pl.lorletix.libraries.uicomponents.R
 
 /**
  * Same theme as ThemedSurfaceCompact apart from the colour override below.
  */
 @Composable
-fun ThemedSurface(id: Color, isDarkForced: Boolean = false, content: @Composable () -> Unit) {
+fun ThemedSurface(id: Color = colorResource(R.color.lipstick), isDarkForced: Boolean = false, content: @Composable () -> Unit) {
     val isSystemDark = isSystemInDarkTheme()
     // Dark only when isDarkForced is false and the system is dark; passing true always gives light
     // colours.

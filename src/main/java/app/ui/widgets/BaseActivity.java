@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import pl.lorletix.libraries.uicomponents.R;
 
-import d.c.a.e_2;
-import d.c.a.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.action2.FeatureRegistry;
 import app.analytics.screen.ActivityAnalyticsId;
@@ -35,7 +35,7 @@ import app.util2.KeyboardUtil;
  * Base activity: logs lifecycle steps, keeps multi-window state across recreation, and adds a
  * hidden progress overlay and snackbar messages each time a content view is set.
  */
-public abstract class BaseActivity extends e_2 implements MessageHost, ActivityAnalyticsId {
+public abstract class BaseActivity extends AppCompatActivity implements MessageHost, ActivityAnalyticsId {
     public static final String EXTRA_MULTIWINDOW = "isMultiWindow";
     public static final String RECREATING = "recreating";
     public static final int RESULT_CLOSE_APP = 7155;
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends e_2 implements MessageHost, ActivityA
     }
 
     static {
-        g_2.J(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -211,8 +211,8 @@ public abstract class BaseActivity extends e_2 implements MessageHost, ActivityA
     public void onResume() {
         super.onResume();
         // -100 means no night mode was requested
-        if (!(g_2.o() == -100 || g_2.o() == this.currentNightMode)) {
-            this.logger.write("NightRequestRecreate - onResume - " + getClass().getSimpleName() + " current: " + this.currentNightMode + " compat: " + g_2.o());
+        if (!(AppCompatDelegate.getDefaultNightMode() == -100 || AppCompatDelegate.getDefaultNightMode() == this.currentNightMode)) {
+            this.logger.write("NightRequestRecreate - onResume - " + getClass().getSimpleName() + " current: " + this.currentNightMode + " compat: " + AppCompatDelegate.getDefaultNightMode());
             requestManualRecreate();
         }
         CompositeLogger compositeLogger = this.logger;
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends e_2 implements MessageHost, ActivityA
     @Override
     public void recreate() {
         this.recreating = true;
-        this.currentNightMode = g_2.o();
+        this.currentNightMode = AppCompatDelegate.getDefaultNightMode();
         super.recreate();
     }
 

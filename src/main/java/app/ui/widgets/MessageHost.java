@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import d.b.a1;
+import androidx.annotation.StringRes;
 
 import app.messages.MessageDisplay;
 
@@ -8,7 +8,7 @@ import app.messages.MessageDisplay;
  * Hosts for messages and a progress overlay; BaseActivity and BaseFragment implement it.
  */
 public interface MessageHost {
-    void showMessage(@a1 int i, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
+    void showMessage(@StringRes int i, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
 
     void showMessage(CharSequence charSequence, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
 

@@ -11,28 +11,28 @@ import app.notification2.NotificationIds
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.state2.AppStates
-import d.c.a.e_2
-import d.c0.z
-import i.f.b.f.n.MaterialAlertDialogBuilder
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationIcon
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.notification.database.NotificationRoom
 import pl.lorletix.pelnodex.mobi.android.core.R
-import r.b.Dispatchers
-import r.b.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shows an update dialog and adds an in-app notification when an AppVersionInfo event arrives,
  * while initialized.
  */
-class UpdateCheckoutController(private val activity: e_2) : Initializable {
+class UpdateCheckoutController(private val activity: AppCompatActivity) : Initializable {
     private val eventsReceiver by lazy { EventReceiver(this) }
 
     private fun addNotification() {
         // Runs in a launched coroutine, so handleEvent returns before the notification is stored
         // and the skipped count is raised.
-        z.a(activity).launch(Dispatchers.e()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             AppStates.appState.setUpdateAvailable(true)
 
             UpdateCheckoutController2.increaseSkippedCount()
@@ -106,7 +106,7 @@ class UpdateCheckoutController(private val activity: e_2) : Initializable {
 
     override fun initialize() {
         AppLogger.logDebug("UpdateCheckoutController: initialize")
-        eventsReceiver.withDispatcher(Dispatchers.e()).subscribe(AppVersionInfo::class.java, false) { event ->
+        eventsReceiver.withDispatcher(Dispatchers.Main).subscribe(AppVersionInfo::class.java, false) { event ->
             handleEvent(event)
         }
     }

@@ -1,6 +1,6 @@
 package app.util.concurrent;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadFactory;
 

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class AddVehicleManuallyRequestMessage(
     val brand: String = "",
@@ -36,7 +36,7 @@ class AddVehicleManuallyRequestMessage(
 ) : ProtobufRequest() {
 
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         // Every vehicle field travels in a Messages8.DeviceInfo field with an unrelated name. The
         // order of these assignments is the wire mapping, so editing one line moves a value into
         // another field.

@@ -7,7 +7,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.dashboard.profile.OwnerMapper
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * AddVehicleRequestMessage
@@ -36,7 +36,7 @@ open class AddVehicleRequestMessage @JvmOverloads constructor(
     var isConfirmed: Boolean = false
 
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.Session3().apply {
             payload = HeaderFactory(this@AddVehicleRequestMessage).createHeader()
             label = aztec

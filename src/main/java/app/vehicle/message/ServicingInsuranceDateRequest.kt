@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class ServicingInsuranceDateRequest() : ProtobufRequest() {
 
@@ -15,7 +15,7 @@ class ServicingInsuranceDateRequest() : ProtobufRequest() {
     var insuranceDate: Long = 0
     var inspectionDate: Long = 0
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val message = Messages8.RefSpan()
         message.origin = Header(this).createHeaderAsync()
         // Zero means "not set", so the field is left out of the message

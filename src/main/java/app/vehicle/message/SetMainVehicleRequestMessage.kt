@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages8
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * SetMainVehicleRequestMessage
@@ -18,7 +18,7 @@ class SetMainVehicleRequestMessage(
     val idVehicle: Long
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.Packet().apply {
             header = HeaderFactory(this@SetMainVehicleRequestMessage).createHeader()
             // The vehicle id is sent as the Packet's data field, next to a header built from this

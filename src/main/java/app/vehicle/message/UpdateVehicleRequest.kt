@@ -7,7 +7,7 @@ import app.message.vehicle.AbstractVehicleRequestMessage
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages8
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 open class UpdateVehicleRequest
 @JvmOverloads constructor(
@@ -15,7 +15,7 @@ open class UpdateVehicleRequest
     var differentOwner: PersonalData? = null
 ) : AbstractVehicleRequestMessage() {
 
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val message = Messages8.CompositeRecord()
         message.reference = Header(this).createHeaderAsync()
         message.version = id

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.lorletix.libraries.utils.kotlin.getUriForFile2
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-import q.u2.n_2
 
 import java.util.ArrayList
 
@@ -46,7 +45,7 @@ class VoiceFilesAdapter(
             holder.shareButton?.let { it.setOnClickListener { onShareClick(file, it) } }
             // no share button for the "screens" folder
             holder.shareButton?.let {
-                if (n_2.a0(file.file).equals("screens")) {
+                if (kotlin.io.FilesKt.a0(file.file).equals("screens")) {
                     it.visibility = View.GONE
                 }
             }

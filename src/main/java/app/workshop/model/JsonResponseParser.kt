@@ -2,15 +2,15 @@ package app.workshop.model
 
 import com.google.gson.Gson
 
-import i.e.b.a.c.j0
-import i.e.b.a.c.l_2
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.core.Deserializable
 
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.io.Serializable
 import java.lang.reflect.Type
 
-abstract class JsonResponseParser<T : Serializable> : l_2<T> {
+abstract class JsonResponseParser<T : Serializable> : Deserializable<T> {
 
     private val gson = Gson()
 
@@ -20,7 +20,7 @@ abstract class JsonResponseParser<T : Serializable> : l_2<T> {
      * Reads the raw body bytes as text in the platform default charset and maps them onto
      * responseType.
      */
-    override fun a(response: j0): T {
+    override fun a(response: Response): T {
         val inputStream = ByteArrayInputStream(response.m())
         val inputStreamReader = InputStreamReader(inputStream)
 

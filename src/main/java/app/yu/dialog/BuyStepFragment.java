@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -54,7 +54,7 @@ public abstract class BuyStepFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Pushes this step's configuration to the host whenever its view is created. isBackEnabled
         // drives toolbar visibility, and isToolbarVisible drives subtitle visibility.

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.dashboard.binding.PriceCanChangeDialogBinding
 import app.ui.binding.fragmentViewBinding
-import d.y.a.g_2
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
-class PriceCanChangeDialogFragment : g_2(R.layout.fragment_dialog_price_can_change) {
+class PriceCanChangeDialogFragment : DialogFragment(R.layout.fragment_dialog_price_can_change) {
     private val binding by fragmentViewBinding(PriceCanChangeDialogBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Top-aligned notice describing how the offer price moved, or that the car changed.
  */
-public class PriceChangedDialog extends g_2 {
+public class PriceChangedDialog extends DialogFragment {
 
     public static final String EXTRA_PRIZE_DIFFERENCE = "prize_difference";
     public static final String EXTRA_MONTHLY_AVAILABLE = "monthly_available";
@@ -38,9 +38,9 @@ public class PriceChangedDialog extends g_2 {
         return fragment;
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.yu_price_changed_dialog, container, false);
     }
 
@@ -58,7 +58,7 @@ public class PriceChangedDialog extends g_2 {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         descriptionView = (TextView) view.findViewById(R.id.yu_popup_desc);
         view.findViewById(R.id.understandButton).setOnClickListener(this::onUnderstandClicked);

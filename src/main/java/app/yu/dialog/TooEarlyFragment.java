@@ -11,16 +11,16 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
 import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator;
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import v.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.config.build.UserAccountStore;
 import app.device.PhoneInputListener;
@@ -47,7 +47,7 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
      * a pending send does not outlive the visible fragment.
      */
     private final Downloader requestSender = new Downloader.Builder<>(this)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.getMain())
             .withDelays(5, 10, 10, 15, 15)
             .build();
 
@@ -108,16 +108,16 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created on the thread that runs onCreate. onStop removes every message and callback
         // queued on it.
         handler = new Handler();
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_yu_too_early, container, false);
     }
 
@@ -135,7 +135,7 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         final UserAccountStore accountManager = UserAccountStore.INSTANCE;
@@ -206,18 +206,18 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
     }
 
     @Override
-    public void onCustomError(@e_2 InsuranceContactRequestMessage messageType, ProtobufMessage responseMessage) {
+    public void onCustomError(@NotNull InsuranceContactRequestMessage messageType, ProtobufMessage responseMessage) {
         Toast.makeText(getActivity(), R.string.error_in_form_fill, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(@e_2 InsuranceContactRequestMessage messageType, @e_2 EmptyResponseMessage2 responseMessage) {
+    public void onSuccess(@NotNull InsuranceContactRequestMessage messageType, @NotNull EmptyResponseMessage2 responseMessage) {
         // The whole host activity closes once the request succeeds.
         getActivity().finish();
     }
 
     @Override
-    public void onNetworkFail(@e_2 InsuranceContactRequestMessage messageType) {
+    public void onNetworkFail(@NotNull InsuranceContactRequestMessage messageType) {
 
     }
 

@@ -10,7 +10,7 @@ import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
 import app.config.zalrimex.ServiceComponent
-import app.common.core.util.reflect.getSuperTypeArguments
+import app.util.getSuperTypeArguments
 import kotlinx.coroutines.Job
 import java.io.ByteArrayOutputStream
 

@@ -19,7 +19,7 @@ import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
 import app.time.minutes
 import app.util4.toLocationData
-import i.e.b.b.a_2
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,12 +95,12 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
 
             // The advert is opened whether or not the token refresh succeeded
             when (outcome) {
-                is a_2.c_2 -> {
+                is Result.Success -> {
                     UserAccountStore.setTokens(outcome.e().idToken, outcome.e().expiresIn)
                     openAdvertUrl(context, url)
                 }
 
-                is a_2.b_2 -> {
+                is Result.Failure -> {
                     outcome.f()
                     openAdvertUrl(context, url)
                 }

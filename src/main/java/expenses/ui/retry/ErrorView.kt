@@ -21,7 +21,7 @@ import app.ui.theme.ThemedSurfaceCompact
 import pl.lorletix.features.expenses.R
 
 @Composable
-fun ErrorContent(retryClicked: () -> Unit) {
+fun ErrorView(retryClicked: () -> Unit) {
 
     Column(
         Modifier.fillMaxSize().background(colorResource(R.color.colorOnSurfaceLight))
@@ -58,6 +58,6 @@ fun ErrorContent(retryClicked: () -> Unit) {
 private fun ErrorPreview() {
 
     ThemedSurfaceCompact {
-        ErrorContent(retryClicked = {})
+        ErrorView(retryClicked = {})
     }
 }

@@ -7,12 +7,12 @@ import app.message.GeocodeResponseMessage
 import app.util2.SingleEvent
 import app.util.event.createSingleEvent
 import app.util.event.postUnit
-import d.c0.MutableLiveData
-import d.c0.ViewModel
-import d.c0.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import pl.lorletix.libraries.network.model.GeocodeDescription
-import r.b.Dispatchers
-import r.b.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
     Downloader.Listener<CategoryRequestMessage, GeocodeResponseMessage> {
@@ -24,7 +24,7 @@ class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
     private val downloaderHolder: Downloader<CategoryRequestMessage, GeocodeResponseMessage> by lazy {
         Downloader.Builder(this)
             .withDelays(5, 5, 5, 15)
-            .withDispatcher(Dispatchers.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
     }
 

@@ -10,12 +10,12 @@ import app.dashboard.messages.FavoritePlacesDataRequest
 import app.dashboard.messages.FavoritePlacesDataResponse
 import app.dashboard.messages.FavoritePlacesListResponse
 import app.dashboard.messages.FavoritePlacesViewRequest
-import d.c0.MutableLiveData
-import d.c0.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
-import r.b.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 class GeocodePlacesViewModel : ViewModel(),
     Downloader.Listener<ProtobufRequest, ProtobufMessage> {
@@ -29,7 +29,7 @@ class GeocodePlacesViewModel : ViewModel(),
                 FavoritePlacesListResponse::class.java,
                 BooleanFlagResponse::class.java,
                 FavoritePlacesDataResponse::class.java)
-            .withDispatcher(Dispatchers.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
     }
 

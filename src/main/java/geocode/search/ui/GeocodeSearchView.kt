@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import app.device.AppEnvironment
 import app.device.DensityUtils
-import d.p.d.ContextCompat
+import androidx.core.content.ContextCompat
 import geocode.search.ui2.GeocodeSearchFragment
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.pelnodex.mobi.android.core.R

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
  * Base for simple header, message and two-button dialogs. Subclasses supply only resource ids and
  * the cancel button visibility.
  */
-public abstract class AbstractYuDialog extends g_2 {
+public abstract class AbstractYuDialog extends DialogFragment {
     public static final String TAG = "AbstractYuDialog";
 
     public abstract int getHeaderTextRes();
@@ -60,9 +60,9 @@ public abstract class AbstractYuDialog extends g_2 {
         super.onCreate(savedInstanceState);
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View baseView = inflater.inflate(R.layout.dialog_yu, container, false);
         // The no-title feature must be requested before the window content is set. That is why it
         // happens here, while the view is still being inflated.
@@ -75,7 +75,7 @@ public abstract class AbstractYuDialog extends g_2 {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A header id of 0 leaves the layout's own header text.
         if(getHeaderTextRes() != 0) {

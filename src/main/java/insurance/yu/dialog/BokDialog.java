@@ -10,21 +10,20 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.infolinia.YuInfoliniaInactiveActivity;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Support dialog with three actions: open the helpline screen, send an email, or close. Back and
  * outside touches do not close it.
  */
-public class BokDialog extends g_2 {
+public class BokDialog extends DialogFragment {
     public static final String TAG = "YuBokDialog";
 
     public TextView confirmButton;
@@ -45,9 +44,9 @@ public class BokDialog extends g_2 {
         super.onCreate(savedInstanceState);
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View baseView = inflater.inflate(R.layout.dialog_yu_bok, container, false);
         // The no-title feature has to be requested before the content view is attached to the
         // window.
@@ -77,7 +76,7 @@ public class BokDialog extends g_2 {
     }
 
     @Override
-    public void onViewCreated(@m0 @e_2 View view, @o0 @f_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before the listeners, or bindClickListeners would dereference null
         // fields.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import d.b.o0;
-import d.y.a.b0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import app.prefs.PreferenceKey2;
  * Discount offer dialog with two variants chosen by hasTerms. Each variant writes its own
  * preference flags when the dialog is closed.
  */
-public class InsuranceDiscountDialog extends g_2 {
+public class InsuranceDiscountDialog extends DialogFragment {
 
     public static final String TAG = "InsuranceDiscountDialogFragment";
     private static final String AMOUNT_ARG = "AMOUNT";
@@ -155,9 +155,9 @@ public class InsuranceDiscountDialog extends g_2 {
         }
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View baseView = inflater.inflate(R.layout.dialog_insurance_discount, container, false);
         // The title feature is requested before content is attached. Touching outside is disabled,
         // so only the buttons or back close the dialog.
@@ -187,7 +187,7 @@ public class InsuranceDiscountDialog extends g_2 {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         titleView.setText(getString(R.string.insurance_discount_dialog_title, amount));
         if(hasTerms) {
@@ -210,9 +210,9 @@ public class InsuranceDiscountDialog extends g_2 {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            b0 transaction = manager.p();
-            transaction.k(this, tag);
-            transaction.q();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             AppLogger.logException(new IllegalStateException("InsuranceDiscountDialogFragment shown after  onSaveInstanceState"));
         }

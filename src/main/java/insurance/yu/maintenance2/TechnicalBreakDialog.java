@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
  * Dialog announcing a technical break. It reads its window from the arguments set in newInstance
  * and records the acknowledged break start in preferences.
  */
-public class TechnicalBreakDialog extends g_2 {
+public class TechnicalBreakDialog extends DialogFragment {
     public static final String TAG = "YuTechnicalBreakDialogF";
 
     public static final String START_DATE_ARG = "start_date";
@@ -50,9 +50,9 @@ public class TechnicalBreakDialog extends g_2 {
         return fragment;
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View baseView = inflater.inflate(R.layout.yu_maintenance_dialog_fragment, container, false);
 
         return baseView;
@@ -73,7 +73,7 @@ public class TechnicalBreakDialog extends g_2 {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         breakTextView = view.findViewById(R.id.breakText);
 

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.device.ScreenUtils
 import app.util4.setFontSpan
-import d.c.a.AlertDialog
-import d.y.a.DialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuBuyView
 

@@ -9,8 +9,8 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AppEnvironment
-import d.b.StringRes
-import d.p.o.HtmlCompat
+import androidx.annotation.StringRes
+import androidx.core.text.HtmlCompat
 import pl.lorletix.libraries.network.messages.yu.model.Statement
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R

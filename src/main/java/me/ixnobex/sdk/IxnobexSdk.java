@@ -12,7 +12,7 @@ import app.config.AppConfig;
 import app.error.ErrorListener;
 import app.service.control.action.ServiceAction;
 
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 import me.ixnobex.sdk.data.CommonData;
 import me.ixnobex.sdk.data.model.IBeacon;
@@ -187,8 +187,8 @@ public class IxnobexSdk {
         // permissions must be granted.
         return Pref.getPreferences(context).isSet(PrefType.IS_LIBRARY_ENABLED) &&
                 Pref.getPreferences(context).getBoolean(PrefType.IS_LIBRARY_ENABLED) &&
-                e_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                e_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

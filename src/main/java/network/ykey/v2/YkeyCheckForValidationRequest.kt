@@ -5,11 +5,11 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class YkeyCheckForValidationRequest(private val code: String) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return MessageTypes2.Reference().apply {
             // Inside apply, plain this is the proto message, so the label selects the request for
             // the header.

@@ -1,7 +1,7 @@
 package network.ykey.v2
 
 import app.net.message.ProtobufMessage
-import app.core.net.message.ykey.v2.convert.toYkeyService
+import app.ykey.convert.toYkeyService
 import app.proto.messages2.MessageTypes2
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import pl.lorletix.libraries.network.messages.ykey.model.YkeyService

@@ -5,11 +5,11 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.MessageTypes2
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class YkeyRemoveCodeRequest(private val code: String) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         return MessageTypes2.Link().also {
             // With also, this is still the request, so no label is needed for the header.
             it.detail = Header(this).createHeaderAsync()

@@ -6,13 +6,13 @@ import android.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b0.a.d_2;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 /**
  * The adapter providing view for every pager'sw page
  */
 
-public class ObdErrorPagerAdapter extends d_2
+public class ObdErrorPagerAdapter extends FragmentPagerAdapter
 {
     /**
      * fragments and titles are parallel lists. addFragment keeps them the same length, so one
@@ -34,17 +34,17 @@ public class ObdErrorPagerAdapter extends d_2
      * Returns the number of fragments added so far.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(final int position) {
+    public CharSequence getPageTitle(final int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment v(final int position) {
+    public Fragment getItem(final int position) {
         return fragments.get(position);
     }
 }

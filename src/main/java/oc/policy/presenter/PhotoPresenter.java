@@ -1,6 +1,6 @@
 package oc.policy.presenter;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * Presenter contract for uploading a policy photo; cancel stops pending work.
@@ -13,5 +13,5 @@ public interface PhotoPresenter {
 
     void uploadPhoto(String message);
 
-    void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults);
+    void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 }

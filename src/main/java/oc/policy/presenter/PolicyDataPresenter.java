@@ -1,6 +1,6 @@
 package oc.policy.presenter;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * Presenter contract for saving policy data; reload fetches the stored policy.
@@ -15,5 +15,5 @@ public interface PolicyDataPresenter {
 
     void uploadPolicy(String message);
 
-    void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults);
+    void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 }

@@ -3,7 +3,7 @@ package oc.policy.presenter;
 import android.content.Context;
 import android.os.Handler;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
@@ -128,7 +128,7 @@ public class PolicyPhotoPresenter implements PhotoPresenter, PolicyPhotoUploader
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (permissionHandler != null) {
             permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -2,7 +2,7 @@ package oc.policy.presenter;
 
 import android.content.Context;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.reminder.calendar.CalendarEventManager;
 import app.reminder.calendar.CalendarHandler;
@@ -61,7 +61,7 @@ public class PolicyUploadPresenter implements PolicyDataPresenter, PolicyDataUpl
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (permissionHandler != null) {
             permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

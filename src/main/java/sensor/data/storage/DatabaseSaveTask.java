@@ -17,7 +17,7 @@ import sensor.data.ResultListener;
 public class DatabaseSaveTask extends AsyncTask<Void,Void,Void> {
     public File file;
     public ResultListener listener;
-    public e.a.a.a.b_2 csvReader;
+    public au.com.bytecode.opencsv.CSVReader csvReader;
     public SensorDatabase database;
     public DatabaseSaveTask(File file, ResultListener listener) {
         this.file=file;
@@ -34,11 +34,11 @@ public class DatabaseSaveTask extends AsyncTask<Void,Void,Void> {
         try {
             // A row with fewer than ten columns throws, which ends the import at that row and
             // skips close().
-            csvReader = new e.a.a.a.b_2(new FileReader(file), ';','"');
+            csvReader = new au.com.bytecode.opencsv.CSVReader(new FileReader(file), ';','"');
             String[] row = null;
             // One Bundle is reused, and each row overwrites all ten keys.
             Bundle bundle = new Bundle();
-            while ((row = csvReader.d()) != null) {
+            while ((row = csvReader.readNext()) != null) {
                 bundle.putString("nickname", row[0]);
                 bundle.putString("timestamp", row[1]);
                 bundle.putString("longitude", row[2]);

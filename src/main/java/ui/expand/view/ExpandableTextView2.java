@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.ms.square.android.expandabletextview.R;
 
-import d.b.m0;
-import d.b.o0;
-import d.b.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 /**
  * A horizontal LinearLayout that wraps a TextView and an ImageButton found after inflation. It
@@ -141,7 +141,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
      * On API 21 and later the theme-aware overload is used.
      */
     @TargetApi(21)
-    private static Drawable getDrawableCompat(@m0 Context context, @u_2 int id) {
+    private static Drawable getDrawableCompat(@NonNull Context context, @DrawableRes int id) {
         final Resources resources = context.getResources();
         if (isLollipopOrLater()) {
             return resources.getDrawable(id, context.getTheme());
@@ -154,7 +154,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
      * Needs a laid-out TextView, because getLayout() is null before layout. For example, 10 lines
      * with getLineTop(10)=400 and top and bottom padding of 8 each give 416.
      */
-    private static int getTextHeight(@m0 TextView textView) {
+    private static int getTextHeight(@NonNull TextView textView) {
         return textView.getLayout().getLineTop(textView.getLineCount()) + (textView
                 .getCompoundPaddingTop() + textView.getCompoundPaddingBottom());
     }
@@ -179,7 +179,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
         setVisibility(GONE);
     }
 
-    @o0
+    @Nullable
     public CharSequence getText() {
         if (textView == null) {
             return "";
@@ -322,7 +322,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
 
     }
 
-    public void setText(@o0 CharSequence text) {
+    public void setText(@Nullable CharSequence text) {
         needsLayout = true;
         textView.setText(text);
         // Null or empty text hides the whole view.
@@ -336,7 +336,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
      * @param collapsedStatus save expand or collapse status of a TextView based on a collection.
      * @param position        current position where a TextView is shown.
      */
-    public void bindState(@o0 CharSequence text, @m0 SparseBooleanArray collapsedStatus,
+    public void bindState(@Nullable CharSequence text, @NonNull SparseBooleanArray collapsedStatus,
                           int position) {
         this.collapsedStatus = collapsedStatus;
         this.position = position;
@@ -356,7 +356,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
         requestLayout();
     }
 
-    public void setOnExpandStateChangeListener(@o0 OnExpandStateChangeListener listener) {
+    public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -29,6 +29,6 @@ public class FadingScrollView extends NestedScrollView {
 
     @Override
     public int getSolidColor() {
-        return e_2.f(getContext(), R.color.scroll_view_fade_color);
+        return ContextCompat.getColor(getContext(), R.color.scroll_view_fade_color);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -30,7 +30,7 @@ public class YuDriveStyleReadyFragment extends SelectableFragment {
     private Button checkButton;
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null && getArguments().containsKey("YU_MODEL")) {
             // Read from the arguments. The views below do not take their values from it.
@@ -39,8 +39,8 @@ public class YuDriveStyleReadyFragment extends SelectableFragment {
     }
 
     @Override
-    @o0
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_yu_drive_style_ready, container, false);
         bindViews(root);
         showRoutesCompleted();

@@ -5,9 +5,6 @@ import app.advert.AdvertType
 import app.advert.model.AdvertStatisticsDataModel
 import app.advert.model.AdvertStatisticsMessage
 import app.advert.model.PoiAdvertMessage
-import q.n2.L8
-import q.n2.Zw
-import q.n2.r2
 
 class AdvertConverters {
 

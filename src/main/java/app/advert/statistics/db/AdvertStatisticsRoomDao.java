@@ -3,12 +3,12 @@ package app.advert.statistics.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d.o0.a3;
-import d.o0.d1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import app.advert.AdvertType;
 import app.advert.model.AdvertStatisticsDataModel;
-import q.r2.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the AdvertStatistics table. Every method takes a continuation as its last
@@ -25,32 +25,32 @@ import q.r2.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<AdvertDatabaseModel> __insertionAdapterOfAdvertDatabaseModel;
+  private final EntityInsertionAdapter<AdvertDatabaseModel> __insertionAdapterOfAdvertDatabaseModel;
 
-  private final a3 __preparedStmtOfRemoveOutdatedModels;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveOutdatedModels;
 
   // One converter instance serves both insert and select. Advert type and model must round-trip
   // through it.
   private final AdvertConverters __advertConverters = new AdvertConverters();
 
-  public AdvertStatisticsRoomDao(q2 __db) {
+  public AdvertStatisticsRoomDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAdvertDatabaseModel = new o1<AdvertDatabaseModel>(__db) {
+    this.__insertionAdapterOfAdvertDatabaseModel = new EntityInsertionAdapter<AdvertDatabaseModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row with an existing key overwrite the old one instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `AdvertStatistics` (`rowId`,`timestamp`,`advertType`,`model`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(g_2 stmt, AdvertDatabaseModel value) {
+      public void bind(SupportSQLiteStatement stmt, AdvertDatabaseModel value) {
         // Bind positions 1 to 4 follow the column order in the INSERT. A missing row id, advert
         // type or model is bound as NULL.
         if (value.getRowId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getRowId());
         }
@@ -59,22 +59,22 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
         final Integer _tmp;
         _tmp = __advertConverters.advertTypeToInt(value.getAdvertType());
         if (_tmp == null) {
-          stmt.l2(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final byte[] _tmp_1;
         _tmp_1 = __advertConverters.serializeModel(value.getModel());
         if (_tmp_1 == null) {
-          stmt.l2(4);
+          stmt.bindNull(4);
         } else {
-          stmt.U1(4, _tmp_1);
+          stmt.bindBlob(4, _tmp_1);
         }
       }
     };
-    this.__preparedStmtOfRemoveOutdatedModels = new a3(__db) {
+    this.__preparedStmtOfRemoveOutdatedModels = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes rows older than maxAge, measured from currentTime. Both values must use the same
         // unit as the stored timestamps. For example, with currentTime 10000 and maxAge 3000,
         // timestamp 6999 (age 3001) is deleted and 7000 (age exactly 3000) is kept. Future
@@ -87,19 +87,19 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
 
   @Override
   public Object insertModel(final AdvertDatabaseModel model,
-      d_2<? super Long> continuation) {
-    return d1.c(__db, true, new Callable<Long>() {
+      Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The result is returned only after the insert and the following __db call complete. The
         // closing call in finally runs even when the insert throws.
-        __db.c();
+        __db.beginTransaction();
         try {
           long _result = __insertionAdapterOfAdvertDatabaseModel.k(model);
-          __db.I();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -107,26 +107,26 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
 
   @Override
   public Object removeOutdatedModels(final long currentTime, final long maxAge,
-      d_2<? super Integer> continuation) {
-    return d1.c(__db, true, new Callable<Integer>() {
+      Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfRemoveOutdatedModels.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOutdatedModels.acquire();
         // Values are bound in the order of the two placeholders: currentTime first, then maxAge.
         int _argIndex = 1;
-        _stmt.I1(_argIndex, currentTime);
+        _stmt.bindLong(_argIndex, currentTime);
         _argIndex = 2;
-        _stmt.I1(_argIndex, maxAge);
-        __db.c();
+        _stmt.bindLong(_argIndex, maxAge);
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.b0();
-          __db.I();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
           // The statement is handed back in finally, after the closing call, so this also happens
           // when the delete throws.
-          __preparedStmtOfRemoveOutdatedModels.f(_stmt);
+          __preparedStmtOfRemoveOutdatedModels.release(_stmt);
         }
       }
     }, continuation);
@@ -134,22 +134,22 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
 
   @Override
   public Object selectByAdvertType(final int type,
-      d_2<? super List<AdvertDatabaseModel>> continuation) {
+      Continuation<? super List<AdvertDatabaseModel>> continuation) {
     // At most 25 rows per call. With no ORDER BY, which 25 rows come back is not fixed.
     final String _sql = "SELECT * FROM AdvertStatistics WHERE advertType == ? LIMIT 25";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I1(_argIndex, type);
-    final CancellationSignal _cancellationSignal = d.o0.k3.c_2.a();
-    return d1.b(__db, false, _cancellationSignal, new Callable<List<AdvertDatabaseModel>>() {
+    _statement.bindLong(_argIndex, type);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AdvertDatabaseModel>>() {
       @Override
       public List<AdvertDatabaseModel> call() throws Exception {
-        final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = d.o0.k3.b_2.e(_cursor, "rowId");
-          final int _cursorIndexOfTimestamp = d.o0.k3.b_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfAdvertType = d.o0.k3.b_2.e(_cursor, "advertType");
-          final int _cursorIndexOfModel = d.o0.k3.b_2.e(_cursor, "model");
+          final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfAdvertType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "advertType");
+          final int _cursorIndexOfModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "model");
           // The list is sized to the row count up front.
           final List<AdvertDatabaseModel> _result = new ArrayList<AdvertDatabaseModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -196,36 +196,36 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
 
   @Override
   public Object deleteByRowIds(final List<Integer> rowIds,
-      d_2<? super Integer> continuation) {
-    return d1.c(__db, true, new Callable<Integer>() {
+      Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM AdvertStatistics WHERE rowId IN (");
         // The SQL is built per call because the number of placeholders depends on the list size.
         final int _inputSize = rowIds.size();
-        d.o0.k3.g_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final g_2 _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Ids are bound in list order starting at index 1. A null id is bound as NULL, which
         // matches no row under IN.
         for (Integer _item : rowIds) {
           if (_item == null) {
-            _stmt.l2(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.I1(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.b0();
-          __db.I();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);

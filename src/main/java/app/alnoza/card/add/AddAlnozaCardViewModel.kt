@@ -16,7 +16,7 @@ import app.statement.sync.StatementSender
 import app.statement.sync.StatementSenderImpl
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import app.core.modules.dashboard.ui.common.extensions.showToast
+import app.util4.showToast
 import kotlinx.coroutines.Dispatchers
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 import pl.lorletix.pelnodex.mobi.android.common.App

@@ -27,16 +27,15 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
-import d.c0.z
-import d.c0.z0
-import d.h.b.b4
-import d.h.b.f3
-import d.h.b.g2
-import d.h.b.m2
-import d.h.b.t3
-import d.h.b.y2
-import d.h.d.h_2
-import d.p.d.e_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -48,17 +47,18 @@ import kotlin.math.max
 import kotlin.math.min
 
 import r.b.e
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 import pl.lorletix.features.autoplaccamerax.R
+import androidx.lifecycle.lifecycleScope
 
 class CaptureImageFragment : Fragment() {
 
     private val viewModel by lazy {
-        z0(requireActivity()).a(CaptureViewModel::class.java)
+        ViewModelProvider(requireActivity()).a(CaptureViewModel::class.java)
     }
 
-    private var preview: t3? = null
+    private var preview: Preview? = null
 
     /** Executor on which image capture callbacks run */
     private val cameraExecutor by lazy {
@@ -66,10 +66,10 @@ class CaptureImageFragment : Fragment() {
     }
 
     /** Internal reference to the current [g2] instance */
-    private var camera: g2? = null
+    private var camera: Camera? = null
 
     /** Internal reference to the current [f3] instance */
-    private var imageCapture: f3? = null
+    private var imageCapture: ImageCapture? = null
 
     private val scaleAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(context, R.anim.scale_anim)
@@ -168,14 +168,14 @@ class CaptureImageFragment : Fragment() {
         val photoFile = createFile(outputDirectory, TIMESTAMP_FORMAT, PHOTO_EXTENSION)
 
         // Setup image capture metadata
-        val metadata = f3.q_2().apply {
+        val metadata = ImageCapture.Metadata().apply {
 
             // Mirror image when using the front camera
             f(lensFacing == 0)
         }
 
         // Create output options object which contains file + metadata
-        val outputOptions = f3.t_2.a_2(photoFile)
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile)
             .b(metadata)
             .a()
 
@@ -183,12 +183,12 @@ class CaptureImageFragment : Fragment() {
         imageCapture.z0(
             outputOptions,
             cameraExecutor,
-            object : f3.s_2 {
+            object : ImageCapture.OnImageSavedCallback {
                 override fun b(exc: ImageCaptureException) {
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
                 }
 
-                override fun a(output: f3.u_2) {
+                override fun a(output: ImageCapture.OutputFileResults) {
                     // This callback runs on cameraExecutor, not the main thread. The fragment may
                     // have been detached before the file was written, and requireActivity or
                     // requireView would then throw.
@@ -206,7 +206,7 @@ class CaptureImageFragment : Fragment() {
                     }
 
                     // Show the captured image; the shutter button is enabled again from the dialog's callback
-                    z.a(this@CaptureImageFragment).e(k1.e()) {
+                    this@CaptureImageFragment.lifecycleScope.e(Dispatchers.Main) {
                         ImageCapturedDialog.newInstance(
                             savedUri
                         ) {
@@ -245,20 +245,20 @@ class CaptureImageFragment : Fragment() {
 
     private fun showFocusIndicator(x: Int, y: Int) {
         var x2 = x
-        var y2 = y
+        var FocusMeteringAction = y
         // Shifts the indicator so its centre lands on the tap point. For example, with
         // autoFocusSize at 60 px the offset is 30, and a tap at (20, 100) gives x2 = -10, which is
         // clamped to 30, and y2 = 70.
         val offset: Int = (resources.getDimension(R.dimen.autoFocusSize) / 2).toInt()
-        y2 -= offset
-        if (y2 <= 0) y2 = 30
+        FocusMeteringAction -= offset
+        if (FocusMeteringAction <= 0) FocusMeteringAction = 30
         x2 -= offset
         if (x2 <= 0) x2 = 30
 
         val autoFocusView = requireView().findViewById<View>(R.id.autoFocusView)
         val params = autoFocusView.layoutParams as RelativeLayout.LayoutParams
 
-        params.topMargin = y2
+        params.topMargin = FocusMeteringAction
         params.leftMargin = x2
         autoFocusView.layoutParams = params
 
@@ -312,7 +312,7 @@ class CaptureImageFragment : Fragment() {
                 MotionEvent.ACTION_UP -> {
                     // Metering point factory sized to the view finder
                     val factory =
-                        b4(requireView().findViewById<PreviewView>(R.id.viewFinder).width, requireView().findViewById<PreviewView>(R.id.viewFinder).height)
+                        SurfaceOrientedMeteringPointFactory(requireView().findViewById<PreviewView>(R.id.viewFinder).width, requireView().findViewById<PreviewView>(R.id.viewFinder).height)
 
                     // Create a MeteringPoint from the tap coordinates
                     val point = factory.b(event.x, event.y)
@@ -320,7 +320,7 @@ class CaptureImageFragment : Fragment() {
                     try {
                         camera?.let {
                             it.a()?.let { it2 ->
-                                val action = y2.a_2(point, 1).apply {
+                                val action = FocusMeteringAction.Builder(point, 1).apply {
                                     d()
                                 }.c()
 
@@ -355,23 +355,23 @@ class CaptureImageFragment : Fragment() {
         val rotation = requireView().findViewById<PreviewView>(R.id.viewFinder).display.rotation
 
         // CameraSelector
-        val cameraSelector = m2.a_2().d(lensFacing).b()
+        val cameraSelector = CameraSelector.Builder().d(lensFacing).b()
         // CameraProvider
-        val cameraProviderFuture = h_2.k(requireContext())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
         // Add listener to the cameraProviderFuture
         cameraProviderFuture.c0(Runnable {
             // Camera provider is now guaranteed to be available
             val cameraProvider = cameraProviderFuture.get()
 
-            preview = t3.b_2()
+            preview = Preview.Builder()
                 .o(screenAspectRatio)
                 .a(rotation)
                 .build()
 
             // preview and imageCapture are only assigned inside this listener, which runs on the
             // executor returned by e_2.l.
-            imageCapture = f3.i_2()
+            imageCapture = ImageCapture.Builder()
                 .z(1)
                 .o(screenAspectRatio)
                 .a(rotation)
@@ -393,7 +393,7 @@ class CaptureImageFragment : Fragment() {
                 // If binding fails, camera stays as it was and taps only show the focus indicator.
                 Log.e(TAG, "Use case binding failed", exc)
             }
-        }, e_2.l(requireContext()))
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /**

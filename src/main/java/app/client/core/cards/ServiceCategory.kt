@@ -3,14 +3,15 @@ package app.client.core.cards
 import androidx.annotation.StringRes
 import app.poi.card.PoiCardType
 import app.events2.Poi
-import app.client.core.map.geo.sortByDistance
+import app.geo.sortByDistance
 import app.poi2.RestaurantPoi
 import app.poi2.ServiceStationPoi
 import app.analytics.poi.PoiEntranceSource
 import app.poi.model.PromotionType
-import app.client.core.poi.data.promotion.StationFilters
-import app.client.core.poi.data.promotion.WorkshopFilter
-import app.poi.model.ServiceType
+import app.poi.alerts.DetailLevel
+import app.poi.model.ServiceType as WorkshopFilter
+import app.roadservice.model.ServiceCategory as ServiceType
+import app.cards.CardsFilter
 import java.io.Serializable
 import pl.lorletix.libraries.poicards.R
 
@@ -158,14 +159,14 @@ sealed class ServiceCategory : Serializable {
          * Entry "all" carries an empty list. DefaultWorkshop selects the same empty filter.
          */
         override val items: List<CardsFilter> = listOf(
-            CardsFilter(items = emptyList(), nameRes = R.string.all),
-            CardsFilter(items = listOf(WorkshopFilter.PROMOTED_DISCOUNT_ALL.value), nameRes = WorkshopFilter.PROMOTED_DISCOUNT_ALL.resId),
-            CardsFilter(items = listOf(WorkshopFilter.TYRE_SERVICE.value), nameRes = WorkshopFilter.TYRE_SERVICE.resId),
-            CardsFilter(items = listOf(WorkshopFilter.CAR_ELECTRONIC.value), nameRes = WorkshopFilter.CAR_ELECTRONIC.resId),
-            CardsFilter(items = listOf(WorkshopFilter.ROADSIDE_ASSISTANCE.value), nameRes = WorkshopFilter.ROADSIDE_ASSISTANCE.resId),
-            CardsFilter(items = listOf(WorkshopFilter.LPG_SERVICE.value), nameRes = WorkshopFilter.LPG_SERVICE.resId),
-            CardsFilter(items = listOf(WorkshopFilter.TECHNICAL_MAINTENANCE.value), nameRes = WorkshopFilter.TECHNICAL_MAINTENANCE.resId),
-            CardsFilter(items = listOf(WorkshopFilter.DOOR_TO_DOOR.value), nameRes = WorkshopFilter.DOOR_TO_DOOR.resId)
+            CardsFilter(values = emptyList(), filterName = R.string.all),
+            CardsFilter(values = listOf(WorkshopFilter.PROMOTED_DISCOUNT_ALL.value), filterName = WorkshopFilter.PROMOTED_DISCOUNT_ALL.resId),
+            CardsFilter(values = listOf(WorkshopFilter.TYRE_SERVICE.value), filterName = WorkshopFilter.TYRE_SERVICE.resId),
+            CardsFilter(values = listOf(WorkshopFilter.CAR_ELECTRONIC.value), filterName = WorkshopFilter.CAR_ELECTRONIC.resId),
+            CardsFilter(values = listOf(WorkshopFilter.ROADSIDE_ASSISTANCE.value), filterName = WorkshopFilter.ROADSIDE_ASSISTANCE.resId),
+            CardsFilter(values = listOf(WorkshopFilter.LPG_SERVICE.value), filterName = WorkshopFilter.LPG_SERVICE.resId),
+            CardsFilter(values = listOf(WorkshopFilter.TECHNICAL_MAINTENANCE.value), filterName = WorkshopFilter.TECHNICAL_MAINTENANCE.resId),
+            CardsFilter(values = listOf(WorkshopFilter.DOOR_TO_DOOR.value), filterName = WorkshopFilter.DOOR_TO_DOOR.resId)
         )
 
         object DefaultWorkshop : WorkshopCategory() {
@@ -274,7 +275,7 @@ sealed class ServiceCategory : Serializable {
              */
             override val defaultRadius: Int = 5000
 
-            override var selectedValue: Int? = StationFilters.TechnicalControl.TECHNICAL_CONTROL_VIEW.value
+            override var selectedValue: Int? = DetailLevel.TECHNICAL_CONTROL_VIEW.value
 
             /**
              * Keeps the incoming order, unlike the distance sort of its parent class.

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager
 import app.insurance.kiosk.viewmodel.InsuranceFragment
 import app.insurance.policy.PolicyFragment
 import app.device.AppEnvironment
-import d.y.a.z
+import androidx.fragment.app.FragmentStatePagerAdapter
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 class InsurancePagerAdapter(
     val fragments: List<Fragment>,
     fm: FragmentManager
-) : z(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     override fun getCount(): Int = fragments.size
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import app.events2.EventReceiver
 import app.action2.FeaturesProvider
 import app.ui.base.Refreshable
-import app.client.libraries.ui.utils.fragmentViewBinding
-import app.client.libraries.ui.utils.postUnit
+import app.util2.fragmentViewBinding
+import app.util2.postUnit
 import app.coupon.base.BaseTabFragment
 import app.insurance.kiosk.viewmodel.InsuranceFragment
 import app.client.navigation.mobile.android.dashboard.ocac.pages.insurance.InsuranceViewModel

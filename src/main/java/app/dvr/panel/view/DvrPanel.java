@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.y.a.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 
@@ -67,13 +67,13 @@ public class DvrPanel {
     private PermissionRequester.PermissionRequest permissionRequester;
     private ViewGroup previewContainer;
     private View currentView;
-    private h_2 activity;
+    private FragmentActivity activity;
     private HandlerThread workerThread;
 
     /**
      * The activity must already have its content view set, because initViews looks up main_root.
      */
-    public DvrPanel(h_2 activity) {
+    public DvrPanel(FragmentActivity activity) {
         this.activity = activity;
         progressDialog = new ProgressDialog(activity);
         this.controller = AppConfig.getDvrConfig().createController(activity);

@@ -4,26 +4,26 @@ import android.content.Context
 import android.widget.TextView
 import app.model.expense.ExpenseChartTuple
 import com.github.mikephil.charting.data.Entry
-import i.e.d.a.e.i_2
-import i.e.d.a.h.d_2
-import i.e.d.a.o.g_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import pl.lorletix.features.expenses.R
 
 internal class ChartMarkerView(
         context: Context,
         layoutResource: Int,
         val chartTuples: List<ExpenseChartTuple>
-) : i_2(context, layoutResource) {
-    private var offsetCache: g_2? = null
+) : MarkerView(context, layoutResource) {
+    private var offsetCache: MPPointF? = null
     var tvContent: TextView? = null
 
     /**
      * Computed once and cached, so a later size change is not reflected. Example: a 100×40 marker
      * sits at (-50, -40), centred above the point.
      */
-    override fun getOffset(): g_2? {
+    override fun getOffset(): MPPointF? {
         if (null == offsetCache) {
-            offsetCache = g_2(
+            offsetCache = MPPointF(
                     (-(width / 2)).toFloat(), (-height).toFloat()
             )
         }
@@ -31,7 +31,7 @@ internal class ChartMarkerView(
     }
 
     // Shows the highlighted entry's value as an amount in złoty
-    override fun b(e: Entry?, highlight: d_2?) {
+    override fun b(e: Entry?, highlight: Highlight?) {
         tvContent = findViewById<TextView>(R.id.tvContent)
 
         val floatTotal = e?.c()

@@ -11,7 +11,7 @@ internal object ChipPreviews {
      */
     val stringItemsPreview = @Composable {
         val state = remember { mutableStateOf(false) }
-        SelectableDropdown(items = listOf(1 to "Item1", 2 to "Item2", 3 to "Item3"), name = "Items", onChipSelectionAction = {}, selected = state)
+        SelectableDropdown(elements = listOf(1 to "Item1", 2 to "Item2", 3 to "Item3"), label = "Items", onChooseAction = {}, expanded = state)
     }
 
     /**
@@ -19,7 +19,7 @@ internal object ChipPreviews {
      */
     val longItemsPreview = @Composable {
         val state = remember { mutableStateOf(true) }
-        SelectableDropdown(items = listOf(1L to "Item1", 2L to "Item2", 3L to "Item3"), onChipSelectionAction = {}, selected = state)
+        SelectableDropdown(elements = listOf(1L to "Item1", 2L to "Item2", 3L to "Item3"), onChooseAction = {}, expanded = state)
     }
 
 }

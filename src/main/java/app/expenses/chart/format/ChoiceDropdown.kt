@@ -26,12 +26,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.theme.AppTheme
+import app.ui.theme.ThemedSurfaceCompact
 import app.ui.theme.pxToDp
 
 @Composable
 private fun PreviewDropdownLight() {
-    AppTheme {
+    ThemedSurfaceCompact {
         SelectableDropdown(
             label = "Items",
             elements = listOf(1 to "One", 2 to "Two", 3 to "Three"),
@@ -42,7 +42,7 @@ private fun PreviewDropdownLight() {
 
 @Composable
 private fun PreviewDropdownDark() {
-    AppTheme {
+    ThemedSurfaceCompact {
         SelectableDropdown(
             label = "Items",
             elements = listOf(1 to "One", 2 to "Two", 3 to "Three"),

@@ -13,8 +13,8 @@ import app.model.expense.ExpenseChartTuple
 import app.model.expense.ExpenseInterval
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
-import i.e.d.a.e.j_2
-import i.e.d.a.e.k_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import pl.lorletix.features.expenses.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
@@ -33,40 +33,40 @@ fun DrawCostsChart(chartTuples: List<ExpenseChartTuple>, period: ExpenseInterval
 
                 val values = chartTuples
                         .sortedWith(DateComparator())
-                        .mapIndexed { index, expenseChartTuple -> BarEntry(index.toFloat(), expenseChartTuple.value.amount.toFloat()) }
-                val barChartDataSet = i.e.d.a.f.b_2(values, "")
-                barChartDataSet.A(false)
-                barChartDataSet.w1(i.e.d.a.o.a_2.e("#e32c33"))
-                val data = i.e.d.a.f.a_2(barChartDataSet)
-                data.T(.8f)
+                        .mapIndexed { index, expenseChartTuple -> BarEntry(index.toFloat(), expenseChartTuple.value.wholeUnits().toFloat()) }
+                val barChartDataSet = com.github.mikephil.charting.data.BarDataSet(values, "")
+                barChartDataSet.setDrawValues(false)
+                barChartDataSet.setColor(com.github.mikephil.charting.utils.ColorTemplate.rgb("#e32c33"))
+                val data = com.github.mikephil.charting.data.BarData(barChartDataSet)
+                data.setBarWidth(.8f)
 
                 chart.data = data
 
                 val xAxis = chart.xAxis
-                xAxis.A0(j_2.a_2.BOTTOM)
-                xAxis.l0(1f)
-                xAxis.u0(DateAxisFormatter(chartTuples.sortedWith(DateComparator()).map { it.date }, period))
-                xAxis.h(chart.resources.getColor(R.color.textColorPrimary))
-                xAxis.h0(false)
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+                xAxis.setGranularity(1f)
+                xAxis.setValueFormatter(DateAxisFormatter(chartTuples.sortedWith(DateComparator()).map { it.date }, period))
+                xAxis.setTextColor(chart.resources.getColor(R.color.textColorPrimary))
+                xAxis.setDrawGridLines(false)
 
                 val leftAxis = chart.axisLeft
-                leftAxis.e0(0f)
-                leftAxis.u0(CurrencyAxisFormatter())
-                leftAxis.h(chart.resources.getColor(R.color.textColorPrimary))
+                leftAxis.setAxisMinimum(0f)
+                leftAxis.setValueFormatter(CurrencyAxisFormatter())
+                leftAxis.setTextColor(chart.resources.getColor(R.color.textColorPrimary))
 
-                chart.axisRight.g(false)
+                chart.axisRight.setEnabled(false)
 
                 chart.setScaleEnabled(false)
 
-                chart.legend.g(false)
+                chart.legend.setEnabled(false)
 
                 chart.setDescription(null)
 
                 chart.marker = ChartMarkerView(chart.context, R.layout.marker_tv_content, chartTuples)
 
                 chart.invalidate()
-                chart.M0(1f, 3f)
-                chart.D0(chartTuples.size.toFloat(), 0f, k_2.a_2.LEFT, 1000L)
+                chart.setVisibleXRange(1f, 3f)
+                chart.moveViewToAnimated(chartTuples.size.toFloat(), 0f, YAxis.AxisDependency.LEFT, 1000L)
             }
     )
 }

@@ -1,9 +1,9 @@
 package app.expenses.chart.format
 
-import i.e.d.a.g.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import kotlin.math.rint
 
-class CurrencyAxisFormatter() : l_2() {
+class CurrencyAxisFormatter() : ValueFormatter() {
 
     /**
      * rint rounds halves to even, so 2.5 gives "2 zł" and 3.5 gives "4 zł".

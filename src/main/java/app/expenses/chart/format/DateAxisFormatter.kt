@@ -1,13 +1,13 @@
 package app.expenses.chart.format
 
 import app.model.expense.ExpenseInterval
-import i.e.d.a.g.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 
 class DateAxisFormatter(
         private val datesList: List<Long>,
         private val period: ExpenseInterval
-) : l_2() {
+) : ValueFormatter() {
 
     private fun formatMonth(value: Float): String {
         // value is the bar index into datesList, truncated toward zero; an index with no date gets

@@ -31,8 +31,8 @@ fun SelectableChipItem(
     modifier: Modifier = Modifier,
     element: Pair<Int, String>,
     shape: Shape = RoundedCornerShape(24.dp),
-    selectedColor: Color = MaterialTheme.colors.j(),
-    unselectedColor: Color = MaterialTheme.colors.n(),
+    selectedColor: Color = MaterialTheme.colors.primary,
+    unselectedColor: Color = MaterialTheme.colors.surface,
     onChipSelectionAction: (Int) -> Unit,
     selected: Boolean = false,
 ) {
@@ -40,7 +40,7 @@ fun SelectableChipItem(
     // argument are ignored.
     var selected by remember { mutableStateOf(selected) }
 
-    Box(modifier, contentAlignment = Alignment.C()) {
+    Box(modifier, contentAlignment = Alignment.TopStart) {
         // A click flips local selection first, then reports the element's key. The callback gets
         // only the key, never the new state.
         Surface(
@@ -49,20 +49,20 @@ fun SelectableChipItem(
                 onChipSelectionAction(element.first)
             },
             shape = shape,
-            color = if (selected) unselectedColor else MaterialTheme.colors.n(),
+            color = if (selected) unselectedColor else MaterialTheme.colors.surface,
             border = BorderStroke(
                 1.dp,
-                if (selected) selectedColor else MaterialTheme.colors.i().copy(alpha = ContentAlpha.b())
+                if (selected) selectedColor else MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
             )
         ) {
             // One line only, so long labels cannot grow the chip taller.
             Text(
                 element.second,
                 Modifier
-                    .align(Alignment.i())
+                    .align(Alignment.Center)
                     .padding(horizontal = 13.dp, vertical = 10.dp),
                 maxLines = 1,
-                style = MaterialTheme.typography.e().copy(
+                style = MaterialTheme.typography.button.copy(
                     color = if (selected) selectedColor else colorResource(R.color.textColorSecondary)
                 )
             )

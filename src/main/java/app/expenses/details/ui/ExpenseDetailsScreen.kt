@@ -2,7 +2,7 @@ package app.expenses.details.ui
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import app.core.common.ui.theme.ThemedSurfaceCompact
+import app.ui.theme.ThemedSurfaceCompact
 
 @Composable
 public fun ExpenseDetailsScreen(onNextPressed: () -> Unit, onCheckAndDownloadPressed: () -> Unit, step: Int) {
@@ -12,7 +12,7 @@ public fun ExpenseDetailsScreen(onNextPressed: () -> Unit, onCheckAndDownloadPre
             1 -> showOnboarding(onNextPressed)
             // Only these three steps render details content; the step is passed on so that content
             // can tell them apart.
-            3, 5, 9 -> ExpensesDetailsContent(onNextPressed, onCheckAndDownloadPressed, step)
+            3, 5, 9 -> ExpenseAddedContent(onNextPressed, onCheckAndDownloadPressed, step)
             // Any other step has nothing to show and moves straight on.
             else -> onNextPressed()
          }

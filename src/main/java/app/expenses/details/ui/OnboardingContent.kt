@@ -21,7 +21,7 @@ internal object OnboardingContent {
      * color.
      */
     val nextButtonContent: @Composable RowScope.() -> Unit = @Composable {
-        Text("Dalej", color = MaterialTheme.colors.e)
+        Text("Dalej", color = MaterialTheme.colors.onBackground)
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.core.ui.theme.AppTheme
+import app.ui.theme.ThemedSurfaceCompact
 
 @Composable
 fun showPreview() {
@@ -26,7 +26,7 @@ fun showPreview() {
 
 @Composable
 fun showOnboarding(onNextPressed: () -> Unit) {
-    AppTheme {
+    ThemedSurfaceCompact {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -55,8 +55,8 @@ fun showOnboarding(onNextPressed: () -> Unit) {
                     .padding(top = 16.dp)
                     .padding(horizontal = 45.dp),
                 text = "Super, dodałeś swój pierwszy wydatek",
-                style = MaterialTheme.typography.k,
-                textAlign = TextAlign.a
+                style = MaterialTheme.typography.h5,
+                textAlign = TextAlign.Center
             )
 
             Text(
@@ -65,8 +65,8 @@ fun showOnboarding(onNextPressed: () -> Unit) {
                     .padding(top = 16.dp)
                     .padding(horizontal = 23.dp),
                 text = "Korzystaj regularnie, pozwoli Ci to sprawdzić realne koszty utrzymania auta.",
-                style = MaterialTheme.typography.d,
-                textAlign = TextAlign.a
+                style = MaterialTheme.typography.body2,
+                textAlign = TextAlign.Center
             )
 
             Spacer(modifier = Modifier.weight(1f))

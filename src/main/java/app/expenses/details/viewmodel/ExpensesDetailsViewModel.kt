@@ -41,7 +41,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
 
    public fun fetchDetails(): Job {
       return viewModelScope.launch {
-         isLoading.q(true)
+         isLoading.value = true
          val receiver = KotlinNetwork.createReceiver(
             ExpenseRecordDetailsViewRequestMessage(category.expenseRecordType, period.value, vehicleId)
          )
@@ -50,14 +50,14 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
          // A null response marks the list empty but leaves records and summaries holding whatever
          // the previous fetch published.
          if (result.response == null) {
-            isEmpty.q(true)
+            isEmpty.value = true
          }
 
          val response = result.response as ExpenseRecordsResponseMessage?
          if (response != null) {
-            isEmpty.q(false)
-            summaries.q(response.charTuples)
-            records.q(
+            isEmpty.value = false
+            summaries.value = response.charTuples
+            records.value = (
                when (category) {
                   ExpenseCategory.REPAIR -> response.repairRecords
                   ExpenseCategory.FUEL -> response.fuelRecords
@@ -69,7 +69,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
          }
 
          // Reached for both a null and a non-null response, so loading ends either way.
-         isLoading.q(false)
+         isLoading.value = false
       }
    }
 

@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -25,6 +28,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.consent.ui.ConsentCheckbox
 import app.ui.progress2.loadingIndicator
@@ -34,10 +39,10 @@ import app.ui.theme.goNext
 import app.ui.theme.goPrev
 import app.ui.theme.isFirstPage
 import app.ui.theme.isLastPage
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.rememberPagerState
+import androidx.compose.foundation.ExperimentalFoundationApi as ExperimentalPagerApi
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import kotlinx.coroutines.launch
 
 @Composable
@@ -74,20 +79,20 @@ fun OnBoardingScreen(
         }
         Row(modifier = Modifier.align(Alignment.Start)) {
           // On the first page, Back leaves onboarding through exit instead of paging.
-          BackButton(onClick = {
-            if (isFirstPage(pagerState)) {
+          BackButton(onBackPressed = {
+            if (pagerState.isFirstPage) {
               exit()
             } else {
               // Paging runs in the composition's coroutine scope, which is cancelled when the
               // screen leaves composition.
-              scope.launch { goPrev(pagerState) }
+              scope.launch { pagerState.goPrev() }
             }
           })
         }
         Spacer(Modifier.height(80.dp))
         Column(modifier = Modifier.align(Alignment.CenterHorizontally)) {
           HorizontalPager(state = pagerState) { page ->
-            OnBoardingPage(page)
+            PagerContentHolder.pagerContent(this, page)
           }
           Row(
             modifier = Modifier.fillMaxWidth(),
@@ -105,21 +110,21 @@ fun OnBoardingScreen(
           }
           Spacer(Modifier.height(32.dp))
           // The checkbox appears only on the last page, and only when consent is requested.
-          if (showConsent && isLastPage(pagerState)) {
+          if (showConsent && pagerState.isLastPage) {
             ConsentCheckbox(consentChecked)
           }
         }
         Spacer(Modifier.weight(1f))
         // On the last page the consent has to be given before continuing.
-        val enabled = !isLastPage(pagerState) || !showConsent || consentChecked.value
+        val enabled = !pagerState.isLastPage || !showConsent || consentChecked.value
         // On the last page this button finishes onboarding through goToMain. Elsewhere it pages
         // forward.
         Button(
           onClick = {
-            if (isLastPage(pagerState)) {
+            if (pagerState.isLastPage) {
               goToMain()
             } else {
-              scope.launch { goNext(pagerState) }
+              scope.launch { pagerState.goNext() }
             }
           },
           modifier = Modifier
@@ -130,7 +135,7 @@ fun OnBoardingScreen(
           enabled = enabled
         ) {
           Text(
-            if (isLastPage(pagerState)) "Rozpocznij" else "Dalej",
+            if (pagerState.isLastPage) "Rozpocznij" else "Dalej",
             Modifier.padding(horizontal = 32.dp)
           )
         }
@@ -143,7 +148,7 @@ fun OnBoardingScreen(
 @ExperimentalPagerApi
 private fun OnBoardingScreenLastPagePreview() {
   // Page 1 of 2 is the last page, so the consent checkbox and "Rozpocznij" are shown.
-  val pagerState = rememberPagerState(pageCount = 2, initialPage = 1)
+  val pagerState = rememberPagerState(initialPage = 1, pageCount = { 2 })
   val progressState = remember { mutableStateOf(false) }
   OnBoardingScreen(pagerState, {}, {}, progressState, {})
 }
@@ -151,7 +156,7 @@ private fun OnBoardingScreenLastPagePreview() {
 @Composable
 @ExperimentalPagerApi
 private fun OnBoardingScreenProgressPreview() {
-  val pagerState = rememberPagerState(pageCount = 2, initialPage = 1)
+  val pagerState = rememberPagerState(initialPage = 1, pageCount = { 2 })
   // A true progress state makes the loading indicator show above the back button.
   val progressState = remember { mutableStateOf(true) }
   OnBoardingScreen(pagerState, {}, {}, progressState, {})
@@ -161,7 +166,20 @@ private fun OnBoardingScreenProgressPreview() {
 @ExperimentalPagerApi
 private fun OnBoardingScreenFirstPagePreview() {
   // Page 0 makes Back call exit, and the button reads "Dalej".
-  val pagerState = rememberPagerState(pageCount = 2, initialPage = 0)
+  val pagerState = rememberPagerState(initialPage = 0, pageCount = { 2 })
   val progressState = remember { mutableStateOf(false) }
   OnBoardingScreen(pagerState, {}, {}, progressState, {})
+}
+
+/**
+ * One dot of the page indicator: full colour for the current page, faded for the others.
+ */
+@Composable
+fun PageIndicator(isSelected: Boolean, color: Color, icon: ImageVector) {
+  Icon(
+    icon,
+    contentDescription = null,
+    modifier = Modifier.padding(4.dp).size(8.dp),
+    tint = if (isSelected) color else color.copy(alpha = ContentAlpha.disabled)
+  )
 }

@@ -1,7 +1,7 @@
 package app.expenses.onboarding.ui
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.pager.PagerScope
+import androidx.compose.foundation.pager.PagerScope
 import pl.lorletix.features.expenses.R
 
 object PagerContentHolder {

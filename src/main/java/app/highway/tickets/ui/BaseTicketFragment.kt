@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.talrafen.databinding.TicketDetailsBinding
 import app.mobile.features.talrafen.shape.LeftInnerArm
 import app.mobile.features.talrafen.shape.RightInnerArm
-import app.core.libraries.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import com.google.android.material.shape.ShapeAppearanceModel
 import pl.lorletix.features.talrafen.R
 

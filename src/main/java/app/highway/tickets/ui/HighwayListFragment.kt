@@ -11,10 +11,10 @@ import app.tickets.adapter.HighwayAdapter
 import app.core.features.highwaytickets.model.HighwayItem
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
-import app.core.libs.model.highway.Highway
+import app.highway.model.Highway
 import app.roadservice.model.TicketStatus
 import app.gps.model.TicketInfo
-import app.core.libs.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.features.highwaytickets.R
 import pl.lorletix.features.highwaytickets.databinding.FragmentHighwayListBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible

@@ -16,7 +16,7 @@ import app.analytics.aware.AnalyticsFragment
 import app.analytics.screen.ScreenAnalytics
 import app.core.libraries.coroutines.timer.launchPeriodicAsync
 import app.roadservice.model.EbiletStatus
-import app.core.libraries.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import app.accessibility.FullScreenDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

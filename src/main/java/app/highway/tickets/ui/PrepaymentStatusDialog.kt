@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.talrafen.databinding.PrepaymentStatusDialogBinding
 import app.roadservice.model.PrePaymentStatus
-import app.core.libraries.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.features.talrafen.R
 
 /**

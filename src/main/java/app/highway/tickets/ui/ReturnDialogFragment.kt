@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.talrafen.databinding.TicketReturnDialogBinding
 import app.util2.fragmentViewBinding
-import d.y.a.g_2
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.features.talrafen.R
 
 /**
@@ -18,7 +18,7 @@ import pl.lorletix.features.talrafen.R
 class ReturnDialogFragment(
     private val dialogType: ReturnDialogType,
     private val callback: ReturnDialogCallback
-) : g_2() {
+) : DialogFragment() {
 
     enum class ReturnDialogType {
         CONFIRMATION, SUCCESS, ERROR

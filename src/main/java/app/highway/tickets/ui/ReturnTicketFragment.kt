@@ -8,7 +8,7 @@ import app.roadservice.model.ResponseStatus2
 import app.roadservice.model.TicketStatus
 import app.roadservice.model.VehicleType2
 import app.device.DateFormats
-import app.core.libs.utils.coroutines.timerJob
+import app.coroutine.lifecycle.timerJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import pl.lorletix.features.highwaytickets.R

@@ -5,13 +5,13 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.KioskTestServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages4
-import lib.protobuf.nano.runtime.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class CompleteOfferRequest(
     val offerId: Long
 ) : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage {
+    override fun getResponseModel(): MessageNano {
         return Messages4.Counters().apply {
             // Counters carries the activated user's id in start and the offer id in end, read each
             // time this is called.

@@ -5,17 +5,17 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.InsuranceServerCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages.Messages
-import lib.protobuf.nano.runtime.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class CompleteInsuranceOfferRequest(val offerId: Long, val vehicleId: Long) : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage? = null
+    override fun getResponseModel(): MessageNano? = null
 
     /**
      * The body is built per call because createHeaderAsync suspends; start holds the offer id and
      * end the vehicle id.
      */
-    override suspend fun communicate(): NanoMessage? = Messages.Timing().apply {
+    override suspend fun communicate(): MessageNano? = Messages.Timing().apply {
         payload = Header(this@CompleteInsuranceOfferRequest).createHeaderAsync()
         setStart(offerId)
         setEnd(vehicleId)

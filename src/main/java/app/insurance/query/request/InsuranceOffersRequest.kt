@@ -5,16 +5,16 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.InsuranceServerCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages.Messages
-import lib.protobuf.nano.runtime.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 /**
  * A null vehicleId leaves the field unset, and so do zero or negative ids such as 0L or -1L.
  */
 class InsuranceOffersRequest(val vehicleId: Long? = null) : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage? = null
+    override fun getResponseModel(): MessageNano? = null
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         return Messages.Counter().apply {
             source = Header(this@InsuranceOffersRequest).createHeaderAsync()
             // The vehicle id is only sent when it is a valid, positive id

@@ -5,16 +5,16 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.InsuranceServerCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages.Messages
-import lib.protobuf.nano.runtime.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class InsurancePoliciesRequest : ProtobufRequest() {
 
-    override fun getResponseModel(): NanoMessage? = null
+    override fun getResponseModel(): MessageNano? = null
 
     /**
      * Only the header built for this request is set; the message has no other fields filled.
      */
-    override suspend fun communicate(): NanoMessage? = Messages.Group().apply {
+    override suspend fun communicate(): MessageNano? = Messages.Group().apply {
         header = Header(this@InsurancePoliciesRequest).createHeaderAsync()
     }
 

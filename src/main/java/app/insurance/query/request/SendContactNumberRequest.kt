@@ -5,14 +5,14 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.NegativeSizeCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages.Messages
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class SendContactNumberRequest(
     val phoneNumber: String,
     val appViewId: String
 ) :
     ProtobufRequest() {
-    override suspend fun communicate(): NanoMessage {
+    override suspend fun communicate(): MessageNano {
         val request = Messages.Named()
         request.body = Header(this).createHeaderAsync()
         request.setName(phoneNumber)
@@ -28,5 +28,5 @@ class SendContactNumberRequest(
     /**
      * No response model is attached to this request.
      */
-    override fun getResponseModel(): NanoMessage? = null
+    override fun getResponseModel(): MessageNano? = null
 }

@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import app.insurance.model.form.RiskVariantName;
  *
  * UI elements are bound programmatically via findViewById.
  */
-public class AutocascoRenewDialog extends g_2 {
+public class AutocascoRenewDialog extends DialogFragment {
 
     public static final String KEY_RISK_VARIANTS = "riskVariants";
     public static final String KEY_CHOSEN_VARIANT = "choosed_variant";
@@ -83,14 +83,14 @@ public class AutocascoRenewDialog extends g_2 {
         return dialog;
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_yu_autocasco_renew, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         Bundle arguments = getArguments();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ import app.device.Clock;
  *
  * UI elements are bound programmatically via findViewById.
  */
-public class InsuranceStartDateDialog extends g_2 {
+public class InsuranceStartDateDialog extends DialogFragment {
 
     public static final String KEY_END_DATE = "endDate";
     public static final String KEY_VEHICLE_ID = "vehicle_id";
@@ -38,14 +38,14 @@ public class InsuranceStartDateDialog extends g_2 {
     public DatePicker datePicker;
     private OnDateSelectedListener listener;
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_yu_date_start_insurance, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         datePicker = (DatePicker) view.findViewById(R.id.datePicker);
         setupButtons(view);

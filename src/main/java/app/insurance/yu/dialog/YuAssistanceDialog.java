@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.o0;
-import d.y.a.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.insurance.model.form.RiskVariantName;
  * methods. Create it through newInstance, since onViewCreated reads all of its state from the
  * arguments and fails without them.
  */
-public class YuAssistanceDialog extends g_2 {
+public class YuAssistanceDialog extends DialogFragment {
 
     public static final String KEY_RISK_VARIANTS = "riskVariants";
     public static final String KEY_SELECTED_VARIANT = "selectedVariant";
@@ -203,15 +203,15 @@ public class YuAssistanceDialog extends g_2 {
         this.listener = listener;
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_yu_assistance, container, false);
         return root;
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
         bindViews(view);

@@ -25,7 +25,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.modules.common.network.model.insurance.form.RiskVariantName;
+import app.insurance.model.form.RiskVariant2;
 import app.kiosk.mapper.RiskType;
 import app.device.TextHelper;
 import yu.buy.resume.PriceCalculator;
@@ -82,10 +82,10 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     public ImageView acEditImage;
     public ExpandableTextView expandableTextView;
     private InsuranceOffer insuranceOffer;
-    private RiskVariantName ocType = RiskVariantName.OC;
-    private RiskVariantName selectedAutocasco = RiskVariantName.AUTOCASCO_MAX;
-    private RiskVariantName selectedNnw = RiskVariantName.NNW;
-    private RiskVariantName selectedAssistance = RiskVariantName.UNKNOWN;
+    private RiskVariant2 ocType = RiskVariant2.OC;
+    private RiskVariant2 selectedAutocasco = RiskVariant2.AUTOCASCO_MAX;
+    private RiskVariant2 selectedNnw = RiskVariant2.NNW;
+    private RiskVariant2 selectedAssistance = RiskVariant2.UNKNOWN;
     private boolean ocActive;
     /**
      * Minimum monthly instalment, compared against amounts already divided by 100.
@@ -150,14 +150,14 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
         ocActive = PriceCalculator.isOcActive(insuranceOffer);
         List<RiskVariant> riskVariant = insuranceOffer.getRiskVariant();
-        List<RiskVariantName> names = new ArrayList<>();
+        List<RiskVariant2> names = new ArrayList<>();
 
         showMonthly = shouldShowMonthly(riskVariant);
 
         for (RiskVariant variant : riskVariant) {
-            RiskVariantName variant2 = variant.getRiskVariantName();
+            RiskVariant2 variant2 = variant.getRiskVariantName();
             names.add(variant2);
-            if (variant2.equals(RiskVariantName.OC)) {
+            if (variant2.equals(RiskVariant2.OC)) {
                 // Sums arrive in hundredths, and integer division drops the remainder, so 1000050
                 // shows 10000.
                 ocDescription.setText(
@@ -172,7 +172,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 } else {
                     ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
-            } else if (variant2.equals(RiskVariantName.NNW)) {
+            } else if (variant2.equals(RiskVariant2.NNW)) {
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
                 if (showMonthly) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value,
@@ -181,7 +181,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                     nnwPriceText.setText(getString(R.string.pln_with_value,
                             (amountFormat.format(variant.getAmount() / 100))));
                 }
-            } else if (variant2.equals(RiskVariantName.AUTOCASCO_MAX) || variant2.equals(RiskVariantName.AUTOCASCO_MIN)) {
+            } else if (variant2.equals(RiskVariant2.AUTOCASCO_MAX) || variant2.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 autocascoDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
             }
         }
@@ -196,10 +196,10 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             // Saved choices override those picked by setupRiskVariants. Only the fields change
             // here; the totals below use them.
             if (savedInstanceState.containsKey(KEY_SELECTED_ASSISTANCE)) {
-                selectedAssistance = (RiskVariantName) savedInstanceState.get(KEY_SELECTED_ASSISTANCE);
+                selectedAssistance = (RiskVariant2) savedInstanceState.get(KEY_SELECTED_ASSISTANCE);
             }
             if (savedInstanceState.containsKey(KEY_SELECTED_AC)) {
-                selectedAutocasco = (RiskVariantName) savedInstanceState.get(KEY_SELECTED_AC);
+                selectedAutocasco = (RiskVariant2) savedInstanceState.get(KEY_SELECTED_AC);
             }
         }
         // Recomputes with ocActive, showMonthly and any restored selections in place. The
@@ -213,7 +213,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     }
 
     private void setupRiskVariants(Bundle savedInstanceState) {
-        List<RiskVariantName> names = insuranceOffer.getRiskVariantNames();
+        List<RiskVariant2> names = insuranceOffer.getRiskVariantNames();
         // Preselection from the selected risk types applies only on first creation. After
         // recreation the offer's own names are used, and the saved choices then override them in
         // onViewCreated.
@@ -223,46 +223,46 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             // risks.
             if (!types.isEmpty()) {
                 names.clear();
-                names.add(RiskVariantName.OC);
+                names.add(RiskVariant2.OC);
             }
             if (types.contains(RiskType.NNW)) {
-                names.remove(RiskVariantName.NNW);
-                names.add(RiskVariantName.NNW);
+                names.remove(RiskVariant2.NNW);
+                names.add(RiskVariant2.NNW);
             }
             // Basic and extended assistance exclude each other, as do the two autocasco levels.
             // The later check wins, so with both types present EXTENDED and AC_MIN are kept.
             if (types.contains(RiskType.ASSISTANCE_BASIC)) {
-                names.remove(RiskVariantName.ASSISTANCE_EXTENDED);
-                names.add(RiskVariantName.ASSISTANCE_BASIC);
+                names.remove(RiskVariant2.ASSISTANCE_EXTENDED);
+                names.add(RiskVariant2.ASSISTANCE_BASIC);
             }
             if (types.contains(RiskType.ASSISTANCE_EXTENDED)) {
-                names.remove(RiskVariantName.ASSISTANCE_BASIC);
-                names.add(RiskVariantName.ASSISTANCE_EXTENDED);
+                names.remove(RiskVariant2.ASSISTANCE_BASIC);
+                names.add(RiskVariant2.ASSISTANCE_EXTENDED);
             }
             if (types.contains(RiskType.AC_MAX)) {
-                names.remove(RiskVariantName.AUTOCASCO_MIN);
-                names.add(RiskVariantName.AUTOCASCO_MAX);
+                names.remove(RiskVariant2.AUTOCASCO_MIN);
+                names.add(RiskVariant2.AUTOCASCO_MAX);
             }
             if (types.contains(RiskType.AC_MIN)) {
-                names.remove(RiskVariantName.AUTOCASCO_MAX);
-                names.add(RiskVariantName.AUTOCASCO_MIN);
+                names.remove(RiskVariant2.AUTOCASCO_MAX);
+                names.add(RiskVariant2.AUTOCASCO_MIN);
             }
         }
         // Autocasco defaults to MAX when MIN is absent, so a variant is always selected here.
         // Assistance stays UNKNOWN unless a variant is named.
-        if (names.contains(RiskVariantName.AUTOCASCO_MIN)) {
-            onAutocascoSelected(RiskVariantName.AUTOCASCO_MIN);
+        if (names.contains(RiskVariant2.AUTOCASCO_MIN)) {
+            onAutocascoSelected(RiskVariant2.AUTOCASCO_MIN);
         } else {
-            onAutocascoSelected(RiskVariantName.AUTOCASCO_MAX);
+            onAutocascoSelected(RiskVariant2.AUTOCASCO_MAX);
         }
-        if (names.contains(RiskVariantName.ASSISTANCE_BASIC)) {
-            onAssistanceSelected(RiskVariantName.ASSISTANCE_BASIC);
-        } else if (names.contains(RiskVariantName.ASSISTANCE_EXTENDED)) {
-            onAssistanceSelected(RiskVariantName.ASSISTANCE_EXTENDED);
+        if (names.contains(RiskVariant2.ASSISTANCE_BASIC)) {
+            onAssistanceSelected(RiskVariant2.ASSISTANCE_BASIC);
+        } else if (names.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
+            onAssistanceSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
 
-        if (names.contains(RiskVariantName.NNW)) {
-            selectedNnw = RiskVariantName.NNW;
+        if (names.contains(RiskVariant2.NNW)) {
+            selectedNnw = RiskVariant2.NNW;
             nwwCheckBox.setChecked(true);
         }
     }
@@ -274,10 +274,10 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         int monthly = 0;
         int total = 0;
         for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-            RiskVariantName name = variant.getRiskVariantName();
+            RiskVariant2 name = variant.getRiskVariantName();
             // Variants reported as UNKNOWN never count, even though UNKNOWN is also the "nothing
             // selected" value of selectedAssistance and selectedAutocasco.
-            if (name.equals(RiskVariantName.UNKNOWN)) {
+            if (name.equals(RiskVariant2.UNKNOWN)) {
                 continue;
             }
             if (name.equals(ocType)) {
@@ -293,7 +293,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 // regular 1000 and a promotional 900 adds 900.
                 total += ocActive ? oc_disc : oc;
             } else if (name.equals(selectedAutocasco)) {
-                if (selectedAutocasco == RiskVariantName.UNKNOWN) {
+                if (selectedAutocasco == RiskVariant2.UNKNOWN) {
                     continue;
                 }
                 if (!variant.getMonthlyAmounts().isEmpty()) {
@@ -306,15 +306,15 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 }
                 total += variant.getAmount() / 100;
             } else if (name.equals(selectedAssistance)) {
-                if (selectedAssistance == RiskVariantName.UNKNOWN) {
+                if (selectedAssistance == RiskVariant2.UNKNOWN) {
                     continue;
                 }
                 if (!variant.getMonthlyAmounts().isEmpty()) {
                     monthly += variant.getMonthlyAmounts().get(1) / 100;
                 }
                 total += variant.getAmount() / 100;
-            } else if (name.equals(RiskVariantName.STEAL_MAX)) {
-                if (selectedAutocasco.equals(RiskVariantName.UNKNOWN)) {
+            } else if (name.equals(RiskVariant2.STEAL_MAX)) {
+                if (selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
                     continue;
                 }
                 if (!variant.getMonthlyAmounts().isEmpty()) {
@@ -353,9 +353,9 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     }
 
     @Override
-    public void onAutocascoSelected(RiskVariantName riskVariantName) {
+    public void onAutocascoSelected(RiskVariant2 riskVariantName) {
         selectedAutocasco = riskVariantName;
-        if (riskVariantName.equals(RiskVariantName.UNKNOWN)) {
+        if (riskVariantName.equals(RiskVariant2.UNKNOWN)) {
             changeAutocascoButton.setVisibility(View.VISIBLE);
             acEditImage.setVisibility(View.GONE);
             acPrice.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             int stealHelper = 0;
             // If several STEAL_MAX variants exist, the prices of the last one are used.
             for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-                if (variant.getRiskVariantName().equals(RiskVariantName.STEAL_MAX)) {
+                if (variant.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)) {
                     steal = (variant.getAmount() / 100);
                     if (variant.getMonthlyAmounts() != null && !variant.getMonthlyAmounts().isEmpty()) {
                         stealHelper = (variant.getMonthlyAmounts().get(1) / 100);
@@ -379,20 +379,20 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 }
             }
             for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-                RiskVariantName variant2 = variant.getRiskVariantName();
+                RiskVariant2 variant2 = variant.getRiskVariantName();
                 if (variant2.equals(riskVariantName)) {
                     // The monthly price is shown only when the variant has instalments and monthly
                     // display is on; otherwise the yearly amount is shown.
                     if (!variant.getMonthlyAmounts().isEmpty() && showMonthly) {
                         int price = (variant.getMonthlyAmounts().get(1) / 100);
-                        if (variant2.equals(RiskVariantName.AUTOCASCO_MIN) || variant2.equals(RiskVariantName.AUTOCASCO_MAX)) {
+                        if (variant2.equals(RiskVariant2.AUTOCASCO_MIN) || variant2.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealHelper;
                         }
                         acPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(price)));
                     } else {
                         // Autocasco 120000 with theft 30000 shows 1200 + 300 = 1500.
                         int price = (variant.getAmount() / 100);
-                        if (variant2.equals(RiskVariantName.AUTOCASCO_MIN) || variant2.equals(RiskVariantName.AUTOCASCO_MAX)) {
+                        if (variant2.equals(RiskVariant2.AUTOCASCO_MIN) || variant2.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += steal;
                         }
                         acPrice.setText(getString(R.string.pln_with_value, amountFormat.format(price)));
@@ -427,7 +427,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
      * in.
      */
     public void onAssistanceChangeClick() {
-        if (!selectedAssistance.equals(RiskVariantName.UNKNOWN)) {
+        if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
             openAssistanceDialog();
         }
     }
@@ -447,7 +447,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
      * An autocasco must be chosen before the start date can be picked.
      */
     public void onBuyClick() {
-        if (selectedAutocasco.equals(RiskVariantName.UNKNOWN)) {
+        if (selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
             Toast.makeText(getActivity(), R.string.autocaso_must_be_selected, Toast.LENGTH_SHORT).show();
         } else {
             openStartDateDialog();
@@ -470,7 +470,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
     @Override
     public void onDateSelected(int startDate, int endDate) {
-        List<RiskVariantName> risks = new ArrayList<>();
+        List<RiskVariant2> risks = new ArrayList<>();
 
         risks.add(selectedAutocasco);
         risks.add(ocType);
@@ -479,8 +479,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         }
         // Theft cover is always part of the bought package; its price is already included in the
         // autocasco price and in the total.
-        risks.add(RiskVariantName.STEAL_MAX);
-        if (selectedAssistance != RiskVariantName.UNKNOWN) {
+        risks.add(RiskVariant2.STEAL_MAX);
+        if (selectedAssistance != RiskVariant2.UNKNOWN) {
             risks.add(selectedAssistance);
         }
 
@@ -501,7 +501,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         // selectedAutocasco and ocActive, so both must be set before this runs.
         float sum = 0;
         for (RiskVariant variant : riskVariants) {
-            if (variant.getRiskVariantName().equals(RiskVariantName.OC)
+            if (variant.getRiskVariantName().equals(RiskVariant2.OC)
                     && !variant.getMonthlyAmounts().isEmpty()) {
                 sum += variant.getMonthlyAmounts().get(1);
             }
@@ -523,10 +523,10 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     }
 
     @Override
-    public void onAssistanceSelected(RiskVariantName riskVariantName) {
+    public void onAssistanceSelected(RiskVariant2 riskVariantName) {
         selectedAssistance = riskVariantName;
 
-        if (riskVariantName.getIdVariantName() == RiskVariantName.UNKNOWN.getIdVariantName()) {
+        if (riskVariantName.getIdVariantName() == RiskVariant2.UNKNOWN.getIdVariantName()) {
             // setChecked(false) fires the checkbox listener, which resets selectedAssistance to
             // UNKNOWN and recomputes totals.
             assistanceCheckBox.setChecked(false);
@@ -547,7 +547,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             assistanceTitle.setText(getString(riskVariantName.getNameVariantName()));
             assistanceDescription.setVisibility(View.VISIBLE);
             for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-                RiskVariantName name = variant.getRiskVariantName();
+                RiskVariant2 name = variant.getRiskVariantName();
                 if (name.equals(riskVariantName)) {
                     assistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
                     if (!variant.getMonthlyAmounts().isEmpty() && showMonthly) {
@@ -594,8 +594,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
     private void updateAssistanceVisibility() {
         for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-            RiskVariantName variant2 = variant.getRiskVariantName();
-            if (variant2.equals(RiskVariantName.ASSISTANCE_BASIC) || variant2.equals(RiskVariantName.ASSISTANCE_EXTENDED)) {
+            RiskVariant2 variant2 = variant.getRiskVariantName();
+            if (variant2.equals(RiskVariant2.ASSISTANCE_BASIC) || variant2.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 assistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -603,12 +603,12 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         assistanceContainer.setVisibility(View.GONE);
     }
 
-    private void hideUnavailableChoices(List<RiskVariantName> riskVariantNames) {
-        if (!riskVariantNames.contains(RiskVariantName.ASSISTANCE_BASIC) &&
-                !riskVariantNames.contains(RiskVariantName.ASSISTANCE_EXTENDED)) {
+    private void hideUnavailableChoices(List<RiskVariant2> riskVariantNames) {
+        if (!riskVariantNames.contains(RiskVariant2.ASSISTANCE_BASIC) &&
+                !riskVariantNames.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
             assistanceContainer.setVisibility(View.GONE);
         }
-        if (!riskVariantNames.contains(RiskVariantName.NNW)) {
+        if (!riskVariantNames.contains(RiskVariant2.NNW)) {
             nwwContainer.setVisibility(View.GONE);
         }
     }
@@ -625,7 +625,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             assistanceEditImage.setVisibility(View.GONE);
             assistancePrice.setVisibility(View.GONE);
             assistanceTitle.setText(R.string.yu_assistance);
-            selectedAssistance = RiskVariantName.UNKNOWN;
+            selectedAssistance = RiskVariant2.UNKNOWN;
             assistanceDescription.setVisibility(View.GONE);
         }
         updateTotals();
@@ -633,7 +633,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
     public void onAutocascoChangeClick() {
         // With no autocasco chosen, changeAutocascoButton opens the dialog instead.
-        if (!selectedAutocasco.equals(RiskVariantName.UNKNOWN)) {
+        if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
             openAutocascoDialog();
         }
     }

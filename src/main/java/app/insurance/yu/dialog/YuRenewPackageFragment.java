@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.y.a.DialogFragment;
-import d.y.a.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;

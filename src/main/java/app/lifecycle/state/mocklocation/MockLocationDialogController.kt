@@ -6,12 +6,12 @@ import app.launcher.LauncherAction
 import app.location.status.CurrentLocationEvent
 import app.state2.AppStates
 import app.util4.FeatureChecker
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.pelnodex.mobi.android.common.App
 
 class MockLocationDialogController {
-    private var activity: e_2? = null
+    private var activity: AppCompatActivity? = null
 
     private val eventBus by lazy { EventReceiver(this) }
 
@@ -19,7 +19,7 @@ class MockLocationDialogController {
         MockLocationDialogFragment()
     }
 
-    fun setActivity(activity: e_2) {
+    fun setActivity(activity: AppCompatActivity) {
         this.activity = activity
     }
 

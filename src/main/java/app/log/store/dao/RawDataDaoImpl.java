@@ -2,13 +2,13 @@ package app.log.store.dao;
 
 import android.database.Cursor;
 
-import d.o0.a3;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.model.RawDataModel;
 
@@ -21,17 +21,17 @@ import java.util.List;
  * of SELECT * does not matter.
  */
 public final class RawDataDaoImpl implements RawDataDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<RawDataModel> __insertionAdapterOfRawDataModel;
+  private final EntityInsertionAdapter<RawDataModel> __insertionAdapterOfRawDataModel;
 
-  private final a3 __deletionAdapterOfRawDataModel;
+  private final SharedSQLiteStatement __deletionAdapterOfRawDataModel;
 
-  public RawDataDaoImpl(q2 __db) {
+  public RawDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRawDataModel = new o1<RawDataModel>(__db) {
+    this.__insertionAdapterOfRawDataModel = new EntityInsertionAdapter<RawDataModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR IGNORE, a row that breaks a table constraint is skipped without an error, so
         // duplicate inserts fail silently.
         return "INSERT OR IGNORE INTO `rawdata` (`rawDataType`,`insertTime`,`hash`,`data`,`id`) VALUES (?,?,?,?,?)";
@@ -40,31 +40,31 @@ public final class RawDataDaoImpl implements RawDataDao {
       // Bind indexes 1 to 5 follow the column list in the SQL above. Reordering either side means
       // changing the other.
       @Override
-      public void g(g_2 stmt, RawDataModel value) {
+      public void bind(SupportSQLiteStatement stmt, RawDataModel value) {
         // Type, data and row id are nullable and each take their own branch. insertTime and hash
         // are always bound directly.
         if (value.getRawDataType() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.l1(1, value.getRawDataType());
         }
         stmt.I1(2, value.getInsertTime());
         stmt.I1(3, value.getHash());
         if (value.getData() == null) {
-          stmt.l2(4);
+          stmt.bindNull(4);
         } else {
           stmt.U1(4, value.getData());
         }
         if (value.getRowId() == null) {
-          stmt.l2(5);
+          stmt.bindNull(5);
         } else {
           stmt.I1(5, value.getRowId());
         }
       }
     };
-    this.__deletionAdapterOfRawDataModel = new a3(__db) {
+    this.__deletionAdapterOfRawDataModel = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Uses =, so rows whose rawDataType is NULL are never deleted by this statement.
         return "DELETE FROM rawdata WHERE rawDataType =?";
       }
@@ -77,89 +77,89 @@ public final class RawDataDaoImpl implements RawDataDao {
 
   @Override
   public void save(final RawDataModel rawDataModel) {
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       // Passes this DAO to RawDataDao.DefaultImpls.save, so that logic runs against the methods of
       // this class.
       RawDataDao.DefaultImpls.save(RawDataDaoImpl.this, rawDataModel);
-      this.__db.I();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insert(final RawDataModel rawDataModels) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfRawDataModel.i(rawDataModels);
-      this.__db.I();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RawDataModel> rawDataModels) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfRawDataModel.h(rawDataModels);
-      this.__db.I();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByHashes(final List<Long> hashes) {
-    this.__db.b();
-    StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+    this.__db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("delete from rawdata where hash in (");
-    d.o0.k3.g_2.a(_stringBuilder, hashes.size());
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, hashes.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Compiled on each call, because the SQL text depends on how many hashes there are.
-    final g_2 _stmt = this.__db.f(_sql);
+    final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
     int _argIndex = 1;
     // One bind index per hash, starting at 1 in list order, which matches the hashes.size() passed
     // when the SQL was built.
     for (Long _item : hashes) {
       // A null hash takes its own branch. In SQL, hash IN (NULL) matches no row.
       if (_item == null) {
-        _stmt.l2(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.I1(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.b0();
-      this.__db.I();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByType(final String rawDataType) {
-    this.__db.b();
-    final g_2 _stmt = this.__deletionAdapterOfRawDataModel.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__deletionAdapterOfRawDataModel.acquire();
     if (rawDataType == null) {
-      _stmt.l2(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.l1(1, rawDataType);
+      _stmt.bindString(1, rawDataType);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.b0();
-      this.__db.I();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       // f receives the statement in every case, after i, even when execution throws.
-      this.__deletionAdapterOfRawDataModel.f(_stmt);
+      this.__deletionAdapterOfRawDataModel.release(_stmt);
     }
   }
 
@@ -168,22 +168,22 @@ public final class RawDataDaoImpl implements RawDataDao {
     // Uses =, so rows with a NULL rawDataType never match. There is no ORDER BY, so the row order
     // is whatever SQLite returns.
     final String _sql = "SELECT * FROM rawdata WHERE rawDataType=? ";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    this.__db.b();
-    final Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // Column indexes are looked up once per query, before the loop.
-      final int _cursorIndexOfRawDataType = b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
-      final int _cursorIndexOfRowId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<RawDataModel> _result = new ArrayList<RawDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RawDataModel _item;
@@ -226,21 +226,21 @@ public final class RawDataDaoImpl implements RawDataDao {
   public RawDataModel getFirstByType(final String type) {
     // LIMIT 1 has no ORDER BY here, so which matching row comes back is not fixed.
     final String _sql = "SELECT * FROM rawdata WHERE rawDataType=? LIMIT 1";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    this.__db.b();
-    final Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRawDataType = b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
-      final int _cursorIndexOfRowId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final RawDataModel _result;
       if(_cursor.moveToFirst()) {
         final String _tmpRawDataType;
@@ -281,25 +281,25 @@ public final class RawDataDaoImpl implements RawDataDao {
   @Override
   public List<RawDataModel> getByTypeLimited(final String type, final int limit) {
     final String _sql = "SELECT * FROM rawdata WHERE rawDataType=? LIMIT ? ";
-    final u2 _statement = u2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     // The limit is bound as the second parameter. SQLite treats a negative LIMIT as no limit, and
     // 0 returns an empty list.
-    _statement.I1(_argIndex, limit);
-    this.__db.b();
-    final Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRawDataType = b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
-      final int _cursorIndexOfRowId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<RawDataModel> _result = new ArrayList<RawDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RawDataModel _item;

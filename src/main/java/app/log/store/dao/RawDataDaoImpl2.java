@@ -3,11 +3,11 @@ package app.log.store.dao;
 import android.database.Cursor;
 
 import app.storage.model.RawDataUniqueHashModel;
-import d.o0.a3;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,31 +18,31 @@ import java.util.List;
  * query and in the cursor lookups, so renaming a column means changing all of them together.
  */
 public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final o1<RawDataUniqueHashModel> __insertionAdapterOfRawDataUniqueHashModel;
+  private final EntityInsertionAdapter<RawDataUniqueHashModel> __insertionAdapterOfRawDataUniqueHashModel;
 
-  private final a3 __preparedStmtOfDeleteByType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByType;
 
-  private final a3 __preparedStmtOfDeleteOlderThan;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
 
-  public RawDataDaoImpl2(final q2 __db) {
+  public RawDataDaoImpl2(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRawDataUniqueHashModel = new o1<RawDataUniqueHashModel>(__db) {
+    this.__insertionAdapterOfRawDataUniqueHashModel = new EntityInsertionAdapter<RawDataUniqueHashModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes a row that breaks a uniqueness or primary key constraint get skipped
         // instead of failing the call, so duplicates are dropped without any error.
         return "INSERT OR IGNORE INTO `rawdataUniqueHash` (`rawDataType`,`insertTime`,`hash`,`data`,`id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RawDataUniqueHashModel entity) {
         // Bind positions 1 to 5 follow the column list in the INSERT text. Reordering one without
         // the other stores values in the wrong columns.
         if (entity.getRawDataType() == null) {
-          statement.l2(1);
+          statement.bindNull(1);
         } else {
           statement.l1(1, entity.getRawDataType());
         }
@@ -51,27 +51,27 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
         statement.I1(2, entity.getInsertTime());
         statement.I1(3, entity.getHash());
         if (entity.getData() == null) {
-          statement.l2(4);
+          statement.bindNull(4);
         } else {
           statement.U1(4, entity.getData());
         }
         if (entity.getRowId() == null) {
-          statement.l2(5);
+          statement.bindNull(5);
         } else {
           statement.I1(5, entity.getRowId());
         }
       }
     };
-    this.__preparedStmtOfDeleteByType = new a3(__db) {
+    this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM rawdataUniqueHash WHERE rawDataType =?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOlderThan = new a3(__db) {
+    this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM rawdataUniqueHash WHERE insertTime > ?";
         return _query;
       }
@@ -84,122 +84,122 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
 
   @Override
   public void insert(final RawDataUniqueHashModel rawDataModels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The call in finally runs whether or not the insert throws. The call just before it is
     // reached only when the insert succeeds.
     try {
       __insertionAdapterOfRawDataUniqueHashModel.i(rawDataModels);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RawDataUniqueHashModel> rawDataModels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRawDataUniqueHashModel.h(rawDataModels);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteOlderThan(final long maxDaysBack) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteOlderThan.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
     int _argIndex = 1;
     // The value is compared as-is against insertTime, and rows whose insertTime is strictly
     // greater are deleted.
-    _stmt.I1(_argIndex, maxDaysBack);
-    __db.c();
+    _stmt.bindLong(_argIndex, maxDaysBack);
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The statement is handed back in finally, so it is returned even when the delete throws.
-      __preparedStmtOfDeleteOlderThan.f(_stmt);
+      __preparedStmtOfDeleteOlderThan.release(_stmt);
     }
   }
 
   @Override
   public void deleteByType(final String rawDataType) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDeleteByType.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
     int _argIndex = 1;
     // A null type binds NULL. Since "= NULL" is never true in SQL, deleteByType(null) removes
     // nothing.
     if (rawDataType == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, rawDataType);
+      _stmt.bindString(_argIndex, rawDataType);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByType.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByType.release(_stmt);
     }
   }
 
   @Override
   public void deleteByHashes(final List<Long> hashes) {
-    __db.b();
-    StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("delete from rawdataUniqueHash where hash in (");
     // The placeholder list is sized from hashes.size(), and the loop below binds indices 1 to that
     // size. For example, three hashes bind positions 1, 2 and 3.
     final int _inputSize = hashes.size();
-    d.o0.k3.g_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : hashes) {
       // A null element binds NULL, which no row's hash can match under IN.
       if (_item == null) {
-        _stmt.l2(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.I1(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<RawDataUniqueHashModel> getByType(final String type) {
     final String _sql = "SELECT * FROM rawdataUniqueHash WHERE rawDataType=? ";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type compares as unknown, so the query returns an empty list rather than rows with a
     // NULL type.
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRawDataType = d.o0.k3.b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = d.o0.k3.b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = d.o0.k3.b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // getCount sizes the list up front, and the loop then adds exactly one model per row.
       final List<RawDataUniqueHashModel> _result = new ArrayList<RawDataUniqueHashModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -243,23 +243,23 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
   public List<RawDataUniqueHashModel> getByTypeLimited(final String type, final int n) {
     // In SQLite a negative LIMIT means no upper bound, and a LIMIT of zero returns an empty list.
     final String _sql = "SELECT * FROM rawdataUniqueHash WHERE rawDataType=? LIMIT ? ";
-    final u2 _statement = u2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    _statement.I1(_argIndex, n);
-    __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, n);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRawDataType = d.o0.k3.b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = d.o0.k3.b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = d.o0.k3.b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<RawDataUniqueHashModel> _result = new ArrayList<RawDataUniqueHashModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpRawDataType;
@@ -299,21 +299,21 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
   @Override
   public RawDataUniqueHashModel getFirstByType(final String type) {
     final String _sql = "SELECT * FROM rawdataUniqueHash WHERE rawDataType=? LIMIT 1";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRawDataType = d.o0.k3.b_2.e(_cursor, "rawDataType");
-      final int _cursorIndexOfInsertTime = d.o0.k3.b_2.e(_cursor, "insertTime");
-      final int _cursorIndexOfHash = d.o0.k3.b_2.e(_cursor, "hash");
-      final int _cursorIndexOfData = d.o0.k3.b_2.e(_cursor, "data");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfRawDataType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rawDataType");
+      final int _cursorIndexOfInsertTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+      final int _cursorIndexOfHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final RawDataUniqueHashModel _result;
       // Returns null when no row has this type, which includes every call with a null type.
       if (_cursor.moveToFirst()) {
@@ -356,11 +356,11 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
     // Counts rows with insertTime at or after time (inclusive), while deleteOlderThan uses a
     // strict comparison.
     final String _sql = "SELECT COUNT(*) FROM rawdataUniqueHash WHERE insertTime >= ?";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I1(_argIndex, time);
-    __db.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, time);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row, so the 0 fallback only covers a cursor that comes back
@@ -379,13 +379,13 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
 
   @Override
   public void insertInTransaction(final RawDataUniqueHashModel rawDataModel) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // Runs the interface's default implementation inside a transaction.
       RawDataUniqueHashDao.DefaultImpls.insertInTransaction(this, rawDataModel);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -84,7 +84,7 @@ public class AreaCache {
 	}
 
 	public Set<Bounded> queryBounds(LatLngBounds box) {
-		FloatRect bounds = new FloatRect((float)box.n(), (float)box.q(), (float)box.l(), (float)box.p());
+		FloatRect bounds = new FloatRect((float)box.getLatSouth(), (float)box.getLonWest(), (float)box.getLatNorth(), (float)box.getLonEast());
 		List<Bounded> found = new ArrayList<>();
 		this.index.query(found,bounds);
 		// The set drops duplicate hits from the index query.

@@ -2,9 +2,9 @@ package app.map.layer.holder
 
 import android.content.Context
 import com.mapbox.geojson.Feature
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
-import i.k.b.w.b.e_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import app.navi.map.poi.click.ItemClickHandler
 import app.navi.map.poi.click.LayerClickManager
 import app.navi.map.poi.click.LayerItemHandler
@@ -53,79 +53,79 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
      * 15.0. The change therefore sits between 5.5 and 5.6. The leading numbers ascend, so keep
      * that order when adding entries.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<e_2<out Any>> {
+    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
         // add zoom based icon size
-        val zoomRelatedIconSize = d_2.y1(
-            a_2.y0(
-                a_2.H0(), a_2.w2(),
-                a_2.Y1(
-                    3.9f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.0f),
+        val zoomRelatedIconSize = PropertyFactory.iconSize(
+            Expression.interpolate(
+                Expression.linear(), Expression.zoom(),
+                Expression.stop(
+                    3.9f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.0f),
                     )
                 ),
-                a_2.Y1(
-                    4.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.0f),
+                Expression.stop(
+                    4.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.0f),
                     )
                 ),
-                a_2.Y1(
-                    5.5f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.0f),
+                Expression.stop(
+                    5.5f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.0f),
                     )
                 ),
-                a_2.Y1(
-                    5.6f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    5.6f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    10.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    10.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    11.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    11.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    12.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    12.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    13.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    13.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    14.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    14.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    15.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    15.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 )
             )
         )
         // Both strings given here are "bottom", so the anchor is "bottom" whatever element_type
         // holds.
-        val zoomRelatedIconAnchor = d_2.S0(
-            a_2.e1(
-                a_2.c0(ELEMENT_TYPE_KEY), a_2.c0("bottom"),
-                a_2.Y1(a_2.I0(0), "bottom"),
+        val zoomRelatedIconAnchor = PropertyFactory.iconAnchor(
+            Expression.match(
+                Expression.get(ELEMENT_TYPE_KEY), Expression.get("bottom"),
+                Expression.stop(Expression.literal(0), "bottom"),
             )
         )
 

@@ -2,9 +2,9 @@ package app.map.layer.holder
 
 import android.content.Context
 import com.mapbox.geojson.Feature
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
-import i.k.b.w.b.e_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import app.navi.map.poi.click.LayerClickManager
 import app.navi.map.poi.click.LayerItemHandler
 import app.navi.map.poi.click.MapLayerItem
@@ -30,51 +30,51 @@ class MotileIconLayerHolder(layerClickManager: LayerClickManager, context: Conte
      * For POI_ZOOM_TYPE 0 the values rise from 0.0 at 4 to 0.7 at 10, then 0.8, 0.9, 1.0, 1.2 and
      * 1.4 at 11 through 15. Keep the leading numbers ascending when adding entries.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<e_2<out Any>> {
+    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
         // add zoom based icon size
-        val zoomRelatedIconSize = d_2.y1(
-            a_2.y0(
-                a_2.H0(), a_2.w2(),
-                a_2.Y1(
-                    4.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.0f),
+        val zoomRelatedIconSize = PropertyFactory.iconSize(
+            Expression.interpolate(
+                Expression.linear(), Expression.zoom(),
+                Expression.stop(
+                    4.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.0f),
                     )
                 ),
-                a_2.Y1(
-                    10.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.7f),
+                Expression.stop(
+                    10.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.7f),
                     )
                 ),
-                a_2.Y1(
-                    11.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.8f),
+                Expression.stop(
+                    11.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.8f),
                     )
                 ),
-                a_2.Y1(
-                    12.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 0.9f),
+                Expression.stop(
+                    12.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    13.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 1.0f),
+                Expression.stop(
+                    13.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 1.0f),
                     )
                 ),
-                a_2.Y1(
-                    14.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 1.2f),
+                Expression.stop(
+                    14.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 1.2f),
                     )
                 ),
-                a_2.Y1(
-                    15.0f, a_2.S1(
-                        a_2.c0(ZOOM_TYPE_KEY), 0.0f,
-                        a_2.Y1(0, 1.4f),
+                Expression.stop(
+                    15.0f, Expression.step(
+                        Expression.get(ZOOM_TYPE_KEY), 0.0f,
+                        Expression.stop(0, 1.4f),
                     )
                 )
             )

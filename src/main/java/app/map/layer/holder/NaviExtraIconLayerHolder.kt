@@ -2,9 +2,9 @@ package app.map.layer.holder
 
 import android.content.Context
 import com.mapbox.geojson.Feature
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
-import i.k.b.w.b.e_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import app.navi.map.poi.click.LayerClickManager
 import app.navi.map.poi.click.LayerItemHandler
 import app.navi.map.poi.click.MapLayerItem
@@ -51,93 +51,93 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
      * 0.9, CLOUD 1.1 and DZIUBEK 0.9. Each of the three types has an entry at every level; keep it
      * so when adding levels, and keep the leading numbers ascending.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<e_2<out Any>> {
-        val zoomRelatedIconSize = d_2.y1(
-            a_2.y0(
-                a_2.H0(), a_2.w2(),
-                a_2.Y1(
-                    0.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.5f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 0.9f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.6f),
+    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
+        val zoomRelatedIconSize = PropertyFactory.iconSize(
+            Expression.interpolate(
+                Expression.linear(), Expression.zoom(),
+                Expression.stop(
+                    0.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.5f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 0.9f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.6f),
                     )
                 ),
-                a_2.Y1(
-                    4.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.5f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 0.9f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.6f),
+                Expression.stop(
+                    4.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.5f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 0.9f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.6f),
                     )
                 ),
-                a_2.Y1(
-                    10.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.6f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 0.9f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.7f),
+                Expression.stop(
+                    10.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.6f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 0.9f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.7f),
                     )
                 ),
-                a_2.Y1(
-                    11.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.8f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 1.0f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.8f),
+                Expression.stop(
+                    11.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.8f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 1.0f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.8f),
                     )
                 ),
-                a_2.Y1(
-                    12.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.9f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 1.1f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.9f),
+                Expression.stop(
+                    12.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.9f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 1.1f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    13.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.9f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 1.2f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 0.9f),
+                Expression.stop(
+                    13.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.9f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 1.2f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 0.9f),
                     )
                 ),
-                a_2.Y1(
-                    14.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 0.9f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 1.3f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 1.0f),
+                Expression.stop(
+                    14.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 0.9f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 1.3f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 1.0f),
                     )
                 ),
-                a_2.Y1(
-                    15.0f, a_2.S1(
-                        a_2.c0(ELEMENT_TYPE_KEY), 0.0f,
-                        a_2.Y1(MarkerIconType.ICON.value, 1.0f),
-                        a_2.Y1(MarkerIconType.CLOUD.value, 1.4f),
-                        a_2.Y1(MarkerIconType.DZIUBEK.value, 1.0f),
+                Expression.stop(
+                    15.0f, Expression.step(
+                        Expression.get(ELEMENT_TYPE_KEY), 0.0f,
+                        Expression.stop(MarkerIconType.ICON.value, 1.0f),
+                        Expression.stop(MarkerIconType.CLOUD.value, 1.4f),
+                        Expression.stop(MarkerIconType.DZIUBEK.value, 1.0f),
                     )
                 )
             )
         )
         // ICON is "center". CLOUD and DZIUBEK use "bottom", the same string given beside the key.
-        val zoomRelatedIconAnchor = d_2.S0(
-            a_2.e1(
-                a_2.c0(ELEMENT_TYPE_KEY), a_2.c0("bottom"),
-                a_2.Y1(a_2.I0(MarkerIconType.ICON.value), "center"),
-                a_2.Y1(a_2.I0(MarkerIconType.CLOUD.value), "bottom"),
-                a_2.Y1(a_2.I0(MarkerIconType.DZIUBEK.value), "bottom"),
+        val zoomRelatedIconAnchor = PropertyFactory.iconAnchor(
+            Expression.match(
+                Expression.get(ELEMENT_TYPE_KEY), Expression.get("bottom"),
+                Expression.stop(Expression.literal(MarkerIconType.ICON.value), "center"),
+                Expression.stop(Expression.literal(MarkerIconType.CLOUD.value), "bottom"),
+                Expression.stop(Expression.literal(MarkerIconType.DZIUBEK.value), "bottom"),
             )
         )
         // Only DZIUBEK gets a nonzero offset, (9, 0). The other types, and the value given beside
         // the key, are (0, 0).
-        val iconOffset = d_2.k1(
-            a_2.e1(
-                a_2.c0(ELEMENT_TYPE_KEY), a_2.J0(floatArrayOf(0.0f, 0.0f)),
-                a_2.Y1(a_2.I0(MarkerIconType.ICON.value), floatArrayOf(0.0f, 0.0f)),
-                a_2.Y1(a_2.I0(MarkerIconType.CLOUD.value), floatArrayOf(0.0f, 0.0f)),
-                a_2.Y1(a_2.I0(MarkerIconType.DZIUBEK.value), floatArrayOf(9.0f, 0.0f))
+        val iconOffset = PropertyFactory.iconOffset(
+            Expression.match(
+                Expression.get(ELEMENT_TYPE_KEY), Expression.literal(floatArrayOf(0.0f, 0.0f)),
+                Expression.stop(Expression.literal(MarkerIconType.ICON.value), floatArrayOf(0.0f, 0.0f)),
+                Expression.stop(Expression.literal(MarkerIconType.CLOUD.value), floatArrayOf(0.0f, 0.0f)),
+                Expression.stop(Expression.literal(MarkerIconType.DZIUBEK.value), floatArrayOf(9.0f, 0.0f))
             )
         )
         return arrayOf(zoomRelatedIconSize, zoomRelatedIconAnchor, iconOffset)

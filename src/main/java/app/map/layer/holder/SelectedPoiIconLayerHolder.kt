@@ -6,9 +6,9 @@ import app.navi.map.poi.click.LayerClickManager
 import app.navi.map.poi.click.LayerItemHandler
 import app.navi.map.poi.click.MapLayerItem
 import com.mapbox.geojson.Feature
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
-import i.k.b.w.b.e_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 
 /**
  * Icon layer for CoordinatesElement items. Every feature carries the three properties set in
@@ -32,73 +32,73 @@ internal class SelectedPoiIconLayerHolder(
     // Icon scale per zoom stop; only features whose POI_ZOOM_TYPE is 0 get a non-zero scale
     override fun getElementIconProperties(
         elementMapOnRoute: Map<*, *>
-    ): Array<e_2<*>?>? = arrayOf(
-        d_2.y1(
-            a_2.y0(
-                a_2.H0(),
-                a_2.w2(),
-                a_2.Y1(
+    ): Array<PropertyValue<*>?>? = arrayOf(
+        PropertyFactory.iconSize(
+            Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.stop(
                     4f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 0.9f)
+                        Expression.stop(0, 0.9f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     10f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1f)
+                        Expression.stop(0, 1f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     11f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1f)
+                        Expression.stop(0, 1f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     12f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1.1f)
+                        Expression.stop(0, 1.1f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     13f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1.2f)
+                        Expression.stop(0, 1.2f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     14f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1.3f)
+                        Expression.stop(0, 1.3f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     15f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1.4f)
+                        Expression.stop(0, 1.4f)
                     )
                 ),
-                a_2.Y1(
+                Expression.stop(
                     20f,
-                    a_2.S1(
-                        a_2.c0(POI_ZOOM_TYPE_KEY),
+                    Expression.step(
+                        Expression.get(POI_ZOOM_TYPE_KEY),
                         DEFAULT_VALUE.toFloat(),
-                        a_2.Y1(0, 1.4f)
+                        Expression.stop(0, 1.4f)
                     )
                 )
             )

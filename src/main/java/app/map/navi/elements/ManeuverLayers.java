@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import app.map.gesture.q_2;
-import i.k.b.w.b.d_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 
 import app.device.AppEnvironment;
 import app.route.model.Route;
@@ -61,8 +61,8 @@ public class ManeuverLayers {
         GeoJsonSource pointSource = new GeoJsonSource(POINT_LAYER_NAME, pointCollection);
         // The source and the layer share the id POINT_LAYER_NAME. The layer's second argument is
         // its source id, which is what links the two.
-        SymbolLayer pointLayer = new SymbolLayer(POINT_LAYER_NAME, POINT_LAYER_NAME).X0(
-                d_2.h1("originMarker")
+        SymbolLayer pointLayer = new SymbolLayer(POINT_LAYER_NAME, POINT_LAYER_NAME).withProperties(
+                PropertyFactory.iconImage("originMarker")
         );
         map.X().z(pointSource);
         map.X().v(pointLayer);

@@ -14,8 +14,8 @@ import app.navi.traffic.extra.model.BaseElementModel
 import app.navi.traffic.extra.model.IconElementModel
 import app.navi.traffic.extra.model.PolylineElementModel
 import app.navi.traffic.extra.model.RoadworksElementModel
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 /**
@@ -173,20 +173,20 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
             .setClickable(false)
             .setZoomValues(
                 arrayOf(
-                    d_2.M1(currentPointColor),
-                    d_2.Q1(dashPointArray),
-                    d_2.X1("round"),
+                    PropertyFactory.lineColor(currentPointColor),
+                    PropertyFactory.lineDasharray(dashPointArray),
+                    PropertyFactory.lineJoin("round"),
                     // line width interpolated over the zoom level, scaled by the route scale
-                    d_2.o2(
-                        a_2.y0(
-                            a_2.R(1.5f),
-                            a_2.w2(),
-                            a_2.Y1(4f, 3f * routeScale),
-                            a_2.Y1(10f, 4f * routeScale),
-                            a_2.Y1(13f, 6f * routeScale),
-                            a_2.Y1(16f, 10f * routeScale),
-                            a_2.Y1(19f, 14f * routeScale),
-                            a_2.Y1(22f, routeScale * 18f)
+                    PropertyFactory.lineWidth(
+                        Expression.interpolate(
+                            Expression.exponential(1.5f),
+                            Expression.zoom(),
+                            Expression.stop(4f, 3f * routeScale),
+                            Expression.stop(10f, 4f * routeScale),
+                            Expression.stop(13f, 6f * routeScale),
+                            Expression.stop(16f, 10f * routeScale),
+                            Expression.stop(19f, 14f * routeScale),
+                            Expression.stop(22f, routeScale * 18f)
                         )
                     )
                 )

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.device.AppEnvironment
-import app.lib.core.events.hud.getMarkerStyle
+import app.poi.hud.getMarkerStyle
 import app.poi2.DynamicPoi
 import app.poi2.PolygonPoi
 import app.log2.AppLogger

@@ -2,7 +2,7 @@ package app.map.poi.elements
 
 import android.content.Context
 import app.log2.AppLogger
-import app.lib.ui.main.nav.map.view.geometry.coordinatesToLocation
+import app.map.geometry.coordinatesToLocation
 import app.map.overlay.RoutePoiCache
 import app.navi.map.poi.click.MapLineItem
 import app.navi.map.poi.click.MapPoiItem

@@ -9,8 +9,8 @@ import android.widget.TextView
 import android.widget.LinearLayout
 import com.mapbox.mapboxsdk.annotations.PolygonOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
-import d.b.l_2
-import d.p.d.e_2
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import app.gps.model.Polygon2
 import app.navi.map.poi.click.AbstractLineElement
 import app.navi.map.poi.click.MapLineItem
@@ -26,8 +26,8 @@ import app.navi.traffic.extra.model.TrafficEventPoint
 import app.navi.traffic.extra.model.TrafficEventRoute
 import app.navi.traffic.extra.model.getIconWithDziubek
 import app.traffic.style.TrafficJamStyles
-import i.k.b.w.a.a_2
-import i.k.b.w.b.d_2
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 /**
@@ -47,22 +47,22 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
      * Builds a non-clickable line style with a fresh id from nextId(). The second number of each
      * pair is multiplied by scale, so scale 1.5 turns 18 into 27.
      */
-    private fun createRouteStyle(scale: Float, @l_2 color: Int, dashArray: Array<Float>): OverviewElement.OverviewElementBuilder {
+    private fun createRouteStyle(scale: Float, @ColorInt color: Int, dashArray: Array<Float>): OverviewElement.OverviewElementBuilder {
         val overviewElementBuilder = OverviewElement.OverviewElementBuilder()
         overviewElementBuilder.setId(nextId())
         overviewElementBuilder.setClickable(false)
         overviewElementBuilder.setZoomValues(
-                d_2.M1(color),
-                d_2.Q1(dashArray),
-                d_2.X1("round"),
-                d_2.o2(
-                        a_2.y0(a_2.R(1.5f), a_2.w2(),
-                                a_2.Y1(4f, 3f * scale),
-                                a_2.Y1(10f, 4f * scale),
-                                a_2.Y1(13f, 6f * scale),
-                                a_2.Y1(16f, 10f * scale),
-                                a_2.Y1(19f, 14f * scale),
-                                a_2.Y1(22f, 18f * scale)
+                PropertyFactory.lineColor(color),
+                PropertyFactory.lineDasharray(dashArray),
+                PropertyFactory.lineJoin("round"),
+                PropertyFactory.lineWidth(
+                        Expression.interpolate(Expression.exponential(1.5f), Expression.zoom(),
+                                Expression.stop(4f, 3f * scale),
+                                Expression.stop(10f, 4f * scale),
+                                Expression.stop(13f, 6f * scale),
+                                Expression.stop(16f, 10f * scale),
+                                Expression.stop(19f, 14f * scale),
+                                Expression.stop(22f, 18f * scale)
                         )
                 )
         )
@@ -161,7 +161,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             // it is rendered to a bitmap.
             val v = LayoutInflater.from(context.applicationContext).inflate(R.layout.traffic_info_cloud_item, null)
             v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            v.findViewById<LinearLayout>(R.id.cloudLayout).background = e_2.i(context, element.getIconRes())
+            v.findViewById<LinearLayout>(R.id.cloudLayout).background = ContextCompat.getDrawable(context, element.getIconRes())
             v.findViewById<TextView>(R.id.delayText).text = "+" + element.duration + "min"
             // These four cloud backgrounds take white text, and every other background gets black.
             if (element.getIconRes() == R.drawable.traffic_info_cloud_obstruction || element.getIconRes() == R.drawable.traffic_info_cloud_accident ||

@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.annotations.Polyline;
 import com.mapbox.mapboxsdk.annotations.PolylineOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +27,7 @@ import location.geometry.LocationGeometryKt;
 import pl.lorletix.libraries.events.model.ISimpleLocation;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R;
-import q.n2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One jam maps to two line items, the jam line and then its arrow. It also maps to one layer item
@@ -55,7 +55,7 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 
 	private void refreshPolylines(){
 		for(Polyline line : getPolylines()){
-			line.q(currentColor());
+			line.setColor(currentColor());
 		}
 	}
 	private int currentColor(){
@@ -86,7 +86,7 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 	public MapLineItem[] buildElements(TrafficJam object) {
 		// A jam without geometry produces no elements at all.
 		if (object.getLine() == null) return null;
-		List line = CollectionsKt.i3(Arrays.asList(object.getLine()), GeoUtilsKt::coordinatesToLocation);
+		List line = CollectionsKt.map(Arrays.asList(object.getLine()), GeoUtilsKt::coordinatesToLocation);
 		TrafficJamLineItem.TrafficJamLineItemBuilder builder = new TrafficJamLineItem.TrafficJamLineItemBuilder();
 		// The arrow reuses the same builder without setting the jam or the points again. Any
 		// change to the builder chain affects both items.
@@ -116,7 +116,7 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 			}
 		}
 
-		List<? extends ISimpleLocation> latLngs = CollectionsKt.i3(Arrays.asList(trafficJam.getLine()), GeoUtilsKt::coordinatesToLocation);
+		List<? extends ISimpleLocation> latLngs = CollectionsKt.map(Arrays.asList(trafficJam.getLine()), GeoUtilsKt::coordinatesToLocation);
 
 		ISimpleLocation middle = LocationGeometryKt.midpointOfRoute(latLngs);
 
@@ -160,11 +160,11 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 		PolylineOptions line = new PolylineOptions();
 
 		// This is the same choice as currentColor(); keep the two in step.
-		line.e(nightMode ? highlightColor : trafficColor);
-		line.d(0.6f);
+		line.color(nightMode ? highlightColor : trafficColor);
+		line.alpha(0.6f);
 
 		for (Coordinates coordinates : object.getLine()) {
-			line.a(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
+			line.add(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
 		}
 
 		return line;

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModel
 import app.cards.CardsFilter
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.coroutine.lifecycle.Quadruple
 import app.coroutine.lifecycle.delayed
 import app.events2.EventBus

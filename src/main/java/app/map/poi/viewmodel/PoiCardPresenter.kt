@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.poi.PoiSearchEvent
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.charging.model.ServiceStation
 import app.device.geo.getBoundaryOrDefault
 import app.events2.EventBus

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.FuelPopupHelper
 import app.cards.PoiLocationHelper
-import app.client.core.cards.buildTodayStatus
-import app.client.core.cards.hasOpeningHours
+import app.cards.OpeningHours.buildTodayStatus
+import app.cards.OpeningHours.hasOpeningHours
 import app.poi.card.PoiActionListener
 import app.poi.paging.PoiCard
 import picture.adapter.PictureAdapter

@@ -3,7 +3,7 @@ package app.map.poi.viewmodel
 import app.analytics.builder.EventParamsBuilder
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.device.geo.getBoundaryOrDefault
 import app.events2.EventBus
 import app.network.messages.poi.PoiInAreaRequest

@@ -63,7 +63,7 @@ class PoiBottomSheet(
     override val layoutId = R.layout.bottom_sheet_advert_poi
 
     private val sheet = Downloader.Builder<ObtainListPoiInfoRequestMessage, ObtainListPoiInfoResponseMessage>(this)
-        .withDispatcher(r.b.k1.e())
+        .withDispatcher(kotlinx.coroutines.Dispatchers.Main)
         .build()
 
     override val location: ISimpleLocation = location

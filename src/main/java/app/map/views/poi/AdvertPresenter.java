@@ -3,7 +3,7 @@ package app.map.views.poi;
 import android.app.Activity;
 import android.view.View;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class AdvertPresenter implements Initializable {
     }
 
     private final EventReceiver eventBus = new EventReceiver(this);
-    @o0
+    @Nullable
     private ViewLifecycle presenter;
     private ActivityProvider view;
     private GuidanceEvent currentEvent;

@@ -5,7 +5,7 @@ import android.view.View
 import app.events2.EventBus
 import app.poi.SetSelectedPoiEvent
 import app.core.poi.status.nearest.NearestNotifiedInformStatus
-import app.core.poi.types.AdvertPoi
+import app.poi2.AdvertPoi
 import app.poi2.DynamicPoi
 import app.poi2.SectionPoi
 import app.poi2.StaticPoi

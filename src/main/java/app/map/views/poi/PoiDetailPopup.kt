@@ -1,6 +1,6 @@
 package app.map.views.poi
 
-import app.core.poi.PoiStatus
+import poi.status.PoiStatus
 
 /**
  * Popup carrying the full POI status, posted when a nearest POI's class isn't in popupTypes.

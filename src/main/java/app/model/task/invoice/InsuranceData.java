@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 
-import q.k_2;
+import kotlin.Deprecated;
 
 import app.roadservice.model.VehicleParseResult;
 
-@k_2(message = "Do wyjebania")
+@Deprecated(message = "Do wyjebania")
 public interface InsuranceData extends Serializable {
 
 	VehicleModel getVehicle();

@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.proto.messages2.Messages
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class AnalyticsRequestMessage() : ProtobufRequest() {
 
@@ -20,7 +20,7 @@ class AnalyticsRequestMessage() : ProtobufRequest() {
     /**
      * Copies version, kind and sequence as they stand, so properties left unset are sent as 0.
      */
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val request = Messages.BlobRecord()
         request.meta = Header(this).createHeaderAsync()
         request.version = this.version

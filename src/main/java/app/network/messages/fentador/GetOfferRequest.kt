@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KilometersHeader
 import app.proto.messages.Messages4
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * This constructor takes offerId first, unlike the payment requests, so a call written as
@@ -17,7 +17,7 @@ class GetOfferRequest(offerId: Long, vehicleId: Long) : ProtobufRequest() {
 
     val vehicleId: Long = vehicleId
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val request = Messages4.Range()
         request.context = Header(this).createHeaderAsync()
         // vehicleId goes in startOffset and offerId in endOffset.

@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KilometersHeader
 import app.proto.messages.Messages4
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class GetPaymentRequest(vehicleId: Long, offerId: Long) : ProtobufRequest() {
 
@@ -13,7 +13,7 @@ class GetPaymentRequest(vehicleId: Long, offerId: Long) : ProtobufRequest() {
 
     val offerId: Long = offerId
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val request = Messages4.Window2()
         request.payload = Header(this).createHeaderAsync()
         // vehicleId goes in startTime and offerId in endTime; the setter names don't match the ids

@@ -6,7 +6,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KilometersHeader
 import app.proto.messages.Messages4
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class PurchaseOfferRequest(vehicleId: Long, offer: Offer) : ProtobufRequest() {
 
@@ -14,7 +14,7 @@ class PurchaseOfferRequest(vehicleId: Long, offer: Offer) : ProtobufRequest() {
 
     val offer: Offer = offer
 
-    override suspend fun createSuspendableProtoObject(): h_2? {
+    override suspend fun createSuspendableProtoObject(): MessageNano? {
         val request = Messages4.Wrapper()
 
         request.inner = Header(this).createHeaderAsync()

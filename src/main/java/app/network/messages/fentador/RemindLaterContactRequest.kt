@@ -1,7 +1,7 @@
 package app.network.messages.fentador
 
 import app.net.message.ProtobufRequest
-import app.mobile.lib.network.header.HeaderFactory
+import app.gps.model.Header as HeaderFactory
 import app.net.codec.AbstractServerConf
 import app.net.codec.KilometersHeader
 import app.proto.messages.Messages4

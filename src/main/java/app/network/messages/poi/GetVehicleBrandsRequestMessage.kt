@@ -5,11 +5,11 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class GetVehicleBrandsRequestMessage : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         // The request takes no parameters, so the body holds only the header.
         return Messages6.Wrapper2().apply {
             payload = Header(this@GetVehicleBrandsRequestMessage).createHeaderAsync()

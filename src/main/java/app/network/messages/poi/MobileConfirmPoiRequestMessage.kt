@@ -19,12 +19,12 @@ class MobileConfirmPoiRequestMessage : ProtobufRequest() {
 
     /**
      * poiType must be set before this runs, or the !! throws NullPointerException; position must
-     * convert to Messages6.Coordinates, or the cast throws.
+     * convert to Messages6.Header3, or the cast throws.
      */
     public override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages6.EventBatchV2().also {
             it.payload = Header(this).createHeaderAsync()
-            it.header = position.toMessageForRequest(this) as Messages6.Coordinates
+            it.header = position.toMessageForRequest(this) as Messages6.Header3
             // Proto field names do not match the values: id goes in timestamp, speed in priority,
             // course in count, time in size.
             it.timestamp = id

@@ -32,7 +32,7 @@ class MobileNotifyPoiRequestMessage : ProtobufRequest() {
             // speed is carried in height and course in width.
             it.height = speed
             it.width = course
-            it.target = coordinates?.toMessageForRequest(this) as Messages6.Coordinates
+            it.target = coordinates?.toMessageForRequest(this) as Messages6.Header3
             it.depth = poiType!!.value
             // kind and mode are set only when the optional types are present; otherwise they are
             // left untouched.

@@ -18,14 +18,14 @@ class MobilePoiAlertsRequestMessage : ProtobufRequest() {
     public override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages6.Navigation().also {
             it.origin = Header(this).createHeaderAsync()
-            it.destination = position.toMessageForRequest(this) as Messages6.Coordinates
+            it.destination = position.toMessageForRequest(this) as Messages6.Header3
             // radius travels in startTime and limit in endTime.
             it.startTime = radius
             it.endTime = limit
             it.flagCodes = alertTypes
             // Points are converted one by one in their original order; with no points, steps is an
             // empty array.
-            it.steps = points.map { point -> point.toMessageForRequest(this) as Messages6.Coordinates }.toTypedArray()
+            it.steps = points.map { point -> point.toMessageForRequest(this) as Messages6.Header3 }.toTypedArray()
         }
     }
 

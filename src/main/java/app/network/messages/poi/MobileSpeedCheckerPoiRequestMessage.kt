@@ -20,7 +20,7 @@ class MobileSpeedCheckerPoiRequestMessage : ProtobufRequest() {
             head = Header(this@MobileSpeedCheckerPoiRequestMessage).createHeaderAsync()
             // This cast throws ClassCastException if toMessageForRequest returns any type other
             // than PoiCoordinates.
-            details = coordinates.toMessageForRequest(this@MobileSpeedCheckerPoiRequestMessage) as Messages6.PoiCoordinates
+            details = coordinates.toMessageForRequest(this@MobileSpeedCheckerPoiRequestMessage) as Messages6.Header3
         }
     }
 

@@ -15,7 +15,7 @@ class ObtainNearbyPetrolStationWithPricesRequestMessage(val coordinates: Coordin
             this.first = Header(this@ObtainNearbyPetrolStationWithPricesRequestMessage).createHeaderAsync()
             // This cast throws ClassCastException if the coordinates produce any type other than
             // PoiCoordinates.
-            this.second = coordinates.toMessageForRequest(this@ObtainNearbyPetrolStationWithPricesRequestMessage) as Messages6.PoiCoordinates
+            this.second = coordinates.toMessageForRequest(this@ObtainNearbyPetrolStationWithPricesRequestMessage) as Messages6.Header3
             // kind and count are the same on every call; only the coordinates change between
             // requests.
             this.kind = 1

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.roadservice.model.PoiCategory
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -15,7 +15,7 @@ class ObtainUrlPoiRequestMessage(
     val coordinates: Coordinates
 ) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         return Messages6.Record6().apply {
             sender = Header(this@ObtainUrlPoiRequestMessage).createHeaderAsync()
             // timestamp carries the POI id and label the enum constant name, so renaming a

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.PoiCodec
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.roadservice.model.PetrolPrice
 
 class PetrolStationAddPricesRequestMessage : ProtobufRequest() {
@@ -13,7 +13,7 @@ class PetrolStationAddPricesRequestMessage : ProtobufRequest() {
     var stationId: Long = 0L
     var prices: List<PetrolPrice> = emptyList()
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         return Messages6.GroupedRecord().apply {
             stamp = Header(this@PetrolStationAddPricesRequestMessage).createHeaderAsync()
             // One Flags entry per price, in list order, with mode set to the fuel type value and

@@ -5,7 +5,7 @@ import app.net.codec.PoiCodec
 import app.net.codec.AbstractServerConf
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class PoiInAreaRequest(val boundingBoxPoints: List<Coordinates>, val poiType: Int, val poiSubtype: Int? = null) : ProtobufRequest() {
@@ -15,15 +15,15 @@ class PoiInAreaRequest(val boundingBoxPoints: List<Coordinates>, val poiType: In
     private const val serialVersionUID = -4796926124171781733L
   }
 
-  override suspend fun communicate(): h_2? {
+  override suspend fun communicate(): MessageNano? {
     val bb = Messages6.Config()
 
     val header = Header(this)
     bb.meta = header.createHeaderAsync()
 
-    // Each point must convert to Messages6.Coordinates or the cast throws. The bounding box order
+    // Each point must convert to Messages6.Header3 or the cast throws. The bounding box order
     // is kept as given.
-    val curationProtoList = boundingBoxPoints.map { it.toMessageForRequest(this) as Messages6.Coordinates }
+    val curationProtoList = boundingBoxPoints.map { it.toMessageForRequest(this) as Messages6.Header3 }
 
     bb.items = curationProtoList.toTypedArray()
     bb.kind = poiType

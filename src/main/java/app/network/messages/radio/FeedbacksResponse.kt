@@ -2,7 +2,7 @@ package app.network.messages.radio
 
 import app.net.message.ProtobufMessage
 import app.radio.model.RadioMessage
-import app.proto.messages2.RadioProtocol
+import app.proto.messages2.Messages7
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class FeedbacksResponse : ProtobufMessage() {
@@ -12,7 +12,7 @@ class FeedbacksResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val result = RadioProtocol.Batch.parseFrom(buffer)
+        val result = Messages7.Batch.parseFrom(buffer)
         // A fresh list is built on every parse. count is read separately and is not derived from
         // feedbacks.size.
         feedbacks = arrayListOf<RadioMessage>().apply {

@@ -3,14 +3,14 @@ package app.network.messages.radio
 import app.net.message.ProtobufRequest
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
-import app.client.libraries.network.model.Header
+import app.gps.model.Header
 import app.proto.messages2.Messages7
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class GetMediaInfoRequest : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf = MainServerCodec()
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val message = Messages7.Wrapper()
 
         // Only the header is set; this message has no other fields.

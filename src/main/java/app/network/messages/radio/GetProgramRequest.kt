@@ -4,8 +4,8 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
-import app.proto.messages2.RadioProtocol
-import i.f.i.a.h_2
+import app.proto.messages2.Messages7
+import com.google.protobuf.nano.MessageNano
 
 class GetProgramRequest() : ProtobufRequest() {
 
@@ -13,8 +13,8 @@ class GetProgramRequest() : ProtobufRequest() {
      * Builds an Attachment with only its target header set. createHeaderAsync suspends, so this
      * must be called from a coroutine.
      */
-    override suspend fun createSuspendableProtoObject(): h_2 {
-        val request = RadioProtocol.Attachment()
+    override suspend fun createSuspendableProtoObject(): MessageNano {
+        val request = Messages7.Attachment()
         request.target = Header(this).createHeaderAsync()
         return request
     }

@@ -4,14 +4,14 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
-import app.proto.messages2.RadioProtocol
-import i.f.i.a.h_2
+import app.proto.messages2.Messages7
+import com.google.protobuf.nano.MessageNano
 
 class GetRadioMessagesRequest(val limit: Int = 30, val offset: Int = 0) :
     ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
-        val range = RadioProtocol.Range()
+    override suspend fun createSuspendableProtoObject(): MessageNano {
+        val range = Messages7.Range()
         range.origin = Header(this).createHeaderAsync()
         // The proto's end carries limit and start carries offset, so the defaults send start 0 and
         // end 30.

@@ -4,14 +4,14 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
-import app.proto.messages2.RadioProtocol
-import i.f.i.a.h_2
+import app.proto.messages2.Messages7
+import com.google.protobuf.nano.MessageNano
 
 class GetTopListRequest() : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         // Sends a Link with only the target header set, because this request takes no parameters.
-        val link = RadioProtocol.Link()
+        val link = Messages7.Link()
         link.target = Header(this).createHeaderAsync()
         return link
     }

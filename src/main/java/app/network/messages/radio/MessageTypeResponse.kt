@@ -2,7 +2,7 @@ package app.network.messages.radio
 
 import app.net.message.ProtobufMessage
 import app.radio.model.SendFeedbackStatus
-import app.proto.messages2.RadioProtocol
+import app.proto.messages2.Messages7
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class MessageTypeResponse : ProtobufMessage() {
@@ -15,7 +15,7 @@ class MessageTypeResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val messageTypeMode = RadioProtocol.Mode.parseFrom(buffer)
+        val messageTypeMode = Messages7.Mode.parseFrom(buffer)
         messageType = SendFeedbackStatus.fromValue(messageTypeMode.value)
     }
 

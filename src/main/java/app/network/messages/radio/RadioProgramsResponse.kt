@@ -2,7 +2,7 @@ package app.network.messages.radio
 
 import app.net.message.ProtobufMessage
 import app.radio.model.Program
-import app.proto.messages2.RadioProtocol
+import app.proto.messages2.Messages7
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class RadioProgramsResponse : ProtobufMessage() {
@@ -25,12 +25,12 @@ class RadioProgramsResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val result = RadioProtocol.Profile.parseFrom(buffer)
+        val result = Messages7.Profile.parseFrom(buffer)
         title = result.name
         // A new list is built on each parse, with one Program per proto entry. After parsing,
         // programs is never null; an empty proto list gives an empty list.
         programs = arrayListOf<Program>().apply {
-            result.programs.forEach {
+            result.entries.forEach {
                 add(it.let(::Program))
             }
         }

@@ -4,9 +4,9 @@ import app.net.message.ProtobufRequest
 import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
-import app.proto.messages2.CommonProtocol
-import app.proto.messages2.RadioProtocol
-import i.f.i.a.h_2
+import app.proto.messages2.Messages2
+import app.proto.messages2.Messages7
+import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
 
 class SendFeedbackRequest(
@@ -16,12 +16,12 @@ class SendFeedbackRequest(
     val audioLength: Int?
 ) : ProtobufRequest() {
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
-        val payload = RadioProtocol.Payload()
+    override suspend fun createSuspendableProtoObject(): MessageNano {
+        val payload = Messages7.Payload()
         payload.header = Header(this).createHeaderAsync()
         // This cast throws ClassCastException if toLatLonMessage returns anything other than a
         // GeoPoint.
-        payload.body = coordinates.toLatLonMessage() as CommonProtocol.GeoPoint
+        payload.body = coordinates.toLatLonMessage() as Messages2.GeoPoint
         // Text, audio and audioLength are each optional, and null ones stay unset. A payload may
         // carry text, audio, both or neither.
         if (text != null) {

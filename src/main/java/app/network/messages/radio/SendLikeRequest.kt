@@ -4,7 +4,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
 import app.net.message.ProtobufRequest
-import app.proto.messages2.CommonProtocol
+import app.proto.messages2.Messages2
 import app.proto.messages2.Messages7
 import com.google.protobuf.nano.MessageNano
 
@@ -24,7 +24,7 @@ class SendLikeRequest
 		{
 			// The header must be a Session2; any other header type makes this cast throw
 			// ClassCastException.
-			owner = Header(this@SendLikeRequest).createHeaderAsync() as CommonProtocol.Session2
+			owner = Header(this@SendLikeRequest).createHeaderAsync() as Messages2.Session2
 			label = this@SendLikeRequest.artist
 			tag = this@SendLikeRequest.title
 			// Optional fields are assigned only when non-null, so absent values keep the message

@@ -4,7 +4,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerCodec
 import app.net.message.ProtobufRequest
-import app.proto.messages2.CommonProtocol
+import app.proto.messages2.Messages2
 import app.proto.messages2.Messages7
 import com.google.protobuf.nano.MessageNano
 
@@ -18,7 +18,7 @@ class SendPlayAdRequestMessage
 		playAdRequest.apply()
 		{
 			// This request carries only the session header and sets no other field.
-			this.target = Header(this@SendPlayAdRequestMessage).createHeaderAsync() as CommonProtocol.Session2
+			this.target = Header(this@SendPlayAdRequestMessage).createHeaderAsync() as Messages2.Session2
 		}
 
 		return playAdRequest

@@ -4,7 +4,7 @@ import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
-import app.proto.messages2.CommonProtocol
+import app.proto.messages2.Messages2
 import app.proto.messages2.Messages7
 import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.Coordinates
@@ -25,10 +25,10 @@ class SendStatisticsRequest
 	{
 		return Messages7.Notice().apply()
 		{
-			header = Header(this@SendStatisticsRequest).createHeaderAsync() as CommonProtocol.Session2
+			header = Header(this@SendStatisticsRequest).createHeaderAsync() as Messages2.Session2
 			title = uid
-			// The converted location must be a CommonProtocol.Coordinates, or this cast throws.
-			detail = this@SendStatisticsRequest.location.toLatLonMessage() as CommonProtocol.Coordinates
+			// The converted location must be a Messages2.GeoPoint, or this cast throws.
+			detail = this@SendStatisticsRequest.location.toLatLonMessage() as Messages2.GeoPoint
 			// Optional ids are set only when present and otherwise keep message defaults.
 			this@SendStatisticsRequest.mediaId?.let { subtitle = it }
 			this@SendStatisticsRequest.eventId?.let { note = it }

@@ -7,11 +7,11 @@ import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2.Session2
 import app.proto.messages2.Records.Detail
 import app.proto.messages2.Records.Envelope
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 data class SendTrackDataRequest(val roadModels: List<SytaVik>) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val envelope = Envelope().apply {
             // The header is built in a suspend call. Any type other than Session2 throws
             // ClassCastException here.

@@ -6,11 +6,11 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2.Session2
 import app.proto.messages2.Messages3.Label2
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class TrackDetailDataRequest(val uuid: String) : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val message = Label2()
         // The header must be a Session2, or the cast throws ClassCastException.
         message.marker = Header(this).createHeaderAsync() as Session2

@@ -6,11 +6,11 @@ import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2.Session2
 import app.proto.messages2.Messages3.PayloadMessage
-import app.proto.nano.NanoMessage
+import com.google.protobuf.nano.MessageNano
 
 class TracksDataRequest : ProtobufRequest() {
 
-    override suspend fun communicate(): NanoMessage? {
+    override suspend fun communicate(): MessageNano? {
         val message = PayloadMessage()
         // The body carries only the session header. No filter or identifier is sent.
         message.payload = Header(this).createHeaderAsync() as Session2

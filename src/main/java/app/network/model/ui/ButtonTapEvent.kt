@@ -1,7 +1,7 @@
 package app.network.model.ui
 
 import x.c.e.t.v.message.ProtoMessage
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.Messages.StringPair
 
 class ButtonTapEvent(
@@ -13,7 +13,7 @@ class ButtonTapEvent(
     /**
      * Position goes in the pair's first field and the button name in its second.
      */
-    override fun toProto(): NanoMessage? =
+    override fun toProto(): MessageNano? =
         StringPair().also {
             it.id = id
             it.first = position

@@ -1,7 +1,7 @@
 package app.network.model.ui
 
 import x.c.e.t.v.message.ProtoMessage
-import app.proto.base.NanoMessage
+import com.google.protobuf.nano.MessageNano
 import app.proto.messages2.Messages.IdLabel
 
 class PositionEvent(
@@ -9,7 +9,7 @@ class PositionEvent(
     val position: String
 ) : ProtoMessage {
 
-    override fun toProto(): NanoMessage? =
+    override fun toProto(): MessageNano? =
         IdLabel().also {
             // The position string is carried in the message's label field.
             it.id = id

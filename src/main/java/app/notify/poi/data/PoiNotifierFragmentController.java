@@ -25,13 +25,13 @@ public class PoiNotifierFragmentController extends PoiNotifierCancelController {
     @Override
     public void hideNotifier() {
         if (fragment != null && fragment.isVisible()) {
-            fragmentManager.p().C(container.getId(), new Fragment()).q();
+            fragmentManager.beginTransaction().replace(container.getId(), new Fragment()).commitAllowingStateLoss();
             fragment = null;
         }
 
         // Runs whenever no fragment is tracked, including just after the branch above cleared it.
         if (fragment == null) {
-            fragmentManager.p().C(container.getId(), new Fragment()).q();
+            fragmentManager.beginTransaction().replace(container.getId(), new Fragment()).commitAllowingStateLoss();
             fragment = null;
         }
     }
@@ -51,7 +51,7 @@ public class PoiNotifierFragmentController extends PoiNotifierCancelController {
         fragment = PoiCancelDialogFragment.newInstance(time);
 
         try {
-            fragmentManager.p().C(container.getId(), fragment).r();
+            fragmentManager.beginTransaction().replace(container.getId(), fragment).commit();
         } catch (IllegalStateException e) {
             // IllegalStateException is reported instead of propagating, and the method still
             // returns true.

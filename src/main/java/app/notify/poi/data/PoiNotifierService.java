@@ -8,7 +8,7 @@ import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 import app.addcar.AnalyticsEvent;
 import app.device.Clock2;
@@ -233,7 +233,7 @@ public class PoiNotifierService extends BaseService {
     @Override
     public void onCreateAsync() {
         super.onCreateAsync();
-        communicator.dispatchOn(k1.a())
+        communicator.dispatchOn(Dispatchers.getDefault())
                 .subscribeTo(PoiNotification.class, serviceCommunication -> handleNotification(serviceCommunication));
         poiSender = new NotifyPoiNetworkManager(App.getContext());
         // Tick period is 1000 ms.

@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.device.DensityUtils
 import app.device.ScreenUtils
 import app.util4.setFontSpan
-import d.c.a.AlertDialog
-import d.y.a.DialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 class WelcomeDialogFragment : DialogFragment() {

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuDiscountInfoActivity;
@@ -64,7 +64,7 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
     private AbstractYuDialog addCarDialog;
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null && getArguments().containsKey("YU_MODEL")) {
             model = (DashboardData) getArguments().getSerializable("YU_MODEL");
@@ -99,8 +99,8 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
     }
 
     @Override
-    @o0
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_yu_drive_style_progress, container, false);
         detailsContainer = root.findViewById(R.id.yu_drive_style_details);
         // Inflated without a parent, so its root layout params are dropped; setDetailsGravity sets
@@ -121,7 +121,7 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
     }
 
     @Override
-    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupListeners();
     }

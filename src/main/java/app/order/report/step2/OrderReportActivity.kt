@@ -14,7 +14,7 @@ import app.order.report.common.offer.LoadResult
 import offer.model.Offer
 import app.reportorder.model.AppraiseReportViewModel
 import x.c.e.h0.indicator.PageIndicatorDecoration
-import d.m0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_order_report.*
 import pl.lorletix.features.raport_order.R
@@ -109,7 +109,7 @@ class OrderReportActivity : AppCompatActivity(), VariantListener {
             benefitsContainer.setVisible(false)
         }
         // Snap the horizontal list of variants to single items.
-        val snaps = a0()
+        val snaps = PagerSnapHelper()
         snaps.b(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter

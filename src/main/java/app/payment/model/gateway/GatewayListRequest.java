@@ -2,7 +2,7 @@ package app.payment.model.gateway;
 
 import app.tlv.util.RandomStrings;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ public final class GatewayListRequest extends JsonRequest {
      * currency is assigned before encodeParams because getSdkHeaders reads it; the body is the
      * JSON of the SDK headers.
      */
-    public GatewayListRequest(@m0 final APConfig config) throws UnsupportedEncodingException {
+    public GatewayListRequest(@NonNull final APConfig config) throws UnsupportedEncodingException {
         super(config, GATEWAYS_PATH);
         this.currency = config.c();
         super.encodeParams(getSdkHeaders());

@@ -2,7 +2,7 @@ package app.payment.model.message;
 
 import app.tlv.util.RandomStrings;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ public abstract class BaseRequest {
      * serviceKey joins config.e() with config.b(); the path constructor joins config.e() with the
      * given path instead.
      */
-    public BaseRequest(@m0 final APConfig config) {
+    public BaseRequest(@NonNull final APConfig config) {
         // Setup properties
         this.serviceKey = config.e() + config.b();
         this.sdkVersion = config.h();
@@ -53,7 +53,7 @@ public abstract class BaseRequest {
      * Without APConfig, sdkVersion and signKey are empty, so getSdkHeaders sends an empty
      * ServiceID.
      */
-    public BaseRequest(@m0 final String serviceKey) {
+    public BaseRequest(@NonNull final String serviceKey) {
         // Setup properties
         this.serviceKey = serviceKey;
         this.sdkVersion = "";
@@ -66,7 +66,7 @@ public abstract class BaseRequest {
      * Builds a form-urlencoded body in the map's iteration order; entries with null values are
      * dropped, not sent empty. Example: {a="x y", b=null, c="1"} gives "a=x+y&c=1".
      */
-    public void encodeParams(@m0 final Map<String, String> params) throws UnsupportedEncodingException {
+    public void encodeParams(@NonNull final Map<String, String> params) throws UnsupportedEncodingException {
         final StringBuilder builder = new StringBuilder();
         for (final Map.Entry<String, String> param : params.entrySet()) {
             if (param.getValue() == null) {
@@ -87,8 +87,8 @@ public abstract class BaseRequest {
         this.body = builder.toString();
     }
 
-    public BaseRequest(@m0 final APConfig config,
-                       @m0 final String path) {
+    public BaseRequest(@NonNull final APConfig config,
+                       @NonNull final String path) {
         // Setup properties
         this.serviceKey = config.e() + path;
         this.sdkVersion = config.h();

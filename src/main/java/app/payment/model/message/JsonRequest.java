@@ -1,6 +1,6 @@
 package app.payment.model.message;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
@@ -15,8 +15,8 @@ import pl.teldator.autopay.sdk.model.APConfig;
  */
 public class JsonRequest extends BaseRequest {
 
-    public JsonRequest(@m0 final APConfig config,
-                       @m0 final String path) {
+    public JsonRequest(@NonNull final APConfig config,
+                       @NonNull final String path) {
         super(config, path);
     }
 
@@ -25,7 +25,7 @@ public class JsonRequest extends BaseRequest {
      * the declared exception.
      */
     @Override
-    public void encodeParams(@m0 final Map<String, String> params) throws UnsupportedEncodingException {
+    public void encodeParams(@NonNull final Map<String, String> params) throws UnsupportedEncodingException {
         final JSONObject json = new JSONObject(params);
         super.body = json.toString();
     }

@@ -1,6 +1,6 @@
 package app.payment.model.type;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 public enum Environment2 {
 
@@ -16,7 +16,7 @@ public enum Environment2 {
     /**
      * Returns the base URL, so the constant can be concatenated straight into a request URL.
      */
-    @m0
+    @NonNull
     @Override
     public String toString() {
         return environment;

@@ -1,6 +1,6 @@
 package app.payment.model.type;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 public enum ErrorDescription {
 
@@ -19,7 +19,7 @@ public enum ErrorDescription {
     /**
      * Returns the readable text; PaymentError stores this when given an ErrorDescription.
      */
-    @m0
+    @NonNull
     @Override
     public String toString() {
         return description;

@@ -10,7 +10,7 @@ import app.payment.view.BaseGatewayView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import pl.teldator.autopay.sdk.model.APConfig;
 import pl.teldator.autopay.sdk.model.APTransactionData;
@@ -42,7 +42,7 @@ public final class PaymentClient {
      * @param config APConfig
      * @throws APConfigurationException if APConfig is null
      */
-    public PaymentClient(final @m0 APConfig config) throws APConfigurationException {
+    public PaymentClient(final @NonNull APConfig config) throws APConfigurationException {
         // Checked before the helper is built, so no helper ever wraps a null config.
         if (config == null) throw new APConfigurationException("APConfig cannot be null");
 
@@ -55,7 +55,7 @@ public final class PaymentClient {
      * @param callback APGatewayListCallback
      * @throws APConfigurationException if callback is null
      */
-    public void getGatewayList(final @m0 GatewayListCallback callback) throws APConfigurationException {
+    public void getGatewayList(final @NonNull GatewayListCallback callback) throws APConfigurationException {
         // throwInvalidConfig always throws, so the request below is reached only when the check
         // passed.
         if (isCallbackNull(callback)) throwInvalidConfig("APGatewayListCallback");
@@ -69,8 +69,8 @@ public final class PaymentClient {
      * @param gatewayCategories APGatewayCategoriesView
      * @throws APConfigurationException if callback or gatewayCategories are null
      */
-    public void getGatewayCategories(final @m0 GatewayListCallback callback,
-                                     final @m0 APGatewayCategoriesView gatewayCategories)
+    public void getGatewayCategories(final @NonNull GatewayListCallback callback,
+                                     final @NonNull APGatewayCategoriesView gatewayCategories)
             throws APConfigurationException {
 
         if (isCallbackOrViewNull(callback, gatewayCategories))
@@ -87,8 +87,8 @@ public final class PaymentClient {
      * @param orderId  string
      * @throws APConfigurationException if callback is null or orderId is null or empty
      */
-    public void queryTransactionStatus(final @m0 ResultCallback callback,
-                                       final @m0 String orderId)
+    public void queryTransactionStatus(final @NonNull ResultCallback callback,
+                                       final @NonNull String orderId)
             throws APConfigurationException {
 
         // An empty order id is rejected just like a null one.
@@ -101,7 +101,7 @@ public final class PaymentClient {
     /**
      * A finishing or destroyed activity is rejected as well as a null one.
      */
-    public void bindActivity(final @m0 Activity activity) throws APConfigurationException {
+    public void bindActivity(final @NonNull Activity activity) throws APConfigurationException {
         if (isActivityUnavailable(activity)) throwInvalidConfig("Activity");
         service.requestPayment(activity);
     }
@@ -114,8 +114,8 @@ public final class PaymentClient {
      * @throws APConfigurationException if callback or transactionData are null, or transactionData
      *                                  has no AuthorizationCode
      */
-    public void startTransaction(final @m0 ResultCallback callback,
-                                 final @m0 APTransactionData transactionData)
+    public void startTransaction(final @NonNull ResultCallback callback,
+                                 final @NonNull APTransactionData transactionData)
             throws APConfigurationException {
         if (isTransactionDataInvalid(callback, transactionData)) throwInvalidConfig("APTransactionCallback | APTransactionData");
         // This must come after the null check, because d() is called on transactionData.
@@ -133,9 +133,9 @@ public final class PaymentClient {
      * @throws APConfigurationException if callback, transactionData or blikView are null, or
      *                                  transactionData has no AuthorizationCode
      */
-    public void startBlikTransaction(final @m0 ResultCallback callback,
-                                     final @m0 APTransactionData transactionData,
-                                     final @m0 APBlikView blikView)
+    public void startBlikTransaction(final @NonNull ResultCallback callback,
+                                     final @NonNull APTransactionData transactionData,
+                                     final @NonNull APBlikView blikView)
             throws APConfigurationException {
 
         if (isBlikTransactionInvalid(callback, transactionData, blikView))
@@ -158,9 +158,9 @@ public final class PaymentClient {
      * @param transactionView APTransactionView
      * @throws APConfigurationException if callback, transactionData or transactionView are null
      */
-    public void startTransactionView(final @m0 ResultCallback callback,
-                                     final @m0 APTransactionData transactionData,
-                                     final @m0 APTransactionView transactionView)
+    public void startTransactionView(final @NonNull ResultCallback callback,
+                                     final @NonNull APTransactionData transactionData,
+                                     final @NonNull APTransactionView transactionView)
 
             throws APConfigurationException {
         // The BLIK check is reused for the view argument. Unlike the BLIK paths, no
@@ -182,7 +182,7 @@ public final class PaymentClient {
      * The readiness result is delivered to completeListener, so a null listener is rejected up
      * front.
      */
-    public void initializeWithActivity(final @m0 Activity activity, OnCompleteListener<Boolean> completeListener)
+    public void initializeWithActivity(final @NonNull Activity activity, OnCompleteListener<Boolean> completeListener)
             throws APConfigurationException {
         if (isCompleteUnavailable(activity, completeListener))
             throwInvalidConfig("Activity | OnCompleteListener");
@@ -254,9 +254,9 @@ public final class PaymentClient {
      * Static, so it needs no client instance. The URL is validated before being handed to the
      * view.
      */
-    public static void showTransaction(final @m0 ResultCallback callback,
-                                       final @m0 String url,
-                                       final @m0 APTransactionView transactionView)
+    public static void showTransaction(final @NonNull ResultCallback callback,
+                                       final @NonNull String url,
+                                       final @NonNull APTransactionView transactionView)
             throws APConfigurationException {
         if (areTransactionArgsInvalid(callback, url, transactionView))
             throwInvalidConfig("APTransactionCallback | URL | APTransactionView");

@@ -2,42 +2,42 @@ package app.poi.analyzer.thanks;
 
 import android.database.Cursor;
 
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.q0.a.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class ThanksDaoImpl implements ThanksDao {
-  private final q2 db;
+  private final RoomDatabase db;
 
-  private final o1<ThanksEntity> insertAdapter;
+  private final EntityInsertionAdapter<ThanksEntity> insertAdapter;
 
-  public ThanksDaoImpl(q2 database) {
+  public ThanksDaoImpl(RoomDatabase database) {
     super();
     this.db = database;
-    this.insertAdapter = new o1<ThanksEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<ThanksEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites any row with the same id instead of failing on it.
         return "INSERT OR REPLACE INTO `Thanks` (`id`,`nick`,`timestamp`,`poiType`,`avatarUrl`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(g_2 stmt, ThanksEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ThanksEntity value) {
         // Parameters 1 to 5 follow the column order above. Null id, nick and avatarUrl are bound
         // as SQL NULL.
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
         if (value.getNick() == null) {
-          stmt.l2(2);
+          stmt.bindNull(2);
         } else {
           stmt.l1(2, value.getNick());
         }
@@ -45,7 +45,7 @@ public final class ThanksDaoImpl implements ThanksDao {
         stmt.I1(3, value.getTimestamp());
         stmt.I1(4, value.getPoiType());
         if (value.getAvatarUrl() == null) {
-          stmt.l2(5);
+          stmt.bindNull(5);
         } else {
           stmt.l1(5, value.getAvatarUrl());
         }
@@ -59,23 +59,23 @@ public final class ThanksDaoImpl implements ThanksDao {
 
   @Override
   public void insert(final ThanksEntity[] models) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // The call in finally runs whether or not the insert throws.
       insertAdapter.j(models);
-      db.I();
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM Thanks";
-    final u2 _statement = u2.e(_sql, 0);
-    db.b();
-    final Cursor _cursor = c_2.d(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       // An empty cursor yields a count of 0.
@@ -98,15 +98,15 @@ public final class ThanksDaoImpl implements ThanksDao {
   public ThanksEntity[] getAll() {
     // Newest rows first.
     final String _sql = "SELECT * FROM Thanks ORDER BY timestamp DESC";
-    final u2 _statement = u2.e(_sql, 0);
-    db.b();
-    final Cursor _cursor = c_2.d(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfNick = b_2.e(_cursor, "nick");
-      final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfPoiType = b_2.e(_cursor, "poiType");
-      final int _cursorIndexOfAvatarUrl = b_2.e(_cursor, "avatarUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfPoiType = CursorUtil.getColumnIndexOrThrow(_cursor, "poiType");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
       // The array is sized from the row count and filled in cursor order.
       final ThanksEntity[] _result = new ThanksEntity[_cursor.getCount()];
       int _index = 0;

@@ -102,24 +102,24 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
      * normal retry delay.
      */
     @Override
-    public void onCustomError(@v.e.a.e_2 ThanksMessageRequestMessage thanksMessageRequestMessage, @v.e.a.f_2 ProtobufMessage protobufMessage) {
+    public void onCustomError(@org.jetbrains.annotations.NotNull ThanksMessageRequestMessage thanksMessageRequestMessage, @org.jetbrains.annotations.Nullable ProtobufMessage protobufMessage) {
 
     }
 
     @Override
-    public void onNetworkFail(@v.e.a.e_2 ThanksMessageRequestMessage thanksMessageRequestMessage) {
+    public void onNetworkFail(@org.jetbrains.annotations.NotNull ThanksMessageRequestMessage thanksMessageRequestMessage) {
 
     }
 
     @Override
-    public void onSuccess(@v.e.a.e_2 ThanksMessageRequestMessage request, @v.e.a.e_2 ThanksMessageResponseMessage thanksMessageResponseMessage) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull ThanksMessageRequestMessage request, @org.jetbrains.annotations.NotNull ThanksMessageResponseMessage thanksMessageResponseMessage) {
         ThanksRoomDatabase thanksRoomDatabase = ThanksRoomDatabase.getDatabase(App.getContext());
         ThanksDao thanksDao = thanksRoomDatabase.getThanksDao();
         // An empty response stores nothing and posts no count event.
         if (thanksMessageResponseMessage.getThanksList().isEmpty()) {
             return;
         }
-        final List<ThanksEntity> thanksEntities = q.n2.g0.i3(
+        final List<ThanksEntity> thanksEntities = kotlin.collections.CollectionsKt.map(
                 thanksMessageResponseMessage.getThanksList(),
                 thanksModel -> new ThanksEntity(null,
                         thanksModel.getNick(),

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.route.poi2.PoiMarkerColors;
 import app.route.poi2.PoiOnRouteItemModel;
-import d.b.NonNull;
-import d.b.Nullable;
-import d.s.Bindable;
-import d.s.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import pl.lorletix.features.dashboard_trafficinfo.R;
 

@@ -3,10 +3,10 @@ package app.proto.model.messages;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import i.f.i.a.a_2;
-import i.f.i.a.f_2;
-import i.f.i.a.h_2;
-import i.f.i.a.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
 public interface Messages {
 
     // region Batch
-    final class Batch extends h_2 {
+    final class Batch extends MessageNano {
 
         /**
          * volatile lets other threads that read the field without the lock see the fully created
@@ -36,7 +36,7 @@ public interface Messages {
             // threads from each creating an array. All callers share one zero-length instance,
             // which has no elements to change.
             if (cachedEmpty == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmpty == null) {
                         cachedEmpty = new Batch[0];
                     }
@@ -52,22 +52,22 @@ public interface Messages {
             // into a new array before appending, so it never writes into the shared one.
             items = Item.emptyArray();
             value = 0;
-            a = -1;
+            cachedSize = -1;
 
             return this;
         }
 
-        public static Batch parseFrom(a_2 input) throws IOException {
-            return new Batch().e(input);
+        public static Batch parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Batch().mergeFrom(input);
         }
 
         public static Batch parseFrom(byte[] output) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Batch(), output);
+            return MessageNano.mergeFrom(new Batch(), output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
 
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
@@ -76,7 +76,7 @@ public interface Messages {
                     // Null entries in items are skipped here and in k(), so the computed size and
                     // the written bytes stay equal.
                     if (item != null) {
-                        size += CodedOutputByteBufferNano.w(1, item);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
                 }
             }
@@ -84,14 +84,14 @@ public interface Messages {
             // Presence comes from the has-bit, not the value. So setValue(0) still writes a zero,
             // while clear() and clearValue() leave the field out.
             if ((bitField0 & 1) != 0) {
-                size += CodedOutputByteBufferNano.s(2, value);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, value);
             }
 
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields are written in field-number order, items (1) before value (2), matching the
             // sum in b().
             if (items != null && items.length > 0) {
@@ -99,16 +99,16 @@ public interface Messages {
                     Item item = items[i];
 
                     if (item != null) {
-                        output.w0(1, item);
+                        output.writeMessage(1, item);
                     }
                 }
             }
 
             if ((bitField0 & 1) != 0) {
-                output.s0(2, value);
+                output.writeInt32(2, value);
             }
 
-            super.k(output);
+            super.writeTo(output);
         }
 
         public Batch clearValue() {
@@ -137,9 +137,9 @@ public interface Messages {
         }
 
         @Override
-        public Batch e(a_2 input) throws IOException {
+        public Batch mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
 
                 switch (tag) {
                     // Zero is never a valid field tag in the protobuf wire format, so it ends
@@ -148,9 +148,9 @@ public interface Messages {
                         return this;
 
                     default: {
-                        // When k_2.e returns false, parsing stops and keeps the fields read so
+                        // When WireFormatNano.parseUnknownField returns false, parsing stops and keeps the fields read so
                         // far.
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
 
@@ -160,7 +160,7 @@ public interface Messages {
                     // Tag 10 is field 1 with wire type 2 ((1 << 3) | 2), one length-delimited
                     // Item.
                     case 10: {
-                        int i = k_2.a(input, 10);
+                        int i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 
                         int length = (items == null) ? 0 : items.length;
                         Item[] newArray = new Item[i + length];
@@ -171,18 +171,18 @@ public interface Messages {
 
                         // Existing items are kept and new ones appended, so repeated occurrences
                         // of field 1 accumulate. Each element except the last is followed by
-                        // input.I(), the same call that yields tag at the top of the loop; the
+                        // input.readTag(), the same call that yields tag at the top of the loop; the
                         // last one leaves that call to the loop. With 2 held items and i = 3,
                         // newArray has 5 slots: this loop fills 2 and 3, and the lines below fill
                         // 4.
                         for (; length < newArray.length - 1; length++) {
                             newArray[length] = new Item();
-                            input.v(newArray[length]);
-                            input.I();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
                         }
 
                         newArray[length] = new Item();
-                        input.v(newArray[length]);
+                        input.readMessage(newArray[length]);
                         items = newArray;
 
                         break;
@@ -192,7 +192,7 @@ public interface Messages {
                     // leaves this.value and its has-bit as they were, so an earlier accepted value
                     // survives.
                     case 16: {
-                        int value = input.t();
+                        int value = input.readInt32();
 
                         // Only known enum values are stored; any other value is skipped.
                         switch (value) {
@@ -289,7 +289,7 @@ public interface Messages {
     // endregion
 
     // region Item
-    final class Item extends h_2 {
+    final class Item extends MessageNano {
 
         private static volatile Item[] cachedEmpty;
 
@@ -309,7 +309,7 @@ public interface Messages {
 
         public static Item[] emptyArray() {
             if (cachedEmpty == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedEmpty == null) {
                         cachedEmpty = new Item[0];
                     }
@@ -326,53 +326,53 @@ public interface Messages {
             // field.
             title = "";
             url = "";
-            a = -1;
+            cachedSize = -1;
 
             return this;
         }
 
-        public static Item parseFrom(a_2 input) throws IOException {
-            return new Item().e(input);
+        public static Item parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Item().mergeFrom(input);
         }
 
         public static Item parseFrom(byte[] output) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new Item(), output);
+            return MessageNano.mergeFrom(new Item(), output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
 
             if ((bitField0 & 0x0001) != 0) {
-                size += CodedOutputByteBufferNano.s(1, rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, rank);
             }
 
             if ((bitField0 & 0x0002) != 0) {
-                size += CodedOutputByteBufferNano.I(2, title);
+                size += CodedOutputByteBufferNano.computeStringSize(2, title);
             }
 
             if ((bitField0 & 0x0004) != 0) {
-                size += CodedOutputByteBufferNano.I(3, url);
+                size += CodedOutputByteBufferNano.computeStringSize(3, url);
             }
 
             return size;
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bitField0 & 0x0001) != 0) {
-                output.s0(1, rank);
+                output.writeInt32(1, rank);
             }
 
             if ((bitField0 & 0x0002) != 0) {
-                output.O0(2, title);
+                output.writeString(2, title);
             }
 
             if ((bitField0 & 0x0004) != 0) {
-                output.O0(3, url);
+                output.writeString(3, url);
             }
 
-            super.k(output);
+            super.writeTo(output);
         }
 
         public Item clearRank() {
@@ -448,16 +448,16 @@ public interface Messages {
         }
 
         @Override
-        public Item e(a_2 input) throws IOException {
+        public Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
 
                 switch (tag) {
                     case 0:
                         return this;
 
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
 
@@ -467,21 +467,21 @@ public interface Messages {
                     // Tags 8, 18 and 26 are fields 1, 2 and 3. Rank is a varint (wire type 0),
                     // while title and url are length-delimited (wire type 2).
                     case 8: {
-                        rank = input.t();
+                        rank = input.readInt32();
 
                         bitField0 |= 0x0001;
                         break;
                     }
 
                     case 18: {
-                        title = input.H();
+                        title = input.readString();
 
                         bitField0 |= 0x0002;
                         break;
                     }
 
                     case 26: {
-                        url = input.H();
+                        url = input.readString();
 
                         bitField0 |= 0x0004;
                         break;
@@ -493,7 +493,7 @@ public interface Messages {
     // endregion
 
     // region ValueLists
-    final class ValueLists extends h_2 {
+    final class ValueLists extends MessageNano {
 
         /**
          * Fields 2 to 5 are repeated ints, and field 1 is the optional value guarded by bit
@@ -516,7 +516,7 @@ public interface Messages {
 
         public static ValueLists[] emptyArray() {
             if (cachedInstances == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (cachedInstances == null) {
                         cachedInstances = new ValueLists[0];
                     }
@@ -526,33 +526,33 @@ public interface Messages {
             return cachedInstances;
         }
 
-        public static ValueLists parseFrom(a_2 input) throws IOException {
-            return new ValueLists().e(input);
+        public static ValueLists parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ValueLists().mergeFrom(input);
         }
 
         public static ValueLists parseFrom(byte[] output) throws InvalidProtocolBufferNanoException {
-            return h_2.f(new ValueLists(), output);
+            return MessageNano.mergeFrom(new ValueLists(), output);
         }
 
         @Override
-        public int b() {
-            int size = super.b();
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
 
             // Sizes are summed in the same order k() writes: value (1) first, then the lists for
             // fields 2 to 5.
             if ((bitField0 & 0x0001) != 0) {
-                size += CodedOutputByteBufferNano.s(1, value);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, value);
             }
 
             if (first != null && first.length > 0) {
                 int dataSize = 0;
 
                 for (int i = 0; i < first.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.t(first[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(first[i]);
                 }
 
                 size += dataSize;
-                // Each element adds its CodedOutputByteBufferNano.t size plus exactly one tag
+                // Each element adds its CodedOutputByteBufferNano.computeInt32SizeNoTag size plus exactly one tag
                 // byte. Fields 2 to 5 with wire type 0 give tags 16, 24, 32 and 40, all below 128,
                 // so each tag fits in one byte. This must stay in step with k(), which makes one
                 // s0 call per element.
@@ -563,7 +563,7 @@ public interface Messages {
                 int dataSize = 0;
 
                 for (int i = 0; i < second.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.t(second[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(second[i]);
                 }
 
                 size += dataSize;
@@ -574,7 +574,7 @@ public interface Messages {
                 int dataSize = 0;
 
                 for (int i = 0; i < third.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.t(third[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(third[i]);
                 }
 
                 size += dataSize;
@@ -585,7 +585,7 @@ public interface Messages {
                 int dataSize = 0;
 
                 for (int i = 0; i < fourth.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.t(fourth[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(fourth[i]);
                 }
 
                 size += dataSize;
@@ -596,48 +596,48 @@ public interface Messages {
         }
 
         @Override
-        public void k(CodedOutputByteBufferNano output) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if ((bitField0 & 0x0001) != 0) {
-                output.s0(1, value);
+                output.writeInt32(1, value);
             }
 
             if (first != null && first.length > 0) {
                 for (int i = 0; i < first.length; i++) {
-                    output.s0(2, first[i]);
+                    output.writeInt32(2, first[i]);
                 }
             }
 
             if (second != null && second.length > 0) {
                 for (int i = 0; i < second.length; i++) {
-                    output.s0(3, second[i]);
+                    output.writeInt32(3, second[i]);
                 }
             }
 
             if (third != null && third.length > 0) {
                 for (int i = 0; i < third.length; i++) {
-                    output.s0(4, third[i]);
+                    output.writeInt32(4, third[i]);
                 }
             }
 
             if (fourth != null && fourth.length > 0) {
                 for (int i = 0; i < fourth.length; i++) {
-                    output.s0(5, fourth[i]);
+                    output.writeInt32(5, fourth[i]);
                 }
             }
 
-            super.k(output);
+            super.writeTo(output);
         }
 
         public ValueLists clear() {
             bitField0 = 0;
             value = 0;
-            // All four lists start as the same k_2.i array. Parsing copies into a fresh array
+            // All four lists start as the same WireFormatNano.EMPTY_INT_ARRAY array. Parsing copies into a fresh array
             // before adding, so it never writes into that shared one.
-            first = k_2.i;
-            second = k_2.i;
-            third = k_2.i;
-            fourth = k_2.i;
-            a = -1;
+            first = WireFormatNano.EMPTY_INT_ARRAY;
+            second = WireFormatNano.EMPTY_INT_ARRAY;
+            third = WireFormatNano.EMPTY_INT_ARRAY;
+            fourth = WireFormatNano.EMPTY_INT_ARRAY;
+            cachedSize = -1;
 
             return this;
         }
@@ -665,16 +665,16 @@ public interface Messages {
         }
 
         @Override
-        public ValueLists e(a_2 input) throws IOException {
+        public ValueLists mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
 
                 switch (tag) {
                     case 0:
                         return this;
 
                     default: {
-                        if (!k_2.e(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
 
@@ -682,14 +682,14 @@ public interface Messages {
                     }
 
                     case 8: {
-                        value = input.t();
+                        value = input.readInt32();
 
                         bitField0 |= 0x0001;
                         break;
                     }
 
                     case 16: {
-                        int i = k_2.a(input, 16);
+                        int i = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
 
                         int length = (first == null) ? 0 : first.length;
                         int[] newArray = new int[i + length];
@@ -699,14 +699,14 @@ public interface Messages {
                         }
 
                         // This uses the same append scheme as Batch items. Every value except the
-                        // last is followed by input.I(), and the last leaves that call to the
+                        // last is followed by input.readTag(), and the last leaves that call to the
                         // outer loop.
                         for (; length < newArray.length - 1; length++) {
-                            newArray[length] = input.t();
-                            input.I();
+                            newArray[length] = input.readInt32();
+                            input.readTag();
                         }
 
-                        newArray[length] = input.t();
+                        newArray[length] = input.readInt32();
                         first = newArray;
 
                         break;
@@ -716,22 +716,22 @@ public interface Messages {
                         // Tag 18 is field 2 with wire type 2 ((2 << 3) | 2), the packed form of
                         // first; tag 16 is its unpacked form. Both append to first, so a stream
                         // mixing the two keeps every element in arrival order.
-                        int position = input.B();
-                        int i = input.k(position);
+                        int position = input.readRawVarint32();
+                        int i = input.pushLimit(position);
 
                         int arrayLength = 0;
-                        int startPosition = input.f();
+                        int startPosition = input.getPosition();
 
                         // The first pass only counts the packed elements. The read position is
                         // then set back to startPosition so the second pass can read them again
                         // into an array of exact size. With 3 values already in first and 4 in the
                         // block, arrayLength becomes 7 and indexes 3 to 6 are filled.
-                        while (input.d() > 0) {
-                            input.t();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             ++arrayLength;
                         }
 
-                        input.N(startPosition);
+                        input.rewindToPosition(startPosition);
                         arrayLength += (first == null) ? 0 : first.length;
 
                         int[] newArray = new int[arrayLength];
@@ -742,19 +742,19 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length; length++) {
-                            newArray[length] = input.t();
+                            newArray[length] = input.readInt32();
                         }
 
                         first = newArray;
                         // The value i from input.k is handed to input.j only after both passes.
                         // The counting loop and the filling loop must both stay between these two
                         // calls.
-                        input.j(i);
+                        input.popLimit(i);
                         break;
                     }
 
                     case 24: {
-                        int i = k_2.a(input, 24);
+                        int i = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
 
                         int length = (second == null) ? 0 : second.length;
                         int[] newArray = new int[i + length];
@@ -764,29 +764,29 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length - 1; length++) {
-                            newArray[length] = input.t();
-                            input.I();
+                            newArray[length] = input.readInt32();
+                            input.readTag();
                         }
 
-                        newArray[length] = input.t();
+                        newArray[length] = input.readInt32();
                         second = newArray;
 
                         break;
                     }
 
                     case 26: {
-                        int position = input.B();
-                        int i = input.k(position);
+                        int position = input.readRawVarint32();
+                        int i = input.pushLimit(position);
 
                         int arrayLength = 0;
-                        int startPosition = input.f();
+                        int startPosition = input.getPosition();
 
-                        while (input.d() > 0) {
-                            input.t();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             ++arrayLength;
                         }
 
-                        input.N(startPosition);
+                        input.rewindToPosition(startPosition);
                         arrayLength += (second == null) ? 0 : second.length;
 
                         int[] newArray = new int[arrayLength];
@@ -797,16 +797,16 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length; length++) {
-                            newArray[length] = input.t();
+                            newArray[length] = input.readInt32();
                         }
 
                         second = newArray;
-                        input.j(i);
+                        input.popLimit(i);
                         break;
                     }
 
                     case 32: {
-                        int i = k_2.a(input, 32);
+                        int i = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
 
                         int length = (third == null) ? 0 : third.length;
                         int[] newArray = new int[i + length];
@@ -816,29 +816,29 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length - 1; length++) {
-                            newArray[length] = input.t();
-                            input.I();
+                            newArray[length] = input.readInt32();
+                            input.readTag();
                         }
 
-                        newArray[length] = input.t();
+                        newArray[length] = input.readInt32();
                         third = newArray;
 
                         break;
                     }
 
                     case 34: {
-                        int position = input.B();
-                        int i = input.k(position);
+                        int position = input.readRawVarint32();
+                        int i = input.pushLimit(position);
 
                         int arrayLength = 0;
-                        int startPosition = input.f();
+                        int startPosition = input.getPosition();
 
-                        while (input.d() > 0) {
-                            input.t();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             ++arrayLength;
                         }
 
-                        input.N(startPosition);
+                        input.rewindToPosition(startPosition);
                         arrayLength += (third == null) ? 0 : third.length;
 
                         int[] newArray = new int[arrayLength];
@@ -849,16 +849,16 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length; length++) {
-                            newArray[length] = input.t();
+                            newArray[length] = input.readInt32();
                         }
 
                         third = newArray;
-                        input.j(i);
+                        input.popLimit(i);
                         break;
                     }
 
                     case 40: {
-                        int i = k_2.a(input, 40);
+                        int i = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
 
                         int length = (fourth == null) ? 0 : fourth.length;
                         int[] newArray = new int[i + length];
@@ -868,29 +868,29 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length - 1; length++) {
-                            newArray[length] = input.t();
-                            input.I();
+                            newArray[length] = input.readInt32();
+                            input.readTag();
                         }
 
-                        newArray[length] = input.t();
+                        newArray[length] = input.readInt32();
                         fourth = newArray;
 
                         break;
                     }
 
                     case 42: {
-                        int position = input.B();
-                        int i = input.k(position);
+                        int position = input.readRawVarint32();
+                        int i = input.pushLimit(position);
 
                         int arrayLength = 0;
-                        int startPosition = input.f();
+                        int startPosition = input.getPosition();
 
-                        while (input.d() > 0) {
-                            input.t();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             ++arrayLength;
                         }
 
-                        input.N(startPosition);
+                        input.rewindToPosition(startPosition);
                         arrayLength += (fourth == null) ? 0 : fourth.length;
 
                         int[] newArray = new int[arrayLength];
@@ -901,11 +901,11 @@ public interface Messages {
                         }
 
                         for (; length < newArray.length; length++) {
-                            newArray[length] = input.t();
+                            newArray[length] = input.readInt32();
                         }
 
                         fourth = newArray;
-                        input.j(i);
+                        input.popLimit(i);
                         break;
                     }
                 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import pl.lorletix.libraries.reportcreator.R;
 
-import q.g3.b0;
+import kotlin.text.StringsKt;
 
 import app.events2.LastLocationStore;
 import app.config.build.UserAccountStore;
@@ -128,7 +128,7 @@ public class ReportMessageCreator implements EmailListener {
                 "Android",
                 "pelnodex",
                 AppVersion.VERSION_NAME,
-                b0.n1(Build.MANUFACTURER, Locale.ROOT), Build.MODEL, Build.VERSION.RELEASE,
+                StringsKt.capitalize(Build.MANUFACTURER, Locale.ROOT), Build.MODEL, Build.VERSION.RELEASE,
                 UserAccountStore.INSTANCE.getNick(),
                 UserAccountStore.INSTANCE.getUserId());
         // The beta marker is appended directly after the last bracket, with no separator or

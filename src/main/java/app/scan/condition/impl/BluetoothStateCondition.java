@@ -6,7 +6,7 @@ import me.ixnobex.sdk.service.events.BluetoothStateEvent;
 import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 import me.ixnobex.sdk.util.Log;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
 public class BluetoothStateCondition extends BaseCondition
 {
@@ -16,7 +16,7 @@ public class BluetoothStateCondition extends BaseCondition
 	 */
 	private boolean enabled;
 
-	private EventsReceiver eventsReceiver = new EventsReceiver(this, k1.c());
+	private EventsReceiver eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 
 	// ---------------------------------------------------------------------------------------------
 

@@ -14,11 +14,11 @@ import me.ixnobex.sdk.service.events.ScreenStateEvent;
 import me.ixnobex.sdk.service.events.WifiStateEvent;
 import me.ixnobex.sdk.service.events.bus.EventsReceiver;
 
-import q.b0;
+import kotlin.Lazy;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import v.g.g.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Blocks a start only while the screen is on, Wi-Fi is on and the app state monitor reports
@@ -30,12 +30,12 @@ public class ScreenWifiCondition extends BaseCondition
     //	FIELDS
     // ---------------------------------------------------------------------------------------------
 
-    private b0<AppStateMonitor> scanStateHolder = a_2.j(AppStateMonitor.class);
-    private b0<Context> contextHolder = a_2.j(Context.class);
+    private Lazy<AppStateMonitor> scanStateHolder = KoinJavaComponent.inject(AppStateMonitor.class);
+    private Lazy<Context> contextHolder = KoinJavaComponent.inject(Context.class);
     private ScreenState screenState;
     private PowerState wifiState;
 
-    private EventsReceiver eventsReceiver = new EventsReceiver(this, k1.c());
+    private EventsReceiver eventsReceiver = new EventsReceiver(this, Dispatchers.getIO());
 
     // ---------------------------------------------------------------------------------------------
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import d.b.m0;
-import d.y.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ import app.sound.engine.SoundPlayer2;
  * for result with REQUEST_CODE on the host activity, so the activity handles the result, not this
  * fragment.
  */
-public class TtsErrorDialog extends g_2 {
+public class TtsErrorDialog extends DialogFragment {
     private static final String ACTION_EXTRA = "tts_action_extra";
     public static final int REQUEST_CODE = 5332;
     public static final String TAG = "TTS_ERROR_DIALOG_TAG";
@@ -77,19 +77,19 @@ public class TtsErrorDialog extends g_2 {
     }
 
     private Dialog createLanguageDialog() {
-        b_2 builder = new b_2(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.k(R.string.tts_install_confirm).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> startTtsDataInstall(dialogInterface, i));
         return builder.create();
     }
 
     private Dialog createSettingsDialog() {
-        b_2 builder = new b_2(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.F(R.string.tts_settings).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.user_settings, (dialogInterface, i) -> openTtsSettings(dialogInterface, i));
         return builder.create();
     }
 
     private Dialog createNotInstalledDialog() {
-        b_2 builder = new b_2(getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         builder.F(R.string.tts_not_installed).k(R.string.tts_not_installed_desc).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> openTtsStore(dialogInterface, i));
         return builder.create();
     }
@@ -125,7 +125,7 @@ public class TtsErrorDialog extends g_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         TtsResult ttsResult = (TtsResult) getArguments().getSerializable("tts_action_extra");
         // Without a result argument, the superclass dialog is shown.

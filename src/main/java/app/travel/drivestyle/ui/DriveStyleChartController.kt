@@ -80,11 +80,11 @@ class DriveStyleChartController(val activity: Activity,
                     R.color.orange_drive_style.getColorRes(),
                     R.color.jungle_green.getColorRes()))
             dataSet.A(false)
-            val data = i.e.d.a.f.a_2(dataSet)
+            val data = com.github.mikephil.charting.data.BarData(dataSet)
             data.T(0.4f)
             barChart.setData(data)
 
-            val desc = i.e.d.a.e.c_2()
+            val desc = com.github.mikephil.charting.components.Description()
             desc.q("")
 
             barChart.description = desc
@@ -99,7 +99,7 @@ class DriveStyleChartController(val activity: Activity,
             barChart.setDrawValueAboveBar(false)
 
             barChart.xAxis.j0(false)
-            barChart.xAxis.A0(i.e.d.a.e.j_2.a_2.BOTTOM)
+            barChart.xAxis.A0(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
             barChart.xAxis.h0(false)
             barChart.xAxis.g0(true)
 
@@ -118,9 +118,9 @@ class DriveStyleChartController(val activity: Activity,
             // the data set.
             val customMarker = CostsMarkerView(activity, R.layout.custom_barchart_marker, dateLabels,
                     intArrayOf(
-                            d.p.d.e_2.f(activity, R.color.lipstick),
-                            d.p.d.e_2.f(activity, R.color.orange_drive_style),
-                            d.p.d.e_2.f(activity, R.color.jungle_green)))
+                            androidx.core.content.ContextCompat.getColor(activity, R.color.lipstick),
+                            androidx.core.content.ContextCompat.getColor(activity, R.color.orange_drive_style),
+                            androidx.core.content.ContextCompat.getColor(activity, R.color.jungle_green)))
             barChart.marker = customMarker
 
             barChart.invalidate()

@@ -16,7 +16,7 @@ import app.device.TimeUtils;
 import app.road.dao.TrackModel;
 import app.travel.util.RoadLogger;
 
-import d.p.d.e_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Date;
 import java.util.List;
@@ -158,7 +158,7 @@ public class DriveStyleRecyclerAdapter extends RecyclerView.Adapter<DriveStyleRe
         else
             backgroundTintColorResId = R.drawable.circle_green;
 
-        DriveStyleViewHolder.getDriveStyleText(driveStyleViewHolder).setBackground(e_2.i(context, backgroundTintColorResId));
+        DriveStyleViewHolder.getDriveStyleText(driveStyleViewHolder).setBackground(ContextCompat.getDrawable(context, backgroundTintColorResId));
 
         // The lambda keeps the position from bind time, and the item is looked up only on click,
         // so items must still hold that index then.

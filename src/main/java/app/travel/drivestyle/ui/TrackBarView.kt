@@ -16,7 +16,7 @@ class TrackBarView(context: Context, val totalWidth: Int, val totalCount: Int, v
 
     override fun onDraw(canvas: Canvas) {
 
-        paint.color = d.p.d.s.i_2.d(resources, R.color.gray_background, null)
+        paint.color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.gray_background, null)
         paint.style = Paint.Style.FILL
 
         // xStart / totalCount is Int division done before 0.0 is added, so 7 / 2 gives 3; a

@@ -15,7 +15,7 @@ import android.provider.Settings;
 
 import java.util.List;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -60,7 +60,7 @@ public class ProtectedAppsFeature implements Initializable {
         @Override
         public Dialog onCreateDialog(Bundle savedInstance) {
 
-            return new b_2(getActivity())
+            return new MaterialAlertDialogBuilder(getActivity())
                     .F(R.string.protected_apps_dialog_title)
                     .l(this.getActivity().getString(R.string.protected_apps_dialog_info, this.getActivity().getString(R.string.app_name)))
                     .setPositiveButton(R.string.protected_apps_dialog_ok, (di, which) -> openSettings(di, which))

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.b.m0;
-import d.y.a.g_2;
-import i.f.b.f.n.b_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.events2.DialogEvent;
 import app.prefs.AppPreferencesHolder;
@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
  * Shows the MIUI battery-saver prompt. Whether it was already shown in this process is tracked by
  * the static dialogShown flag.
  */
-public class BatterySaveDialogFragment extends g_2 {
+public class BatterySaveDialogFragment extends DialogFragment {
     public static final String BATTERY_SAVE_TAG = "MiuiBatterySaveDialogFragment.miui_energy";
     /**
      * Differs from 1240 and 1242 so the activity's onActivityResult can tell the three settings
@@ -53,7 +53,7 @@ public class BatterySaveDialogFragment extends g_2 {
         return dialogFragment;
     }
 
-    @m0
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
@@ -63,7 +63,7 @@ public class BatterySaveDialogFragment extends g_2 {
         // Written on every build, including when the dialog is recreated after a configuration
         // change.
         AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED, true);
-        return new b_2(getActivity()).F(R.string.miui_settings)
+        return new MaterialAlertDialogBuilder(getActivity()).F(R.string.miui_settings)
                 .k(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -87,7 +87,7 @@ public class BatterySaveDialogFragment extends g_2 {
     private void launchSettings(Activity activity) {}
 
     @Override
-    public void onDismiss(@m0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         reportIfNotOpened();
     }

@@ -1,6 +1,6 @@
 package app.vendor.miui.dialogs;
 
-import d.y.a.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dashboard.power.PowerSettingsChecker;
 import app.device.Initializable;
@@ -9,9 +9,9 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class MiuiDialogsFeature implements Initializable {
 
-    private final h_2 activity;
+    private final FragmentActivity activity;
 
-    public MiuiDialogsFeature(h_2 activity) {
+    public MiuiDialogsFeature(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import d.b.m0;
-import d.y.a.g_2;
-import i.f.b.f.n.b_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.events2.DialogEvent;
 import app.prefs.AppPreferencesHolder;
@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 /**
  * Prompt that sends the user to the MIUI permission settings for this app.
  */
-public class PopupsDialogFragment extends g_2 {
+public class PopupsDialogFragment extends DialogFragment {
     public static final String POPUPS_TAG = "MiuiPopupsDialogFrament.miui_popups";
     public static final int REQUEST_CODE = 1242;
 
@@ -42,7 +42,7 @@ public class PopupsDialogFragment extends g_2 {
         return dialogFragment;
     }
 
-    @m0
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
@@ -50,7 +50,7 @@ public class PopupsDialogFragment extends g_2 {
 
         popupsShown = true;
         AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED, true);
-        return new b_2(getActivity()).F(R.string.miui_settings)
+        return new MaterialAlertDialogBuilder(getActivity()).F(R.string.miui_settings)
                 .k(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -62,7 +62,7 @@ public class PopupsDialogFragment extends g_2 {
     }
 
     @Override
-    public void onDismiss(@m0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         reportDismissal();
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.setVisibleOrGone
-import d.m0.a.o_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import pl.lorletix.libraries.events.adapters.IGeocode
 import pl.lorletix.pelnodex.mobi.android.core.R
 
@@ -27,11 +27,11 @@ class WaypointEditAdapter(
      */
     val letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray()
 
-    private lateinit var touchHelper: o_2
+    private lateinit var touchHelper: ItemTouchHelper
 
     private var orderChanged = false
 
-    fun setTouchHelper(touchHelper: o_2) {
+    fun setTouchHelper(touchHelper: ItemTouchHelper) {
         this.touchHelper = touchHelper
     }
 

@@ -2,42 +2,42 @@ package cloud.priravo.analytics.dao;
 
 import cloud.priravo.analytics.model.ActionConversion;
 
-import d.o0.c3;
-import d.o0.f1;
-import d.o0.g2;
-import d.o0.k1;
-import d.o0.y1;
+import androidx.room.Update;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Delete;
+import androidx.room.Insert;
 
 import java.util.List;
 
 /**
  * Every query in this class reads or writes the ActionConversion table only.
  */
-@f1
+@Dao
 public abstract class ActionConversionDao {
 
-    @y1(onConflict = 5)
+    @Insert(onConflict = 5)
     public abstract void insert(ActionConversion actionConversion);
 
-    @k1
+    @Delete
     public abstract void deleteConversions(List<ActionConversion> conversions);
 
-    @g2("DELETE FROM ActionConversion")
+    @Query("DELETE FROM ActionConversion")
     public abstract int deleteAll();
 
     /**
      * Returns at most size rows. The query has no ORDER BY, so which rows come back is not
      * defined.
      */
-    @g2("SELECT * FROM ActionConversion LIMIT :size")
+    @Query("SELECT * FROM ActionConversion LIMIT :size")
     public abstract List<ActionConversion> getConversions(int size);
 
     // Only raises the stored type; a lower conversion never overwrites a higher one.
-    @g2("UPDATE ActionConversion SET type = :conversion WHERE actionInstanceUuid == :actionInstanceUuid AND type < :conversion")
+    @Query("UPDATE ActionConversion SET type = :conversion WHERE actionInstanceUuid == :actionInstanceUuid AND type < :conversion")
     public abstract void updateType(String actionInstanceUuid, int conversion);
 
     // Inserts the conversion (ignored if already present), then raises the stored type if needed.
-    @c3
+    @Update
     public void insertAndUpdateType(ActionConversion conversion) {
         insert(conversion);
         // This runs after insert so that an ignored duplicate still gets its type raised. For a

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import cloud.priravo.analytics.model.ActionConversion;
 
-import d.o0.a3;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,71 +21,71 @@ import java.util.List;
  * must match the table's column names.
  */
 public final class ActionConversionDaoImpl extends ActionConversionDao {
-    private final q2 __db;
+    private final RoomDatabase __db;
 
-    private final o1<ActionConversion> __insertionAdapterOfActionConversion;
+    private final EntityInsertionAdapter<ActionConversion> __insertionAdapterOfActionConversion;
 
-    private final n1<ActionConversion> __deletionAdapterOfActionConversion;
+    private final EntityDeletionOrUpdateAdapter<ActionConversion> __deletionAdapterOfActionConversion;
 
-    private final a3 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final a3 __preparedStmtOfUpdateType;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateType;
 
-    public ActionConversionDaoImpl(q2 __db) {
+    public ActionConversionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfActionConversion = new o1<ActionConversion>(__db) {
+        this.__insertionAdapterOfActionConversion = new EntityInsertionAdapter<ActionConversion>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint, so an existing row keeps
                 // its type. Only updateType raises it later.
                 return "INSERT OR IGNORE INTO `ActionConversion` (`type`,`actionInstanceUuid`,`date`,`geohash`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(g_2 statement, ActionConversion value) {
+            public void bind(SupportSQLiteStatement statement, ActionConversion value) {
                 // Bind indices 1 to 4 follow the column list: type, actionInstanceUuid, date,
                 // geohash. Reordering either side breaks the mapping.
                 statement.I1(1, value.getType());
                 if (value.getActionInstanceUuid() == null) {
-                    statement.l2(2);
+                    statement.bindNull(2);
                 } else {
                     statement.l1(2, value.getActionInstanceUuid());
                 }
                 statement.I1(3, value.getDate());
                 if (value.getGeohash() == null) {
-                    statement.l2(4);
+                    statement.bindNull(4);
                 } else {
                     statement.l1(4, value.getGeohash());
                 }
             }
         };
-        this.__deletionAdapterOfActionConversion = new n1<ActionConversion>(__db) {
+        this.__deletionAdapterOfActionConversion = new EntityDeletionOrUpdateAdapter<ActionConversion>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched by actionInstanceUuid alone. A null UUID is bound through l2,
                 // and SQL's "= NULL" matches no row.
                 return "DELETE FROM `ActionConversion` WHERE `actionInstanceUuid` = ?";
             }
 
             @Override
-            public void g(g_2 statement, ActionConversion value) {
+            public void bind(SupportSQLiteStatement statement, ActionConversion value) {
                 if (value.getActionInstanceUuid() == null) {
-                    statement.l2(1);
+                    statement.bindNull(1);
                 } else {
                     statement.l1(1, value.getActionInstanceUuid());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new a3(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ActionConversion";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateType = new a3(__db) {
+        this.__preparedStmtOfUpdateType = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The conversion fills two placeholders: 1 is the new value and 3 is the
                 // comparison.
                 final String _query = "UPDATE ActionConversion SET type = ? WHERE actionInstanceUuid == ? AND type < ?";
@@ -96,13 +96,13 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
 
     @Override
     public void insert(final ActionConversion actionConversions) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfActionConversion.i(actionConversions);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -110,64 +110,64 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
     public void insertAndUpdateType(final ActionConversion conversion) {
         // The inherited insert and update both run inside this try block, and i() runs in finally
         // even if either one throws.
-        __db.c();
+        __db.beginTransaction();
         try {
             super.insertAndUpdateType(conversion);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteConversions(final List<ActionConversion> conversions) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfActionConversion.i(conversions);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement from a() goes back through f() in finally, whether execution succeeds or
         // fails.
-        final g_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.b0();
-            __db.I();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void updateType(final String actionInstanceUuid, final int conversion) {
-        __db.b();
-        final g_2 _stmt = __preparedStmtOfUpdateType.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateType.acquire();
         // The same value is bound at 1 and 3. For example, conversion 2 sets type to 2 only where
         // the stored type is 0 or 1.
-        _stmt.I1(1, conversion);
+        _stmt.bindLong(1, conversion);
         if (actionInstanceUuid == null) {
-            _stmt.l2(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.l1(2, actionInstanceUuid);
+            _stmt.bindString(2, actionInstanceUuid);
         }
-        _stmt.I1(3, conversion);
-        __db.c();
+        _stmt.bindLong(3, conversion);
+        __db.beginTransaction();
         try {
-            _stmt.b0();
-            __db.I();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfUpdateType.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateType.release(_stmt);
         }
     }
 
@@ -175,16 +175,16 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
     public List<ActionConversion> getConversions(final int size) {
         // SQLite treats a negative LIMIT as no limit, and a size of 0 returns an empty list.
         final String _sql = "SELECT * FROM ActionConversion LIMIT ?";
-        final u2 _statement = u2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.I1(_argIndex, size);
-        __db.b();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, size);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfActionInstanceUuid = b_2.e(_cursor, "actionInstanceUuid");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfGeohash = b_2.e(_cursor, "geohash");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfActionInstanceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "actionInstanceUuid");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfGeohash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
             // Sizing the list from getCount avoids regrowth. The list is empty, never null, when
             // no rows match.
             final List<ActionConversion> _result = new ArrayList<ActionConversion>(_cursor.getCount());

@@ -4,44 +4,44 @@ import android.database.Cursor;
 
 import cloud.priravo.analytics.model.BeaconAction;
 
-import d.o0.a3;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BeaconActionDaoImpl implements BeaconActionDao {
-    private final q2 __db;
+    private final RoomDatabase __db;
 
-    private final o1<BeaconAction> __insertionAdapterOfBeaconAction;
+    private final EntityInsertionAdapter<BeaconAction> __insertionAdapterOfBeaconAction;
 
-    private final n1<BeaconAction> __deletionAdapterOfBeaconAction;
+    private final EntityDeletionOrUpdateAdapter<BeaconAction> __deletionAdapterOfBeaconAction;
 
-    private final a3 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public BeaconActionDaoImpl(q2 __db) {
+    public BeaconActionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBeaconAction = new o1<BeaconAction>(__db) {
+        this.__insertionAdapterOfBeaconAction = new EntityInsertionAdapter<BeaconAction>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) stores NULL in place of a databaseId of 0; any other id is stored
                 // as given. OR IGNORE silently skips a row that breaks a constraint.
                 return "INSERT OR IGNORE INTO `BeaconAction` (`databaseId`,`actionId`,`timeOfPresentation`,`trigger`,`pid`,`geohash`,`actionInstanceUuid`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(g_2 statement, BeaconAction value) {
+            public void bind(SupportSQLiteStatement statement, BeaconAction value) {
                 // The primitive id is always bound, so an unsaved action carrying 0 reaches the
                 // nullif above.
                 statement.I1(1, value.getDatabaseId());
                 if (value.getActionId() == null) {
-                    statement.l2(2);
+                    statement.bindNull(2);
                 } else {
                     statement.l1(2, value.getActionId());
                 }
@@ -50,38 +50,38 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
                 statement.I1(3, value.getTimeOfPresentation());
                 statement.I1(4, value.getTrigger());
                 if (value.getPid() == null) {
-                    statement.l2(5);
+                    statement.bindNull(5);
                 } else {
                     statement.l1(5, value.getPid());
                 }
                 if (value.getGeohash() == null) {
-                    statement.l2(6);
+                    statement.bindNull(6);
                 } else {
                     statement.l1(6, value.getGeohash());
                 }
                 if (value.getActionInstanceUuid() == null) {
-                    statement.l2(7);
+                    statement.bindNull(7);
                 } else {
                     statement.l1(7, value.getActionInstanceUuid());
                 }
             }
         };
-        this.__deletionAdapterOfBeaconAction = new n1<BeaconAction>(__db) {
+        this.__deletionAdapterOfBeaconAction = new EntityDeletionOrUpdateAdapter<BeaconAction>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // An item whose id is still 0 deletes nothing, because this adapter never inserts
                 // 0 as an id.
                 return "DELETE FROM `BeaconAction` WHERE `databaseId` = ?";
             }
 
             @Override
-            public void g(g_2 statement, BeaconAction value) {
+            public void bind(SupportSQLiteStatement statement, BeaconAction value) {
                 statement.I1(1, value.getDatabaseId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new a3(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BeaconAction";
                 return _query;
             }
@@ -90,41 +90,41 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
 
     @Override
     public void insert(final BeaconAction beaconAction) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfBeaconAction.i(beaconAction);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteActions(final List<BeaconAction> beaconActions) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfBeaconAction.i(beaconActions);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement from a() is handed back through f() in finally on every path.
-        final g_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.b0();
-            __db.I();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -133,19 +133,19 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
         // Returns at most size rows in no defined order. A negative size lifts the limit in
         // SQLite.
         final String _sql = "SELECT * FROM BeaconAction LIMIT ?";
-        final u2 _statement = u2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.I1(_argIndex, size);
-        __db.b();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, size);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDatabaseId = b_2.e(_cursor, "databaseId");
-            final int _cursorIndexOfActionId = b_2.e(_cursor, "actionId");
-            final int _cursorIndexOfTimeOfPresentation = b_2.e(_cursor, "timeOfPresentation");
-            final int _cursorIndexOfTrigger = b_2.e(_cursor, "trigger");
-            final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            final int _cursorIndexOfGeohash = b_2.e(_cursor, "geohash");
-            final int _cursorIndexOfActionInstanceUuid = b_2.e(_cursor, "actionInstanceUuid");
+            final int _cursorIndexOfDatabaseId = CursorUtil.getColumnIndexOrThrow(_cursor, "databaseId");
+            final int _cursorIndexOfActionId = CursorUtil.getColumnIndexOrThrow(_cursor, "actionId");
+            final int _cursorIndexOfTimeOfPresentation = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOfPresentation");
+            final int _cursorIndexOfTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger");
+            final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            final int _cursorIndexOfGeohash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
+            final int _cursorIndexOfActionInstanceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "actionInstanceUuid");
             // The list is empty, not null, when the table holds no rows.
             final List<BeaconAction> _result = new ArrayList<BeaconAction>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -2,28 +2,28 @@ package cloud.priravo.analytics.dao;
 
 import cloud.priravo.analytics.model.BeaconScan;
 
-import d.o0.f1;
-import d.o0.g2;
-import d.o0.k1;
-import d.o0.y1;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Delete;
+import androidx.room.Insert;
 
 import java.util.List;
 
-@f1
+@Dao
 public interface BeaconScanDao {
 
-    @y1(onConflict = 5)
+    @Insert(onConflict = 5)
     void insert(BeaconScan beaconScan);
 
     /**
      * Rows are matched by databaseId, so pass scans read back through getScans.
      */
-    @k1
+    @Delete
     void deleteScans(List<BeaconScan> beaconScans);
 
-    @g2("DELETE FROM BeaconScan")
+    @Query("DELETE FROM BeaconScan")
     int deleteAll();
 
-    @g2("SELECT * FROM BeaconScan LIMIT :size")
+    @Query("SELECT * FROM BeaconScan LIMIT :size")
     List<BeaconScan> getScans(int size);
 }

@@ -4,94 +4,94 @@ import android.database.Cursor;
 
 import cloud.priravo.analytics.model.BeaconScan;
 
-import d.o0.a3;
-import d.o0.k3.b_2;
-import d.o0.k3.c_2;
-import d.o0.n1;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BeaconScanDaoImpl implements BeaconScanDao {
-    private final q2 __db;
+    private final RoomDatabase __db;
 
-    private final o1<BeaconScan> __insertionAdapterOfBeaconScan;
+    private final EntityInsertionAdapter<BeaconScan> __insertionAdapterOfBeaconScan;
 
-    private final n1<BeaconScan> __deletionAdapterOfBeaconScan;
+    private final EntityDeletionOrUpdateAdapter<BeaconScan> __deletionAdapterOfBeaconScan;
 
-    private final a3 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public BeaconScanDaoImpl(q2 __db) {
+    public BeaconScanDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBeaconScan = new o1<BeaconScan>(__db) {
+        this.__insertionAdapterOfBeaconScan = new EntityInsertionAdapter<BeaconScan>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) stores NULL in place of a databaseId of 0, and nonzero ids are
                 // stored as given. OR IGNORE silently drops a row that breaks a constraint.
                 return "INSERT OR IGNORE INTO `BeaconScan` (`databaseId`,`trigger`,`pid`,`createdAt`,`geohash`,`mac`,`rssi`,`frequency`,`pairingId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(g_2 statement, BeaconScan value) {
+            public void bind(SupportSQLiteStatement statement, BeaconScan value) {
                 // The primitive id is always bound, so 0 is what reaches the nullif for a new
                 // scan.
                 statement.I1(1, value.getDatabaseId());
                 statement.I1(2, value.getTrigger());
                 if (value.getPid() == null) {
-                    statement.l2(3);
+                    statement.bindNull(3);
                 } else {
                     statement.l1(3, value.getPid());
                 }
                 statement.I1(4, value.getCreatedAt());
                 if (value.getGeohash() == null) {
-                    statement.l2(5);
+                    statement.bindNull(5);
                 } else {
                     statement.l1(5, value.getGeohash());
                 }
                 if (value.getMac() == null) {
-                    statement.l2(6);
+                    statement.bindNull(6);
                 } else {
                     statement.l1(6, value.getMac());
                 }
                 // rssi and frequency are Integer objects, so an absent reading is bound through l2
                 // rather than stored as 0.
                 if (value.getRssi() == null) {
-                    statement.l2(7);
+                    statement.bindNull(7);
                 } else {
                     statement.I1(7, value.getRssi());
                 }
                 if (value.getFrequency() == null) {
-                    statement.l2(8);
+                    statement.bindNull(8);
                 } else {
                     statement.I1(8, value.getFrequency());
                 }
                 if (value.getPairingId() == null) {
-                    statement.l2(9);
+                    statement.bindNull(9);
                 } else {
                     statement.l1(9, value.getPairingId());
                 }
             }
         };
-        this.__deletionAdapterOfBeaconScan = new n1<BeaconScan>(__db) {
+        this.__deletionAdapterOfBeaconScan = new EntityDeletionOrUpdateAdapter<BeaconScan>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A scan still holding id 0 deletes nothing, since this adapter never stores 0 as
                 // an id.
                 return "DELETE FROM `BeaconScan` WHERE `databaseId` = ?";
             }
 
             @Override
-            public void g(g_2 statement, BeaconScan value) {
+            public void bind(SupportSQLiteStatement statement, BeaconScan value) {
                 statement.I1(1, value.getDatabaseId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new a3(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BeaconScan";
                 return _query;
             }
@@ -100,42 +100,42 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
 
     @Override
     public void insert(final BeaconScan beaconScan) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfBeaconScan.i(beaconScan);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteScans(final List<BeaconScan> beaconScans) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfBeaconScan.i(beaconScans);
-            __db.I();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement from a() goes back through f() in finally, whether the delete succeeds or
         // throws.
-        final g_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.b0();
-            __db.I();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -144,21 +144,21 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
         // Returns at most size rows in no defined order. SQLite treats a negative size as no
         // limit.
         final String _sql = "SELECT * FROM BeaconScan LIMIT ?";
-        final u2 _statement = u2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.I1(_argIndex, size);
-        __db.b();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, size);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDatabaseId = b_2.e(_cursor, "databaseId");
-            final int _cursorIndexOfTrigger = b_2.e(_cursor, "trigger");
-            final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "createdAt");
-            final int _cursorIndexOfGeohash = b_2.e(_cursor, "geohash");
-            final int _cursorIndexOfMac = b_2.e(_cursor, "mac");
-            final int _cursorIndexOfRssi = b_2.e(_cursor, "rssi");
-            final int _cursorIndexOfFrequency = b_2.e(_cursor, "frequency");
-            final int _cursorIndexOfPairingId = b_2.e(_cursor, "pairingId");
+            final int _cursorIndexOfDatabaseId = CursorUtil.getColumnIndexOrThrow(_cursor, "databaseId");
+            final int _cursorIndexOfTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger");
+            final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfGeohash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+            final int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+            final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+            final int _cursorIndexOfPairingId = CursorUtil.getColumnIndexOrThrow(_cursor, "pairingId");
             // The list is empty, not null, when no scans are stored.
             final List<BeaconScan> _result = new ArrayList<BeaconScan>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -11,56 +11,55 @@ import cloud.priravo.sdk.action.UriMessageAction;
 import cloud.priravo.sdk.action.VisitWebsiteAction;
 
 import app.sdk.JsonSerializer;
-import app.sdk.SdkCore;
-import app.sdk.internal.ConversionStatus;
+import app.sdk.ProxiCloudSdk;
+import app.sdk.core.ConversionStatus;
 import app.notification.NotificationBuilder;
-import app.sdk.util.ConnectivityChecker;
+import app.sdk.availability.ConnectivityChecker;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
-import d.p.c.y_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationManagerCompat;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Background work that turns a serialized action into a notification and records a conversion
  * status for it.
  */
-public class HandleMessageWork extends l_2 {
+public class HandleMessageWork extends JobIntentService {
 
     private static final String EXTRA_ACTION_JSON = "ACTION_JSON";
 
-    @a_2
+    @Inject
     public JsonSerializer jsonParser;
 
-    @a_2
+    @Inject
     public NotificationBuilder notificationFactory;
 
     public static void enqueueAction(Context applicationContext, String actionJson) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_ACTION_JSON, actionJson);
         // The third argument is identical for every call, since it is the hash of this class name.
-        o_2.d(applicationContext, HandleMessageWork.class, HandleMessageWork.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(applicationContext, HandleMessageWork.class, HandleMessageWork.class.getName().hashCode(), intent);
     }
 
     private void showNotification(Context applicationContext, Notification notification, Action action) {
-        y_2 notificationManagerCompat = y_2.p(applicationContext);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
         // The same action UUID always yields the same id.
         int id = action.getUuid().hashCode();
 
         // Both branches track a conversion for the action instance, so a built notification always
         // ends in exactly one status.
-        if (notificationManagerCompat.a()) {
-            notificationManagerCompat.C(id, notification);
-            SdkCore.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_SHOWN);
+        if (notificationManagerCompat.areNotificationsEnabled()) {
+            notificationManagerCompat.notify(id, notification);
+            ProxiCloudSdk.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_SHOWN);
         } else {
-            SdkCore.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_DISABLED);
+            ProxiCloudSdk.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_DISABLED);
         }
     }
 
     @Override
-    public void h(@m0 Intent paramIntent) {
+    public void onHandleWork(@NonNull Intent paramIntent) {
 
         // Without connectivity the work ends before anything is injected or parsed. The action is
         // dropped here, not retried.
@@ -70,8 +69,8 @@ public class HandleMessageWork extends l_2 {
 
         // jsonParser and notificationFactory are used below, so init and inject must run before
         // them.
-        SdkCore.init(getApplicationContext());
-        SdkCore.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
 
         String actionJson = paramIntent.getStringExtra(EXTRA_ACTION_JSON);
         // A missing or empty extra ends the work without tracking anything.

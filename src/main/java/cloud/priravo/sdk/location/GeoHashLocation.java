@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.a.b_2;
+import ch.hsr.geohash.GeoHash;
 
 /**
  * A Location that carries a geohash whose precision follows the location's accuracy.
@@ -24,12 +24,12 @@ public class GeoHashLocation extends Location {
         // Accuracy 0 gives 9, and anything above 5000000 falls through to 1.
         for (int i = 0; i < ACCURACY_THRESHOLDS.length; i++) {
             if (location.getAccuracy() <= ACCURACY_THRESHOLDS[i]) {
-                geohash = b_2.t(location.getLatitude(), location.getLongitude(), ACCURACY_THRESHOLDS.length - i);
+                geohash = GeoHash.geoHashStringWithCharacterPrecision(location.getLatitude(), location.getLongitude(), ACCURACY_THRESHOLDS.length - i);
                 return;
             }
         }
 
-        geohash = b_2.t(location.getLatitude(), location.getLongitude(), 1);
+        geohash = GeoHash.geoHashStringWithCharacterPrecision(location.getLatitude(), location.getLongitude(), 1);
     }
 
     public String getGeohash() {

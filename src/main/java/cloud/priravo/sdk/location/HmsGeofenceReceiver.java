@@ -14,16 +14,16 @@ import com.huawei.hms.location.GeofenceData;
 import com.huawei.hms.location.LocationAvailability;
 import com.huawei.hms.location.LocationResult;
 
-import app.sdk.SdkCore;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.internal.AppComponent;
-import app.sdk.internal.Logger;
+import app.sdk.core.Logger;
 import app.geofence.GeofenceManager;
-import app.sdk.util.ConnectivityChecker;
-import app.sdk.util.HmsAvailability;
+import app.sdk.availability.ConnectivityChecker;
+import app.sdk.availability.HmsAvailability;
 
 import java.util.List;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Receives HMS geofence events, location updates and provider changes, and forwards each to the
@@ -61,7 +61,7 @@ public class HmsGeofenceReceiver extends ProxiCloudBroadcastReceiver {
         );
     }
 
-    @a_2
+    @Inject
     public AppComponent geofenceController;
 
     /**
@@ -155,8 +155,8 @@ public class HmsGeofenceReceiver extends ProxiCloudBroadcastReceiver {
             return;
         }
 
-        SdkCore.init(context);
-        SdkCore.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(context);
+        ProxiCloudSdk.getBootstrapper().inject(this);
 
         // This check follows init and inject, so the SDK is initialized even when HMS is
         // unavailable.

@@ -4,17 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import cloud.priravo.analytics.model.ActionConversion;
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.core.AppComponent;
 import app.sdk.core.ConversionStatus;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
-public class NotifyConversionStatusService extends l_2 {
+public class NotifyConversionStatusService extends JobIntentService {
 
     public static void launch(Context context, String actionInstanceUuid, ConversionStatus conversionStatus) {
         Intent intent = new Intent();
@@ -23,14 +22,14 @@ public class NotifyConversionStatusService extends l_2 {
         // under the same key.
         intent.putExtra("CONVERSION_VALUE", conversionStatus.getValue());
 
-        o_2.d(context, NotifyConversionStatusService.class, NotifyConversionStatusService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, NotifyConversionStatusService.class, NotifyConversionStatusService.class.getName().hashCode(), intent);
     }
 
-    @a_2
+    @Inject
     public AppComponent controller;
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         String actionInstanceUuid = intent.getStringExtra("ACTION_INSTANCE_UUID");
         // A missing extra gives -2, and it is passed to ActionConversion unchecked. A missing uuid
         // is passed on as null in the same way.
@@ -42,7 +41,7 @@ public class NotifyConversionStatusService extends l_2 {
     public void onCreate() {
         super.onCreate();
 
-        SdkRuntime.init(getApplicationContext());
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 }

@@ -3,18 +3,17 @@ package cloud.priravo.sdk.services;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.core.AppComponent;
 import app.sdk.core.Logger;
 import app.location.geofence.LocationConsentReporter;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
-public class PermissionService extends l_2 {
+public class PermissionService extends JobIntentService {
 
     /**
      * flagType should be 106 or 107. Any other value reaches the default branch and is only
@@ -23,17 +22,17 @@ public class PermissionService extends l_2 {
     public static void launch(Context context, int flagType) {
         Intent intent = new Intent();
         intent.putExtra("FLAG_TYPE", flagType);
-        o_2.d(context, PermissionService.class, PermissionService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, PermissionService.class, PermissionService.class.getName().hashCode(), intent);
     }
 
-    @a_2
+    @Inject
     public AppComponent controller;
 
-    @a_2
+    @Inject
     public LocationConsentReporter locationScanner;
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
 
         // A missing extra gives -1, which matches no case and only logs a warning.
         int flagType = intent.getIntExtra("FLAG_TYPE", -1);
@@ -55,8 +54,8 @@ public class PermissionService extends l_2 {
     public void onCreate() {
         super.onCreate();
 
-        SdkRuntime.init(getApplicationContext());
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 
     private void stopScanning() {

@@ -5,35 +5,34 @@ import android.content.Intent;
 
 import cloud.priravo.sdk.model.BeaconId;
 import cloud.priravo.sdk.scanner.ScanEvent;
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.geofence.GeohashSource;
 import app.sdk.history.ActionHistoryPublisher;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
-import o.b.b_2;
+import javax.inject.Inject;
+import javax.inject.Named;
 
-public class ReportEventService extends l_2 {
+public class ReportEventService extends JobIntentService {
 
     public static void launch(Context context, String pid, String message) {
         Intent intent = new Intent();
         intent.putExtra("PID", pid);
         intent.putExtra("MESSAGE", message);
-        o_2.d(context, ReportEventService.class, ReportEventService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, ReportEventService.class, ReportEventService.class.getName().hashCode(), intent);
     }
 
-    @a_2
-    @b_2("realBeaconActionHistoryPublisher")
+    @Inject
+    @Named("realBeaconActionHistoryPublisher")
     public ActionHistoryPublisher actionHistoryPublisher;
 
-    @a_2
+    @Inject
     public GeohashSource scanIdProvider;
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         String pid = intent.getStringExtra("PID");
         String message = intent.getStringExtra("MESSAGE");
         // The event id pairs a fixed identifier string with the caller's pid.
@@ -47,8 +46,8 @@ public class ReportEventService extends l_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Unlike the other services in this package, this one does not call SdkRuntime.init before
+        // Unlike the other services in this package, this one does not call ProxiCloudSdk.init before
         // injecting.
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 }

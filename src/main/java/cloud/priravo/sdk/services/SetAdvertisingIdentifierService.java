@@ -5,23 +5,22 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cloud.priravo.sdk.internal.interfaces.PlatformIdentifier;
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.advertising.AdvertisingIdProvider;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
-import o.b.b_2;
+import javax.inject.Inject;
+import javax.inject.Named;
 
-public class SetAdvertisingIdentifierService extends l_2 {
+public class SetAdvertisingIdentifierService extends JobIntentService {
 
     @Deprecated
     public static void launch(Context context, String advertisingIdentifier) {
         Intent intent = new Intent();
         intent.putExtra("ADVERTISING_IDENTIFIER", advertisingIdentifier);
-        o_2.d(context, SetAdvertisingIdentifierService.class, SetAdvertisingIdentifierService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, SetAdvertisingIdentifierService.class, SetAdvertisingIdentifierService.class.getName().hashCode(), intent);
     }
 
     public static void launchConsent(Context context, boolean consentGiven) {
@@ -29,14 +28,14 @@ public class SetAdvertisingIdentifierService extends l_2 {
         intent.putExtra("GDPR_CONSENT_GIVEN", consentGiven);
         // This shares the hash-code id with launch, so both kinds of intent go to this one
         // service.
-        o_2.d(context, SetAdvertisingIdentifierService.class, SetAdvertisingIdentifierService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, SetAdvertisingIdentifierService.class, SetAdvertisingIdentifierService.class.getName().hashCode(), intent);
     }
 
-    @a_2
+    @Inject
     public AdvertisingIdProvider consentProvider;
 
-    @a_2
-    @b_2("androidPlatformIdentifier")
+    @Inject
+    @Named("androidPlatformIdentifier")
     public PlatformIdentifier platformIdentifier;
 
     @Deprecated
@@ -56,7 +55,7 @@ public class SetAdvertisingIdentifierService extends l_2 {
     }
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         String advertisingIdentifier = intent.getStringExtra("ADVERTISING_IDENTIFIER");
         // A non-empty identifier takes precedence. The consent flag is read only when that extra
         // is absent or empty, so an intent from launch never reaches applyConsent.
@@ -72,7 +71,7 @@ public class SetAdvertisingIdentifierService extends l_2 {
     public void onCreate() {
         super.onCreate();
 
-        SdkRuntime.init(getApplicationContext());
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 }

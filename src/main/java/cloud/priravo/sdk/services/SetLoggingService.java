@@ -3,28 +3,27 @@ package cloud.priravo.sdk.services;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.core.AppComponent;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
-public class SetLoggingService extends l_2 {
+public class SetLoggingService extends JobIntentService {
 
     public static void launch(Context context, boolean enabled) {
         Intent intent = new Intent();
         intent.putExtra("LOGGING_ENABLED", enabled);
-        o_2.d(context, SetLoggingService.class, SetLoggingService.class.getName().hashCode(), intent);
+        JobIntentService.enqueueWork(context, SetLoggingService.class, SetLoggingService.class.getName().hashCode(), intent);
     }
 
-    @a_2
+    @Inject
     public AppComponent controller;
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         // A missing extra turns logging off rather than leaving the current setting unchanged.
         boolean enabled = intent.getBooleanExtra("LOGGING_ENABLED", false);
         controller.setLoggingEnabled(enabled);
@@ -35,7 +34,7 @@ public class SetLoggingService extends l_2 {
         super.onCreate();
 
         // The runtime is initialised before injecting so that controller is set when h runs.
-        SdkRuntime.init(getApplicationContext());
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 }

@@ -3,26 +3,25 @@ package cloud.priravo.sdk.services;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sdk.SdkRuntime;
+import app.sdk.ProxiCloudSdk;
 import app.sdk.core.AppComponent;
 
-import d.b.m0;
-import d.p.c.l_2;
-import d.p.c.o_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-import o.b.a_2;
+import javax.inject.Inject;
 
-public class UpdateSettingsService extends l_2 {
+public class UpdateSettingsService extends JobIntentService {
 
     public static void launch(Context context) {
-        o_2.d(context, UpdateSettingsService.class, UpdateSettingsService.class.getName().hashCode(), new Intent());
+        JobIntentService.enqueueWork(context, UpdateSettingsService.class, UpdateSettingsService.class.getName().hashCode(), new Intent());
     }
 
-    @a_2
+    @Inject
     public AppComponent controller;
 
     @Override
-    public void h(@m0 Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         controller.updateSettings();
     }
 
@@ -32,7 +31,7 @@ public class UpdateSettingsService extends l_2 {
 
         // The runtime is initialised before injection. controller is used in h without a null
         // check, so injection must have filled it.
-        SdkRuntime.init(getApplicationContext());
-        SdkRuntime.getBootstrapper().inject(this);
+        ProxiCloudSdk.init(getApplicationContext());
+        ProxiCloudSdk.getBootstrapper().inject(this);
     }
 }

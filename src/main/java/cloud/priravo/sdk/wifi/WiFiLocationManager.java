@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import app.sdk.core.Logger;
 import app.sdk.core.location.Column;
 import app.beacon.Clock2;
-import app.sdk.util.ConnectivityChecker;
+import app.sdk.availability.ConnectivityChecker;
 
 import cloud.priravo.utils.BatteryUtils;
 

@@ -2,15 +2,15 @@ package me.ixnobex.sdk.app;
 
 import android.content.Context;
 
-import c2.a.a.w.a_2;
+import org.altbeacon.beacon.powersave.BackgroundPowerSaver;
 import c2.a.a.y.AppStateListener;
-import c2.a.a.y.RegionBootstrap;
+import org.altbeacon.beacon.startup.RegionBootstrap;
 
-import c2.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import d0.i_2;
 
-import g.e0.c_2;
+import androidx.multidex.MultiDexApplication;
 
 import i.k_2;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q1.b.b.b.AppStateMonitor;
 
-import s0.c.k0_2;
+import io.reactivex.Single;
 
 import u2.d_2;
 
@@ -45,7 +45,7 @@ import y.AppStateEvent;
  * foreground and background, and reports startup state; subclasses supply the location providers
  * and user-agent data.
  */
-public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener, AppStateMonitor.Listener
+public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements AppStateListener, AppStateMonitor.Listener
 {
     /**
      * Assigned in onCreate; until then it is null, and createNewRegionBootstrap would pass null to
@@ -84,7 +84,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         else
         {
             Log.d("AppStarter -  createNewRegionBootstrap - add region");
-            regionBootstrap.f(region);
+            regionBootstrap.addRegion(region);
         }
 
     }
@@ -94,12 +94,12 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         if (regionBootstrap != null)
         {
             Log.d("AppStarter -  disableRegionBootstrap");
-            regionBootstrap.h(region);
-            regionBootstrap.g();
+            regionBootstrap.removeRegion(region);
+            regionBootstrap.disable();
             // Cleared so a later init() constructs a new bootstrap instead of reusing this one; a
             // second call becomes a no-op.
             regionBootstrap = null;
-            a_2.D();
+            BackgroundPowerSaver.D();
 
         }
     }
@@ -123,7 +123,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
     }
 
 
-    @l_2(sticky = true, threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void onNewBluetoothEvent(BluetoothStateEvent event) {
     }
 
@@ -155,7 +155,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         Log.d("IxnobexSdkApp -  onCreate()");
         {
             // setup RxJavaPlugins ErrorHandlers
-            s0.c.c1.a_2.k0(throwable -> {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> {
                 Log.e(new RuntimeException(throwable));
 
                 if (r1.a_2.s())
@@ -187,7 +187,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         if (r1.a_2.m())
         {
             // Constructed only for its side effects; the instance is not kept.
-            new a_2(this);
+            new BackgroundPowerSaver(this);
         }
 
 
@@ -197,10 +197,10 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         // AltBeacon library setup, info logs are written to file
         {
 
-            c2.a.a.u.d_2.k( k_2.i(getApplicationContext()));
+            org.altbeacon.beacon.logging.LogManager.k( k_2.i(getApplicationContext()));
 
             // Only i() forwards to the file log; every other log level is dropped.
-            c2.a.a.u.d_2.l(new c2.a.a.u.e_2() {
+            org.altbeacon.beacon.logging.LogManager.setLogger(new org.altbeacon.beacon.logging.Logger() {
                 @Override
                 public void i(String tag, String s, Object... objects) {
 
@@ -210,20 +210,20 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
                 }
 
                 @Override
-                public void a(String s, String s1, Object... objects) {
-                }
-
-                @Override
-                public void b(Throwable throwable, String s, String s1, Object... objects) {
-                }
-
-                @Override
-                public void c(String s, String s1, Object... objects) {
-                    //nothing to do
+                public void d(String s, String s1, Object... objects) {
                 }
 
                 @Override
                 public void d(Throwable throwable, String s, String s1, Object... objects) {
+                }
+
+                @Override
+                public void e(String s, String s1, Object... objects) {
+                    //nothing to do
+                }
+
+                @Override
+                public void v(Throwable throwable, String s, String s1, Object... objects) {
                     //nothing to do
                 }
 
@@ -233,22 +233,22 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
                 }
 
                 @Override
-                public void f(Throwable throwable, String s, String s1, Object... objects) {
+                public void i(Throwable throwable, String s, String s1, Object... objects) {
                     //nothing to do
                 }
 
                 @Override
-                public void g(String s, String s1, Object... objects) {
+                public void v(String s, String s1, Object... objects) {
                     //nothing to do
                 }
 
                 @Override
-                public void h(String s, String s1, Object... objects) {
+                public void w(String s, String s1, Object... objects) {
                     //nothing to do
                 }
 
                 @Override
-                public void j(Throwable throwable, String s, String s1, Object... objects) { //nothing to do
+                public void w(Throwable throwable, String s, String s1, Object... objects) { //nothing to do
                 }
             });
 
@@ -258,8 +258,8 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
         k_2.i(getApplicationContext()).f("app_started");
 
         // MEASURE API STATE (BATTERY, PERMISSIONS, BLUETOOTH, GPS)
-        k0_2.q0(new i_2(getApplicationContext()))
-                .c1(s0.c.s0.c.a_2.c())
+        Single.just(new i_2(getApplicationContext()))
+                .c1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Z0(action -> {
 
                     // get system foreground service information
@@ -314,7 +314,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
             // true when going to the background.
             beaconManager.v0(false);
             beaconManager.l();
-            c2.c.a.c_2.f().q(new AppStateEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(false));
 
         }
     }
@@ -328,7 +328,7 @@ public abstract class IxnobexSdkBaseApp extends c_2 implements AppStateListener,
             ixnobexSdkAppController.d();
             beaconManager.v0(true);
             beaconManager.l();
-            c2.c.a.c_2.f().q(new AppStateEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(true));
         }
     }
 

@@ -2,7 +2,7 @@ package me.ixnobex.sdk.data;
 
 import android.location.Location;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
 public class CommonData {
 

@@ -4,13 +4,13 @@ import app.log.store.dao.RawDataDao;
 import app.log.store.dao.RawDataDaoImpl2;
 import app.log.store.dao.RawDataDaoLegacyImpl;
 import app.log.store.dao.RawDataUniqueHashDao;
-import d.o0.DatabaseConfiguration;
-import d.o0.InvalidationTracker;
-import d.o0.RoomOpenHelper;
-import d.o0.k3.DBUtil;
-import d.o0.k3.TableInfo;
-import d.q0.a.SupportSQLiteDatabase;
-import d.q0.a.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,69 +24,69 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
   private volatile RawDataUniqueHashDao rawDataUniqueHashDao;
 
   @Override
-  public SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The first hash string passed below must equal the identity value written
     // into room_master_table by the create step.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Both tables share one column layout. Each CREATE must stay in step with its column map
         // in the validation step, or opening fails.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `rawdata` (`rawDataType` TEXT NOT NULL, `insertTime` INTEGER NOT NULL, `hash` INTEGER NOT NULL, `data` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.Q2("CREATE TABLE IF NOT EXISTS `rawdataUniqueHash` (`rawDataType` TEXT NOT NULL, `insertTime` INTEGER NOT NULL, `hash` INTEGER NOT NULL, `data` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `rawdata` (`rawDataType` TEXT NOT NULL, `insertTime` INTEGER NOT NULL, `hash` INTEGER NOT NULL, `data` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `rawdataUniqueHash` (`rawDataType` TEXT NOT NULL, `insertTime` INTEGER NOT NULL, `hash` INTEGER NOT NULL, `data` BLOB, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
         // A unique index on hash means a second row with an existing hash value is rejected by
         // SQLite. rawdata has no such index, so it may hold repeated hashes.
-        _db.Q2("CREATE UNIQUE INDEX IF NOT EXISTS `index_rawdataUniqueHash_hash` ON `rawdataUniqueHash` (`hash`)");
-        _db.Q2("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_rawdataUniqueHash_hash` ON `rawdataUniqueHash` (`hash`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 keeps a single identity row, and OR REPLACE overwrites it on
         // re-create.
-        _db.Q2("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3a454de13950773a7d1d8a4e74d0453c')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3a454de13950773a7d1d8a4e74d0453c')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops both tables the create step makes. Every table added to the schema needs a
         // matching drop here.
-        _db.Q2("DROP TABLE IF EXISTS `rawdata`");
-        _db.Q2("DROP TABLE IF EXISTS `rawdataUniqueHash`");
-        if (IxnobexSdkDatabase_Impl.this.j != null) {
-          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.j.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.j.get(_i).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `rawdata`");
+        _db.execSQL("DROP TABLE IF EXISTS `rawdataUniqueHash`");
+        if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).b(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (IxnobexSdkDatabase_Impl.this.j != null) {
-          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.j.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.j.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).a(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        IxnobexSdkDatabase_Impl.this.c = _db;
-        w(_db);
-        if (IxnobexSdkDatabase_Impl.this.j != null) {
-          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.j.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.j.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        IxnobexSdkDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).c(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of rawdata: only data and id may be null, id is the sole primary-key
         // column, and there are no indices.
         final HashMap<String, TableInfo.Column> _columnsRawdata = new HashMap<String, TableInfo.Column>(5);
@@ -98,7 +98,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRawdata = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRawdata = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRawdata = new TableInfo("rawdata", _columnsRawdata, _foreignKeysRawdata, _indicesRawdata);
-        final TableInfo _existingRawdata = TableInfo.a(_db, "rawdata");
+        final TableInfo _existingRawdata = TableInfo.read(_db, "rawdata");
         // A mismatch stops at the first table and rejects opening, with the expected and found
         // shapes in the message.
         if (! _infoRawdata.equals(_existingRawdata)) {
@@ -119,7 +119,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         // fails.
         _indicesRawdataUniqueHash.add(new TableInfo.Index("index_rawdataUniqueHash_hash", true, Arrays.asList("hash")));
         final TableInfo _infoRawdataUniqueHash = new TableInfo("rawdataUniqueHash", _columnsRawdataUniqueHash, _foreignKeysRawdataUniqueHash, _indicesRawdataUniqueHash);
-        final TableInfo _existingRawdataUniqueHash = TableInfo.a(_db, "rawdataUniqueHash");
+        final TableInfo _existingRawdataUniqueHash = TableInfo.read(_db, "rawdataUniqueHash");
         if (! _infoRawdataUniqueHash.equals(_existingRawdataUniqueHash)) {
           return new RoomOpenHelper.ValidationResult(false, "rawdataUniqueHash(me.ixnobex.sdk.data.entities.RawDataUniqueHashModel).\n"
                   + " Expected:\n" + _infoRawdataUniqueHash + "\n"
@@ -128,13 +128,13 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3a454de13950773a7d1d8a4e74d0453c", "e03c8473b5de2ea8ccadab17ac5de81d");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openHelper).a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).b(_openHelper).a();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both tables are tracked. A table missing from this list never triggers observer updates.
@@ -142,25 +142,25 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
   }
 
   @Override
-  public void d() {
+  public void clearAllTables() {
     super.a();
     final SupportSQLiteDatabase _db = super.m().getWritableDatabase();
     try {
       super.c();
       // Both tables are cleared together. AUTOINCREMENT counters are kept, so new ids continue
       // above the old ones.
-      _db.Q2("DELETE FROM `rawdata`");
-      _db.Q2("DELETE FROM `rawdataUniqueHash`");
+      _db.execSQL("DELETE FROM `rawdata`");
+      _db.execSQL("DELETE FROM `rawdataUniqueHash`");
       super.I();
     } finally {
       super.i();
       // Copies write-ahead log content into the main database file before compaction. The result
       // is closed straight away.
-      _db.G5("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d6()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // Reclaims space from the deleted rows. SQLite rejects VACUUM inside an open transaction,
         // so it stays after the delete block.
-        _db.Q2("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -198,7 +198,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the classes its implementation reports, one entry per DAO.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(RawDataDao.class, RawDataDaoLegacyImpl.getRequiredConverters());

@@ -1,9 +1,9 @@
 package me.ixnobex.sdk.data;
 
-import d.o0.a2;
-import d.o0.h1;
-import d.o0.k3.h_2;
-import d.o0.t2;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,116 +25,116 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
   private volatile LogDao _logDao;
 
   @Override
-  public d.q0.a.c_2 h(h1 configuration) {
-    final t2 _openCallback = new t2(configuration, new t2.a_2(2) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(d.q0.a.b_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // AUTOINCREMENT keeps ids from being reused: after every row is deleted, new ids continue
         // past the highest one ever issued.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `logs` (`logType` TEXT, `log` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `timestamp` INTEGER, `readableDate` TEXT)");
-        _db.Q2("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `logs` (`logType` TEXT, `log` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `timestamp` INTEGER, `readableDate` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 with INSERT OR REPLACE keeps a single row however often this runs;
         // this hash must stay equal to the first string passed with this callback below.
-        _db.Q2("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16496ff89aa48fe57273e2a1fb588207')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16496ff89aa48fe57273e2a1fb588207')");
       }
 
       @Override
-      public void b(d.q0.a.b_2 _db) {
-        _db.Q2("DROP TABLE IF EXISTS `logs`");
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).b(_db);
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `logs`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
           }
         }
       }
 
       @Override
-      public void c(d.q0.a.b_2 _db) {
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).a(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
           }
         }
       }
 
       @Override
-      public void d(d.q0.a.b_2 _db) {
-        c = _db;
-        w(_db);
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).c(_db);
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).c(_db);
           }
         }
       }
 
       @Override
-      public void e(d.q0.a.b_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.q0.a.b_2 _db) {
-        d.o0.k3.c_2.b(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the on-disk table layout with the expected entity schema.
       @Override
-      public t2.b_2 g(d.q0.a.b_2 _db) {
-        final HashMap<String, h_2.a_2> _columnsLogs = new HashMap<String, h_2.a_2>(5);
-        _columnsLogs.put("logType", new h_2.a_2("logType", "TEXT", false, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsLogs = new HashMap<String, TableInfo.Column>(5);
+        _columnsLogs.put("logType", new TableInfo.Column("logType", "TEXT", false, 0, null, 1));
         // These entries mirror the CREATE TABLE above: only `log` has true in the third argument,
         // matching its NOT NULL, and only `id` has 1 in the fourth, matching its PRIMARY KEY.
         // Change both together.
-        _columnsLogs.put("log", new h_2.a_2("log", "TEXT", true, 0, null, 1));
-        _columnsLogs.put("id", new h_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsLogs.put("timestamp", new h_2.a_2("timestamp", "INTEGER", false, 0, null, 1));
-        _columnsLogs.put("readableDate", new h_2.a_2("readableDate", "TEXT", false, 0, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysLogs = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesLogs = new HashSet<h_2.d_2>(0);
-        final h_2 _infoLogs = new h_2("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
-        final h_2 _existingLogs = h_2.a(_db, "logs");
+        _columnsLogs.put("log", new TableInfo.Column("log", "TEXT", true, 0, null, 1));
+        _columnsLogs.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsLogs.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", false, 0, null, 1));
+        _columnsLogs.put("readableDate", new TableInfo.Column("readableDate", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLogs = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLogs = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLogs = new TableInfo("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
+        final TableInfo _existingLogs = TableInfo.read(_db, "logs");
         if (! _infoLogs.equals(_existingLogs)) {
-          return new t2.b_2(false, "logs(me.ixnobex.sdk.data.entities.logs.LogModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "logs(me.ixnobex.sdk.data.entities.logs.LogModel).\n"
                   + " Expected:\n" + _infoLogs + "\n"
                   + " Found:\n" + _existingLogs);
         }
-        return new t2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "16496ff89aa48fe57273e2a1fb588207", "93130e8095bcb918ec796667133e60c1");
-    final d.q0.a.c_2.b_2 _sqliteBuilder = d.q0.a.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final d.q0.a.c_2 _helper = configuration.a.a(_sqliteBuilder);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteBuilder);
     return _helper;
   }
 
   @Override
-  public a2 g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here must match the tables created above.
-    return new a2(this, _shadowTablesMap, _viewTables, "logs");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "logs");
   }
 
   @Override
-  public void d() {
+  public void clearAllTables() {
     super.a();
-    final d.q0.a.b_2 _db = super.m().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
     try {
       super.c();
       // The finally steps run even if this DELETE throws.
-      _db.Q2("DELETE FROM `logs`");
+      _db.execSQL("DELETE FROM `logs`");
       super.I();
     } finally {
       super.i();
       // wal_checkpoint(FULL) copies write-ahead log content into the main database file; the
       // returned row is not read.
-      _db.G5("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d6()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM rebuilds the file to give back the space the DELETE freed; SQLite rejects it
         // inside an open transaction.
-        _db.Q2("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -155,7 +155,7 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LogDao.class, LogDaoImpl.getDependencies());
     return _typeConvertersMap;

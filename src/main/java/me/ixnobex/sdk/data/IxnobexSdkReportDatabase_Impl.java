@@ -1,9 +1,9 @@
 package me.ixnobex.sdk.data;
 
-import d.o0.a2;
-import d.o0.h1;
-import d.o0.k3.h_2;
-import d.o0.t2;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,158 +34,158 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
   private volatile RuntimeEventDao _runtimeEventDao;
 
   @Override
-  public d.q0.a.c_2 h(h1 configuration) {
-    final t2 _openCallback = new t2(configuration, new t2.a_2(1) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(d.q0.a.b_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The primary key on `type` allows one row per type; a second insert with the same type
         // conflicts unless the statement resolves the conflict.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `single_events` (`type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`type`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `single_events` (`type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`type`))");
         // AUTOINCREMENT keeps ids from being reused; clearing the table does not restart the
         // count.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `events` (`type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `extra` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `extra` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // One row per `date` value. The four counters default to 0, so an insert may leave them
         // out.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `runtime_events` (`libraryVersion` TEXT NOT NULL, `date` INTEGER NOT NULL, `workTime` INTEGER NOT NULL DEFAULT 0, `appLibStartCount` INTEGER NOT NULL DEFAULT 0, `autoStartLibCount` INTEGER NOT NULL DEFAULT 0, `bluetoothStartLibCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`date`))");
-        _db.Q2("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `runtime_events` (`libraryVersion` TEXT NOT NULL, `date` INTEGER NOT NULL, `workTime` INTEGER NOT NULL DEFAULT 0, `appLibStartCount` INTEGER NOT NULL DEFAULT 0, `autoStartLibCount` INTEGER NOT NULL DEFAULT 0, `bluetoothStartLibCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`date`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 with INSERT OR REPLACE keeps a single row; this hash must stay equal
         // to the first string passed with this callback below.
-        _db.Q2("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e3ebecc5d94e15c4add19787b3ba13a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e3ebecc5d94e15c4add19787b3ba13a')");
       }
 
       @Override
-      public void b(d.q0.a.b_2 _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // IF EXISTS lets these drops run when a table is already missing; room_master_table is
         // left in place.
-        _db.Q2("DROP TABLE IF EXISTS `single_events`");
-        _db.Q2("DROP TABLE IF EXISTS `events`");
-        _db.Q2("DROP TABLE IF EXISTS `runtime_events`");
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `single_events`");
+        _db.execSQL("DROP TABLE IF EXISTS `events`");
+        _db.execSQL("DROP TABLE IF EXISTS `runtime_events`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
           }
         }
       }
 
       @Override
-      public void c(d.q0.a.b_2 _db) {
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).a(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
           }
         }
       }
 
       @Override
-      public void d(d.q0.a.b_2 _db) {
-        c = _db;
-        w(_db);
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).c(_db);
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).c(_db);
           }
         }
       }
 
       @Override
-      public void e(d.q0.a.b_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.q0.a.b_2 _db) {
-        d.o0.k3.c_2.b(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each on-disk table layout with the expected entity schema.
       @Override
-      public t2.b_2 g(d.q0.a.b_2 _db) {
-        final HashMap<String, h_2.a_2> _columnsSingleEvents = new HashMap<String, h_2.a_2>(2);
-        _columnsSingleEvents.put("type", new h_2.a_2("type", "TEXT", true, 1, null, 1));
-        _columnsSingleEvents.put("timestamp", new h_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysSingleEvents = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesSingleEvents = new HashSet<h_2.d_2>(0);
-        final h_2 _infoSingleEvents = new h_2("single_events", _columnsSingleEvents, _foreignKeysSingleEvents, _indicesSingleEvents);
-        final h_2 _existingSingleEvents = h_2.a(_db, "single_events");
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsSingleEvents = new HashMap<String, TableInfo.Column>(2);
+        _columnsSingleEvents.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
+        _columnsSingleEvents.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSingleEvents = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSingleEvents = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSingleEvents = new TableInfo("single_events", _columnsSingleEvents, _foreignKeysSingleEvents, _indicesSingleEvents);
+        final TableInfo _existingSingleEvents = TableInfo.read(_db, "single_events");
         // Checking stops at the first mismatching table, so a failure here hides any mismatch in
         // `events` or `runtime_events`.
         if (! _infoSingleEvents.equals(_existingSingleEvents)) {
-          return new t2.b_2(false, "single_events(me.ixnobex.sdk.data.entities.report.SingleEvent).\n"
+          return new RoomOpenHelper.ValidationResult(false, "single_events(me.ixnobex.sdk.data.entities.report.SingleEvent).\n"
                   + " Expected:\n" + _infoSingleEvents + "\n"
                   + " Found:\n" + _existingSingleEvents);
         }
-        final HashMap<String, h_2.a_2> _columnsEvents = new HashMap<String, h_2.a_2>(4);
-        _columnsEvents.put("type", new h_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsEvents.put("timestamp", new h_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsEvents.put("extra", new h_2.a_2("extra", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEvents = new HashMap<String, TableInfo.Column>(4);
+        _columnsEvents.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("extra", new TableInfo.Column("extra", "TEXT", false, 0, null, 1));
         // This `id` is declared NOT NULL, unlike the one in `logs`, so its third argument is true;
         // the 1 in the fourth matches its PRIMARY KEY.
-        _columnsEvents.put("id", new h_2.a_2("id", "INTEGER", true, 1, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysEvents = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesEvents = new HashSet<h_2.d_2>(0);
-        final h_2 _infoEvents = new h_2("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
-        final h_2 _existingEvents = h_2.a(_db, "events");
+        _columnsEvents.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEvents = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEvents = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
+        final TableInfo _existingEvents = TableInfo.read(_db, "events");
         if (! _infoEvents.equals(_existingEvents)) {
-          return new t2.b_2(false, "events(me.ixnobex.sdk.data.entities.report.Event).\n"
+          return new RoomOpenHelper.ValidationResult(false, "events(me.ixnobex.sdk.data.entities.report.Event).\n"
                   + " Expected:\n" + _infoEvents + "\n"
                   + " Found:\n" + _existingEvents);
         }
-        final HashMap<String, h_2.a_2> _columnsRuntimeEvents = new HashMap<String, h_2.a_2>(6);
-        _columnsRuntimeEvents.put("libraryVersion", new h_2.a_2("libraryVersion", "TEXT", true, 0, null, 1));
-        _columnsRuntimeEvents.put("date", new h_2.a_2("date", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsRuntimeEvents = new HashMap<String, TableInfo.Column>(6);
+        _columnsRuntimeEvents.put("libraryVersion", new TableInfo.Column("libraryVersion", "TEXT", true, 0, null, 1));
+        _columnsRuntimeEvents.put("date", new TableInfo.Column("date", "INTEGER", true, 1, null, 1));
         // The fifth argument carries the DDL default as text, "0", for each DEFAULT 0 column; it
         // must track the CREATE TABLE above.
-        _columnsRuntimeEvents.put("workTime", new h_2.a_2("workTime", "INTEGER", true, 0, "0", 1));
-        _columnsRuntimeEvents.put("appLibStartCount", new h_2.a_2("appLibStartCount", "INTEGER", true, 0, "0", 1));
-        _columnsRuntimeEvents.put("autoStartLibCount", new h_2.a_2("autoStartLibCount", "INTEGER", true, 0, "0", 1));
-        _columnsRuntimeEvents.put("bluetoothStartLibCount", new h_2.a_2("bluetoothStartLibCount", "INTEGER", true, 0, "0", 1));
-        final HashSet<h_2.b_2> _foreignKeysRuntimeEvents = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesRuntimeEvents = new HashSet<h_2.d_2>(0);
-        final h_2 _infoRuntimeEvents = new h_2("runtime_events", _columnsRuntimeEvents, _foreignKeysRuntimeEvents, _indicesRuntimeEvents);
-        final h_2 _existingRuntimeEvents = h_2.a(_db, "runtime_events");
+        _columnsRuntimeEvents.put("workTime", new TableInfo.Column("workTime", "INTEGER", true, 0, "0", 1));
+        _columnsRuntimeEvents.put("appLibStartCount", new TableInfo.Column("appLibStartCount", "INTEGER", true, 0, "0", 1));
+        _columnsRuntimeEvents.put("autoStartLibCount", new TableInfo.Column("autoStartLibCount", "INTEGER", true, 0, "0", 1));
+        _columnsRuntimeEvents.put("bluetoothStartLibCount", new TableInfo.Column("bluetoothStartLibCount", "INTEGER", true, 0, "0", 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRuntimeEvents = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRuntimeEvents = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRuntimeEvents = new TableInfo("runtime_events", _columnsRuntimeEvents, _foreignKeysRuntimeEvents, _indicesRuntimeEvents);
+        final TableInfo _existingRuntimeEvents = TableInfo.read(_db, "runtime_events");
         if (! _infoRuntimeEvents.equals(_existingRuntimeEvents)) {
-          return new t2.b_2(false, "runtime_events(me.ixnobex.sdk.data.entities.report.RuntimeEvent).\n"
+          return new RoomOpenHelper.ValidationResult(false, "runtime_events(me.ixnobex.sdk.data.entities.report.RuntimeEvent).\n"
                   + " Expected:\n" + _infoRuntimeEvents + "\n"
                   + " Found:\n" + _existingRuntimeEvents);
         }
-        return new t2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4e3ebecc5d94e15c4add19787b3ba13a", "ab85017610e3262c367a4043cf4b6d76");
-    final d.q0.a.c_2.b_2 _sqliteBuilder = d.q0.a.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final d.q0.a.c_2 _helper = configuration.a.a(_sqliteBuilder);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteBuilder);
     return _helper;
   }
 
   @Override
-  public a2 g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here must match the three tables created above.
-    return new a2(this, _shadowTablesMap, _viewTables, "single_events","events","runtime_events");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "single_events","events","runtime_events");
   }
 
   @Override
-  public void d() {
+  public void clearAllTables() {
     super.a();
-    final d.q0.a.b_2 _db = super.m().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
     try {
       super.c();
       // The finally steps run even if any of these DELETEs throws.
-      _db.Q2("DELETE FROM `single_events`");
-      _db.Q2("DELETE FROM `events`");
-      _db.Q2("DELETE FROM `runtime_events`");
+      _db.execSQL("DELETE FROM `single_events`");
+      _db.execSQL("DELETE FROM `events`");
+      _db.execSQL("DELETE FROM `runtime_events`");
       super.I();
     } finally {
       super.i();
       // wal_checkpoint(FULL) copies write-ahead log content into the main database file; the
       // returned row is not read.
-      _db.G5("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d6()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM rebuilds the file to give back the space the DELETEs freed; SQLite rejects it
         // inside an open transaction.
-        _db.Q2("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -234,7 +234,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // One entry per DAO interface, keyed by the interface and filled from its implementing class;
     // a DAO added here needs its own entry.

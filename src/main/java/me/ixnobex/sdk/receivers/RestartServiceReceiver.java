@@ -12,8 +12,8 @@ import me.ixnobex.sdk.pref.Pref;
 import me.ixnobex.sdk.pref.PrefType;
 import me.ixnobex.sdk.util.Log;
 
-import n.c.k0;
-import n.c.e1.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Restarts the beacon service on broadcast, but only when the library is enabled and neither
@@ -27,9 +27,9 @@ public class RestartServiceReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         
         // Prepare async job
-        k0.q0(intent)
-                .c1(b_2.g())
-                .Z0((it) -> restartLibraryIfEnabled(context, it));
+        Single.just(intent)
+                .subscribeOn(Schedulers.single())
+                .subscribe((it) -> restartLibraryIfEnabled(context, it));
     }
 
     /**

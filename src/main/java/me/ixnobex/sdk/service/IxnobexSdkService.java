@@ -119,9 +119,9 @@ public class IxnobexSdkService extends BaseSdkService implements ServiceCallback
         builder.B(getString(R.string.app_name));
         builder.C(getString(R.string.app_background_notification));
         if(pIntent != null) {
-            builder.b(pIntent);
+            builder.setContentIntent(pIntent);
         }
-        builder.cC(0);
+        builder.setPriority(0);
 
         // Fixed notification id, so a repeated call replaces the same notification.
         startForeground(636, builder.build());

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.controller.AppStateMonitor
 
-import d.p.l.a_2
+import androidx.core.os.BuildCompat
 
 import me.ixnobex.sdk.pref.Pref
 import me.ixnobex.sdk.pref.PrefType
@@ -20,7 +20,7 @@ class ServiceConfigurator(
     fun canStartForegroundService(): Boolean {
         // When a_2.i() is true, the pref alone is not enough, and the app must also be in the
         // foreground.
-        return if (a_2.i()) {
+        return if (BuildCompat.isAtLeastS()) {
             // A backgrounded app with the pref on posts an error event and gets false.
             if (Pref.getPreferences(context).getBoolean(PrefType.FOREGROUD_SERVICE) && appState.isInBackground()) {
                 IxnobexChannels.post(

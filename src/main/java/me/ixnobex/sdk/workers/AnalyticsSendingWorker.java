@@ -62,7 +62,7 @@ public class AnalyticsSendingWorker extends ListenableWorker {
                 // Only failed analytics requests settle the future. Failures of other message
                 // types on this client are ignored.
                 if(type.equals(MessageType.ANALYTICS_REQUEST)) {
-                    resultFuture.set(Result.a());
+                    resultFuture.set(Result.failure());
                     stop();
                 }
             }
@@ -81,12 +81,12 @@ public class AnalyticsSendingWorker extends ListenableWorker {
                         // comes back empty.
                         if(!sendAnalytics()) {
                             Log.d("AnalyticsSendingWorker onSendSuccess nothing to send");
-                            resultFuture.set(Result.e());
+                            resultFuture.set(Result.success());
                             stop();
                         }
                     } else {
                         Log.d("AnalyticsSendingWorker sending failed status " + response.getStatus());
-                        resultFuture.set(Result.a());
+                        resultFuture.set(Result.failure());
                         stop();
                     }
                 }
@@ -95,7 +95,7 @@ public class AnalyticsSendingWorker extends ListenableWorker {
         Log.d("AnalyticsSendingWorker sending");
         if(!sendAnalytics()) {
             Log.d("AnalyticsSendingWorker nothing to send");
-            resultFuture.set(Result.e());
+            resultFuture.set(Result.success());
             stop();
         }
         return resultFuture;

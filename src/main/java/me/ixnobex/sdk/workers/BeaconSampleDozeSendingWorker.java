@@ -69,7 +69,7 @@ public class BeaconSampleDozeSendingWorker extends ListenableWorker {
                 // The next batch is read only after a success, so at most one request is in
                 // flight.
                 if(!trySendBeacons()) {
-                    resultFuture.set(Result.e());
+                    resultFuture.set(Result.success());
                     stop();
                 }
             }
@@ -83,7 +83,7 @@ public class BeaconSampleDozeSendingWorker extends ListenableWorker {
                 AnalyticsTracker.getInstance(getApplicationContext()).addValue("send_beacons_fail_sum", payloads.size());
                 // A single failure ends this run with Result.a(); there is no retry inside the
                 // run.
-                resultFuture.set(Result.a());
+                resultFuture.set(Result.failure());
                 stop();
             }
 
@@ -93,7 +93,7 @@ public class BeaconSampleDozeSendingWorker extends ListenableWorker {
         });
         // If nothing is stored, the work completes at once without any request.
         if(!trySendBeacons()) {
-            resultFuture.set(Result.e());
+            resultFuture.set(Result.success());
             stop();
         }
         return resultFuture;

@@ -50,7 +50,7 @@ public class BluetoothRestartWorker extends ListenableWorker {
             @Override
             public void onBluetoothEnabled() {
                 Log.dToSd("BluetoothRestartWorker.txt", "BluetoothRestartWorker onBluetoothEnabled ");
-                resultFuture.set(Result.e());
+                resultFuture.set(Result.success());
             }
         });
         return resultFuture;

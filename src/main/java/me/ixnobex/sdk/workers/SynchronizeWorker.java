@@ -43,7 +43,7 @@ public class SynchronizeWorker extends ListenableWorker {
 
             @Override
             public void onFinished() {
-                resultFuture.set(Result.e());
+                resultFuture.set(Result.success());
                 stop();
             }
         });

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.appbar.MaterialToolbar
 import app.action2.FeaturesProvider
 import app.config.share.ShareUtils
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import offer.model.Offer
 import app.appraisal.report.ReportStatus
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
-class CongratulationsSellActivity : e_2() {
+class CongratulationsSellActivity : AppCompatActivity() {
 
     /**
      * Read on first use; the cast throws if "extra_offer" is missing or not an Offer.

@@ -22,12 +22,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 
-import i.f.b.f.h0.l_2
+import com.google.android.material.transition.MaterialContainerTransform
 
 import kotlinx.android.synthetic.main.activity_sell.*
 import app.jalmevio.account.AccountViewModel
-import pl.core.features.jalmevio.account.agreements.AgreementDto
-import pl.core.features.jalmevio.account.agreements.hasMandatoryAgreements
+import app.agreement.AgreementDto
+import app.agreement.hasMandatoryAgreements
 import offer.model.Offer
 import offer.model.OfferDraft
 import offer.model.Result2
@@ -35,7 +35,7 @@ import pictures.upload.AddPicturesViewModel
 import pictures.upload.SendingImageModel
 import app.sell.coroutines.MotoSellViewModel
 import app.log2.AppLogger
-import pl.core.libraries.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import pl.jalmevio.features.sell.R
 import pl.lorletix.features.jalmevio.account.JalmevioRegisterActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -97,7 +97,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         stepsView.outlineProvider = ViewOutlineProvider.BACKGROUND
 
         //set info
-        val materialTransform = l_2().apply {
+        val materialTransform = MaterialContainerTransform().apply {
             H1(infoButton)
             t1(infoContainer)
             c(O0()!!)
@@ -335,7 +335,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     }
 
     private fun showInfoPanel() {
-        val info = l_2().apply {
+        val info = MaterialContainerTransform().apply {
             H1(infoContainer)
             t1(infoButton)
             c(O0()!!)
@@ -362,7 +362,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
 
     }
 
-    private fun onInfoButtonClicked(materialTransform: l_2, view: View) {
+    private fun onInfoButtonClicked(materialTransform: MaterialContainerTransform, view: View) {
         showStepInfo(currentStep)
         TransitionManager.beginDelayedTransition(container, materialTransform)
         infoButton.visibility = View.GONE

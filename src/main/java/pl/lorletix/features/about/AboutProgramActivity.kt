@@ -17,7 +17,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.about.storage.UpdateAppController
 import app.about.storage.UpdateAppListener
@@ -34,7 +34,7 @@ import app.log2.AppLogger
 
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
-class AboutProgramActivity : e_2(), UpdateAppListener {
+class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
 
     /**
      * Set only by onUpdateRequired and never cleared; it decides whether tapping the version opens

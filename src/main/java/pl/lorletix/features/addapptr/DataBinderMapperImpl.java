@@ -6,20 +6,20 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.s.j_2;
-import e.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutsRequiringTag = new SparseIntArray(0);
 
   @Override
-  public List<j_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity matches the ten mappers added below.
-    ArrayList<j_2> result = new ArrayList<j_2>(10);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new pl.lorletix.libraries.actions.DataBinderMapperImpl());
     result.add(new pl.lorletix.libraries.events.DataBinderMapperImpl());
@@ -34,13 +34,13 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public String b(int id) {
+  public String convertBrIdToString(int id) {
     // Only id 0 has a name; other ids return null.
     return IdNameMap.layoutIdToName.get(id);
   }
 
   @Override
-  public ViewDataBinding c(k_2 bindingComponent, View view, int layoutResId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutResId) {
     // SparseIntArray.get returns 0 for an unlisted layout, so only layouts stored with a positive
     // value require a tag.
     if(layoutsRequiringTag.get(layoutResId) > 0) {
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding d(k_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutResId) {
     // Guards the views[0] read below, which would throw on an empty array.
     if(views == null || views.length == 0) {
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // Null and unknown tags both map to 0.
     if (tag == null) {
       return 0;

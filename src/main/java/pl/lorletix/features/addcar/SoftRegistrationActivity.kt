@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.device.DateFormats
-import app.core.common.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import app.ui.widgets.BaseActivity
 import app.util2.KeyboardUtil
 import app.vehicle.message.AddVehicleManuallyRequestMessage

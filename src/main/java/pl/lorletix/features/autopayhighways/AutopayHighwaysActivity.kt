@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.snackbar.Snackbar
 
-import app.core.common.account.UserAccount
+import app.config.build.UserAccountStore as UserAccount
 import app.core.common.actions.ActionsExternal
 import app.core.common.actions.WebViewIntents
 import app.core.common.analytics.EventLogger
 import app.core.common.network.api.autopay.model.LeadError
-import app.core.common.network.api.autopay.model.ResponseStatus
+import app.autopay.model.ResponseStatus
 import app.core.common.preferences.AppPreferences
-import app.core.common.preferences.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.core.common.reporting.ErrorReporter
 import app.core.features.autopay.fragments.BackHandlingFragment
 import app.core.features.autopay.fragments.LeadSentFragment

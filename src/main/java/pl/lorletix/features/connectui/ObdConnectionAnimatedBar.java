@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.chart.DisplayUtils;
 import app.events.navigation.ConnectionResult2;
@@ -326,7 +326,7 @@ public class ObdConnectionAnimatedBar extends View {
     }
   }
 
-  public ObdConnectionAnimatedBar(Context context, @m0 AttributeSet attrs) {
+  public ObdConnectionAnimatedBar(Context context, @NonNull AttributeSet attrs) {
     super(context,attrs);
     loadAttributes(context,attrs);
     initialize(context);

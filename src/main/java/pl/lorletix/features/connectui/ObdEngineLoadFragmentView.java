@@ -26,7 +26,7 @@ import obd.listeners.ObdLiveListener;
 import app.events.navigation.NavigationPing;
 import app.events.navigation.ConnectionResult2;
 import app.events2.EventReceiver;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
  * Engine-load tile: a bar chart of recent load values with the latest value as text. It receives

@@ -34,7 +34,7 @@ import obd.listeners.ObdLiveListener;
 import app.events.navigation.NavigationPing;
 import app.events.navigation.ConnectionResult2;
 import app.events2.EventReceiver;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
  * Main HUD showing coolant temperature, RPM and engine load. Each tile opens the statistics screen

@@ -30,7 +30,7 @@ import obd.listeners.ObdLiveListener;
 import app.events.navigation.NavigationPing;
 import app.events.navigation.ConnectionResult2;
 import app.events2.EventReceiver;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
  * Compact tile with coolant temperature and RPM only. A tap anywhere on the container opens the

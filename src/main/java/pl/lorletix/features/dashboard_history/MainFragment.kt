@@ -20,17 +20,17 @@ import app.dashboard.model.DashboardTrackHistory
 import app.dashboard3.DashboardAnalyticsViewModel
 import app.device.DateFormats
 import app.device.DistanceFormatter
-import app.core.base.format.formatDurationWithSeparator
-import app.core.base.format.getSeconds
+import app.device.TimeUtils.formatDurationWithSeparator
+import app.device.TimeUtils.getSeconds
 import app.events2.EventBus
 import app.listeners.ItemAdapterListener
 import app.listeners.downloads.DownloadViewModel
 import app.poi.map.MapRefreshListener
 import app.road.dao.TrackModel
 import app.action2.FeaturesProvider
-import d.c0.z0
-import d.p.d.e_2
-import d.p.o.c_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import java.util.Date
 import kotlin.math.abs
 
@@ -71,7 +71,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
                 else -> R.drawable.circle_green
             }
 
-            holder.driveStyleText.background = e_2.i(holder.driveStyleText.context, drawable)
+            holder.driveStyleText.background = ContextCompat.getDrawable(holder.driveStyleText.context, drawable)
 
             // Shown on a tenth scale with one decimal, so a score of 72 reads "7.2".
             holder.driveStyleText.text = String.format("%.1f", model.drivingStyle / 10)
@@ -148,8 +148,8 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
     /**
      * Lazy, so requireActivity runs only on first use, after the fragment is attached.
      */
-    private val tracksViewModel: DownloadViewModel by lazy { z0(this.requireActivity()).a(DownloadViewModel::class.java) }
-    private val analyticsViewModel: DashboardAnalyticsViewModel by lazy { z0(this.requireActivity()).a(DashboardAnalyticsViewModel::class.java) }
+    private val tracksViewModel: DownloadViewModel by lazy { ViewModelProvider(this.requireActivity()).a(DownloadViewModel::class.java) }
+    private val analyticsViewModel: DashboardAnalyticsViewModel by lazy { ViewModelProvider(this.requireActivity()).a(DashboardAnalyticsViewModel::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -173,7 +173,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
             adapter = TracksAdapter(this@MainFragment).setItems(emptyList()).also { it.notifyDataSetChanged() }
         }
 
-        requireView().findViewById<TextView>(R.id.allTracks).text = c_2.a(getString(R.string.hist_all_tracks), 63)
+        requireView().findViewById<TextView>(R.id.allTracks).text = HtmlCompat.fromHtml(getString(R.string.hist_all_tracks), 63)
         requireView().findViewById<TextView>(R.id.allTracks).setOnClickListener {
             EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_ALL_ROUTES.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
             showAllTracks()

@@ -15,7 +15,7 @@ import java.util.List;
 import app.poi.route.binding.PoiOnRouteItemBindingImpl;
 import app.poi.route.binding.RalleVikItemBindingImpl;
 import app.poi.route.binding.UserDetailsPoiBindingImpl;
-import app.core.poi.route.binding.UserEmptyPoiBindingImpl;
+import app.poi.route.binding.UserEmptyPoiBindingImpl;
 
 /**
  * Maps this module's four data-binding layouts to their binding classes, and lists the other

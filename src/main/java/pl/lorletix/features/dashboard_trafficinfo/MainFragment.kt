@@ -23,9 +23,9 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.mapbox.mapboxsdk.Mapbox
 
-import d.c0.z0
+import androidx.lifecycle.ViewModelProvider
 
-import i.k.b.x.i_2
+import com.mapbox.mapboxsdk.utils.ThreadUtils
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -85,22 +85,22 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      * the fragment is attached.
      */
     private val dashboardPackViewModel: FeatureRequirementViewModel by lazy {
-        z0(requireActivity()).a(
+        ViewModelProvider(requireActivity()).a(
             FeatureRequirementViewModel::class.java
         )
     }
     private val trafficInfoViewModel: TrafficInfoViewModel by lazy {
-        z0(requireActivity()).a(
+        ViewModelProvider(requireActivity()).a(
             TrafficInfoViewModel::class.java
         )
     }
 
     internal val userPoisViewModel: TrafficPoisViewModel by lazy {
-        z0(requireActivity()).a(TrafficPoisViewModel::class.java)
+        ViewModelProvider(requireActivity()).a(TrafficPoisViewModel::class.java)
     }
 
     private val analyticsViewModel: DashboardAnalyticsViewModel by lazy {
-        z0(requireActivity()).a(DashboardAnalyticsViewModel::class.java)
+        ViewModelProvider(requireActivity()).a(DashboardAnalyticsViewModel::class.java)
     }
 
     internal var wasSwiped = false
@@ -466,7 +466,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
         trafficPoisAdapter = CardsPagerAdapter(this)
 
         // Initialised before the pager creates any card fragment.
-        i_2.b(requireContext())
+        ThreadUtils.init(requireContext())
         Mapbox.getInstance(requireContext(), null)
 
         initViewPager()

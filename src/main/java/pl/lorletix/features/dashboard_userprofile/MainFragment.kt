@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.build.UserAccountStore
 import app.analytics.event.AnalyticsAction
-import app.core.common.analytics.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import app.events2.EventBus
 import app.action2.FeaturesProvider
 import app.image2.ImageLoader
@@ -26,7 +26,7 @@ import app.analytics.builder.EventParamsBuilder
 import app.network.dashboard.HomeViewMessage
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
-import app.core.common.stats.AddCarAnalyticsEvent
+import app.addcar.AnalyticsEvent as AddCarAnalyticsEvent
 import app.dashboard.model.Profile
 import app.core.runtime.config.AppConfig
 import app.dashboard.popupmenu.PopupMenuBuilder
@@ -34,8 +34,8 @@ import app.poi.map.MapRefreshListener
 import app.poi.map.PoiEventListener
 import app.dashboard3.DashboardAnalyticsViewModel
 import app.dashboard3.FeatureRequirementViewModel
-import app.core.ui.base.main.dashboard.profile.drivestyle.format.formatScore
-import app.core.ui.base.main.dashboard.profile.drivestyle.format.getDriveStyleColor
+import yu.util.YuDriveStyleFormatter.formatScore
+import yu.util.YuDriveStyleFormatter.getDriveStyleColor
 import app.dashboard.channels.DashboardTextFormatter
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey

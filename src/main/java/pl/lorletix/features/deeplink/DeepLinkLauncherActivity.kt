@@ -11,15 +11,15 @@ import app.log2.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.FirebaseApp
-import d.y.a.h_2
-import i.f.g.s.b_2
-import i.f.g.s.c_2
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 /**
  * Both callbacks funnel into handleUri, so the same routing applies whether the link arrives
  * directly, through onSuccess or through onFailure.
  */
-class DeepLinkLauncherActivity : h_2(), OnSuccessListener<c_2>, OnFailureListener {
+class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDynamicLinkData>, OnFailureListener {
     private val schemeHttp = "http"
     private val schemeHttps = "https"
 
@@ -39,7 +39,7 @@ class DeepLinkLauncherActivity : h_2(), OnSuccessListener<c_2>, OnFailureListene
             handleUri(uri)
             return
         }
-        b_2.d().b(intent).addOnSuccessListener(this).addOnFailureListener(this)
+        FirebaseDynamicLinks.getInstance().b(intent).addOnSuccessListener(this).addOnFailureListener(this)
     }
 
     private fun cancelNotification() {
@@ -99,7 +99,7 @@ class DeepLinkLauncherActivity : h_2(), OnSuccessListener<c_2>, OnFailureListene
         cancelNotification()
     }
 
-    override fun onSuccess(pendingDynamicLinkData: c_2?) {
+    override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
         var link = pendingDynamicLinkData?.b()
 
         // A null pending link falls back to the intent's data, and the activity finishes when both

@@ -10,20 +10,20 @@ import android.os.Build
 import android.widget.Toast
 import androidx.annotation.Keep
 import app.action2.AppIntents
-import d.b.t0
-import d.b.u_2
+import androidx.annotation.RequiresApi
+import androidx.annotation.DrawableRes
 import kotlin.jvm.JvmStatic
 import pl.lorletix.libraries.deeplink.R
 
 object DeepLinkShortcut {
     // create shortcut on desktop for quick navigate to map point
-    @u_2
+    @DrawableRes
     private val SHORTCUT_ICON_RES = R.drawable.ic_launcher_shortcut
 
     /**
      * Linear scan by id; label text plays no part in the match.
      */
-    @t0(api = 25)
+    @RequiresApi(api = 25)
     private fun hasShortcut(str: String, list: List<ShortcutInfo>): Boolean {
         for (shortcutInfo in list) {
             if (shortcutInfo.id == str) {

@@ -14,9 +14,9 @@ import app.events2.EventBus
 import app.message.donate.DonateProduct
 import app.ui.widgets.BaseActivity
 import x.c.e.b.donate.DonateFeature.DonateSource
-import d.c.b.a.a_2
-import d.c0.w0
-import d.c0.z0
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import pl.lorletix.features.donate.thanks.DonateThanksActivity
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtraOrDefault
@@ -46,8 +46,8 @@ class DonateActivity : BaseActivity() {
      */
     private val notificationId by lazyIntentExtraOrDefault("EXTRA_NOTIFICATION_ID", -1L)
     private val viewModel by lazy {
-        z0(this, object : z0.b_2 {
-            override fun <T : w0?> a(modelClass: Class<T>): T {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel?> a(modelClass: Class<T>): T {
                 // A null intent action is passed as an empty string.
                 return DonateViewModel(this@DonateActivity, source, intent.action ?: "") as T
             }
@@ -122,9 +122,9 @@ class DonateActivity : BaseActivity() {
         }
         relativeLayouts.forEachIndexed { index, relativeLayout ->
             if (index == i) {
-                relativeLayout.backgroundTintList = a_2.a(this, R.color.selected_coffee_stroke)
+                relativeLayout.backgroundTintList = AppCompatResources.getColorStateList(this, R.color.selected_coffee_stroke)
             } else {
-                relativeLayout.backgroundTintList = a_2.a(this, R.color.cb_gray)
+                relativeLayout.backgroundTintList = AppCompatResources.getColorStateList(this, R.color.cb_gray)
             }
         }
     }

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import app.device.PhoneManufacturer
 import app.faq.ui.FaqFragment
 import app.faq.ui.HuaweiFaqFragment
-import app.main.common.ui.spinner.setItems
+import app.spinner.setItems
 import app.ui.widgets.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
-import d.b.t0
+import androidx.annotation.RequiresApi
 import kotlinx.android.synthetic.main.activity_faq.*
 
-@t0(23)
+@RequiresApi(23)
 class FAQActivity : BaseActivity() {
 
     private val phoneType by lazy { PhoneManufacturer.current(this) }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.common.util.intDpToPx
+import app.device.intDpToPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class MyBottomSheetBehaviour<V : View> @JvmOverloads constructor(val context: Context, attributeSet: AttributeSet? = null) : BottomSheetBehavior<V>(context, attributeSet) {

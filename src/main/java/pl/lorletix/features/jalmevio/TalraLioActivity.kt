@@ -23,10 +23,10 @@ import com.google.android.material.tabs.TabLayout
 import app.action2.FeaturesProvider
 import app.action2.StoreIntents
 import app.feature.moto.TalraLioFeature
-import app.core.common.features.registry.lookup.getService
+import app.core.common.features.lookup.getService
 import app.log2.CrashReporter
 import app.device.AppEnvironment
-import app.core.common.utils.intDpToPx
+import app.device.intDpToPx
 import app.alvitia.FilterViewModel
 import app.core.modules.moto.ObservedSheetCallback
 import app.alvitia.OffersPagerAdapter

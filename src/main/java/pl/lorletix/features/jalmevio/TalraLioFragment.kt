@@ -19,11 +19,11 @@ import androidx.lifecycle.lifecycleScope
 
 import app.main.common.modules.AppLauncher
 import app.main.common.modules.FeatureRegistry
-import app.main.common.modules.loader.coroutines.loadFeature
+import app.core.common.features.lookup.loadFeature
 import app.main.common.modules.moto.MotoYanosikConfig
 import app.feature.moto.TalraLioFeature
 import app.main.common.reporting.ErrorReporter
-import app.main.common.utils.DisplayUtils
+import app.chart.DisplayUtils
 import app.main.features.moto.MotoViewModel
 import app.main.features.moto.ObservedBottomSheetCallback
 import app.alvitia.OffersPagerAdapter

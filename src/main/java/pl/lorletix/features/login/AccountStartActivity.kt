@@ -13,7 +13,7 @@ import app.action2.FeaturesProvider
 import app.login2.AuthError
 import app.login2.AuthType
 import app.login2.SocialLoginOption
-import app.core.common.features.registry.access.getFeature
+import app.core.common.features.lookup.getFeature
 import app.feature.terms.TermsFeature
 import app.log2.AppLogger
 import app.log2.CrashReporter
@@ -34,8 +34,8 @@ import app.login.viewmodel.LoginViewModel
 import app.settings.language.LanguageDialog
 import app.login.phone.RegisterPhoneFragment
 import com.google.android.material.snackbar.Snackbar
-import d.c0.i0
-import d.c0.z0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -59,7 +59,7 @@ class AccountStartActivity : BaseActivity(),
     private val scope = MainScope()
 
     private val viewModel: LoginViewModel by lazy {
-        z0(this).a(LoginViewModel::class.java)
+        ViewModelProvider(this).a(LoginViewModel::class.java)
     }
     private val socialProviders: List<SocialLoginOption> by lazy {
         FeaturesProvider.getAnalyticsFeature().getSocialLoginOptions(this)
@@ -187,7 +187,7 @@ class AccountStartActivity : BaseActivity(),
                         // An empty result means onFailToken ended the wait. Only a non-empty value
                         // is written back to nick before the phone registration screen opens.
                         if (accessToken.isNotEmpty()) {
-                            (viewModel.nick as i0<String>).q(accessToken)
+                            (viewModel.nick as MutableLiveData<String>).q(accessToken)
 
                             openPortalFragment()
                         } else showAccountErrorMessage()

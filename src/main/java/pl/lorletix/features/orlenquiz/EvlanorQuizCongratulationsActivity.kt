@@ -13,7 +13,7 @@ import app.dashboard.profile.code.CampaignType
 import messages.zipper.ClaimResult
 import app.config.share.ShareUtils
 import app.ui.widgets.BaseActivity
-import app.shared.lib.utils.coroutines.lifecycleAsync
+import app.coroutine.lifecycle.lifecycleAsync
 
 import kotlinx.coroutines.Dispatchers
 

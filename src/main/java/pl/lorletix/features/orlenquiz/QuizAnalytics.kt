@@ -6,7 +6,7 @@ import app.events2.LastLocationStore
 import app.network.downloader.Downloader
 import app.net.message.ProtobufMessage
 
-import app.shared.lib.network.model.quiz.data.Answer
+import pl.lorletix.libraries.network.model.quiz.alko.Answer
 import messages.zipper.PromotionType
 import messages.zipper.QuizSession
 import app.shared.lib.network.model.quiz.data.QuizStatisticsResponse

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
-import app.core.ui.base.messages.showSnackbar
+import app.messages.showSnackbar
 import app.quiz.ui2.ActivityQuizBinding
 import app.quiz2.NoCertificateFragment
 import app.quiz2.OneChoiceQuestionFragment

@@ -18,7 +18,7 @@ import app.reportorder.model.AppraiseReportViewModel
 import app.ui.dialog.TorvotixViewModel
 import x.c.e.h0.indicator.PageIndicatorDecoration
 import torvotix.v1.TorvotixModel
-import d.m0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import offer.model.Offer
 import java.util.Locale
 
@@ -99,7 +99,7 @@ class OrderReportTorvotixTypeActivity : AppCompatActivity(), ValueListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_report_torvotix)
         findViewById<ImageButton>(R.id.backButton).setOnClickListener(this::onBackButtonClick)
-        val snapHelper: SnapHelper = a0()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.optionsTorvotixRecycler))
         // Fetching before observing is fine, since LiveData hands its latest value to an observer
         // when it becomes active.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import g.k0.a.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import kotlinx.android.synthetic.main.activity_order_report.*
 import pl.lorletix.features.reportorder.OptionsAdapter
 import pl.lorletix.features.reportorder.OrderReportTypeView
@@ -17,7 +17,7 @@ import pl.lorletix.features.jalmevio.report.ReportOption
 import pl.lorletix.features.jalmevio.report.ReportType
 import pl.lorletix.features.jalmevio.model.LoadingState
 import pl.lorletix.core.common.Analytics
-import pl.lorletix.core.common.BaseActivity
+import app.ui.widgets.BaseActivity
 import pl.lorletix.core.ui.recycler.OptionsItemDecoration
 import pl.lorletix.features.jalmevio.model.Offer
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -109,7 +109,7 @@ class OrderReportTypeActivity : BaseActivity(), OrderReportTypeView {
             subtitle3Text.text = getText(R.string.info_order_report3_hasagreeemnts)
             benefitsContainer.setVisible(false)
         }
-        a0_2().b(optionsRecycler)
+        PagerSnapHelper().b(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter
         optionsRecycler.addItemDecoration(

@@ -18,20 +18,20 @@ public class RateAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rate_app);
         setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-        this.getSupportActionBar().X(true);
-        this.getSupportActionBar().b0(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().y0(R.string.rate_app_title);
         // On recreation, this reuses the fragment restored under the same tag instead of adding a
         // second copy.
         if (savedInstanceState != null) {
-            fragment = (RateAppFragment) getSupportFragmentManager().n0("RateAppFragment");
+            fragment = (RateAppFragment) getSupportFragmentManager().findFragmentByTag("RateAppFragment");
         }
         // This covers a fresh start, or no fragment found under the tag.
         if (fragment == null) {
             fragment = RateAppFragment.newInstance();
         }
-        getSupportFragmentManager().p().D(R.id.rate_container, fragment, "RateAppFragment").q();
+        getSupportFragmentManager().beginTransaction().D(R.id.rate_container, fragment, "RateAppFragment").q();
     }
 
     @Override

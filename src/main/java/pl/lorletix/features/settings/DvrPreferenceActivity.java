@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -522,7 +522,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private boolean isPermissionGranted(String permission) {
-		return d.p.d.e_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+		return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	/**
@@ -606,7 +606,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	public void showSdCardWarningDialog() {
-		b_2 alertDialogBuilder = new b_2(this);
+		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
 		alertDialogBuilder
 				.setTitle(getString(R.string.dvr_warning))
 				.l(getString(R.string.dvr_warning_ext_sdcard))

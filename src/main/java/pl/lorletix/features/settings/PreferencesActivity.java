@@ -183,7 +183,7 @@ public class PreferencesActivity
 	 * started one. The View parameter gives this method the shape of a click handler.
 	 */
 	public void onFactorySettingClick(final View view) {
-		final i.f.b.f.n.b_2 builder = new i.f.b.f.n.b_2(this);
+		final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
 		builder.F(R.string.preferences_factory_settings_title);
 		builder.k(R.string.preferences_factory_settings_reset);
 		builder.setPositiveButton(R.string.yes_text, new DialogInterface.OnClickListener() {
@@ -193,8 +193,8 @@ public class PreferencesActivity
 				startActivity(intent);
 				slideInRight();
 
-				final d.c.a.d_2.a_2 builder = new d.c.a.d_2.a_2(PreferencesActivity.this);
-				builder.b(true);
+				final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PreferencesActivity.this);
+				builder.setCancelable(true);
 				builder.F(R.string.preferences_factory_settings_title);
 				builder.k(R.string.preferences_factory_settings_confirm);
 				builder.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.Keep
 import app.image2.ImageLoader
-import app.shared.lib.image.awaitBitmap
+import app.image2.awaitBitmap
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.network.messages.startappadvert.StartAppAdvertsRequest

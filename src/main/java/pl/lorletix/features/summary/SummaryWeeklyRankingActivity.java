@@ -3,7 +3,7 @@ package pl.lorletix.features.summary;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -33,7 +33,7 @@ public class SummaryWeeklyRankingActivity extends AchievementSummaryActivity {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

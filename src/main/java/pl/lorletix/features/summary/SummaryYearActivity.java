@@ -10,19 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
-import q.f2;
+import kotlin.Unit;
 
 import app.permission.ui.PermissionRequester;
 import app.config.share.ShareUtils;
 import app.prefs.AppPreferencesHolder;
-import app.modules.libraries.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.summary.AchievementSummaryActivity;
 
 public class SummaryYearActivity extends AchievementSummaryActivity {
@@ -60,7 +60,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the system result to the handler that issued the storage request.
         permissionHandler.onResult(requestCode, permissions, grantResults);
     }
@@ -81,7 +81,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
             // The day count is both the plural selector and the format argument.
             summaryYearDaysView.setText(getResources().getQuantityString(R.plurals.annual_summary_days, model.getDays(), model.getDays()));
         }
-        AppPreferencesHolder.getAppPreferences().put(PreferenceKey.LAST_ANNUAL_NOTIFICATION);
+        AppPreferencesHolder.getAppPreferences().put(PreferenceKey2.LAST_ANNUAL_NOTIFICATION);
         findViewById(R.id.shareButton).setOnClickListener(view -> onShareClicked(view));
 
     }
@@ -93,9 +93,9 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
         ShareUtils.shareHelper.shareImageFile(this, getString(R.string.share), "summaryFile", bitmap, Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
-    private f2 shareSummaryAction() {
+    private Unit shareSummaryAction() {
         shareSummary();
-        return f2.a;
+        return Unit.INSTANCE;
     }
 
     private void onShareClicked(View v) {

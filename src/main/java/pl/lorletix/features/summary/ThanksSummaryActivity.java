@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
-import q.f2;
+import kotlin.Unit;
 
 import app.permission.ui.PermissionRequester;
 import app.config.share.ShareUtils;
@@ -41,7 +41,7 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
 
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Portrait is forced here and lockOrientation is set as well, before the permission
         // handler is created.
@@ -58,7 +58,7 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         permissionHandler.onResult(requestCode, permissions, grantResults);
     }
 
@@ -95,10 +95,10 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
                     captureView(viewFragment);
                 }
             }
-            private f2 captureView(View viewFragment){
+            private Unit captureView(View viewFragment){
                 // The string is the file name prefix for the shared image.
                 ShareUtils.shareHelper.shareViewAsImage(activity, "pelnodex_thankssummary_", viewFragment, Environment.getExternalStorageDirectory().getAbsolutePath());
-                return f2.a;
+                return Unit.INSTANCE;
             }
         });
     }

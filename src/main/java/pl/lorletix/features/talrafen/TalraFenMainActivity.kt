@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.widgets.BaseActivity
-import app.core.common.activity.messages.showSnackbar
+import app.messages.showSnackbar
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
 import app.roadservice.model.TransactionStatus

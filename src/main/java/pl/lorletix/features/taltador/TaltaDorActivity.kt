@@ -11,9 +11,9 @@ import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d.m0.a.a0
-import i.b.a.u.m.n_2
-import i.b.a.u.n.f_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.android.synthetic.main.activity_picture_fullscreen.*
@@ -65,10 +65,10 @@ class TaltaDorActivity :
         ImageLoader.load(this)
             .asBitmap()
             .fromUrl(images[visibleIndex].url)
-            .into(object : n_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun g(
                     resource: Bitmap,
-                    transition: f_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // The file goes in the app's external pictures directory. Its prefix is the
                     // title with spaces turned into underscores, plus the 1-based position: "My
@@ -166,7 +166,7 @@ class TaltaDorActivity :
         imagesRecycler.adapter = adapter
 
         imagesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        a0().b(imagesRecycler)
+        PagerSnapHelper().b(imagesRecycler)
         imagesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.s.j_2;
-import d.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.List;
 import terms.binding.ItemClauseLinkBindingImpl;
 import terms.binding.ItemCompanyListBindingImpl;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCLAUSELINK = 1;
 
@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public List<j_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 9 matches the nine mappers added below.
-    ArrayList<j_2> result = new ArrayList<j_2>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new pl.lorletix.libraries.actions.DataBinderMapperImpl());
     result.add(new pl.lorletix.libraries.analitycs.DataBinderMapperImpl());
@@ -50,13 +50,13 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only ids 0 and 1 are known; any other id gives null.
     return DataBindingVariables.idToVariableName.get(localId);
   }
 
   @Override
-  public ViewDataBinding c(k_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Layout ids not in the lookup fall through and return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding d(k_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unknown tag maps to 0.
     if (tag == null) {
       return 0;

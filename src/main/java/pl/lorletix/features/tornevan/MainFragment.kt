@@ -20,7 +20,7 @@ import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.builder.EventParamsBuilder
 import app.dashboard.messages.DashboardAdvert
-import app.shared.core.data.model.dashboard.banner.BannerType
+import app.vehicle.banner.BannerType
 import app.events2.EventBus
 import app.image2.ImageLoader
 import app.coupon.ui.AdultsCouponViewModel

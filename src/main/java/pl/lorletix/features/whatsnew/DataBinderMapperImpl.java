@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.s.j_2;
-import d.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final android.util.SparseIntArray layoutIdsWithTags = new android.util.SparseIntArray(0);
 
     // Binding for a single view; this module has no bound layouts.
     @Override
-    public ViewDataBinding c(k_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIdsWithTags is empty, so SparseIntArray.get returns its default 0 and the tag
         // check never fires. The method always returns null.
         if (layoutIdsWithTags.get(layoutId) > 0) {
@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Binding for several root views; this module has no bound layouts.
     @Override
-    public ViewDataBinding d(k_2 bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // A null or empty array returns early, before view[0] is read.
         if (view == null || view.length == 0) {
             return null;
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Layout id for a view tag, 0 if unknown.
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Name of a binding resource id.
     @Override
-    public String b(int localId) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for unknown ids. Only 0 is mapped.
         String tmpVal = IdToNameLookup.idToName.get(localId);
         return tmpVal;
@@ -60,9 +60,9 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Mappers of the modules this one depends on.
     @Override
-    public java.util.List<j_2> a() {
+    public java.util.List<DataBinderMapper> collectDependencies() {
         // Capacity 5 equals the number of mappers added below.
-        java.util.ArrayList<j_2> result = new java.util.ArrayList<j_2>(5);
+        java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new pl.lorletix.libraries.actions.DataBinderMapperImpl());
         result.add(new pl.lorletix.libraries.permission.DataBinderMapperImpl());

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.s.j_2;
-import d.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final android.util.SparseIntArray layoutIdsWithTags = new android.util.SparseIntArray(0);
 
     // Binding for a single view; this module has no bound layouts.
     @Override
-    public ViewDataBinding c(k_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIdsWithTags is empty, so get yields the default 0 for any layoutId. The tag check
         // never throws, and the result is always null.
         if (layoutIdsWithTags.get(layoutId) > 0) {
@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Binding for several root views; this module has no bound layouts.
     @Override
-    public ViewDataBinding d(k_2 bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // Returns before view[0] is read, so a null or empty array cannot cause an index or
         // null-pointer error.
         if (view == null || view.length == 0) {
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Layout id for a view tag, 0 if unknown.
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Name of a binding resource id.
     @Override
-    public String b(int localId) {
+    public String convertBrIdToString(int localId) {
         // Ids other than 0 have no entry and return null.
         String tmpVal = IdToNameLookup.idToName.get(localId);
         return tmpVal;
@@ -61,10 +61,10 @@ public class DataBinderMapperImpl extends j_2 {
 
     // Mappers of the modules this one depends on.
     @Override
-    public java.util.List<j_2> a() {
+    public java.util.List<DataBinderMapper> collectDependencies() {
         // Capacity 13 equals the number of mappers added below. Keep it in step when the list
         // changes.
-        java.util.ArrayList<j_2> result = new java.util.ArrayList<j_2>(13);
+        java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(13);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new pl.lorletix.libraries.actions.DataBinderMapperImpl());
         result.add(new pl.lorletix.libraries.analitycs.DataBinderMapperImpl());

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pl.lorletix.libraries.utils.kotlin.mapPairOfLists
 import pl.lorletix.libraries.utils.kotlin.nullIfEmpty
-import support.common.units.time.weeks
+import app.time.weeks
 import kotlin.coroutines.resume
 
 @Keep

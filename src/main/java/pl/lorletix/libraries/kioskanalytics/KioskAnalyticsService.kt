@@ -17,7 +17,7 @@ import app.network.downloader.Downloader
 import app.message.DelayedMsgTypeMessage
 import app.proto.messages.Messages3
 import app.service2.BaseService
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
 
             val response = request.communicate()
 
-            val bytes = h_2.j(response)
+            val bytes = MessageNano.toByteArray(response)
 
             // The event is stored before any send, so it stays until onSuccess deletes it. With no
             // database it is neither stored nor sent.

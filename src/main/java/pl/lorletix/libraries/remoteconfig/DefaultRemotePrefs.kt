@@ -2,7 +2,7 @@ package pl.lorletix.libraries.remoteconfig
 
 import androidx.annotation.Keep
 import app.action.model.FeatureConfig
-import app.common.core.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.remote.config.JsonRemoteConfigBase
 import org.xmlpull.v1.XmlPullParser
 

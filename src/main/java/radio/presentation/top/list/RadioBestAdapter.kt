@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.radio.model.Song
 import app.radio.binding.RadioBestItemBinding
 import app.radio.model3.RadioMetadata
-import i.b.a.c_2
+import com.bumptech.glide.Glide
 import kotlin.math.abs
 import pl.lorletix.libraries.radio.R
 import pl.lorletix.libraries.utils.kotlin.setInvisible
@@ -50,7 +50,7 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
         binding.bestItemPlace.text = song.position.toString()
         binding.bestTrackTitle.text = song.title
         binding.bestTrackArtist.text = song.artist
-        c_2.F(holder.itemView)
+        Glide.with(holder.itemView)
             .q(song.albumLogoUrl)
             .k()
             .o1(binding.bestTrackPhoto)

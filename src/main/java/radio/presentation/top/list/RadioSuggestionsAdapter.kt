@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.radio.model.Song
 import app.radio.binding.RadioSuggestionsItemBinding
 import app.radio.model3.RadioMetadata
-import i.b.a.c_2
+import com.bumptech.glide.Glide
 import pl.lorletix.libraries.radio.R
 import pl.lorletix.libraries.utils.kotlin.setInvisible
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -51,7 +51,7 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
         val binding = holder.binding
         binding.radioSuggestionsTrackTitle.text = song.title
         binding.radioSuggestionsTrackArtist.text = song.artist
-        c_2.F(holder.itemView)
+        Glide.with(holder.itemView)
             .q(song.albumLogoUrl)
             .k()
             .o1(binding.radioSuggestionsTrackPhoto)

@@ -11,8 +11,8 @@ import androidx.car.app.IOnDoneCallback;
 import androidx.car.app.serialization.BundlerException;
 import androidx.car.app.utils.RemoteUtils;
 
-import e.i.a.e0;
-import e.i.a.i0.a_2;
+import androidx.car.app.OnDoneCallback;
+import androidx.car.app.annotations.CarProtocol;
 import e.i.a.j0.q.b_2;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * A class that calls on the application to dispatch OnInputCompleted events.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@a_2
+@CarProtocol
 public class OnInputCompletedDelegateImpl implements b_2 {
     @Keep
     @Nullable
@@ -40,7 +40,7 @@ public class OnInputCompletedDelegateImpl implements b_2 {
     }
 
     @Override
-    public void a(@NonNull String input, @NonNull e0 callback) {
+    public void a(@NonNull String input, @NonNull OnDoneCallback callback) {
         try {
             // An instance built by the no-argument constructor has no listener and throws
             // NullPointerException here. A RemoteException is rethrown unchecked.

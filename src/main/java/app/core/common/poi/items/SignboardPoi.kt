@@ -1,10 +1,10 @@
 package app.core.common.poi.items
 
 import app.poi.PoiType
-import app.core.common.gps.model.Polygon2
-import app.core.common.gps.model.proto.ProtoSignboardPoi
+import app.gps.model.Polygon2
+import app.poi.model.ProtoSignboardPoi
 import poi.status.PoiStatus
-import app.core.common.poi.mapping.toLocation
+import route.adapter.toLocation
 
 /**
  * As a data class, equality uses only the constructor values; poiType, location and id are set

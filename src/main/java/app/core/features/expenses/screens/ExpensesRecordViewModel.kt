@@ -27,11 +27,10 @@ class ExpensesRecordViewModel : ViewModel() {
     }
 
     /**
-     * Member extension: callable only where both this view model and an ExpensesRecordActivity are
-     * in scope.
+     * Takes the count the activity was started with.
      */
-    fun ExpensesRecordActivity.setCountFromActivity(new: Int) {
-        updateCount(new)
+    internal fun setCountFromActivity(activity: ExpensesRecordActivity, count: Int) {
+        updateCount(count)
     }
 
     fun getVehicleOptions(): List<Pair<Long, String>> {

@@ -8,7 +8,7 @@ import app.util4.isNightMode
 import java.net.URLEncoder
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOffer
 import pl.lorletix.libraries.network.model.kiosk.v2.Price
-import q.n2.g0
+import kotlin.collections.distinct
 
 /**
  * Picks installment amounts for three plans. Each plan uses the promo price when it has
@@ -143,6 +143,6 @@ object InsuranceOfferUtils {
                 else -> ""
             }
         }
-        return g0.L1(labels).joinToString(" • ")
+        return labels.distinct().joinToString(" • ")
     }
 }

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import app.log.store.LogTypeJson;
 import app.storage.log.LogModel;
 import app.storage.log.LogType;
-import d.o0.o1;
-import d.o0.q2;
-import d.o0.u2;
-import d.q0.a.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,48 +19,48 @@ import java.util.List;
  * back through fromJson2, so both conversions must agree.
  */
 public final class LogDaoImpl implements LogDao {
-  private final q2 database;
+  private final RoomDatabase database;
 
-  private final o1<LogModel> insertionAdapter;
+  private final EntityInsertionAdapter<LogModel> insertionAdapter;
 
-  public LogDaoImpl(final q2 database) {
+  public LogDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new o1<LogModel>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<LogModel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE drops a row that violates a uniqueness constraint instead of throwing, so a
         // duplicate insert is lost without notice.
         return "INSERT OR IGNORE INTO `logs` (`logType`,`log`,`id`,`timestamp`,`readableDate`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final LogModel entity) {
         // Bind positions 1 to 5 follow the column list above. A null result from toJson2 is stored
         // as NULL.
         final String _tmp = LogTypeJson.toJson2(entity.getLogType());
         if (_tmp == null) {
-          statement.l2(1);
+          statement.bindNull(1);
         } else {
-          statement.l1(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         if (entity.getLog() == null) {
-          statement.l2(2);
+          statement.bindNull(2);
         } else {
           statement.l1(2, entity.getLog());
         }
         if (entity.getId() == null) {
-          statement.l2(3);
+          statement.bindNull(3);
         } else {
           statement.I1(3, entity.getId());
         }
         if (entity.getTimestamp() == null) {
-          statement.l2(4);
+          statement.bindNull(4);
         } else {
           statement.I1(4, entity.getTimestamp());
         }
         if (entity.getReadableDate() == null) {
-          statement.l2(5);
+          statement.bindNull(5);
         } else {
           statement.l1(5, entity.getReadableDate());
         }
@@ -70,13 +70,13 @@ public final class LogDaoImpl implements LogDao {
 
   @Override
   public void insert(final LogModel log) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertionAdapter.i(log);
-      database.I();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -85,23 +85,23 @@ public final class LogDaoImpl implements LogDao {
     // Returns only entries strictly after date, oldest first. Rows with a NULL timestamp never
     // satisfy the comparison.
     final String _sql = "SELECT * FROM logs where timestamp > ?  order by timestamp asc";
-    final u2 _statement = u2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null date binds NULL. Because "timestamp > NULL" is never true, the result is then an
     // empty list.
     if (date == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I1(_argIndex, date);
+      _statement.bindLong(_argIndex, date);
     }
-    database.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfLogType = d.o0.k3.b_2.e(_cursor, "logType");
-      final int _cursorIndexOfLog = d.o0.k3.b_2.e(_cursor, "log");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.o0.k3.b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfReadableDate = d.o0.k3.b_2.e(_cursor, "readableDate");
+      final int _cursorIndexOfLogType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfLog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfReadableDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readableDate");
       final List<LogModel> _result = new ArrayList<LogModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LogType _tmpLogType;
@@ -156,29 +156,29 @@ public final class LogDaoImpl implements LogDao {
   @Override
   public List<LogModel> getLogsByTypeSince(final String logType, final Long date) {
     final String _sql = "SELECT * FROM logs WHERE logType=? AND timestamp > ? order by timestamp asc";
-    final u2 _statement = u2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // logType is compared with the stored column exactly as given, so it must already be in the
     // toJson2 string form that insert writes.
     if (logType == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, logType);
+      _statement.bindString(_argIndex, logType);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I1(_argIndex, date);
+      _statement.bindLong(_argIndex, date);
     }
-    database.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfLogType = d.o0.k3.b_2.e(_cursor, "logType");
-      final int _cursorIndexOfLog = d.o0.k3.b_2.e(_cursor, "log");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.o0.k3.b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfReadableDate = d.o0.k3.b_2.e(_cursor, "readableDate");
+      final int _cursorIndexOfLogType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfLog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfReadableDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readableDate");
       final List<LogModel> _result = new ArrayList<LogModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LogType _tmpLogType;
@@ -230,11 +230,11 @@ public final class LogDaoImpl implements LogDao {
   @Override
   public List<LogModel> getMultipleTypeLogsSince(final List<? extends LogType> logType,
       final Long date) {
-    StringBuilder _stringBuilder = d.o0.k3.g_2.c();
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM logs WHERE logType IN (");
     // One placeholder is generated per log type, followed by a single placeholder for the date.
     final int _inputSize = logType.size();
-    d.o0.k3.g_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append(" AND timestamp > ");
     _stringBuilder.append("?");
@@ -243,15 +243,15 @@ public final class LogDaoImpl implements LogDao {
     // With two types, the types bind at positions 1 and 2, the date binds at 3, and the statement
     // is created for 3 arguments.
     final int _argCount = _inputSize + 1;
-    final u2 _statement = u2.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (LogType _item : logType) {
       final String _tmp = LogTypeJson.toJson2(_item);
       // A type whose toJson2 form is null binds NULL, which matches no row under IN.
       if (_tmp == null) {
-        _statement.l2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.l1(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
@@ -259,18 +259,18 @@ public final class LogDaoImpl implements LogDao {
     // lands right after the last type.
     _argIndex = 1 + _inputSize;
     if (date == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I1(_argIndex, date);
+      _statement.bindLong(_argIndex, date);
     }
-    database.b();
-    final Cursor _cursor = d.o0.k3.c_2.d(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfLogType = d.o0.k3.b_2.e(_cursor, "logType");
-      final int _cursorIndexOfLog = d.o0.k3.b_2.e(_cursor, "log");
-      final int _cursorIndexOfId = d.o0.k3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.o0.k3.b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfReadableDate = d.o0.k3.b_2.e(_cursor, "readableDate");
+      final int _cursorIndexOfLogType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfLog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfReadableDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readableDate");
       final List<LogModel> _result = new ArrayList<LogModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LogType _tmpLogType;

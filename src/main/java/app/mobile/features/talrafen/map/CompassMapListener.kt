@@ -2,7 +2,7 @@ package app.mobile.features.talrafen.map
 
 import app.map.controller.MapPresenterBase
 import app.map.listener.MapEventDispatcher
-import pl.lorletix.features.talrafen.view.CompassView
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.CompassView
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
 class CompassMapListener(private val compassView: CompassView, mapCallbacks: MapEventDispatcher

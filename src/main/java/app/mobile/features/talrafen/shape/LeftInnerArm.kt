@@ -1,6 +1,6 @@
 package app.mobile.features.talrafen.shape
 
-import app.mobile.common.utils.intDpToPx
+import app.device.intDpToPx
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath
 

@@ -4,7 +4,7 @@ import app.device.AppEnvironment
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import d.p.d.e_2
+import androidx.core.content.ContextCompat
 import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
@@ -14,7 +14,7 @@ abstract class AbstractLineElement(builder: AbstractLineElementBuilder<*>) : Map
      * Null unless the builder's withCoordinates was called.
      */
     var points: List<Point>? = null
-    var color = e_2.f(AppEnvironment.context, R.color.light_eggplant)
+    var color = ContextCompat.getColor(AppEnvironment.context, R.color.light_eggplant)
 
     /**
      * Replaces the property defaults with the builder's values, whose color default is the same
@@ -28,7 +28,7 @@ abstract class AbstractLineElement(builder: AbstractLineElementBuilder<*>) : Map
     abstract class AbstractLineElementBuilder<T : AbstractLineElementBuilder<T>> : MapLayerItemBuilder<T>() {
 
         var points: List<Point>? = null
-        var color = e_2.f(AppEnvironment.context, R.color.light_eggplant)
+        var color = ContextCompat.getColor(AppEnvironment.context, R.color.light_eggplant)
 
         /**
          * Sets feature and points from the same list. Order is longitude first, so latitude 52.2

@@ -10,7 +10,7 @@ import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.map.gesture.c0;
 import app.map.gesture.q_2;
-import i.k.b.w.b.e_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 /**
  * Klasa agreguje listę elementów na mapie, uakrywając szereg operacji związanych z
@@ -54,7 +54,7 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
 
     public abstract K createLayer(final String uniqueId, final String sourceId);
 
-    @m0
+    @NonNull
     public abstract List<LayerItemHandler> createHandlers();
 
     public static void cleanupLayers(final LayerHolder holder) {
@@ -132,7 +132,7 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
     /**
      * Zoom values are appended to the returned list, so overrides must return a mutable list.
      */
-    public List<e_2> getSourceItems(String uniqueId) {
+    public List<PropertyValue> getSourceItems(String uniqueId) {
         return new ArrayList<>();
     }
 
@@ -186,13 +186,13 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
                         source.h(collection);
                     } else {
                         style.z(new GeoJsonSource(key, collection));
-                        final List<e_2> propertyValues = getSourceItems(key);
+                        final List<PropertyValue> propertyValues = getSourceItems(key);
                         // Requires non-null zoom values on the first item under a new key. Later
                         // items under the same key never change these layer properties.
                         Collections.addAll(propertyValues, itemsById.get(idsByKey.get(key).get(0)).getZoomValues());
                         final K layer = createLayer(key, key);
                         if (layer != null) {
-                            layer.l(propertyValues.toArray(new e_2[0]));
+                            layer.l(propertyValues.toArray(new PropertyValue[0]));
                             addLayer(layer, mapOf(LayerHolder.this));
                         }
                     }

@@ -4,7 +4,7 @@ import com.mapbox.geojson.Feature;
 
 import java.util.Arrays;
 
-import i.k.b.w.b.e_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 /**
  * Every item must carry a GeoJSON feature. The constructor marks that feature with
@@ -15,7 +15,7 @@ public abstract class MapLayerItem {
 	public static final String FEATURE_PROPERTY_KEY = "map_layer_item_feature_property";
 
 	private long id;
-	private e_2[] zoomValues;
+	private PropertyValue[] zoomValues;
 	private Feature feature;
 	private boolean clickable;
 
@@ -41,7 +41,7 @@ public abstract class MapLayerItem {
 		return id;
 	}
 
-	public e_2[] getZoomValues() {
+	public PropertyValue[] getZoomValues() {
 		return zoomValues;
 	}
 
@@ -80,7 +80,7 @@ public abstract class MapLayerItem {
 	public static abstract class MapLayerItemBuilder<T extends MapLayerItemBuilder<T>> {
 		public Feature feature;
 		public long id;
-		public e_2[] zoomValues;
+		public PropertyValue[] zoomValues;
 		public boolean clickable;
 
 		public T setClickable(final boolean clickable) {
@@ -98,7 +98,7 @@ public abstract class MapLayerItem {
 			return (T) this;
 		}
 
-		public T setZoomValues(final e_2[] zoomPropertyValue) {
+		public T setZoomValues(final PropertyValue[] zoomPropertyValue) {
 			this.zoomValues = zoomPropertyValue;
 			return (T) this;
 		}

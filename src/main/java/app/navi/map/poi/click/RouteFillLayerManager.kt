@@ -6,7 +6,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import app.map.gesture.q_2
-import i.k.b.w.b.d_2
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.libraries.utils.kotlin.getColorInt
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
@@ -65,9 +65,9 @@ class RouteFillLayerManager(
             if (map.X()?.D(element.id.toString()) == null) {
                 FillLayer(element.id.toString(), element.id.toString()).apply {
                     this.l(
-                        d_2.J(element.color),
-                        d_2.e0(0.2f),
-                        d_2.f0(getColorInt(R.color.lipstick)),
+                        PropertyFactory.fillColor(element.color),
+                        PropertyFactory.fillOpacity(0.2f),
+                        PropertyFactory.fillOutlineColor(getColorInt(R.color.lipstick)),
                     )
                     map.X()?.v(this)
                 }

@@ -6,9 +6,9 @@ import app.traffic.style.TrafficJamStyles
 import com.mapbox.mapboxsdk.style.layers.BackgroundLayer
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.LineLayer
-import d.p.d.e_2
+import androidx.core.content.ContextCompat
 import app.map.gesture.q_2
-import i.k.b.w.b.d_2
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import java.util.Arrays
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
@@ -62,8 +62,8 @@ class TrafficSplitterLayer(
                     // transparent layer below the route that traffic lines are placed above or below
                     val splitterLayer: Layer = BackgroundLayer(trafficSplitterLayerId).apply {
                         l(
-                                d_2.a(
-                                        e_2.f(
+                                PropertyFactory.backgroundColor(
+                                        ContextCompat.getColor(
                                                 AppEnvironment.context,
                                                 android.R.color.transparent
                                         )

@@ -1,6 +1,6 @@
 package app.navi.traffic.extra.model
 
-import d.b.u_2
+import androidx.annotation.DrawableRes
 import app.navigation.route.AreaPoiType
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
@@ -10,6 +10,6 @@ class IconElementModel(val coordinates: ISimpleLocation,
     /**
      * Resolved once at construction, and 0 when the type has no drawable.
      */
-    @u_2
+    @DrawableRes
     val iconRes: Int = type.getDrawableRes()
 }

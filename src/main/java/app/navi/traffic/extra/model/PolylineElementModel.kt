@@ -1,6 +1,6 @@
 package app.navi.traffic.extra.model
 
-import d.b.l_2
+import androidx.annotation.ColorInt
 import app.navigation.route.AreaPoiType
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
@@ -9,6 +9,6 @@ class PolylineElementModel(val coordinates: List<ISimpleLocation>,
     /**
      * Taken from the type at construction, and empty for types other than the two roadworks ones.
      */
-    @l_2
+    @ColorInt
     val colors: List<Int> = type.getColors()
 }

@@ -1,6 +1,6 @@
 package app.navi.traffic.extra.model
 
-import d.b.h0
+import androidx.annotation.LayoutRes
 import app.navigation.route.AreaPoiType
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
@@ -12,6 +12,6 @@ class RoadworksElementModel(val coordinates: ISimpleLocation,
                             type: AreaPoiType,
                             val duration: Int
 ) : BaseElementModel(true) {
-    @h0
+    @LayoutRes
     val layoutRes: Int = type.getLayoutRes()
 }

@@ -1,7 +1,7 @@
 package app.navi.traffic.extra.model
 
-import d.b.h0
-import d.b.u_2
+import androidx.annotation.LayoutRes
+import androidx.annotation.DrawableRes
 import app.navigation.route.AreaPoiType
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 import android.graphics.Color
@@ -10,7 +10,7 @@ import android.graphics.Color
  * Only the two roadworks types have a layout. Every other type returns 0, which is never a valid
  * Android resource id.
  */
-@h0
+@LayoutRes
 fun AreaPoiType.getLayoutRes(): Int {
     return when (this) {
         AreaPoiType.ROADWORKS -> R.layout.item_navi_extra_info
@@ -19,7 +19,7 @@ fun AreaPoiType.getLayoutRes(): Int {
     }
 }
 
-@u_2
+@DrawableRes
 fun AreaPoiType.getDrawableRes(): Int {
     return when (this) {
         AreaPoiType.ROADWORKS -> R.drawable.v_roadworks

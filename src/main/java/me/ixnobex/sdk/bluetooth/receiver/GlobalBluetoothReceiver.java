@@ -10,12 +10,12 @@ import app.service.BeaconHelper;
 import app.config.AppConfig;
 import app.bluetooth.automanage.BluetoothOnOffController;
 
-import d.e0.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import me.ixnobex.sdk.util.Log;
 
-import n.c.e1.b_2;
-import n.c.k0;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Gets Bluetooth broadcasts and forwards each one to the external receiver class set in AppConfig,
@@ -92,7 +92,7 @@ public class GlobalBluetoothReceiver extends BroadcastReceiver {
             Intent newIntent = new Intent(intent);
             newIntent.setComponent(new ComponentName(context, AppConfig.getBluetoothReceiverClass()));
             context.sendBroadcast(newIntent);
-            a_2.b(context).d(newIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(newIntent);
             Log.d("GlobalBluetoothReceiver resendbroadcastExtraName" +
                     " resend broadcast with Bluetoot info");
         }
@@ -101,8 +101,8 @@ public class GlobalBluetoothReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        k0.q0(intent)
-                .c1(b_2.g())
-                .Z0(received -> handleBluetoothIntent(context, received));
+        Single.just(intent)
+                .subscribeOn(Schedulers.single())
+                .subscribe(received -> handleBluetoothIntent(context, received));
     }
 }

@@ -1,6 +1,6 @@
 package me.ixnobex.sdk.gatt.model;
 
-import g.b.p0_2;
+import androidx.annotation.RequiresApi;
 
 import modes.BeaconMode;
 import modes.GattDeviceMode;
@@ -27,8 +27,8 @@ import requests.DescriptorWriteEvent;
 import requests.DisconnectRequest;
 import requests.RssiRequest;
 
-import s0.c.k0_2;
-import s0.c.u0.b_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import identity.IdGenerator;
 
@@ -37,11 +37,11 @@ import app.AppContext;
 /**
  * Contains all information about single gatt device.
  */
-@p0_2(api = 18)
+@RequiresApi(api = 18)
 public abstract class GattDevice implements Serializable {
 
     public String uniqueId;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public BeaconMode deviceMode = BeaconMode.ADVERTISING;
     public GattDeviceMode gattDeviceMode = GattDeviceMode.NORMAL_MODE;
     public int major;
@@ -68,7 +68,7 @@ public abstract class GattDevice implements Serializable {
         this.major = major;
         this.minor = minor;
         this.deviceType = deviceType;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.gattDeviceListener = gattDeviceListener;
 
         if (deviceType != DeviceVersion.PHONE.getVersion()) {
@@ -140,8 +140,8 @@ public abstract class GattDevice implements Serializable {
      * Requires a non-null gattManager, which only non-phone devices get in the constructor.
      */
     public void disconnect(){
-        disposables.b(k0_2.q0(new DisconnectRequest(mac))
-                .c1(s0.c.e1.b_2.g())
+        disposables.b(Single.just(new DisconnectRequest(mac))
+                .c1(io.reactivex.schedulers.Schedulers.io())
                 .Z0(disconnectRequest -> gattManager.execute(disconnectRequest)));
     }
 
@@ -150,7 +150,7 @@ public abstract class GattDevice implements Serializable {
      * normal mode and remove clear it. Request types not listed are ignored.
      */
     public void consume(GattRequestType requestType){
-        disposables.b(k0_2.q0(requestType).c1(s0.c.e1.b_2.g()).Z0(requestType1 -> {
+        disposables.add(Single.just(requestType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(requestType1 -> {
             Log.d("GatDevices consume request " + requestType1 + " mac " + mac);
             switch (requestType1) {
                 case CONNECT_WHEN_VISIBLE_AROUND:
@@ -272,9 +272,9 @@ public abstract class GattDevice implements Serializable {
     }
 
     public void onBluetoothStateChanged(BluetoothStateEvent bluetoothStateEvent) {
-        disposables.b(k0_2.q0(bluetoothStateEvent)
-                .c1(s0.c.e1.b_2.g())
-                .Z0(bluetoothStateEvent1 -> {
+        disposables.add(Single.just(bluetoothStateEvent)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(bluetoothStateEvent1 -> {
                     // Phone devices have no gattManager, so the event is dropped for them.
                     if (gattManager != null) {
                         gattManager.handleBluetoothState(bluetoothStateEvent1);
@@ -321,8 +321,8 @@ public abstract class GattDevice implements Serializable {
         rssiTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                disposables.b(k0_2.q0(new RssiRequest(mac))
-                        .c1(s0.c.e1.b_2.g())
+                disposables.b(Single.just(new RssiRequest(mac))
+                        .c1(io.reactivex.schedulers.Schedulers.io())
                         .Z0(this::requestRssi));
             }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import pl.lorletix.features.addapptr.config.AdRuntimeConfigController
 
-import app.common.core.service.BaseService
+import app.service2.BaseService
 import app.common.core.events.ads.ConsentStore
 import app.common.core.events.ads.BannerEvent
 import app.common.core.events.ScopeStartEvent

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.lib.common.content.LocationConverter
 import app.ui.content.info.campaign.CampaignFilter
 import x.c.c.d.e.urlparams.UrlBuilder
-import app.lib.core.coroutine.lifecycle.timerJob
+import app.coroutine.lifecycle.timerJob
 import app.events2.EventBus
 import app.events2.LastLocationStore
 import app.ads.campaign.AdsEvent
@@ -28,7 +28,7 @@ import app.rules.TermsStatementsHelper
 import app.service2.BaseService
 import kotlinx.coroutines.Job
 import pl.lorletix.features.adsbanners.advertstatistics.AdvertStatisticsRoom
-import timeutils.duration.ext.numbers.minutes
+import app.time.minutes
 
 @Keep
 class AdsService(context : Context) : BaseService(context), Downloader.Listener<AdCampaignsRequest, BannerCampaignsResponse>{

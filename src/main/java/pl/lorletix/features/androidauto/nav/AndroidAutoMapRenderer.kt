@@ -27,10 +27,10 @@ import app.navi.traffic.extra.model.TrafficEventBase
 import app.navigation.progress.GuidanceEvent
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraPosition
-import d.c0.i_2
-import d.c0.s_2
-import d.c0.y_2
-import d.i.a.w0
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.car.app.SurfaceCallback
 import app.map.gesture.c_2
 import app.map.gesture.q_2
 import app.map.gesture.z
@@ -41,7 +41,7 @@ import pl.lorletix.libraries.events.model.ISimpleLocation
  * Drives the map drawn on the Android Auto surface. Most MapController calls forward to
  * mapController, which exists only between surface setup and surface loss.
  */
-class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: s_2, val newMapCallbacks: MapEventDispatcher) : i_2, MapCallbacks, MapStateListener, MapController {
+class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lifecycle, val newMapCallbacks: MapEventDispatcher) : DefaultLifecycleObserver, MapCallbacks, MapStateListener, MapController {
     private val logger = ConsoleFileTagLogger("SurfaceRenderer", "app-log.txt")
     private var surfaceMapView: i.k.b.r.h0.b.c_2? = null
     var surfaceHeight = 0
@@ -145,7 +145,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: s_2
     override fun moveCameraTo(point: ISimpleLocation, zoom: Double) {
         // The camera move runs on the map view's queue. With no map view it is skipped.
         mapView?.post {
-            val cameraPosition = CameraPosition.b_2().apply {
+            val cameraPosition = CameraPosition.Builder().apply {
                 e(point.toLatLng())
                 g(zoom)
             }.b()
@@ -247,7 +247,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: s_2
         mapController?.setCenter(coordinates)
     }
 
-    val gestureListener: w0 = object : w0 {
+    val gestureListener: SurfaceCallback = object : SurfaceCallback {
         override fun onFling(velocityX: Float, velocityY: Float) {
             super.onFling(velocityX, velocityY)
         }
@@ -391,7 +391,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: s_2
         private const val TAG = "SurfaceRenderer"
     }
 
-    override fun s(owner: y_2) {
+    override fun s(owner: LifecycleOwner) {
 
         // deliverLast = false means the most recent event is not replayed, so state changes only
         // when a new event arrives.
@@ -404,7 +404,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: s_2
         }
     }
 
-    override fun onDestroy(owner: y_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Removes the GuidanceEvent subscription made in s(), so no state updates reach this
         // object after destroy.

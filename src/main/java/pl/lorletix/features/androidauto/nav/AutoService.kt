@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.config.build.UserAccountStore
 import app.events2.EventBus
 import app.events2.InitializedEvent
-import app.core.common.events.StartupState
+import app.core.base.events.AppInitEvent as StartupState
 import app.action2.FeatureRegistry
 import app.androidauto.notification.AutoNotifierService
 

@@ -70,8 +70,6 @@ import app.traffic.informing.TrafficInformationItem
 import pl.lorletix.pelnodex.mobi.android.core.traffic.info.events.RalleVikShowedEvent
 import pl.lorletix.pelnodex.mobi.android.core.utils.LocationUtils
 import app.map.listener.MapEventDispatcher
-import q.g3.k2
-import q.n2.a3
 import q.n2.s
 
 /**

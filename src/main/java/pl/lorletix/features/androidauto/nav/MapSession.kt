@@ -10,10 +10,10 @@ import androidx.car.app.Session
 import androidx.car.app.navigation.NavigationManager
 import androidx.car.app.navigation.model.Destination
 import androidx.car.app.navigation.model.Trip
-import d.c0.i_2
-import d.c0.y_2
-import d.i.a.d1.g_2
-import d.i.a.v0
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.car.app.navigation.NavigationManagerCallback
+import androidx.car.app.Screen
 import pl.lorletix.features.androidauto.search.SearchScreen
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter
@@ -36,7 +36,7 @@ import app.routing.GeocodeResults
 import app.routing.RoutesAndGeocodesEvent
 import car.navigation.step.StepFactory
 
-class MapSession : Session(), i_2, g_2 {
+class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallback {
     private val logger = FeatureLogger(LogFeature.ANDROID_AUTO, TAG)
     private var renderer: AndroidAutoMapRenderer? = null
     // Guidance state from GuidanceEvent: 3 starts navigation, 0 ends it
@@ -151,7 +151,7 @@ class MapSession : Session(), i_2, g_2 {
         )
     }
 
-    override fun h(intent: Intent): v0 {
+    override fun h(intent: Intent): Screen {
         // The initialized and theme events are posted before the renderer and screens are created.
         EventBus.postEvent(InitializedEvent(true), true)
         EventBus.postEvent(
@@ -240,7 +240,7 @@ class MapSession : Session(), i_2, g_2 {
         handleNavigateIntent(intent)
     }
 
-    override fun onDestroy(owner: y_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Subscriptions are dropped first, so no guidance event can call back into
         // navigationManager after the h() call below.
@@ -254,7 +254,7 @@ class MapSession : Session(), i_2, g_2 {
         }
     }
 
-    override fun s(owner: y_2) {
+    override fun s(owner: LifecycleOwner) {
         super.s(owner)
         logger.log(LogGroup.APP, "onCreate")
         // navigationState is stored before the start and end calls, so updateTrip already sees the

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import d.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.lorletix.features.connectui.R;
 
@@ -16,7 +16,7 @@ import app.obd.details.ObdStatisticFragment;
  * Hosts ObdStatisticFragment, optionally opened on an ObdChartParam passed as the
  * GO_TO_SUBFRAGMENT extra.
  */
-public class ObdConnectActivity extends e_2 {
+public class ObdConnectActivity extends AppCompatActivity {
     public static final String GO_TO_FRAGMENT = "GO_TO_FRAGMENT";
     public static final String GO_TO_SUBFRAGMENT = "GO_TO_SUBFRAGMENT";
 
@@ -36,16 +36,16 @@ public class ObdConnectActivity extends e_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.requirements));
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // After recreation the fragment manager already holds the fragment under this tag, so it
         // is reused. In that case subFragment affects only a fresh instance.
         if (savedInstanceState != null) {
-            statisticFragment = (ObdStatisticFragment) getSupportFragmentManager().n0("OBD_STATISTIC_FRAGMENT");
+            statisticFragment = (ObdStatisticFragment) getSupportFragmentManager().findFragmentByTag("OBD_STATISTIC_FRAGMENT");
         } else {
             statisticFragment = ObdStatisticFragment.newInstance(subFragment);
         }
-        getSupportFragmentManager().p().D(R.id.content_frame, statisticFragment, "OBD_STATISTIC_FRAGMENT").q();
+        getSupportFragmentManager().beginTransaction().D(R.id.content_frame, statisticFragment, "OBD_STATISTIC_FRAGMENT").q();
     }
 
     @Override

@@ -18,9 +18,9 @@ import app.trafficinfo.PlaceCategory
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlacesOrderData
 import app.ui.widgets.BaseActivity
-import d.c0.z0
-import d.p.d.e_2
-import i.f.b.f.n.b_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import i.i.a.f_2
 import i.i.a.g_2
 import java.util.Collections
@@ -37,7 +37,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { DcrlOrderBinding.inflate(layoutInflater) }
 
     private val viewModel by lazy {
-        z0(this).a(TrafficInfoViewModel::class.java)
+        ViewModelProvider(this).a(TrafficInfoViewModel::class.java)
     }
 
     override fun provideAnalyticsId(): Int {
@@ -124,7 +124,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
     }
 
     private fun showDeleteConfirmDialog(place: FavoritePlace) {
-        b_2(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle("")
             .k(R.string.dcrl_delete_place)
             .p(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
@@ -282,7 +282,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
                 val placeCategory = PlaceCategory.findByType(place.iconType)
 
                 iconView.setImageDrawable(
-                    e_2.i(
+                    ContextCompat.getDrawable(
                         iconView.context,
                         placeCategory.icon
                     )

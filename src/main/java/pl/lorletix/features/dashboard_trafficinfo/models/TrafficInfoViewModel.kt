@@ -34,22 +34,22 @@ import app.dashboard.messages.PoiOnRoute2
 import app.dashboard.messages.RoutePoisResponse
 import app.dashboard.messages.UserDetailedTrafficPoisRequest
 import app.prefs.PreferenceKey2
-import app.core.lib.prefs.setPref
+import app.prefs.setPref
 import app.util2.StateLiveData
-import app.core.lib.util.livedata.createSingleEvent
-import app.core.lib.util.livedata.postUnit
-import app.core.ui.base.common.map.geometry.distance.isNear
+import app.util2.createSingleEvent
+import app.util2.postUnit
+import app.map.geometry.isNear
 import app.route.poi2.PoiOnRouteItemModel
 import app.route.poi2.RouteItemType
 import app.route.poi2.RalleVikDetailsItem
 import app.route.poi2.RalleVikOnRouteItem
-import app.core.ui.base.common.route.util.toCoordinates
+import app.util4.toCoordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.lorletix.features.dashboard_trafficinfo.MainFragment
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.Coordinates
-import utils.time.extensions.duration.minutes
+import kotlin.time.Duration.Companion.minutes
 
 @Keep
 class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, ProtobufMessage> {

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import app.log2.CrashReporter
-import app.main.common.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import com.canhub.cropper.CropImageView.CropResult
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import pl.lorletix.features.expenses.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
-import app.main.features.expenses.databinding.CropReceiptBinding
+import expenses.ui.binding.CropReceiptBinding
 
-class CropReceiptActivity : e_2() {
+class CropReceiptActivity : AppCompatActivity() {
 
     companion object {
         const val REQUEST_CODE = 2607213

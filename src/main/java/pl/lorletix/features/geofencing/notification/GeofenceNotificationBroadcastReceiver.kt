@@ -15,8 +15,8 @@ import app.charging.model.Address2
 import app.message.trip.PoiRatingRequestMessage
 import app.poi.comment.AddPoiCommentRequest
 import x.c.e.b.summary.NotificationChannelType
-import d.p.c.a0
-import d.p.c.t_2
+import androidx.core.app.RemoteInput
+import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
         // The notification id is the same poiId.poiId.toInt() used for the rating notification, so
         // this one takes its place.
         val notificationManager = context.getNotificationManager().apply { cancel(poiId.poiId.toInt()) }
-        val builder = t_2.g_2(context, NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.channelId).run {
+        val builder = NotificationCompat.Builder(context, NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.channelId).run {
             t0(R.drawable.push_logo)
             R(null)
             D(true)
@@ -103,7 +103,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
             }
             GeofenceRateAction.RATE -> {
                 // text typed into the notification's reply field, if any
-                val reply = a0.p(intent)?.getCharSequence("KEY_TEXT_REPLY")?.toString()
+                val reply = RemoteInput.getResultsFromIntent(intent)?.getCharSequence("KEY_TEXT_REPLY")?.toString()
                 // With no reply text, both notifications are cancelled, but the rating is still
                 // sent below with an empty comment.
                 if (reply == null) {

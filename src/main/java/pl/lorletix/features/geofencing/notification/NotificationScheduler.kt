@@ -10,21 +10,21 @@ import androidx.work.WorkerParameters
 import app.geofence2.GeofencePoiId
 import geofencing.notification.GeofenceNotificationController
 import app.action2.FeaturesProvider
-import app.core.libraries.features.access.available.getAvailable
+import app.core.common.features.lookup.getAvailable
 import app.geofencing.GeofencingFeature
-import app.core.libraries.location.geometry.toLocation
+import route.adapter.toLocation
 import app.network.KotlinNetwork
 import app.network.messages.poi.ObtainListPoiInfoRequestMessage
 import app.network.messages.poi.ObtainListPoiInfoResponseMessage
 import app.poi.model.PoiType
 import app.charging.model.ServiceStation
 import app.prefs.PreferenceKey2
-import app.core.libraries.preferences.getPref
-import app.core.libraries.preferences.models.GeofenceList
-import app.core.libraries.preferences.setPref
+import app.prefs.getPref
+import app.backup.model2.TimedValueList as GeofenceList
+import app.prefs.setPref
 import app.log2.CrashReporter
 import app.core.libraries.time.serverTime
-import common.time.duration.ext.minutes
+import app.time.minutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.features.geofencing.Geofencing

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.messages.showSnackbarMessage
+import app.messages.showSnackbarMessage
 import app.device.TextHelper
 import app.jalmevio.account.AccountViewModel
 import app.agreement.AgreementKind

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action2.FeaturesProvider
 import app.accessibility.SimpleDialogFragment
-import app.core.common.ui.message.showSnackbarMessage
+import app.messages.showSnackbarMessage
 import app.archive.viewmodel.ArchiveViewModel
 import app.moto.details.OfferDetailsFragment
 import offer.model.Offer

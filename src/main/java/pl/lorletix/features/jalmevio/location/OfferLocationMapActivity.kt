@@ -9,12 +9,12 @@ import app.events2.EventBus
 import app.events2.PolygonEvent
 import app.log2.AppLogger
 import app.ui.widgets.BaseActivity
-import app.core.common.utils.fragments.FragmentFactory
+import app.core.common.util.factory.ObjectFactory as FragmentFactory
 import app.map.controller.MapFacadeImpl
 import app.map.listener.MapEventDispatcher
 import app.map.overlay.LocationCircle
 import app.map.view.MapCallbacksProvider
-import app.core.navigation.mobile.android.map.engine.view.interfaces.MapFragment
+import app.map.controller.MapFragment
 import kotlinx.android.synthetic.main.activity_offer_location_map.*
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.libraries.events.model.ISimpleLocation

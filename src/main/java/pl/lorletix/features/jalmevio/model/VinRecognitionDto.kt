@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import shared.core.common.offer.model.BodyType
-import shared.core.common.offer.model.FuelType2
-import r.a.b.c_2
+import offer.model.BodyType
+import offer.model.FuelType2
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Result of a VIN lookup. It can travel as Serializable or as a hand-written Parcelable whose
  * field order is fixed by writeToParcel and createFromParcel.
  */
-@c_2
+@Parcelize
 data class VinRecognitionDto(
         @SerializedName("brandId") var brandId: Int?,
         @SerializedName("brandName") var brandName: String?,

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 
-import d.m0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import java.util.ArrayList
 
@@ -29,9 +29,6 @@ import pl.lorletix.features.jalmevio.report.ReportActivity
 import pl.lorletix.libraries.network.model.picture.PictureMine
 import pl.lorletix.libraries.utils.kotlin.visible
 
-import q.g3.b0
-import q.n2.g0
-import q.y2.d_2
 
 import app.offers.ui.DetailsViewModel
 import app.offers.ui.OfferListAdapter2
@@ -39,7 +36,7 @@ import app.core.features.moto.details.OnOfferClickListener
 import app.pictures.PictureAdapter
 import app.alvitia.OfferTextFormatter
 import offer.model.BodyType
-import app.core.features.moto.model.FuelType2
+import offer.model.FuelType2
 import offer.model.GearboxType
 import offer.model.Offer
 import offer.model.OfferStatus
@@ -372,7 +369,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             loadedOffersCount = otherOffers.filter { it.loaded }.size
         }
 
-        a0().b(picturesRecycler)
+        PagerSnapHelper().b(picturesRecycler)
         closeButton.setOnClickListener { onBackPressed() }
 
         picturesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {

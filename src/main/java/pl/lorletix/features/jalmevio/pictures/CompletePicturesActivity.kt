@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.widget.RelativeLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
-import d.c.a.e_2
-import d.c0.z0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import java.io.Serializable
 import app.log2.CrashReporter
 import app.pictures.PicturesViewModel
@@ -18,14 +18,14 @@ import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.offers.details.MotoDetailsNewActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
-class CompletePicturesActivity : e_2() {
+class CompletePicturesActivity : AppCompatActivity() {
 
     private val picturesViewModel by lazy {
-        z0(this).a(AddPicturesViewModel::class.java)
+        ViewModelProvider(this).a(AddPicturesViewModel::class.java)
     }
 
     private val uploadViewModel by lazy {
-        z0(this).a(PicturesViewModel::class.java)
+        ViewModelProvider(this).a(PicturesViewModel::class.java)
     }
 
     /**

@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 
 import app.action2.FeaturesProvider
-import app.core.shared.offers.extensions.showFragmentSnackbar
+import app.ui.extensions.showFragmentSnackbar
 import offer.model.Offer
 import offer.model.UserOfferModel
 import offer.model.UserOfferResultModel
 import app.useroffers.UserOffersAdapter
-import app.core.shared.offers.useroffers.UserOffersListViewModel
+import app.useroffers.UserOffersViewModel as UserOffersListViewModel
 import app.useroffers.UserOffersViewModel
 import app.ui.dialogs.LoadingDialogFragment
 import app.ui.dialogs.MessageDialogFragment

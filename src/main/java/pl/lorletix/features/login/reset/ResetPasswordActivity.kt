@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.log2.CrashReporter
 import app.ui.widgets.BaseActivity
 import app.accessibility.SimpleDialogFragment
-import app.core.common.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import app.util2.KeyboardUtil
 import app.login.reset.ResetPasswordViewModel
 import com.google.android.material.textfield.TextInputEditText

@@ -16,15 +16,15 @@ import pl.lorletix.features.orlenquiz.EvlanorQuizCongratulationsActivity
 import pl.lorletix.features.orlenquiz.QuizAnalytics
 import pl.lorletix.features.orlenquiz.R
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
-import d.c0.b1
-import d.s.u_2
-import i.e.e.a.h_2
-import i.e.e.a.l_2
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.ObservableArrayList
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
 import kotlinx.android.synthetic.main.orlen_quiz_activity.*
 
 class EvlanorQuizQuestionActivity : BaseActivity() {
 
-    private val viewModel by lazy { b1.c(this).a(QuizViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(this).a(QuizViewModel::class.java) }
 
     private val quizStatus: ClaimResult
 
@@ -34,7 +34,7 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
 
     // Starts before the first question so the first showNextQuestion call lands on index 0.
     private var currentIndex = -1
-    private val answers = u_2<AnswerItem>()
+    private val answers = ObservableArrayList<AnswerItem>()
 
     private var startTime = System.currentTimeMillis()
 
@@ -116,9 +116,9 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
         showNextQuestion()
 
         answersRecycler.layoutManager = LinearLayoutManager(this)
-        h_2(answers, BR.item)
+        LastAdapter(answers, BR.item)
                 .h0<AnswerItem, ItemQuizRadioBinding>(
-                        AnswerItem::class.java, l_2<ItemQuizRadioBinding>(R.layout.item_quiz_radio, null).apply {
+                        AnswerItem::class.java, Type<ItemQuizRadioBinding>(R.layout.item_quiz_radio, null).apply {
                     h {
                         (it.x_3 as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
                             if (!isChecked) return@setOnCheckedChangeListener

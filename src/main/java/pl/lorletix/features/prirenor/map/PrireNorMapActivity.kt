@@ -58,8 +58,8 @@ import app.log2.AppLogger
 import app.permission.ui.PermissionRequester
 import app.navigation.route.Route
 import app.navigation.point.GeoPoint
-import app.core.common.util.fragment.FragmentFactory
-import app.core.common.util.coroutine.lifecycleAsync
+import app.core.common.util.factory.ObjectFactory as FragmentFactory
+import app.coroutine.lifecycle.lifecycleAsync
 
 @Keep
 class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, MapEventDispatcher.SnapshotListener, MapEventDispatcher.MapReadyListener, MapEventDispatcher.MapClickListener, PrireNorMapListener {

@@ -17,7 +17,7 @@ import app.prirenor.model.RoadDataCollector
 import app.sytavik.store.SytaVikStore
 import app.sytavik.store.SendingTimer
 import app.client.features.travel.roadstats.model.RoadModel
-import app.client.util.coroutines.launchTimer
+import app.geo.util.launchTimer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import pl.lorletix.features.prirenor.roadstatistics.database.RoadDataDatabase

@@ -8,9 +8,9 @@ import android.provider.Settings
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.DetectedActivity
 
-import app.lib.core.log.file.FileLogger
+import app.checksum.FileLogger
 import app.lib.core.prefs.AppPreferences
-import app.lib.core.prefs.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.lib.core.service.ServiceLauncher
 import app.lib.core.state.AutoStart
 import app.lib.core.util.AppGlobals

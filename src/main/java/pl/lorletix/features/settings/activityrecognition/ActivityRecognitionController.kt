@@ -7,13 +7,13 @@ import android.content.Intent
 import androidx.annotation.Keep
 
 import app.lib.core.log.CrashReporter
-import app.lib.core.log.file.FileLogger
+import app.checksum.FileLogger
 import app.lib.core.prefs.AppPreferences
-import app.lib.core.prefs.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.lib.core.service.recognition.ActivityRecognizer
 
-import q.f.c.e.f.e_2
-import q.f.c.e.k.c_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.ActivityRecognitionClient
 
 /**
  * Both enable() and disable() reset INSIDE_VEHICLE to false before handing the service
@@ -34,9 +34,9 @@ class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
     override fun disable() {
         logger.info("disable")
         // 0 means Google Play services are available
-        if (e_2.y().j(context) == 0) {
+        if (GoogleApiAvailability.getInstance().j(context) == 0) {
             AppPreferences.getInstance().setBoolean(PreferenceKey.INSIDE_VEHICLE, false)
-            val con = c_2(context).C(getPendingIntentService())
+            val con = ActivityRecognitionClient(context).C(getPendingIntentService())
             // The callbacks only log. A failure is not retried, and INSIDE_VEHICLE stays false.
             con?.k { logger.info("google activity recognition turned off successfuly") }
             con?.h { logger.info("google activity recognition turned off failed $it")  }
@@ -51,11 +51,11 @@ class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
         logger.info("enable")
         // Unlike disable(), this does nothing while the auto-run preference is off.
         if (AppPreferences.getInstance().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
-            if (e_2.y().j(context) == 0) {
+            if (GoogleApiAvailability.getInstance().j(context) == 0) {
                 // Clears any earlier true value, so a stale result cannot start the service before
                 // fresh results arrive.
                 AppPreferences.getInstance().setBoolean(PreferenceKey.INSIDE_VEHICLE, false)
-                val con = c_2(context).F(DETECTION_INTERVAL, getPendingIntentService())
+                val con = ActivityRecognitionClient(context).F(DETECTION_INTERVAL, getPendingIntentService())
                 con?.k { logger.info("google activity recognition turned on successfuly") }
                 con?.h { logger.info("google activity recognition turned on failed $it")  }
             } else {

@@ -24,13 +24,12 @@ import app.log2.AppLogger
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.autoclose.AutocloseDelay
-import app.core.common.prefs.setPref
+import app.prefs.setPref
 import app.core.common.services.feature.provider.FeatureProvider
 import app.loggedin.FenriZaAction
 import app.settings2.AutostartDialogs
 import app.settings2.BaseSettingsActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import d.c0.z
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.features.settings.R
@@ -38,6 +37,7 @@ import pl.lorletix.features.settings.activityrecognition.ActivityTransitionContr
 import pl.lorletix.features.settings.bluetooth.BluetoothDevicesListActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import task.support.PermissionChecker
+import androidx.lifecycle.lifecycleScope
 
 class AutostartPreferenceActivity : BaseSettingsActivity() {
 	private val activityTransitionController by lazy { ActivityTransitionController(this) }
@@ -172,7 +172,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		setupAndroidAutoPreference()
 
 		if (!PermissionChecker.hasPermissions(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-			z.a(this).e {
+			this.lifecycleScope.e {
 				val intent = FeatureProvider.get(FenriZaAction::class.java).buildIntent(
 					this@AutostartPreferenceActivity,
 					arrayListOf(

@@ -31,7 +31,7 @@ import pl.lorletix.features.settings.dvr.adapter.DvrFile;
 import pl.lorletix.libraries.utils.kotlin.KotlinExtensionsKt;
 
 import kotlin.Unit;
-import q.g3.b0;
+import kotlin.text.StringsKt;
 
 import app.settings2.BaseSettingsActivity;
 import app.dvr.adapter.DvrFileAdapter;
@@ -748,7 +748,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         } else if (file.getName().contains("acr")) {
             return this.getString(R.string.dvr_folder_acr);
         } else {
-            return b0.m1(file.getName());
+            return StringsKt.capitalize(file.getName());
         }
     }
 

@@ -11,7 +11,7 @@ import app.settings2.BaseSettingsActivity
 import app.settings.databinding.ServerConfItemBinding
 import app.settings.servers.ServerType
 import app.prefs.ServerEndpoint
-import app.core.data.prefs.setPrivatePref
+import app.prefs.setPrivatePref
 import com.google.android.material.button.MaterialButton
 import pl.lorletix.features.settings.R
 import ui.list.adapter.binding.ButtonBinding

@@ -234,7 +234,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         Fragment fragment = fragmentManager.findFragmentByTag("TTS_ERROR_DIALOG_TAG");
         if (!shouldBeShown) {
             if (fragment != null) {
-                ((d.y.a.g_2) fragment).dismiss();
+                ((androidx.fragment.app.DialogFragment) fragment).dismiss();
             }
         } else {
             if (fragment != null) {

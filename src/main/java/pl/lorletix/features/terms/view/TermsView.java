@@ -9,10 +9,10 @@ import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.b1;
-import d.b.o0;
-import d.b.q_2;
-import d.b.t0;
+import androidx.annotation.StyleRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.DimenRes;
+import androidx.annotation.RequiresApi;
 
 import pl.lorletix.features.terms.R;
 
@@ -26,23 +26,23 @@ import app.statement.model.ArticleSubsection;
  */
 public class TermsView extends LinearLayout {
 
-    @b1
+    @StyleRes
     private int headerStyle;
-    @b1
+    @StyleRes
     private int sectionStyle;
-    @b1
+    @StyleRes
     private int subsectionStyle;
-    @q_2
+    @DimenRes
     private int sectionTop;
-    @q_2
+    @DimenRes
     private int sectionLeft;
-    @q_2
+    @DimenRes
     private int subsectionTop;
-    @q_2
+    @DimenRes
     private int subsectionLeft;
-    @q_2
+    @DimenRes
     private int textTop;
-    @q_2
+    @DimenRes
     private int textLeft;
 
     /**
@@ -53,20 +53,20 @@ public class TermsView extends LinearLayout {
         initOrientation();
     }
 
-    public TermsView(Context context, @o0 AttributeSet attrs) {
+    public TermsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initOrientation();
         readStyleAttributes(context, attrs);
     }
 
-    public TermsView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public TermsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initOrientation();
         readStyleAttributes(context, attrs);
     }
 
-    @t0(api = Build.VERSION_CODES.LOLLIPOP)
-    public TermsView(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public TermsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initOrientation();
         readStyleAttributes(context, attrs);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.action2.AppIntents
 import app.log2.CrashReporter
-import app.core.common.network.messages.status.ResponseStatus
+import app.network.messages.poi.ResponseStatus2 as ResponseStatus
 import app.roadservice.model.ServiceCategory
 import app.ui.widgets.BaseActivity
 import app.core.feature.workshop.Utils

@@ -9,10 +9,9 @@ import pl.lorletix.libraries.achievement.R;
 import pl.lorletix.libraries.achievement.viewdata.IRankingGroupViewData;
 
 import app.achievement.model.Achievement;
-import app.common.core.achievement.AchievementType;
-import app.common.core.achievement.group.AchievementGroupType;
+import app.achievement.model.AchievementType;
+import gamification.groups.AchievementGroup2;
 import gamification.achievements.AchievementModelFactory;
-import app.common.core.achievement.level.AchievementModelType;
 import gamification.achievements.LeveledAchievement;
 import app.device.AppEnvironment;
 import app.device.TextHelper;
@@ -41,7 +40,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
      * Only the Parcel constructor sets this field. Instances built from values keep UNKNOWN, and
      * equals and hashCode still compare it.
      */
-    private AchievementGroupType groupType = AchievementGroupType.UNKNOWN;
+    private AchievementGroup2 groupType = AchievementGroup2.UNKNOWN;
     private int valueDefault;
     private int value;
 
@@ -86,7 +85,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
             int totalDistance = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey.TOTAL_DISTANCE);
             // The cast assumes the factory builds a LeveledAchievement for distance achievements.
             // Any other result throws ClassCastException.
-            LeveledAchievement achievementDst = (LeveledAchievement) createAchievement(AchievementModelType.DISTANCE_ACHIEVEMENTS, totalDistance);
+            LeveledAchievement achievementDst = (LeveledAchievement) createAchievement(gamification.achievements.AchievementType.DISTANCE_ACHIEVEMENTS, totalDistance);
             if (achievementDst != null) {
                 int nextDistance = achievementDst.getNextValue();
                 int currentlyAchieved = achievementDst.getValue();
@@ -102,7 +101,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
         }
     }
 
-    public Achievement createAchievement(AchievementModelType distanceAchievements, int totalDistance) {
+    public Achievement createAchievement(gamification.achievements.AchievementType distanceAchievements, int totalDistance) {
         return AchievementModelFactory.create(distanceAchievements).withValue(totalDistance);
     }
 
@@ -244,6 +243,6 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
             this.valueDefault = in.readInt();
             this.value = in.readInt();
             int tmpGroupType = in.readInt();
-            this.groupType = tmpGroupType == -1 ? null : AchievementGroupType.values()[tmpGroupType];
+            this.groupType = tmpGroupType == -1 ? null : AchievementGroup2.values()[tmpGroupType];
         }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import pl.lorletix.libraries.achievement.R;
 import pl.lorletix.libraries.achievement.viewdata.IRankingGroupViewData;
 
-import app.common.core.achievement.group.AchievementGroupType;
+import gamification.groups.AchievementGroup2;
 import app.device.AppEnvironment;
 import app.device.TextHelper;
 
@@ -36,7 +36,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
      * Only the Parcel constructor sets this field. Groups built from a name and list keep UNKNOWN
      * for category, icon and title.
      */
-    private AchievementGroupType groupType = AchievementGroupType.UNKNOWN;
+    private AchievementGroup2 groupType = AchievementGroup2.UNKNOWN;
 
     public UserAchievementGroup(String name, List<UserAchievement> achievementList) {
         this.name = name;
@@ -84,7 +84,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
         // do nothing
     }
 
-    public AchievementGroupType getGroupType() {
+    public AchievementGroup2 getGroupType() {
         return groupType;
     }
 
@@ -166,6 +166,6 @@ public class UserAchievementGroup implements IRankingGroupViewData {
             // Each element is rebuilt through UserAchievement.CREATOR, matching writeTypedList.
             this.achievements = in.createTypedArrayList(UserAchievement.CREATOR);
             int tmpGroupType = in.readInt();
-            this.groupType = tmpGroupType == -1 ? null : AchievementGroupType.values()[tmpGroupType];
+            this.groupType = tmpGroupType == -1 ? null : AchievementGroup2.values()[tmpGroupType];
         }
 }

@@ -55,8 +55,8 @@ import app.common.base.obd.connection.managers.ObdProtocolNumberManager
 import app.obd.verification.ObdSamplesManager
 import app.common.base.obd.connection.managers.ObdSocketManager
 import app.common.base.obd.connection.model.DiscoveredDevice
-import app.common.base.obd.connection.state.RestartState
-import app.common.base.obd.connection.state.Step
+import obd.state.ServiceAction as RestartState
+import obd.state.ConnectionStep as Step
 import app.common.base.obd.connection.track.TrackIdGenerator
 import app.common.base.obd.events.ClearObdTroubleCodesEvent
 import app.common.base.obd.events.ObdConnectionStepToUserEvent

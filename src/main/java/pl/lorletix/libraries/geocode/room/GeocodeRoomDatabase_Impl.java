@@ -6,10 +6,10 @@ import app.geocode.db.HistoryGeocodeDao;
 import app.geocode.db.HistoryGeocodesDaoImpl;
 import app.geocode.db.YourPlacesGeocodeDao;
 import app.geocode.db.YourPlacesGeocodesDaoImpl;
-import d.o0.a2;
-import d.o0.h1;
-import d.o0.k3.h_2;
-import d.o0.t2;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,203 +35,203 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
   private volatile YourPlacesGeocodeDao favoritesDao;
 
   @Override
-  public d.q0.a.c_2 h(h1 configuration) {
-    final t2 _openCallback = new t2(configuration, new t2.a_2(6) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void a(d.q0.a.b_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The three tables share one column layout, and each is keyed by recordTimestamp, so two
         // rows with the same timestamp cannot coexist in one table. Because of IF NOT EXISTS,
         // rerunning these statements on an existing database creates nothing new.
-        _db.Q2("CREATE TABLE IF NOT EXISTS `HistoryGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
-        _db.Q2("CREATE TABLE IF NOT EXISTS `FavoriteGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
-        _db.Q2("CREATE TABLE IF NOT EXISTS `YourPlacesGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
-        _db.Q2("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `YourPlacesGeocodes` (`name` TEXT NOT NULL, `coordinates` TEXT, `recordTimestamp` INTEGER NOT NULL, `cityName` TEXT, `community` TEXT, `district` TEXT, `placeName` TEXT, `region` TEXT, `placeType` INTEGER, `poiName` TEXT, `quarter` TEXT, `waypoints` TEXT, `geocodePoiType` INTEGER, `advertIdentifier` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, PRIMARY KEY(`recordTimestamp`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first hash passed after this callback. Any change
         // to the CREATE statements needs both updated together. INSERT OR REPLACE keeps a single
         // row with this id, so a repeat run overwrites it rather than adding a second row.
-        _db.Q2("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '698dbb3bcf545007441954496127e532')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '698dbb3bcf545007441954496127e532')");
       }
 
       @Override
-      public void b(d.q0.a.b_2 _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Every table created above must also be dropped here, or a rebuilt database keeps an old
         // table beside the new ones.
-        _db.Q2("DROP TABLE IF EXISTS `HistoryGeocodes`");
-        _db.Q2("DROP TABLE IF EXISTS `FavoriteGeocodes`");
-        _db.Q2("DROP TABLE IF EXISTS `YourPlacesGeocodes`");
+        _db.execSQL("DROP TABLE IF EXISTS `HistoryGeocodes`");
+        _db.execSQL("DROP TABLE IF EXISTS `FavoriteGeocodes`");
+        _db.execSQL("DROP TABLE IF EXISTS `YourPlacesGeocodes`");
         // j may be null, and then the loop is skipped; its size is read once before iterating.
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
           }
         }
       }
 
       @Override
-      public void c(d.q0.a.b_2 _db) {
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).a(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
           }
         }
       }
 
       @Override
-      public void d(d.q0.a.b_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // c is assigned before w runs, so w and the loop below already see this database.
-        GeocodeRoomDatabase_Impl.this.c = _db;
-        w(_db);
-        if (j != null) {
-          for (int _i = 0, _size = j.size(); _i < _size; _i++) {
-            j.get(_i).c(_db);
+        GeocodeRoomDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).c(_db);
           }
         }
       }
 
       @Override
-      public void e(d.q0.a.b_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.q0.a.b_2 _db) {
-        d.o0.k3.c_2.b(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the expected schema of each table with the one found in the database.
       @Override
-      public t2.b_2 g(d.q0.a.b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Each map entry must match its CREATE statement column for column. The boolean is true
         // exactly for the NOT NULL columns, and the fourth argument is 1 only for recordTimestamp,
         // the primary key. The 16 is the column count.
-        final HashMap<String, h_2.a_2> _columnsHistoryGeocodes = new HashMap<String, h_2.a_2>(16);
-        _columnsHistoryGeocodes.put("name", new h_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsHistoryGeocodes.put("coordinates", new h_2.a_2("coordinates", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("recordTimestamp", new h_2.a_2("recordTimestamp", "INTEGER", true, 1, null, 1));
-        _columnsHistoryGeocodes.put("cityName", new h_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("community", new h_2.a_2("community", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("district", new h_2.a_2("district", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("placeName", new h_2.a_2("placeName", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("region", new h_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("placeType", new h_2.a_2("placeType", "INTEGER", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("poiName", new h_2.a_2("poiName", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("quarter", new h_2.a_2("quarter", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("waypoints", new h_2.a_2("waypoints", "TEXT", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("geocodePoiType", new h_2.a_2("geocodePoiType", "INTEGER", false, 0, null, 1));
-        _columnsHistoryGeocodes.put("advertIdentifier", new h_2.a_2("advertIdentifier", "INTEGER", true, 0, null, 1));
-        _columnsHistoryGeocodes.put("title", new h_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsHistoryGeocodes.put("subtitle", new h_2.a_2("subtitle", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsHistoryGeocodes = new HashMap<String, TableInfo.Column>(16);
+        _columnsHistoryGeocodes.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsHistoryGeocodes.put("coordinates", new TableInfo.Column("coordinates", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("recordTimestamp", new TableInfo.Column("recordTimestamp", "INTEGER", true, 1, null, 1));
+        _columnsHistoryGeocodes.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("community", new TableInfo.Column("community", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("district", new TableInfo.Column("district", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("placeName", new TableInfo.Column("placeName", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("placeType", new TableInfo.Column("placeType", "INTEGER", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("poiName", new TableInfo.Column("poiName", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("quarter", new TableInfo.Column("quarter", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("waypoints", new TableInfo.Column("waypoints", "TEXT", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("geocodePoiType", new TableInfo.Column("geocodePoiType", "INTEGER", false, 0, null, 1));
+        _columnsHistoryGeocodes.put("advertIdentifier", new TableInfo.Column("advertIdentifier", "INTEGER", true, 0, null, 1));
+        _columnsHistoryGeocodes.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsHistoryGeocodes.put("subtitle", new TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
         // Both sets are empty because the CREATE statements declare no foreign keys and no
         // indices; adding either there means adding it here.
-        final HashSet<h_2.b_2> _foreignKeysHistoryGeocodes = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesHistoryGeocodes = new HashSet<h_2.d_2>(0);
-        final h_2 _infoHistoryGeocodes = new h_2("HistoryGeocodes", _columnsHistoryGeocodes, _foreignKeysHistoryGeocodes, _indicesHistoryGeocodes);
-        final h_2 _existingHistoryGeocodes = h_2.a(_db, "HistoryGeocodes");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHistoryGeocodes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHistoryGeocodes = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHistoryGeocodes = new TableInfo("HistoryGeocodes", _columnsHistoryGeocodes, _foreignKeysHistoryGeocodes, _indicesHistoryGeocodes);
+        final TableInfo _existingHistoryGeocodes = TableInfo.read(_db, "HistoryGeocodes");
         // The checks stop at the first table that differs, so later tables are not examined and
         // the message names only that table.
         if (! _infoHistoryGeocodes.equals(_existingHistoryGeocodes)) {
-          return new t2.b_2(false, "HistoryGeocodes(pl.lorletix.libraries.geocode.room.HistoryGeocode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HistoryGeocodes(pl.lorletix.libraries.geocode.room.HistoryGeocode).\n"
                   + " Expected:\n" + _infoHistoryGeocodes + "\n"
                   + " Found:\n" + _existingHistoryGeocodes);
         }
-        final HashMap<String, h_2.a_2> _columnsFavoriteGeocodes = new HashMap<String, h_2.a_2>(16);
-        _columnsFavoriteGeocodes.put("name", new h_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsFavoriteGeocodes.put("coordinates", new h_2.a_2("coordinates", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("recordTimestamp", new h_2.a_2("recordTimestamp", "INTEGER", true, 1, null, 1));
-        _columnsFavoriteGeocodes.put("cityName", new h_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("community", new h_2.a_2("community", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("district", new h_2.a_2("district", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("placeName", new h_2.a_2("placeName", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("region", new h_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("placeType", new h_2.a_2("placeType", "INTEGER", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("poiName", new h_2.a_2("poiName", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("quarter", new h_2.a_2("quarter", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("waypoints", new h_2.a_2("waypoints", "TEXT", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("geocodePoiType", new h_2.a_2("geocodePoiType", "INTEGER", false, 0, null, 1));
-        _columnsFavoriteGeocodes.put("advertIdentifier", new h_2.a_2("advertIdentifier", "INTEGER", true, 0, null, 1));
-        _columnsFavoriteGeocodes.put("title", new h_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsFavoriteGeocodes.put("subtitle", new h_2.a_2("subtitle", "TEXT", true, 0, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysFavoriteGeocodes = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesFavoriteGeocodes = new HashSet<h_2.d_2>(0);
-        final h_2 _infoFavoriteGeocodes = new h_2("FavoriteGeocodes", _columnsFavoriteGeocodes, _foreignKeysFavoriteGeocodes, _indicesFavoriteGeocodes);
-        final h_2 _existingFavoriteGeocodes = h_2.a(_db, "FavoriteGeocodes");
+        final HashMap<String, TableInfo.Column> _columnsFavoriteGeocodes = new HashMap<String, TableInfo.Column>(16);
+        _columnsFavoriteGeocodes.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsFavoriteGeocodes.put("coordinates", new TableInfo.Column("coordinates", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("recordTimestamp", new TableInfo.Column("recordTimestamp", "INTEGER", true, 1, null, 1));
+        _columnsFavoriteGeocodes.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("community", new TableInfo.Column("community", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("district", new TableInfo.Column("district", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("placeName", new TableInfo.Column("placeName", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("placeType", new TableInfo.Column("placeType", "INTEGER", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("poiName", new TableInfo.Column("poiName", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("quarter", new TableInfo.Column("quarter", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("waypoints", new TableInfo.Column("waypoints", "TEXT", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("geocodePoiType", new TableInfo.Column("geocodePoiType", "INTEGER", false, 0, null, 1));
+        _columnsFavoriteGeocodes.put("advertIdentifier", new TableInfo.Column("advertIdentifier", "INTEGER", true, 0, null, 1));
+        _columnsFavoriteGeocodes.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsFavoriteGeocodes.put("subtitle", new TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFavoriteGeocodes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFavoriteGeocodes = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFavoriteGeocodes = new TableInfo("FavoriteGeocodes", _columnsFavoriteGeocodes, _foreignKeysFavoriteGeocodes, _indicesFavoriteGeocodes);
+        final TableInfo _existingFavoriteGeocodes = TableInfo.read(_db, "FavoriteGeocodes");
         if (! _infoFavoriteGeocodes.equals(_existingFavoriteGeocodes)) {
-          return new t2.b_2(false, "FavoriteGeocodes(pl.lorletix.libraries.geocode.room.FavoriteGeocode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FavoriteGeocodes(pl.lorletix.libraries.geocode.room.FavoriteGeocode).\n"
                   + " Expected:\n" + _infoFavoriteGeocodes + "\n"
                   + " Found:\n" + _existingFavoriteGeocodes);
         }
-        final HashMap<String, h_2.a_2> _columnsYourPlacesGeocodes = new HashMap<String, h_2.a_2>(16);
-        _columnsYourPlacesGeocodes.put("name", new h_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("coordinates", new h_2.a_2("coordinates", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("recordTimestamp", new h_2.a_2("recordTimestamp", "INTEGER", true, 1, null, 1));
-        _columnsYourPlacesGeocodes.put("cityName", new h_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("community", new h_2.a_2("community", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("district", new h_2.a_2("district", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("placeName", new h_2.a_2("placeName", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("region", new h_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("placeType", new h_2.a_2("placeType", "INTEGER", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("poiName", new h_2.a_2("poiName", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("quarter", new h_2.a_2("quarter", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("waypoints", new h_2.a_2("waypoints", "TEXT", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("geocodePoiType", new h_2.a_2("geocodePoiType", "INTEGER", false, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("advertIdentifier", new h_2.a_2("advertIdentifier", "INTEGER", true, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("title", new h_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsYourPlacesGeocodes.put("subtitle", new h_2.a_2("subtitle", "TEXT", true, 0, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysYourPlacesGeocodes = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesYourPlacesGeocodes = new HashSet<h_2.d_2>(0);
-        final h_2 _infoYourPlacesGeocodes = new h_2("YourPlacesGeocodes", _columnsYourPlacesGeocodes, _foreignKeysYourPlacesGeocodes, _indicesYourPlacesGeocodes);
-        final h_2 _existingYourPlacesGeocodes = h_2.a(_db, "YourPlacesGeocodes");
+        final HashMap<String, TableInfo.Column> _columnsYourPlacesGeocodes = new HashMap<String, TableInfo.Column>(16);
+        _columnsYourPlacesGeocodes.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("coordinates", new TableInfo.Column("coordinates", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("recordTimestamp", new TableInfo.Column("recordTimestamp", "INTEGER", true, 1, null, 1));
+        _columnsYourPlacesGeocodes.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("community", new TableInfo.Column("community", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("district", new TableInfo.Column("district", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("placeName", new TableInfo.Column("placeName", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("placeType", new TableInfo.Column("placeType", "INTEGER", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("poiName", new TableInfo.Column("poiName", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("quarter", new TableInfo.Column("quarter", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("waypoints", new TableInfo.Column("waypoints", "TEXT", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("geocodePoiType", new TableInfo.Column("geocodePoiType", "INTEGER", false, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("advertIdentifier", new TableInfo.Column("advertIdentifier", "INTEGER", true, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsYourPlacesGeocodes.put("subtitle", new TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysYourPlacesGeocodes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesYourPlacesGeocodes = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoYourPlacesGeocodes = new TableInfo("YourPlacesGeocodes", _columnsYourPlacesGeocodes, _foreignKeysYourPlacesGeocodes, _indicesYourPlacesGeocodes);
+        final TableInfo _existingYourPlacesGeocodes = TableInfo.read(_db, "YourPlacesGeocodes");
         if (! _infoYourPlacesGeocodes.equals(_existingYourPlacesGeocodes)) {
-          return new t2.b_2(false, "YourPlacesGeocodes(pl.lorletix.libraries.geocode.room.YourPlacesGeocode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "YourPlacesGeocodes(pl.lorletix.libraries.geocode.room.YourPlacesGeocode).\n"
                   + " Expected:\n" + _infoYourPlacesGeocodes + "\n"
                   + " Found:\n" + _existingYourPlacesGeocodes);
         }
         // Reached only when all three tables match.
-        return new t2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "698dbb3bcf545007441954496127e532", "ef01a7a3d69686c3f34879f8b26ae0f3");
-    final d.q0.a.c_2.b_2 _sqliteConfigBuilder = d.q0.a.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final d.q0.a.c_2 _helper = configuration.a.a(_sqliteConfigBuilder);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
   @Override
-  public a2 g() {
+  public InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These three names match the tables created in the open callback; both maps are empty.
-    return new a2(this, _shadowTablesMap, _viewTables, "HistoryGeocodes","FavoriteGeocodes","YourPlacesGeocodes");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "HistoryGeocodes","FavoriteGeocodes","YourPlacesGeocodes");
   }
 
   // Deletes all rows, then checkpoints the WAL and vacuums outside of a transaction.
   @Override
-  public void d() {
+  public void clearAllTables() {
     // super.a() runs before the writable database is fetched.
     super.a();
-    final d.q0.a.b_2 _db = super.m().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
     try {
       super.c();
       // No foreign keys link these tables, so the order of the three deletes does not matter.
-      _db.Q2("DELETE FROM `HistoryGeocodes`");
-      _db.Q2("DELETE FROM `FavoriteGeocodes`");
-      _db.Q2("DELETE FROM `YourPlacesGeocodes`");
+      _db.execSQL("DELETE FROM `HistoryGeocodes`");
+      _db.execSQL("DELETE FROM `FavoriteGeocodes`");
+      _db.execSQL("DELETE FROM `YourPlacesGeocodes`");
       super.I();
     } finally {
       // This block runs whether or not the deletes succeed, so the checkpoint and the vacuum run
       // on failure too.
       super.i();
-      _db.G5("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction, so it is skipped when d6 reports true.
-      if (!_db.d6()) {
-        _db.Q2("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface returned by the getters below has one entry.
     HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(HistoryGeocodeDao.class, HistoryGeocodesDaoImpl.getDependencies());

@@ -13,10 +13,9 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
-import app.core.location.proto.Messages2;
+import app.proto.messages.Messages2;
 import app.net.message.MessageType;
 import app.net.message.ProtobufRequest;
-import app.core.server.proto.messages.GeoMessages;
 import app.proto.messages2.MessageTypes;
 import app.proto.messages2.Messages6;
 import app.proto.messages2.Messages11;
@@ -116,7 +115,7 @@ Serializable {
         // 24 and 7 both build a GeoPoint and drop elevation.
         switch (messageType.getMessageGroup()) {
             case 24: {
-                GeoMessages.GeoPoint geoPoint = new GeoMessages.GeoPoint();
+                app.proto.messages2.Messages2.GeoPoint geoPoint = new app.proto.messages2.Messages2.GeoPoint();
                 geoPoint.latitude = (float)this.latitude;
                 geoPoint.longitude = (float)this.longitude;
                 return geoPoint;
@@ -136,7 +135,7 @@ Serializable {
                 return measure;
             }
             case 7: {
-                GeoMessages.GeoPoint geoPoint = new GeoMessages.GeoPoint();
+                app.proto.messages2.Messages2.GeoPoint geoPoint = new app.proto.messages2.Messages2.GeoPoint();
                 geoPoint.latitude = (float)this.latitude;
                 geoPoint.longitude = (float)this.longitude;
                 return geoPoint;
@@ -163,7 +162,7 @@ Serializable {
         // switches together.
         switch (MessageType.valueOf(protobufRequest.getClass()).getMessageGroup()) {
             case 24: {
-                GeoMessages.GeoPoint geoPoint = new GeoMessages.GeoPoint();
+                app.proto.messages2.Messages2.GeoPoint geoPoint = new app.proto.messages2.Messages2.GeoPoint();
                 geoPoint.latitude = (float)this.latitude;
                 geoPoint.longitude = (float)this.longitude;
                 return geoPoint;
@@ -183,7 +182,7 @@ Serializable {
                 return measure;
             }
             case 7: {
-                GeoMessages.GeoPoint geoPoint = new GeoMessages.GeoPoint();
+                app.proto.messages2.Messages2.GeoPoint geoPoint = new app.proto.messages2.Messages2.GeoPoint();
                 geoPoint.latitude = (float)this.latitude;
                 geoPoint.longitude = (float)this.longitude;
                 return geoPoint;
@@ -206,7 +205,7 @@ Serializable {
     }
 
     public MessageNano toLatLonMessage() {
-        GeoMessages.GeoPoint geoPoint = new GeoMessages.GeoPoint();
+        app.proto.messages2.Messages2.GeoPoint geoPoint = new app.proto.messages2.Messages2.GeoPoint();
         geoPoint.latitude = (float)this.latitude;
         geoPoint.longitude = (float)this.longitude;
         return geoPoint;
@@ -352,7 +351,7 @@ Serializable {
         this.longitude = header3.longitude;
     }
 
-    public Coordinates(GeoMessages.GeoPoint geoPoint) {
+    public Coordinates(app.proto.messages2.Messages2.GeoPoint geoPoint) {
         this.latitude = geoPoint.latitude;
         this.longitude = geoPoint.longitude;
     }

@@ -19,7 +19,7 @@ import app.device.Clock2;
 
 import pl.lorletix.libraries.events.model.ILocation;
 
-import r.b.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 @Keep
 public class LocationToJsonManager extends BaseService {
@@ -57,7 +57,7 @@ public class LocationToJsonManager extends BaseService {
         final LocationToJsonManager manager = this;
         eventsReceiver
                 .withDispatcher(
-                        Dispatchers.c()
+                        Dispatchers.getIO()
                 )
                 .subscribeTo(
                         LocationSavingEvent.class,

@@ -2,7 +2,7 @@ package pl.lorletix.libraries.uicomponents.views
 
 import android.content.Context
 import android.util.AttributeSet
-import i.b.a.v.e_2
+import com.bumptech.glide.signature.ObjectKey
 import pl.lorletix.libraries.uicomponents.R
 import app.image2.c_2
 
@@ -50,7 +50,7 @@ open class AvatarView : CircleImageView {
         c_2.i(context.applicationContext)
                 .q(imageURIData)
                 .z0(placeholderRes)
-                .H0(e_2(updateTimestamp))
+                .H0(ObjectKey(updateTimestamp))
                 .o1(this)
     }
 

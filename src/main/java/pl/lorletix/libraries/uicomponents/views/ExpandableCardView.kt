@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.transition.TransitionManager
 import com.google.android.material.card.MaterialCardView
-import d.u0.c_2
+import androidx.transition.AutoTransition
 import pl.lorletix.libraries.uicomponents.R
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 
@@ -62,7 +62,7 @@ class ExpandableCardView @JvmOverloads constructor(context: Context, attrs: Attr
         expanded = !expanded
         animateArrow(expanded)
         // The transition has to begin before the visibility change, or the change is not animated.
-        TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.containerParent), c_2())
+        TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.containerParent), AutoTransition())
         findViewById<LinearLayout>(R.id.expandableContainer).visibility = if (expanded) View.VISIBLE else View.GONE
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.shared.core.coroutine.lifecycle.counterpartEvents
+import app.coroutine.lifecycle.counterpartEvents
 
 class CoroutineLifecycleListener(
         private val cancelOn: Lifecycle.Event,

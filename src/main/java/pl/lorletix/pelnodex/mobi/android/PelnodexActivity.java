@@ -28,13 +28,13 @@ import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrController;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrSubscriptionService;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.AccountAvailability;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.AccountEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.AccountEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.AccountFailure;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.AccountInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.events.RegistrationError;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AdClickEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
+import app.account.AccountStatusPlaceholder;
+import app.account.NickChangeStatus;
+import app.account.SocialAccountStatusPlaceholder;
+import app.account.FacebookLoginStatus;
+import app.account.RegistrationStatus;
+import app.roadservice.model.BannerClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AdvertisingType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Advertising;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.TextMessageActivity;
@@ -43,11 +43,11 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.navigation.NavigationDrawerHe
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.MenuView;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.PoiButtonsCallback;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceKey2;
+import app.prefs.PreferenceStore;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.ConnectCallback;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.ConnectController;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.engine.error.OdbEngineErrorActivity;
@@ -101,7 +101,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         public void onClick(View v) {
             if (adsService != null) {
                 final Bundle bundle = new Bundle();
-                if (AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+                if (AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
                     String link = "";
                     // When several MAIN_BANNER_EVLANOR entries exist, the last one wins, and both
                     // the link and the logged content id come from that same entry.
@@ -126,9 +126,9 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
                     }
                 } else {
                     bundle.putString("content", String.valueOf(adsService.getSkin().getId()));
-                    adsService.getAdClickTracker().trackClick(PelnodexActivity.this, AdClickEvent.CLICK_MAIN_BANNER);
+                    adsService.getAdClickTracker().trackClick(PelnodexActivity.this, BannerClickEvent.CLICK_MAIN_BANNER);
                 }
-                Analytics.logEvent("click_at_ad", bundle);
+                Analytics2.logEvent("click_at_ad", bundle);
             }
             Analytics2.trackEvent(Analytics2.AnalyticsEvent.CLICK_MAIN, PelnodexActivity.this, "map_ad_banner");
         }
@@ -293,7 +293,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         getMapController().setDrawerHelper(drawerHelper);
         drawerHelper.setMapController(getMapController());
 
-        prefs = PreferencesHelper.getInstance(this).getSharedPreferences();
+        prefs = PreferenceStore.getInstance(this).getDefaultPrefs();
         // connectController must exist before any ads callback arrives, because showPendingAd,
         // showCustomAd and showSkin call isConnected() on it. The services are bound only later,
         // in onResume.
@@ -356,7 +356,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
 
         // For Evlanor users the main banner keeps running when stopped.
         if (odbBanner != null
-                && !AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+                && !AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
             odbBanner.pause();
         }
     }
@@ -364,9 +364,9 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     @Override
     public void onResume() {
         super.onResume();
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
                 .getValue()) {
-            if (!bindService(new Intent(AppContext.c(),
+            if (!bindService(new Intent(AppContext.getContext(),
                     DvrSubscriptionService.class), dvrConnection, Context.BIND_AUTO_CREATE)) {
                 showAdsDisabledDialog();
             }
@@ -374,24 +374,24 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
 
         // Only DVR modes valued above PELNODEX_WITHOUT_DVR bind the ads service, while onPause
         // always tries to unbind it.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) > DvrMode.PELNODEX_WITHOUT_DVR
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) > DvrMode.PELNODEX_WITHOUT_DVR
                 .getValue()) {
             if (ringProgressDialog.isShowing()) {
                 ringProgressDialog.dismiss();
             }
             // This is re-armed on every resume, because onBackPressed may have cleared it.
             showRingOnPause = true;
-            if (!bindService(new Intent(AppContext.c(), AdsService.class),
+            if (!bindService(new Intent(AppContext.getContext(), AdsService.class),
                     adsConnection, Context.BIND_AUTO_CREATE)) {
                 showAdsDisabledDialog();
             }
         }
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
                 .getValue()) {
             // A fresh controller is created on each resume and released in onPause.
             dvrController = new DvrController(this);
             dvrController.setListener(this);
-            if (!bindService(new Intent(AppContext.c(),
+            if (!bindService(new Intent(AppContext.getContext(),
                     DvrSubscriptionService.class), dvrConnection, Context.BIND_AUTO_CREATE)) {
                 showAdsDisabledDialog();
             }
@@ -401,7 +401,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     @Override
     public void onPause() {
         super.onPause();
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
                 .getValue()) {
             // The ring dialog is skipped when a back press has already been routed to the DVR
             // controller.
@@ -511,7 +511,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
 
     @Override
     public void onBackPressed() {
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
             if (dvrController != null) {
                 // This is cleared before asking the controller, so a pause that follows this back
                 // press shows no ring dialog even when the press is not consumed.
@@ -535,7 +535,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         AppLog.debug("Activation ID: " + UserSession.activationId);
         portalService = ((PortalAccountService.LocalBinder) binder).getService();
         portalService.addListener(this);
-        final int lastUpdate = AppPreferences.getInt(PreferenceKey.USER_RATING_TIMESTAMP);
+        final int lastUpdate = AppPreferences.getInt(PreferenceKey2.USER_RATING_TIMESTAMP);
         AppLog.debug("DashboardControl - lastUpdate: " + lastUpdate);
         // The stored timestamp is in whole seconds, so compare it against seconds. A refresh is
         // requested when it is more than 86400 s (one day) old; for example, last update 1000 and
@@ -555,7 +555,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void onAccountFailure(AccountFailure error, List<String> values) {
+    public void onAccountFailure(SocialAccountStatusPlaceholder error, List<String> values) {
 
     }
 
@@ -565,22 +565,22 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void onRequirementsResult(AccountEventListener eventListener, List<String> requirementsResult) {
+    public void onRequirementsResult(NickChangeStatus eventListener, List<String> requirementsResult) {
 
     }
 
     @Override
-    public void onAccountEvent(AccountEvent errorEvent) {
+    public void onAccountEvent(AccountStatusPlaceholder errorEvent) {
 
     }
 
     @Override
-    public void onAccountInfo(AccountInfo accountInfo) {
+    public void onAccountInfo(FacebookLoginStatus accountInfo) {
 
     }
 
     @Override
-    public void onRegistrationError(RegistrationError registrationError) {
+    public void onRegistrationError(RegistrationStatus registrationError) {
 
     }
 
@@ -597,10 +597,10 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         // The rating is cached in two places: the raw "key-user-rating-cached" preference and
         // USER_RATING. commit() writes synchronously.
         prefs.edit().putInt("key-user-rating-cached", userRating).commit();
-        AppPreferences.putInt(PreferenceKey.USER_RATING, userRating);
+        AppPreferences.putInt(PreferenceKey2.USER_RATING, userRating);
         // The timestamp is stored in seconds as an int, matching the read in onServiceConnected.
-        AppPreferences.putInt(PreferenceKey.USER_RATING_TIMESTAMP, (int) (System.currentTimeMillis() / 1000));
-        AppPreferences.putInt(PreferenceKey.ALNOZA_BENEFICENT_PERCENT, organizationBenefactionPercentage);
+        AppPreferences.putInt(PreferenceKey2.USER_RATING_TIMESTAMP, (int) (System.currentTimeMillis() / 1000));
+        AppPreferences.putInt(PreferenceKey2.ALNOZA_BENEFICENT_PERCENT, organizationBenefactionPercentage);
     }
 
     @Override

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.conf.features.ConfigChecks;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrController;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AdClickEvent;
+import app.roadservice.model.BannerClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AdvertisingType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Advertising;
 import pl.lorletix.pelnodex.mobi.android.common.services.reporting.FeatureFlagStore;
@@ -42,8 +42,8 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.drawer.NavigationDrawerHelper
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SysInfoView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.ui.activities.banner.AdBannerView;
 
@@ -74,11 +74,11 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         public void onClick(View v) {
             if (adsService != null) {
                 final Bundle bundle = new Bundle();
-                if (!AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+                if (!AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
                     bundle.putString("content", String.valueOf(adsService.getCurrentSkin().getCampaignId()));
 
                     final PelnodexMapBoxActivity activity = PelnodexMapBoxActivity.this;
-                    adsService.getClickTracker().trackClick(activity, AdClickEvent.CLICK_MAP_BANNER);
+                    adsService.getClickTracker().trackClick(activity, BannerClickEvent.CLICK_MAP_BANNER);
                 } else {
                     String link = "";
                     if (adsService.getAds() == null || adsService.getAds().size() == 0) {
@@ -102,7 +102,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
                         startActivity(emailIntent);
                     }
                 }
-                Analytics.logEvent("click_at_ad", bundle);
+                Analytics2.logEvent("click_at_ad", bundle);
             }
             Analytics2.track(Analytics2.AnalyticsEvent.CLICK_MAIN, PelnodexMapBoxActivity.this, "map_ad_banner");
         }
@@ -276,7 +276,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
             adsService = null;
         }
 
-        if (!AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+        if (!AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
             adBannerView.reset();
         }
     }
@@ -292,7 +292,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
 
         // A DvrController exists only in NAVROAD DVR mode. It is created on every resume and
         // released on every pause.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
             dvrController = new DvrController(this);
             dvrController.setListener(this);
         }
@@ -304,7 +304,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         super.onPause();
         pauseMap();
 
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
             showRingDialog(getString(R.string.progressdialog_map_title));
             if (dvrController != null) {
                 // The listener is cleared before release, so no DVR callback reaches this activity
@@ -360,7 +360,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
 
         // In NAVROAD mode the DVR controller gets the first chance at back. A false return means
         // it did not consume the press.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue() && dvrController != null) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue() && dvrController != null) {
             if (!dvrController.handleBackPressed())
                 super.onBackPressed();
         } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.poi.route.binding.PoiOnRouteItemBinding
 import app.route.poi2.PoiOnRouteItemModel
 import app.route.poi2.RouteItemType
-import app.core.ui.route.poi.list.items.model.toTrafficColors
+import app.route.poi2.toTrafficColors
 
 /**
  * This is the outer route list. Each row holds a nested RecyclerView of traffic POIs.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.features.trafficinfo.findDayRangeResId
+import app.trafficinfo.findDayRangeResId
 import app.route.poi2.RalleVikOnRouteItem
 
 class TrafficBindingAdapters {

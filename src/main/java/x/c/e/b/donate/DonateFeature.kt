@@ -5,7 +5,7 @@ import android.content.Intent
 import app.action.model.AlwaysAvailable
 import app.action2.BaseStringListHolder
 import app.action2.IntentFactory
-import app.action.util.isClassPresent
+import app.core.libraries.actions.util.isClassPresent
 
 class DonateFeature : BaseStringListHolder<AlwaysAvailable>() {
     override val key: String

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import pl.lorletix.libraries.events.model.ILocation;
 
-import q.n2.g0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each listLogUris call deletes earlier track files, then writes stored location samples from the
@@ -267,7 +267,7 @@ public class TrackLogFilesProvider implements LogProvider {
      * short final page.
      */
     public void onSamplesEvent(SampleHolder locationEvent) {
-        List<LocationFix> names = g0.i3(locationEvent.getSamples(),
+        List<LocationFix> names = CollectionsKt.map(locationEvent.getSamples(),
                 (ILocation location) -> new LocationFix(location.getTime(), location.getLatitude(), location.getLongitude(),
                         location.getBearing(), location.getSpeed(), location.getAccuracy()));
         pendingSamples = new LinkedList<>(names);

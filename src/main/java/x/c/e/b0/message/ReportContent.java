@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.home.types.AddressType;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -13,27 +13,27 @@ import java.util.List;
  * through setUserAddress, so getters can return null.
  */
 public class ReportContent {
-    @o0
+    @Nullable
     private String title;
-    @o0
+    @Nullable
     private String text;
-    @o0
+    @Nullable
     private String address;
-    @o0
+    @Nullable
     private String userAddress;
-    @o0
+    @Nullable
     private AddressType addressType;
-    @o0
+    @Nullable
     private List<Uri> photos;
 
-    public ReportContent(@o0 String text) {
+    public ReportContent(@Nullable String text) {
         this.text = text;
     }
 
     /**
      * Only addressType is set here; title, text, address and photos stay null.
      */
-    public ReportContent(@o0 AddressType addressType) {
+    public ReportContent(@Nullable AddressType addressType) {
         this.addressType = addressType;
     }
 
@@ -41,11 +41,11 @@ public class ReportContent {
      * Same as the five-argument form, with the address type fixed to
      * AddressType.DEFAULT_ADDRESS_TYPE.
      */
-    public ReportContent(@o0 String title, @o0 String text, @o0 String address, @o0 List<Uri> photos) {
+    public ReportContent(@Nullable String title, @Nullable String text, @Nullable String address, @Nullable List<Uri> photos) {
         this(title, text, address, AddressType.DEFAULT_ADDRESS_TYPE, photos);
     }
 
-    public ReportContent(@o0 String title, @o0 String text, @o0 String address, @o0 AddressType addressType, @o0 List<Uri> photos) {
+    public ReportContent(@Nullable String title, @Nullable String text, @Nullable String address, @Nullable AddressType addressType, @Nullable List<Uri> photos) {
         this.title = title;
         this.text = text;
         this.address = address;
@@ -70,7 +70,7 @@ public class ReportContent {
     /**
      * Returns the stored list itself, so changes to it show in this object.
      */
-    @o0
+    @Nullable
     public List<Uri> getPhotos() {
         return this.photos;
     }
@@ -87,27 +87,27 @@ public class ReportContent {
         return this.userAddress;
     }
 
-    public void setAddress(@o0 String address) {
+    public void setAddress(@Nullable String address) {
         this.address = address;
     }
 
-    public void setAddressType(@o0 AddressType addressType) {
+    public void setAddressType(@Nullable AddressType addressType) {
         this.addressType = addressType;
     }
 
-    public void setPhotos(@o0 List<Uri> photos) {
+    public void setPhotos(@Nullable List<Uri> photos) {
         this.photos = photos;
     }
 
-    public void setText(@o0 String text) {
+    public void setText(@Nullable String text) {
         this.text = text;
     }
 
-    public void setTitle(@o0 String title) {
+    public void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    public void setUserAddress(@o0 String userAddress) {
+    public void setUserAddress(@Nullable String userAddress) {
         this.userAddress = userAddress;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.home.types.AddressType;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class ReportDraft {
 
-    @m0
+    @NonNull
     private List<Uri> images;
-    @m0
+    @NonNull
     private String title;
-    @m0
+    @NonNull
     private String text;
-    @m0
+    @NonNull
     private String address;
-    @m0
+    @NonNull
     private AddressType addressType;
 
     /**
@@ -46,7 +46,7 @@ public class ReportDraft {
     /**
      * Returns the stored list itself, so changes to it show in this draft.
      */
-    @m0
+    @NonNull
     public List<Uri> getImages() {
         return images;
     }
@@ -67,15 +67,15 @@ public class ReportDraft {
         return zipUri;
     }
 
-    public void setAddress(@m0 String address) {
+    public void setAddress(@NonNull String address) {
         this.address = address;
     }
 
-    public void setAddressType(@m0 AddressType addressType) {
+    public void setAddressType(@NonNull AddressType addressType) {
         this.addressType = addressType;
     }
 
-    public void setImages(@m0 List<Uri> images) {
+    public void setImages(@NonNull List<Uri> images) {
         this.images = images;
     }
 
@@ -83,11 +83,11 @@ public class ReportDraft {
         this.replyTo = replyTo;
     }
 
-    public void setText(@m0 String text) {
+    public void setText(@NonNull String text) {
         this.text = text;
     }
 
-    public void setTitle(@m0 String title) {
+    public void setTitle(@NonNull String title) {
         this.title = title;
     }
 

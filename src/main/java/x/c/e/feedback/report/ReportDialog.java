@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import i.f.b.f.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import pl.lorletix.libraries.reportcreator.R;
 
@@ -40,7 +40,7 @@ public class ReportDialog {
             description.setText(desscription, TextView.BufferType.EDITABLE);
         }
 
-        b_2 alertDialog = new b_2(context);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
         alertDialog.setTitle(context.getString(R.string.betatest_report));
         alertDialog.setView(view);
 
@@ -60,6 +60,6 @@ public class ReportDialog {
                 (dialog, which) -> dialog.cancel());
 
         // show the dialog
-        alertDialog.I();
+        alertDialog.show();
     }
 }

@@ -1,6 +1,8 @@
 package app.sdk.core.beacon.scan.condition
 
 import android.content.Context
+import app.beacon.condition.BaseCondition
+import app.beacon.condition.ScanCondition
 import beacon.provider.AltBeaconProvider
 import app.scan.condition.impl.BluetoothStateCondition
 import app.controller.AppStateMonitor

@@ -13,7 +13,7 @@ import me.ixnobex.sdk.util.Log;
 import app.mode.ModeHandler;
 import app.scan.ScanListener;
 
-import n.c.k0;
+import io.reactivex.Single;
 
 /**
  * Tracks battery level and charging state in static fields shared by every instance. The receiver
@@ -43,7 +43,7 @@ public class BatteryStateManager implements ScanListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Handling is handed to another scheduler rather than done inside onReceive.
-            k0.q0(intent).c1(n.c.e1.b_2.g()).Z0(ii -> {
+            Single.just(intent).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(ii -> {
                 handleBatteryIntent(ii);
             });
         }

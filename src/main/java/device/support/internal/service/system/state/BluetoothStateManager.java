@@ -14,9 +14,9 @@ import me.ixnobex.sdk.util.Log;
 import app.events.SingleEvent;
 import app.scan.ScanListener;
 
-import n.c.k0;
+import io.reactivex.Single;
 
-import q.b0;
+import kotlin.Lazy;
 
 /**
  * Posts Bluetooth on/off events and records the time of each on/off transition in the report
@@ -24,7 +24,7 @@ import q.b0;
  */
 public class BluetoothStateManager implements ScanListener {
 
-    private b0<ReportRepository> reportRepositoryProvider = v.g.g.a_2.j(ReportRepository.class);
+    private Lazy<ReportRepository> reportRepositoryProvider = org.koin.java.KoinJavaComponent.inject(ReportRepository.class);
 
     private BluetoothAdapter bluetoothAdapter;
 
@@ -40,7 +40,7 @@ public class BluetoothStateManager implements ScanListener {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            k0.q0(intent).c1(n.c.e1.b_2.g()).Z0(ii -> {
+            Single.just(intent).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(ii -> {
                 handleAdapterIntent(ii);
             });
         }

@@ -15,7 +15,7 @@ import app.mode.ModeHandler;
 import app.scan.ScanListener;
 import app.state.ScreenState;
 
-import n.c.k0;
+import io.reactivex.Single;
 
 /**
  * Publishes screen on/off changes through the static screenState field and a posted event, and
@@ -32,7 +32,7 @@ public class ScreenStateManager implements ScanListener {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            k0.q0(intent).c1(n.c.e1.b_2.g()).Z0(ii -> {
+            Single.just(intent).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(ii -> {
                 handleScreenIntent(ii);
             });
         }

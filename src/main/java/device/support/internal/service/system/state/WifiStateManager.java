@@ -14,7 +14,7 @@ import me.ixnobex.sdk.util.Log;
 import app.scan.ScanListener;
 import app.state.PowerState;
 
-import n.c.k0;
+import io.reactivex.Single;
 
 /**
  * Publishes Wi-Fi connected/disconnected state and posts an event only when it changes.
@@ -35,7 +35,7 @@ public class WifiStateManager implements ScanListener {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            k0.q0(intent).c1(n.c.e1.b_2.g()).Z0(ii -> {
+            Single.just(intent).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(ii -> {
                 receiveIntent(ii);
             });
         }

@@ -2,9 +2,9 @@ package me.ixnobex.sdk.service.control.mode;
 
 import app.controller.AppStateMonitor;
 
-import q.Lazy;
+import kotlin.Lazy;
 
-import v.g.g.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Only IKEA_MODE (5) and TEMOPORARY_COUNTINOUS_SCANNING (2) carry a force-change delay; every
@@ -59,7 +59,7 @@ public enum ServiceMode {
     /**
      * Read only by isModifiable, and only when this mode is IKEA_MODE.
      */
-    private Lazy<AppStateMonitor> appState = a_2.j(AppStateMonitor.class);
+    private Lazy<AppStateMonitor> appState = KoinJavaComponent.inject(AppStateMonitor.class);
 
     /**
      * Whether this mode may be changed by the automatic mode selection.

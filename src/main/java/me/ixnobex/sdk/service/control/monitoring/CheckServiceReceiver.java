@@ -8,8 +8,8 @@ import service.ServiceHelper;
 
 import me.ixnobex.sdk.util.Log;
 
-import s0.c.k0_2;
-import s0.c.e1.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import control.ServiceControl;
 
@@ -23,7 +23,7 @@ public class CheckServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive( Context context,  Intent intent) {
-        k0_2.q0(intent).c1(b_2.g()).Z0( receivedIntent -> {
+        Single.just(intent).subscribeOn(Schedulers.io()).subscribe( receivedIntent -> {
                 // A broadcast whose EXTRA_PACKAGE_NAME names another package is ignored. With no
                 // such extra, or a null intent, the check still runs.
                 if (receivedIntent != null){

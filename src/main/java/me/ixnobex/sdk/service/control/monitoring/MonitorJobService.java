@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import g.b.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import analytics.Analytics;
 

@@ -14,8 +14,8 @@ import me.ixnobex.sdk.util.Log;
 
 import restart.RestartPolicy;
 
-import s0.c.k0_2;
-import s0.c.e1.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import control.ServiceControl;
 
@@ -30,7 +30,7 @@ public class RestartServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive( Context context,  Intent intent) {
-        k0_2.q0(intent).c1(b_2.g()).Z0( receivedIntent -> {
+        Single.just(intent).subscribeOn(Schedulers.io()).subscribe( receivedIntent -> {
                 // A broadcast whose EXTRA_PACKAGE_NAME names another package is logged and
                 // ignored. With no such extra, or a null intent, the restart goes ahead.
                 if (receivedIntent != null){

@@ -1,6 +1,6 @@
 package me.ixnobex.sdk.service.location.types;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Location interface for all obtain location

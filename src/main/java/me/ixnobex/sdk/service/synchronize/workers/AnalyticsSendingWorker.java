@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import d.a1.i0.q.t.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import i.f.e.o.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import me.ixnobex.sdk.util.Log;
 
@@ -30,7 +30,7 @@ public class AnalyticsSendingWorker extends ListenableWorker {
     public ListenableFuture<Result> startWork() {
         // The future is already complete when returned, so the work ends immediately.
         resultFuture = SettableFuture.create();
-        resultFuture.set(Result.e());
+        resultFuture.set(Result.success());
         // stop is a restricted API, which is why the lint suppression is needed. It is called only
         // after the result is already set.
         stop();

@@ -9,11 +9,11 @@ import androidx.work.WorkerParameters;
 import bluetooth.restart.impl.BluetoothRestarter;
 import bluetooth.restart.impl.BluetoothStateListener;
 
-import d.a1.i0.q.t.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import i.f.e.o.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import me.ixnobex.sdk.util.Log;
 
@@ -47,7 +47,7 @@ public class BluetoothRestartWorker extends ListenableWorker {
             @Override
             public void onEnabled() {
                 Log.dToSd("BluetoothRestartWorker.txt", "BluetoothRestartWorker onBluetoothEnabled ");
-                resultFuture.set(Result.e());
+                resultFuture.set(Result.success());
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import app.core.common.messages.snackbar.showSnackbarMessage
+import app.messages.showSnackbarMessage
 import offer.model.EquipmentCategory
 import com.google.android.material.appbar.MaterialToolbar
 import pl.jalmevio.features.sell.R

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.card.MaterialCardView
 
-import d.u0.c_2
-import d.u0.i0
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 import app.jalmevio.equipment.EquipmentAdapter
 
@@ -119,7 +119,7 @@ class EquipmentExpandableCardView @JvmOverloads constructor(
         // Flipped first so the visibility below reflects the new state.
         expanded = !expanded
         // Animates the change of the container's content
-        i0.b(findViewById<RelativeLayout>(R.id.containerParent), c_2())
+        TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.containerParent), AutoTransition())
         val visibility = if (expanded) VISIBLE else GONE
         findViewById<LinearLayout>(R.id.expandableContainer).visibility = visibility
     }

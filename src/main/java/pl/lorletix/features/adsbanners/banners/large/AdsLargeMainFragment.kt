@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.modules.common.analytics.events.screens.StatisticsScreenType
+import app.advert.AdvertScreen as StatisticsScreenType
 import app.action2.FeaturesProvider
 import app.advert.ui.AdvertArgs
 import app.advert.ui.BannerViewModel

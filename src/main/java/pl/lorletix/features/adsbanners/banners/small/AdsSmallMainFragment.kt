@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.action2.FeaturesProvider
-import app.common.core.statistics.screen.type.StatisticsScreenType
+import app.advert.AdvertScreen as StatisticsScreenType
 import app.advert.ui.AdvertArgs
 import app.advert.ui.BannerViewModel
 import app.banner.fragment.SmallBannerFragment

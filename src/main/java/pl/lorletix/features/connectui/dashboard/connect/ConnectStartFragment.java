@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import d.c0.z;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import pl.lorletix.features.connectui.R;
 import pl.lorletix.libraries.network.model.bigdata.StatementType;
@@ -76,7 +76,7 @@ public class ConnectStartFragment extends Fragment implements FragmentAnalyticsI
                     intent.putExtras(TermsStatementsHelper.INSTANCE.createFullIntent());
                     startActivityForResult(intent, REQUEST_CODE);
                 })
-                .inScope(z.a(this))
+                .inScope(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();
     }
 

@@ -39,7 +39,7 @@ import app.connect.disconnect.ConnectDisconnectDialogFragment;
 import app.connect.disconnect.DisconnectView;
 import app.callback.ScreenStateListener;
 import app.dashboard.profile.VehicleState;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events.navigation.ConnectionResult2;
 import app.log2.AppLogger;
 import app.obd.details.ObdChartParam;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import d.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import app.action2.FeaturesProvider;
  * Hosts the connect steps. Fragments are looked up by tag in `fragments`; the current tag, the
  * vehicle model and the added flag are kept across recreation through the saved state.
  */
-public class ObdStepsActivity extends e_2 implements StepListener {
+public class ObdStepsActivity extends AppCompatActivity implements StepListener {
     public static final int REQUEST_CODE_CONNECT = 36574;
 
     private Map<String, Fragment> fragments = new HashMap<>();
@@ -66,10 +66,10 @@ public class ObdStepsActivity extends e_2 implements StepListener {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.requirements));
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Only the four keys put above resolve to a fragment.
-        getSupportFragmentManager().p().D(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).q();
+        getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).q();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ObdStepsActivity extends e_2 implements StepListener {
         // A null page ends the whole flow with RESULT_OK instead of swapping fragments.
         if (page != null) {
             currentFragmentTag = page;
-            getSupportFragmentManager().p().D(R.id.content_frame, fragments.get(page), page).q();
+            getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get(page), page).q();
         } else {
             setResult(RESULT_OK);
             finish();
@@ -115,7 +115,7 @@ public class ObdStepsActivity extends e_2 implements StepListener {
         vehicleAdded = true;
         if (!connectModel.isOwned()) {
             currentFragmentTag = "STEP_ONE_FRAGMENT";
-            getSupportFragmentManager().p().D(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").q();
+            getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").q();
         } else {
             setResult(RESULT_OK);
             finish();

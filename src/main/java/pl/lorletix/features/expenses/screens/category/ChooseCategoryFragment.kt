@@ -15,8 +15,8 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.expenses.type.ExpensesClickAction
 import app.analytics.expenses.type.ExpensesScreenAction
 import app.permission.ui.PermissionRequester
-import pl.lorletix.core.ui.compose.collectAsState
-import pl.lorletix.core.ui.messages.showSnackbar
+import app.ui.theme.collectAsState
+import app.messages.showSnackbar
 import app.device.ImageFileUtils
 import pl.lorletix.core.utils.delegates.synchronizedLazyObservable
 import pl.lorletix.features.expenses.R
@@ -25,7 +25,7 @@ import pl.lorletix.features.expenses.analytics.trackRecordScreen
 import app.expenses.chart.format.AlertDialogWrapper
 import app.expense.model.OcrResult
 import app.expenses.category.ChooseCategoryViewModel
-import pl.lorletix.features.expenses.presentation.category.compose.CategoryPickerScreen
+import app.expense.capture.CategoryPickerScreen
 import pl.lorletix.features.expenses.utils.CropReceiptActivity
 import pl.lorletix.libraries.utils.kotlin.getUriForFile2
 
@@ -113,33 +113,33 @@ class ChooseCategoryFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             CategoryPickerScreen(
-                onBackClick = { requireActivity().onBackPressed() },
-                onCategoryClick = viewModel::setNewExpenseCategory,
-                onInputClick = {
+                onBackPressed = { requireActivity().onBackPressed() },
+                onTileClicked = viewModel::selectCategory,
+                onSkipOcrClicked = {
                     trackRecordClick(ExpensesClickAction.EXPENSES_CLOSE_AND_INPUT_MANUALLY_CLICK)
                     viewModel.publishOcrResult()
                 },
-                confirmCloseAlertDialog = AlertDialogWrapper(onConfirm = {
+                inputPickerWrapper = AlertDialogWrapper(hideDialog = {
                     viewModel.resetState()
-                }, onCancel = {
+                }, onDismissPressed = {
                     trackRecordClick(ExpensesClickAction.EXPENSES_MANUAL_INPUT_CLICK)
                     viewModel.showManualWarning()
-                }, onAlternative = {
+                }, onConfirmPressed = {
                     trackRecordClick(ExpensesClickAction.EXPENSES_SCAN_CLICK)
                     viewModel.resetState()
                     checkCameraPermission()
                 }),
-                confirmManualInputAlertDialog = AlertDialogWrapper(onConfirm = {
+                inputManualWrapper = AlertDialogWrapper(hideDialog = {
                     viewModel.resetState()
-                }, onCancel = {
+                }, onDismissPressed = {
                     viewModel.resetState()
                     trackRecordScreen(ExpensesScreenAction.EXPENSES_MANUAL_INPUT_SCREEN)
                     navigateToFillForms(null)
-                }, onAlternative = {
+                }, onConfirmPressed = {
                     viewModel.resetState()
                     checkCameraPermission()
                 }),
-                uiState = viewModel.uiState.collectAsState(),
+                dialogState = viewModel.uiState.collectAsState(),
             )
         }
     }

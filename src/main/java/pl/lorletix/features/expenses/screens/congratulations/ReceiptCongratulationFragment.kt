@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.client.features.expense.common.openStoreListing
-import app.client.features.expense.common.trackRecordClick
-import app.client.features.expense.common.trackRecordScreen
+import app.expense.common.openStoreListing
+import app.expense.common.trackRecordClick
+import app.expense.common.trackRecordScreen
 import app.core.features.expenses.screens.ExpensesRecordViewModel
 import app.expenses.details.ui.ExpenseDetailsScreen
 import app.analytics.expenses.type.ExpensesClickAction
@@ -29,9 +29,9 @@ class ReceiptCongratulationFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 ExpenseDetailsScreen(
-                    onNavigationClick = { findNavController().navigate(R.id.actionCongratulationsToMain) },
-                    onPromotionClick = ::onPromotionClick,
-                    count = viewModel.count
+                    onNextPressed = { findNavController().navigate(R.id.actionCongratulationsToMain) },
+                    onCheckAndDownloadPressed = ::onPromotionClick,
+                    step = viewModel.count
                 )
             }
         }

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.client.features.expense.common.toCategory
+import app.expense.common.toCategory
 import app.expense.model.ExpenseCategory
 import app.expenses.details.viewmodel.ExpensesDetailsViewModel
 import app.expense.screen.ExpenseScreen
 import app.model.expense.ExpenseItem
-import app.client.libraries.ui.compose.collectAsState
+import app.ui.theme.collectAsState
 import pl.lorletix.features.expenses.R
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 
@@ -29,13 +29,13 @@ class ExpensesDetailsFragment : Fragment() {
      */
     private val detailsViewModel: ExpensesDetailsViewModel by lazy {
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Qualified because inside the factory object "this" is the factory, not the
                 // fragment.
                 val vId = this@ExpensesDetailsFragment.vehicleId
                 // -1 is passed when no vehicle is selected
                 @Suppress("UNCHECKED_CAST")
-                return ExpensesDetailsViewModel(expenseCategory, if (vId == -1L) null else vId) as T
+                return ExpensesDetailsViewModel(expenseCategory!!, if (vId == -1L) null else vId) as T
             }
         }
         ViewModelProvider(this, factory).get(ExpensesDetailsViewModel::class.java)
@@ -72,17 +72,17 @@ class ExpensesDetailsFragment : Fragment() {
                 val isLoading = detailsViewModel.isLoading.collectAsState()
                 val isEmpty = detailsViewModel.isEmpty.collectAsState()
                 ExpenseScreen(
-                    isLoading = isLoading,
-                    isEmpty = isEmpty,
-                    items = detailsViewModel.records.collectAsState(),
-                    summaries = detailsViewModel.summaries.collectAsState(),
-                    changePeriod = { detailsViewModel.updatePeriod(it) },
-                    selectedPeriod = detailsViewModel.period.value,
-                    expenseCategory = expenseCategory,
-                    onNavigationClick = { requireActivity().onBackPressed() },
-                    onOpenExpenseForm = { expense -> openFillForm(expense) },
-                    onFabClick = { findNavController().navigate(R.id.actionCategoryDetailsToChooseCategory) },
-                    emptyStateButtonClick = { detailsViewModel.fetchDetails() }
+                    isProgress = isLoading,
+                    isError = isEmpty,
+                    expenseRecords = detailsViewModel.records.collectAsState(),
+                    chartTuples = detailsViewModel.summaries.collectAsState(),
+                    onPeriodChanged = { detailsViewModel.setPeriod(it) },
+                    period = detailsViewModel.period.value,
+                    expenseCategory = expenseCategory!!,
+                    onBackPressed = { requireActivity().onBackPressed() },
+                    onExpenseClick = { expense -> openFillForm(expense) },
+                    addExpenseClick = { findNavController().navigate(R.id.actionCategoryDetailsToChooseCategory) },
+                    onRefreshClicked = { detailsViewModel.fetchDetails() }
                 )
             }
         }

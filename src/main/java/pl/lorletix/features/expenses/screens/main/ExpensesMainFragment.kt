@@ -9,17 +9,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.modules.core.common.compose.collectAsState
-import app.modules.core.common.extensions.showToast
+import app.ui.theme.collectAsState
+import app.util4.showToast
 import app.analytics.expenses.type.ExpensesClickAction
 import app.analytics.expenses.type.ExpensesScreenAction
 import app.expense.model.ExpenseCategory
 import app.core.features.expenses.screens.ExpensesRecordViewModel
 import expenses.main.ExpensesMainViewModel
 import app.expenses.charts.ExpenseCharts
-import app.modules.features.expenses.utils.openStoreListing
-import app.modules.features.expenses.utils.trackRecordClick
-import app.modules.features.expenses.utils.trackRecordScreen
+import app.expense.common.openStoreListing
+import app.expense.common.trackRecordClick
+import app.expense.common.trackRecordScreen
 import pl.lorletix.features.expenses.R
 import pl.lorletix.libraries.actions.utils.PDFDownloader
 
@@ -92,7 +92,7 @@ class ExpensesMainFragment : Fragment() {
                 val isDownloading = mainViewModel.isDownloading.collectAsState()
                 val emptyState = mainViewModel.emptyState.collectAsState()
                 // The entry with id -1 stands for all vehicles
-                val vehicleOptions = categoriesViewModel.vehicleOptions.map {
+                val vehicleOptions = categoriesViewModel.getVehicleOptions().map {
                     if (it.first == -1L) {
                         Pair(-1L, "Wszystkie")
                     } else it
@@ -106,28 +106,28 @@ class ExpensesMainFragment : Fragment() {
                 val value = categoriesViewModel.highCountState.collectAsState()
                 val count = categoriesViewModel.count
                 ExpenseCharts(
-                    isDownloading = isDownloading,
-                    emptyState = emptyState,
-                    vehicleOptions = vehicleOptions,
-                    period = artifact,
-                    vehicleId = id,
-                    onVehicleChange = { mainViewModel.setVehicleId(it) },
-                    onPeriodChange = { mainViewModel.setPeriod(it) },
-                    onClickAddExpense = {
+                    isProgress = isDownloading,
+                    isError = emptyState,
+                    vehicles = vehicleOptions,
+                    chosenPeriod = artifact,
+                    selectedVehicleId = id,
+                    onVehicleChosen = { mainViewModel.setVehicleId(it) },
+                    onPeriodChosen = { mainViewModel.setPeriod(it) },
+                    onAddExpenseClicked = {
                         trackRecordClick(ExpensesClickAction.EXPENSES_ADD_EXPENSE_CLICK)
                         findNavController().navigate(R.id.actionMainToChooseCategory)
                     },
-                    onBackPressed = { requireActivity().onBackPressed() },
-                    onCategoryClick = { openCategoryDetails(it) },
-                    onPdfClick = { mainViewModel.downloadPdf() },
-                    onPdfHistoryClick = { onPdfHistoryClick() },
-                    onRefresh = { mainViewModel.loadExpenseRecords() },
-                    insurances = insurances,
-                    expenses = expenseRecords,
-                    hasReceipts = value,
-                    notesCount = count,
-                    isInstalled = isInstalled,
-                    pdfUrl = url
+                    onBackClicked = { requireActivity().onBackPressed() },
+                    onDetailsClicked = { openCategoryDetails(it) },
+                    onDownloadPdfClicked = { mainViewModel.downloadPdf() },
+                    onMrReceiptClicked = { onPdfHistoryClick() },
+                    refreshClicked = { mainViewModel.loadExpenseRecords() },
+                    typesSummary = insurances,
+                    chartTuples = expenseRecords,
+                    showMrReceiptAdvert = value,
+                    backdropHeight = count,
+                    isAdvertHidden = isInstalled,
+                    tabText = url
                 )
             }
         }
@@ -149,7 +149,7 @@ class ExpensesMainFragment : Fragment() {
         // Sent on every view creation, including returns from the back stack.
         trackRecordScreen(ExpensesScreenAction.EXPENSES_RECORD_HISTORY_SCREEN)
         // Reads the current value once and does not react to later changes.
-        if (categoriesViewModel.highCountState.value) {
+        if (categoriesViewModel.highCountState.value == true) {
             trackRecordScreen(ExpensesScreenAction.EXPENSES_PP_EXPENSES_HISTORY_SCREEN)
         }
     }

@@ -19,9 +19,9 @@ import app.messages.showSnackbar
 import app.ui.theme.collectAsState
 import app.ui.theme.goPrev
 import app.ui.theme.isFirstPage
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.rememberPagerState
+import androidx.compose.foundation.ExperimentalFoundationApi as ExperimentalPagerApi
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lorletix.features.expenses.R
@@ -84,14 +84,14 @@ class OnBoardingFragment : Fragment() {
             setContent {
                 composeScope = rememberCoroutineScope()
                 // The two pages match the 0 and 1 cases in trackScreenView.
-                pagerState = rememberPagerState(pageCount = 2)
+                pagerState = rememberPagerState(pageCount = { 2 })
                 OnBoardingScreen(
                     pagerState = pagerState,
-                    onPassAccountClick = { finishActivity() },
-                    onAddExpenseClick = { viewModel.addExpense() },
-                    loading = viewModel.loading.collectAsState(),
-                    trackScreenView = { trackScreenView(it) },
-                    isCreateOwnExpenseDisabled = !viewModel.isExpenseAllowed()
+                    exit = { finishActivity() },
+                    goToMain = { viewModel.addExpense() },
+                    progressState = viewModel.loading.collectAsState(),
+                    onPageChanged = { trackScreenView(it) },
+                    showConsent = !viewModel.isExpenseAllowed()
                 )
             }
         }

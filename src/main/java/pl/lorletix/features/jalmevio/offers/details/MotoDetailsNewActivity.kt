@@ -7,12 +7,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import d.c.a.e_2
-import d.c0.z
-import d.c0.z0
-import d.y.a.g_2
-import i.f.b.f.n.b_2
-import core.shared.modules.market.ProgressDialogFragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.ui.dialog.ProgressDialogFragment
 import app.favourite.dao.FavOffersMediator
 import app.favourites.FavouritesOffersViewModel
 import app.moto.details.DetailsViewManager
@@ -24,12 +23,13 @@ import offer.model.OfferStatus
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.account.JalmevioRegisterActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
+import androidx.lifecycle.lifecycleScope
 
-class MotoDetailsNewActivity : e_2(), MotoDetailsContract {
+class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
 
     private val detailsPresenter: DetailsViewManager by lazy {
         val view = findViewById<RecyclerView>(R.id.recyclerView)
-        DetailsViewManager(view, this, z.a(this))
+        DetailsViewManager(view, this, this.lifecycleScope)
     }
 
     /**
@@ -50,7 +50,7 @@ class MotoDetailsNewActivity : e_2(), MotoDetailsContract {
             return
         }
         if (!show && progressDialogFragment != null) {
-            (progressDialogFragment as g_2).dismiss()
+            (progressDialogFragment as DialogFragment).dismiss()
         }
         if (show && progressDialogFragment == null) {
             ProgressDialogFragment().show(supportFragmentManager, "progress")
@@ -76,11 +76,11 @@ class MotoDetailsNewActivity : e_2(), MotoDetailsContract {
     }
 
     val viewModel: FavouritesOffersViewModel by lazy {
-        z0(this).a(FavouritesOffersViewModel::class.java)
+        ViewModelProvider(this).a(FavouritesOffersViewModel::class.java)
     }
 
     private val offerPresenter: FavOffersMediator by lazy {
-        FavOffersMediator(viewModel, this, { z.a(this) })
+        FavOffersMediator(viewModel, this, { this.lifecycleScope })
     }
 
     override fun getAdapter() = offerPresenter
@@ -137,7 +137,7 @@ class MotoDetailsNewActivity : e_2(), MotoDetailsContract {
             }
             // Confirming starts the published intent with request code 3461, whose result is
             // passed on like the others.
-            b_2(this)
+            MaterialAlertDialogBuilder(this)
                 .setView(view)
                 .y(getString(R.string.button_understood)) { dialog, which ->
                     startActivityForResult(

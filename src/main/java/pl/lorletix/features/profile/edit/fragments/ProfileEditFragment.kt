@@ -34,8 +34,8 @@ import pl.lorletix.libraries.utils.kotlin.hideKeyboard
 
 import app.login2.AuthType
 import app.accessibility.SimpleDialogFragment
-import pl.lorletix.core.ui.snackbar.showFragmentSnackbar
-import pl.lorletix.core.ui.binding.fragmentViewBinding
+import app.messages.showFragmentSnackbar
+import app.util2.fragmentViewBinding
 import app.config.build.UserAccountStore
 import app.device.DateFormats
 import app.network.login.DeleteUserRequestMessage

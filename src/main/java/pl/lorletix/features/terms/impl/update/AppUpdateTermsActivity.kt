@@ -8,7 +8,7 @@ import app.terms.AbstractTermsActivity
 import app.terms.TermsContract
 import app.statement.sync.StatementSenderImpl
 import app.rules.TermsStatementsHelper
-import app.main.features.terms.presenters.types.StatementTypesPresenter
+import expenses.statement.submit.StatementTypesPresenter
 
 class AppUpdateTermsActivity : AbstractTermsActivity() {
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -224,12 +224,12 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 		return advertIdentifier;
 	}
 
-	@o0
+	@Nullable
 	public String getAldemanryName() {
 		return aldemanryName;
 	}
 
-	@o0
+	@Nullable
 	public String getCityName() {
 		return cityName;
 	}
@@ -266,12 +266,12 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 
 	}
 
-	@o0
+	@Nullable
 	public String getCommunityName() {
 		return communityName;
 	}
 
-	@o0
+	@Nullable
 	public String getDistrictName() {
 		return districtName;
 	}
@@ -324,12 +324,12 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 		return paidRoadsEnabled;
 	}
 
-	@o0
+	@Nullable
 	public String getPoiName() {
 		return poiName;
 	}
 
-	@o0
+	@Nullable
 	public String getProvinceName() {
 		return provinceName;
 	}
@@ -342,7 +342,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 		return routeType;
 	}
 
-	@o0
+	@Nullable
 	public String getStreetName() {
 		return streetName;
 	}
@@ -381,7 +381,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 		return title;
 	}
 
-	@o0
+	@Nullable
 	public WayPoint[] getWaypoints() {
 		return waypoints;
 	}

@@ -2,7 +2,7 @@ package pl.lorletix.libraries.network.model.kiosk
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.model.data.insurance.types.DocumentType
+import app.kiosk.mapper.DocumentType
 import app.core.proto.insurance.InsuranceProto
 
 data class DocumentData(

@@ -2,7 +2,7 @@ package pl.lorletix.libraries.network.model.kiosk
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.data.insurance.kiosk.model.DocumentType
+import app.kiosk.mapper.DocumentType
 import app.common.proto.insurance.InsuranceProto
 
 data class PreambleData(

@@ -32,8 +32,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.RegisterDa
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.StatementsResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.TokenError;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.prefobjects.FacebookDownloadedAvatarUserList;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.libraries.preferences.prefobjects.FacebookDownloadedAvatarUserList;
 
 /**
  * Serwis obsługujący scenariusz logowania do/przez portal
@@ -261,11 +261,11 @@ public class PortalAccountService extends Service implements PortalAccountEvents
     public void finishAccountSetup() {
         saveFacebookAvatarUser();
         PreferencesProvider.getPortalState().setLoggedIn(true);
-        PreferencesProvider.getPreferences().putBoolean(PreferenceKey.PORTAL_ACCOUNT_EXISTS, true);
+        PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.PORTAL_ACCOUNT_EXISTS, true);
         for (PortalAccountListener listener : listeners) {
             listener.onAccountSetupFinished();
         }
-        PreferencesProvider.getPreferences().putBoolean(PreferenceKey.BACKUP_GET_REQUEST, true);
+        PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.BACKUP_GET_REQUEST, true);
         stopSelf();
     }
 
@@ -428,7 +428,7 @@ public class PortalAccountService extends Service implements PortalAccountEvents
     public void saveFacebookAvatarUser() {
         // Runs only for account type 2 while a current Facebook access token exists.
         if (PreferencesProvider.getUserData().getAccountType() == 2 && AccessToken.getCurrentAccessToken() != null) {
-            List<String> list = PreferencesProvider.getPreferences().getObject(PreferenceKey.FACEBOOK_AVATAR_USER_LIST, FacebookDownloadedAvatarUserList.class).getUserList();
+            List<String> list = PreferencesProvider.getPreferences().getObject(PreferenceKey2.FACEBOOK_AVATAR_USER_LIST, FacebookDownloadedAvatarUserList.class).getUserList();
             // A stored object without a list is treated as an empty list.
             if (list == null) list = new ArrayList<>();
 
@@ -439,10 +439,10 @@ public class PortalAccountService extends Service implements PortalAccountEvents
             if (!list.contains(userId)) {
                 list.add(userId);
 
-                PreferencesProvider.getPreferences().putBoolean(PreferenceKey.FACEBOOK_AVATAR_SHOULD_DOWNLOAD, true);
+                PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.FACEBOOK_AVATAR_SHOULD_DOWNLOAD, true);
             }
 
-            PreferencesProvider.getPreferences().putObject(PreferenceKey.FACEBOOK_AVATAR_USER_LIST, new FacebookDownloadedAvatarUserList(list));
+            PreferencesProvider.getPreferences().putObject(PreferenceKey2.FACEBOOK_AVATAR_USER_LIST, new FacebookDownloadedAvatarUserList(list));
         }
     }
 }

@@ -58,7 +58,7 @@ public class App extends MultiDexApplication {
             return UserAccountStore.INSTANCE.getActivationId();
         }
 
-        @v.e.a.e_2
+        @org.jetbrains.annotations.NotNull
         @Override
         public String getActivationKey() {
             return UserAccountStore.INSTANCE.getNick();

@@ -10,15 +10,15 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
-import d.c.a.e_2
-import d.c.a.g_2
-import i.f.b.f.n.b_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
  * Screen for checking how the app's styled widgets look; none of its actions change app data.
  */
-class StyleDebugActivity : e_2() {
+class StyleDebugActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,16 +43,16 @@ class StyleDebugActivity : e_2() {
         if (isChecked) {
             // Checked passes 2 and unchecked passes 1; the switch state is not saved by this
             // screen.
-            g_2.i(this, null).P(2)
+            AppCompatDelegate.create(this, null).P(2)
         } else {
-            g_2.i(this, null).P(1)
+            AppCompatDelegate.create(this, null).P(1)
         }
     }
 
     private fun showTestDialog(itemView: View) {
         // Both buttons say "Nie" and their handlers do nothing, so the dialog is only for looking
         // at.
-        b_2(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle("Testowy dialog")
             .l("Czy chcesz bla bla bla i jeszcze trochę niepotrzebnego tekstu?")
             .y("Nie") { dialog: DialogInterface, which: Int -> onTestDialogFirstButton(dialog, which) }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.s.j_2;
-import d.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Mapper for this module. Its layoutIds table is empty, so it never builds a binding of its own.
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding c(k_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIds is empty, so get returns 0, the tag check is skipped and null is returned for
         // every layoutId.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public ViewDataBinding d(k_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -61,16 +61,16 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public String b(int localId) {
+    public String convertBrIdToString(int localId) {
         // Only id 0 is registered. Any other id gives null.
         String tmpVal = LayoutNames.names.get(localId);
         return tmpVal;
     }
 
     @Override
-    public List<j_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Only the base adapters mapper is listed here.
-        ArrayList<j_2> result = new ArrayList<j_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

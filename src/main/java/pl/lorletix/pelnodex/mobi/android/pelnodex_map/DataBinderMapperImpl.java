@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.s.j_2;
-import d.s.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,11 +17,11 @@ import java.util.List;
  * Mapper for this module. Its own layout table is empty, so bindings come only from the mappers
  * listed in a().
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding c(k_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIds is empty, so get returns 0, the tag check is skipped and null is always
         // returned.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public ViewDataBinding d(k_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -62,17 +62,17 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public String b(int localId) {
+    public String convertBrIdToString(int localId) {
         // Only id 0 maps to "_all". Other ids give null.
         String tmpVal = LayoutNames.names.get(localId);
         return tmpVal;
     }
 
     @Override
-    public List<j_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 15 matches the fifteen mappers added below. Adding another only makes
         // the list grow, but keeping the number in step avoids that.
-        ArrayList<j_2> result = new ArrayList<j_2>(15);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.mapbox.mapboxsdk.DataBinderMapperImpl());
         result.add(new pl.lorletix.features.adsbanners.DataBinderMapperImpl());

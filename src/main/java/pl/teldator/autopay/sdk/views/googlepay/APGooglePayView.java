@@ -10,8 +10,8 @@ import app.tlv.util.TlvUtils;
 import app.payment.GatewayListRequest;
 import app.payment.GooglePayHelper;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,22 +58,22 @@ public final class APGooglePayView extends GatewayView {
         super(context);
     }
 
-    public APGooglePayView(Context context, @o0 AttributeSet attributeSet) {
+    public APGooglePayView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public APGooglePayView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr) {
+    public APGooglePayView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
     }
 
-    public APGooglePayView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    public APGooglePayView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
      * Requires a gateway of type GatewayType.GOOGLE_PAY.
      */
-    public void initialize(@m0 APGateway gateway, @m0 APConfig config) {
+    public void initialize(@NonNull APGateway gateway, @NonNull APConfig config) {
         TlvUtils.validateGateways(Collections.singletonList(gateway), Collections.singletonList(APGateway.GatewayType.GOOGLE_PAY));
         TlvUtils.validateConfig(config);
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import app.tlv.util.TlvUtils;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,20 +26,20 @@ public final class APPaymentCardView extends BasePaymentCardView {
         super(context);
     }
 
-    public APPaymentCardView(Context context, @o0 AttributeSet attributeSet) {
+    public APPaymentCardView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public APPaymentCardView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr) {
+    public APPaymentCardView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
     }
 
-    public APPaymentCardView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    public APPaymentCardView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override
-    public void setupGateways(@m0 List<APGateway> gateways, @m0 APConfig config) {
+    public void setupGateways(@NonNull List<APGateway> gateways, @NonNull APConfig config) {
         // Validation runs before the base setup. Only CARD and AUTO_PAYMENT_CARD are allowed
         // types.
         TlvUtils.validateGateways(gateways, Arrays.asList(APGateway.GatewayType.CARD, APGateway.GatewayType.AUTO_PAYMENT_CARD));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import d.b.l_2;
-import d.b.o0;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ public final class APRegulationsView extends BaseGatewayView {
         super(context);
     }
 
-    public APRegulationsView(Context context, @o0 AttributeSet attrs) {
+    public APRegulationsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public APRegulationsView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public APRegulationsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -164,7 +164,7 @@ public final class APRegulationsView extends BaseGatewayView {
     /**
      * Unlike the other setters, this also updates views that already exist.
      */
-    public void setRegulationLinkColor(@l_2 int regulationLinkColor) {
+    public void setRegulationLinkColor(@ColorInt int regulationLinkColor) {
         this.regulationLinkColor = regulationLinkColor;
         for (RegulationView regulationView : regulationViews) {
             regulationView.setRegulationLinkColor(regulationLinkColor);
@@ -174,7 +174,7 @@ public final class APRegulationsView extends BaseGatewayView {
     /**
      * This is only stored. It takes effect on the next showRegulations call.
      */
-    public void setTextColor(@l_2 int textColor) {
+    public void setTextColor(@ColorInt int textColor) {
         this.textColor = textColor;
     }
 

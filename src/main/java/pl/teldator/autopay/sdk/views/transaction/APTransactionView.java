@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
@@ -31,15 +31,15 @@ public final class APTransactionView extends BaseGatewayView {
 		super(context);
     }
 
-    public APTransactionView(Context context, @o0 AttributeSet attrs) {
+    public APTransactionView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public APTransactionView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public APTransactionView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public APTransactionView(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public APTransactionView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -92,7 +92,7 @@ public final class APTransactionView extends BaseGatewayView {
         webView.goBack();
     }
 
-    public void loadPage(@m0 String pageUrl, @m0 ResultCallback resultCallback){
+    public void loadPage(@NonNull String pageUrl, @NonNull ResultCallback resultCallback){
         // The URL must be non-empty and valid per URLUtil. Otherwise a RuntimeException is thrown
         // before the web view is touched.
         if (pageUrl == null || pageUrl.isEmpty() || !URLUtil.isValidUrl(pageUrl)){

@@ -11,16 +11,16 @@ import app.network.downloader.Downloader
 import app.message.SavePhoneRequestMessage
 import app.message.SavePhoneResponseMessage
 import app.util2.StateLiveData
-import app.main.libraries.uicomponents.livedata.createSingleEvent
-import app.main.libraries.uicomponents.livedata.postUnit
+import app.util2.createSingleEvent
+import app.util2.postUnit
 import pl.lorletix.features.fenriza.R
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 import task.support.g_2
 
 class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMessage, SavePhoneResponseMessage> {
 
     private val requestSender: Downloader<SavePhoneRequestMessage, SavePhoneResponseMessage> = Downloader.Builder(this)
-        .withDispatcher(k1.e())
+        .withDispatcher(Dispatchers.Main)
         .build()
 
     private val loadingState = StateLiveData(false)

@@ -4,8 +4,8 @@ import app.message.SavePhoneRequestMessage;
 import app.message.SavePhoneResponseMessage;
 import app.net.message.ProtobufMessage;
 import app.network.downloader.Downloader;
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns downloader results into the two-way callback. A custom error, a network failure and any
@@ -44,17 +44,17 @@ public class RequestPresenter implements RequestContract, Downloader.Listener<Sa
 
 
     @Override
-    public void onCustomError(@e_2 SavePhoneRequestMessage request, @f_2 ProtobufMessage response) {
+    public void onCustomError(@NotNull SavePhoneRequestMessage request, @Nullable ProtobufMessage response) {
         callback.onFailure();
     }
 
     @Override
-    public void onNetworkFail(@e_2 SavePhoneRequestMessage request) {
+    public void onNetworkFail(@NotNull SavePhoneRequestMessage request) {
         callback.onFailure();
     }
 
     @Override
-    public void onSuccess(@e_2 SavePhoneRequestMessage request, @e_2 SavePhoneResponseMessage response) {
+    public void onSuccess(@NotNull SavePhoneRequestMessage request, @NotNull SavePhoneResponseMessage response) {
         // Only status 0 is success. Every other status, including unknown ones, is reported as
         // failure.
         switch (response.getStatus()) {

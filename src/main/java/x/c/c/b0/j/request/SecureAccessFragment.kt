@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.fenriza.BaseLoggedInFragment
 import app.ui.widgets.BaseActivity
-import app.main.libraries.uicomponents.messages.showSnackbar
+import app.messages.showSnackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import pl.lorletix.features.fenriza.R

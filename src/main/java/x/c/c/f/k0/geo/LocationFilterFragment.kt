@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.common.device.intDpToPx
+import app.device.intDpToPx
 import app.events2.LastLocationStore
 import app.log2.AppLogger
 import app.accessibility.FullScreenDialogFragment
-import app.main.common.ui.livedata.postUnit
+import app.util2.postUnit
 import app.alvitia.FilterViewModel
 import app.filter.FilterKey
 import app.filter.criteria.LocationRangeFilterCriterion

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Handler;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import app.device.AppEnvironment;
 import app.prefs.AppPreferencesHolder;
@@ -28,7 +28,7 @@ public class BluetoothAutoPlayer {
         return AppEnvironment.getInstance().getAppState() && UserAccountStore.INSTANCE.isLoggedIn();
     }
 
-    public void onDeviceDisconnected(Context context, @o0 BluetoothDevice bluetoothDevice) {
+    public void onDeviceDisconnected(Context context, @Nullable BluetoothDevice bluetoothDevice) {
         if (isEnabled() && AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE)) {
             // Passing null clears every pending runnable on this handler, so a prompt not yet
             // played is dropped on disconnect.
@@ -36,7 +36,7 @@ public class BluetoothAutoPlayer {
         }
     }
 
-    public void onDeviceConnected(Context context, @o0 BluetoothDevice bluetoothDevice) {
+    public void onDeviceConnected(Context context, @Nullable BluetoothDevice bluetoothDevice) {
         if (isEnabled() && AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN)) {
             // Clears any earlier prompt first, so several connects within a second still play it
             // only once.

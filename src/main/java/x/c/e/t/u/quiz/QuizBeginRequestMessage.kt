@@ -3,16 +3,16 @@ package x.c.e.t.u.quiz
 import app.net.message.ProtobufRequest
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
-import app.client.libraries.network.model.Header
-import app.client.proto.generated.messages.Messages3
-import i.f.i.a.h_2
+import app.gps.model.Header
+import app.proto.messages.Messages3
+import com.google.protobuf.nano.MessageNano
 
 class QuizBeginRequestMessage(val appView: Int? = null) : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf {
         return MainServerPacket()
     }
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val message = Messages3.Counter()
 
         message.media = Header(this).createHeaderAsync()

@@ -3,8 +3,8 @@ package x.c.e.t.u.quiz
 import app.net.message.ProtobufMessage
 import app.quiz.model.QuizBeginStatus
 import app.quiz.model.QuizQuestionSet
-import app.client.libraries.network.model.quiz.toQuizQuestionSet
-import app.client.proto.generated.messages.Messages3
+import app.quiz.model.toQuizQuestionSet
+import app.proto.messages.Messages3
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class QuizBeginResponse : ProtobufMessage() {

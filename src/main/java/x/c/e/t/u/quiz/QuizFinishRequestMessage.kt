@@ -3,9 +3,9 @@ package x.c.e.t.u.quiz
 import app.net.message.ProtobufRequest
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
-import app.client.libraries.network.model.Header
-import app.client.proto.generated.messages.Messages3
-import i.f.i.a.h_2
+import app.gps.model.Header
+import app.proto.messages.Messages3
+import com.google.protobuf.nano.MessageNano
 
 class QuizFinishRequestMessage(
     val appView: Int,
@@ -16,7 +16,7 @@ class QuizFinishRequestMessage(
         return MainServerPacket()
     }
 
-    override suspend fun createSuspendableProtoObject(): h_2 {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val message = Messages3.Span()
 
         message.media = Header(this).createHeaderAsync()

@@ -2,7 +2,7 @@ package x.c.e.t.u.quiz
 
 import app.net.message.ProtobufMessage
 import app.quiz.model.QuizFinishStatus
-import app.client.proto.generated.messages.Messages3
+import app.proto.messages.Messages3
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class QuizFinishResponse : ProtobufMessage() {

@@ -3,7 +3,7 @@ package x.c.e.t.v.location
 import app.net.message.MessageType
 import app.device.Clock2
 import app.proto.messages2.Messages6
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -18,7 +18,7 @@ class LocationUpdate @JvmOverloads constructor(
     @Suppress("unused")
     constructor() : this(Coordinates(), 0)
 
-    fun toProto(): h_2 {
+    fun toProto(): MessageNano {
         return Messages6.Detail().apply {
             timestamp = time
             // The cast throws ClassCastException if another message type comes back.

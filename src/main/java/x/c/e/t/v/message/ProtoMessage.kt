@@ -1,13 +1,13 @@
 package x.c.e.t.v.message
 
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 import java.io.Serializable
 
 interface ProtoMessage : Serializable {
-    fun toProto(): h_2?
+    fun toProto(): MessageNano?
 
     fun toByteArray(): ByteArray? {
-        // toProto may return null, and that value goes to h_2.j as is.
-        return h_2.j(toProto())
+        // toProto may return null, and that value goes to MessageNano.toByteArray as is.
+        return MessageNano.toByteArray(toProto())
     }
 }

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import e.bt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,11 +48,11 @@ import pl.lorletix.pelnodex.mobi.android.base.terms.view.TermsView;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.common.navigation.ActivityNavigator;
+import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FontsTypefaceSpan;
 import pl.lorletix.pelnodex.mobi.android.common.utils.text.span.ClickableSpanBuilder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.text.span.SpanBuilder;
@@ -117,7 +117,7 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
 
     WebView webView;
 
-    private FileDownloader downloadHelper;
+    private PDFDownloader downloadHelper;
     /**
      * These run during construction, before subclass fields are initialised. Subclass overrides
      * must therefore return constants and must not read their own fields.
@@ -193,7 +193,7 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
                 color,
                 getResources().getColor(R.color.black_three)
         };
-        androidx.core.widget.c_2.a(checkBox, new ColorStateList(states, colors));
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colors));
     }
 
     protected void hideTermsView() {
@@ -282,8 +282,8 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
                 @Override
                 public void onClick(View view) {
                     DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-                    downloadHelper = new FileDownloader(AbstractTermsActivity.this, downloadManager);
-                    downloadHelper.download("https://app.example/oad_partner.pdf");
+                    downloadHelper = new PDFDownloader(AbstractTermsActivity.this, downloadManager);
+                    downloadHelper.downloadFile("https://app.example/oad_partner.pdf");
                 }
             };
             // The link covers the first occurrence of "linkiem" in the string.
@@ -301,21 +301,21 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
      * drawables skip their animation. Links ending in "pdf" (case-insensitive) are downloaded;
      * anything else opens in WebViewActivity.
      */
-    private bt openLink(CheckBox checkBox, String link) {
+    private Unit openLink(CheckBox checkBox, String link) {
         checkBox.toggle();
         checkBox.post(checkBox::jumpDrawablesToCurrentState);
         checkAllBox.post(checkAllBox::jumpDrawablesToCurrentState);
 
         if (link.toLowerCase().endsWith("pdf")) {
             DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-            downloadHelper = new FileDownloader(this, downloadManager);
-            downloadHelper.download(link);
+            downloadHelper = new PDFDownloader(this, downloadManager);
+            downloadHelper.downloadFile(link);
         } else {
             Intent bigDataEntryPointIntent = new Intent(this, WebViewActivity.class);
             bigDataEntryPointIntent.putExtra("", link);
             startActivity(bigDataEntryPointIntent);
         }
-        return bt.fhm;
+        return Unit.INSTANCE;
     }
 
     private void linkSpan(TextView textView, ClickableSpan clickableSpan, String text, String spanText) {
@@ -335,7 +335,7 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
     }
 
     protected void setCheckAllTextColor(int colorId) {
-        checkAllText.setTextColor(androidx.core.b.b_2.s(getBaseContext(), colorId));
+        checkAllText.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), colorId));
     }
 
     /**
@@ -516,7 +516,7 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
 
     @Override
     public void openTermsScreen() {
-        ActivityNavigator.open(this, "TermsActivity");
+        CloseAppManager.sendExitBroadcast(this, "TermsActivity");
     }
 
     @Override
@@ -540,7 +540,7 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
         // Set only once a download has been started. Permission results are forwarded so that
         // download can continue.
         if (downloadHelper != null) {
-            downloadHelper.handlePermissionResult(requestCode, permissions, grantResults);
+            downloadHelper.checkPermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdImage;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSkin;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSlot;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.SkinListener;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
@@ -44,7 +44,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.stats.ads.events.AdEven
 import pl.lorletix.pelnodex.mobi.android.common.services.stats.ads.events.AdSource;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Fetches ads from the server and fans the result out to the bound AdsListeners. A NetworkService
@@ -135,7 +135,7 @@ public class AdsService extends Service implements SkinListener {
      * location-based campaign request. EVLANOR users get a request for both EVLANOR banner types.
      */
     private void requestAds() {
-        if (!AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+        if (!AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
             if (networkService == null) {
                 bindService(new Intent(AppContext.getContext(), NetworkService.class), networkConnection, BIND_AUTO_CREATE);
             } else {
@@ -269,7 +269,7 @@ public class AdsService extends Service implements SkinListener {
         }
 
         @Override
-        public void onNetworkFail(NetworkMessage networkMessage) {
+        public void onRequestFailed(NetworkMessage networkMessage) {
             // Only failures of the two ad request types release the binding. No retry is scheduled
             // here.
             final MessageType messageType = MessageType.fromClass(networkMessage.getClass());
@@ -371,7 +371,7 @@ public class AdsService extends Service implements SkinListener {
 
                 for (AdsListener adsListener : adsListeners) {
 
-                    if (!AppPreferences.getBoolean(PreferenceKey.USER_EVLANOR)) {
+                    if (!AppPreferences.getBoolean(PreferenceKey2.USER_EVLANOR)) {
                         adsListener.onSkinReady(currentSkin);
                     } else {
                         if (mainBannerIdx == 0) {

@@ -115,22 +115,22 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
         // Every constructor goes through here, so obdController is never null once the view
         // exists.
         this.obdController = new ConnectionPresenter(this);
-        View view = inflate(context, AppResources.layout.odb_item_main_activity_view, this);
+        View view = inflate(context, R.layout.odb_item_main_activity_view, this);
 
-        this.temperatureText = view.findViewById(AppResources.id.temparature_textView);
-        this.progressText = view.findViewById(AppResources.id.progress_textView);
-        this.rpmChartText = view.findViewById(AppResources.id.rmp_chart_textView);
+        this.temperatureText = view.findViewById(R.id.temparature_textView);
+        this.progressText = view.findViewById(R.id.progress_textView);
+        this.rpmChartText = view.findViewById(R.id.rmp_chart_textView);
 
-        this.temperatureLayout = view.findViewById(AppResources.id.temperature_layout);
-        this.rpmProgressLayout = view.findViewById(AppResources.id.rmp_progress_layout);
-        this.rpmChartLayout = view.findViewById(AppResources.id.rmp_chart_layout);
-        this.temperatureView = view.findViewById(AppResources.id.temparatureView);
+        this.temperatureLayout = view.findViewById(R.id.temperature_layout);
+        this.rpmProgressLayout = view.findViewById(R.id.rmp_progress_layout);
+        this.rpmChartLayout = view.findViewById(R.id.rmp_chart_layout);
+        this.temperatureView = view.findViewById(R.id.temparatureView);
 
-        this.engineTroubleCount = view.findViewById(AppResources.id.engine_trouble_count);
-        this.engineTroubleIcon = view.findViewById(AppResources.id.engine_trouble_ico);
+        this.engineTroubleCount = view.findViewById(R.id.engine_trouble_count);
+        this.engineTroubleIcon = view.findViewById(R.id.engine_trouble_ico);
 
-        this.progressView = view.findViewById(AppResources.id.progressView);
-        this.chartView = view.findViewById(AppResources.id.chartView);
+        this.progressView = view.findViewById(R.id.progressView);
+        this.chartView = view.findViewById(R.id.chartView);
 
         // The listener fields are already assigned here. Field initializers run before the
         // constructor body that calls initViews.
@@ -171,15 +171,15 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
     private void setTextTempValue(int temperature) {
         // The unit string is parsed as HTML, so any markup in the resource is rendered rather than
         // shown literally.
-        temperatureText.setText(Html.fromHtml(temperature + this.getContext().getResources().getString(AppResources.string.odb_view_celsius_mark)));
+        temperatureText.setText(Html.fromHtml(temperature + this.getContext().getResources().getString(R.string.odb_view_celsius_mark)));
     }
 
     private void setTextEngineRmp(int rpm) {
-        progressText.setText(rpm + this.getContext().getResources().getString(AppResources.string.odb_view_per_mminute));
+        progressText.setText(rpm + this.getContext().getResources().getString(R.string.odb_view_per_mminute));
     }
 
     private void setTextEngineLoad(int engineLoad) {
-        rpmChartText.setText(engineLoad + this.getContext().getResources().getString(AppResources.string.odb_view_percent));
+        rpmChartText.setText(engineLoad + this.getContext().getResources().getString(R.string.odb_view_percent));
     }
 
     // HANDLE DATA FROM CONTROLER AND SEND TO INTERFACE

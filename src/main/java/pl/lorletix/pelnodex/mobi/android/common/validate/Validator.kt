@@ -2,13 +2,13 @@ package pl.lorletix.pelnodex.mobi.android.common.validate
 
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources
+import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.pelnodex.mobi.android.common.AppContext
 import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils
 
 class Validator {
     companion object {
-        protected val VALIDATION_MSG = AppResources.StringRes.invalid_field
+        protected val VALIDATION_MSG = R.string.invalid_field
 
         @JvmStatic
         fun getText(data: Any): String {

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.y.a.g_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,7 +45,7 @@ import app.dashboard.channels.AbstractDashboardActivity;
 import app.dashboard.channels.DashboardChannelsWrapper;
 import app.dashboard.channels.DashboardStateListener;
 import app.dashboard.channels.DashboardTextFormatter;
-import app.core.client.mobile.android.dashboard.channels.DashboardView;
+import app.dashboard.channels.DashboardView;
 import app.dashboard.channels.HomeViewPresenter;
 import app.dashboard.channels.PermissionResultHandler;
 import app.dashboard.view.panel.PanelState;
@@ -524,7 +524,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         // already open.
         if (!usingTts) {
             if (frg != null) {
-                ((g_2)frg).dismiss();
+                ((DialogFragment)frg).dismiss();
             }
             return;
         }

@@ -20,8 +20,8 @@ import app.dashboard.view.panel.PanelCallbacks
 import app.dashboard.mvp.NotificationNavigator
 import app.dashboard.search.SearchFragment
 import app.dashboard.power.ViewUtils
-import d.c0.i_2
-import d.c0.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import pl.lorletix.libraries.utils.kotlin.isLandscape
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
@@ -33,7 +33,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 class SearchViewController(
         private val activity: AppCompatActivity,
         private val bannersController: PresenterCallback?
-) : i_2, SearchView.OnQueryTextListener {
+) : DefaultLifecycleObserver, SearchView.OnQueryTextListener {
 
     /*
     * Views
@@ -291,14 +291,14 @@ class SearchViewController(
     * Lifecycle
     * */
 
-    override fun s(owner: y_2) {
+    override fun s(owner: LifecycleOwner) {
         // initViews must run first, because setupSearchView dereferences searchView with !!.
         super.s(owner)
         initViews()
         setupSearchView()
     }
 
-    override fun onDestroy(owner: y_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Shows a value as nine one-character cells filled from the right end of the string. Cells past
@@ -32,13 +32,13 @@ public class CharityPointsLayout extends LinearLayout {
      */
     public CharityPointsLayout(Context context) {
         super(context);
-        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.charity_points_layout;
+        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.charity_points_layout;
     }
 
     public CharityPointsLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // The default is set first so that it stays in place when attrs is null.
-        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.charity_points_layout;
+        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.charity_points_layout;
         if (attrs != null) {
             layoutResId = readLayoutResId(attrs);
         }
@@ -46,7 +46,7 @@ public class CharityPointsLayout extends LinearLayout {
 
     public CharityPointsLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.charity_points_layout;
+        layoutResId = pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.charity_points_layout;
         if (attrs != null) {
             layoutResId = readLayoutResId(attrs);
         }
@@ -57,9 +57,9 @@ public class CharityPointsLayout extends LinearLayout {
      * charity_points_layout.
      */
     private int readLayoutResId(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, pl.lorletix.pelnodex.mobi.android.base.AppResources.Styleable.CustomLayout, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, pl.lorletix.pelnodex.mobi.android.base.R.styleable.CustomLayout, 0, 0);
         try {
-            return a.getResourceId(pl.lorletix.pelnodex.mobi.android.base.AppResources.Styleable.CustomLayout__layout, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.charity_points_layout);
+            return a.getResourceId(pl.lorletix.pelnodex.mobi.android.base.R.styleable.CustomLayout__layout, pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.charity_points_layout);
         } finally {
             // Runs after the return value is computed and also when getResourceId throws, so the
             // TypedArray is always recycled.
@@ -83,15 +83,15 @@ public class CharityPointsLayout extends LinearLayout {
      * not checked to be digits.
      */
     public void setString(String s) {
-        TextView text9 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text1);
-        TextView text8 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text2);
-        TextView text7 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text3);
-        TextView text6 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text4);
-        TextView text5 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text5);
-        TextView text4 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text6);
-        TextView text3 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text7);
-        TextView text2 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text8);
-        TextView text1 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.text9);
+        TextView text9 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text1);
+        TextView text8 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text2);
+        TextView text7 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text3);
+        TextView text6 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text4);
+        TextView text5 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text5);
+        TextView text4 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text6);
+        TextView text3 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text7);
+        TextView text2 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text8);
+        TextView text1 = (TextView) inflatedLayout.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.text9);
 
         // A null s throws NullPointerException here. An empty s leaves all nine cells at "0".
         StringBuilder stringBuilder = new StringBuilder(s);
@@ -104,82 +104,82 @@ public class CharityPointsLayout extends LinearLayout {
                     // True when the string has no character at position i counted from its end.
                     if (reversedChars.length < i + 1) {
                         text9.setText("0");
-                        text9.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text9.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text9.setText(String.valueOf(reversedChars[i]));
-                        text9.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text9.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 1:
                     if (reversedChars.length < i + 1) {
                         text8.setText("0");
-                        text8.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text8.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text8.setText(String.valueOf(reversedChars[i]));
-                        text8.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text8.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 2:
                     if (reversedChars.length < i + 1) {
                         text7.setText("0");
-                        text7.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text7.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text7.setText(String.valueOf(reversedChars[i]));
-                        text7.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text7.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 3:
                     if (reversedChars.length < i + 1) {
                         text6.setText("0");
-                        text6.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text6.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text6.setText(String.valueOf(reversedChars[i]));
-                        text6.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text6.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 4:
                     if (reversedChars.length < i + 1) {
                         text5.setText("0");
-                        text5.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text5.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text5.setText(String.valueOf(reversedChars[i]));
-                        text5.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text5.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 5:
                     if (reversedChars.length < i + 1) {
                         text4.setText("0");
-                        text4.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text4.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text4.setText(String.valueOf(reversedChars[i]));
-                        text4.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text4.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 6:
                     if (reversedChars.length < i + 1) {
                         text3.setText("0");
-                        text3.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text3.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text3.setText(String.valueOf(reversedChars[i]));
-                        text3.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text3.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 7:
                     if (reversedChars.length < i + 1) {
                         text2.setText("0");
-                        text2.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text2.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text2.setText(String.valueOf(reversedChars[i]));
-                        text2.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text2.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
                 case 8:
                     if (reversedChars.length < i + 1) {
                         text1.setText("0");
-                        text1.setBackgroundResource(DashboardResources.Drawable.background_charity_text1);
+                        text1.setBackgroundResource(R.drawable.background_charity_text1);
                     } else {
                         text1.setText(String.valueOf(reversedChars[i]));
-                        text1.setBackgroundResource(DashboardResources.Drawable.background_charity_text2);
+                        text1.setBackgroundResource(R.drawable.background_charity_text2);
                     }
                     break;
             }

@@ -15,14 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.core.account.UserAccount
+import app.config.build.UserAccountStore as UserAccount
 import app.analytics2.Analytics
 import app.events2.EventBus
 import app.drive.flags.FeatureToggle
 import app.action2.FeaturesProvider
 import app.permission.ui.PermissionRequester
 import app.addcar.AnalyticsEvent
-import app.modules.core.ui.messages.showSnackbarMessage
+import app.messages.showSnackbarMessage
 import app.dashboard.carmain.DashboardViewModel
 import app.dashboard.carmain.VehicleListListener
 import com.github.kittinunf.fuel.Fuel

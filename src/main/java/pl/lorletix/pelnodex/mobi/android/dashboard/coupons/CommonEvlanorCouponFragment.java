@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.pixplicity.htmlcompat.HtmlCompat;
 
-import d.a.a.a.k;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.Unit;
 
@@ -39,15 +39,15 @@ import java.util.List;
 import java.util.Map;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader;
+import com.bumptech.glide.Glide;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.CodeType;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
+import app.dashboard.profile.code.CouponType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.spannable.links.ClickableSpanBuilder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.spannable.links.SpanBuilder;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -65,7 +65,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.CouponDataProvi
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.CouponSnackBarHost;
 
 /**
- * Shows one coupon: toolbar title, the code in the form its CodeType asks for, image and logo,
+ * Shows one coupon: toolbar title, the code in the form its CouponType asks for, image and logo,
  * expiry, description and an optional loyalty-card barcode. The state is kept across recreation
  * through the Bundle, not through the host.
  */
@@ -240,7 +240,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
      */
     public void bindCoupon(EvlanorCoupon coupon) {
         snackBarSetter.setToolbarTitle(HtmlCompat.fromHtml(AppContext.getContext(), coupon.getCouponName(), 0).toString());
-        if (coupon.getCodeType().equals(CodeType.BARCODE)) {
+        if (coupon.getCodeType().equals(CouponType.BARCODE)) {
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             // 1 means full brightness, applied only for barcode coupons so the code scans
             // reliably. It stays set on the window.
@@ -252,12 +252,12 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
         }
         // A discount code is shown as text only, and NO_CODE hides all code views. Any other type
         // keeps the layout's default visibility.
-        if (coupon.getCodeType().equals(CodeType.DISCOUNT)) {
+        if (coupon.getCodeType().equals(CouponType.DISCOUNT)) {
             couponBarcodeZoom.setVisibility(View.GONE);
             couponBarcode.setVisibility(View.GONE);
             couponNumberText.setText(formatDiscountCode(this.coupon.getCode()));
         }
-        if (coupon.getCodeType().equals(CodeType.NO_CODE)) {
+        if (coupon.getCodeType().equals(CouponType.NO_CODE)) {
             couponBarcodeZoom.setVisibility(View.GONE);
             couponBarcode.setVisibility(View.GONE);
             couponNumberText.setVisibility(View.GONE);
@@ -275,10 +275,10 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
                     couponImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 ImageView logoView = couponImageLogo;
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                     .load(CommonEvlanorCouponFragment.this.coupon.getImageUrlBig())
                     .centerCrop()
-                    .apply(RequestOptions.bitmapTransform(new k(6, 0)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(6, 0)))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -291,7 +291,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The logo is loaded only after the big image is ready, so it never
                             // appears over an empty image.
-                            ImageLoader.with(getContext())
+                            Glide.with(getContext())
                                 .load(CommonEvlanorCouponFragment.this.coupon.getLogoUrl())
                                 .into(logoView);
                             return false;
@@ -388,8 +388,8 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
      * time.
      */
     private void saveCouponShown(EvlanorCoupon coupon) {
-        PreferencesProvider.getInstance().setBoolean(PreferenceKey.COFFEE_COUPON_ASSIGNED_AND_VISITED, true);
-        Map eventIdLList = PreferencesProvider.getInstance().getObject(PreferenceKey.COUPONS_SHOWED_LIST, CouponsShowedList.class).getCouponsShowed();
+        PreferencesProvider.getInstance().setBoolean(PreferenceKey2.COFFEE_COUPON_ASSIGNED_AND_VISITED, true);
+        Map eventIdLList = PreferencesProvider.getInstance().getObject(PreferenceKey2.COUPONS_SHOWED_LIST, CouponsShowedList.class).getCouponsShowed();
         // Reads from this.coupon, not the argument.
         ArrayList<Long> couponIds = (ArrayList<Long>) eventIdLList.get(this.coupon.getEvlanorEventType().getValue());
         if (couponIds == null) {
@@ -401,7 +401,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
         }
 
         // The stored map must be a HashMap, or this cast throws.
-        PreferencesProvider.getInstance().setObject(PreferenceKey.COUPONS_SHOWED_LIST, new CouponsShowedList((HashMap) eventIdLList));
+        PreferencesProvider.getInstance().setObject(PreferenceKey2.COUPONS_SHOWED_LIST, new CouponsShowedList((HashMap) eventIdLList));
     }
 
     @Override

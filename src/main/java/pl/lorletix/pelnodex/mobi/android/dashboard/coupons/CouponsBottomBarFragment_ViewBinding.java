@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the bottom bar views of CouponsBottomBarFragment and routes a tap on the bar card to
@@ -28,8 +28,8 @@ public class CouponsBottomBarFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, DashboardResources.Ids.bottom_bar_link, "field 'snackBar' and method 'onViewClicked'");
-        target.snackBar = Utils.castView(view, DashboardResources.Ids.bottom_bar_link, "field 'snackBar'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.bottom_bar_link, "field 'snackBar' and method 'onViewClicked'");
+        target.snackBar = Utils.castView(view, R.id.bottom_bar_link, "field 'snackBar'", CardView.class);
         // Kept so unbind can remove the click listener after the target's fields have been
         // cleared.
         snackBarView = view;
@@ -41,8 +41,8 @@ public class CouponsBottomBarFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.snackBarText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.bottom_bar_link_text, "field 'snackBarText'", TextView.class);
-        target.bottomBar = Utils.findRequiredViewAsType(source, DashboardResources.Ids.bottom_bar, "field 'bottomBar'", RelativeLayout.class);
+        target.snackBarText = Utils.findRequiredViewAsType(source, R.id.bottom_bar_link_text, "field 'snackBarText'", TextView.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", RelativeLayout.class);
     }
 
     @Override

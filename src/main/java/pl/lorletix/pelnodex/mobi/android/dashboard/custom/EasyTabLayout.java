@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d.b.o0;
-import d.b.t0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 
@@ -76,15 +76,15 @@ public class EasyTabLayout extends LinearLayout implements Initializable {
         super(context);
     }
 
-    public EasyTabLayout(Context context, @o0 AttributeSet attrs) {
+    public EasyTabLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public EasyTabLayout(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public EasyTabLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    @t0(api = 21)
+    @RequiresApi(api = 21)
     public EasyTabLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

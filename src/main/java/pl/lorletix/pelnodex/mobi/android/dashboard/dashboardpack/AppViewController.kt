@@ -9,10 +9,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 
-import d.c0.i_2
-import d.y.a.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.fragment.app.FragmentActivity
 
-import i.f.b.f.n.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.launch
 
@@ -33,17 +33,17 @@ import app.action2.FeaturesProvider
 import app.action2.StoreIntents
 import x.c.e.b.donate.DonateFeature
 import x.c.e.b.highway.TalraFenFeature
-import app.core.common.features.lookup.optional.getAvailable
-import app.core.common.features.lookup.required.get
+import app.core.common.features.lookup.getAvailable
+import app.core.common.features.lookup.get
 import app.peltetia.SolrorenFeature
 import x.c.e.b.quiz.QuizFeature
 import x.c.e.b.whatsnew.WhatsNewFeature
 import app.events2.LastLocationStore
 import app.poi.PoiType
-import app.cards.ServiceCategory
+import app.client.core.cards.ServiceCategory
 import app.analytics.poi.PoiEntranceSource
 
-class AppViewController(private val activity: h_2) : i_2 {
+class AppViewController(private val activity: FragmentActivity) : DefaultLifecycleObserver {
 
     init {
         activity.lifecycle.a(this)
@@ -87,7 +87,7 @@ class AppViewController(private val activity: h_2) : i_2 {
     }
 
     private fun showAchievement(achievement: Achievement) {
-        b_2(activity)
+        MaterialAlertDialogBuilder(activity)
             .F(achievement.stringResId)
             .k(R.string.gamification_app_description)
             .e(achievement.image.drawableId)
@@ -385,7 +385,7 @@ class AppViewController(private val activity: h_2) : i_2 {
                 activity.startActivity(quizFeature.createQuizIntent(activity, notification.appView))
             }
         } else {
-            b_2(activity)
+            MaterialAlertDialogBuilder(activity)
                 .y(okLabel) { dialog, which -> dismissDialog(dialog, which) }
                 .l(quizMessage)
                 .I()

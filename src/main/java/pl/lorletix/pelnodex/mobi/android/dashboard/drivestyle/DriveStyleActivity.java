@@ -32,42 +32,42 @@ import java.util.Date;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.DrivingStyle;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class DriveStyleActivity extends AbstractActivity implements DriveStyleAdapter.OnDriveStyleClickListener, DriveStyleView {
 
     public static final String EXTRA_DRIVE_STYLE_DATA = "DriveStyleActivity.DRIVE_STYLE_DATA";
 
-    @BindView(DashboardResources.Id.driveStyleCircle)
+    @BindView(R.id.driveStyleCircle)
     DriveStyleCircleView driveStyleCircle;
-    @BindView(DashboardResources.Id.bar_chart)
+    @BindView(R.id.bar_chart)
     CustomBarChart bar_chart;
-    @BindView(DashboardResources.Id.driveStyleText)
+    @BindView(R.id.driveStyleText)
     TextView driveStyleText;
-    @BindView(DashboardResources.Id.distanceText)
+    @BindView(R.id.distanceText)
     TextView distanceText;
-    @BindView(DashboardResources.Id.dateText)
+    @BindView(R.id.dateText)
     TextView dateText;
-    @BindView(DashboardResources.Id.drivestylesRecyceler)
+    @BindView(R.id.drivestylesRecyceler)
     RecyclerView drivestylesRecyceler;
-    @BindView(DashboardResources.Id.last30DriveStyleText)
+    @BindView(R.id.last30DriveStyleText)
     TextView last30DriveStyleText;
-    @BindView(DashboardResources.Id.last30DriveStyleDistanceText)
+    @BindView(R.id.last30DriveStyleDistanceText)
     TextView last30DriveStyleDistanceText;
-    @BindView(DashboardResources.Id.progressContainer)
+    @BindView(R.id.progressContainer)
     RelativeLayout progressContainer;
-    @BindView(DashboardResources.Id.todayDriveStyleContainer)
+    @BindView(R.id.todayDriveStyleContainer)
     RelativeLayout todayDriveStyleContainer;
-    @BindView(DashboardResources.Id.scroll_chart)
+    @BindView(R.id.scroll_chart)
     HorizontalScrollView scroll_chart;
-    @BindView(DashboardResources.Id.chart_layout)
+    @BindView(R.id.chart_layout)
     RelativeLayout chart_layout;
-    @BindView(DashboardResources.Id.driveStyleHistoryAmount)
+    @BindView(R.id.driveStyleHistoryAmount)
     TextView driveStyleHistoryText;
-    @BindView(DashboardResources.Id.distanceHistoryAmount)
+    @BindView(R.id.distanceHistoryAmount)
     TextView distanceHistoryText;
 
     private DriveStylePresenter presenter;
@@ -86,7 +86,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
         orientationLocked = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.activity_drive_style);
+        setContentView(R.layout.activity_drive_style);
         // Binding must follow setContentView, because it looks the views up in the window's decor
         // view.
         ButterKnife.bind(this);
@@ -104,7 +104,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
         driveStyleAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(DashboardResources.Id.backButton)
+    @OnClick(R.id.backButton)
     public void onBackViewClicked() {
         finish();
     }
@@ -133,7 +133,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
             driveStyleHistoryText.setText(""+wholePartOfRating);
         }
         // The colour thresholds are on the 0–100 rating: below 33, below 66, and the rest.
-        int res = currentValue < 33 ? DashboardResources.Colors.lipstick : currentValue < 66 ? DashboardResources.Colors.orange_drive_style : DashboardResources.Colors.green_drive_style;
+        int res = currentValue < 33 ? R.color.lipstick : currentValue < 66 ? R.color.orange_drive_style : R.color.green_drive_style;
         last30DriveStyleText.setTextColor(ContextCompat.getColor(this, res));
     }
 
@@ -144,7 +144,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
         startActivity(intent);
     }
 
-    @OnClick(DashboardResources.Id.last30DriveStyleText)
+    @OnClick(R.id.last30DriveStyleText)
     public void onViewClicked() {
         if (selectedDriveStyle != null) {
             // The circle and number animation is replayed only once a load has delivered a
@@ -209,9 +209,9 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
             updateChartWidth();
 
             BarDataSet dataSet = new ColoredBarDataSet(barValues, "BarDataSet");
-            dataSet.setColors(ContextCompat.getColor(this, DashboardResources.Colors.lipstick),
-                    ContextCompat.getColor(this, DashboardResources.Colors.orange_drive_style),
-                    ContextCompat.getColor(this, DashboardResources.Colors.jungle_green));
+            dataSet.setColors(ContextCompat.getColor(this, R.color.lipstick),
+                    ContextCompat.getColor(this, R.color.orange_drive_style),
+                    ContextCompat.getColor(this, R.color.jungle_green));
             dataSet.cV(false);
             dataSet.aY(70f);
             BarData data = new BarData(dateLabels, dataSet);
@@ -239,9 +239,9 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
 
             // The marker gets the same label list and the same three colours, in the same order as
             // the data set.
-            BarChartMarkerView markerView = new BarChartMarkerView(this, DashboardResources.Layout.custom_barchart_marker, dateLabels, new int[]{ContextCompat.getColor(this, DashboardResources.Colors.lipstick),
-                    ContextCompat.getColor(this, DashboardResources.Colors.orange_drive_style),
-                    ContextCompat.getColor(this, DashboardResources.Colors.jungle_green)});
+            BarChartMarkerView markerView = new BarChartMarkerView(this, R.layout.custom_barchart_marker, dateLabels, new int[]{ContextCompat.getColor(this, R.color.lipstick),
+                    ContextCompat.getColor(this, R.color.orange_drive_style),
+                    ContextCompat.getColor(this, R.color.jungle_green)});
             bar_chart.setMarkerView(markerView);
             bar_chart.invalidate();
             // Posting delays the scroll until the resized chart has been laid out, so scrolling
@@ -260,7 +260,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
     }
 
     @Override
-    public void onDriveStylesLoaded(@org.d.a.e_2 DrivingStyle selectedDriveStyle, @org.d.a.e_2 List<DrivingStyle> items) {
+    public void onDriveStylesLoaded(@org.jetbrains.annotations.NotNull DrivingStyle selectedDriveStyle, @org.jetbrains.annotations.NotNull List<DrivingStyle> items) {
         showProgress(false);
         this.items.clear();
         // This also runs for an empty list, which resets today's tile to "0 km" and "?".
@@ -288,7 +288,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
     public List<DrivingStyle> updateTodayStats(List<DrivingStyle> driveInfo) {
         if(driveInfo.isEmpty())
         {
-            distanceText.setText("0"+ getString(DashboardResources.Strings.km_space));
+            distanceText.setText("0"+ getString(R.string.km_space));
             driveStyleText.setText("?");
             return driveInfo;
         }
@@ -296,9 +296,9 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
         int rating = style.getRating();
         // These are the same thresholds as the rating text colour: below 33, below 66, and the
         // rest.
-        final int driveStyleBackground = rating < 33 ? DashboardResources.Drawable.circle_red : rating < 66 ? DashboardResources.Drawable.circle_yellow : DashboardResources.Drawable.circle_green;
+        final int driveStyleBackground = rating < 33 ? R.drawable.circle_red : rating < 66 ? R.drawable.circle_yellow : R.drawable.circle_green;
 
-        Calendar nowCal = Clock.now();
+        Calendar nowCal = Clock2.getServerCalendar();
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(style.getDate());
 
@@ -319,7 +319,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
             distanceText.setText(AddressFormatter.formatDistance(this, style.getDistance()));
             return driveInfo;
         } else {
-            distanceText.setText("0"+ getString(DashboardResources.Strings.km_space));
+            distanceText.setText("0"+ getString(R.string.km_space));
             driveStyleText.setText("?");
             return driveInfo;
         }

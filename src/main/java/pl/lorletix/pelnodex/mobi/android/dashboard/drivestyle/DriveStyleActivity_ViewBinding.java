@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fields plus two click handlers. unbind() undoes both and can only be called once.
@@ -38,17 +38,17 @@ public class DriveStyleActivity_ViewBinding implements Unbinder {
     public DriveStyleActivity_ViewBinding(DriveStyleActivity target, View source) {
         this.target = target;
 
-        target.driveStyleCircle = Utils.findRequiredViewAsType(source, DashboardResources.Id.driveStyleCircle, "field 'driveStyleCircle'", DriveStyleCircleView.class);
-        target.bar_chart = Utils.findRequiredViewAsType(source, DashboardResources.Id.bar_chart, "field 'bar_chart'", CustomBarChart.class);
-        target.driveStyleText = Utils.findRequiredViewAsType(source, DashboardResources.Id.driveStyleText, "field 'driveStyleText'", TextView.class);
-        target.distanceText = Utils.findRequiredViewAsType(source, DashboardResources.Id.distanceText, "field 'distanceText'", TextView.class);
-        target.dateText = Utils.findRequiredViewAsType(source, DashboardResources.Id.dateText, "field 'dateText'", TextView.class);
-        target.drivestylesRecyceler = Utils.findRequiredViewAsType(source, DashboardResources.Id.drivestylesRecyceler, "field 'drivestylesRecyceler'", RecyclerView.class);
+        target.driveStyleCircle = Utils.findRequiredViewAsType(source, R.id.driveStyleCircle, "field 'driveStyleCircle'", DriveStyleCircleView.class);
+        target.bar_chart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'bar_chart'", CustomBarChart.class);
+        target.driveStyleText = Utils.findRequiredViewAsType(source, R.id.driveStyleText, "field 'driveStyleText'", TextView.class);
+        target.distanceText = Utils.findRequiredViewAsType(source, R.id.distanceText, "field 'distanceText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.dateText, "field 'dateText'", TextView.class);
+        target.drivestylesRecyceler = Utils.findRequiredViewAsType(source, R.id.drivestylesRecyceler, "field 'drivestylesRecyceler'", RecyclerView.class);
         View view;
         // This view is both a field and a click target. It is looked up untyped first, then cast,
         // so a type mismatch names the field.
-        view = Utils.findRequiredView(source, DashboardResources.Id.last30DriveStyleText, "field 'last30DriveStyleText' and method 'onViewClicked'");
-        target.last30DriveStyleText = Utils.castView(view, DashboardResources.Id.last30DriveStyleText, "field 'last30DriveStyleText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.last30DriveStyleText, "field 'last30DriveStyleText' and method 'onViewClicked'");
+        target.last30DriveStyleText = Utils.castView(view, R.id.last30DriveStyleText, "field 'last30DriveStyleText'", TextView.class);
         last30DriveStyleTextView = view;
         // ButterKnife's debouncing listener suppresses rapid repeat clicks, so a fast double tap
         // triggers onViewClicked once.
@@ -60,16 +60,16 @@ public class DriveStyleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.last30DriveStyleDistanceText = Utils.findRequiredViewAsType(source, DashboardResources.Id.last30DriveStyleDistanceText, "field 'last30DriveStyleDistanceText'", TextView.class);
-        target.progressContainer = Utils.findRequiredViewAsType(source, DashboardResources.Id.progressContainer, "field 'progressContainer'", RelativeLayout.class);
-        target.todayDriveStyleContainer = Utils.findRequiredViewAsType(source, DashboardResources.Id.todayDriveStyleContainer, "field 'todayDriveStyleContainer'", RelativeLayout.class);
-        target.scroll_chart = Utils.findRequiredViewAsType(source, DashboardResources.Id.scroll_chart, "field 'scroll_chart'", HorizontalScrollView.class);
-        target.chart_layout = Utils.findRequiredViewAsType(source, DashboardResources.Id.chart_layout,"field 'chart_layout'", RelativeLayout.class);
-        target.driveStyleHistoryText = Utils.findRequiredViewAsType(source, DashboardResources.Id.driveStyleHistoryAmount, "field 'driveStyleHistoryText'", TextView.class);
-        target.distanceHistoryText = Utils.findRequiredViewAsType(source, DashboardResources.Id.distanceHistoryAmount, "field 'distanceHistoryText'", TextView.class);
+        target.last30DriveStyleDistanceText = Utils.findRequiredViewAsType(source, R.id.last30DriveStyleDistanceText, "field 'last30DriveStyleDistanceText'", TextView.class);
+        target.progressContainer = Utils.findRequiredViewAsType(source, R.id.progressContainer, "field 'progressContainer'", RelativeLayout.class);
+        target.todayDriveStyleContainer = Utils.findRequiredViewAsType(source, R.id.todayDriveStyleContainer, "field 'todayDriveStyleContainer'", RelativeLayout.class);
+        target.scroll_chart = Utils.findRequiredViewAsType(source, R.id.scroll_chart, "field 'scroll_chart'", HorizontalScrollView.class);
+        target.chart_layout = Utils.findRequiredViewAsType(source, R.id.chart_layout,"field 'chart_layout'", RelativeLayout.class);
+        target.driveStyleHistoryText = Utils.findRequiredViewAsType(source, R.id.driveStyleHistoryAmount, "field 'driveStyleHistoryText'", TextView.class);
+        target.distanceHistoryText = Utils.findRequiredViewAsType(source, R.id.distanceHistoryAmount, "field 'distanceHistoryText'", TextView.class);
         // The back button has no field. Only its click handler is bound, so it is not nulled
         // below.
-        view = Utils.findRequiredView(source, DashboardResources.Id.backButton, "method 'onBackViewClicked'");
+        view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackViewClicked'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

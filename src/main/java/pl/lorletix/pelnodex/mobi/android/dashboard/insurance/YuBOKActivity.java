@@ -2,22 +2,21 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.insurance;
 
 import android.os.Bundle;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yubok.YuBOKFragment;
 
 /**
  * Hosts YuBOKFragment in a plain container layout.
  */
-public class YuBOKActivity extends BaseActivity2 {
+public class YuBOKActivity extends AbstractActivity {
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set first so the view the fragment is placed into by id exists.
-        setContentView(LayoutResources.container_layout);
+        setContentView(R.layout.container_layout);
         showYuBOKFragment();
     }
 
@@ -27,7 +26,7 @@ public class YuBOKActivity extends BaseActivity2 {
     public void showYuBOKFragment() {
         // The same "YuBOKFragment" string is passed twice; any lookup by that name must match it.
         getSupportFragmentManager().a()
-                .b(IdResources.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
+                .b(R.id.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
                 .a("YuBOKFragment")
                 .c();
 

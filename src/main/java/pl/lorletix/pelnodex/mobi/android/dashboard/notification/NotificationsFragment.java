@@ -31,7 +31,7 @@ import java.util.Map;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AnalyticsTracker;
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader;
+import com.bumptech.glide.Glide;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageGroup;
@@ -42,7 +42,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.GamificationAchievement;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.GamificationAchievementSharer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
+import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DimensionUtils;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity2;
@@ -150,7 +150,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
         this.context = context;
         // In landscape the value stored here is already doubled. getMaxNotifications applies its
         // own landscape factor on top of this stored value.
-        if (OrientationUtils.getOrientation(getActivity()).equals(OrientationUtils.Orientation.PORTRAIT))
+        if (OrientationUtil.getActivityOrientation(getActivity()).equals(OrientationUtil.Orientation.PORTRAIT))
             this.maxNotifications = (int) calculateMaxNotifications(context);
         else
             this.maxNotifications = (int) (calculateMaxNotifications(context) * 2.0f);
@@ -183,9 +183,9 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
         moreNotificationsButton.setOnClickListener(moreClickListener);
         LinearLayoutManager linearManager = new LinearLayoutManager(context);
         linearManager.setOrientation(RecyclerView.VERTICAL);
-        linearManager.bH(true);
+        linearManager.setAutoMeasureEnabled(true);
         GridLayoutManager gridManager = new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false);
-        gridManager.bH(true);
+        gridManager.setAutoMeasureEnabled(true);
 
         // The adapter shares this list instance. showNotifications edits it in place with per-item
         // adapter calls, so the field must never be reassigned.
@@ -344,11 +344,11 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                     iconImageView.setLayoutParams(params);
                     switch (icon.getIconType()) {
                         case 0:
-                            ImageLoader
+                            Glide
                                     .with(context).load(icon.getIconResId()).into(iconImageView);
                             break;
                         case 1:
-                            ImageLoader
+                            Glide
                                     .with(context).load(icon.getIconURL()).into(iconImageView);
                             break;
                         default:
@@ -521,8 +521,8 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
         String url = "";
         IHomeViewModel dataContainer = (IHomeViewModel) NetworkManager.getInstance().getCachedModel(MessageGroup.HOME_VIEW_RESPONSE_MESSAGE);
         if (dataContainer != null) {
-            OrientationUtils.Orientation orientation = OrientationUtils.getOrientation(getActivity());
-            if (orientation == OrientationUtils.Orientation.LANDSCAPE) {
+            OrientationUtil.Orientation orientation = OrientationUtil.getActivityOrientation(getActivity());
+            if (orientation == OrientationUtil.Orientation.LANDSCAPE) {
                 url = dataContainer.getHorizontalDashboardImageUrl();
             } else {
                 url = dataContainer.getVerticalDashboardImageUrl();

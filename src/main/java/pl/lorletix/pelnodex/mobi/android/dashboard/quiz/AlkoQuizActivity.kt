@@ -8,7 +8,7 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.quiz.alko.AlkoQuizRequest
 import app.quiz.alko.AlkoQuizResult
-import app.lib.feature.mobile.android.util.view.setVisibleOrGone
+import app.util4.setVisibleOrGone
 import kotlinx.android.synthetic.main.activity_alko_quiz.*
 import pl.lorletix.libraries.network.model.quiz.alko.Answer
 import pl.lorletix.libraries.network.model.quiz.alko.Question

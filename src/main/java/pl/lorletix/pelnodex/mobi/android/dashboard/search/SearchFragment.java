@@ -20,8 +20,8 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
+import app.roadservice.model.PlaceType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.FallbackSpeechRecognizer;
@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.search.S
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.search.SearchItemImpl;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.search.SearchItemImpl.SearchItemType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.DashboardFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.search.list.adapter.SearchAdapter;
@@ -113,7 +113,7 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The recognizer is picked once per fragment creation. Changing the preference only takes
         // effect on the next onCreate.
-        if (AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED)) {
+        if (AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             speechRecognizer = new GoogleSpeechRecognizer();
         } else {
             speechRecognizer = new FallbackSpeechRecognizer();

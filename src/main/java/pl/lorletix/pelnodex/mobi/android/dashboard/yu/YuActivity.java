@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.conditions.ConditionType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.InsuranceBaseActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.fragment.YuActivityMainFragment;
@@ -58,7 +58,7 @@ public class YuActivity extends InsuranceBaseActivity {
 
     @Override
     protected int getPrimaryColor() {
-        return DashboardResources.ColorResources.yu_color_main;
+        return R.color.yu_color_main;
     }
 
 }

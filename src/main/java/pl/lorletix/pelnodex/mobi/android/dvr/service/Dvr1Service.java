@@ -34,7 +34,7 @@ import app.log2.CrashReporter;
 import app.log2.LogWriter;
 import camera.events.ActionState;
 import camera.events.CameraEvent;
-import app.core.features.mobile.android.dvr.logging.DvrLogging;
+import shared.core.modules.mobile.android.dvr.log.DvrLogging;
 import dvr.recorder.DvrMediaRecorder;
 import dvr.recorder.DvrSettings;
 import dvr.recorder.LogChannelHolder;

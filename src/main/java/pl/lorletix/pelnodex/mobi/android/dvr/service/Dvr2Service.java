@@ -51,7 +51,7 @@ import camera.events.ActionState.Phase;
 import camera.events.CameraEvent;
 import camera.events.CameraEvent.ActionType2;
 import camera.events.CameraEvent.ErrorType;
-import app.common.features.android.modules.dvr.logging.DvrLogging;
+import shared.core.modules.mobile.android.dvr.log.DvrLogging;
 import dvr.recorder.DvrMediaRecorder;
 import dvr.recorder.DvrSettings;
 import dvr.recorder.LogChannelHolder;

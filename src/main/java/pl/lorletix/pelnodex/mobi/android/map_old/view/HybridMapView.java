@@ -15,12 +15,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.drop.DropScreen;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.events.MapEventListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.mode.MapMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.PoiInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DisplayInfo;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ScreenUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.map_old.R;
 import pl.lorletix.pelnodex.mobi.android.map_old.service.view.MapService;
 import pl.lorletix.pelnodex.mobi.android.map_old.service.view.ZoomLevel;
@@ -235,7 +235,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 		if (mapService != null) {
 			mapService.setLocationActive(true);
 		}
-		setRotating(AppPreferences.getBoolean(PreferenceKey.MAP_ROTATING));
+		setRotating(AppPreferences.getBoolean(PreferenceKey2.MAP_ROTATING));
 	}
 
 	public void setAutoZoomMode(boolean autoZoom) {
@@ -451,7 +451,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 			mapService.onPanEnd(e.getX(), e.getY());
 		}
 		// Throws ClassCastException unless the view was built with an Activity context.
-		Analytics2.logEvent(Analytics2.Event.CLICK_MAP, (Activity) context, "showMarker");
+		Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, (Activity) context, "showMarker");
 	}
 
 	@Override

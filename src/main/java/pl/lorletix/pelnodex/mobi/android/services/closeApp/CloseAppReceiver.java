@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.common.navigation.ActivityNavigator;
+import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
 
 public class CloseAppReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ActivityNavigator.closeApp(AppContext.getContext(), "CloseAppReceiver");
+        CloseAppManager.sendExitBroadcast(AppContext.getContext(), "CloseAppReceiver");
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import app.common.base.diagnostics.CrashReporter;
 import app.common.base.diagnostics.Logger;
-import app.common.base.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.common.base.preferences.PreferenceStore;
 
 /**
@@ -33,7 +33,7 @@ public class PelnodexFirebaseInstanceIDService extends InstanceIdServiceBase {
             // stays in the preferences.
             String token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM");
             Logger.log("FcmTokenManageronTokenRefresh: " + token);
-            PreferenceStore.getInstance().save(PreferenceKey.FCM_TOKEN, token);
+            PreferenceStore.getInstance().save(PreferenceKey2.FCM_TOKEN, token);
         } catch (IOException e) {
             CrashReporter reporter = CrashReporter.INSTANCE;
             CrashReporter.logException(e);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
-import android.support.v7.app.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -21,31 +21,31 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.database.NotificationDatabaseHandler;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdService;
 import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.DistanceTracker;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DvrSupport;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Asks the user to confirm, then clears stored user data, resets preferences and relaunches the
  * app from its launcher activity.
  */
-public class LogoutActivity extends BaseActivity2 {
+public class LogoutActivity extends AbstractActivity {
 
     /**
      * Keys listed here keep their current value through the reset below. The set cannot be changed
      * at runtime.
      */
-    final Set<PreferenceKey> ignoredSettings = Collections.unmodifiableSet(new HashSet<PreferenceKey>() {{
-        add(PreferenceKey.PORTAL_ACCOUNT_EXISTS);
+    final Set<PreferenceKey2> ignoredSettings = Collections.unmodifiableSet(new HashSet<PreferenceKey2>() {{
+        add(PreferenceKey2.PORTAL_ACCOUNT_EXISTS);
     }});
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.d(1);
-        final c_2.a_2 builder = new c_2.a_2(this, R.style.AppCompatDialogStyle);
+        AppCompatDelegate.setDefaultNightMode(1);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
         builder.a(R.string.dvr_reset_app_title);
         builder.b(R.string.dvr_reset_app_message);
         // Only the positive button starts the reset. Declining or cancelling just closes this
@@ -64,14 +64,14 @@ public class LogoutActivity extends BaseActivity2 {
                         finish();
                     }
                 });
-        builder.a(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void logout() {
@@ -83,9 +83,9 @@ public class LogoutActivity extends BaseActivity2 {
         UserSession.a().h();
 
         // Restore every preference to its default value, except the ignored ones
-        for (PreferenceKey key : PreferenceKey.values()) {
+        for (PreferenceKey2 key : PreferenceKey2.values()) {
             if (ignoredSettings.contains(key)) {
-                AppLog.b("Ignored: " + key.name());
+                AppLog.info("Ignored: " + key.name());
                 continue;
             }
 
@@ -94,35 +94,35 @@ public class LogoutActivity extends BaseActivity2 {
             // stored value.
             if (key.i()) {
                 AppPreferences.b(key, key.d());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.d());
             } else if (key.j()) {
                 AppPreferences.a(key,
                         key.e());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.e());
             } else if (key.k()) {
                 AppPreferences.b(key, key.f());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.f());
             } else if (key.g()) {
                 AppPreferences.b(key, key.c());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.c());
             } else if (key.b()) {
                 AppPreferences.a(key, key.a());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.a());
             } else if (key.h()) {
                 AppPreferences.b(key, key.l());
-                AppLog.c(
+                AppLog.warn(
                         "Restore: " + key.name() + " = " + key.l());
             }
         }
         // This runs after the loop, so the mode set here overrides whatever value the loop wrote
         // for APP_DVR_MODE.
         if (DvrSupport.b()) {
-            AppPreferences.b(PreferenceKey.APP_DVR_MODE,
+            AppPreferences.b(PreferenceKey2.APP_DVR_MODE,
                     DvrMode.PELNODEX_DVR_NAVROAD.a());
         }
         GeocodeManager.a().a(GeocodeListType.HISTORY);

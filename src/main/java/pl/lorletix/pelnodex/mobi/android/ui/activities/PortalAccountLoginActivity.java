@@ -26,8 +26,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -48,21 +48,21 @@ import org.json.JSONObject;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountFailure;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.RegistrationError;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.RemindPasswordError;
+import app.account.AccountStatusPlaceholder;
+import app.account.NickChangeStatus;
+import app.account.SocialAccountStatusPlaceholder;
+import app.account.FacebookLoginStatus;
+import app.account.RegistrationStatus;
+import app.account.LoginCheckStatus;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.ProgressDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.presenter.LoginPresenter;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.presenter.impl.LoginPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.AccountListener;
@@ -74,7 +74,7 @@ import pl.lorletix.pelnodex.mobi.android.services.newlogin.view.LoginView;
  * PortalAccountService only between onServiceConnected and onPause, so every use of accountService
  * must tolerate null.
  */
-public class PortalAccountLoginActivity extends BaseActivity2 implements ServiceConnection, AccountListener, LoginView {
+public class PortalAccountLoginActivity extends AbstractActivity implements ServiceConnection, AccountListener, LoginView {
 
     /**
      * Facebook read permissions requested at login. handleLoginResult proceeds only when the
@@ -120,7 +120,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
             // re-requested after 2000 ms, so the user is asked again rather than left with a
             // partial token.
             if (!AccessToken.getCurrentAccessToken().getPermissions().containsAll(facebookPermissions)) {
-                b_2.a(PortalAccountLoginActivity.this, R.string.account_fb_denied_permissions, f_2.a).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).b();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -164,7 +164,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                                             public void run() {
                                                 LoginManager.getInstance().logOut();
                                                 showProgress(false);
-                                                b_2.a(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_email, f_2.a).b();
+                                                Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).b();
                                             }
                                         });
                                     }
@@ -175,7 +175,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                                         public void run() {
                                             LoginManager.getInstance().logOut();
                                             showProgress(false);
-                                            b_2.a(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_id, f_2.a).b();
+                                            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).b();
                                         }
                                     });
                                 }
@@ -187,7 +187,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                                 public void run() {
                                     LoginManager.getInstance().logOut();
                                     showProgress(false);
-                                    b_2.a(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, f_2.a).b();
+                                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
                                 }
                             });
                             AppLog.error("FB: Parsing user json exception", e);
@@ -214,7 +214,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
             // The no-connection message is shown only when there is no active network or it is not
             // connected. A plain user cancel ends silently after the logout.
             if (activeNetwork == null || (activeNetwork != null && !activeNetwork.isConnected())) {
-                b_2.a(PortalAccountLoginActivity.this, R.string.main_no_connection, f_2.c).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.main_no_connection, Style.INFO).b();
             }
         }
 
@@ -222,7 +222,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
         public void onError(FacebookException error) {
             AppLog.error("Facebook-User: " + error.toString());
             showProgress(false);
-            b_2.a(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, f_2.a).b();
+            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
         }
 
     };
@@ -304,7 +304,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                         accountService.loginWithCredentials(nick, password);
                     }
                 } else {
-                    b_2.a(PortalAccountLoginActivity.this, R.string.account_error, f_2.a).b();
+                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).b();
                 }
             }
         });
@@ -410,7 +410,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
             }
         });
         // Runs on every creation of this screen, whether or not a login follows.
-        AppPreferences.putBoolean(PreferenceKey.BACKUP_SYNC_ENABLED, true);
+        AppPreferences.putBoolean(PreferenceKey2.BACKUP_SYNC_ENABLED, true);
     }
 
     @Override
@@ -497,10 +497,10 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                 // value shows the generic account error.
                 switch (availability) {
                     case LOGIN_PASSWORD_WRONG:
-                        b_2.a(PortalAccountLoginActivity.this, R.string.login_fail_login_password_wrong, f_2.a).b();
+                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.login_fail_login_password_wrong, Style.ALERT).b();
                         break;
                     default:
-                        b_2.a(PortalAccountLoginActivity.this, R.string.account_error, f_2.a).b();
+                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).b();
                         break;
                 }
             }
@@ -508,17 +508,17 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
     }
 
     @Override
-    public void onAccountEvent(AccountEvent event) {
+    public void onAccountEvent(AccountStatusPlaceholder event) {
 
     }
 
     @Override
-    public void onGroupEvent(AccountEventListener eventType, List<String> nicks) {
+    public void onGroupEvent(NickChangeStatus eventType, List<String> nicks) {
 
     }
 
     @Override
-    public void onServiceEventList(AccountFailure failureType, List<String> nicks) {
+    public void onServiceEventList(SocialAccountStatusPlaceholder failureType, List<String> nicks) {
 
     }
 
@@ -547,13 +547,13 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
             @Override
             public void run() {
                 showProgress(false);
-                b_2.a(PortalAccountLoginActivity.this, R.string.remember_password_success, f_2.b_4).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.remember_password_success, Style.CONFIRM).b();
             }
         });
     }
 
     @Override
-    public void showRemindError(RemindPasswordError value) {
+    public void showRemindError(LoginCheckStatus value) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -572,14 +572,14 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                         msg = getString(R.string.geocode_connection_error);
                         break;
                 }
-                b_2.a(PortalAccountLoginActivity.this, msg, f_2.a).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
             }
         });
 
     }
 
     @Override
-    public void showFacebookError(AccountInfo value) {
+    public void showFacebookError(FacebookLoginStatus value) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -593,14 +593,14 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                         msg = PortalAccountLoginActivity.this.getString(R.string.account_error);
                         break;
                 }
-                b_2.a(PortalAccountLoginActivity.this, msg, f_2.a).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
             }
         });
 
     }
 
     @Override
-    public void showRegistrationError(RegistrationError value) {
+    public void showRegistrationError(RegistrationStatus value) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -631,7 +631,7 @@ public class PortalAccountLoginActivity extends BaseActivity2 implements Service
                         msg = PortalAccountLoginActivity.this.getString(R.string.account_error);
                         break;
                 }
-                b_2.a(PortalAccountLoginActivity.this, msg, f_2.a).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
             }
         });
     }

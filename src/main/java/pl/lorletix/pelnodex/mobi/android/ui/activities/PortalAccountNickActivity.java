@@ -28,8 +28,8 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +37,17 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountFailure;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.RegistrationError;
+import app.account.AccountStatusPlaceholder;
+import app.account.NickChangeStatus;
+import app.account.SocialAccountStatusPlaceholder;
+import app.account.FacebookLoginStatus;
+import app.account.RegistrationStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.dialog.ProgressDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.RulesPageLauncher;
@@ -60,7 +60,7 @@ import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.AccountListen
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.PortalAccountService;
 import pl.lorletix.pelnodex.mobi.android.ui.adapter.NickSuggestionAdapter;
 
-public class PortalAccountNickActivity extends BaseActivity2 implements ServiceConnection, AccountListener {
+public class PortalAccountNickActivity extends AbstractActivity implements ServiceConnection, AccountListener {
 
     private AutoCompleteTextView nickInput;
     private Button acceptButton;
@@ -152,7 +152,7 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
                 // accountService is set in onServiceConnected and cleared in onPause. Tapping
                 // before the bind completes only shows an error.
                 if (accountService == null) {
-                    b_2.a(PortalAccountNickActivity.this, R.string.account_error, f_2.a).b();
+                    Crouton.makeText(PortalAccountNickActivity.this, R.string.account_error, Style.ALERT).b();
                 } else {
                     // The nick is trimmed before checks, so a nick of only spaces takes the
                     // "required field" path.
@@ -171,7 +171,7 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
                         // Nothing is sent until the rules checkbox is ticked, whatever the other
                         // boxes say.
                         if (!conditionsCheckBox.isChecked()) {
-                            b_2.a(PortalAccountNickActivity.this, R.string.account_accept_rules, f_2.c).b();
+                            Crouton.makeText(PortalAccountNickActivity.this, R.string.account_accept_rules, Style.INFO).b();
                         } else {
                             // This flag is written as soon as the rules are accepted, before the
                             // server answers, and stays true even if registration then fails.
@@ -315,7 +315,7 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
 
     @Override
     protected void onDestroy() {
-        b_2.a();
+        Crouton.makeText();
         super.onDestroy();
     }
 
@@ -367,7 +367,7 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
     }
 
     @Override
-    public void onAccountFailure(AccountFailure event, List<String> details) {
+    public void onAccountFailure(SocialAccountStatusPlaceholder event, List<String> details) {
 
     }
 
@@ -381,28 +381,28 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
      * server's suggestions each time; an empty list clears it.
      */
     @Override
-    public void onNickChecked(final AccountEventListener event, final List<String> nicks) {
+    public void onNickChecked(final NickChangeStatus event, final List<String> nicks) {
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showProgress(false);
-                b_2 messageBuilder = null;
+                Crouton messageBuilder = null;
                 switch (event) {
                     case NICK_DIRTY: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_dirty, f_2.a).b();
+                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_dirty, Style.ALERT).b();
                         break;
                     }
                     case NICK_BUSY: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_busy, f_2.a).b();
+                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_busy, Style.ALERT).b();
                         break;
                     }
                     case NICK_WRONG: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_wrong, f_2.a).b();
+                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_wrong, Style.ALERT).b();
                         break;
                     }
                     case UNKNOWN: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_no_internet, f_2.a).b();
+                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_no_internet, Style.ALERT).b();
                         break;
                     }
                 }
@@ -429,12 +429,12 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
     }
 
     @Override
-    public void onAccountStatus(AccountEvent event) {
+    public void onAccountStatus(AccountStatusPlaceholder event) {
 
     }
 
     @Override
-    public void onAccountInfo(AccountInfo info) {
+    public void onAccountInfo(FacebookLoginStatus info) {
 
     }
 
@@ -443,7 +443,7 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
      * Progress is hidden in every case.
      */
     @Override
-    public void onRegistrationError(final RegistrationError error) {
+    public void onRegistrationError(final RegistrationStatus error) {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -452,12 +452,12 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
                 switch (error) {
                     case EMAIL_BUSY: {
                         message = getString(R.string.registration_fail_email_busy);
-                        b_2.a(PortalAccountNickActivity.this, message, f_2.a).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
                         break;
                     }
                     case EMAIL_WRONG: {
                         message = getString(R.string.registration_fail_email_wrong);
-                        b_2.a(PortalAccountNickActivity.this, message, f_2.a).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
                         break;
                     }
                     case NICK_DIRTY: {
@@ -477,12 +477,12 @@ public class PortalAccountNickActivity extends BaseActivity2 implements ServiceC
                     }
                     case FB_ID_BUSY: {
                         message = getString(R.string.facebook_registration_fb_id_busy);
-                        b_2.a(PortalAccountNickActivity.this, message, f_2.a).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
                         break;
                     }
                     default: {
                             message = getString(R.string.account_error);
-                            b_2.a(PortalAccountNickActivity.this, message, f_2.a).b();
+                            Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
                         break;
                     }
                 }

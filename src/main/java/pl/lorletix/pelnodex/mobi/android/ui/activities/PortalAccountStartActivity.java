@@ -26,15 +26,15 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.RegistrationMode;
+import app.core.runtime.RegistrationMode;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountFailure;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.RegistrationError;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import app.account.AccountStatusPlaceholder;
+import app.account.NickChangeStatus;
+import app.account.SocialAccountStatusPlaceholder;
+import app.account.FacebookLoginStatus;
+import app.account.RegistrationStatus;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.AccountListener;
@@ -44,7 +44,7 @@ import pl.lorletix.pelnodex.mobi.android.services.newlogin.view.activity.Registe
 /**
  * Ekran startowy - rejestracji i logowania.
  */
-public class PortalAccountStartActivity extends BaseActivity2 implements ServiceConnection, AccountListener {
+public class PortalAccountStartActivity extends AbstractActivity implements ServiceConnection, AccountListener {
 
     /**
      * Read by PortalAccountNickActivity; both must be put in the intent for it to take the
@@ -75,7 +75,7 @@ public class PortalAccountStartActivity extends BaseActivity2 implements Service
         // Without the extra every button stays visible. Only HIDE_SKIP and REGISTER_ONLY change
         // the layout; other modes leave it as is.
         if (extras != null && extras.containsKey("portalAccountStartActivityRegistrationMode")) {
-            RegistrationMode mode = RegistrationMode.fromValue(extras.getInt("portalAccountStartActivityRegistrationMode"));
+            RegistrationMode mode = RegistrationMode.valueOf(extras.getInt("portalAccountStartActivityRegistrationMode"));
 
             switch (mode) {
                 case HIDE_SKIP: {
@@ -173,7 +173,7 @@ public class PortalAccountStartActivity extends BaseActivity2 implements Service
     }
 
     @Override
-    public void onAccountFailure(AccountFailure event, List<String> details) {
+    public void onAccountFailure(SocialAccountStatusPlaceholder event, List<String> details) {
 
     }
 
@@ -183,22 +183,22 @@ public class PortalAccountStartActivity extends BaseActivity2 implements Service
     }
 
     @Override
-    public void onNickChecked(AccountEventListener event, List<String> nicks) {
+    public void onNickChecked(NickChangeStatus event, List<String> nicks) {
 
     }
 
     @Override
-    public void onAccountStatus(AccountEvent event) {
+    public void onAccountStatus(AccountStatusPlaceholder event) {
 
     }
 
     @Override
-    public void onAccountInfo(AccountInfo info) {
+    public void onAccountInfo(FacebookLoginStatus info) {
 
     }
 
     @Override
-    public void onRegistrationError(RegistrationError error) {
+    public void onRegistrationError(RegistrationStatus error) {
 
 
     }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.af;
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.permission.PermissionHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ShareUtils;
 import pl.lorletix.pelnodex.mobi.android.ui.startup.summary.SummaryBaseActivity;
 
@@ -27,7 +27,7 @@ public class ThanksSummaryActivity extends SummaryBaseActivity {
     Activity activity;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Portrait is requested here and the base class's orientationLocked flag is set right
         // after.
@@ -75,7 +75,7 @@ public class ThanksSummaryActivity extends SummaryBaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passes the permission result to the helper that made the request.
         permissionHelper.handleResult(requestCode, permissions, grantResults);
     }

@@ -15,16 +15,16 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity3;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.fragment.TutorialBaseFragment;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialPresenter;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.PelnodexFeatureType;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.mapbox.tutorial.MapboxTutorialViewPager;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.view.TutorialView;
 
-public class MapTutorialActivity extends BaseActivity3 implements View.OnClickListener, TutorialController, TutorialView {
+public class MapTutorialActivity extends AbstractActivity implements View.OnClickListener, TutorialController, TutorialView {
 
     private MapboxTutorialViewPager pager;
 

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import app.tlv.util.TlvUtils;
 
-import d.b.o0;
-import d.p.d.e_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import pl.teldator.autopay.sdk.R;
 
@@ -37,19 +37,19 @@ public final class APCardMockView extends LinearLayout {
         applyCardBackground();
     }
 
-    public APCardMockView(Context context, @o0 AttributeSet attributeSet) {
+    public APCardMockView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         cardColor = R.color.ap_card_unknown;
         applyCardBackground();
     }
 
-    public APCardMockView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr) {
+    public APCardMockView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         cardColor = R.color.ap_card_unknown;
         applyCardBackground();
     }
 
-    public APCardMockView(Context context, @o0 AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    public APCardMockView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         cardColor = R.color.ap_card_unknown;
         applyCardBackground();
@@ -67,8 +67,8 @@ public final class APCardMockView extends LinearLayout {
         float rad = getContext().getResources().getDimension(R.dimen.ap_card_radius);
         // The elevation dimension is truncated to whole pixels.
         int elevation = (int) getContext().getResources().getDimension(R.dimen.ap_card_elevation);
-        int shadowColor = e_2.f(getContext(), getShadowColor());
-        int colorAccent = e_2.f(getContext(), cardColor);
+        int shadowColor = ContextCompat.getColor(getContext(), getShadowColor());
+        int colorAccent = ContextCompat.getColor(getContext(), cardColor);
         float[] roundCornerRadius = new float[]{rad, rad, rad, rad, rad, rad, rad, rad};
         android.graphics.Paint shadowPaint = new android.graphics.Paint();
         shadowPaint.setStyle(android.graphics.Paint.Style.FILL);

@@ -8,8 +8,8 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 
@@ -18,13 +18,13 @@ import java.lang.reflect.Field;
  */
 public final class APCardMockViewPager extends ViewPager {
 
-    public APCardMockViewPager(@m0 Context context) {
+    public APCardMockViewPager(@NonNull Context context) {
         super(context);
         replaceScroller();
         setPageTransformer(true, new CardPageTransformer());
     }
 
-    public APCardMockViewPager(@m0 Context context, @o0 AttributeSet attrs) {
+    public APCardMockViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         replaceScroller();
         setPageTransformer(true, new CardPageTransformer());
@@ -86,7 +86,7 @@ public final class APCardMockViewPager extends ViewPager {
     public class CardPageTransformer implements PageTransformer {
 
         @Override
-        public void transformPage(@m0 View page, float position) {
+        public void transformPage(@NonNull View page, float position) {
             // Cancels the normal sideways slide so pages stay in place and flip instead.
             page.setTranslationX(-position * page.getWidth());
             // A large camera distance keeps the Y rotation from looking strongly distorted.

@@ -18,7 +18,7 @@ import browser.payment.sdk.internal.view.transaction.client.PaymentWebChromeClie
 import browser.payment.sdk.internal.view.transaction.client.PopupWebChromeClient;
 import browser.payment.sdk.internal.view.transaction.client.MobileJsBridge;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,17 +39,17 @@ public final class APWebView extends WebView  {
     // only while this is still true.
     public final AtomicBoolean timeoutPending = new AtomicBoolean(true);
 
-    public APWebView(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public APWebView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initialize();
     }
 
-    public APWebView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public APWebView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initialize();
     }
 
-    public APWebView(Context context, @o0 AttributeSet attrs) {
+    public APWebView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initialize();
     }

@@ -5,7 +5,7 @@ import app.network.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages9
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class StartAppAdvertsRequest(
 ) : ProtobufRequest() {
@@ -13,7 +13,7 @@ class StartAppAdvertsRequest(
     override val serverConf: AbstractServerConf
         get() = MainServerPacket()
 
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         return Messages9.Header().apply {
             // this@StartAppAdvertsRequest is needed because inside apply, this is the protobuf
             // Header, not the request.

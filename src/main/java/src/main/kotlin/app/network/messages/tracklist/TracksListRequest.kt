@@ -5,14 +5,14 @@ import app.network.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages3
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class TracksListRequest : ProtobufRequest() {
 
     override val serverConf: AbstractServerConf
         get() = MainServerPacket()
 
-    override suspend fun communicate(): h_2? {
+    override suspend fun communicate(): MessageNano? {
         val reference = Messages3.Reference()
         // The header is built from this request on every call and must finish before it is set as
         // the marker.

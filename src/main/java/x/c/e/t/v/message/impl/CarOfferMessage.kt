@@ -2,7 +2,7 @@ package x.c.e.t.v.message.impl
 
 import x.c.e.t.v.message.ProtoMessage
 import app.proto.messages2.Messages
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class CarOfferMessage(val offerId: Long,
                       val brandId: Long,
@@ -19,7 +19,7 @@ class CarOfferMessage(val offerId: Long,
                       val bodyType: String?
 ) : ProtoMessage {
 
-    override fun toProto(): h_2? {
+    override fun toProto(): MessageNano? {
         // Required fields map onto differently named record fields: offerId to startTime, brandId
         // to endTime, brand to title, modelId to duration.
         return Messages.DetailedRecord().apply {

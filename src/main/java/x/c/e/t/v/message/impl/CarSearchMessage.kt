@@ -2,7 +2,7 @@ package x.c.e.t.v.message.impl
 
 import x.c.e.t.v.message.ProtoMessage
 import app.proto.messages2.Messages
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 /**
  * Every filter is nullable; a null filter leaves its field unset, so only supplied criteria reach
@@ -40,7 +40,7 @@ class CarSearchMessage(val brandId: Long?,
                        val lpg: Boolean?
 ) : ProtoMessage {
 
-    override fun toProto(): h_2? {
+    override fun toProto(): MessageNano? {
         // Field names do not match the setters, e.g. brandId goes to createdAt, fuelType to
         // location, lpg to dirty.
         return Messages.ExtendedSettings().apply {

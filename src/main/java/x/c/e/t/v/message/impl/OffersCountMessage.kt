@@ -2,11 +2,11 @@ package x.c.e.t.v.message.impl
 
 import x.c.e.t.v.message.ProtoMessage
 import app.proto.messages2.Messages
-import i.f.i.a.h_2
+import com.google.protobuf.nano.MessageNano
 
 class OffersCountMessage(val offersCount: Int) : ProtoMessage {
 
-    override fun toProto(): h_2? {
+    override fun toProto(): MessageNano? {
         // The count is copied unchanged, so zero or negative values pass through.
         return Messages.CounterRecord().apply {
             counter = offersCount

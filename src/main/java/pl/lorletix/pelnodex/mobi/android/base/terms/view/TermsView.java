@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StyleRes;
-import androidx.annotation.o;
+import androidx.annotation.DimenRes;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.terms.data.model.TermsContent;
 import pl.lorletix.pelnodex.mobi.android.base.terms.data.model.TermsParagraph;
 import pl.lorletix.pelnodex.mobi.android.base.terms.data.model.TermsSection;
@@ -33,17 +33,17 @@ public class TermsView extends LinearLayout {
     private int sectionStyle;
     @StyleRes
     private int subsectionStyle;
-    @o
+    @DimenRes
     private int sectionTop;
-    @o
+    @DimenRes
     private int sectionLeft;
-    @o
+    @DimenRes
     private int subsectionTop;
-    @o
+    @DimenRes
     private int subsectionLeft;
-    @o
+    @DimenRes
     private int textTop;
-    @o
+    @DimenRes
     private int textLeft;
 
     /**
@@ -80,18 +80,18 @@ public class TermsView extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         // Both default style arguments are 0. A defStyleAttr or defStyleRes passed to the
         // constructors does not affect these fields, and attributes not given fall back to 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.TermsViewStyleable, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TermsViewStyleable, 0, 0);
         try {
-            headerStyle = typedArray.getResourceId(AppResources.Styleable.TermsViewStyleable_headerStyle, 0);
-            sectionStyle = typedArray.getResourceId(AppResources.Styleable.TermsViewStyleable_sectionStyle, 0);
-            subsectionStyle = typedArray.getResourceId(AppResources.Styleable.TermsViewStyleable_subsectionStyle, 0);
+            headerStyle = typedArray.getResourceId(R.styleable.TermsViewStyleable_headerStyle, 0);
+            sectionStyle = typedArray.getResourceId(R.styleable.TermsViewStyleable_sectionStyle, 0);
+            subsectionStyle = typedArray.getResourceId(R.styleable.TermsViewStyleable_subsectionStyle, 0);
             // getDimension returns pixels as a float, and the cast truncates: 10.7px becomes 10.
-            sectionTop = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_sectionTop, 0);
-            sectionLeft = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_sectionLeft, 0);
-            subsectionTop = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_subsectionTop, 0);
-            subsectionLeft = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_subsectionLeft, 0);
-            textTop = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_textTop, 0);
-            textLeft = (int) typedArray.getDimension(AppResources.Styleable.TermsViewStyleable_textLeft, 0);
+            sectionTop = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_sectionTop, 0);
+            sectionLeft = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_sectionLeft, 0);
+            subsectionTop = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_subsectionTop, 0);
+            subsectionLeft = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_subsectionLeft, 0);
+            textTop = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_textTop, 0);
+            textLeft = (int) typedArray.getDimension(R.styleable.TermsViewStyleable_textLeft, 0);
         } finally {
             // Runs in finally so the TypedArray is recycled even if a lookup throws.
             typedArray.recycle();

@@ -5,12 +5,12 @@ import app.events2.EventBus
 import app.events.navigation.NavigationEventMarker
 import app.ui.widgets.BaseActivity
 import app.accessibility.SimpleDialogFragment
-import d.y.a.g_2
+import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.base.R
 
 class LogoutActivity : BaseActivity() {
 
-    private fun startLogout(dialog: g_2) {
+    private fun startLogout(dialog: DialogFragment) {
         // The dialog is dismissed first so the progress layout is visible. No layout is set before
         // this point.
         dialog.dismiss()

@@ -12,22 +12,22 @@ import android.view.animation.Interpolator;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.l.ab;
-import androidx.core.l.ag;
-import androidx.core.l.ah;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 
 /**
  * Adds a helper text line under the field. Helper text and the error are kept exclusive, so
  * enabling one turns the other off.
  */
 public class HelperTextInputLayout extends TextInputLayoutColored {
-    static final Interpolator helperFadeInterpolator = new androidx.h.a.a.b_2();
+    static final Interpolator helperFadeInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     private TextView helperView;
     private boolean helperTextEnabled = false;
     private boolean errorShown = false;
-    private int helperTextAppearance = AppResources.Styles.HelperTextAppearance;
+    private int helperTextAppearance = R.style.HelperTextAppearance;
     private ColorStateList helperTextColor;
     private CharSequence helperText;
 
@@ -39,10 +39,10 @@ public class HelperTextInputLayout extends TextInputLayoutColored {
         super(context, attrs);
         // Colour and text come from the layout's attributes. The array is recycled even if a read
         // throws.
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.HelperTextInputLayout, 0, 0);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.HelperTextInputLayout, 0, 0);
         try {
-            helperTextColor = arr.getColorStateList(AppResources.Styleable.HelperTextInputLayout_myhelperTextColor);
-            helperText = arr.getText(AppResources.Styleable.HelperTextInputLayout_myhelperText);
+            helperTextColor = arr.getColorStateList(R.styleable.HelperTextInputLayout_myhelperTextColor);
+            helperText = arr.getText(R.styleable.HelperTextInputLayout_myhelperText);
         } finally {
             arr.recycle();
         }
@@ -89,7 +89,7 @@ public class HelperTextInputLayout extends TextInputLayoutColored {
                 helperView.setVisibility(View.INVISIBLE);
                 addView(helperView);
                 if (helperView != null && getEditText() != null)
-                    ab.h(helperView, ab.af(getEditText()), 0, ab.ag(getEditText()), getEditText().getPaddingBottom());
+                    ViewCompat.setPaddingRelative(helperView, ViewCompat.getPaddingStart(getEditText()), 0, ViewCompat.getPaddingEnd(getEditText()), getEditText().getPaddingBottom());
             } else {
                 removeView(helperView);
                 helperView = null;
@@ -116,14 +116,14 @@ public class HelperTextInputLayout extends TextInputLayoutColored {
             helperView.setVisibility(View.VISIBLE);
             if (helperTextColor != null)
                 helperView.setTextColor(helperTextColor);
-            ab.d(helperView, 0.f);
-            ab.ao(helperView).s(1.f).m(200).b(helperFadeInterpolator).b((ag) null).start();
+            ViewCompat.setAlpha(helperView, 0.f);
+            ViewCompat.animate(helperView).alpha(1.f).setDuration(200).setInterpolator(helperFadeInterpolator).setListener((ViewPropertyAnimatorListener) null).start();
         } else if (helperView.getVisibility() == View.VISIBLE)
-            ab.ao(helperView).s(0.f).m(200).b(helperFadeInterpolator).b(new ah() {
+            ViewCompat.animate(helperView).alpha(0.f).setDuration(200).setInterpolator(helperFadeInterpolator).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 // Hiding leaves the view INVISIBLE, so it keeps its space. Its text is cleared
                 // only when the animation ends.
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     helperView.setText(null);
                     helperView.setVisibility(View.INVISIBLE);
                     if (helperTextColor != null)

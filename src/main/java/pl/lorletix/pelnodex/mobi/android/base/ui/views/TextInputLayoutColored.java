@@ -3,11 +3,11 @@ package pl.lorletix.pelnodex.mobi.android.base.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 
 public class TextInputLayoutColored extends TextInputLayout {
     public TextInputLayoutColored(Context context) {
@@ -23,13 +23,13 @@ public class TextInputLayoutColored extends TextInputLayout {
     }
 
     @Override
-    public void setError(@ag CharSequence error) {
+    public void setError(@Nullable CharSequence error) {
         // Any non-null error, even an empty one, switches the hint to the error appearance. Only
         // null restores the normal one.
         super.setError(error);
         if (error != null)
-            setHintTextAppearance(AppResources.Styles.text_input_error);
+            setHintTextAppearance(R.style.text_input_error);
         else
-            setHintTextAppearance(AppResources.Styles.text_input_no_error);
+            setHintTextAppearance(R.style.text_input_no_error);
     }
 }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.build.UserAccountStore
 import app.debug.menu.PoiInfoAdapter
-import d.c.a.e_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.android.synthetic.main.activity_user_info_debug.*
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-class UserInfoDebugActivity : e_2() {
+class UserInfoDebugActivity : AppCompatActivity() {
 
     /**
      * Android calls this overload only for activities that persist across reboots; the

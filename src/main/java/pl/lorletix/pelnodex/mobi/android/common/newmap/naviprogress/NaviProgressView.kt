@@ -12,7 +12,7 @@ import app.map.geometry.decodePolyline
 import app.navigation.route.CongestionLevel
 import app.navigation.route.Route
 import app.navigation.route.TrafficInfo
-import d.b.v_2
+import androidx.annotation.FloatRange
 import kotlinx.android.synthetic.main.navi_progress_view.view.*
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -59,7 +59,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
      * Konfigurowalna wartość - z jakiej częsci jest route
      *
      */
-    fun setPercent(@v_2(from = 0.0, to = 100.0) percent: Double) {
+    fun setPercent(@FloatRange(from = 0.0, to = 100.0) percent: Double) {
         // Out-of-range input is clamped: 150 becomes 1.0 and -5 becomes 0.0.
         val completedPercent = percent.coerceIn(0.0, 100.0) / 100.0
 

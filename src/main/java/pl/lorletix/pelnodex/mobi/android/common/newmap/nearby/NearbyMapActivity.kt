@@ -54,8 +54,8 @@ import pl.lorletix.shared.model.messages.details.PoiSource
 import pl.lorletix.shared.model.messages.poi.PoiDetailsModel
 import pl.lorletix.shared.model.messages.workshop.filter.WorkshopFilterAction
 import pl.lorletix.shared.model.poi.PoiType
-import pl.lorletix.shared.ui.snackbar.showSnackbar
-import pl.lorletix.shared.utils.intDpToPxAppContext
+import app.messages.showSnackbar
+import app.core.common.device.intDpToPxAppContext
 import pl.lorletix.shared.utils.reflection.instantiate
 import app.map.panel.NavigationLauncher
 import pl.lorletix.pelnodex.mobi.android.common.newmap.PoiMapActivity

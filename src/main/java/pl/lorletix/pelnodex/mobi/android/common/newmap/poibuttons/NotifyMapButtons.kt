@@ -15,9 +15,9 @@ import app.lib.core.analytics.Analytics
 import app.lib.core.geo.LocationProvider
 import app.lib.core.geo.poi.PoiType
 import app.lib.core.util.TimeUtils
-import app.lib.ui.base.views.common.config.AppConfig
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import app.lib.ui.base.views.common.map.poi.NotifyButtonsContract
-import app.lib.ui.base.views.common.map.poi.NotifyButtonsPresenter
+import app.map.poibuttons.NotifyButtonsContract.NotifyButtonsPresenter
 import app.lib.ui.base.views.common.map.poi.UndercoverPoiFragment
 import app.lib.ui.base.views.common.utils.ViewUtils
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.modules.core.device.floatDpToPx
-import app.modules.core.device.intDpToPx
+import app.device.floatDpToPx
+import app.device.intDpToPx
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.core.R
 

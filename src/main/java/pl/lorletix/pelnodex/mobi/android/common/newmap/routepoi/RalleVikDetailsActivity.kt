@@ -19,9 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.mapbox.mapboxsdk.snapshotter.MapSnapshotter
 
-import d.c.b.a.a_2
-import d.c0.z
-import d.c0.z0
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.ViewModelProvider
 
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.network.model.Coordinates
@@ -48,9 +47,9 @@ import app.core.common.util.factory.ObjectFactory
 import app.route.poi2.PoiListAdapter
 import app.route.poi2.RalleVikDetailsItem
 import app.route.poi2.RalleVikDetailsViewModel
-import app.core.feature.mobile.main.modules.dashboard.trafficpoi.TrafficPoiKind
-import app.core.feature.mobile.main.modules.dashboard.trafficpoi.getInformAreaIcon
-import app.core.feature.mobile.main.modules.dashboard.trafficpoi.getInformEventIcon
+import app.route.poi2.RalleVikType as TrafficPoiKind
+import app.route.poi2.getInformAreaIcon
+import app.route.poi2.getInformEventIcon
 import app.core.feature.mobile.main.modules.location.toSimpleLocation
 import app.map.controller.MapFacadeImpl
 import app.core.feature.mobile.main.navigation.map.engine.model.MapStyle
@@ -59,6 +58,7 @@ import app.map.view.MapCallbacks
 import app.map.view.MapCallbacksProvider
 import app.map.listener.MapEventDispatcher
 import app.ui.binding.RalleVikDetailsBinding
+import androidx.lifecycle.lifecycleScope
 
 class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDispatcher.MapReadyListener, MapEventDispatcher.MapClickListener, MapEventDispatcher.SnapshotListener {
 
@@ -78,7 +78,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   }
 
   private val viewModel: RalleVikDetailsViewModel by lazy {
-    z0(this).a(RalleVikDetailsViewModel::class.java)
+    ViewModelProvider(this).a(RalleVikDetailsViewModel::class.java)
   }
 
   private val mapCallbacks = MapEventDispatcher()
@@ -252,9 +252,9 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
       if (detailsItem?.titleValue.isNullOrEmpty() && detailsItem?.ralleVikDescriptionList.isNullOrEmpty()) {
         binding.progressBar.visibility = View.GONE
         if (currentNightModeState) {
-          binding.snapshotMap.background = a_2.b(this, R.drawable.empty_details_map_night)
+          binding.snapshotMap.background = AppCompatResources.getDrawable(this, R.drawable.empty_details_map_night)
         } else {
-          binding.snapshotMap.background = a_2.b(this, R.drawable.empty_details_map)
+          binding.snapshotMap.background = AppCompatResources.getDrawable(this, R.drawable.empty_details_map)
         }
         binding.setShareText(resources.getString(R.string.traffic_on_roads))
         binding.contextContainer.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
         binding.btnShare.visibility = View.GONE
         binding.emptyText.visibility = View.VISIBLE
       } else {
-        binding.snapshotMap.background = a_2.b(this, R.drawable.grey_item_bg)
+        binding.snapshotMap.background = AppCompatResources.getDrawable(this, R.drawable.grey_item_bg)
         binding.contextContainer.visibility = View.VISIBLE
         binding.btnShare.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
@@ -342,7 +342,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   }
 
   override fun onSnapshotReady(snapshot: Bitmap) {
-    z.a(this).c {
+    this.lifecycleScope.c {
       showSnapshot(snapshot)
     }
   }

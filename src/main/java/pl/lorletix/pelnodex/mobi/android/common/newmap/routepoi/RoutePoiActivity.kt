@@ -30,6 +30,15 @@ import app.map.events.PoisOnRouteEvent
 import app.map.model.MapMode
 import app.poi.alerts.AdvertPoiTypeTranslator
 import app.route.model.PoiCategory
+import app.route.poi2.PoiOnRouteItemModel
+import app.route.poi2.RoutePoiAdapter
+import app.route.poi2.RalleVikOnRouteItem
+import app.route.poi2.RoutePoiModel
+import app.route.poi2.RoutePoiCallbacks
+import app.route.poi2.RouteItemType
+import app.route.poi2.GasPoiAdapter
+import app.route.poi2.RoutePoiPresenter
+import app.route.poi2.RouteExtendedPoiModel
 import app.ui.widgets.BaseActivity
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter

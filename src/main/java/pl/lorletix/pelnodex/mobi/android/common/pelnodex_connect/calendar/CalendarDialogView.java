@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.fragments.calendar.CalendarObdFragment;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Dialog that hosts CalendarObdFragment inside content_frame and exposes visibility and close to
@@ -25,9 +25,9 @@ public class CalendarDialogView extends DialogFragment implements CalendarDialog
 
     public static final String TAG = "CALENDAR_DIALOG_VIEW";
 
-    @BindView(AppResources.id.calendarProgressBar)
+    @BindView(R.id.calendarProgressBar)
     RelativeLayout calendarProgressBar;
-    @BindView(AppResources.id.content_frame)
+    @BindView(R.id.content_frame)
     FrameLayout contentFrame;
 
     private CalendarObdFragment calendarObdFragment;
@@ -58,7 +58,7 @@ public class CalendarDialogView extends DialogFragment implements CalendarDialog
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(AppResources.layout.fragment_calendar_dialog, container);
+        View view = inflater.inflate(R.layout.fragment_calendar_dialog, container);
         ButterKnife.bind(this, view);
         // A window feature must be requested before the dialog gets its content, which
         // DialogFragment sets after this returns.

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Binds view fields by id. findRequiredViewAsType throws if a view is missing or has a different
@@ -23,8 +23,8 @@ public class CalendarDialogView_ViewBinding implements Unbinder {
     public CalendarDialogView_ViewBinding(CalendarDialogView target, View source) {
         this.target = target;
 
-        target.calendarProgressBar = Utils.findRequiredViewAsType(source, AppResources.id.calendarProgressBar, "field 'calendarProgressBar'", RelativeLayout.class);
-        target.contentFrame = Utils.findRequiredViewAsType(source, AppResources.id.content_frame, "field 'contentFrame'", FrameLayout.class);
+        target.calendarProgressBar = Utils.findRequiredViewAsType(source, R.id.calendarProgressBar, "field 'calendarProgressBar'", RelativeLayout.class);
+        target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'", FrameLayout.class);
     }
 
     @CallSuper

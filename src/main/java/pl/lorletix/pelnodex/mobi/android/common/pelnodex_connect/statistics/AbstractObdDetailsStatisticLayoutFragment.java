@@ -16,50 +16,50 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import c.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.Collections;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Track;
+import pl.lorletix.libraries.network.model.Track;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TrackData;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdReading;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.ObdParameter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.chart.ObdChartController;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.chart.ObdChartListener;
 
 public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStatisticBaseFragment implements ObdChartListener, ObdDetailsCallback {
 
-    @BindView(AppResources.id.track_button)
+    @BindView(R.id.track_button)
     CardView btnShowTracks;
-    @BindView(AppResources.id.chart_progress_bar)
+    @BindView(R.id.chart_progress_bar)
     ProgressBar chartProgressBar;
-    @BindView(AppResources.id.chart_progress_view)
+    @BindView(R.id.chart_progress_view)
     RelativeLayout chartProgressView;
 
-    @BindView(AppResources.id.obd_chart)
+    @BindView(R.id.obd_chart)
     LineChart obdChart;
 
-    @BindView(AppResources.id.connect_chart_data)
+    @BindView(R.id.connect_chart_data)
     TextView tvData;
-    @BindView(AppResources.id.connect_chart_data_title)
+    @BindView(R.id.connect_chart_data_title)
     TextView tvDataYear;
 
-    @BindView(AppResources.id.track_content_frame)
+    @BindView(R.id.track_content_frame)
     FrameLayout trackContent;
 
-    @BindView(AppResources.id.transform_bar)
+    @BindView(R.id.transform_bar)
     SeekBar transformBar;
 
     protected long dataTimestamp;
     protected String lastDataText = "";
     protected String lastDataYearText = "";
     protected ObdChartController chartController;
-    @BindView(AppResources.id.axis_y_unit)
+    @BindView(R.id.axis_y_unit)
     TextView yAxisUnit;
     /**
      * Empty until setChartData runs, so readers never see null.
@@ -69,7 +69,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_engine_speed, container, false);
+        return inflater.inflate(R.layout.fragment_engine_speed, container, false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
         // Only tint when the bar has an indeterminate drawable, so a null drawable is simply
         // skipped.
         if(chartProgressBar.getIndeterminateDrawable() != null) {
-            chartProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(AppResources.color.colorAccentDashboard),
+            chartProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorAccentDashboard),
                     PorterDuff.Mode.SRC_IN);
         }
     }
@@ -175,7 +175,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
             @Override
             public void run() {
                 // This is run through UiThread, like the other view updates.
-                c.a.a.a.a.b_2.a(activity, AppResources.string.cuk_error_refresh, f_2.eVS).show();
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, R.string.cuk_error_refresh, Style.ALERT).show();
             }
         });
     }

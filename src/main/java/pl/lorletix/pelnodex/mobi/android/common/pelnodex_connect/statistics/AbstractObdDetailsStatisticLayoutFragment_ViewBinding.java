@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Binds the chart fragment's views from the inflated layout. findRequiredViewAsType throws if a
@@ -29,15 +29,15 @@ public class AbstractObdDetailsStatisticLayoutFragment_ViewBinding implements Un
     public AbstractObdDetailsStatisticLayoutFragment_ViewBinding(AbstractObdDetailsStatisticLayoutFragment target, View source) {
         this.target = target;
 
-        target.transformBar = Utils.findRequiredViewAsType(source, AppResources.id.transform_bar, "field 'transformBar'", SeekBar.class);
-        target.yAxisUnit = Utils.findRequiredViewAsType(source, AppResources.id.axis_y_unit, "field 'yAxisUnit'", TextView.class);
-        target.obdChart = Utils.findRequiredViewAsType(source, AppResources.id.obd_chart, "field 'obdChart'", LineChart.class);
-        target.tvData = Utils.findRequiredViewAsType(source, AppResources.id.connect_chart_data, "field 'tvData'", TextView.class);
-        target.tvDataYear = Utils.findRequiredViewAsType(source, AppResources.id.connect_chart_data_title, "field 'tvDataYear'", TextView.class);
-        target.trackContent = Utils.findRequiredViewAsType(source, AppResources.id.track_content_frame, "field 'trackContent'", FrameLayout.class);
-        target.chartProgressView = Utils.findRequiredViewAsType(source, AppResources.id.chart_progress_view, "field 'chartProgressView'", RelativeLayout.class);
-        target.chartProgressBar = Utils.findRequiredViewAsType(source, AppResources.id.chart_progress_bar, "field 'chartProgressBar'", ProgressBar.class);
-        target.btnShowTracks = Utils.findRequiredViewAsType(source, AppResources.id.track_button, "field 'btnShowTracks'", CardView.class);
+        target.transformBar = Utils.findRequiredViewAsType(source, R.id.transform_bar, "field 'transformBar'", SeekBar.class);
+        target.yAxisUnit = Utils.findRequiredViewAsType(source, R.id.axis_y_unit, "field 'yAxisUnit'", TextView.class);
+        target.obdChart = Utils.findRequiredViewAsType(source, R.id.obd_chart, "field 'obdChart'", LineChart.class);
+        target.tvData = Utils.findRequiredViewAsType(source, R.id.connect_chart_data, "field 'tvData'", TextView.class);
+        target.tvDataYear = Utils.findRequiredViewAsType(source, R.id.connect_chart_data_title, "field 'tvDataYear'", TextView.class);
+        target.trackContent = Utils.findRequiredViewAsType(source, R.id.track_content_frame, "field 'trackContent'", FrameLayout.class);
+        target.chartProgressView = Utils.findRequiredViewAsType(source, R.id.chart_progress_view, "field 'chartProgressView'", RelativeLayout.class);
+        target.chartProgressBar = Utils.findRequiredViewAsType(source, R.id.chart_progress_bar, "field 'chartProgressBar'", ProgressBar.class);
+        target.btnShowTracks = Utils.findRequiredViewAsType(source, R.id.track_button, "field 'btnShowTracks'", CardView.class);
     }
 
     /**

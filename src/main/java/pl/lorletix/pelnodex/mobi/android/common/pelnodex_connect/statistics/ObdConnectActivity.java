@@ -5,10 +5,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
-public class ObdConnectActivity extends BaseActivity {
+public class ObdConnectActivity extends AbstractActivity {
 
     public static final String FRAGMENT_EXTRA = "GO_TO_FRAGMENT";
     public static final String SUBFRAGMENT_EXTRA = "GO_TO_SUBFRAGMENT";
@@ -19,7 +19,7 @@ public class ObdConnectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.obd_hud_activity);
+        setContentView(R.layout.obd_hud_activity);
 
         final Bundle b = getIntent().getExtras();
         b.getString(FRAGMENT_EXTRA);
@@ -29,8 +29,8 @@ public class ObdConnectActivity extends BaseActivity {
             selectedParam = (ObdParam) b.getSerializable(SUBFRAGMENT_EXTRA);
         }
 
-        final Toolbar toolbar = findViewById(AppResources.id.toolbar);
-        toolbar.setTitle(getString(AppResources.string.requirements));
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.requirements));
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -44,7 +44,7 @@ public class ObdConnectActivity extends BaseActivity {
             statisticFragment = ObdStatisticFragment.newInstance(selectedParam);
         }
 
-        getSupportFragmentManager().beginTransaction().b(AppResources.id.content_frame, statisticFragment, ObdStatisticFragment.TAG).commit();
+        getSupportFragmentManager().beginTransaction().b(R.id.content_frame, statisticFragment, ObdStatisticFragment.TAG).commit();
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.fragments.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Shows four parameter cards and a child details fragment. The chosen parameter survives
@@ -23,19 +23,19 @@ public class ObdStatisticFragment extends BaseFragment {
 
     public static final String TAG = "OBD_STATISTIC_FRAGMENT";
 
-    @BindView(AppResources.id.engine_load)
+    @BindView(R.id.engine_load)
     CardView cvEngineLoad;
 
-    @BindView(AppResources.id.cooler_temp)
+    @BindView(R.id.cooler_temp)
     CardView cvCoolerTemp;
 
-    @BindView(AppResources.id.engine_speed)
+    @BindView(R.id.engine_speed)
     CardView cvEngineSpeed;
 
-    @BindView(AppResources.id.engine_rpm)
+    @BindView(R.id.engine_rpm)
     CardView cvEngineRpm;
 
-    @BindView(AppResources.id.obd_statistic_frame)
+    @BindView(R.id.obd_statistic_frame)
     FrameLayout frameLayout;
     private ObdStatisticDetailsFragment detailsFragment;
     private ObdParam selectedParam;
@@ -78,7 +78,7 @@ public class ObdStatisticFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.obd_statistic_fragment, container, false);
+        return inflater.inflate(R.layout.obd_statistic_fragment, container, false);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ObdStatisticFragment extends BaseFragment {
 
         // The tag must match the lookup in onCreate, or a restored child would be replaced by a
         // new one.
-        getChildFragmentManager().beginTransaction().b(AppResources.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commit();
+        getChildFragmentManager().beginTransaction().b(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commit();
     }
 
     public void updateTitle(final ObdParam param) {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Binds the four parameter cards and the details frame. The same rules apply: each view is
@@ -23,15 +23,15 @@ public class ObdStatisticFragment_ViewBinding implements Unbinder {
     public ObdStatisticFragment_ViewBinding(ObdStatisticFragment target, View source) {
         this.target = target;
 
-        target.frameLayout = Utils.findRequiredViewAsType(source, AppResources.id.obd_statistic_frame, "field 'frameLayout'",
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.obd_statistic_frame, "field 'frameLayout'",
                 FrameLayout.class);
-        target.cvEngineLoad = Utils.findRequiredViewAsType(source, AppResources.id.engine_load, "field 'cvEngineLoad'",
+        target.cvEngineLoad = Utils.findRequiredViewAsType(source, R.id.engine_load, "field 'cvEngineLoad'",
                 CardView.class);
-        target.cvCoolerTemp = Utils.findRequiredViewAsType(source, AppResources.id.cooler_temp, "field 'cvCoolerTemp'", CardView.class);
+        target.cvCoolerTemp = Utils.findRequiredViewAsType(source, R.id.cooler_temp, "field 'cvCoolerTemp'", CardView.class);
         target.cvEngineRpm = Utils
-                .findRequiredViewAsType(source, AppResources.id.engine_rpm, "field 'cvEngineRpm'", CardView.class);
+                .findRequiredViewAsType(source, R.id.engine_rpm, "field 'cvEngineRpm'", CardView.class);
         target.cvEngineSpeed = Utils
-                .findRequiredViewAsType(source, AppResources.id.engine_speed, "field 'cvEngineSpeed'", CardView.class);
+                .findRequiredViewAsType(source, R.id.engine_speed, "field 'cvEngineSpeed'", CardView.class);
     }
 
     /**

@@ -7,10 +7,10 @@ import android.provider.Settings
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.DetectedActivity
 import pl.lorletix.pelnodex.mobi.android.common.App
-import pl.lorletix.pelnodex.mobi.android.common.providers.CommonStaticProvider
+import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import pl.lorletix.pelnodex.mobi.android.common.services.accessibility.AccessibilityHelper
 import pl.lorletix.pelnodex.mobi.android.common.services.logger.impl.FullLogger
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey
+import app.prefs.PreferenceKey2
 
 /**
  * Each recognition result rewrites INSIDE_VEHICLE and may start accessibility when the app is not
@@ -21,7 +21,7 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
     private val logger = FullLogger("ActivityRecognition", "pelnodex-log.txt")
 
     override fun onHandleIntent(intent: Intent?) {
-        if (!CommonStaticProvider.getPreferences().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+        if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
             stopSelf()
         }
 
@@ -38,22 +38,22 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
         val mostProbableActivity = result.mostProbableActivity
         val type = mostProbableActivity.type
 
-        val appState = CommonStaticProvider.getAppState()
+        val appState = PreferencesProvider.getAppState()
 
         // True only while the app state is uninitialized and the most probable activity is STILL.
         val inside = !appState.isInitialized && type == DetectedActivity.STILL
 
         // Written on every result, so any later non-STILL result clears the flag.
-        CommonStaticProvider.getPreferences().setBoolean(PreferenceKey.INSIDE_VEHICLE, inside)
+        PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.INSIDE_VEHICLE, inside)
 
-        if (!CommonStaticProvider.getAppState().isInitialized) {
-            val appActivation = CommonStaticProvider.getAppActivation()
+        if (!PreferencesProvider.getAppState().isInitialized) {
+            val appActivation = PreferencesProvider.getAppActivation()
 
             if (appActivation.isActivated) {
                 // Accessibility starts only when activated, inside and GMAPS_FOREGROUND are all
                 // true.
                 if (inside) {
-                    if (CommonStaticProvider.getPreferences().getBoolean(PreferenceKey.GMAPS_FOREGROUND)) {
+                    if (PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.GMAPS_FOREGROUND)) {
                         AccessibilityHelper.start(App.getContext())
                     }
                 }

@@ -13,7 +13,7 @@ import java.util.Queue;
 import pl.lorletix.pelnodex.mobi.android.common.services.activitystats.data.StatsInitializer;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.FeatureClickTracker;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.FeatureEventType;
+import app.roadservice.model.FeatureId;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.CheckWorkTimeEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.FeatureClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.UserClickStatistics;
@@ -78,7 +78,7 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
                 }
             } else if (extras.containsKey("feat_clk_actv_data")) {
                 String data = extras.getString("feat_clk_actv_data");
-                FeatureEventType type = FeatureEventType.fromValue(extras.getInt("feat_tpe", -1));
+                FeatureId type = FeatureId.valueOf(extras.getInt("feat_tpe", -1));
                 FeatureClickEvent event = new FeatureClickEvent(type, data);
                 AppLog.debug("ActivityStatsAlarmReceiver ActivityFeaturerClick " + type.toString() + " " + data);
                 // Events whose type value is -1 are dropped rather than queued.

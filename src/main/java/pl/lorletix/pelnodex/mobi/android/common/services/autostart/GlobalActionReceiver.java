@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import app.device.BluetoothUtils;
 import app.callback.BluetoothAutoConnect;
@@ -43,7 +43,7 @@ public class GlobalActionReceiver
 
 
 
-    private String describeDevice(@o0 BluetoothDevice device) {
+    private String describeDevice(@Nullable BluetoothDevice device) {
         return BluetoothUtils.describeDevice(device);
     }
 

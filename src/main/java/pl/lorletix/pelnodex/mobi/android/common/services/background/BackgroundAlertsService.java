@@ -13,7 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Binder;
 import android.os.IBinder;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -44,7 +44,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.launch.LaunchTargetHolder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Floating overlay window that shows alerts and speed while the app is in the background. It holds
@@ -114,7 +114,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
             // NOTIFY_VIEW preference is set.
             backgroundView.setVisibility(View.GONE);
 
-            if (AppPreferences.getBoolean(PreferenceKey.NOTIFY_VIEW)) {
+            if (AppPreferences.getBoolean(PreferenceKey2.NOTIFY_VIEW)) {
                 alertsView.setVisibility(View.VISIBLE);
             }
         }
@@ -154,8 +154,8 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
             // Top-left gravity makes x and y offsets from the top-left corner, restored from the
             // saved NOTIFY_X and NOTIFY_Y positions.
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-            layoutParams.x = AppPreferences.getInt(PreferenceKey.NOTIFY_X);
-            layoutParams.y = AppPreferences.getInt(PreferenceKey.NOTIFY_Y);
+            layoutParams.x = AppPreferences.getInt(PreferenceKey2.NOTIFY_X);
+            layoutParams.y = AppPreferences.getInt(PreferenceKey2.NOTIFY_Y);
             container = new LinearLayout(this);
             bindService(new Intent(this, LocationService.class), serviceConnection, Context.BIND_AUTO_CREATE);
             // Registered with LocalBroadcastManager, which is also what the overridden
@@ -280,7 +280,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
         container.addView(alertsView, containerParams);
         container.addView(backgroundView, containerParams);
 
-        if (!AppPreferences.getBoolean(PreferenceKey.NOTIFY_VIEW))
+        if (!AppPreferences.getBoolean(PreferenceKey2.NOTIFY_VIEW))
             alertsView.setVisibility(View.GONE);
 
         // load the layout
@@ -369,7 +369,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
 
             // Until the app activity has been started once, the launcher activity opens instead of
             // the stored launch target.
-            if (AppPreferences.getBoolean(PreferenceKey.APP_ACTIVITY_STARTED)) {
+            if (AppPreferences.getBoolean(PreferenceKey2.APP_ACTIVITY_STARTED)) {
                 mainActivity = new Intent(context, launchTarget);
             } else {
                 mainActivity = new Intent(context, LauncherActivity.class);

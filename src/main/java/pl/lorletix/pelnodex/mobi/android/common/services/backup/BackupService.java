@@ -16,9 +16,9 @@ import pl.lorletix.pelnodex.mobi.android.common.services.backup.remote.BackupSen
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.model.BackupResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.storage.BackupDataStorage;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.storage.BackupDataStorageImpl;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpClock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Runs one backup operation at a time. An operationType of UNKNOWN means idle, and resetState
@@ -54,8 +54,8 @@ public class BackupService extends Service {
                                 dataStorage.mergeBackup(backupData);
                                 dataStorage.applyBackup();
                             }
-                            AppPreferences.putBoolean(PreferenceKey.BACKUP_GET_REQUEST, false);
-                            AppPreferences.putBoolean(PreferenceKey.BACKUP_INIT_FINISHED, true);
+                            AppPreferences.putBoolean(PreferenceKey2.BACKUP_GET_REQUEST, false);
+                            AppPreferences.putBoolean(PreferenceKey2.BACKUP_INIT_FINISHED, true);
                             operationDone = true;
                             break;
                         case SEND:
@@ -74,13 +74,13 @@ public class BackupService extends Service {
                     }
                     break;
                 case SEND:
-                    AppPreferences.putBoolean(PreferenceKey.BACKUP_SEND_REQUEST_FAILED, false);
-                    AppPreferences.putBoolean(PreferenceKey.BACKUP_SEND_REQUEST, false);
-                    AppPreferences.putLong(PreferenceKey.BACKUP_LAST_SEND_TIMESTAMP, SntpClock.getTime());
+                    AppPreferences.putBoolean(PreferenceKey2.BACKUP_SEND_REQUEST_FAILED, false);
+                    AppPreferences.putBoolean(PreferenceKey2.BACKUP_SEND_REQUEST, false);
+                    AppPreferences.putLong(PreferenceKey2.BACKUP_LAST_SEND_TIMESTAMP, Clock2.getServerTime());
                     // The manual timestamp is written only when the start intent carried the
                     // ManualStart extra.
                     if (manualStart) {
-                        AppPreferences.putLong(PreferenceKey.BACKUP_LAST_MANUAL_SEND_TIMESTAMP, SntpClock.getTime());
+                        AppPreferences.putLong(PreferenceKey2.BACKUP_LAST_MANUAL_SEND_TIMESTAMP, Clock2.getServerTime());
                     }
                     operationDone = true;
                     break;
@@ -121,7 +121,7 @@ public class BackupService extends Service {
 
             // A failure at either stage of a SEND sets this flag. BACKUP_SEND_REQUEST stays true.
             if (operationType == BackupAction.SEND) {
-                AppPreferences.putBoolean(PreferenceKey.BACKUP_SEND_REQUEST_FAILED, true);
+                AppPreferences.putBoolean(PreferenceKey2.BACKUP_SEND_REQUEST_FAILED, true);
             }
             for (BackupListener listener : listeners) {
                 listener.onBackupFail(operationType);
@@ -171,11 +171,11 @@ public class BackupService extends Service {
                     case GET:
                         // These request flags stay true until the matching operation completes in
                         // the callback.
-                        AppPreferences.putBoolean(PreferenceKey.BACKUP_GET_REQUEST, true);
+                        AppPreferences.putBoolean(PreferenceKey2.BACKUP_GET_REQUEST, true);
                         remoteSender.fetchBackup();
                         break;
                     case SEND:
-                        AppPreferences.putBoolean(PreferenceKey.BACKUP_SEND_REQUEST, true);
+                        AppPreferences.putBoolean(PreferenceKey2.BACKUP_SEND_REQUEST, true);
                         remoteSender.fetchBackup();
                         break;
                     default:

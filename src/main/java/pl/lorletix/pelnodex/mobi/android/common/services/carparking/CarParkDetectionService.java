@@ -10,7 +10,7 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import java.util.zip.GZIPInputStream;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.api.RetrofitHelper;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.City;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.CityBox;
@@ -46,11 +46,11 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListen
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpClock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -95,7 +95,7 @@ public class CarParkDetectionService extends Service {
         public void success(Response response, Response response2) {
             AppLog.log("CarParkDetectionService - hedaerCallback retrofit headers: " + response.getHeaders());
             headerDownloadSuccess = true;
-            AppPreferences.putLong(PreferenceKey.CARPARKS_INDEX_FILE_LAST_UPDATE, SntpClock.now());
+            AppPreferences.putLong(PreferenceKey2.CARPARKS_INDEX_FILE_LAST_UPDATE, Clock2.getServerTime());
             for (Header h : response2.getHeaders()) {
                 if (h.getName() == null) {
                     continue;
@@ -106,7 +106,7 @@ public class CarParkDetectionService extends Service {
                         return;
                     } else {
                         AppLog.log("CarParkDetectionService - file exists ");
-                        if (AppPreferences.getLong(PreferenceKey.CARPARKS_INDEX_FILE_SIZE) != Long.valueOf(h.getValue())) {
+                        if (AppPreferences.getLong(PreferenceKey2.CARPARKS_INDEX_FILE_SIZE) != Long.valueOf(h.getValue())) {
                             AppLog.log("CarParkDetectionService - file exists index differs");
                             removeAllFiles();
                             retrofitHelper.requestFile("_app/other/parking_zone_ex", "index.gzip", fileCallback);
@@ -142,7 +142,7 @@ public class CarParkDetectionService extends Service {
         @Override
         public void success(Response response, Response response2) {
             if (response.getUrl().contains("index.gzip"))
-                AppPreferences.putLong(PreferenceKey.CARPARKS_INDEX_FILE_SIZE, response.getBody().length());
+                AppPreferences.putLong(PreferenceKey2.CARPARKS_INDEX_FILE_SIZE, response.getBody().length());
             String[] urlSplit = response.getUrl().split("/");
             String fileName = "";
             try {
@@ -286,12 +286,12 @@ public class CarParkDetectionService extends Service {
     }
 
     private void init() {
-        AppLog.log("CarParkDetectionService - init2: " + SntpClock.now());
+        AppLog.log("CarParkDetectionService - init2: " + Clock2.getServerTime());
         String indexResolvePath = getRootSdPath(null) + AppConfig.getInstance().resolve("index.json");
         indexFile = new File(indexResolvePath);
         retrofitHelper = new RetrofitHelper("http://parking.example");
-        long dateLastUpdate = AppPreferences.getLong(PreferenceKey.CARPARKS_INDEX_FILE_LAST_UPDATE);
-        if (indexFile.exists() && dateLastUpdate + INDEX_UPDATE_TIME > SntpClock.now()) {
+        long dateLastUpdate = AppPreferences.getLong(PreferenceKey2.CARPARKS_INDEX_FILE_LAST_UPDATE);
+        if (indexFile.exists() && dateLastUpdate + INDEX_UPDATE_TIME > Clock2.getServerTime()) {
             headerDownloadSuccess = true;
             try {
                 index = new Index(getRootSdPath(null) + AppConfig.getInstance().resolve("index.json"));
@@ -325,7 +325,7 @@ public class CarParkDetectionService extends Service {
         String resolve = getRootSdPath(null) + AppConfig.getInstance().resolve(fileName + JSON_SUFIX);
         File rPanFile = new File(resolve);
         if (rPanFile.exists() &&
-                (rPanFile.lastModified() + CITY_POLYGONS_UPDATE_TIME > SntpClock.now() || !headerDownloadSuccess)) {
+                (rPanFile.lastModified() + CITY_POLYGONS_UPDATE_TIME > Clock2.getServerTime() || !headerDownloadSuccess)) {
             try {
                 currentCity = new City(rPanFile);
             } catch (NullPointerException e) {
@@ -343,7 +343,7 @@ public class CarParkDetectionService extends Service {
         String resolve = getRootSdPath(null) + AppConfig.getInstance().resolve(fileName + JSON_SUFIX);
         File pPanFile = new File(resolve);
         if (pPanFile.exists() &&
-                (pPanFile.lastModified() + CITY_PAYMENT_UPDATE_TIME > SntpClock.now() || !headerDownloadSuccess)) {
+                (pPanFile.lastModified() + CITY_PAYMENT_UPDATE_TIME > Clock2.getServerTime() || !headerDownloadSuccess)) {
             try {
                 currentZonePayment = new ZonePayment(pPanFile);
             } catch (NullPointerException e) {
@@ -532,7 +532,7 @@ public class CarParkDetectionService extends Service {
         }
 
         public boolean isZoneActive() {
-            Calendar c = SntpClock.getCalendar();
+            Calendar c = Clock2.getServerCalendar();
             HoursEntity hoursEntity = dateMap.get(c.get(Calendar.DAY_OF_WEEK));
             boolean result = false;
             if (hoursEntity != null) {
@@ -571,7 +571,7 @@ public class CarParkDetectionService extends Service {
             private int to;
 
             private boolean isHourBetween(Date time) {
-                Calendar c = SntpClock.getCalendar();
+                Calendar c = Clock2.getServerCalendar();
                 c.setTime(time);
                 int currTimeInt = c.get(Calendar.HOUR_OF_DAY) * 100 + c.get(Calendar.MINUTE);
 

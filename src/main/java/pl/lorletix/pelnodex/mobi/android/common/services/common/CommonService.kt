@@ -13,15 +13,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.modules.common.account.logout.LogoutReceiver
+import app.lifecycle.service.LifecycleService as LogoutReceiver
 import app.achievement.storage.GamificationDatabase
 import app.analytics2.Analytics
-import app.modules.common.coroutines.lifecycle.lifecycleAsync
+import app.coroutine.lifecycle.lifecycleAsync
 import app.net.message.PermissionRegistry
 import app.backup.model.BackupOperationType
 import app.backup.model.NamedItem
 import app.proto.cache.ProtoCache
-import app.modules.common.data.callback.BackupCallback
+import app.callback.BackupCallback
 import app.events2.EventBus
 import app.events2.EventReceiver
 import app.events2.EventsHolder
@@ -31,7 +31,7 @@ import app.events.navigation.OverlayEvent
 import app.action2.AppIntents
 import app.action2.FeaturesProvider
 import app.geofencing.GeofencingFeature
-import app.modules.common.features.registry.available.getAvailable
+import app.core.common.features.lookup.getAvailable
 import app.location2.LocationSampleDatabase
 import app.log2.AppLogger
 import app.log2.CrashReporter
@@ -45,11 +45,11 @@ import app.core.runtime.NotificationChannels
 import app.backup.service.BackupTrigger
 import services.logout.LogoutProtoBufSender
 import app.gps.samples.GpsSamplesDatabaseHandler
-import app.modules.mobile.android.client.core.services.samples.SamplesDatabaseHolder
+import app.gps.samples.SamplesDatabase as SamplesDatabaseHolder
 import app.sensor.store.SensorDatabase
 import app.modules.mobile.android.client.core.services.state.StateManager
 import app.analytics.upload.store.RequestDatabase
-import app.modules.mobile.android.client.core.services.upload.store.SampleDatabase
+import app.analytics.upload.store.SampleDatabase
 import app.state2.AppStates
 import app.launcher.LauncherAction
 import app.util4.FontScaleNormalizerCopy

@@ -20,6 +20,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import me.ixnobex.sdk.downloader.DownloaderStatusType;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.api.RetrofitHelper;
@@ -115,7 +116,7 @@ public class DownloaderService extends Service {
                                 } else {
                                     AppLog.log("DownloaderService - file exists size the same - download not required");
                                     DownloadResult result = new DownloadResult();
-                                    result.setStatus(DownloadStatus.HEADER_NOT_CHANGED);
+                                    result.setStatus(DownloaderStatusType.HEADER_NOT_CHANGED);
                                     // Non-resumable requests get HEADER_NOT_CHANGED with no
                                     // stream, because nothing was saved locally.
                                     if (currentRequest.isResumable()) {
@@ -124,7 +125,7 @@ public class DownloaderService extends Service {
                                             result.setInputStream(oldInputStream);
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
-                                            result.setStatus(DownloadStatus.ERROR_NO_FILE);
+                                            result.setStatus(DownloaderStatusType.ERROR_NO_FILE);
                                         }
                                     }
                                     result.setLength(headerSize);
@@ -167,7 +168,7 @@ public class DownloaderService extends Service {
                 AppLog.log("DownloaderService - fileCallback retrofit success: " + response.getUrl() + ", status: " + response.getStatus());
                 DownloadResult result = new DownloadResult();
                 String path = currentRequest.getLocalFile().getPath();
-                result.setStatus(DownloadStatus.DOWNLOADED);
+                result.setStatus(DownloaderStatusType.DOWNLOADED);
                 try {
                     // The body stream is returned to the receiver even after it has been saved.
                     // saveStream rewinds it so the receiver can read it again.
@@ -178,7 +179,7 @@ public class DownloaderService extends Service {
                     result.setInputStream(is);
                 } catch (IOException e) {
                     // The stream may already be set, but the status reports that saving failed.
-                    result.setStatus(DownloadStatus.DOWNLOADED_FILE_NOT_SAVED);
+                    result.setStatus(DownloaderStatusType.DOWNLOADED_FILE_NOT_SAVED);
                     e.printStackTrace();
                 }
                 result.setLength(response.getBody().length());
@@ -201,16 +202,16 @@ public class DownloaderService extends Service {
                 // An existing file may come from an earlier download, so its content is returned
                 // with ERROR_OLD_FILE_AVAILABLE instead of a plain error.
                 if (file.exists()) {
-                    result.setStatus(DownloadStatus.ERROR_OLD_FILE_AVAILABLE);
+                    result.setStatus(DownloaderStatusType.ERROR_OLD_FILE_AVAILABLE);
                     try {
                         InputStream oldInputStream = openStream(file);
                         result.setInputStream(oldInputStream);
                     } catch (FileNotFoundException e) {
-                        result.setStatus(DownloadStatus.ERROR_NO_FILE);
+                        result.setStatus(DownloaderStatusType.ERROR_NO_FILE);
                         e.printStackTrace();
                     }
                 } else {
-                    result.setStatus(DownloadStatus.ERROR_NO_FILE);
+                    result.setStatus(DownloaderStatusType.ERROR_NO_FILE);
                 }
                 publishResult(result);
             }

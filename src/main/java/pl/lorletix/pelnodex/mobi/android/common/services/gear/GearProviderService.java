@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationSt
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationConstants;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationEventType;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiListener;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;

@@ -4,15 +4,18 @@ import android.app.Service;
 import android.content.Intent;
 import android.location.Location;
 import android.os.IBinder;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.c.c.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
+import app.highway.model.Highway;
+import app.highway.model.HighwayDatabase;
+import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardDetection;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
@@ -33,7 +36,7 @@ public class HighwayDetectionService extends Service {
     private long lastCheckTimestamp = 0;
     private long mopTimestamp = 0;
     private boolean mopReported = false;
-    private HighwayStorage highwayStorage;
+    private HighwayDatabase highwayStorage;
     private SignboardDetection signboardDetection;
 
 
@@ -45,7 +48,7 @@ public class HighwayDetectionService extends Service {
         if (AppState.isDisabled())
             stopSelf();
         else {
-            highwayStorage = HighwayStorage.getInstance(AppContext.getAppContext());
+            highwayStorage = HighwayDatabase.getInstance(AppContext.getAppContext());
             signboardDetection = new SignboardDetection();
             loadHighways();
         }
@@ -64,7 +67,7 @@ public class HighwayDetectionService extends Service {
         return null;
     }
 
-    @h
+    @Subscribe
     public void onNewLocationEvent(LocationEvent event) {
         final Location location = event.getLocation();
         if (location != null) {
@@ -123,7 +126,7 @@ public class HighwayDetectionService extends Service {
                                     AppLog.log("HighwayDetectionService MOP IN: " + highway.getName());
                                     mopReported = true;
                                     if (highway.getClass().getSimpleName().equals("A1AmberOne")) {
-                                        highwayStorage.addMop(entryTimestamp, highway.getMop(coord).getArea().getCoordinatesList().get(0));
+                                        highwayStorage.insertEntry(entryTimestamp, highway.getMop(coord).getArea().getCoordinatesList().get(0));
                                         AppLog.log("HighwayDetectionService MOP ADDED: " + highway.getMop(coord).getArea().getCoordinatesList().get(0).getLongitude() + "; " + highway.getMop(coord).getArea().getCoordinatesList().get(0).getLatitude());
                                     }
                                 }
@@ -141,12 +144,12 @@ public class HighwayDetectionService extends Service {
                                 if (entryTimestamp == 0) {
 
                                     if (highway.getClass().getSimpleName().equals("A1AmberOne")) {
-                                        entryTimestamp = highwayStorage.getLastHighwayInTime();
+                                        entryTimestamp = highwayStorage.getLatestHighwayInTime();
                                         AppLog.log("HighwayDetectionService MOP getLastHighwayInTime: " + entryTimestamp);
                                         if (entryTimestamp < 0 || System.currentTimeMillis() > entryTimestamp + 300 * 60 * 1000) {
                                             AppLog.log("HighwayDetectionService MOP getLastHighwayInTime too old ");
                                             entryTimestamp = System.currentTimeMillis();
-                                            highwayStorage.clearMops();
+                                            highwayStorage.recreateTable();
                                             highwayStorage.setLastHighwayInTime(entryTimestamp);
                                         }
                                     } else

@@ -21,16 +21,16 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsManager;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.background.BackgroundServiceActions;
 import pl.lorletix.pelnodex.mobi.android.common.services.data.store.FeatureFlagStoreImpl;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.SystemTimeSource;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.TimeSource;
+import app.clock.ElapsedRealtimeClock;
+import app.clock.Clock;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.FusedLocationEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.GpsStatusEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
@@ -49,14 +49,14 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.source.Locatio
 import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationSource;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessagesThrottle;
 import pl.lorletix.pelnodex.mobi.android.common.services.simulator.PoiStore;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpClock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.SunPositionUpdater;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.notification.LaunchTargetHolder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class LocationService extends Service {
 
@@ -74,12 +74,12 @@ public class LocationService extends Service {
 
     private Timer statusTimer;
 
-    private final TimeSource timeSource = new SystemTimeSource();
+    private final Clock timeSource = new ElapsedRealtimeClock();
 
     private LocationSource locationSource;
 
     private static final boolean navroadDvrEnabled = !AppConfig.isLite() && AppPreferences
-            .getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.value();
+            .getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
     private long lastUpdateTime;
 
     private float lastBearing;
@@ -96,7 +96,7 @@ public class LocationService extends Service {
                 // The raw event gets a copy stamped with the local clock, so the location passed
                 // on below keeps its own time.
                 Location raw = new Location(location);
-                raw.setTime(timeSource.now());
+                raw.setTime(timeSource.getTime());
                 AppContext.eventBus().post(new RawLocationEvent(raw));
             }
             // While the cached location is in use, the incoming fix is not processed and the
@@ -113,7 +113,7 @@ public class LocationService extends Service {
                     Context context = AppContext.context;
                     AppContext.refresh();
                     context.sendBroadcast(new Intent(AppState.locationChangedAction));
-                    Toast.makeText(AppContext.context, AppContext.context.getText(AppResources.string.services_error_message_location), Toast.LENGTH_LONG).show();
+                    Toast.makeText(AppContext.context, AppContext.context.getText(R.string.services_error_message_location), Toast.LENGTH_LONG).show();
                 } else {
                     LocationProvider.pendingCoarse = false;
                     hasFix = true;
@@ -126,7 +126,7 @@ public class LocationService extends Service {
         public void onCoarseLocationChanged(Location location) {
             if (LocationProvider.useCachedLocation) {
                 processLocation(LocationProvider.currentLocation);
-            } else if (!AppPreferences.getBoolean(PreferenceKey.DEVELOPER_SIMULATOR) && !PoiStore.simulated &&
+            } else if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) && !PoiStore.simulated &&
                     LocationProvider.gpsStatus != GpsStatus.ACTIVE) {
                 correctTime(location);
                 LocationProvider.pendingCoarse = false;
@@ -217,7 +217,7 @@ public class LocationService extends Service {
         AppLog.log("LocationService startLocationService");
         locationSource.start();
         try {
-            if (!AppPreferences.getBoolean(PreferenceKey.DEVELOPER_SIMULATOR) || !PoiStore.simulated) {
+            if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) || !PoiStore.simulated) {
                 LocationProvider.currentLocation = locationSource.lastLocation();
                 LocationProvider.cachedLocation = locationSource.cachedLocation();
                 // The last known location is enough to start background services. Until a real fix
@@ -349,8 +349,8 @@ public class LocationService extends Service {
 
     private void correctTime(Location location) {
         // Without SNTP the device time is kept as it is.
-        if (SntpClock.enabled) {
-            location.setTime(SntpClock.currentTime());
+        if (Clock2.offsetSet) {
+            location.setTime(Clock2.getServerTime());
         }
     }
 
@@ -404,8 +404,8 @@ public class LocationService extends Service {
         // every timer tick.
         if (LocationProvider.gpsStatus != status) {
             LocationProvider.gpsStatus = status;
-            if (status == GpsStatus.INACTIVE && AppPreferences.getBoolean(PreferenceKey.SOUND_NO_GPS)) {
-                SoundPlayer.play(new int[]{AppResources.raw.no_gps});
+            if (status == GpsStatus.INACTIVE && AppPreferences.getBoolean(PreferenceKey2.SOUND_NO_GPS)) {
+                SoundPlayer.play(new int[]{R.raw.no_gps});
             }
             synchronized (listeners) {
                 for (LocationListener listener : listeners) {
@@ -506,7 +506,7 @@ public class LocationService extends Service {
 
     }
 
-    @com.c.c.g
+    @com.squareup.otto.Produce
     public LocationEvent produceLastLocation() {
         return new LocationEvent(LocationProvider.getLastLocation());
     }

@@ -9,7 +9,7 @@ import app.log2.AppLogger;
 import app.log2.CrashReporter;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.core.runtime.config.AppConfig;
 import app.state2.AppStates;
 import app.util4.RunningServicesUtils;

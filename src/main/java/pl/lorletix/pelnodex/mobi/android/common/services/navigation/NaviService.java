@@ -9,15 +9,15 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.c.c.b_2;
-import com.c.c.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.AdjustedLocationEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
@@ -37,8 +37,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.route.RouteS
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.routing.RouteUpdate;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.routing.RoutingListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.state.NaviStateManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.LabelPatternType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.NearestPoiType;
+import app.roadservice.model.LabelPatternType;
+import app.roadservice.model.NearestPoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
@@ -46,7 +46,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DistanceUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Owns the route service, calculator, alternative routes, geocode cache and route manager, all
@@ -62,7 +62,7 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
      */
     public static boolean running = false;
 
-    private b_2 eventBus;
+    private Bus eventBus;
     private RouteService navigator;
     private RouteCalculator routeCalculator;
     private GeocodeCache geocodeCache;
@@ -120,9 +120,9 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
 
         // Reads the stored voice setting and writes it back through the setter, keeping
         // voiceEnabled and the preference in step.
-        setVoiceEnabled(AppPreferences.getBoolean(PreferenceKey.NAVI_VOICE_MESSAGE));
+        setVoiceEnabled(AppPreferences.getBoolean(PreferenceKey2.NAVI_VOICE_MESSAGE));
 
-        eventBus.a(this);
+        eventBus.register(this);
 
         // Registered through AppContext.getContext(); onDestroy must unregister through the same
         // context.
@@ -197,7 +197,7 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
 
         // Unregisters this service before the components are destroyed and the receiver is
         // removed.
-        eventBus.b(this);
+        eventBus.unregister(this);
 
         navigator.destroy();
         geocodeCache.destroy();
@@ -223,12 +223,12 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
         updateLocation(LocationProvider.getLastLocation());
     }
 
-    @h
+    @Subscribe
     public void onNewLocation(LocationEvent event) {
         updateLocation(event.getLocation());
     }
 
-    @h
+    @Subscribe
     public void onNewAdjustedLocationEvent(AdjustedLocationEvent event) {
         Location location = event.getLocation();
         // Emits only while NAVIGATING and once a final checkpoint is known. A distance of 2500 or
@@ -350,7 +350,7 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
 
     public void setVoiceEnabled(boolean enabled) {
         this.voiceEnabled = enabled;
-        AppPreferences.putBoolean(PreferenceKey.NAVI_VOICE_MESSAGE, enabled);
+        AppPreferences.putBoolean(PreferenceKey2.NAVI_VOICE_MESSAGE, enabled);
     }
 
     public RouteService getNavigator() {

@@ -38,7 +38,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 public class HttpNetworkService extends Service {
 
-    private List<NetworkCallback> listeners = new ArrayList<>();
+    private List<HttpNetworkCallback> listeners = new ArrayList<>();
     /**
      * With two worker threads, at most two requests run at once and responses may arrive out of
      * order; callbacks run on these worker threads.
@@ -46,7 +46,7 @@ public class HttpNetworkService extends Service {
     private ExecutorService executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE,
             new NamedThreadFactory("HttpNetworkService"));
     private HttpClient client = new DefaultHttpClient();
-    private IBinder binder = new LocalBinder();
+    private IBinder binder = new HttpNetworkBinder();
 
     private static final int THREAD_POOL_SIZE = 2;
 
@@ -251,7 +251,7 @@ public class HttpNetworkService extends Service {
         if (type == null || params == null) {
             return;
         }
-        List<NetworkCallback> listenersCopy;
+        List<HttpNetworkCallback> listenersCopy;
         // Callbacks run on the copy outside the lock, so a listener may add or remove listeners
         // while being notified.
         synchronized (listeners) {
@@ -274,7 +274,7 @@ public class HttpNetworkService extends Service {
                 final String contentType = params[2] == null ? null : params[2].toString();
                 final String encoding = params[3] == null ? null : params[3].toString();
                 // notify about success
-                for (NetworkCallback listener : listenersCopy) {
+                for (HttpNetworkCallback listener : listenersCopy) {
                     if (isImage) {
                         listener.onImageSuccess(bytesContent, contentType, encoding);
                     } else {
@@ -286,7 +286,7 @@ public class HttpNetworkService extends Service {
             case ERROR:
                 final String errMsg = params[0] == null ? "" : params[0].toString();
                 // notify about error
-                for (NetworkCallback listener : listenersCopy) {
+                for (HttpNetworkCallback listener : listenersCopy) {
                     listener.onError(errMsg);
                 }
                 break;
@@ -295,7 +295,7 @@ public class HttpNetworkService extends Service {
         }
     }
 
-    public class LocalBinder extends Binder {
+    public class HttpNetworkBinder extends Binder {
         public HttpNetworkService getService() {
             return HttpNetworkService.this;
         }
@@ -306,7 +306,7 @@ public class HttpNetworkService extends Service {
         return binder;
     }
 
-    public void addListener(NetworkCallback networkListener) {
+    public void addListener(HttpNetworkCallback networkListener) {
         synchronized (listeners) {
             // Adding the same listener twice has no effect, so one listener is notified once per
             // event.
@@ -316,7 +316,7 @@ public class HttpNetworkService extends Service {
         }
     }
 
-    public boolean removeListener(NetworkCallback networkListener) {
+    public boolean removeListener(HttpNetworkCallback networkListener) {
         synchronized (listeners) {
             // Returns false if the listener was not registered.
             return listeners.remove(networkListener);

@@ -44,7 +44,7 @@ public class NetworkService extends Service implements MessageListener {
 
     // Listeners
     private List<NetworkListener> listeners = new ArrayList<>();
-    private com.c.c.b_2 eventBus;
+    private com.squareup.otto.Bus eventBus;
 
     // Ticketing
     private final List<Ticket> tickets = new ArrayList<>();
@@ -79,7 +79,7 @@ public class NetworkService extends Service implements MessageListener {
         startTicketThread();
 
         eventBus = AppContext.getBus();
-        eventBus.a(this);
+        eventBus.register(this);
 
         AppContext.getAppState();
         // Executors and the ticket thread already exist here. stopSelf leads to onDestroy, which
@@ -248,7 +248,7 @@ public class NetworkService extends Service implements MessageListener {
         AppLog.log("NetworkService - onDestroy");
         shutdownExecutors();
         try {
-            eventBus.b(this);
+            eventBus.unregister(this);
         } catch (Exception ex) {
             AppLog.logException(ex);
         }
@@ -628,7 +628,7 @@ public class NetworkService extends Service implements MessageListener {
      *
      * @param event request
      */
-    @com.c.c.h
+    @com.squareup.otto.Subscribe
     public void onNewNetworkRequest(NetworkRequestEvent event) {
         sendNow(event.getRequest(), 1, 0, 0L);
     }

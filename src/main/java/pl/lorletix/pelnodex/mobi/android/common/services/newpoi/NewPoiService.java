@@ -6,7 +6,7 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.c.c.h;
+import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import org.apache.http.protocol.HTTP;
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.event.LocationEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
@@ -150,7 +150,7 @@ public class NewPoiService extends Service {
 		return binder;
 	}
 
-	@h
+	@Subscribe
 	public void onNewLocation(LocationEvent event) {
 		final Location locationT = event.getLocation();
 		if (locationT != null) {

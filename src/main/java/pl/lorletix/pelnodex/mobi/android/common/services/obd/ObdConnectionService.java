@@ -38,19 +38,19 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus;
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventsReceiver;
+import app.events2.EventBus;
+import app.events2.EventsReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ClearTroubleCodesEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStateEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStepEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdDashboardLiveEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.TroubleCodesEvent;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.common.navigation.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder;
+import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.messaging.MessageSender;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.DataEncryptor;
@@ -97,12 +97,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.ObdProtoco
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.ObdSamplesManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.FoundDevice;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.track.TrackHolder;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.DashboardGauge;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.ObdParameter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.BluetoothUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Drives an OBD session through these steps: Bluetooth discovery, device verification, connect,
@@ -168,7 +168,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         cycleHandler = new Handler(cycleThread.getLooper(), this);
         final IntentFilter cancelFilter = new IntentFilter();
         cancelFilter.addAction(ACTION_CANCEL);
-        cancelFilter.addAction(ActivityNavigator.getAppShutdownAction());
+        cancelFilter.addAction(CloseAppManager.getExitAction());
         registerReceiver(cancelBroadcastReceiver, cancelFilter);
 
         bluetoothFilter = new IntentFilter();
@@ -181,11 +181,11 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         obdTroubleCodesEvent = new TroubleCodesEvent();
         obdConnectionStateEvent = new ObdConnectionStateEvent();
         obdConnectionStepToUserEvent = new ObdConnectionStepEvent();
-        eventsReceiver.register(ClearTroubleCodesEvent.class, event -> this.clearObdTroubleCodesReceiver(event));
+        eventsReceiver.subscribeTo(ClearTroubleCodesEvent.class, event -> this.clearObdTroubleCodesReceiver(event));
         mSocketManager = new BluetoothSocketManager();
         // Starts from the last protocol that passed a test, so a known car is tried with its
         // working protocol first.
-        obdProtocolNumberManager = new ObdProtocolNumberManager(PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL));
+        obdProtocolNumberManager = new ObdProtocolNumberManager(PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL));
         obdSamplesManager = new ObdSamplesManager();
         deviceVerificationManager = new DeviceVerificationManager(this);
     }
@@ -207,7 +207,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         mainHandler.getLooper().quit();
         cycleHandler.getLooper().quit();
         setState(ObdConnectionStateEvent.State.FAIL, null);
-        eventsReceiver.unregister();
+        eventsReceiver.unsubscribeAll();
         obdSamplesManager.onDestroy();
         deviceVerificationManager.onDestroy();
     }
@@ -254,7 +254,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     mSocketManager.getSocket().connect();
                     // The connected device is remembered so the next discovery can pick it at once
                     // and cancel the scan (see bluetoothReceiver).
-                    PreferencesProvider.getInstance().set(PreferenceKey.TEST_CODE,
+                    PreferencesProvider.getInstance().set(PreferenceKey2.TEST_CODE,
                             DataEncryptor.encryptNew(mSocketManager.getDevice().getAddress()).
                                     replaceAll(" ", ""));
                     mainHandler.sendEmptyMessage(ObdMessageType.INITIALIZE.getValue());
@@ -410,11 +410,11 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             Logger.d("ObdConnectionService - startReadingData() - WHILE(...)");
             // Each pass is padded to at least one second. For example, a pass that took 350 ms
             // waits 650 ms, and a pass of 1200 ms does not wait at all.
-            final long start = Clock.currentTimeMillis();
+            final long start = Clock2.getServerTime();
             if (!readerMechanizm()) {
                 return isReadingData;
             }
-            final long end = Clock.currentTimeMillis();
+            final long end = Clock2.getServerTime();
             if (!testMode && isReadingData) {
                 synchronized (arnoldSchwarzenegger) {
                     if ((end - start) < TimeUnit.SECONDS.toMillis(1)) {
@@ -448,15 +448,15 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                 // The protocol is stored and IS_OBD_VIRGIN cleared only after a successful test
                 // pass. Once it is cleared, tryAgain no longer counts toward CONNECTION_LIMIT.
                 if (isReadingData) {
-                    PreferencesProvider.getInstance().set(PreferenceKey.OBD_LAST_PROTOCOL,
+                    PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_PROTOCOL,
                             obdProtocolNumberManager.getProtocol());
-                    PreferencesProvider.getInstance().setBoolean(PreferenceKey.IS_OBD_VIRGIN, false);
+                    PreferencesProvider.getInstance().setBoolean(PreferenceKey2.IS_OBD_VIRGIN, false);
                 }
                 // Test mode makes at most one pass and returns, leaving continuous reading to
                 // START_READING.
                 return isReadingData;
             }
-            EventBus.post(obdDashboardLiveEvent, false);
+            EventBus.postEvent(obdDashboardLiveEvent, false);
             if (isReadingData) {
                 obdSamplesManager.addSamples(commandsList);
             }
@@ -477,15 +477,15 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // FLAG_ONE_SHOT lets the disconnect action fire once per notification.
         PendingIntent actionIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Notification.Builder mBuilder = new Notification.Builder(this);
-        mBuilder.setContentTitle(getString(AppResources.StringRes.notification_obd_title));
-        mBuilder.setContentText(getString(AppResources.StringRes.notification_obd_content));
-        mBuilder.setSmallIcon(AppResources.Drawables.ic_menu_obd);
+        mBuilder.setContentTitle(getString(R.string.notification_obd_title));
+        mBuilder.setContentText(getString(R.string.notification_obd_content));
+        mBuilder.setSmallIcon(R.drawable.ic_menu_obd);
         mBuilder.setOngoing(true);
         Notification notification;
         // Notification actions and build() exist from API 16. Older versions use the deprecated
         // getNotification().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mBuilder.addAction(AppResources.Drawables.ic_content_clear, getString(AppResources.StringRes.notification_obd_disconnect),
+            mBuilder.addAction(R.drawable.ic_content_clear, getString(R.string.notification_obd_disconnect),
                     actionIntent);
             notification = mBuilder.build();
         } else {
@@ -520,7 +520,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             obdDashboardLiveEvent.getGauge(gauge.getParameter()).setValue(0);
             obdDashboardLiveEvent.getGauge(gauge.getParameter()).setProgress(0);
         }
-        EventBus.post(obdDashboardLiveEvent, false);
+        EventBus.postEvent(obdDashboardLiveEvent, false);
         obdSamplesManager.stop();
         mSocketManager.disconnect();
         if (reason == ObdStopReason.STOP_SERVICE) {
@@ -611,10 +611,10 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     + model.getResponse() + "]");
         } catch (UnableToConnectException e) {
             Logger.d("ObdConnectionService - querryCommand() - [UnableToConnectException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {UnableToConnectException} - " + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommand() - [UnableToConnectException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {UnableToConnectException} - " + e.getLocalizedMessage(), "");
             // A failed connect or a response error moves to the next protocol and reconnects. A
             // bus init error reconnects with the same protocol.
@@ -622,7 +622,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             stopComputation(ObdStopReason.RE_CONNECT);
         } catch (IOException e) {
             Logger.d("ObdConnectionService - [IOException] - currentProtocol{" + obdProtocolNumberManager.getProtocol()
-                    + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL) + "}, [ obdCommand: "
+                    + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL) + "}, [ obdCommand: "
                     + model.getName() + " ] {IOException} - " + e.getLocalizedMessage());
             // An IO error after the service has stopped is ignored, so a stop is not turned into a
             // reconnect.
@@ -632,36 +632,36 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             }
         } catch (BusInitException e) {
             Logger.d("ObdConnectionService - querryCommand() - [BusInitException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {BusInitException} - " + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommand() - [BusInitException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {BusInitException} - " + e.getLocalizedMessage(), "");
             stopComputation(ObdStopReason.RE_CONNECT);
         } catch (NoDataException | UnsupportedCommandException | MisunderstoodCommandException e) {
             Logger.d("ObdConnectionService - querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - "
                     + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - "
                     + e.getLocalizedMessage(), "");
         } catch (ResponseException e) {
             Logger.d("ObdConnectionService - querryCommand() - [ResponseException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {ResponseException} - " + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommand() - [ResponseException] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {ResponseException} - " + e.getLocalizedMessage(), "");
             obdProtocolNumberManager.nextProtocol();
             stopComputation(ObdStopReason.RE_CONNECT);
         } catch (Exception e) {
             Logger.d("ObdConnectionService - querryCommand() - [Exception] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {Exception} - " + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommand() - [Exception] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {Exception} - " + e.getLocalizedMessage(), "");
         }
     }
@@ -681,10 +681,10 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     + model.getResponse() + "]");
         } catch (Exception e) {
             Logger.d("ObdConnectionService - querryCommandLight() [Exception] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}" + ", [ model: " + model.getName() + " ] {Exception} - " + e.getLocalizedMessage());
             logowanie("ObdConnectionService - querryCommandLight() [Exception] - currentProtocol{"
-                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey.OBD_LAST_PROTOCOL)
+                    + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}" + ", [ model: " + model.getName() + " ] {Exception} - " + e.getLocalizedMessage(), "");
         }
     }
@@ -709,7 +709,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                                     (TroubleCodesCommand) longCycleCommandsList.get(i);
                             troubleCodeCommand.fillRequest(request);
                             obdTroubleCodesEvent.setTroubleCodes(troubleCodeCommand.getTroubleCodes());
-                            EventBus.post(obdTroubleCodesEvent, true);
+                            EventBus.postEvent(obdTroubleCodesEvent, true);
                         } catch (ClassCastException cce) {
                             Logger.e(cce);
                         }
@@ -753,23 +753,23 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
 
     private void preparePreferences() {
         Logger.d("ObdConnectionService - preparePreferences()");
-        final long currentTime = TimeUnit.MILLISECONDS.toSeconds(Clock.currentTimeMillis());
-        final long lastSampleDate = PreferencesProvider.getInstance().getLong(PreferenceKey.OBD_LAST_SAMPLE_DATE_IN_SECONDS);
+        final long currentTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime());
+        final long lastSampleDate = PreferencesProvider.getInstance().getLong(PreferenceKey2.OBD_LAST_SAMPLE_DATE_IN_SECONDS);
         final long timeToLastSample = currentTime - lastSampleDate;
-        final Coordinates currentPlace = new GpsPosition(LocationHolder.lastKnownLocation).getCoordinates();
+        final Coordinates currentPlace = new GpsPosition(LocationProvider.getLastLocation()).getCoordinates();
         // A gap of at least one hour (3600 s) since the last sample starts a new track, with a new
         // id and start place. A shorter gap continues the stored track id.
         if (timeToLastSample >= TimeUnit.HOURS.toSeconds(1)) {
-            PreferencesProvider.getInstance().set(PreferenceKey.OBD_LAST_TRACK_DATE_START_IN_SECONDS, currentTime);
-            PreferencesProvider.getInstance().set(PreferenceKey.OBD_LAST_TRACK_ID, TrackHolder.getInstance().createTrackId());
-            PreferencesProvider.getInstance().set(PreferenceKey.OBD_LAST_START_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
-            PreferencesProvider.getInstance().set(PreferenceKey.OBD_LAST_START_PLACE_COORD_LON, String.valueOf(currentPlace.getLongitude()));
+            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_TRACK_DATE_START_IN_SECONDS, currentTime);
+            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_TRACK_ID, TrackHolder.getInstance().createTrackId());
+            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
+            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LON, String.valueOf(currentPlace.getLongitude()));
         } else {
-            TrackHolder.getInstance().setTrackId(PreferencesProvider.getInstance().getString(PreferenceKey.OBD_LAST_TRACK_ID));
+            TrackHolder.getInstance().setTrackId(PreferencesProvider.getInstance().getString(PreferenceKey2.OBD_LAST_TRACK_ID));
         }
         // The current place is stored on every start, whether or not a new track began.
-        PreferencesProvider.getInstance().set(PreferenceKey.OBD_CURRENT_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
-        PreferencesProvider.getInstance().set(PreferenceKey.OBD_CURRENT_PLACE_COORD_LON, String.valueOf(currentPlace.getLongitude()));
+        PreferencesProvider.getInstance().set(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
+        PreferencesProvider.getInstance().set(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LON, String.valueOf(currentPlace.getLongitude()));
     }
 
     private void reInitializeCommands() {
@@ -822,12 +822,12 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         Logger.d("ObdConnectionService - tryAgain(" + tryingAgainTypePasser.getValue() + ")");
         // The retry cap applies only while IS_OBD_VIRGIN is true, and the counter grows only then.
         // Because the check is strict, 67 retries are made and the 68th call stops the service.
-        if (connectionTries > CONNECTION_LIMIT && PreferencesProvider.getInstance().getBoolean(PreferenceKey.IS_OBD_VIRGIN)) {
+        if (connectionTries > CONNECTION_LIMIT && PreferencesProvider.getInstance().getBoolean(PreferenceKey2.IS_OBD_VIRGIN)) {
             setState(ObdConnectionStateEvent.State.FAIL, null);
             connectionTries = 0;
             stopComputation(ObdStopReason.STOP_SERVICE);
         } else {
-            if (PreferencesProvider.getInstance().getBoolean(PreferenceKey.IS_OBD_VIRGIN)) {
+            if (PreferencesProvider.getInstance().getBoolean(PreferenceKey2.IS_OBD_VIRGIN)) {
                 connectionTries++;
             }
             bluetoothAdapter.cancelDiscovery();
@@ -853,13 +853,13 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      */
     private void setState(ObdConnectionStateEvent.State state, @Nullable ObdConnectionStepEvent.Step step) {
         obdConnectionStateEvent.setState(state);
-        EventBus.post(obdConnectionStateEvent, true);
+        EventBus.postEvent(obdConnectionStateEvent, true);
         if (step != null) {
             obdConnectionStepToUserEvent.setStep(state, step);
         } else {
             obdConnectionStepToUserEvent.setState(state);
         }
-        EventBus.post(obdConnectionStepToUserEvent, true);
+        EventBus.postEvent(obdConnectionStepToUserEvent, true);
     }
 
     private final BroadcastReceiver cancelBroadcastReceiver = new BroadcastReceiver() {
@@ -867,7 +867,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             // Both the notification's cancel action and app shutdown stop the service for good.
-            if (ACTION_CANCEL.equals(action) || ActivityNavigator.getAppShutdownAction().equals(action)) {
+            if (ACTION_CANCEL.equals(action) || CloseAppManager.getExitAction().equals(action)) {
                 Logger.d("ObdConnectionService - BroadcastReceiver - [ACTION_CANCEL] OR [APP_SHUTDOWN_ACTION]");
                 stopComputation(ObdStopReason.STOP_SERVICE);
             }
@@ -900,9 +900,9 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     // A device whose encoded address matches the stored non-empty TEST_CODE
                     // becomes the only candidate. Discovery is cancelled so that the finish
                     // broadcast leads straight to verification of that device.
-                    if (PreferencesProvider.getInstance().getString(PreferenceKey.TEST_CODE).replaceAll(" ", "")
+                    if (PreferencesProvider.getInstance().getString(PreferenceKey2.TEST_CODE).replaceAll(" ", "")
                             .equals(DataEncryptor.encryptNew(device.getAddress()).replaceAll(" ", "")) &&
-                            PreferencesProvider.getInstance().getString(PreferenceKey.TEST_CODE).length() > 0) {
+                            PreferencesProvider.getInstance().getString(PreferenceKey2.TEST_CODE).length() > 0) {
                         synchronized (bluetoothMonitor) {
                             foundDevices.clear();
                             foundDevices.add(0, new FoundDevice(device, rssi));

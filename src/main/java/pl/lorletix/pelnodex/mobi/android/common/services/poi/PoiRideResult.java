@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.poi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Poi;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.actionPoi.DefaultPoiAction;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.core.common.events.AppEventBus;
+import app.events2.EventBus;
 import app.service2.BaseService;
-import app.core.ui.popup.common.events.listener.screenstate.ScreenStateEvent;
+import me.ixnobex.sdk.service.events.ScreenStateEvent;
 
 public class ScreenStateController extends BaseService {
 
@@ -51,7 +51,7 @@ public class ScreenStateController extends BaseService {
         }
 
         state = newState;
-        AppEventBus.postEvent(state, true);
+        EventBus.postEvent(state, true);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SimulatorService extends Service {
     };
     HttpNetworkCallback poiListener = new HttpNetworkCallback() {
         @Override
-        public void onResponse(String response, String mode, String method, String flapsId) {
+        public void onSuccess(String response, String mode, String method, String flapsId) {
             try {
                 // The response is cached to pois.json first, and loadPois then parses that file,
                 // so fresh and cached data take the same path.
@@ -104,11 +104,11 @@ public class SimulatorService extends Service {
         }
 
         @Override
-        public void onFile(byte[] file, String name, String method) {
+        public void onImageSuccess(byte[] file, String name, String method) {
         }
 
         @Override
-        public void onFailure(String method) {
+        public void onError(String method) {
         }
     };
 

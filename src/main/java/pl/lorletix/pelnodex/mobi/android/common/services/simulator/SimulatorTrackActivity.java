@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.m0;
+import androidx.annotation.NonNull;
 
 import app.ui.widgets.BaseActivity;
 import app.log2.AppLogger;
@@ -502,7 +502,7 @@ public class SimulatorTrackActivity extends BaseActivity {
         }
 
         @Override
-        @m0
+        @NonNull
         public Filter getFilter() {
             return this.trackFilter;
         }

@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.speech.RecognitionListener;
 import pl.lorletix.pelnodex.mobi.android.speech.RecognizerMode;
 import pl.lorletix.pelnodex.mobi.android.speech.engine.sphinx.RecognitionError;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class SpeechRecognizeService extends Service implements RecognitionListener {
 
@@ -41,7 +41,7 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 		RecognitionMode mode = null;
 		if (intent != null)
 			mode = (RecognitionMode) intent.getSerializableExtra(SpeechRecognizeService.class.getName() + ".Mode");
-		else if (AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED))
+		else if (AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED))
 			mode = RecognitionMode.CONTINUOUS;
 		AppLog.debug("SpeechRecognition - Service - onStartCommand: " + mode);
 		if (mode != null) {
@@ -103,8 +103,8 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 		switch (mode) {
 		case HOT_WORD:
 			if (error == RecognitionError.NO_FILES) {
-				Toast.makeText(getApplicationContext(), AppResources.StringRes.sphinx_downloading_error, Toast.LENGTH_SHORT).show();
-				AppPreferences.setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+				Toast.makeText(getApplicationContext(), R.string.sphinx_downloading_error, Toast.LENGTH_SHORT).show();
+				AppPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
 				stopSelf();
 			}
 			break;

@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListen
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class TrackStatisticsService extends Service {
 
@@ -64,7 +64,7 @@ public class TrackStatisticsService extends Service {
 			// bindowanie do serwisu lokalizacji
 			
 			bindService(new Intent(AppContext.getContext(), LocationService.class), connection, BIND_AUTO_CREATE);
-			AppPreferences.setBoolean(PreferenceKey.TRACK_STATISTICS_ENABLED, true);
+			AppPreferences.setBoolean(PreferenceKey2.TRACK_STATISTICS_ENABLED, true);
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class TrackStatisticsService extends Service {
 			}
 			locationService = null;
 		}
-		AppPreferences.setBoolean(PreferenceKey.TRACK_STATISTICS_ENABLED, false);
+		AppPreferences.setBoolean(PreferenceKey2.TRACK_STATISTICS_ENABLED, false);
 	}
 	
 	private void saveStatistics(TrackStatistics statistics) {

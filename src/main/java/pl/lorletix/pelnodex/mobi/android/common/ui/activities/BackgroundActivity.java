@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatDelegate;
 /**
  * Finishes at once. Its only lasting effect is forcing the app-wide default night mode off.
  */
-public class BackgroundActivity extends BaseActivity2 {
+public class BackgroundActivity extends AbstractActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

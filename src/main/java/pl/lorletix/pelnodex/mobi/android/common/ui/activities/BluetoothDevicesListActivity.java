@@ -14,15 +14,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.aa;
+import androidx.annotation.LayoutRes;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.l.ab;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -35,20 +35,20 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_bluetooth_devices_list);
+        setContentView(R.layout.activity_bluetooth_devices_list);
 
-        Toolbar toolbar = findViewById(AppResources.Id.pelnodex_toolbar);
+        Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
         a(toolbar);
 
         aR().setDisplayHomeAsUpEnabled(true);
         aR().setDisplayShowHomeEnabled(true);
 
-        setTitle(AppResources.StringRes.preferences_bluetooth_speakerphone_device_spinner_prompt);
+        setTitle(R.string.preferences_bluetooth_speakerphone_device_spinner_prompt);
 
         Logger.d("BluetoothDevicesListActivity - onCreate()");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        deviceListView = findViewById(AppResources.Id.preferences_bluetooth_autostart_devices_listview);
+        deviceListView = findViewById(R.id.preferences_bluetooth_autostart_devices_listview);
 
         // Only bonded devices are listed. No discovery is started here.
         Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
@@ -59,11 +59,11 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
         }
 
         DeviceListAdapter adapter = new DeviceListAdapter(this,
-                AppResources.LayoutRes.view_bluetooth_devices_list_adapter,
+                R.layout.view_bluetooth_devices_list_adapter,
                 devList);
         deviceListView.setAdapter(adapter);
 
-        ab.f(deviceListView, true);
+        ViewCompat.setNestedScrollingEnabled(deviceListView, true);
     }
 
     /**
@@ -78,7 +78,7 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
             private CheckBox checkBox;
         }
 
-        public DeviceListAdapter(Context context, @aa int resource, List<BluetoothDevice> objects) {
+        public DeviceListAdapter(Context context, @LayoutRes int resource, List<BluetoothDevice> objects) {
             super(context, resource, objects);
         }
 
@@ -91,11 +91,11 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
             // ViewHolder stored in its tag.
             if (row == null) {
                 LayoutInflater inflater = getLayoutInflater();
-                row = inflater.inflate(AppResources.LayoutRes.view_bluetooth_devices_list_adapter, parent, false);
+                row = inflater.inflate(R.layout.view_bluetooth_devices_list_adapter, parent, false);
                 holder = new ViewHolder();
-                holder.nameView = row.findViewById(AppResources.Id.view_bluetooth_devices_list_name);
-                holder.addressView = row.findViewById(AppResources.Id.view_bluetooth_devices_list_address);
-                holder.checkBox = row.findViewById(AppResources.Id.view_bluetooth_devices_list_checkbox);
+                holder.nameView = row.findViewById(R.id.view_bluetooth_devices_list_name);
+                holder.addressView = row.findViewById(R.id.view_bluetooth_devices_list_address);
+                holder.checkBox = row.findViewById(R.id.view_bluetooth_devices_list_checkbox);
                 row.setTag(holder);
 
                 final View clickedRow = row;
@@ -132,10 +132,10 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
                     }
                 };
 
-                LinearLayout linearLayout = row.findViewById(AppResources.Id.view_bluetooth_devices_list_layout);
+                LinearLayout linearLayout = row.findViewById(R.id.view_bluetooth_devices_list_layout);
                 linearLayout.setOnClickListener(clickListener);
 
-                CheckBox checkBox = row.findViewById(AppResources.Id.view_bluetooth_devices_list_checkbox);
+                CheckBox checkBox = row.findViewById(R.id.view_bluetooth_devices_list_checkbox);
                 checkBox.setOnClickListener(clickListener);
             } else {
                 holder = (ViewHolder) row.getTag();

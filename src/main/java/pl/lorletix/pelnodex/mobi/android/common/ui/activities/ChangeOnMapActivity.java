@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapPresenterImpl;
@@ -40,7 +40,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.acitivity_change_newmap);
+        setContentView(R.layout.acitivity_change_newmap);
 
         // Pan mode keeps the layout size when the keyboard opens. It is applied only where
         // AppConfig asks for it.
@@ -48,11 +48,11 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
-        Toolbar toolbar = findViewById(AppResources.Id.pelnodex_toolbar);
+        Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
         a(toolbar);
         aR().setDisplayHomeAsUpEnabled(true);
         aR().setDisplayShowHomeEnabled(true);
-        setTitle(AppResources.StringRes.add_opinion);
+        setTitle(R.string.add_opinion);
 
         presenter = new ChangeMapPresenterImpl(this);
         initViews();
@@ -60,10 +60,10 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
 
 
     private void initViews() {
-        coordsView = findViewById(AppResources.Id.changeMap_coords);
-        descriptionEdit = findViewById(AppResources.Id.changeMap_descriptionText);
-        topicEdit = findViewById(AppResources.Id.changeMap_topicText);
-        titleView = findViewById(AppResources.Id.changeMap_title);
+        coordsView = findViewById(R.id.changeMap_coords);
+        descriptionEdit = findViewById(R.id.changeMap_descriptionText);
+        topicEdit = findViewById(R.id.changeMap_topicText);
+        titleView = findViewById(R.id.changeMap_title);
         // The e-mail is read once here and sent with every change from this screen.
         email = PreferencesProvider.getUserData().getEmail();
         descriptionEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -78,8 +78,8 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
                 return false;
             }
         });
-        progressBack = findViewById(AppResources.Id.changeMap_progressBack);
-        progressFront = findViewById(AppResources.Id.changeMap_progressFront);
+        progressBack = findViewById(R.id.changeMap_progressBack);
+        progressFront = findViewById(R.id.changeMap_progressFront);
         // Without the ex_coords extra, coordinates stays null and is passed to the presenter as
         // null.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("ex_coords")) {
@@ -119,7 +119,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
     private void submitChange() {
         // The title sent is always the fixed resource string, and the fourth argument is always
         // empty.
-        presenter.sendChange(getResources().getString(AppResources.StringRes.report_map_change_title),
+        presenter.sendChange(getResources().getString(R.string.report_map_change_title),
                 descriptionEdit.getText().toString(), email, "", coordinates);
     }
 
@@ -145,7 +145,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(ChangeOnMapActivity.this, AppResources.StringRes.change_map_sent, Toast.LENGTH_LONG).show();
+                Toast.makeText(ChangeOnMapActivity.this, R.string.change_map_sent, Toast.LENGTH_LONG).show();
                 finish();
                 ActivityNavigator.onActivityFinished(ChangeOnMapActivity.this);
             }
@@ -160,7 +160,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
             @Override
             public void run() {
                 hideProgress();
-                c.a.a.a.a.b_2.a(ChangeOnMapActivity.this, errorCode, c.a.a.a.a.f_2.eVS).show();
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(ChangeOnMapActivity.this, errorCode, de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
             }
         });
     }

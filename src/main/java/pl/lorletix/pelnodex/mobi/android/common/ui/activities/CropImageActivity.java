@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Activity obsługujący przycinanie zdjęcia profilowego.
@@ -34,10 +34,10 @@ public class CropImageActivity extends AbstractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_crop_image_layout);
-        cropView = findViewById(AppResources.Id.cropImageView);
-        saveFab = findViewById(AppResources.Id.save_avatar_fab);
-        rotateFab = findViewById(AppResources.Id.rotate_fab);
+        setContentView(R.layout.activity_crop_image_layout);
+        cropView = findViewById(R.id.cropImageView);
+        saveFab = findViewById(R.id.save_avatar_fab);
+        rotateFab = findViewById(R.id.rotate_fab);
 
         // The listeners are field initializers, so they are already assigned when onCreate passes
         // them on.

@@ -38,15 +38,15 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.activitystats.logging.ActivityStats;
 import pl.lorletix.pelnodex.mobi.android.common.services.ads.helper.AdHelper;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBroadcasts;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiCategory;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.FuelBrand;
+import app.roadservice.model.PlaceType;
+import app.roadservice.model.NearestPoiType;
+import app.roadservice.model.LabelPatternType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.HotWordRecognizer;
@@ -64,7 +64,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.views.geocode.GroupListener;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.RouteShortcuts;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatcher, AdapterView.OnItemClickListener, GeocodeCallback,
         VoiceRecognizer.Listener, GeocodeSearchAdapter.Listener, GroupListener {
@@ -124,7 +124,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
 
         // The hot-word preference picks the recognizer; both report back through this activity's
         // listener methods.
-        if (AppPreferences.get(PreferenceKey.APP_HOT_WORD_ENABLED)) {
+        if (AppPreferences.get(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             this.speechRecognizer = new HotWordRecognizer();
         } else {
             this.speechRecognizer = new SimpleRecognizer();
@@ -181,7 +181,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         petrolNavigateLayout.setOnClickListener(petrolStationClickListener);
 
         // Hidden for guest sessions and when the USER_EVLANOR preference is off.
-        if (AppConfig.getUserSession().isGuest() || !AppPreferences.get(PreferenceKey.USER_EVLANOR)) {
+        if (AppConfig.getUserSession().isGuest() || !AppPreferences.get(PreferenceKey2.USER_EVLANOR)) {
             petrolNavigateLayout.setVisibility(View.GONE);
         }
 
@@ -599,7 +599,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         @Override
         public void onClick(View v) {
             // The POI request is broadcast before the petrol station screen opens.
-            NavigationBroadcasts.requestPoi(PoiCategory.PETROL_STATION, FuelBrand.EVLANOR);
+            NavigationBroadcasts.requestPoi(NearestPoiType.PETROL_STATION, LabelPatternType.EVLANOR);
             Intent intent = new Intent(GeocodeNewActivity.this, AppConfig.getPetrolStationActivity());
             startActivity(intent);
             ActivityNavigator.finishTransition(GeocodeNewActivity.this);

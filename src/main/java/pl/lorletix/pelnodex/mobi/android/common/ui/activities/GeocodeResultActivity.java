@@ -26,12 +26,12 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeService;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeSettings;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.RouteType;
+import app.roadservice.model.RouteType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
@@ -39,7 +39,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapters.DescriptionVie
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.RouteShortcuts;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Shows one geocoded destination with route options. It answers its caller with result codes
@@ -213,7 +213,7 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
         shortcutCheckBox.setChecked(shortcutChecked);
         shortcutCheckBox.setOnCheckedChangeListener(shortcutListener);
 
-        int dvrMode = AppPreferences.getInt(PreferenceKey.APP_DVR_MODE);
+        int dvrMode = AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE);
 
         // The shortcut option is hidden in the PELNODEX_DVR_NAVROAD DVR mode and in limited mode.
         if (dvrMode == DvrMode.PELNODEX_DVR_NAVROAD.getValue() || AppConfig.isLimitedMode()) {

@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.ArrayRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
@@ -20,17 +18,17 @@ import pl.lorletix.pelnodex.mobi.android.common.services.poi.util.timer.Countdow
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.util.timer.TickSource;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.TimeoutIndicator;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Prompt screen that shows one rotating fact per launch and closes itself 5 seconds after the
  * device is found moving faster than 15 km/h.
  */
-public class HandsOnWheelActivity extends BaseActivity2 implements TickSource.TickListener {
+public class HandsOnWheelActivity extends AbstractActivity implements TickSource.TickListener {
 
     public static final String URL = "https://app.example/lapki-na-kierownice/?nick=" + UserSession.nickname;
 
-    private com.c.c.b_2 bus;
+    private com.squareup.otto.Bus bus;
 
     private TextView dontShowAnymoreLink;
     private TextView factLink;
@@ -54,34 +52,34 @@ public class HandsOnWheelActivity extends BaseActivity2 implements TickSource.Ti
         lockOrientation = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_hands_on_wheel);
+        setContentView(R.layout.activity_hands_on_wheel);
         bus = AppContext.getBus();
-        dontShowAnymoreLink = (TextView) findViewById(IdRes.lnk_dont_show_anymore);
-        factLink = (TextView) findViewById(IdRes.lnk_fact);
-        learnMoreButton = (Button) findViewById(IdRes.lnk_learn_more);
-        letsGoLink = (TextView) findViewById(IdRes.lnk_lets_go);
+        dontShowAnymoreLink = (TextView) findViewById(R.id.lnk_dont_show_anymore);
+        factLink = (TextView) findViewById(R.id.lnk_fact);
+        learnMoreButton = (Button) findViewById(R.id.lnk_learn_more);
+        letsGoLink = (TextView) findViewById(R.id.lnk_lets_go);
         countdown = new CountdownTimer(1000);
         countdown.setListener(this);
-        closeTimeout = (TimeoutIndicator) findViewById(IdRes.closeTimeoutIndicator);
-        facts = getResources().getStringArray(ArrayRes.lnk_facts);
+        closeTimeout = (TimeoutIndicator) findViewById(R.id.closeTimeoutIndicator);
+        facts = getResources().getStringArray(R.array.lnk_facts);
 
         // The fact index is kept in preferences and wraps to 0 once it reaches facts.length. With
         // 4 facts, a stored 3 shows facts[3] and stores 4, and the next launch resets to 0.
-        int numeroSequence = AppPreferences.getInt(PreferenceKey.LAPKI_NA_KIEROWNICY_FACT);
+        int numeroSequence = AppPreferences.getInt(PreferenceKey2.LAPKI_NA_KIEROWNICY_FACT);
         if (numeroSequence >= facts.length) {
-            AppPreferences.putInt(PreferenceKey.LAPKI_NA_KIEROWNICY_FACT, 0);
+            AppPreferences.putInt(PreferenceKey2.LAPKI_NA_KIEROWNICY_FACT, 0);
             numeroSequence = 0;
         }
         factLink.setText(facts[numeroSequence]);
         // The pre-increment stores the index after the one just shown, so the next launch shows
         // the following fact.
-        AppPreferences.putInt(PreferenceKey.LAPKI_NA_KIEROWNICY_FACT, ++numeroSequence);
+        AppPreferences.putInt(PreferenceKey2.LAPKI_NA_KIEROWNICY_FACT, ++numeroSequence);
 
         dontShowAnymoreLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Turns the screen off for later launches, then closes it.
-                AppPreferences.putBoolean(PreferenceKey.LAPKI_NA_KIEROWNICY_SHOW, false);
+                AppPreferences.putBoolean(PreferenceKey2.LAPKI_NA_KIEROWNICY_SHOW, false);
                 finish();
             }
         });
@@ -113,13 +111,13 @@ public class HandsOnWheelActivity extends BaseActivity2 implements TickSource.Ti
         super.onStart();
         // Registered in onStart and unregistered in onStop, so location events only arrive while
         // the screen is visible.
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        bus.b(this);
+        bus.unregister(this);
         // Stopping resets the countdown, both counters and the indicator, so each visible session
         // starts from zero.
         countdown.stop();
@@ -132,7 +130,7 @@ public class HandsOnWheelActivity extends BaseActivity2 implements TickSource.Ti
      * Three readings above 15 km/h start the countdown. Slower readings do not reset speedCount,
      * so the three need not be consecutive.
      */
-    @com.c.c.h
+    @com.squareup.otto.Subscribe
     public void onNewLocation(LocationEvent event) {
         Location location = event.getLocation();
         if (location != null) {

@@ -18,14 +18,11 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.RawRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.Highway;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.HighwayStorage;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.HighwayType;
+import app.highway.model.Highway;
+import app.highway.model.HighwayDatabase;
+import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
@@ -33,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.SurveyVersion;
+import app.roadservice.model.ProtocolVersion;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SurveyMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SurveyResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
@@ -43,9 +40,9 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
  * Highway notice built from the "name", "type" and "pikietaz" extras. Entry and exit notices close
  * after 7 s. A jam notice stays open until the speed rises or the close button is used.
  */
-public class HighwayInfoActivity extends BaseActivity2 {
+public class HighwayInfoActivity extends AbstractActivity {
     private LocationService locationService;
-    private HighwayStorage highwayDatabase;
+    private HighwayDatabase highwayDatabase;
     private NetworkService networkService;
     /**
      * The empty default keeps the equals checks in the listeners from throwing if they run before
@@ -109,7 +106,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
 
     NetworkListener networkListener = new NetworkListener() {
         @Override
-        public void onSendFailed(NetworkMessage originalMessage) {
+        public void onRequestFailed(NetworkMessage originalMessage) {
         }
 
         @Override
@@ -129,20 +126,20 @@ public class HighwayInfoActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.activity_highway_info);
+        setContentView(R.layout.activity_highway_info);
 
         final Intent intent = new Intent(AppContext.getContext(), LocationService.class);
         // Both services are unbound in onDestroy only if their connection has already delivered
         // the service.
         bindService(intent, locationConnection, Context.BIND_AUTO_CREATE);
 
-        highwayDatabase = HighwayStorage.getInstance(AppContext.getContext());
+        highwayDatabase = HighwayDatabase.getInstance(AppContext.getContext());
 
         final Intent networkServiceIntent = new Intent(AppContext.getContext(),
                 NetworkService.class);
         bindService(networkServiceIntent, networkConnection, Context.BIND_AUTO_CREATE);
 
-        TextView textView = (TextView) findViewById(IdRes.highway_info);
+        TextView textView = (TextView) findViewById(R.id.highway_info);
         textView.setAutoLinkMask(Linkify.PHONE_NUMBERS);
 
         try {
@@ -157,50 +154,50 @@ public class HighwayInfoActivity extends BaseActivity2 {
 
                 // The default keeps highway non-null when the name matches none of the four known
                 // names.
-                Highway highway = HighwayType.A1_AMBERONE.toHighway();
+                Highway highway = HighwayType.A1_AMBERONE.getHighway();
 
                 if (name.equals("A1AmberOne")) {
-                    highway = HighwayType.A1_AMBERONE.toHighway();
-                    ((ImageView) findViewById(IdRes.highway_logo)).setImageResource(DrawableResources.highway_amberone);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setImageResource(DrawableResources.highway_amberone);
+                    highway = HighwayType.A1_AMBERONE.getHighway();
+                    ((ImageView) findViewById(R.id.highway_logo)).setImageResource(R.drawable.highway_amberone);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setImageResource(R.drawable.highway_amberone);
                 }
                 if (name.equals("A2Wlkp")) {
-                    highway = HighwayType.A2_WLKP.toHighway();
-                    ((ImageView) findViewById(IdRes.highway_logo)).setImageResource(DrawableResources.highway_awsa);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setImageResource(DrawableResources.highway_aesa);
+                    highway = HighwayType.A2_WLKP.getHighway();
+                    ((ImageView) findViewById(R.id.highway_logo)).setImageResource(R.drawable.highway_awsa);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setImageResource(R.drawable.highway_aesa);
                 }
                 if (name.equals("A4Stalexport")) {
-                    highway = HighwayType.A4_STALEXPORT.toHighway();
-                    ((ImageView) findViewById(IdRes.highway_logo)).setImageResource(DrawableResources.highway_sam);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setImageResource(DrawableResources.highway_sam);
+                    highway = HighwayType.A4_STALEXPORT.getHighway();
+                    ((ImageView) findViewById(R.id.highway_logo)).setImageResource(R.drawable.highway_sam);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setImageResource(R.drawable.highway_sam);
                 }
                 if (name.equals("Hth")) {
-                    highway = HighwayType.HTH.toHighway();
-                    ((ImageView) findViewById(IdRes.highway_logo)).setImageResource(DrawableResources.highway_amberone);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setImageResource(DrawableResources.highway_amberone);
+                    highway = HighwayType.HTH.getHighway();
+                    ((ImageView) findViewById(R.id.highway_logo)).setImageResource(R.drawable.highway_amberone);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setImageResource(R.drawable.highway_amberone);
                 }
 
                 // The type picks the texts and the logos to show. A type other than these three
                 // leaves the layout defaults.
                 if (highwayType.equals("highway_in")) {
-                    ((ImageView) findViewById(IdRes.highway_logo)).setVisibility(View.VISIBLE);
-                    ((ImageView) findViewById(IdRes.highway_sign)).setVisibility(View.GONE);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setVisibility(View.GONE);
-                    ((TextView) findViewById(IdRes.highway_header)).setText(Html.fromHtml(highway.getMessageIn()));
-                    ((TextView) findViewById(IdRes.highway_info)).setText(Html.fromHtml(highway.getInfoIn()));
+                    ((ImageView) findViewById(R.id.highway_logo)).setVisibility(View.VISIBLE);
+                    ((ImageView) findViewById(R.id.highway_sign)).setVisibility(View.GONE);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setVisibility(View.GONE);
+                    ((TextView) findViewById(R.id.highway_header)).setText(Html.fromHtml(highway.getMessageIn()));
+                    ((TextView) findViewById(R.id.highway_info)).setText(Html.fromHtml(highway.getInfoIn()));
                 } else if (highwayType.equals("highway_out")) {
-                    ((ImageView) findViewById(IdRes.highway_logo)).setVisibility(View.VISIBLE);
-                    ((ImageView) findViewById(IdRes.highway_sign)).setVisibility(View.GONE);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setVisibility(View.GONE);
-                    ((TextView) findViewById(IdRes.highway_header)).setText(Html.fromHtml(highway.getMessageOut()));
-                    ((TextView) findViewById(IdRes.highway_info)).setText(Html.fromHtml(highway.getInfoOut()));
+                    ((ImageView) findViewById(R.id.highway_logo)).setVisibility(View.VISIBLE);
+                    ((ImageView) findViewById(R.id.highway_sign)).setVisibility(View.GONE);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setVisibility(View.GONE);
+                    ((TextView) findViewById(R.id.highway_header)).setText(Html.fromHtml(highway.getMessageOut()));
+                    ((TextView) findViewById(R.id.highway_info)).setText(Html.fromHtml(highway.getInfoOut()));
                 } else if (highwayType.equals("highway_jam")) {
-                    ((ImageView) findViewById(IdRes.highway_logo)).setVisibility(View.GONE);
-                    ((ImageView) findViewById(IdRes.highway_sign)).setVisibility(View.VISIBLE);
-                    ((ImageView) findViewById(IdRes.highway_emergency_logo)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(IdRes.highway_header)).setText(Html.fromHtml(String.format(highway.getMessageJam(), milepost)));
-                    ((TextView) findViewById(IdRes.highway_info)).setText(Html.fromHtml(highway.getInfoJam()));
-                    SoundPlayer.play(new int[]{RawRes.turn_emergency_lights_on});
+                    ((ImageView) findViewById(R.id.highway_logo)).setVisibility(View.GONE);
+                    ((ImageView) findViewById(R.id.highway_sign)).setVisibility(View.VISIBLE);
+                    ((ImageView) findViewById(R.id.highway_emergency_logo)).setVisibility(View.VISIBLE);
+                    ((TextView) findViewById(R.id.highway_header)).setText(Html.fromHtml(String.format(highway.getMessageJam(), milepost)));
+                    ((TextView) findViewById(R.id.highway_info)).setText(Html.fromHtml(highway.getInfoJam()));
+                    SoundPlayer.play(new int[]{R.raw.turn_emergency_lights_on});
                 }
 
                 // Jam notices get no timer. The task runs on the Timer's own thread after 7000 ms.
@@ -213,7 +210,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
                             // on timeout, from the close button, or from a survey click.
                             if (highwayType.equals("highway_out")) {
                                 AppLog.log("SURVEY highwayDatabaseHandler.removeAll() timer");
-                                highwayDatabase.removeAll();
+                                highwayDatabase.recreateTable();
                             }
 
                             finish();
@@ -222,7 +219,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
                 }
             }
 
-            Button button = (Button) findViewById(IdRes.highway_button_close);
+            Button button = (Button) findViewById(R.id.highway_button_close);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -235,7 +232,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
 
                     if (highwayType.equals("highway_out")) {
                         AppLog.log("SURVEY highwayDatabaseHandler.removeAll() closeButton;");
-                        highwayDatabase.removeAll();
+                        highwayDatabase.recreateTable();
                     }
 
                     finish();
@@ -278,17 +275,17 @@ public class HighwayInfoActivity extends BaseActivity2 {
      * Maps the clicked view to survey number 2, 3 or 4. Any other view counts as survey 1.
      */
     public void onSurveyClick(View view) {
-        List reportPoints = highwayDatabase.getAll();
+        List reportPoints = highwayDatabase.getAllMopCoordinates();
         int numerAnkiety = 1;
-        if (view.getId() == IdRes.highway_survey_1) {
+        if (view.getId() == R.id.highway_survey_1) {
             AppLog.log("SURVEY highway_survey_1 ");
-        } else if (view.getId() == IdRes.highway_survey_2) {
+        } else if (view.getId() == R.id.highway_survey_2) {
             AppLog.log("SURVEY highway_survey_2 ");
             numerAnkiety = 2;
-        } else if (view.getId() == IdRes.highway_survey_3) {
+        } else if (view.getId() == R.id.highway_survey_3) {
             AppLog.log("SURVEY highway_survey_3 ");
             numerAnkiety = 3;
-        } else if (view.getId() == IdRes.highway_survey_4) {
+        } else if (view.getId() == R.id.highway_survey_4) {
             AppLog.log("SURVEY highway_survey_4 ");
             numerAnkiety = 4;
         }
@@ -299,7 +296,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
         surveyMessage.setInTimestamp(inTimestamp);
         surveyMessage.setOutTimestamp(outTimestamp);
         surveyMessage.setSurveyNumber(numerAnkiety);
-        surveyMessage.setVersion(SurveyVersion.VERSION_2);
+        surveyMessage.setVersion(ProtocolVersion.VERSION_2);
         // A null list sends the message without any mops.
         if (reportPoints != null) {
             AppLog.log("SURVEY mops.size: " + reportPoints.size());
@@ -312,7 +309,7 @@ public class HighwayInfoActivity extends BaseActivity2 {
 
         AppLog.log("SURVEY highwayDatabaseHandler.removeAll() surveyClick");
         // Stored points are cleared right after sendNow, without waiting for a response.
-        highwayDatabase.removeAll();
+        highwayDatabase.recreateTable();
 
         if (autoCloseTimer != null) {
             autoCloseTimer.cancel();

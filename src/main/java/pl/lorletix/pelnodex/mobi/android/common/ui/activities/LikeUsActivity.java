@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.facebook.FacebookSdk;
 import com.facebook.share.widget.LikeView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.LikeMessage;
 import pl.lorletix.pelnodex.mobi.android.common.ui.social.like.LikeButtonResponse;
@@ -18,13 +17,13 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Asks the user to like a page. On destroy it stores the gesture, tracks it and dispatches it as a
  * LikeMessage.
  */
-public class LikeUsActivity extends BaseActivity2 {
+public class LikeUsActivity extends AbstractActivity {
 
     private String completionGesture;
 
@@ -32,12 +31,12 @@ public class LikeUsActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.activity_like_us);
+        setContentView(R.layout.activity_like_us);
         FacebookSdk.sdkInitialize(this);
-        LikeView likeView = (LikeView) findViewById(IdRes.like_view);
+        LikeView likeView = (LikeView) findViewById(R.id.like_view);
         likeView.setObjectIdAndType("https://www.facebook.com/ExamplePage", LikeView.ObjectType.PAGE);
 
-        findViewById(IdRes.skip_text_view).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.skip_text_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -45,29 +44,29 @@ public class LikeUsActivity extends BaseActivity2 {
         });
         // Defaults to SKIP, so closing without an activity result is reported as code 0.
         completionGesture = LikeButtonResponse.SKIP.getValue();
-        ((TextView) findViewById(IdRes.skip_text_view)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
-        ((TextView) findViewById(IdRes.like_us_header)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
-        ((TextView) findViewById(IdRes.like_us_label)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
+        ((TextView) findViewById(R.id.skip_text_view)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
+        ((TextView) findViewById(R.id.like_us_header)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
+        ((TextView) findViewById(R.id.like_us_label)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stored as the value of the parsed enum, not as the raw gesture string.
-        AppPreferences.putString(PreferenceKey.LIKE_US_BUTTON_RESPONSE, LikeButtonResponse.fromValue(completionGesture).getValue());
-        Analytics2.track(AnalyticsEvent.CLICK_OTHER, this, PreferenceKey.LIKE_US_BUTTON_RESPONSE);
+        AppPreferences.putString(PreferenceKey2.LIKE_US_BUTTON_RESPONSE, LikeButtonResponse.fromValue(completionGesture).getValue());
+        Analytics2.track(AnalyticsEvent.CLICK_OTHER, this, PreferenceKey2.LIKE_US_BUTTON_RESPONSE);
         // Codes sent: LIKE is 1, UNLIKE is 2, and everything else is 0.
         switch (LikeButtonResponse.fromValue(completionGesture)) {
             case LIKE:
-                EventDispatcher.dispatch(new LikeMessage(1));
+                EventDispatcher.send(new LikeMessage(1));
                 break;
             case UNLIKE:
-                EventDispatcher.dispatch(new LikeMessage(2));
+                EventDispatcher.send(new LikeMessage(2));
                 break;
             case SKIP:
             case UNKNOWN:
             default:
-                EventDispatcher.dispatch(new LikeMessage(0));
+                EventDispatcher.send(new LikeMessage(0));
                 break;
         }
     }

@@ -32,7 +32,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.d.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,12 +46,12 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Screen for submitting a new POI
  */
-public class NewPoiActivity extends BaseActivity implements NewPoiListener {
+public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
     private ImageView previewImage;
     private ImageView backgroundImage;
     private EditText nameText;
@@ -106,8 +106,8 @@ public class NewPoiActivity extends BaseActivity implements NewPoiListener {
         descriptionText.addTextChangedListener(new MultilineLimitWatcher(this, descriptionText));
 
 //        Przywrocenie zapamietanego maila
-        if (!AppPreferences.getString(PreferenceKey.MAP_CHANGE_EMAIL).equals("")) {
-            emailText.setText(AppPreferences.getString(PreferenceKey.MAP_CHANGE_EMAIL));
+        if (!AppPreferences.getString(PreferenceKey2.MAP_CHANGE_EMAIL).equals("")) {
+            emailText.setText(AppPreferences.getString(PreferenceKey2.MAP_CHANGE_EMAIL));
         }
 
 //        Sprawdzenie éczy są miejsce na karcie oraz czy jest kamera. Jezeli nie to brak podglądu
@@ -146,16 +146,16 @@ public class NewPoiActivity extends BaseActivity implements NewPoiListener {
         // a submit sends nothing.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
-        if (AppPreferences.getBoolean(PreferenceKey.SHOW_NEW_POI_DIALOG)) {
-            final android.support.v7.app.c_2.a_2 dialogBuilder = new android.support.v7.app.c_2.a_2(this, R.style.AppCompatDialogStyle);
+        if (AppPreferences.getBoolean(PreferenceKey2.SHOW_NEW_POI_DIALOG)) {
+            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
             final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_new_poi, null);
-            dialogBuilder.b(dialogView).a(R.string.ok, new DialogInterface.OnClickListener() {
+            dialogBuilder.setView(dialogView).a(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(android.content.DialogInterface dialog, int id) {
                     // The checkbox means "don't show again", so its negation is stored. Ticking it
                     // stops the dialog on later starts.
                     Boolean checked = !((CheckBox) dialogView.findViewById(R.id.new_poi_dialog_checkbox)).isChecked();
-                    AppPreferences.putBoolean(PreferenceKey.SHOW_NEW_POI_DIALOG, checked);
+                    AppPreferences.putBoolean(PreferenceKey2.SHOW_NEW_POI_DIALOG, checked);
                 }
             }).b().show();
         }
@@ -259,7 +259,7 @@ public class NewPoiActivity extends BaseActivity implements NewPoiListener {
         // The trimmed email is remembered, and onCreate prefills it next time. The pattern check
         // above ran on the untrimmed text.
         String owner = emailText.getText().toString().trim();
-        AppPreferences.putString(PreferenceKey.MAP_CHANGE_EMAIL, owner);
+        AppPreferences.putString(PreferenceKey2.MAP_CHANGE_EMAIL, owner);
 
         String details = descriptionText.getText().toString();
         String name = nameText.getText().toString();
@@ -294,7 +294,7 @@ public class NewPoiActivity extends BaseActivity implements NewPoiListener {
                 options.inSampleSize = 8;
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 
-                u.a(this).a(toStoredUri(this, bitmap))
+                Picasso.with(this).a(toStoredUri(this, bitmap))
                         .a()
                         .c()
                         .a(previewImage);
@@ -364,7 +364,7 @@ public class NewPoiActivity extends BaseActivity implements NewPoiListener {
                 Toast.makeText(NewPoiActivity.this, R.string.new_poi_completed, Toast.LENGTH_LONG).show();
 
 
-                android.support.v4.b.k.a(NewPoiActivity.this).a(new Intent(AddPoiActivity.finishActivityAction));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(NewPoiActivity.this).a(new Intent(AddPoiActivity.finishActivityAction));
                 finish();
             }
         });

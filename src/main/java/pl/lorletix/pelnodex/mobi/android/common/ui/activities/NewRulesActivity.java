@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
@@ -49,7 +49,7 @@ public class NewRulesActivity extends BaseSettingsActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    b_2.a(activity, R.string.account_accept_rules, f_2.a).b();
+                    Crouton.makeText(activity, R.string.account_accept_rules, Style.ALERT).b();
                 }
             }
         });

@@ -11,7 +11,7 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GpsPosition;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiService;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.PoiButtonsCallback;
@@ -80,7 +80,7 @@ public class PoiButtonsActivity extends Activity implements PoiButtonsListener {
     @Override
     public void onPoiTypeSelected(PoiType poiType) {
         // Uses the last known location. Without one, nothing is sent and the overlay stays open.
-        Location location = LocationProvider.lastLocation;
+        Location location = LocationProvider.getLastLocation();
 
         if (location != null) {
             // The activity finishes only after a send was requested.

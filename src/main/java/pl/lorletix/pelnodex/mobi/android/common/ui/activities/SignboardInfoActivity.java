@@ -22,9 +22,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardMessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.HWMessageParcel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
@@ -68,14 +66,14 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.activity_signboard_info);
+		setContentView(R.layout.activity_signboard_info);
 
-		Toolbar mToolbar = (Toolbar) findViewById(IdRes.pelnodex_toolbar);
+		Toolbar mToolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
 		setSupportActionBar(mToolbar);
 		getSupportActionBar().b(true);
 		getSupportActionBar().a(true);
 
-		setTitle(StringRes.signboard_title);
+		setTitle(R.string.signboard_title);
 
 		// Any local broadcast with action "signboards_cl" closes this screen.
 		registerLocalReceiver(closeReceiver, "signboards_cl");
@@ -84,13 +82,13 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 			Bundle extras = getIntent().getExtras();
 			final ArrayList<HWMessageParcel> signboards = extras.getParcelableArrayList("signboards");
 
-			LinearLayout root = (LinearLayout) findViewById(IdRes.rootLayout);
-			final ImageView image = (ImageView) findViewById(IdRes.signboard_image);
-			final TextView header = (TextView) findViewById(IdRes.signboard_header);
-			final TextView message = (TextView) findViewById(IdRes.signboard_message);
-			final TextView messageNext = (TextView) findViewById(IdRes.signboard_message_next);
-			final TextView timeTitle = (TextView) findViewById(IdRes.signboard_time_title);
-			final TextView timeValue = (TextView) findViewById(IdRes.signboard_time_value);
+			LinearLayout root = (LinearLayout) findViewById(R.id.rootLayout);
+			final ImageView image = (ImageView) findViewById(R.id.signboard_image);
+			final TextView header = (TextView) findViewById(R.id.signboard_header);
+			final TextView message = (TextView) findViewById(R.id.signboard_message);
+			final TextView messageNext = (TextView) findViewById(R.id.signboard_message_next);
+			final TextView timeTitle = (TextView) findViewById(R.id.signboard_time_title);
+			final TextView timeValue = (TextView) findViewById(R.id.signboard_time_value);
 
 			final TextSwitcher messageSwitcher = new TextSwitcher(this);
 			Animation in = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
@@ -195,7 +193,7 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 			cameFromBackground = extras.getBoolean(".common.ui.activities.SignboardInfoActivity.CAME_FROM_BACKGROUND");
 		}
 
-		Button closeButton = (Button) findViewById(IdRes.signboard_button_close);
+		Button closeButton = (Button) findViewById(R.id.signboard_button_close);
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

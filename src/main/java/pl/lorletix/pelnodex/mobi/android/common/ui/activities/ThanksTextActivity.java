@@ -21,9 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
@@ -35,7 +33,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.TimeoutTimer;
  * Activity presenting thanks text message. Message includes image, text, and
  * link to webpage.
  */
-public class ThanksTextActivity extends BaseActivity {
+public class ThanksTextActivity extends AbstractActivity {
 	/**
 	 * Header images are cached here as "<imageId>.png". isImageCached and imageFile use the same
 	 * naming.
@@ -79,7 +77,7 @@ public class ThanksTextActivity extends BaseActivity {
 														}
 
 														@Override
-														public void onCompletedBinary(byte[] blob, final String parameter, String imagePath) {
+														public void onImageSuccess(byte[] blob, final String parameter, String imagePath) {
 															// network call was
 															// made to download
 															// some blob
@@ -134,7 +132,7 @@ public class ThanksTextActivity extends BaseActivity {
 														}
 
 														@Override
-														public void onCompleted(String simCardId, String stringId, String eventText,
+														public void onSuccess(String simCardId, String stringId, String eventText,
 																String parameter) {
 															AppLog.debug("TextMessageActivity::onComplted");
 														}
@@ -146,11 +144,11 @@ public class ThanksTextActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.activity_thanks_message);
+		setContentView(R.layout.activity_thanks_message);
 
-		iconImage = (ImageView) findViewById(IdRes.textmessage_icon);
-		headerImage = (ImageView) findViewById(IdRes.textmessage_header);
-		rootLayout = (RelativeLayout) findViewById(IdRes.activity_thanks_root);
+		iconImage = (ImageView) findViewById(R.id.textmessage_icon);
+		headerImage = (ImageView) findViewById(R.id.textmessage_header);
+		rootLayout = (RelativeLayout) findViewById(R.id.activity_thanks_root);
 
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -226,7 +224,7 @@ public class ThanksTextActivity extends BaseActivity {
 
 			this.message = new TextMessage(text, imageUrl);
 
-			iconImage = (ImageView) findViewById(IdRes.textmessage_icon);
+			iconImage = (ImageView) findViewById(R.id.textmessage_icon);
 			// The icon is forced to 48 dp. At density 2.0, that is 96 px per side.
 			iconImage.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources()
 					.getDisplayMetrics());
@@ -242,7 +240,7 @@ public class ThanksTextActivity extends BaseActivity {
 			}
 
 			// This default header stays until a cached or downloaded image replaces it.
-			headerImage.setImageResource(DrawableResources.pelnodex_mono);
+			headerImage.setImageResource(R.drawable.pelnodex_mono);
 			AppLog.trace("TextMessageActivity::Before eq");
 			// An empty or missing header URL shows the message at once. Otherwise, a cached file
 			// is used directly, or the message waits for the download callback.
@@ -293,7 +291,7 @@ public class ThanksTextActivity extends BaseActivity {
 	}
 
 	private void displayText() {
-		((TextView) findViewById(IdRes.textmessage_text)).setText(message.getText());
+		((TextView) findViewById(R.id.textmessage_text)).setText(message.getText());
 	}
 
 	private void startCloseTimer() {

@@ -21,9 +21,7 @@ import android.widget.TextView;
 import java.util.Locale;
 import java.util.Map;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.stats.TrafficStatsService;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -31,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 /**
  * Activity implements view to display network traffic statistics.
  */
-public class TrafficStatisticsActivity extends BaseActivity {
+public class TrafficStatisticsActivity extends AbstractActivity {
 	private LocalBroadcastManager	broadcastManager;
 	private ListView				statsList;
 	private TrafficStatsAdapter		statsAdapter;
@@ -100,24 +98,24 @@ public class TrafficStatisticsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.activity_traffic_stats);
+		setContentView(R.layout.activity_traffic_stats);
 
-		Toolbar mToolbar = (Toolbar) findViewById(IdRes.pelnodex_toolbar);
+		Toolbar mToolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
 		setSupportActionBar(mToolbar);
 		getSupportActionBar().b(true);
 		getSupportActionBar().a(true);
 
-		TextView title = ((TextView) findViewById(IdRes.actionbar_title));
-		title.setText(StringRes.menu_traffic_stats);
+		TextView title = ((TextView) findViewById(R.id.actionbar_title));
+		title.setText(R.string.menu_traffic_stats);
 
-		statsList = (ListView) findViewById(IdRes.stats_listView);
-		statsList.setEmptyView(findViewById(IdRes.emptyList));
+		statsList = (ListView) findViewById(R.id.stats_listView);
+		statsList.setEmptyView(findViewById(R.id.emptyList));
 
 		broadcastManager = LocalBroadcastManager.getInstance(this);
 		broadcastManager.registerReceiver(statsReceiver, new IntentFilter(TrafficStatsService.UPDATE_ACTION));
-		String[] labels = { getString(StringRes.stats_current_rx), getString(StringRes.stats_current_tx),
-				getString(StringRes.stats_prev_rx), getString(StringRes.stats_prev_tx), getString(StringRes.stats_total_rx),
-				getString(StringRes.stats_total_tx) };
+		String[] labels = { getString(R.string.stats_current_rx), getString(R.string.stats_current_tx),
+				getString(R.string.stats_prev_rx), getString(R.string.stats_prev_tx), getString(R.string.stats_total_rx),
+				getString(R.string.stats_total_tx) };
 		// Values start empty while getCount already reports six rows. That is why the list gets
 		// this adapter only after the first updateValues.
 		statsAdapter = new TrafficStatsAdapter(AppContext.getContext(), labels, null);
@@ -216,7 +214,7 @@ public class TrafficStatisticsActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new StatsViewHolder();
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				convertView = inflater.inflate(LayoutRes.list_simple_item_2, parent, false);
+				convertView = inflater.inflate(R.layout.list_simple_item_2, parent, false);
 				holder.label = (TextView) convertView.findViewById(android.R.id.text1);
 				holder.value = (TextView) convertView.findViewById(android.R.id.text2);
 				holder.value.setTextColor(getResources().getColor(android.R.color.darker_gray));

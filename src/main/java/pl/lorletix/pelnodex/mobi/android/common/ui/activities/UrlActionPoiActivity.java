@@ -2,10 +2,10 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities;
 
 import android.os.Bundle;
 
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class UrlActionPoiActivity extends WebViewActivity {
 
@@ -32,11 +32,11 @@ public class UrlActionPoiActivity extends WebViewActivity {
         // The one-time flag is read and cleared only when AppConfig reports not enabled; otherwise
         // it stays set and the method returns false.
         if (!AppConfig.getInstance().isEnabled()) {
-            AppLog.log("actionpoiservice startActivityIfNeccesary url: " + AppPreferences.getString(PreferenceKey.URL_POI_ON_START, ""));
-            if (AppPreferences.getBoolean(PreferenceKey.URL_START_FLAG, false)) {
+            AppLog.log("actionpoiservice startActivityIfNeccesary url: " + AppPreferences.getString(PreferenceKey2.URL_POI_ON_START, ""));
+            if (AppPreferences.getBoolean(PreferenceKey2.URL_START_FLAG, false)) {
                 // The flag is cleared before returning true, so later calls return false until
                 // something sets it again.
-                AppPreferences.putBoolean(PreferenceKey.URL_START_FLAG, false);
+                AppPreferences.putBoolean(PreferenceKey2.URL_START_FLAG, false);
                 isStarting = true;
             }
         }

@@ -15,9 +15,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import d.b.o0;
-import d.b.t0;
-import d.p.d.e_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
@@ -99,18 +99,18 @@ public class TriangleView extends View {
         super(context);
     }
 
-    public TriangleView(Context context, @o0 AttributeSet attrs) {
+    public TriangleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public TriangleView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public TriangleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
-    @t0(api = Build.VERSION_CODES.LOLLIPOP)
-    public TriangleView(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public TriangleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);
     }
@@ -231,7 +231,7 @@ public class TriangleView extends View {
      */
     public void setColor(int color){
         this.colorRes = color;
-        this.color = e_2.f(context,color);
+        this.color = ContextCompat.getColor(context,color);
         paint.setColor(this.color);
         invalidate();
     }

@@ -10,7 +10,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ArrowView extends View {
     public final int precision = 100000;
     private Point tipPoint = null;
 
-    public ArrowView(Context context, @o0 AttributeSet attrs) {
+    public ArrowView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         arrowAngle = 20;
         tailWidth = 10;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.shared.base.device.intDpToPx
+import app.device.intDpToPx
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.core.R

@@ -18,10 +18,10 @@ import android.view.animation.Interpolator;
 import android.widget.ProgressBar;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Progress Bar with material style
@@ -56,12 +56,12 @@ public class MaterialProgressBar extends ProgressBar {
     public MaterialProgressBar(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
 
-        final TypedArray transformationAttributes = context.obtainStyledAttributes(attrs, AppResources.styleable.AppCompatTheme, defStyle, 0);
+        final TypedArray transformationAttributes = context.obtainStyledAttributes(attrs, R.styleable.AppCompatTheme, defStyle, 0);
         final int defaultColor;
         final int secondaryColor;
         try {
-            defaultColor = ContextCompat.getColor(context, AppResources.color.colorPrimary);
-            secondaryColor = ContextCompat.getColor(context, AppResources.color.widget_red);
+            defaultColor = ContextCompat.getColor(context, R.color.colorPrimary);
+            secondaryColor = ContextCompat.getColor(context, R.color.widget_red);
             duration = context.getResources().getInteger(android.R.integer.config_longAnimTime);
         } finally {
             transformationAttributes.recycle();
@@ -134,7 +134,7 @@ public class MaterialProgressBar extends ProgressBar {
         return animatorSet;
     }
 
-    @af
+    @NonNull
     private ObjectAnimator createProgressAnimator(String propertyName, Interpolator interpolator){
         final ObjectAnimator progressPropertyAnimator = ObjectAnimator.ofInt(this, propertyName, 0, MAX_PROGRESS);
         progressPropertyAnimator.setInterpolator(interpolator);

@@ -20,9 +20,9 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStateEvent.ConnectionState;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.utils.DpConverter;
@@ -59,17 +59,17 @@ public class ObdConnectionAnimatedBar extends View {
         init(context);
     }
 
-    public ObdConnectionAnimatedBar(Context context, @af AttributeSet attrs) {
+    public ObdConnectionAnimatedBar(Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
         loadImages(context, attrs);
         init(context);
     }
 
     private void loadImages(Context context, AttributeSet attrs) {
-        TypedArray typedAttributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.ObdConnectionAnimatedBar, 0, 0);
+        TypedArray typedAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ObdConnectionAnimatedBar, 0, 0);
         try {
-            leftImage = typedAttributes.getDrawable(AppResources.styleable.ObdConnectionAnimatedBar_leftImage);
-            rightImage = typedAttributes.getDrawable(AppResources.styleable.ObdConnectionAnimatedBar_rightImage);
+            leftImage = typedAttributes.getDrawable(R.styleable.ObdConnectionAnimatedBar_leftImage);
+            rightImage = typedAttributes.getDrawable(R.styleable.ObdConnectionAnimatedBar_rightImage);
         } finally {
             typedAttributes.recycle();
         }
@@ -124,7 +124,7 @@ public class ObdConnectionAnimatedBar extends View {
 
         // The animator resource must inflate to a ValueAnimator. Direction changes only happen if
         // it repeats.
-        animator = (ValueAnimator) AnimatorInflater.loadAnimator(context, AppResources.animator.animated_bar);
+        animator = (ValueAnimator) AnimatorInflater.loadAnimator(context, R.animator.animated_bar);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -276,7 +276,7 @@ public class ObdConnectionAnimatedBar extends View {
 
         public FailMark() {
             paint = new Paint();
-            paint.setColor(AppContext.getContext().getResources().getColor(AppResources.color.red_background));
+            paint.setColor(AppContext.getContext().getResources().getColor(R.color.red_background));
             paint.setStrokeWidth(gap / 2);
             failed = false;
         }

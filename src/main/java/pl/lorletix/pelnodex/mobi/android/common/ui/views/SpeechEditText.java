@@ -17,7 +17,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
@@ -207,7 +207,7 @@ public class SpeechEditText extends CustomEditText {
                 throw new IllegalStateException("SpeechEditText: Caller activity cannot be null.");
             }
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, AppResources.StringRes.no_voice_recognition_found, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_voice_recognition_found, Toast.LENGTH_SHORT).show();
             Logger.e(e);
         } catch (Exception e) {
             Logger.e(e);
@@ -219,7 +219,7 @@ public class SpeechEditText extends CustomEditText {
         // Both drawables have to exist before the first setCompoundDrawables call and before the
         // watcher can swap them.
         speakDrawable = context.getResources().getDrawable(android.R.drawable.ic_btn_speak_now);
-        clearDrawable = context.getResources().getDrawable(AppResources.Drawables.ic_clear);
+        clearDrawable = context.getResources().getDrawable(R.drawable.ic_clear);
 
         setCompoundDrawablesWithIntrinsicBounds(null, null, speakDrawable, null);
         setCompoundDrawablePadding(0);

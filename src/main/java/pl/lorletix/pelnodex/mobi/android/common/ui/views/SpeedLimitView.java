@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
@@ -86,10 +86,10 @@ public class SpeedLimitView extends LinearLayout {
         try {
             // Inflate the layout into this view
             LayoutInflater layoutInflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            layoutInflater.inflate(AppResources.LayoutRes.speed_limit_view, this);
+            layoutInflater.inflate(R.layout.speed_limit_view, this);
             // LinearLayout skips onDraw by default, and the badge is drawn in onDraw.
             setWillNotDraw(false);
-            speedLimitTextView = (TextView) findViewById(AppResources.Id.speedLimitTv);
+            speedLimitTextView = (TextView) findViewById(R.id.speedLimitTv);
         } catch (Exception ex) {
             // If inflation fails, speedLimitTextView stays null, and setSpeedLimit then never
             // shows a number.
@@ -129,7 +129,7 @@ public class SpeedLimitView extends LinearLayout {
         canvas.drawCircle(center.x, center.y, radius, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(context.getResources().getColor(AppResources.ColorRes.redStrokeSpeedLimit));
+        paint.setColor(context.getResources().getColor(R.color.redStrokeSpeedLimit));
         paint.setStrokeWidth(strokeWidth);
         // The ring is inset by half the stroke width so its outer edge meets the white disc's
         // edge.

@@ -7,6 +7,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.insurance.model.form.ClauseType;
+import app.insurance.model.form.RiskVariant2;
+
 /**
  * Carried both as a Parcel and by Java serialization. The Parcel layout is the order of writes in
  * writeToParcel, not the field or constructor order, and the Parcel constructor must read back
@@ -35,7 +38,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
     private List<RiskVariant> riskVariants;
     private List<CoOwner> coOwners;
     private List<Coverage> coverages;
-    private List<RiskType> riskTypes;
+    private List<RiskVariant2> riskTypes;
     private List<ClauseType> options;
     private long createdAt;
     private List<Attachment> attachments;
@@ -46,7 +49,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
      * Stores every list as given, without copying, so later changes to the caller's list show
      * through this offer. Null lists stay null until a Parcel round trip.
      */
-    public InsuranceOffer(long offerId, long hestiaOfferId, boolean enabled, OfferContactInfo offerType, int durationMonths, int priority, int discountPercent, long validUntil, Address address, boolean autoRenew, String title, String description, boolean featured, List<RiskVariant> riskVariants, List<CoOwner> coOwners, List<Coverage> coverages, List<RiskType> riskTypes, List<ClauseType> options, long createdAt, List<Attachment> attachments, long promotionStartTime, long promotionEndTime) {
+    public InsuranceOffer(long offerId, long hestiaOfferId, boolean enabled, OfferContactInfo offerType, int durationMonths, int priority, int discountPercent, long validUntil, Address address, boolean autoRenew, String title, String description, boolean featured, List<RiskVariant> riskVariants, List<CoOwner> coOwners, List<Coverage> coverages, List<RiskVariant2> riskTypes, List<ClauseType> options, long createdAt, List<Attachment> attachments, long promotionStartTime, long promotionEndTime) {
         this.offerId = offerId;
         this.hestiaOfferId = hestiaOfferId;
         this.enabled = enabled;
@@ -203,11 +206,11 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.coverages = coverages;
     }
 
-    public List<RiskType> getRiskTypes() {
+    public List<RiskVariant2> getRiskTypes() {
         return riskTypes;
     }
 
-    public void setRiskTypes(List<RiskType> riskTypes) {
+    public void setRiskTypes(List<RiskVariant2> riskTypes) {
         this.riskTypes = riskTypes;
     }
 
@@ -319,7 +322,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.coverages = new ArrayList<>();
         in.readList(this.coverages, Coverage.class.getClassLoader());
         this.riskTypes = new ArrayList<>();
-        in.readList(this.riskTypes, RiskType.class.getClassLoader());
+        in.readList(this.riskTypes, RiskVariant2.class.getClassLoader());
         this.options = new ArrayList<>();
         in.readList(this.options, ClauseType.class.getClassLoader());
         this.attachments = new ArrayList<>();

@@ -7,13 +7,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.insurance.model.form.RiskVariant2;
+
 public class RiskVariant implements Parcelable, Serializable {
 
     /**
      * Changing this value breaks deserialization of instances serialized before the change.
      */
     private static final long serialVersionUID = 683634229691705713L;
-    private RiskType type;
+    private RiskVariant2 type;
     private int amount;
     private int count;
     private int limit;
@@ -22,7 +24,7 @@ public class RiskVariant implements Parcelable, Serializable {
     private int rank;
     private int sortOrder;
 
-    public RiskVariant(RiskType type, int amount, int count, int limit, List<Integer> excludedIds, List<Integer> includedIds, int rank, int sortOrder) {
+    public RiskVariant(RiskVariant2 type, int amount, int count, int limit, List<Integer> excludedIds, List<Integer> includedIds, int rank, int sortOrder) {
         this.type = type;
         this.amount = amount;
         this.count = count;
@@ -33,11 +35,11 @@ public class RiskVariant implements Parcelable, Serializable {
         this.sortOrder = sortOrder;
     }
 
-    public RiskType getType() {
+    public RiskVariant2 getType() {
         return type;
     }
 
-    public void setType(RiskType type) {
+    public void setType(RiskVariant2 type) {
         this.type = type;
     }
 
@@ -125,7 +127,7 @@ public class RiskVariant implements Parcelable, Serializable {
         int tmpType = in.readInt();
         // Any value other than -1 that lies outside the enum's range throws
         // ArrayIndexOutOfBoundsException here.
-        this.type = tmpType == -1 ? null : RiskType.values()[tmpType];
+        this.type = tmpType == -1 ? null : RiskVariant2.values()[tmpType];
         this.amount = in.readInt();
         this.count = in.readInt();
         this.limit = in.readInt();

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;

@@ -25,11 +25,11 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.events.dispatch.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
@@ -43,13 +43,13 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
 
     public static final String TAG = "AlnozaActionsCardFragment";
 
-    @BindView(DashboardResources.Id.alnoza_edit_card)
+    @BindView(R.id.alnoza_edit_card)
     TextView alnoza_edit_card;
-    @BindView(DashboardResources.Id.alnoza_card_number_text)
+    @BindView(R.id.alnoza_card_number_text)
     TextView cardNumber;
-    @BindView(DashboardResources.Id.barcode_image)
+    @BindView(R.id.barcode_image)
     BarcodeView barcode;
-    @BindView(DashboardResources.Id.alnoza_recycler)
+    @BindView(R.id.alnoza_recycler)
     RecyclerView alnozaRecycler;
 
     private AlnozaActionsAdapter adapter;
@@ -61,7 +61,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
      */
     private RemoveCardDialog removeCardDialog;
 
-    @OnClick(DashboardResources.Id.alnoza_go_to_station_button)
+    @OnClick(R.id.alnoza_go_to_station_button)
     public void goToStation(View view) {
         // Without a nearest station the button does nothing.
         if (viewModel.getNearest_evlanor_poi() == null) {
@@ -71,8 +71,8 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         GeocodeDescription destination = new GeocodeDescription();
         destination.setCoordinates(viewModel.getNearest_evlanor_poi());
         destination.setWayPoint(true);
-        destination.setName(getString(DashboardResources.Strings.alnoza_station));
-        destination.setPlaceName(getString(DashboardResources.Strings.alnoza_station));
+        destination.setName(getString(R.string.alnoza_station));
+        destination.setPlaceName(getString(R.string.alnoza_station));
 
         Intent navigationActivityIntent = new Intent(getActivity(), AppConfig.getNavigationActivityClass());
         // The cast selects the Parcelable overload of putExtra.
@@ -85,7 +85,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         EventDispatcher.post(new NavigateEvent(Arrays.asList(destination)), false);
     }
 
-    @OnClick(DashboardResources.Id.alnoza_edit_card)
+    @OnClick(R.id.alnoza_edit_card)
     public void editCard(View view) {
         // This tag must match the one looked up in onCreate.
         removeCardDialog.show(getFragmentManager(), "AlnozaRemoveCardDialog");
@@ -123,7 +123,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
 
     @Override
     protected View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_alnoza_actions_card, container, false);
+        return inflater.inflate(R.layout.fragment_alnoza_actions_card, container, false);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
                     .send();
         }
         alnoza_edit_card.setPaintFlags(alnoza_edit_card.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
-        alnoza_edit_card.setText(DashboardResources.Strings.alnoza_delete_card);
+        alnoza_edit_card.setText(R.string.alnoza_delete_card);
         barcode.setBarcode(viewModel.getCard());
         String couponCode = viewModel.getCard();
         // getCard must not be null. An empty card leaves the number text as the layout set it.
@@ -152,7 +152,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
             layout = new GridLayoutManager(getActivity(), 2);
         } else {
             layout = new LinearLayoutManager(getActivity());
-            ((LinearLayoutManager) layout).bH(true);
+            ((LinearLayoutManager) layout).setAutoMeasureEnabled(true);
         }
         adapter = new AlnozaActionsAdapter(this.getContext(), actions, this);
         alnozaRecycler.setNestedScrollingEnabled(false);
@@ -170,7 +170,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         getActivity().startActivity(intent);
     }
 
-    @OnClick(DashboardResources.Id.barcode_image)
+    @OnClick(R.id.barcode_image)
     public void onCouponBarcodeImageClicked() {
         showBarcodeZoom();
     }
@@ -179,7 +179,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         Intent intent = new Intent(getContext(), BarcodeZoomActivity.class);
         intent.putExtra("BarcodeZoomActivity.BARCODE_NUMBER", viewModel.getCard());
         intent.putExtra("BarcodeZoomActivity.COUPON_TYPE", 0);
-        intent.putExtra("BarcodeZoomActivity.TOOLBAR_TEXT", getString(DashboardResources.Strings.your_card_alnoza));
+        intent.putExtra("BarcodeZoomActivity.TOOLBAR_TEXT", getString(R.string.your_card_alnoza));
         startActivity(intent);
     }
 }

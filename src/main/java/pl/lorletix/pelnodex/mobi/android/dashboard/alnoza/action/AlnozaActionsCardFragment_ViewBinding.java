@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Looks up the card fragment's views and wires its three click handlers. unbind reverses this
@@ -34,8 +34,8 @@ public class AlnozaActionsCardFragment_ViewBinding implements Unbinder {
         View view;
         // Throws when the id is missing from source. The description text names the field and
         // method in that error.
-        view = Utils.findRequiredView(source, DashboardResources.Id.alnoza_edit_card, "field 'alnoza_edit_card' and method 'editCard'");
-        target.alnoza_edit_card = Utils.castView(view, DashboardResources.Id.alnoza_edit_card, "field 'alnoza_edit_card'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.alnoza_edit_card, "field 'alnoza_edit_card' and method 'editCard'");
+        target.alnoza_edit_card = Utils.castView(view, R.id.alnoza_edit_card, "field 'alnoza_edit_card'", TextView.class);
         view2131430620 = view;
         // The debouncing listener ignores further clicks until the main thread's next message, so
         // a double tap runs editCard once.
@@ -45,9 +45,9 @@ public class AlnozaActionsCardFragment_ViewBinding implements Unbinder {
                 target.editCard(clickedView);
             }
         });
-        target.cardNumber = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_card_number_text, "field 'cardNumber'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.barcode_image, "field 'barcode' and method 'onCouponBarcodeImageClicked'");
-        target.barcode = Utils.castView(view, DashboardResources.Id.barcode_image, "field 'barcode'", BarcodeView.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.alnoza_card_number_text, "field 'cardNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.barcode_image, "field 'barcode' and method 'onCouponBarcodeImageClicked'");
+        target.barcode = Utils.castView(view, R.id.barcode_image, "field 'barcode'", BarcodeView.class);
         view2131427574 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class AlnozaActionsCardFragment_ViewBinding implements Unbinder {
                 target.onCouponBarcodeImageClicked();
             }
         });
-        target.alnozaRecycler = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_recycler, "field 'alnozaRecycler'", RecyclerView.class);
+        target.alnozaRecycler = Utils.findRequiredViewAsType(source, R.id.alnoza_recycler, "field 'alnozaRecycler'", RecyclerView.class);
         // The station button has no field, only its click handler.
-        view = Utils.findRequiredView(source, DashboardResources.Id.alnoza_go_to_station_button, "method 'goToStation'");
+        view = Utils.findRequiredView(source, R.id.alnoza_go_to_station_button, "method 'goToStation'");
         view2131430623 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.dialog.AddCardDialog;
 
@@ -32,7 +32,7 @@ public class AlnozaActionsNoCardFragment extends BaseFragment implements AlnozaA
 
     public static final String TAG = "AlnozaActionsNoCardFragment";
 
-    @BindView(DashboardResources.Id.alnoza_recycler)
+    @BindView(R.id.alnoza_recycler)
     RecyclerView alnozaRecycler;
 
     private AlnozaActionsAdapter adapter;
@@ -69,7 +69,7 @@ public class AlnozaActionsNoCardFragment extends BaseFragment implements AlnozaA
 
     @Override
     protected View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_alnoza_actions_no_card, container, false);
+        return inflater.inflate(R.layout.fragment_alnoza_actions_no_card, container, false);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AlnozaActionsNoCardFragment extends BaseFragment implements AlnozaA
             layout = new GridLayoutManager(getActivity(), 2);
         } else {
             layout = new LinearLayoutManager(getActivity());
-            ((LinearLayoutManager) layout).bH(true);
+            ((LinearLayoutManager) layout).setAutoMeasureEnabled(true);
         }
         adapter = new AlnozaActionsAdapter(this.getContext(), actions, this);
         alnozaRecycler.setNestedScrollingEnabled(false);
@@ -104,7 +104,7 @@ public class AlnozaActionsNoCardFragment extends BaseFragment implements AlnozaA
         }
     }
 
-    @OnClick(DashboardResources.Id.alnoza_add_card_button)
+    @OnClick(R.id.alnoza_add_card_button)
     public void addCardClicked(View view) {
         showAddCardDialog();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the recycler and the add-card button's click for AlnozaActionsNoCardFragment.
@@ -27,8 +27,8 @@ public class AlnozaActionsNoCardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.alnozaRecycler = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_recycler, "field 'alnozaRecycler'", RecyclerView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.alnoza_add_card_button, "method 'addCardClicked'");
+        target.alnozaRecycler = Utils.findRequiredViewAsType(source, R.id.alnoza_recycler, "field 'alnozaRecycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.alnoza_add_card_button, "method 'addCardClicked'");
         view2131430613 = view;
         // Debounced, so a double tap calls addCardClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,11 +23,11 @@ import pl.lorletix.pelnodex.mobi.android.common.activity.ActivityClassProvider;
 import pl.lorletix.pelnodex.mobi.android.common.controller.navigation.NavigationController;
 import pl.lorletix.pelnodex.mobi.android.common.navi.model.RoutePoints;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsState;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.format.CouponCodeFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.dialog.AddCardDialog;
@@ -99,15 +99,15 @@ public class AlnozaNoCardFragment extends BaseFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_alnoza_no_card, container, false);
+        return inflater.inflate(R.layout.fragment_alnoza_no_card, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final ImageView cityOne = (ImageView) view.findViewById(DashboardResources.Id.city_one);
-        final ImageView cityTwo = (ImageView) view.findViewById(DashboardResources.Id.city_two);
-        final ImageView cityThree = (ImageView) view.findViewById(DashboardResources.Id.city_three);
+        final ImageView cityOne = (ImageView) view.findViewById(R.id.city_one);
+        final ImageView cityTwo = (ImageView) view.findViewById(R.id.city_two);
+        final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
 
         // Scrolls the three city images sideways in an endless loop
         ValueAnimator vAnimator = ValueAnimator.ofFloat(1f, 0.0f);
@@ -133,9 +133,9 @@ public class AlnozaNoCardFragment extends BaseFragment {
         });
         vAnimator.start();
 
-        alnozaStationDistanceText.setText( CouponCodeFormatter.formatDistance(viewModel.getNearest_evlanor_distance()) +(getString(DashboardResources.String.m)));
+        alnozaStationDistanceText.setText( CouponCodeFormatter.formatDistance(viewModel.getNearest_evlanor_distance()) +(getString(R.string.m)));
         // Without location the distance to the station is hidden
-        if(LocationHolder.gpsState == GpsState.INACTIVE) {
+        if(LocationProvider.gpsStatus == GpsStatus.INACTIVE) {
             alnozaStationDistanceText.setVisibility(View.GONE);
             alnozaStationImage.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class AlnozaNoCardFragment_ViewBinding implements Unbinder {
     private AlnozaNoCardFragment target;
@@ -21,10 +21,10 @@ public class AlnozaNoCardFragment_ViewBinding implements Unbinder {
     @UiThread
     public AlnozaNoCardFragment_ViewBinding(final AlnozaNoCardFragment target, View source) {
         this.target = target;
-        target.alnozaStationDistanceText = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_station_distance_text, "field 'alnozaStationDistanceText'", TextView.class);
+        target.alnozaStationDistanceText = Utils.findRequiredViewAsType(source, R.id.alnoza_station_distance_text, "field 'alnozaStationDistanceText'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, DashboardResources.Id.evlanor_station_image, "field 'alnozaStationImage' and method 'gotToStationImage'");
-        target.alnozaStationImage = Utils.castView(view, DashboardResources.Id.evlanor_station_image, "field 'alnozaStationImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_station_image, "field 'alnozaStationImage' and method 'gotToStationImage'");
+        target.alnozaStationImage = Utils.castView(view, R.id.evlanor_station_image, "field 'alnozaStationImage'", ImageView.class);
         stationImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class AlnozaNoCardFragment_ViewBinding implements Unbinder {
                 target.gotToStationImage(v);
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.alnoza_add_card_button, "method 'addCardClicked'");
+        view = Utils.findRequiredView(source, R.id.alnoza_add_card_button, "method 'addCardClicked'");
         addCardButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.previous.PreviousCarFragmentFactory;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
 
@@ -29,7 +29,7 @@ public class AddCarActivity extends AbstractActivity implements AddCarView, AddC
         customOrientation = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.activity_add_car);
+        setContentView(R.layout.activity_add_car);
         initToolbar();
         if (getIntent() != null) {
             readIntentExtras(getIntent());
@@ -59,14 +59,14 @@ public class AddCarActivity extends AbstractActivity implements AddCarView, AddC
         // Only the YU_ADD_CAR flow sets the welcome-dialog preference, and it does so before the
         // activity finishes.
         if (carType == AddCarType.YU_ADD_CAR) {
-            PreferencesProvider.getInstance().putBoolean(PreferenceKey.SHOW_YU_WELCOME_DIALOG, true);
+            PreferencesProvider.getInstance().putBoolean(PreferenceKey2.SHOW_YU_WELCOME_DIALOG, true);
         }
         setResult(RESULT_OK, intent);
         finish();
     }
 
     private void initToolbar() {
-        final Toolbar toolbar = findViewById(DashboardResources.Id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // Not null here, because setSupportActionBar was just called with the toolbar.
@@ -107,7 +107,7 @@ public class AddCarActivity extends AbstractActivity implements AddCarView, AddC
         // called after the activity has saved its state.
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(DashboardResources.Id.add_car_content, fragment, tag)
+                .b(R.id.add_car_content, fragment, tag)
                 .commit();
     }
 

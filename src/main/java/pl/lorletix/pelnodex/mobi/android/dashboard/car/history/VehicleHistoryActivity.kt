@@ -17,12 +17,12 @@ import app.message.vehicle.ResultCodeMessage
 import app.permission.ui.PermissionRequester
 import app.ui.widgets.BaseActivity
 import app.accessibility.SimpleDialogFragment
-import app.mobile.core.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import app.alert.history.VehicleHistoryFragment
 import kotlinx.android.synthetic.main.activity_vehicle_history.*
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import r.b.k1
+import kotlinx.coroutines.Dispatchers
 
 class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufRequest, ProtobufMessage> {
 
@@ -75,7 +75,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
 
     private val presenter: Downloader<ProtobufRequest, ProtobufMessage> = Downloader.Builder(this)
             .withResponseClasses(CukRemoveVehicleResponseMessage::class.java)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
 
     private val vehicleModel by lazyIntentExtra<VehicleViewResponseMessage>(MODEL_KEY)

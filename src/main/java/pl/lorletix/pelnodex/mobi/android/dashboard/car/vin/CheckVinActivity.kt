@@ -8,14 +8,14 @@ import app.analytics2.Analytics
 import app.config.build.UserAccountStore
 import app.ui.widgets.BaseActivity
 import app.validation.VinValidator
-import app.common.core.ui.messages.showSnackbarMessage
-import d.c0.z
-import i.e.b.a.c.h0
-import i.e.b.a.c.m_2
-import i.e.b.a.c.n0.b_2
+import app.messages.showSnackbarMessage
+import com.github.kittinunf.fuel.core.RequestFactory
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import kotlinx.android.synthetic.main.activity_check_vin.*
-import r.b.k1
-import r.b.k_2
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.withContext
+import com.github.kittinunf.fuel.core.awaitResult
 
 class CheckVinActivity : BaseActivity() {
     override fun provideAnalyticsId(): Int {
@@ -51,11 +51,11 @@ class CheckVinActivity : BaseActivity() {
             // reaches the network.
             showProgress(true)
             // Requests the VIN report link and opens it in an external viewer
-            z.a(this).d {
-                val request = h0.a_2.a_3.f(i.e.b.a.a_2.b, "https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
+            this.lifecycleScope.d {
+                val request = RequestFactory.a_2.a_3.f(com.github.kittinunf.fuel.Fuel, "https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
                         .J("Accept" to "application/vnd.jalmevio.pl-3+json")
 
-                val response = k_2.n(k1.c()) { m_2.d(request, b_2(Charsets.UTF_8)) }
+                val response = withContext(Dispatchers.IO) { request.awaitResult(StringDeserializer(Charsets.UTF_8)) }
                 // Progress is hidden before branching, so it is cleared whether a link came back
                 // or not.
                 showProgress(false)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.device.Clock2
-import app.core.common.device.intDpToPx
+import app.device.intDpToPx
 import app.util2.AttributeReader
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.car_info_view.view.*

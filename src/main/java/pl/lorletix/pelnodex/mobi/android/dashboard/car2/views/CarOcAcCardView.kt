@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.cardview.widget.CardView
-import app.core.common.device.intDpToPx
+import app.device.intDpToPx
 import app.kiosk.mapper.RiskType
 import app.insurance.query.request.InsuranceOffersResponse
-import app.core.common.util.view.setMargins
+import app.util2.setMargins
 import kotlinx.android.synthetic.main.car_oc_ac_card.view.*
 import pl.lorletix.libraries.utils.kotlin.containsAnyOfCollection
 import pl.lorletix.libraries.utils.kotlin.setVisible

@@ -23,7 +23,7 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.state.SheetState;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardController;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardView;
@@ -46,7 +46,7 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
 
     private ProgressBar progressBar;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.progress_text)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.progress_text)
     TextView progressText;
 
     private Bundle savedState;
@@ -78,7 +78,7 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
             }
         }
 
-        PreferencesProvider.getInstance().putBoolean(PreferenceKey.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
+        PreferencesProvider.getInstance().putBoolean(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
     }
 
     protected abstract P createPresenter(Bundle savedState);
@@ -120,11 +120,11 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
 
         // swipeRefresh is passed only for layout params, with attachToRoot false. The overlay is
         // added to `holder` after swipeRefresh, so it draws above the content.
-        progressOverlay = inflater.inflate(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.blocking_progress_layout, swipeRefresh, false);
+        progressOverlay = inflater.inflate(pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.blocking_progress_layout, swipeRefresh, false);
 
-        progressBar = (ProgressBar) progressOverlay.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.progress_bar);
+        progressBar = (ProgressBar) progressOverlay.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.progress_bar);
         if (progressBar.getIndeterminateDrawable() != null) {
-            progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Colors.colorAccentDashboard), PorterDuff.Mode.SRC_IN);
+            progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(pl.lorletix.pelnodex.mobi.android.dashboard.R.color.colorAccentDashboard), PorterDuff.Mode.SRC_IN);
         }
         progressOverlay.setVisibility(View.GONE);
 
@@ -385,7 +385,7 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
 
             @Override
             public void run() {
-                Toast.makeText(AppContext.getContext(), pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Strings.loading_too_long, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getContext(), pl.lorletix.pelnodex.mobi.android.dashboard.R.string.loading_too_long, Toast.LENGTH_SHORT).show();
             }
 
         });

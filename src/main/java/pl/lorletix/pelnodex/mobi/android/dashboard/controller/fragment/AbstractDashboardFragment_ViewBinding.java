@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * progress_text must exist in the bound view, or findRequiredViewAsType throws.
@@ -21,7 +21,7 @@ public class AbstractDashboardFragment_ViewBinding implements Unbinder {
   public AbstractDashboardFragment_ViewBinding(AbstractDashboardFragment target, View source) {
     this.target = target;
 
-    target.progressText = Utils.findRequiredViewAsType(source, DashboardResources.Id.progress_text, "field 'progressText'", TextView.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
   }
 
   /**

@@ -15,15 +15,15 @@ import app.textlinks.ClickableLinkProcessor
 import app.textlinks.LinkSpanTransform
 import app.textlinks.LinkTextFormatter
 import app.core.feature.dashboard.ui.offers.common.format.date.CouponDateFormatter
-import app.core.feature.dashboard.ui.offers.tracking.trackCouponClicked
-import app.core.feature.dashboard.ui.offers.tracking.trackCouponUsed
-import app.core.feature.dashboard.ui.offers.tracking.trackCouponViewed
+import dashboard.offers.trackCouponClicked
+import dashboard.offers.trackCouponUsed
+import dashboard.offers.trackCouponViewed
 import com.bumptech.glide.load.engine.GlideException
-import i.b.a.q.a_2
-import i.b.a.u.h_2
-import i.b.a.u.i_2
-import i.b.a.u.m.p_2
-import p.a.a.a.k_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -69,12 +69,12 @@ class AdultsCouponActivity : BaseActivity() {
         ImageLoader.with(this)
                 .q(coupon.imageUrlBig)
                 .B()
-                .c(i_2.V0(k_2(6, 0)))
-                .q1(object : h_2<Drawable> {
+                .c(RequestOptions.bitmapTransform(RoundedCornersTransformation(6, 0)))
+                .q1(object : RequestListener<Drawable> {
                     override fun a(
                             e: GlideException?,
                             model: Any,
-                            target: p_2<Drawable>,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                     ): Boolean = false
 
@@ -82,8 +82,8 @@ class AdultsCouponActivity : BaseActivity() {
                     override fun b(
                             resource: Drawable?,
                             model: Any,
-                            target: p_2<Drawable>,
-                            dataSource: a_2,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                     ): Boolean {
                         ImageLoader

@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContextProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpTimeProvider;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.SpannableUtils;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -199,9 +199,9 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
 
 
     private Spannable formatExpireTime() {
-        // Milliseconds left until the coupon's valid time, measured against SntpTimeProvider
+        // Milliseconds left until the coupon's valid time, measured against Clock2
         // rather than the device clock.
-        long value = coupon.getValidTime() - SntpTimeProvider.currentTimeMillis();
+        long value = coupon.getValidTime() - Clock2.getServerTime();
         // Whole hours with no day cap; minutes are the remainder within the hour. For example,
         // 9,000,000 ms gives 2 and 30, shown as "02h 30min".
         long hours = value / (1000 * 60 * 60);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardPresenter;

@@ -26,11 +26,11 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment2;
@@ -106,7 +106,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
 
     @Override
     protected int getLayoutResId() {
-        return DashboardResources.Layout.fragment_evlanor;
+        return R.layout.fragment_evlanor;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
 
     @Override
     public String getTitle() {
-        return AppContext.getContext().getString(DashboardResources.Strings.evlanor);
+        return AppContext.getContext().getString(R.string.evlanor);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
      * is written back, and the cast needs getCouponsShowed to return a HashMap.
      */
     private void markCouponsShown() {
-        Map<Integer, ArrayList<Long>> couponsShowedList = PreferencesProvider.getPreferences().getObject(PreferenceKey.COUPONS_SHOWED_LIST, CouponsShowedList.class).getCouponsShowed();
+        Map<Integer, ArrayList<Long>> couponsShowedList = PreferencesProvider.getPreferences().getObject(PreferenceKey2.COUPONS_SHOWED_LIST, CouponsShowedList.class).getCouponsShowed();
         for (EvlanorCoupon coupon : coupons) {
             ArrayList<Long> couponsIds = couponsShowedList.get(coupon.getEvlanorEventType().getValue());
             if (couponsIds == null) {
@@ -266,7 +266,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
                     .param("coupon_timestamp", new Date().getTime())
                     .send();
         }
-        PreferencesProvider.getPreferences().putObject(PreferenceKey.COUPONS_SHOWED_LIST, new CouponsShowedList((HashMap<Integer, ArrayList<Long>>) couponsShowedList));
+        PreferencesProvider.getPreferences().putObject(PreferenceKey2.COUPONS_SHOWED_LIST, new CouponsShowedList((HashMap<Integer, ArrayList<Long>>) couponsShowedList));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
         } else {
             if (coupon.getEvlanorEventType().equals(EvlanorEventType.DROPS)
                     && !AlnozaUtils.hasAlnozaCard()) {
-                Toast.makeText(getActivity(), DashboardResources.Strings.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
             } else {
                 Intent couponIntent = new Intent(getActivity(), AlnozaActionsActivity.class);
                 couponIntent.putExtra("typ_kupony orlenowego", coupon.getEvlanorEventType().getValue());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment_ViewBinding;
 
 /**
@@ -23,9 +23,9 @@ public class EvlanorCouponFragment_ViewBinding extends AbstractDashboardFragment
         super(target6, source);
         this.target6 = target6;
         target6.evlanorCouponsRecycler = Utils.findRequiredViewAsType(source,
-                DashboardResources.Id.evlanorCouponsRecycler, "field 'evlanorCouponsRecycler'", RecyclerView.class);
+                R.id.evlanorCouponsRecycler, "field 'evlanorCouponsRecycler'", RecyclerView.class);
         target6.noCouponsLayout = Utils.findRequiredViewAsType(source,
-                DashboardResources.Id.no_coupons_layout, "field 'noCouponsLayout'", LinearLayout.class);
+                R.id.no_coupons_layout, "field 'noCouponsLayout'", LinearLayout.class);
     }
 
     @Override

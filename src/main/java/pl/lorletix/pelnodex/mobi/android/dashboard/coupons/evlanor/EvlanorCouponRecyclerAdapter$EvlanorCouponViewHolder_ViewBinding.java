@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the view holder's five fields from the item view. Each lookup throws if the id is missing
@@ -21,11 +21,11 @@ public class EvlanorCouponRecyclerAdapter$EvlanorCouponViewHolder_ViewBinding im
   public EvlanorCouponRecyclerAdapter$EvlanorCouponViewHolder_ViewBinding(EvlanorCouponRecyclerAdapter.EvlanorCouponViewHolder target, View source) {
     this.target = target;
 
-    target.container = Utils.findRequiredView(source, DashboardResources.Id.container, "field 'container'");
-    target.couponImage = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_coupon_image, "field 'couponImage'", ImageView.class);
-    target.couponOvalLogo = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_oval_logo, "field 'couponOvalLogo'", ImageView.class);
-    target.actionText = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_coupon_text, "field 'actionText'", TextView.class);
-    target.expireDate = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_coupon_date, "field 'expireDate'", TextView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.couponImage = Utils.findRequiredViewAsType(source, R.id.evlanor_coupon_image, "field 'couponImage'", ImageView.class);
+    target.couponOvalLogo = Utils.findRequiredViewAsType(source, R.id.evlanor_oval_logo, "field 'couponOvalLogo'", ImageView.class);
+    target.actionText = Utils.findRequiredViewAsType(source, R.id.evlanor_coupon_text, "field 'actionText'", TextView.class);
+    target.expireDate = Utils.findRequiredViewAsType(source, R.id.evlanor_coupon_date, "field 'expireDate'", TextView.class);
   }
 
   /**

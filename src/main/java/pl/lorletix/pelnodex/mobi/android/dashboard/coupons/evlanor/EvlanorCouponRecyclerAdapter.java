@@ -31,11 +31,11 @@ import java.util.Date;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
+import com.bumptech.glide.Glide;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.util2.OrientationUtil;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.format.CouponCodeFormatter;
 
@@ -59,7 +59,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public EvlanorCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(DashboardResources.Layout.item_evlanor_coupon, parent, false);
+                .inflate(R.layout.item_evlanor_coupon, parent, false);
         return new EvlanorCouponViewHolder(view);
     }
 
@@ -67,7 +67,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position){
         // Landscape gives every item type 2. Portrait alternates by position, for example position
         // 5 gives type 1. All types inflate the same layout.
-        if(OrientationUtils.getOrientation((Activity)context) == OrientationUtils.Orientation.LANDSCAPE)
+        if(OrientationUtil.getActivityOrientation((Activity)context) == OrientationUtil.Orientation.LANDSCAPE)
             return 2;
         else
             return position % 2;
@@ -102,12 +102,12 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
                         }
                         final ImageView logo = holder.couponOvalLogo;
                         if (!coupon.getLogoUrl().isEmpty()) {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(coupon
                                             .getImageUrl())
                                     .centerCrop()
                                     .override(holder.couponImage.getWidth(),holder.couponImage.getWidth())
-                                    .placeholder(DashboardResources.Drawables.alnoza_coffee_action)
+                                    .placeholder(R.drawable.alnoza_coffee_action)
                                     .listener(new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -121,7 +121,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
                                             // ready. Returning false lets Glide set the main
                                             // drawable itself.
                                             if (!coupon.getLogoUrl().isEmpty())
-                                                ImageLoader.with(context)
+                                                Glide.with(context)
                                                         .load(coupon.getLogoUrl()).into(logo);
                                             return false;
                                         }

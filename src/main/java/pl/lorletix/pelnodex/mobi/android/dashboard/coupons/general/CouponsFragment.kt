@@ -49,9 +49,9 @@ import app.prefs.AppPreferencesHolder
 import pl.lorletix.libraries.preferences.PrefType
 import pl.lorletix.libraries.preferences.setPref
 import app.ui.content.ServerUrls
-import pl.lorletix.app.mobile.main.common.extensions.showToast
-import pl.lorletix.app.mobile.main.dashboard.analytics.trackCouponShared
-import pl.lorletix.app.mobile.main.dashboard.analytics.trackOffersTabSelected
+import app.util4.showToast
+import dashboard.offers.trackCouponShared
+import dashboard.offers.trackOffersTabSelected
 import quiz.entry.QuizNavigation
 
 /**

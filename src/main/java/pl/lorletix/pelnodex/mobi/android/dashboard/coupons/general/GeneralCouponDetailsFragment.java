@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.pixplicity.htmlcompat.HtmlCompat;
 
-import d.a.a.a.k;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.Unit;
 
@@ -36,17 +36,17 @@ import java.net.URISyntaxException;
 import java.util.Date;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader;
+import com.bumptech.glide.Glide;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.GeneralCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.CodeType;
+import app.dashboard.profile.code.CouponType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.GeneralCouponType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.text.links.ClickableSpanBuilder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.text.links.SpanBuilder;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardController;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.listeners.CouponFinishListener;
@@ -117,7 +117,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
 
     @Override
     protected int getLayoutId() {
-        return DashboardResources.Layouts.fragment_general_coupon;
+        return R.layout.fragment_general_coupon;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
         if (coupon.getButtonText() != null && !coupon.getButtonText().isEmpty()) {
             return coupon.getButtonText();
         } else {
-            return getString(DashboardResources.Strings.coupon_general_snackbard_text);
+            return getString(R.string.coupon_general_snackbard_text);
         }
     }
 
@@ -215,7 +215,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
         showDiscount(coupon);
         // The code types are checked by three separate ifs. A type that matches none of them
         // leaves every code view as it is in the layout.
-        if (coupon.getCodeType().equals(CodeType.BARCODE)) {
+        if (coupon.getCodeType().equals(CouponType.BARCODE)) {
             // Full screen brightness makes the barcode easier to scan
             WindowManager.LayoutParams brightness = getActivity().getWindow().getAttributes();
             brightness.screenBrightness = 1f;
@@ -225,7 +225,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
             couponNumberText.setText(number);
         }
 
-        if (coupon.getCodeType().equals(CodeType.DISCOUNT)) {
+        if (coupon.getCodeType().equals(CouponType.DISCOUNT)) {
             couponBarcodeZoom.setVisibility(View.GONE);
             couponBarcode.setVisibility(View.GONE);
             String number = formatDiscountCode(this.coupon.getCode());
@@ -236,7 +236,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
         }
 
         // With NO_CODE the barcode, the zoom button and the number text are all hidden.
-        if (coupon.getCodeType().equals(CodeType.NO_CODE)) {
+        if (coupon.getCodeType().equals(CouponType.NO_CODE)) {
             couponBarcodeZoom.setVisibility(View.GONE);
             couponBarcode.setVisibility(View.GONE);
             couponNumberText.setVisibility(View.GONE);
@@ -256,16 +256,16 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
                             couponImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                         ImageView logoView = couponImageLogo;
-                        ImageLoader.with(getContext()).load(GeneralCouponDetailsFragment.this.coupon.getImageUrlBig())
+                        Glide.with(getContext()).load(GeneralCouponDetailsFragment.this.coupon.getImageUrlBig())
                                 .centerCrop()
-                                .apply(RequestOptions.bitmapTransform(new k(6, 0)))
+                                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(6, 0)))
                                 .listener(new RequestListener<Drawable>() {
                                        @Override
                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                            // The logo is requested only after the big image is
                                            // ready. If the big image fails, the logo is never
                                            // loaded.
-                                           ImageLoader.with(getContext()).load(GeneralCouponDetailsFragment.this.coupon.getLogoUrl())
+                                           Glide.with(getContext()).load(GeneralCouponDetailsFragment.this.coupon.getLogoUrl())
                                                    .into(logoView);
                                            // Returning false leaves the drawable to Glide, which
                                            // still sets it into couponImage.
@@ -288,7 +288,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
         // Links in the description open through openUrl and are drawn in bright orange.
         ClickableSpanBuilder.with(SpanBuilder.from(getActivity())
                 .onLinkClicked(GeneralCouponDetailsFragment::openUrl)
-                .linkColor(DashboardResources.Colors.bright_orange)
+                .linkColor(R.color.bright_orange)
                 .build())
                 .text(this.coupon.getText()).into(descriptionCouponText);
         descriptionCouponText.setVisibility(View.VISIBLE);
@@ -323,10 +323,10 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         params.setMargins(0,
                 (int) getContext().getResources()
-                        .getDimension(DashboardResources.Dimen.coupon_code_margin_top),
+                        .getDimension(R.dimen.coupon_code_margin_top),
                 0,
                 (int) getContext().getResources()
-                        .getDimension(DashboardResources.Dimen.coupon_code_margin_bottom));
+                        .getDimension(R.dimen.coupon_code_margin_bottom));
         view.setLayoutParams(params);
     }
 

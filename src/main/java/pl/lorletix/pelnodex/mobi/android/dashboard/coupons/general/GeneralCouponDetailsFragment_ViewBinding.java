@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment_ViewBinding;
 
 /**
@@ -30,12 +30,12 @@ public class GeneralCouponDetailsFragment_ViewBinding extends AbstractDashboardF
 
         this.target5 = target5;
 
-        target5.couponName = Utils.findRequiredViewAsType(source, DashboardResources.Ids.coupon_text, "field 'couponName'", TextView.class);
-        target5.couponDiscount = Utils.findRequiredViewAsType(source, DashboardResources.Ids.coupon_discount, "field 'couponDiscount'", TextView.class);
-        target5.separator = Utils.findRequiredView(source, DashboardResources.Ids.separator, "field 'separator'");
+        target5.couponName = Utils.findRequiredViewAsType(source, R.id.coupon_text, "field 'couponName'", TextView.class);
+        target5.couponDiscount = Utils.findRequiredViewAsType(source, R.id.coupon_discount, "field 'couponDiscount'", TextView.class);
+        target5.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
         View barcodeView;
-        barcodeView = Utils.findRequiredView(source, DashboardResources.Ids.coupon_barcode, "field 'couponBarcode' and method 'onCouponBarcodeImageClicked'");
-        target5.couponBarcode = Utils.castView(barcodeView, DashboardResources.Ids.coupon_barcode, "field 'couponBarcode'", BarcodeView.class);
+        barcodeView = Utils.findRequiredView(source, R.id.coupon_barcode, "field 'couponBarcode' and method 'onCouponBarcodeImageClicked'");
+        target5.couponBarcode = Utils.castView(barcodeView, R.id.coupon_barcode, "field 'couponBarcode'", BarcodeView.class);
         // view, view2 and view3 hold the clickable views so unbind can detach their listeners
         // after the target fields are nulled.
         view = barcodeView;
@@ -45,10 +45,10 @@ public class GeneralCouponDetailsFragment_ViewBinding extends AbstractDashboardF
                 target5.onCouponBarcodeImageClicked();
             }
         });
-        target5.couponNumberText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.coupon_number_text, "field 'couponNumberText'", TextView.class);
+        target5.couponNumberText = Utils.findRequiredViewAsType(source, R.id.coupon_number_text, "field 'couponNumberText'", TextView.class);
         View imageView;
-        imageView = Utils.findRequiredView(source, DashboardResources.Ids.coupon_image, "field 'couponImage' and method 'onCouponImageClick'");
-        target5.couponImage = Utils.castView(imageView, DashboardResources.Ids.coupon_image, "field 'couponImage'", ImageView.class);
+        imageView = Utils.findRequiredView(source, R.id.coupon_image, "field 'couponImage' and method 'onCouponImageClick'");
+        target5.couponImage = Utils.castView(imageView, R.id.coupon_image, "field 'couponImage'", ImageView.class);
         view2 = imageView;
         imageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class GeneralCouponDetailsFragment_ViewBinding extends AbstractDashboardF
                 target5.onCouponImageClick();
             }
         });
-        target5.couponImageLogo = Utils.findRequiredViewAsType(source, DashboardResources.Ids.coupon_image_logo, "field 'couponImageLogo'", ImageView.class);
-        target5.descriptionCouponText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.description_text, "field 'descriptionCouponText'", TextView.class);
-        target5.expireText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.expire_text, "field 'expireText'", TextView.class);
+        target5.couponImageLogo = Utils.findRequiredViewAsType(source, R.id.coupon_image_logo, "field 'couponImageLogo'", ImageView.class);
+        target5.descriptionCouponText = Utils.findRequiredViewAsType(source, R.id.description_text, "field 'descriptionCouponText'", TextView.class);
+        target5.expireText = Utils.findRequiredViewAsType(source, R.id.expire_text, "field 'expireText'", TextView.class);
         View barcodeZoomView;
-        barcodeZoomView = Utils.findRequiredView(source, DashboardResources.Ids.coupon_barcode_zoom, "field 'couponBarcodeZoom' and method 'onCouponBarcodeZoomClicked'");
+        barcodeZoomView = Utils.findRequiredView(source, R.id.coupon_barcode_zoom, "field 'couponBarcodeZoom' and method 'onCouponBarcodeZoomClicked'");
         // couponBarcodeZoom is typed as a plain View, so no cast is needed.
         target5.couponBarcodeZoom = barcodeZoomView;
         view3 = barcodeZoomView;

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader;
+import com.bumptech.glide.Glide;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.GeneralCoupon;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -104,14 +104,14 @@ public class GeneralCouponRecyclerAdapter extends RecyclerView.Adapter {
 
                     // The view width is used for both sides, so the request is square: a view 540
                     // px wide asks for 540 x 540, then center-crops.
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(coupon.getImageUrl())
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     // The logo is loaded only after the coupon image is ready.
                                     if (!coupon.getLogoUrl().isEmpty()) {
-                                        ImageLoader.with(context)
+                                        Glide.with(context)
                                                 .load(coupon.getLogoUrl())
                                                 .into(logoView);
                                     }

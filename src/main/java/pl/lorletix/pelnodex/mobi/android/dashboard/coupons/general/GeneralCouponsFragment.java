@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.GeneralCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IGeneralCoupons;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardController;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment;
@@ -207,7 +207,7 @@ public class GeneralCouponsFragment extends AbstractDashboardFragment2 implement
 
     // Stores the ids of the listed coupons as shown and reports each one to analytics.
     private void markCouponsShown() {
-        Map couponsShowedMap = PreferencesProvider.getPreferences().getObject(PreferenceKey.COUPONS_SHOWED_LIST,
+        Map couponsShowedMap = PreferencesProvider.getPreferences().getObject(PreferenceKey2.COUPONS_SHOWED_LIST,
                 CouponsShowedList.class)
                 .getCouponsShowed();
         for (GeneralCoupon coupon : coupons) {
@@ -226,7 +226,7 @@ public class GeneralCouponsFragment extends AbstractDashboardFragment2 implement
                     .send();
 
         }
-        PreferencesProvider.getPreferences().putObject(PreferenceKey.COUPONS_SHOWED_LIST, new CouponsShowedList(
+        PreferencesProvider.getPreferences().putObject(PreferenceKey2.COUPONS_SHOWED_LIST, new CouponsShowedList(
                 (HashMap) couponsShowedMap
         ));
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.action2.AppIntents
 import app.ui.widgets.BaseActivity
-import app.common.base.ui.message.MessageOptions
+import app.messages.MessageDisplay as MessageOptions
 import evlanor.quiz.presenter.QuizFlowListener
 import evlanor.quiz.presenter.QuizScreenPresenter
 import evlanor.quiz.presenter.QuizScreenPresenterImpl

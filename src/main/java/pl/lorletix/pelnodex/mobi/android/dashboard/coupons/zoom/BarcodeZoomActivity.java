@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.y.a.g_2;
+import androidx.fragment.app.DialogFragment;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -240,7 +240,7 @@ public class BarcodeZoomActivity extends BaseActivity implements Downloader.List
      * This returns Unit.INSTANCE because the dialog's positive action is a Kotlin function
      * returning Unit.
      */
-    private Unit onDeleteConfirmed(g_2 dialog) {
+    private Unit onDeleteConfirmed(DialogFragment dialog) {
         showProgress(true);
         downloader.send(new EvlanorAlnozaUnRegisterCardRequestMessage());
         return Unit.INSTANCE;

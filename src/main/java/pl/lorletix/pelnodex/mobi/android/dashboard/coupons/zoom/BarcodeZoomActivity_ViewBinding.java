@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Copies the views of the barcode zoom layout into the activity's fields. unbind() nulls them
@@ -34,13 +34,13 @@ public class BarcodeZoomActivity_ViewBinding implements Unbinder {
 
         // This throws if an id is missing or the view has another type. The quoted field name
         // appears in that error message.
-        target.mainLayout = Utils.findRequiredViewAsType(source, DashboardResources.Id.barcode_main, "field 'mainLayout'", RelativeLayout.class);
-        target.alnozaContainer = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_barcode_container, "field 'alnozaContainer'", RelativeLayout.class);
-        target.alnozaBarcode = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_barcode, "field 'alnozaBarcode'", BarcodeView.class);
-        target.alnozaNumber = Utils.findRequiredViewAsType(source, DashboardResources.Id.alnoza_barcode_number, "field 'alnozaNumber'", TextView.class);
-        target.couponContainer = Utils.findRequiredViewAsType(source, DashboardResources.Id.coupon_barcode_container, "field 'couponContainer'", RelativeLayout.class);
-        target.couponBarcode = Utils.findRequiredViewAsType(source, DashboardResources.Id.coupon_barcode, "field 'couponBarcode'", BarcodeView.class);
-        target.couponNumber = Utils.findRequiredViewAsType(source, DashboardResources.Id.coupon_barcode_number, "field 'couponNumber'", TextView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.barcode_main, "field 'mainLayout'", RelativeLayout.class);
+        target.alnozaContainer = Utils.findRequiredViewAsType(source, R.id.alnoza_barcode_container, "field 'alnozaContainer'", RelativeLayout.class);
+        target.alnozaBarcode = Utils.findRequiredViewAsType(source, R.id.alnoza_barcode, "field 'alnozaBarcode'", BarcodeView.class);
+        target.alnozaNumber = Utils.findRequiredViewAsType(source, R.id.alnoza_barcode_number, "field 'alnozaNumber'", TextView.class);
+        target.couponContainer = Utils.findRequiredViewAsType(source, R.id.coupon_barcode_container, "field 'couponContainer'", RelativeLayout.class);
+        target.couponBarcode = Utils.findRequiredViewAsType(source, R.id.coupon_barcode, "field 'couponBarcode'", BarcodeView.class);
+        target.couponNumber = Utils.findRequiredViewAsType(source, R.id.coupon_barcode_number, "field 'couponNumber'", TextView.class);
     }
 
     @Override

@@ -62,8 +62,8 @@ import pl.lorletix.pelnodex.alert.ui.PelnodexAlertViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.AppViewController
 import task.support.PermissionChecker
-import support.common.time.duration.days
-import support.common.time.duration.minutes
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.minutes
 import java.util.UUID
 
 /**

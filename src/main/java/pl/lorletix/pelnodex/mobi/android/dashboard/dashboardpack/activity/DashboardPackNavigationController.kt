@@ -24,8 +24,8 @@ import app.action2.FeaturesProvider
 import app.feature.about.AboutFeature
 import x.c.e.b.donate.DonateFeature
 import app.features.faq.FaqModule
-import app.core.common.feature.loader.optional.getAvailableFeature
-import app.core.common.feature.loader.required.getFeature
+import app.core.common.features.lookup.getAvailable as getAvailableFeature
+import app.core.common.features.lookup.getFeature
 import app.ambient.SettingsModule
 import x.c.e.b.whatsnew.WhatsNewFeature
 import app.ykey2.YkeyAuthorizationAction
@@ -70,9 +70,9 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
     private fun loadAvatar() {
         val requestManager = ImageLoader.with(activity)
         requestManager.load(UserAccountStore.getUserProfile().avatarUrl)
-                .apply(i.b.a.u.i_2.Y0())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.dashboard_ic_user)
-                .signature(i.b.a.v.e_2(UserAccountStore.getUserProfile().avatarVersion))
+                .signature(com.bumptech.glide.signature.ObjectKey(UserAccountStore.getUserProfile().avatarVersion))
                 .into(binding.navigation.avatar)
     }
 

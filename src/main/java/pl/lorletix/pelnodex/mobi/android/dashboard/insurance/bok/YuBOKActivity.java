@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class YuBOKActivity extends AbstractActivity {
 
@@ -17,17 +17,17 @@ public class YuBOKActivity extends AbstractActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.activity_bok);
-        Toolbar toolbar = (Toolbar) findViewById(DashboardResources.Id.toolbar);
+        setContentView(R.layout.activity_bok);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The title depends on orientation and is chosen again whenever onCreate runs, so a new
         // configuration can get the other string.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            getSupportActionBar().setTitle(DashboardResources.Strings.bok_full);
+            getSupportActionBar().setTitle(R.string.bok_full);
         } else {
-            getSupportActionBar().setTitle(DashboardResources.Strings.bok_back);
+            getSupportActionBar().setTitle(R.string.bok_back);
         }
         // After recreation, reuse the fragment stored under this tag; the tag must match the one
         // given with the container below.
@@ -39,7 +39,7 @@ public class YuBOKActivity extends AbstractActivity {
             fragment = YuBOKFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(DashboardResources.Id.bok_container, fragment, "YuBOKFragment")
+                .b(R.id.bok_container, fragment, "YuBOKFragment")
                 .commit();
     }
 

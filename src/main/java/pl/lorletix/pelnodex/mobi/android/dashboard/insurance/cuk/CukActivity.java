@@ -5,7 +5,7 @@ import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.contract.ActivityContract;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.conditions.ConditionType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.InsuranceBaseActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.cuk.main.fragment.CukActivityMainFragment;
@@ -55,7 +55,7 @@ public class CukActivity extends InsuranceBaseActivity implements ActivityContra
 
     @Override
     protected int getThemeColorRes() {
-        return ColorResources.cuk_color_main;
+        return R.color.cuk_color_main;
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.analytics.model.InsuranceEventBuilder
-import app.modules.core.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.events2.EventBus
 import app.insurance.risk.ResponseStatus
 import app.insurance.risk.ResponseStatus.*

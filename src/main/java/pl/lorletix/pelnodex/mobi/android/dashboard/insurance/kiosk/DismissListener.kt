@@ -1,12 +1,12 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk
 
-import e.w.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * A stateless singleton, so one instance can serve every dialog's button action.
  */
-object DismissListener : (c_2) -> Unit {
-    override fun invoke(it: c_2) {
+object DismissListener : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
 }

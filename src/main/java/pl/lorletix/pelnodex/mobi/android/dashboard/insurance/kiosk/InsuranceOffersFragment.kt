@@ -48,7 +48,7 @@ import app.core.common.tracking.analytics.SummaryMapper
 import app.core.common.tracking.analytics.VehicleMapper
 import app.core.common.insurance.kiosk.model.InsurerType
 import app.core.common.insurance.kiosk.model.RiskVariant
-import app.core.common.preferences.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.core.common.preferences.PreferenceStore
 import app.core.features.main.ui.base.web.WebActivities
 import app.core.features.main.ui.base.views.ViewUtils
@@ -59,7 +59,7 @@ import app.core.features.main.ui.dashboard.insurance.offers.InsuranceDialogs
 import app.core.features.main.ui.dashboard.insurance.offers.InsuranceTypeAdapter
 import app.core.features.main.ui.dashboard.insurance.offers.RenewalsAdapter
 import app.core.features.main.ui.dashboard.insurance.offers.TypeAgreementAdapter
-import app.core.features.main.ui.dashboard.insurance.offers.documents.DocumentsAdapter
+import insurance.yu.summary.DocumentsAdapter
 
 /**
  * Shows kiosk offers, renewals, featured offers and documents for one vehicle. Every input comes

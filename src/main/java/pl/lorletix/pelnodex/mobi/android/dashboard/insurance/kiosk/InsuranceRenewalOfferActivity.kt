@@ -27,10 +27,10 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.YuFillDataActivity
 
-import app.core.common.account.UserAccount
+import app.config.build.UserAccountStore as UserAccount
 import app.core.common.model.insurance.kiosk.InsurerType
 import app.core.common.model.insurance.kiosk.RiskVariant
-import app.core.common.preferences.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.core.common.preferences.PreferenceStore
 import app.core.common.stats.events.StatsEvent
 import app.core.common.stats.events.StatsEventType
@@ -40,11 +40,11 @@ import app.core.common.stats.events.StatsProperties
 import app.core.common.stats.events.StatsVehicleMapper
 import app.core.common.stats.events.StatsVehicles
 import app.core.common.stats.events.VehicleLookup
-import app.core.common.ui.BaseActivity
+import app.ui.widgets.BaseActivity
 import app.core.dashboard.ui.main.features.insurance.kiosk.InsuranceDialogs
 import app.core.dashboard.ui.main.features.insurance.kiosk.RenewalOfferPresenter
 import app.core.dashboard.ui.main.features.insurance.kiosk.RenewalsAdapter
-import app.core.dashboard.ui.main.features.insurance.kiosk.documents.DocumentsAdapter
+import insurance.yu.summary.DocumentsAdapter
 import app.core.dashboard.ui.main.features.insurance.kiosk.offer.RenewalOfferContract
 import app.core.dashboard.ui.main.web.payment.OnlinePaymentNavigator
 

@@ -22,9 +22,9 @@ import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.adults.AdultsCouponActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.AlnozaActionsActivity
 
-import app.core.feature.base.android.dashboard.offers.trackBannerClicked
-import app.core.feature.base.android.dashboard.offers.trackBannerViewed
-import app.core.feature.base.android.dashboard.offers.trackOffersTabSelected
+import dashboard.offers.trackBannerClicked
+import dashboard.offers.trackBannerViewed
+import dashboard.offers.trackOffersTabSelected
 
 class AdsFragment : Fragment(), BannerAdapter.OnBannerClickListener {
 

@@ -18,7 +18,7 @@ import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.VehicleModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.conditions.ConditionType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.BaseYuFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuFragmentPresenter;
@@ -31,18 +31,18 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
 
     private IYuModel model;
 
-    @BindView(DashboardResources.IdResources.yu_join_car_status_icon)
+    @BindView(R.id.yu_join_car_status_icon)
     ImageView imgCarAdded;
 
-    @BindView(DashboardResources.IdResources.yu_join_conditions_status_icon)
+    @BindView(R.id.yu_join_conditions_status_icon)
     ImageView imgTermsAccepted;
-    @BindView(DashboardResources.IdResources.yu_join_car_brand)
+    @BindView(R.id.yu_join_car_brand)
     TextView tvCarBrand;
-    @BindView(DashboardResources.IdResources.yu_join_rules)
+    @BindView(R.id.yu_join_rules)
     TextView tvRules;
-    @BindView(DashboardResources.IdResources.yu_join_car_details)
+    @BindView(R.id.yu_join_car_details)
     TextView tvCarDetail;
-    @BindView(DashboardResources.IdResources.yu_join_rules_2)
+    @BindView(R.id.yu_join_rules_2)
     TextView tvJoinRulesDetail;
 
     private TextView changeCarText;
@@ -103,12 +103,12 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(DashboardResources.LayoutResources.fragment_main_yu_activity, container, false);
+        View view = inflater.inflate(R.layout.fragment_main_yu_activity, container, false);
 
-        nextButton = (Button) view.findViewById(DashboardResources.IdResources.next_button);
+        nextButton = (Button) view.findViewById(R.id.next_button);
         nextButton.setOnClickListener(sharedClickListener);
 
-        changeCarText = (TextView) view.findViewById(DashboardResources.IdResources.yu_join_change_car);
+        changeCarText = (TextView) view.findViewById(R.id.yu_join_change_car);
         // OR keeps the existing paint flags and adds underline.
         changeCarText.setPaintFlags(changeCarText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         changeCarText.setOnClickListener(new View.OnClickListener() {
@@ -118,9 +118,9 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
             }
         });
 
-        carBrandText = (TextView) view.findViewById(DashboardResources.IdResources.yu_join_car_brand);
-        carDetailsText = (TextView) view.findViewById(DashboardResources.IdResources.yu_join_car_details);
-        carYearText = (TextView) view.findViewById(DashboardResources.IdResources.yu_car_year);
+        carBrandText = (TextView) view.findViewById(R.id.yu_join_car_brand);
+        carDetailsText = (TextView) view.findViewById(R.id.yu_join_car_details);
+        carYearText = (TextView) view.findViewById(R.id.yu_car_year);
 
         carBrandText.setText(model.getVehicle().getBrand() + " " + model.getVehicle().getModel());
         // With no vehicle, the brand line is replaced by the "add own car" prompt and the year is
@@ -131,14 +131,14 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
             carYearText.setText("("+(int)model.getVehicle().getProductionYear().getValue()+")");
         }
         else {
-            carBrandText.setText(DashboardResources.StringResources.add_own_car);
-            carDetailsText.setText(DashboardResources.StringResources.add_car_yu_details);
+            carBrandText.setText(R.string.add_own_car);
+            carDetailsText.setText(R.string.add_car_yu_details);
         }
 
         // The action bar may be absent; its title and color are set only when it exists.
         if(((AppCompatActivity)getActivity()).getSupportActionBar() != null)  {
             ((AppCompatActivity) getActivity()).getSupportActionBar().a("Wymagania");
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(DashboardResources.ColorResources.yu_color_main)));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(R.color.yu_color_main)));
         }
         return view;
     }
@@ -195,19 +195,19 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
     public void showCarNotAdded() {
         // INVISIBLE rather than GONE keeps the year's space in the layout.
         carYearText.setVisibility(View.INVISIBLE);
-        carBrandText.setText(DashboardResources.StringResources.add_own_car);
-        carDetailsText.setText(DashboardResources.StringResources.add_car_yu_details);
-        imgCarAdded.setImageResource(DashboardResources.DrawableResources.ic_yu_tick_grey);
+        carBrandText.setText(R.string.add_own_car);
+        carDetailsText.setText(R.string.add_car_yu_details);
+        imgCarAdded.setImageResource(R.drawable.ic_yu_tick_grey);
     }
 
     @Override
     public void showCarAdded() {
-        imgCarAdded.setImageResource(DashboardResources.DrawableResources.ic_yu_tick);
+        imgCarAdded.setImageResource(R.drawable.ic_yu_tick);
     }
 
     @Override
     public void showTermsAccepted(boolean accepted) {
-        imgTermsAccepted.setImageResource(accepted ? DashboardResources.DrawableResources.ic_yu_tick : DashboardResources.DrawableResources.ic_yu_tick_grey);
+        imgTermsAccepted.setImageResource(accepted ? R.drawable.ic_yu_tick : R.drawable.ic_yu_tick_grey);
     }
 
     @Override

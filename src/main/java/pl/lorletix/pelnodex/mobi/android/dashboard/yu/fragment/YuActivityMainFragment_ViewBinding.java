@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the six annotated views. Every lookup is required, so a missing id or wrong view type
@@ -20,12 +20,12 @@ public class YuActivityMainFragment_ViewBinding implements Unbinder {
     public YuActivityMainFragment_ViewBinding(YuActivityMainFragment target, View source) {
         this.target = target;
 
-        target.imgCarAdded = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_car_status_icon, "field 'imgCarAdded'", ImageView.class);
-        target.imgTermsAccepted = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_conditions_status_icon, "field 'imgTermsAccepted'", ImageView.class);
-        target.tvCarBrand = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_car_brand, "field 'tvCarBrand'", TextView.class);
-        target.tvRules = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_rules, "field 'tvRules'", TextView.class);
-        target.tvCarDetail = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_car_details, "field 'tvCarDetail'", TextView.class);
-        target.tvJoinRulesDetail = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_join_rules_2, "field 'tvJoinRulesDetail'", TextView.class);
+        target.imgCarAdded = Utils.findRequiredViewAsType(source, R.id.yu_join_car_status_icon, "field 'imgCarAdded'", ImageView.class);
+        target.imgTermsAccepted = Utils.findRequiredViewAsType(source, R.id.yu_join_conditions_status_icon, "field 'imgTermsAccepted'", ImageView.class);
+        target.tvCarBrand = Utils.findRequiredViewAsType(source, R.id.yu_join_car_brand, "field 'tvCarBrand'", TextView.class);
+        target.tvRules = Utils.findRequiredViewAsType(source, R.id.yu_join_rules, "field 'tvRules'", TextView.class);
+        target.tvCarDetail = Utils.findRequiredViewAsType(source, R.id.yu_join_car_details, "field 'tvCarDetail'", TextView.class);
+        target.tvJoinRulesDetail = Utils.findRequiredViewAsType(source, R.id.yu_join_rules_2, "field 'tvJoinRulesDetail'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.ContextProvider;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
@@ -25,8 +25,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.position.Nav
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceKey2;
+import app.prefs.PreferenceStore;
 import pl.lorletix.pelnodex.mobi.android.map_old.data.coordinates.CleanCoordinates;
 import pl.lorletix.pelnodex.mobi.android.map_old.service.data.RouteInfo;
 import pl.lorletix.pelnodex.mobi.android.map_old.service.data.SpeedLimitState;
@@ -105,11 +105,11 @@ public class MapService extends Service implements MapView, RouteListener {
         routeRenderer = new RouteRenderer(speedLimitState, settings, mapOverlay);
         // The checker exists only when the speed-limit preference is on at creation time. Every
         // later use checks the same preference first.
-        if (AppPreferences.isEnabled(PreferenceKey.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
             speedLimitChecker = new SpeedLimitChecker(mapState, settings);
         }
         // The auto-zoom preference decides whether the camera starts locked.
-        setLocked(AppPreferences.isEnabled(PreferenceKey.MAP_AUTO_ZOOM));
+        setLocked(AppPreferences.isEnabled(PreferenceKey2.MAP_AUTO_ZOOM));
         // BIND_AUTO_CREATE creates LocationService if it is not running. The connection arrives
         // asynchronously through locationConnection.
         bindService(new Intent(ContextProvider.getContext(), LocationService.class), locationConnection, Context.BIND_AUTO_CREATE);
@@ -204,7 +204,7 @@ public class MapService extends Service implements MapView, RouteListener {
         // The current GPS state is read from LocationProvider so the camera starts from what is
         // already known, without waiting for the first listener callback.
         handleGpsStatus(LocationProvider.gpsStatus);
-        handleGpsLocation(LocationProvider.lastLocation);
+        handleGpsLocation(LocationProvider.getLastLocation());
         // With GPS the camera tracks and rotates with the fix. Without it the map is drawn once at
         // the given starting location.
         if (gpsOn) {
@@ -228,7 +228,7 @@ public class MapService extends Service implements MapView, RouteListener {
                 if (mapCamera.isMoving()) {
                     refreshMap();
                 }
-                if (AppPreferences.isEnabled(PreferenceKey.MAP_SPEED_LIMIT)) {
+                if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
                     speedLimitChecker.onLocation(location);
                 }
                 mapCamera.update();
@@ -302,7 +302,7 @@ public class MapService extends Service implements MapView, RouteListener {
         // dla fokusa renderer aktualnie renderuje dla tego samego zooma co ma overlay
         mapOverlay.requestRender();
         mapCamera.setTilt(getBearing());
-        if (AppPreferences.isEnabled(PreferenceKey.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
             speedLimitChecker.reset();
         }
         refreshViews();
@@ -318,7 +318,7 @@ public class MapService extends Service implements MapView, RouteListener {
         // dla fokusa renderer aktualnie renderuje dla tego samego zooma co ma overlay
         mapOverlay.requestRender();
         mapCamera.setRotation(getBearing());
-        if (AppPreferences.isEnabled(PreferenceKey.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
             speedLimitChecker.reset();
         }
         refreshViews();
@@ -357,7 +357,7 @@ public class MapService extends Service implements MapView, RouteListener {
     }
 
     private void saveZoomPreference() {
-        final SharedPreferences.Editor editor = PreferencesHelper.getInstance(this).getPreferences().edit();
+        final SharedPreferences.Editor editor = PreferenceStore.getInstance(this).getDefaultPrefs().edit();
         editor.putInt("GL_MAP_ZOOM", settings.getZoom());
         // commit writes synchronously on the calling thread.
         editor.commit();
@@ -385,7 +385,7 @@ public class MapService extends Service implements MapView, RouteListener {
         if (ready) {
             mapState.setPerspective(enabled);
             mapCamera.setFollowing(true);
-            final SharedPreferences.Editor editor = PreferencesHelper.getInstance(this).getPreferences().edit();
+            final SharedPreferences.Editor editor = PreferenceStore.getInstance(this).getDefaultPrefs().edit();
             editor.putBoolean("GL_MAP_PERSPECTIVE", enabled);
             editor.commit();
             requestRefresh();
@@ -394,7 +394,7 @@ public class MapService extends Service implements MapView, RouteListener {
 
     public boolean isPerspective() {
         // Perspective is on when the preference was never saved.
-        return PreferencesHelper.getInstance(this).getPreferences().getBoolean("GL_MAP_PERSPECTIVE", true);
+        return PreferenceStore.getInstance(this).getDefaultPrefs().getBoolean("GL_MAP_PERSPECTIVE", true);
     }
 
     public void setLocked(boolean locked) {
@@ -555,7 +555,7 @@ public class MapService extends Service implements MapView, RouteListener {
         routeRenderer.stop();
         mapOverlay.destroy();
         navigationNotifier.stop();
-        if (AppPreferences.isEnabled(PreferenceKey.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
             speedLimitChecker.stop();
         }
         overlayNotifier.stop();

@@ -14,9 +14,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import d.b.o0;
-import d.b.t0;
-import d.p.d.e_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R;
 
@@ -45,18 +45,18 @@ public class TriangleViewSecond extends View {
         super(context);
     }
 
-    public TriangleViewSecond(Context context, @o0 AttributeSet attrs) {
+    public TriangleViewSecond(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         applyAttributes(context, attrs);
     }
 
-    public TriangleViewSecond(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public TriangleViewSecond(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         applyAttributes(context, attrs);
     }
 
-    @t0(api = Build.VERSION_CODES.LOLLIPOP)
-    public TriangleViewSecond(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public TriangleViewSecond(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         applyAttributes(context, attrs);
     }
@@ -173,7 +173,7 @@ public class TriangleViewSecond extends View {
 
     public void setColor(int colorRes) {
         this.colorRes = colorRes;
-        color = e_2.f(context, colorRes);
+        color = ContextCompat.getColor(context, colorRes);
         paint.setColor(color);
         invalidate();
     }

@@ -16,13 +16,13 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountFailure;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.account.model.RegistrationError;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupAction;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
+import app.account.AccountStatusPlaceholder;
+import app.account.NickChangeStatus;
+import app.account.SocialAccountStatusPlaceholder;
+import app.account.FacebookLoginStatus;
+import app.account.RegistrationStatus;
+import app.backup.model.BackupOperationType;
+import app.backup.service.BackupTrigger;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkListener;
@@ -33,8 +33,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.Passen
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.SessionMessage;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceKey2;
+import app.prefs.PreferenceStore;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.controller.credentials.CredentialsLoginController;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.controller.credentials.CredentialsLoginListener;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.controller.portal.PortalLoginController;
@@ -63,7 +63,7 @@ public class PortalAccountService extends Service implements ServiceConnection,
      */
     private final NetworkListener networkListener = new NetworkListener() {
         @Override
-        public void onSendFailed(final NetworkMessage message) {
+        public void onRequestFailed(final NetworkMessage message) {
             // Only a failed USER_RATING_REQUEST reaches listeners as an error. Other send failures
             // are ignored.
             if (MessageType.fromClass(message.getClass()) == MessageType.USER_RATING_REQUEST) {
@@ -80,7 +80,7 @@ public class PortalAccountService extends Service implements ServiceConnection,
                 // asynchronously.
                 if (UserSession.userId == 0) {
                     UserSession.getInstance().setUserId(msg.getUserId());
-                    final SharedPreferences.Editor editor = PreferencesHelper.getInstance(AppContext.getContext()).getSharedPreferences().edit();
+                    final SharedPreferences.Editor editor = PreferenceStore.getInstance(AppContext.getContext()).getDefaultPrefs().edit();
                     editor.putLong("user_id", UserSession.userId);
                     editor.apply();
                 }
@@ -165,7 +165,7 @@ public class PortalAccountService extends Service implements ServiceConnection,
     }
 
     @Override
-    public void onAccountInfo(final AccountInfo accountInfo) {
+    public void onAccountInfo(final FacebookLoginStatus accountInfo) {
         notifyAccountInfo(accountInfo);
     }
 
@@ -321,15 +321,15 @@ public class PortalAccountService extends Service implements ServiceConnection,
     public void completeLogin() {
         AppContext.onUserLoggedIn();
         AppState.setLoggedIn(true);
-        AppPreferences.putBoolean(PreferenceKey.PORTAL_ACCOUNT_EXISTS, true);
+        AppPreferences.putBoolean(PreferenceKey2.PORTAL_ACCOUNT_EXISTS, true);
         for (final AccountListener l : listeners) {
             l.onLoggedIn();
         }
-        BackupManager.start(BackupAction.GET);
+        BackupTrigger.enqueueOperation(BackupOperationType.GET);
     }
 
     @Override
-    public void onAccountEvents(final AccountEventListener listener,
+    public void onAccountEvents(final NickChangeStatus listener,
                                final List<String> listOfIds) {
         for (final AccountListener l : listeners) {
             l.onAccountEvents(listener, listOfIds);
@@ -337,7 +337,7 @@ public class PortalAccountService extends Service implements ServiceConnection,
     }
 
     @Override
-    public void onAccountFailure(final AccountFailure accountFailure, final List<String> listOfIds) {
+    public void onAccountFailure(final SocialAccountStatusPlaceholder accountFailure, final List<String> listOfIds) {
         for (final AccountListener l : listeners) {
             l.onAccountFailure(accountFailure, listOfIds);
         }
@@ -351,21 +351,21 @@ public class PortalAccountService extends Service implements ServiceConnection,
     }
 
     @Override
-    public void onAccountEvent(final AccountEvent accountEvent) {
+    public void onAccountEvent(final AccountStatusPlaceholder accountEvent) {
         for (final AccountListener l : listeners) {
             l.onAccountEvent(accountEvent);
         }
     }
 
     @Override
-    public void notifyAccountInfo(final AccountInfo info) {
+    public void notifyAccountInfo(final FacebookLoginStatus info) {
         for (final AccountListener l : listeners) {
             l.onAccountInfo(info);
         }
     }
 
     @Override
-    public void onRegistrationError(final RegistrationError error) {
+    public void onRegistrationError(final RegistrationStatus error) {
         for (final AccountListener l : listeners) {
             l.onRegistrationError(error);
         }

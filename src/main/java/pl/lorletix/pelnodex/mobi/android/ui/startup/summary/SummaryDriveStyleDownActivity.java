@@ -3,10 +3,10 @@ package pl.lorletix.pelnodex.mobi.android.ui.startup.summary;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
 /**
  * Shows the drive-style score and its change after a drop.
@@ -17,7 +17,7 @@ public class SummaryDriveStyleDownActivity extends SummaryBaseActivity {
     private TextView driveStyleIncText;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
 /**
  * Shows how many drivers a first report reached.

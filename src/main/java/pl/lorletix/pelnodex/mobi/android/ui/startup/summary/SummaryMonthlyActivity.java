@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
 /**
  * Monthly summary. Optional sections are shown or hidden from the model, and deltas are colored by

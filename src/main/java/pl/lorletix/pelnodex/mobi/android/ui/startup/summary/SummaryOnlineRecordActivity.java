@@ -2,14 +2,14 @@ package pl.lorletix.pelnodex.mobi.android.ui.startup.summary;
 
 import android.os.Bundle;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 
 import me.grantland.widget.AutofitTextView;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
 /**
  * Shows the driver count for an online record, with digit grouping.
@@ -19,7 +19,7 @@ public class SummaryOnlineRecordActivity extends SummaryBaseActivity {
     private AutofitTextView onlineCountView;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -2,12 +2,12 @@ package pl.lorletix.pelnodex.mobi.android.ui.startup.summary;
 
 import android.os.Bundle;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 
 import me.grantland.widget.AutofitTextView;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.tutorial.AchievementPushModel;
+import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 
 /**
  * Shows the number of days in the app over the week.
@@ -17,7 +17,7 @@ public class SummaryWeeklyAppTimeActivity extends SummaryBaseActivity {
     private AutofitTextView appTimeCountView;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

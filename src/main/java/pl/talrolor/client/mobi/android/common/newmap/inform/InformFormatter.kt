@@ -14,11 +14,11 @@ import app.poi.model2.SpeedPoi
 import app.poi.model.types.MinimizeState
 import app.poi.model.types.RoadPoiInform
 import app.poi.model.types.SectionPoi
-import pl.talrolor.base.poi.style.getMarkerStyle
+import app.poi.hud.getMarkerStyle
 import app.device.AppEnvironment
 import app.device.DistanceFormatter
-import pl.talrolor.base.tools.TextUtil
-import pl.talrolor.base.tools.TimeSyncCalc
+import app.device.TextHelper
+import app.core.libraries.time.serverTime
 import app.ui.widgets.ArrowDirection
 import pl.lorletix.libraries.actions.utils.fonts.FontsTypefaceSpan
 import pl.lorletix.libraries.utils.kotlin.orDefault
@@ -112,7 +112,7 @@ object InformFormatter {
             val fontSpan = FontsTypefaceSpan("", typeface, textSize, color)
             // Only the number-and-unit part gets the bold, coloured span. The "length" label keeps
             // the default style.
-            TextUtil.createSpannableBuilder(sectionPoiLengthText).addSpannable(fontSpan, lengthText).build()
+            TextHelper.spanBuilder(sectionPoiLengthText).addTypeface(fontSpan, lengthText).build()
         }
         return spannable
     }
@@ -126,8 +126,8 @@ object InformFormatter {
 
     @JvmStatic
     fun formatTimeAgo(lastNotify: Long, context: Context): String {
-        // Elapsed time is measured against TimeSyncCalc.serverTime, not the device clock.
-        val seconds = a_2.h(TimeSyncCalc.serverTime - lastNotify).k()
+        // Elapsed time is measured against serverTime, not the device clock.
+        val seconds = a_2.h(serverTime - lastNotify).k()
         // Only notifications from the last four hours get a "minutes ago" label
         if (seconds !in 0..a_2.c(4).k()) return ""
         val minutes = a_2.n(seconds).i()

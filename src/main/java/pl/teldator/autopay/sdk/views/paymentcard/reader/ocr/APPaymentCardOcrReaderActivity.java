@@ -9,7 +9,7 @@ import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardFragment;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardRequest;
 
-import d.p.r.r0;
+import androidx.core.view.ViewCompat;
 
 import app.scan2.CardScanFragment;
 
@@ -43,7 +43,7 @@ public final class APPaymentCardOcrReaderActivity extends ScanCardActivity imple
             .s();
 
             // This runs only together with the fragment transaction, on first creation.
-            r0.u1(findViewById(android.R.id.content));
+            ViewCompat.requestApplyInsets(findViewById(android.R.id.content));
         }
     }
 }

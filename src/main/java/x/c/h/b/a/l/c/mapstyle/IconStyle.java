@@ -1,20 +1,20 @@
 package x.c.h.b.a.l.c.mapstyle;
 
-import d.b.l_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Optional icon settings. Each field stays null until its builder method is called, and the has
  * methods report which fields were set.
  */
 public class IconStyle {
-    @l_2
+    @ColorInt
     private Integer altColorRes;
     private Integer alpha;
     private Float threshold;
     private Integer foregroundDrawableResId;
     private Boolean enabled;
     private Boolean inactive;
-    @l_2
+    @ColorInt
     private Integer colorRes;
 
     /**
@@ -115,12 +115,12 @@ public class IconStyle {
             return this;
         }
 
-        public IconStyle.Builder withColorRes(@l_2 int color) {
+        public IconStyle.Builder withColorRes(@ColorInt int color) {
             this.options.colorRes = color;
             return this;
         }
 
-        public IconStyle.Builder withAltColorRes(@l_2 int color) {
+        public IconStyle.Builder withAltColorRes(@ColorInt int color) {
             this.options.altColorRes = color;
             return this;
         }

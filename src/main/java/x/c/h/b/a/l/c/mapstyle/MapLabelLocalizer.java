@@ -2,12 +2,12 @@ package x.c.h.b.a.l.c.mapstyle;
 
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import i.k.b.w.a.a_2;
-import i.k.b.w.b.d_2;
-import i.k.b.w.b.e_2;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public class MapLabelLocalizer {
         LOCALE_NAME_FIELDS.put(new Locale("uk", "UK"), NAME);
     }
 
-    @o0
-    public static String getNameField(@m0 Locale locale, boolean acceptFallback) {
+    @Nullable
+    public static String getNameField(@NonNull Locale locale, boolean acceptFallback) {
         // Tries the exact locale first, then any key with the same language code, then plain name.
         // Example: Locale("en", "AU") has no entry, so it matches an English key and gives
         // name_en.
@@ -108,8 +108,8 @@ public class MapLabelLocalizer {
         return LOCALE_NAME_FIELDS.get(loc) != null;
     }
 
-    public void localizeLayer(@m0 Locale locale, Layer layer, e_2<?> expr, boolean autoLanguage) {
-        a_2 ex = expr.b();
+    public void localizeLayer(@NonNull Locale locale, Layer layer, PropertyValue<?> expr, boolean autoLanguage) {
+        Expression ex = expr.getExpression();
 
         if (ex != null) {
             String r = "";
@@ -121,10 +121,10 @@ public class MapLabelLocalizer {
                     r = ex.toString().replaceAll(NAME_PATTERN, MapLabelLocalizer.getNameField(locale, autoLanguage));
             }
             // step expressions with an even element count get an empty default output after the zoom input
-            if (r.startsWith("[\"step") && ex.j2().length % 2 == 0) {
+            if (r.startsWith("[\"step") && ex.toArray().length % 2 == 0) {
                 r = r.replaceAll(ZOOM_PREFIX, ZOOM_REPLACEMENT);
             }
-            layer.l(d_2.X2(a_2.E1(r)));
+            layer.setProperties(PropertyFactory.textField(Expression.raw(r)));
         }
     }
 }

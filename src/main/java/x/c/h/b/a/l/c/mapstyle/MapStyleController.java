@@ -15,11 +15,11 @@ import app.map.controller.MapFacade;
 import app.map.controller.MapStateListener;
 import app.map.daynight.NightModeUpdater;
 import app.map.model.MapMode;
-import app.client.ui.navigation.base.map.core.style.MapStyle;
+import app.map.style.MapStyle;
 import app.map.gesture.c0;
 import app.map.gesture.q_2;
-import i.k.b.w.b.d_2;
-import i.k.b.w.b.e_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class MapStyleController implements MapStyleListener<q_2> {
         if (label == null) return;
         // Switches between "map" and "viewport" only when the requested value differs from the
         // current one.
-        String testTextFieldViewport = (String) label.A0().c();
+        String testTextFieldViewport = (String) label.getTextRotationAlignment().getValue();
         if (testTextFieldViewport.equals("map")) {
             if (viewport)
-                label.l(d_2.M3("viewport"), d_2.G3("viewport"));
+                label.setProperties(PropertyFactory.textRotationAlignment("viewport"), PropertyFactory.textPitchAlignment("viewport"));
         } else {
             if (!viewport)
-                label.l(d_2.M3("map"), d_2.G3("map"));
+                label.setProperties(PropertyFactory.textRotationAlignment("map"), PropertyFactory.textPitchAlignment("map"));
         }
     }
 
@@ -111,8 +111,8 @@ public class MapStyleController implements MapStyleListener<q_2> {
                 continue;
             }
             SymbolLayer labelLayer = (SymbolLayer) layer;
-            e_2<Formatted> textField = labelLayer.c0();
-            if (!textField.d()) {
+            PropertyValue<Formatted> textField = labelLayer.getTextField();
+            if (!textField.isExpression()) {
                 continue;
             }
             // Errors from one layer are swallowed, so the remaining layers still get localized.

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.base.terms.impl.update.AppUpdateTermsActivity;
+import pl.lorletix.features.terms.impl.update.AppUpdateTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IUserProfile;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.Statement;

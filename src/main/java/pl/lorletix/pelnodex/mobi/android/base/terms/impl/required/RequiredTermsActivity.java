@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.StringRes;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.terms.AbstractTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.terms.TermsContract;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
@@ -49,17 +49,17 @@ public class RequiredTermsActivity extends AbstractTermsActivity implements Vehi
     @Override
     @StringRes
     protected int getErrorMsgResId() {
-        return AppResources.Strings.terms_service_agreement_error_msg;
+        return R.string.terms_service_agreement_error_msg;
     }
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layout.terms_header;
+        return R.layout.terms_header;
     }
 
     @Override
     protected int getSubmitTextResId() {
-        return AppResources.Strings.next_text_upper_case;
+        return R.string.next_text_upper_case;
     }
 
     @Override

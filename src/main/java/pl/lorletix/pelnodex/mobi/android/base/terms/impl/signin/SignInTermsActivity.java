@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.base.terms.impl.signin;
 
 import android.os.Bundle;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.services.account.register.RegisterUser;
 import pl.lorletix.pelnodex.mobi.android.base.terms.AbstractTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.terms.TermsContract;
@@ -29,12 +29,12 @@ public class SignInTermsActivity extends AbstractTermsActivity {
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layout.terms_header;
+        return R.layout.terms_header;
     }
 
     @Override
     protected int getSubmitTextResId() {
-        return AppResources.Strings.create_account_text_upper_case;
+        return R.string.create_account_text_upper_case;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.StringRes;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.terms.AbstractTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.terms.TermsContract;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
@@ -19,12 +19,12 @@ public class AppUpdateTermsActivity extends AbstractTermsActivity {
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layout.terms_header;
+        return R.layout.terms_header;
     }
 
     @Override
     protected int getSubmitTextResId() {
-        return AppResources.Strings.next_text_upper_case;
+        return R.string.next_text_upper_case;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AppUpdateTermsActivity extends AbstractTermsActivity {
     @Override
     @StringRes
     protected int getErrorMsgResId() {
-        return AppResources.Strings.terms_update_agreement_error_msg;
+        return R.string.terms_update_agreement_error_msg;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,12 +22,12 @@ import pl.lorletix.pelnodex.mobi.android.base.ui.activities.register.RegisterSte
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.remind.RemindInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.base.ui.views.SimpleMessageDialog;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityDelegate;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.di.component.ActivityComponent;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Login screen with a password-remind panel that swaps places with the login form. The presenter
@@ -141,7 +141,7 @@ public class PortalAccountLoginActivity
         });
 
         // The backup sync preference is switched on every time this screen is created.
-        PreferencesProvider.getInstance().setBoolean(PreferenceKey.BACKUP_SYNC_ENABLED, true);
+        PreferencesProvider.getInstance().setBoolean(PreferenceKey2.BACKUP_SYNC_ENABLED, true);
     }
 
     private void submitLogin(boolean loginAfterRegister) {
@@ -273,8 +273,8 @@ public class PortalAccountLoginActivity
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                c.a.a.a.a.b_2.a(
-                        PortalAccountLoginActivity.this, messageResId, f_2.eVS).show();
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(
+                        PortalAccountLoginActivity.this, messageResId, Style.ALERT).show();
             }
         });
     }

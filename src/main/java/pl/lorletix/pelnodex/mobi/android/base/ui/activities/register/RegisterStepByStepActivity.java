@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.services.account.register.RegisterUser;
 import pl.lorletix.pelnodex.mobi.android.base.terms.impl.signin.SignInTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.register.fragments.EmailRegisterFragment;
@@ -93,7 +93,7 @@ public class RegisterStepByStepActivity extends BaseActivity implements Register
     public void setToolbarTitle(int titleRes) {
         // Each call looks up the toolbar and installs it again as the support action bar before
         // setting the title.
-        final Toolbar toolbar = (Toolbar) this.findViewById(AppResources.id.toolbar);
+        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
@@ -21,10 +21,10 @@ public class RemindInfoActivity extends AbstractActivity {
 
     public static final String EMAIL = "email_bundle";
     public static final int REQUEST_CODE_REMIND = 10001;
-    @BindView(AppResources.id.remind_info_email_address)
+    @BindView(R.id.remind_info_email_address)
     TextView emailAddress;
 
-    @BindView(AppResources.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -32,7 +32,7 @@ public class RemindInfoActivity extends AbstractActivity {
         orientationLocked = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_remind_info);
+        setContentView(R.layout.activity_remind_info);
         // Binding must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
         setupToolbar();
@@ -60,7 +60,7 @@ public class RemindInfoActivity extends AbstractActivity {
         return true;
     }
 
-    @OnClick(AppResources.id.remind_password_log_in_button)
+    @OnClick(R.id.remind_password_log_in_button)
     public void onViewClicked(View view) {
         setResult(RESULT_OK);
         finish();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 
 /**
  * Wires the views and the log-in click handler into RemindInfoActivity, and undoes this in unbind.
@@ -33,9 +33,9 @@ public class RemindInfoActivity_ViewBinding implements Unbinder {
 
         View view;
         // The required lookups throw if a view is missing or has the wrong type.
-        target.emailAddress = Utils.findRequiredViewAsType(source, AppResources.id.remind_info_email_address, "field 'emailAddress'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, AppResources.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.findRequiredView(source, AppResources.id.remind_password_log_in_button, "method 'onViewClicked'");
+        target.emailAddress = Utils.findRequiredViewAsType(source, R.id.remind_info_email_address, "field 'emailAddress'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.remind_password_log_in_button, "method 'onViewClicked'");
         logInButton = view;
         // The debouncing listener drops rapid repeat clicks, so finish is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

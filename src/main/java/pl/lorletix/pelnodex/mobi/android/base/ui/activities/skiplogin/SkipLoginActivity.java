@@ -16,13 +16,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.SkipLoginPrefs;
-import pl.lorletix.pelnodex.mobi.android.base.ui.activities.start.AccountStartActivity;
+import pl.lorletix.features.login.AccountStartActivity;
 import pl.lorletix.pelnodex.mobi.android.common.LoginMode;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.views.analyticspager.AnalyticsViewPager;
-import pl.lorletix.pelnodex.mobi.android.common.services.common.navigation.ActivityNavigator;
+import app.analytics.pager.AnalyticsViewPager;
+import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
@@ -41,15 +41,15 @@ public class SkipLoginActivity extends AbstractActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(AppResources.layout.activity_skip_login);
+        setContentView(R.layout.activity_skip_login);
 
-        viewPager = (AnalyticsViewPager) findViewById(AppResources.id.skip_viewpager);
-        TabLayout pageIndicator = (TabLayout) findViewById(AppResources.id.skip_step_progress);
-        TextView laterButton = (TextView) findViewById(AppResources.id.skip_later_button);
-        LinearLayout remainingLayout = (LinearLayout) findViewById(AppResources.id.skip_days_layout);
-        TextView remainingText = (TextView) findViewById(AppResources.id.skip_remaining);
-        TextView remainingDays = (TextView) findViewById(AppResources.id.skip_days);
-        Button registerButton = (Button) findViewById(AppResources.id.skip_register_button);
+        viewPager = (AnalyticsViewPager) findViewById(R.id.skip_viewpager);
+        TabLayout pageIndicator = (TabLayout) findViewById(R.id.skip_step_progress);
+        TextView laterButton = (TextView) findViewById(R.id.skip_later_button);
+        LinearLayout remainingLayout = (LinearLayout) findViewById(R.id.skip_days_layout);
+        TextView remainingText = (TextView) findViewById(R.id.skip_remaining);
+        TextView remainingDays = (TextView) findViewById(R.id.skip_days);
+        Button registerButton = (Button) findViewById(R.id.skip_register_button);
 
         pagerAdapter = new SkipLoginPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -62,10 +62,10 @@ public class SkipLoginActivity extends AbstractActivity {
 
         // Zero or negative days hides the whole countdown block.
         if (daysLeft > 0) {
-            remainingText.setText(getResources().getQuantityString(AppResources.plurals.skip_login_remaining, daysLeft));
+            remainingText.setText(getResources().getQuantityString(R.plurals.skip_login_remaining, daysLeft));
             // daysLeft is both the plural quantity and the format argument; for example, 3 selects
             // the plural form and inserts "3".
-            remainingDays.setText(getResources().getQuantityString(AppResources.plurals.skip_login_days_count, daysLeft, daysLeft));
+            remainingDays.setText(getResources().getQuantityString(R.plurals.skip_login_days_count, daysLeft, daysLeft));
         } else {
             remainingLayout.setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public class SkipLoginActivity extends AbstractActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        viewPager.onStart();
+        viewPager.trackCurrentPage();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SkipLoginActivity extends AbstractActivity {
         if (skipAllowed) {
             super.onBackPressed();
         } else {
-            ActivityNavigator.exitApplication(this, "SkipLoginActivity");
+            CloseAppManager.sendExitBroadcast(this, "SkipLoginActivity");
         }
     }
 

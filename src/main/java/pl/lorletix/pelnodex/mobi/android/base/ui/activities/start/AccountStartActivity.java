@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import c.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.facebook.AccessToken;
 
@@ -34,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.base.ui.activities.register.RegisterSte
 import pl.lorletix.pelnodex.mobi.android.common.account.AccountResult;
 import pl.lorletix.pelnodex.mobi.android.common.account.AccountResultDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityTracker;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.base.helper.ActivityHelper;
@@ -42,7 +42,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.startslider.StartS
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.LanguageDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ExtrasUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Start screen that offers email login, registration, and Facebook or Google sign-in. It is the
@@ -85,7 +85,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
         ButterKnife.bind(this);
         // The default of false means the slider opens on every start until something else stores
         // this key; this class only reads it.
-        if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey.START_SLIDER_SHOWN, false)) {
+        if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.START_SLIDER_SHOWN, false)) {
             showStartSlider();
         }
         presenter = new AccountStartPresenterImpl(this);
@@ -249,7 +249,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
 
     @Override
     public void showErrorDialog(final int messageId) {
-        c.a.a.a.a.b_2.a(this, messageId, f_2.eVS, croutonLayout).show();
+        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(this, messageId, Style.ALERT, croutonLayout).show();
     }
 
     @Override

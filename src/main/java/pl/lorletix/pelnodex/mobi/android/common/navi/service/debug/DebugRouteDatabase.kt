@@ -3,11 +3,11 @@ package pl.lorletix.pelnodex.mobi.android.common.navi.service.debug
 import android.content.Context
 import app.data.debug.DebugRouteDao
 import app.data.debug.DebugRouteData
-import d.o0.g1
-import d.o0.p2
-import d.o0.q2
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-@g1(
+@Database(
     version = 1,
     entities = [DebugRouteData::class],
     exportSchema = false
@@ -16,7 +16,7 @@ import d.o0.q2
 /**
  * Kept in its own database file, so it has its own version count, separate from the backup routes.
  */
-abstract class DebugRouteDatabase : q2() {
+abstract class DebugRouteDatabase : RoomDatabase() {
     companion object DebugRouteDatabaseFactory {
         private var instance: DebugRouteDatabase? = null
 
@@ -25,7 +25,7 @@ abstract class DebugRouteDatabase : q2() {
             // Built only on the first call; later calls reuse the cached instance.
             if(instance==null){
                 instance =
-                p2.a(context.applicationContext,
+                Room.databaseBuilder(context.applicationContext,
                     DebugRouteDatabase::class.java,
                     "DebugRouteDatabase")
                     .e()}

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.geocode2.GeoMath
 import app.events2.LastLocationStore
 import app.ui.widgets.BaseActivity
-import app.modules.core.ui.messages.showSnackbar
+import app.messages.showSnackbar
 import app.map.panel.NavigationLauncher
 import geocode.search.ui.GeocodeCategoryViewModel
-import app.modules.features.navi.main.map.panel.geocode.ui.GeocodeSearchView
+import geocode.search.ui.GeocodeSearchView
 import app.geocode.search.SearchResultFragment
 import app.ui.binding.GeocodeCategoryBinding
 import pl.lorletix.libraries.geocode.WaypointsGeocode

@@ -24,7 +24,7 @@ import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.core.R
 import app.platform.shared.config.AppConfig
-import app.platform.shared.utils.fragments.FragmentCreator
+import app.core.common.util.factory.ObjectFactory as FragmentCreator
 import app.events2.EventBus
 import app.events2.LastLocationStore
 import app.poi.SetSelectedPoiEvent
@@ -33,13 +33,13 @@ import app.roadservice.model.PlaceType
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
 import app.map.controller.MapFacadeImpl
-import app.platform.mobile.client.android.map.mapbox.view.interfaces.MapFragment
+import app.map.controller.MapFragment
 import app.map.view.MapCallbacks
 import app.map.view.MapCallbacksProvider
 import app.map.listener.MapEventDispatcher
 import app.util4.GeoMath
-import app.platform.mobile.client.android.common.utils.toCoordinates
-import app.platform.mobile.client.android.common.newmap.search.geocode.GeocodeSearchView
+import app.util4.toCoordinates
+import geocode.search.ui.GeocodeSearchView
 import geocode.search.ui.GeocodePlacesViewModel
 import app.platform.mobile.client.android.common.newmap.search.geocode.main.GeocodeFragment
 

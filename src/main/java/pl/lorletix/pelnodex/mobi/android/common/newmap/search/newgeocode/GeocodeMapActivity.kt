@@ -9,7 +9,7 @@ import app.cards.PoiCardController
 import app.events2.EventReceiver
 import app.events2.InitFlag
 import app.drive.geocode.CalculateWaypointEvent
-import app.core.common.fragments.factory.FragmentFinder
+import app.core.common.util.factory.ObjectFactory as FragmentFinder
 import app.action2.AppIntents
 import app.map.controller.MapFacadeImpl
 import app.map.listener.MapEventDispatcher

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Looks up the four row views by id. findRequiredViewAsType throws if any of them is missing or is
@@ -22,10 +22,10 @@ public class ObdErrorRecyclerAdapter$ErrorViewHolder_ViewBinding implements Unbi
     public ObdErrorRecyclerAdapter$ErrorViewHolder_ViewBinding(ObdErrorRecyclerAdapter.ErrorViewHolder target, View source) {
         this.target = target;
 
-        target.tvErrorNumber = Utils.findRequiredViewAsType(source, AppResources.Id.error_number, "field 'tvErrorNumber'", TextView.class);
-        target.tvErrorDate = Utils.findRequiredViewAsType(source, AppResources.Id.error_date, "field 'tvErrorDate'", TextView.class);
-        target.tvErrorDescription = Utils.findRequiredViewAsType(source, AppResources.Id.error_description, "field 'tvErrorDescription'", TextView.class);
-        target.tvGoogleSearch = Utils.findRequiredViewAsType(source, AppResources.Id.odb_error_google_search_button, "field 'tvGoogleSearch'", TextView.class);
+        target.tvErrorNumber = Utils.findRequiredViewAsType(source, R.id.error_number, "field 'tvErrorNumber'", TextView.class);
+        target.tvErrorDate = Utils.findRequiredViewAsType(source, R.id.error_date, "field 'tvErrorDate'", TextView.class);
+        target.tvErrorDescription = Utils.findRequiredViewAsType(source, R.id.error_description, "field 'tvErrorDescription'", TextView.class);
+        target.tvGoogleSearch = Utils.findRequiredViewAsType(source, R.id.odb_error_google_search_button, "field 'tvGoogleSearch'", TextView.class);
     }
 
     @CallSuper

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.ObdErrorListener;
 
 /**
@@ -40,7 +40,7 @@ public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecycl
     @Override
     public ErrorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.Layout.odb_engine_error_row, parent, false);
+                .inflate(R.layout.odb_engine_error_row, parent, false);
 
         return new ErrorViewHolder(view);
     }
@@ -66,16 +66,16 @@ public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecycl
 
     public class ErrorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(AppResources.Id.error_number)
+        @BindView(R.id.error_number)
         TextView tvErrorNumber;
 
-        @BindView(AppResources.Id.error_date)
+        @BindView(R.id.error_date)
         TextView tvErrorDate;
 
-        @BindView(AppResources.Id.error_description)
+        @BindView(R.id.error_description)
         TextView tvErrorDescription;
 
-        @BindView(AppResources.Id.odb_error_google_search_button)
+        @BindView(R.id.odb_error_google_search_button)
         TextView tvGoogleSearch;
 
         public ErrorViewHolder(View view) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdHistoryEntry;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Shows saved history entries. It reuses the current-error row layout, with the date shown and the
@@ -37,7 +37,7 @@ public class ObdHistoricalErrorRecyclerAdapter extends RecyclerView.Adapter<ObdH
     @Override
     public ErrorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(AppResources.Layout.odb_engine_error_row, viewGroup, false);
+                .inflate(R.layout.odb_engine_error_row, viewGroup, false);
 
         return new ErrorViewHolder(view);
     }
@@ -64,16 +64,16 @@ public class ObdHistoricalErrorRecyclerAdapter extends RecyclerView.Adapter<ObdH
      */
     public class ErrorViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(AppResources.Id.error_number)
+        @BindView(R.id.error_number)
         TextView tvErrorNumber;
 
-        @BindView(AppResources.Id.error_date)
+        @BindView(R.id.error_date)
         TextView tvErrorDate;
 
-        @BindView(AppResources.Id.error_description)
+        @BindView(R.id.error_description)
         TextView tvErrorDescription;
 
-        @BindView(AppResources.Id.odb_error_google_search_button)
+        @BindView(R.id.odb_error_google_search_button)
         TextView tvGoogleSearch;
 
         public ErrorViewHolder(View view) {

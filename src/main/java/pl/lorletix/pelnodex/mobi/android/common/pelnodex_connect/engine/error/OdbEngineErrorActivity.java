@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdDatabase;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Two tabs: the trouble codes passed in the launching intent, and the saved error history.
@@ -41,18 +41,18 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
         super.onCreate(savedInstanceState);
         ActivityNavigator.onActivityOpened(this);
 
-        setContentView(AppResources.Layout.obd_engine_error_activity);
+        setContentView(R.layout.obd_engine_error_activity);
 
-        Toolbar toolbar = findViewById(AppResources.Id.pelnodex_toolbar);
+        Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        setTitle(AppResources.String.connect_errors);
+        setTitle(R.string.connect_errors);
 
-        viewPager = findViewById(AppResources.Id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = findViewById(AppResources.Id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -63,13 +63,13 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
         // tab is dropped and the history tab still appears.
         try {
             List<ObdTroubleCode> troubleCodeList = getIntent().getExtras().getParcelableArrayList(EXTRA_ERROR_CODES);
-            adapter.addFragment(ErrorListFragment.newInstance(troubleCodeList), getString(AppResources.String.odb_error_tab_layout_now));
+            adapter.addFragment(ErrorListFragment.newInstance(troubleCodeList), getString(R.string.odb_error_tab_layout_now));
         } catch (Exception e) {
             e.printStackTrace();
 
         }
         try {
-            adapter.addFragment(new HistoricalErrorFragment(), getString(AppResources.String.odb_error_tab_layout_history));
+            adapter.addFragment(new HistoricalErrorFragment(), getString(R.string.odb_error_tab_layout_history));
         } catch (Exception e) {
             e.printStackTrace();
         }

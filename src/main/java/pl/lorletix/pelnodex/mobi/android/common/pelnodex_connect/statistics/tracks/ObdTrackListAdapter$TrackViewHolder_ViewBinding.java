@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Fills the five view fields of a TrackViewHolder and clears them again. ButterKnife.bind in the
@@ -25,11 +25,11 @@ public class ObdTrackListAdapter$TrackViewHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if row_obd_track has no view with this id, or the view has another type.
     // The quoted field name is used in that error message.
-    target.startHour = Utils.findRequiredViewAsType(source, AppResources.id.begin_route_time, "field 'startHour'", TextView.class);
-    target.endHour = Utils.findRequiredViewAsType(source, AppResources.id.end_route_time, "field 'endHour'", TextView.class);
-    target.startPlace = Utils.findRequiredViewAsType(source, AppResources.id.begin_route, "field 'startPlace'", TextView.class);
-    target.endPlace = Utils.findRequiredViewAsType(source, AppResources.id.end_route, "field 'endPlace'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, AppResources.id.row_track_content, "field 'content'", RelativeLayout.class);
+    target.startHour = Utils.findRequiredViewAsType(source, R.id.begin_route_time, "field 'startHour'", TextView.class);
+    target.endHour = Utils.findRequiredViewAsType(source, R.id.end_route_time, "field 'endHour'", TextView.class);
+    target.startPlace = Utils.findRequiredViewAsType(source, R.id.begin_route, "field 'startPlace'", TextView.class);
+    target.endPlace = Utils.findRequiredViewAsType(source, R.id.end_route, "field 'endPlace'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.row_track_content, "field 'content'", RelativeLayout.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Track;
+import pl.lorletix.libraries.network.model.Track;
 import pl.lorletix.pelnodex.mobi.android.common.utils.TimeFormatter;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Adapter for the track list. It highlights the row whose index equals the selected position. A
@@ -39,7 +39,7 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
 
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.row_obd_track, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_obd_track, parent, false);
         TrackViewHolder viewHolder = new TrackViewHolder(view);
         return viewHolder;
     }
@@ -52,12 +52,12 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
         if (item.getStartPlace() != null && !item.getStartPlace().equals("")) {
             holder.startPlace.setText(item.getStartPlace());
         } else {
-            holder.startPlace.setText(AppContext.getContext().getResources().getString(AppResources.string.obd_no_track_text));
+            holder.startPlace.setText(AppContext.getContext().getResources().getString(R.string.obd_no_track_text));
         }
         if (item.getEndPlace() != null && !item.getEndPlace().equals("")) {
             holder.endPlace.setText(item.getEndPlace());
         } else {
-            holder.endPlace.setText(AppContext.getContext().getResources().getString(AppResources.string.obd_no_track_text));
+            holder.endPlace.setText(AppContext.getContext().getResources().getString(R.string.obd_no_track_text));
         }
         // track dates are in seconds, the formatter takes milliseconds
         holder.startHour.setText(TimeFormatter.formatTime(item.getStartDate() * 1000L));
@@ -67,9 +67,9 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
         // Rows are recycled, so both branches must set the background. Otherwise a reused view
         // could keep the selected frame.
         if (this.position == position) {
-            holder.content.setBackgroundResource(AppResources.drawable.obd_statistics_selected_track_frame);
+            holder.content.setBackgroundResource(R.drawable.obd_statistics_selected_track_frame);
         } else {
-            holder.content.setBackgroundColor(AppContext.getContext().getResources().getColor(AppResources.color.white));
+            holder.content.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.white));
         }
     }
 
@@ -85,15 +85,15 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
     }
 
     public class TrackViewHolder extends RecyclerView.ViewHolder {
-        @BindView(AppResources.id.begin_route_time)
+        @BindView(R.id.begin_route_time)
         TextView startHour;
-        @BindView(AppResources.id.end_route_time)
+        @BindView(R.id.end_route_time)
         TextView endHour;
-        @BindView(AppResources.id.begin_route)
+        @BindView(R.id.begin_route)
         TextView startPlace;
-        @BindView(AppResources.id.end_route)
+        @BindView(R.id.end_route)
         TextView endPlace;
-        @BindView(AppResources.id.row_track_content)
+        @BindView(R.id.row_track_content)
         RelativeLayout content;
 
         public TrackViewHolder(View view) {
@@ -105,7 +105,7 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
                 public void onClick(View v) {
                     // The clicked index is stored before the listener runs. No notify call
                     // follows, so the highlight moves only on a later rebind or setSelection.
-                    position = wk();
+                    position = getAdapterPosition();
                     listener.onTrackSelected(tracks.get(position), position);
                 }
             });

@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.Geoc
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TicketErrorMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType;
+import app.roadservice.model.PlaceType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkDispatcher;
@@ -68,11 +68,11 @@ public class AutostopGeocodeService extends Service {
         geocodeRequest.setReadTimeout(5_000);
 
         // Without a known location, the request goes out with no coordinates.
-        Location location = LocationProvider.getLocation();
+        Location location = LocationProvider.getLastLocation();
         if (location != null)
             geocodeRequest.setCoordinates(new Coordinates(location));
 
-        NetworkDispatcher.send(new MessageListener() {
+        NetworkDispatcher.createTask(new MessageListener() {
             @Override
             public void onMessageReceived(InboundMessage message, NetworkMessage source) {
                 if(message instanceof GeocodeResponse) {
@@ -105,7 +105,7 @@ public class AutostopGeocodeService extends Service {
 
                         // Distances are measured from the location at response time, not the one
                         // sent with the request.
-                        Location location = LocationProvider.getLocation();
+                        Location location = LocationProvider.getLastLocation();
                         updateDistances(geocodeDescriptions, location);
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.AutostopActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.NotificationDataInterface;
@@ -18,12 +18,12 @@ public class AutostopNotification implements NotificationDataInterface {
 
     @Override
     public String getTitle() {
-        return AppContext.getContext().getString(AppResources.StringRes.autosotp_tls_title);
+        return AppContext.getContext().getString(R.string.autosotp_tls_title);
     }
 
     @Override
     public String getDescription() {
-        return AppContext.getContext().getString(AppResources.StringRes.autostop_notification_desc);
+        return AppContext.getContext().getString(R.string.autostop_notification_desc);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AutostopNotification implements NotificationDataInterface {
 
     @Override
     public int getIconResId() {
-        return AppResources.DrawableResources.ic_menu_autostop;
+        return R.drawable.ic_menu_autostop;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.backup.json;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -141,7 +141,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.timestamp = timestamp;
     }
 
-    @ag
+    @Nullable
     public String getCityName() {
         return cityName;
     }
@@ -150,7 +150,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.cityName = cityName;
     }
 
-    @ag
+    @Nullable
     public String getStreetName() {
         return streetName;
     }
@@ -179,7 +179,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.routeType = routeType;
     }
 
-    @ag
+    @Nullable
     public String getDistrictName() {
         return districtName;
     }
@@ -188,7 +188,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.districtName = districtName;
     }
 
-    @ag
+    @Nullable
     public String getProvinceName() {
         return provinceName;
     }
@@ -213,7 +213,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.latitude = latitude;
     }
 
-    @ag
+    @Nullable
     public String getPoiName() {
         return poiName;
     }
@@ -242,7 +242,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.districtType = districtType;
     }
 
-    @ag
+    @Nullable
     public String getAldemanryName() {
         return aldemanryName;
     }
@@ -259,7 +259,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
         this.recordIdentiifier = recordIdentiifier;
     }
 
-    @ag
+    @Nullable
     public WayPoint[] getWaypoints() {
         return waypoints;
     }
@@ -373,7 +373,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 
     }
 
-    @ag
+    @Nullable
     public String getCommunityName() {
         return communityName;
     }

@@ -10,7 +10,7 @@ class BackupModel(val version: BackupVersion) {
      * Outer key names a settings group; the inner map holds that group's keys and values.
      */
     val settings = mutableMapOf<String, MutableMap<String, Any>>()
-    val thanks: MutableList<ThanksEntity> = mutableListOf()
+    internal val thanks: MutableList<ThanksEntity> = mutableListOf()
     /**
      * These are sets, so equal destinations are stored once.
      */

@@ -4,9 +4,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import e.u.s
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
+import kotlin.text.toDoubleOrNull
 
 class PrefMapDeserializer : JsonDeserializer<Map<String, Any>> {
 
@@ -36,5 +36,5 @@ class PrefMapDeserializer : JsonDeserializer<Map<String, Any>> {
         return map
     }
 
-    private fun String.parse(): Number? = toIntOrNull() ?: s.qp(this)
+    private fun String.parse(): Number? = toIntOrNull() ?: this.toDoubleOrNull()
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ApplicationModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.Price;
@@ -25,20 +25,20 @@ import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ZonePr
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.presenter.CarParkPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.presenter.ICarParkPresenter;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.requests.FeatureClickTracker;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.FeatureEventType;
+import app.roadservice.model.FeatureId;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.FeatureClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpClock;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import app.device.Clock2;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
-public class CarParkActivity extends BaseActivity implements ICarParkView {
+public class CarParkActivity extends AbstractActivity implements ICarParkView {
 
     private LinearLayout appsRow1;
     private LinearLayout appsRow2;
@@ -58,30 +58,30 @@ public class CarParkActivity extends BaseActivity implements ICarParkView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_carparkdetails);
+        setContentView(R.layout.activity_carparkdetails);
         presenter = new CarParkPresenterImpl(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null && !extras.isEmpty()) {
             city = extras.getString("x-city");
             zone = extras.getString("x-zone");
-            zoneTitle = (TextView) findViewById(AppResources.IdRes.carpark_zone_title);
-            hoursTextView = (TextView) findViewById(AppResources.IdRes.carpark_hours_title);
+            zoneTitle = (TextView) findViewById(R.id.carpark_zone_title);
+            hoursTextView = (TextView) findViewById(R.id.carpark_hours_title);
             hoursTextView.setShadowLayer(0, 0, 0, 0);
-            pricesContainer = (LinearLayout) findViewById(AppResources.IdRes.carpark_price_content);
-            appsRow1 = (LinearLayout) findViewById(AppResources.IdRes.apps_row1);
-            appsRow2 = (LinearLayout) findViewById(AppResources.IdRes.apps_row2);
-            paymenttitle = (TextView) findViewById(AppResources.IdRes.carpark_payment_title);
+            pricesContainer = (LinearLayout) findViewById(R.id.carpark_price_content);
+            appsRow1 = (LinearLayout) findViewById(R.id.apps_row1);
+            appsRow2 = (LinearLayout) findViewById(R.id.apps_row2);
+            paymenttitle = (TextView) findViewById(R.id.carpark_payment_title);
             // Binding is asynchronous and the result lands in onNewData. The views above are
             // assigned first because onNewData writes to them.
             presenter.fetchData();
             // The payment section shows only when the DVR mode is not PELNODEX_DVR_NAVROAD and
             // payments are enabled. Otherwise the title and the container are hidden.
-            if ((AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) != DvrMode.PELNODEX_DVR_NAVROAD.getValue()) && !AppConfig.arePaymentsDisabled()) {
-                findViewById(AppResources.IdRes.carpark_payment_title).setVisibility(View.VISIBLE);
-                findViewById(AppResources.IdRes.carpark_payment_container).setVisibility(View.VISIBLE);
+            if ((AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) != DvrMode.PELNODEX_DVR_NAVROAD.getValue()) && !AppConfig.arePaymentsDisabled()) {
+                findViewById(R.id.carpark_payment_title).setVisibility(View.VISIBLE);
+                findViewById(R.id.carpark_payment_container).setVisibility(View.VISIBLE);
             } else {
-                findViewById(AppResources.IdRes.carpark_payment_title).setVisibility(View.GONE);
-                findViewById(AppResources.IdRes.carpark_payment_container).setVisibility(View.GONE);
+                findViewById(R.id.carpark_payment_title).setVisibility(View.GONE);
+                findViewById(R.id.carpark_payment_container).setVisibility(View.GONE);
             }
         } else {
             finish();
@@ -123,9 +123,9 @@ public class CarParkActivity extends BaseActivity implements ICarParkView {
         TextView zonePriceDescription;
         TextView zonePriceValue;
         for (Price p : prices) {
-            view = inflater.inflate(AppResources.LayoutRes.item_detail, pricesContainer, false);
-            zonePriceDescription = (TextView) view.findViewById(AppResources.IdRes.text);
-            zonePriceValue = (TextView) view.findViewById(AppResources.IdRes.value);
+            view = inflater.inflate(R.layout.item_detail, pricesContainer, false);
+            zonePriceDescription = (TextView) view.findViewById(R.id.text);
+            zonePriceValue = (TextView) view.findViewById(R.id.value);
             zonePriceDescription.setText(p.getPriceDescription());
             zonePriceValue.setText(p.getPriceValue());
             pricesContainer.addView(view);
@@ -160,8 +160,8 @@ public class CarParkActivity extends BaseActivity implements ICarParkView {
                 if (i < 2) l = appsRow1;
                 else l = appsRow2;
             } else l = appsRow1;
-            View b = inflater.inflate(AppResources.LayoutRes.carpark_app_button, l, false);
-            Button button = (Button) b.findViewById(AppResources.IdRes.appButton);
+            View b = inflater.inflate(R.layout.carpark_app_button, l, false);
+            Button button = (Button) b.findViewById(R.id.appButton);
             button.setText(paymentApps.get(i).getApplicationName());
             button.setOnClickListener(prepareClickListener(paymentApps.get(i)));
             l.addView(button);
@@ -220,7 +220,7 @@ public class CarParkActivity extends BaseActivity implements ICarParkView {
                     try {
                         String paymentDataString = generatePaymentData(applicationModel.getApplicationName(), applicationModel.canLaunchApplication()).toString();
                         FeatureClickTracker tracker = new FeatureClickTracker();
-                        tracker.addEvent(new FeatureClickEvent(FeatureEventType.PARKING_PAYMENT_CLICK, paymentDataString));
+                        tracker.addEvent(new FeatureClickEvent(FeatureId.PARKING_PAYMENT_CLICK, paymentDataString));
                         EventDispatcher.send(tracker);
                     } catch (NullPointerException n) {
                         AppLog.logException(n);
@@ -268,7 +268,7 @@ public class CarParkActivity extends BaseActivity implements ICarParkView {
         sb.append(city).append(SEPARATOR);
         sb.append(LocationProvider.getLastLocation().getLatitude()).append(",");
         sb.append(LocationProvider.getLastLocation().getLongitude()).append(SEPARATOR);
-        sb.append(SntpClock.getTime());
+        sb.append(Clock2.getServerTime());
         AppLog.log("CarParkDetailsActivity - PricesData: " + sb);
         return sb;
     }

@@ -1,9 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.highway.polygons;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.Drawables;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.Highway;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.HighwayType;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import app.highway.model.Highway;
+import app.highway.model.HighwayType;
 
 /**
  * Highway whose geometry comes from the asset named by file; every text, contact and logo field is
@@ -18,18 +17,18 @@ public class A1AmberOne extends Highway {
     private static final String file = "highways/a1_amberone.json";
 
     public A1AmberOne() {
-        name = StringRes.a1_amberone_name;
+        name = R.string.a1_amberone_name;
         type = HighwayType.A1_AMBERONE;
-        messageIn = StringRes.a1_amberone_message_in;
+        messageIn = R.string.a1_amberone_message_in;
         // infoIn holds inline HTML bold markup around the number; infoJam is plain text.
         infoIn = "<b>+48 58 530 66 89</b>";
-        messageOut = StringRes.a1_amberone_message_out;
-        infoOut = StringRes.we_welcome_again;
-        messageJam = StringRes.you_are_on_kilometer_value;
+        messageOut = R.string.a1_amberone_message_out;
+        infoOut = R.string.we_welcome_again;
+        messageJam = R.string.you_are_on_kilometer_value;
         infoJam = "+48 585 306 666";
         url = "http://autostradaa1.pl/";
-        logoReseource = Drawables.highway_logo_a1;
-        logoEmergencyResource = Drawables.highway_amberone;
+        logoReseource = R.drawable.highway_logo_a1;
+        logoEmergencyResource = R.drawable.highway_amberone;
         // Runs last, with the same path that getFile returns.
         parseJSON(file);
     }

@@ -1,9 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.highway.polygons;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.Drawables;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.Highway;
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.HighwayType;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import app.highway.model.Highway;
+import app.highway.model.HighwayType;
 
 /**
  * Highway whose geometry comes from the asset named by file; every text, contact and logo field is
@@ -18,18 +17,18 @@ public class A2Wlkp extends Highway {
     private static final String file = "highways/a2_wlkp.json";
 
     public A2Wlkp() {
-        name = StringRes.a2_wlkp_name;
+        name = R.string.a2_wlkp_name;
         type = HighwayType.A2_WLKP;
-        messageIn = StringRes.a2_wlkp_message_in;
+        messageIn = R.string.a2_wlkp_message_in;
         // infoIn holds inline HTML bold markup around the number; infoJam is plain text.
         infoIn = "<b>+48 800 022 242</b>";
-        messageOut = StringRes.a2_wlkp_message_out;
-        infoOut = StringRes.we_welcome_again;
-        messageJam = StringRes.you_are_on_kilometer_value;
+        messageOut = R.string.a2_wlkp_message_out;
+        infoOut = R.string.we_welcome_again;
+        messageJam = R.string.you_are_on_kilometer_value;
         infoJam = "+48 618 383 112";
         url = "http://m.autostrada-a2.pl/";
-        logoReseource = Drawables.highway_logo_a2;
-        logoEmergencyResource = Drawables.highway_aesa;
+        logoReseource = R.drawable.highway_logo_a2;
+        logoEmergencyResource = R.drawable.highway_aesa;
         // Runs last, with the same path that getFile returns.
         parseJSON(file);
     }

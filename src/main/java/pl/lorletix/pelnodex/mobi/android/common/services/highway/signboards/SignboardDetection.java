@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.location.Location;
 import android.os.Parcelable;
-import android.support.v4.b.k;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -210,7 +210,7 @@ public class SignboardDetection {
                 } else if (isMessageSignboardSend) {
                     isMessageSignboardSend = false;
                     Intent signboardLocationIntent = new Intent("signboards_cl");
-                    k.a(AppContext.getContext()).a(signboardLocationIntent);
+                    LocalBroadcastManager.getInstance(AppContext.getContext()).a(signboardLocationIntent);
                 }
             }
         }
@@ -339,7 +339,7 @@ public class SignboardDetection {
 
                 @Override
                 public void onMessageFail(NetworkMessage message) {
-                    AppLog.error("HighwayDetectionService - signboard network message(" + MessageType.typeOf(message.getClass()) + ") fails");
+                    AppLog.error("HighwayDetectionService - signboard network message(" + MessageType.fromClass(message.getClass()) + ") fails");
                     isMessageSignboardSend = false;
                 }
 

@@ -1,7 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Numeric signboard message codes. The static helpers below take the raw code from value(), not
@@ -73,31 +72,31 @@ public enum SignboardMessageType {
         int imageTitle;
         switch (type) {
             case 1:
-                imageTitle = DrawableResources.signboard_warning;
+                imageTitle = R.drawable.signboard_warning;
                 break;
             case 2:
-                imageTitle = DrawableResources.signboard_warning;
+                imageTitle = R.drawable.signboard_warning;
                 break;
             case 3:
-                imageTitle = DrawableResources.signboard_traffic_jam;
+                imageTitle = R.drawable.signboard_traffic_jam;
                 break;
             case 4:
-                imageTitle = DrawableResources.signboard_winter_maintenance;
+                imageTitle = R.drawable.signboard_winter_maintenance;
                 break;
             case 5:
-                imageTitle = DrawableResources.signboard_cofee;
+                imageTitle = R.drawable.signboard_cofee;
                 break;
             case 6:
-                imageTitle = DrawableResources.signboard_bad_weather_condition;
+                imageTitle = R.drawable.signboard_bad_weather_condition;
                 break;
             case 7:
-                imageTitle = DrawableResources.signboard_wild_beast;
+                imageTitle = R.drawable.signboard_wild_beast;
                 break;
             case 8:
-                imageTitle = DrawableResources.signboard_road_works;
+                imageTitle = R.drawable.signboard_road_works;
                 break;
             default:
-                imageTitle = DrawableResources.signboard_warning;
+                imageTitle = R.drawable.signboard_warning;
                 break;
         }
         return imageTitle;
@@ -111,16 +110,16 @@ public enum SignboardMessageType {
         int imageTitle;
         switch (type) {
             case 1:
-                imageTitle = StringRes.signboard_warning_accident;
+                imageTitle = R.string.signboard_warning_accident;
                 break;
             case 2:
-                imageTitle = StringRes.signboard_warning_collision;
+                imageTitle = R.string.signboard_warning_collision;
                 break;
             case 3:
-                imageTitle = StringRes.signboard_warning_traffic_jam;
+                imageTitle = R.string.signboard_warning_traffic_jam;
                 break;
             default:
-                imageTitle = StringRes.signboard_warning;
+                imageTitle = R.string.signboard_warning;
                 break;
         }
         return imageTitle;
@@ -133,10 +132,10 @@ public enum SignboardMessageType {
         int timeTitle;
         switch (type) {
             case 3:
-                timeTitle = StringRes.signboard_waiting_time_traffic_jam;
+                timeTitle = R.string.signboard_waiting_time_traffic_jam;
                 break;
             default:
-                timeTitle = StringRes.signboard_waiting_time;
+                timeTitle = R.string.signboard_waiting_time;
                 break;
         }
         return timeTitle;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.RawResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.SignboardInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -25,7 +25,7 @@ public class SignboardReceiver extends BroadcastReceiver {
             signboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             signboardIntent.putExtras(intent.getExtras());
             context.startActivity(signboardIntent);
-            SoundPlayer.play(new int[]{RawResources.double_beep});
+            SoundPlayer.play(new int[]{R.raw.double_beep});
         }
     }
 }

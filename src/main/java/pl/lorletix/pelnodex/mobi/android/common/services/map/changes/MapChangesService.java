@@ -153,21 +153,21 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onError(String message) {
 		if (this.listener != null) {
 			this.listener.onNotify(message);
 		}
 	}
 
 	@Override
-	public void onFailure(String url, String scope, String message, String extras) {
+	public void onSuccess(String url, String scope, String message, String extras) {
 		if (this.listener != null) {
 			this.listener.onDone();
 		}
 	}
 
 	@Override
-	public void onBytesFailure(byte[] bytes, String url, String message) {
+	public void onImageSuccess(byte[] bytes, String url, String message) {
 		if (this.listener != null) {
 			this.listener.onDone();
 		}

@@ -19,7 +19,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType;
+import app.roadservice.model.PlaceType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TicketErrorMessage;
@@ -264,7 +264,7 @@ public class GeocodeService extends Service {
         // that would change the list during iteration.
         synchronized (listeners) {
             for (GeocodeCallback listener : listeners) {
-                listener.onResults(true, descriptions);
+                listener.onResultsUpdated(true, descriptions);
             }
         }
     }
@@ -302,7 +302,7 @@ public class GeocodeService extends Service {
             }
             historyCache.add(description);
             notifyUpdate();
-            NavigationBroadcasts.broadcastDestination(description.getCoordinates());
+            NavigationBroadcasts.sendNavigationTarget(description.getCoordinates());
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Deque;
 import java.util.LinkedList;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.section.SectionPoiState;
 
 /**

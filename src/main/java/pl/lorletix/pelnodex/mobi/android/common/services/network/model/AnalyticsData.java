@@ -6,13 +6,13 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import pl.lorletix.proto.generated.messages.ObdProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.DefaultServerConf2;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.ServerConf;
+import app.net.codec.KafkaHeaderCodec;
+import app.net.codec.AbstractServerConf;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
  * Analytics event with a position, an event id and optional string parameters. It is sent as an
- * ObdProtos.AnalyticsEvent through DefaultServerConf2.
+ * ObdProtos.AnalyticsEvent through KafkaHeaderCodec.
  */
 public class AnalyticsData extends NetworkMessage {
     private static final long serialVersionUID = 4421246977031518815L;
@@ -76,8 +76,8 @@ public class AnalyticsData extends NetworkMessage {
 
     @NonNull
     @Override
-    protected ServerConf provideServerConf() {
-        return new DefaultServerConf2();
+    protected AbstractServerConf provideServerConf() {
+        return new KafkaHeaderCodec();
     }
 
     @Override

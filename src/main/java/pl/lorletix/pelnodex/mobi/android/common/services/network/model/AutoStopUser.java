@@ -10,7 +10,7 @@ import pl.lorletix.proto.messages.AutostopMessages;
 import pl.lorletix.proto.messages.PoiMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.Animals;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.Cigarettes;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.Sex;
+import app.roadservice.model.Gender;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
@@ -33,7 +33,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
     private Animals animals;
     private String firstName;
     private String lastName;
-    private Sex sex;
+    private Gender sex;
     private Avatar avatar;
     private String idCreandi;
     private String facebookId;
@@ -62,7 +62,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
         this.animals = Animals.UNKNOWN;
         this.firstName = "";
         this.lastName = "";
-        this.sex = Sex.MALE;
+        this.sex = Gender.MALE;
         avatar = new Avatar();
     }
 
@@ -80,7 +80,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
             this.name = DataEncryptor.decrypt(user.getName());
             this.nick = DataEncryptor.decrypt(user.getNick());
             this.age = user.getAge();
-            this.sex = Sex.fromBoolean(user.getSex());
+            this.sex = Gender.valueOf(user.getSex());
             this.email = DataEncryptor.decrypt(user.getEmail());
             this.destination = new GeocodeDescription(user.getDestination());
             if (user.hasPhoneNumber())
@@ -114,7 +114,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
         animals = Animals.valueOf(autostopUser.getAnimals());
         firstName = autostopUser.getFirstName();
         lastName = autostopUser.getLastName();
-        sex = Sex.fromBoolean(autostopUser.getSex());
+        sex = Gender.valueOf(autostopUser.getSex());
         avatar = new Avatar(autostopUser.getAvatar());
     }
 
@@ -187,14 +187,14 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
     public boolean isSex() {
         // Throws NullPointerException when sex is null, which the Parcel constructor produces when
         // -1 was written for it.
-        return sex.toBoolean();
+        return sex.getSex();
     }
 
     /**
      * @param sex the sex to set
      */
     public void setSex(boolean sex) {
-        this.sex = Sex.fromBoolean(sex);
+        this.sex = Gender.valueOf(sex);
     }
 
     /**
@@ -351,7 +351,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
         userBuilder.setAnimals(animals.getAnimals());
         userBuilder.setFirstName(firstName);
         userBuilder.setLastName(lastName);
-        userBuilder.setSex(sex.toBoolean());
+        userBuilder.setSex(sex.getSex());
         // The cast requires Avatar.createProtobufObject to return an AvatarProto; any other
         // message type fails here with ClassCastException.
         userBuilder.setAvatar((AutostopMessages.AvatarProto) avatar.createProtobufObject());
@@ -478,14 +478,14 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
     /**
      * @return the sex
      */
-    public Sex getSex() {
+    public Gender getSex() {
         return sex;
     }
 
     /**
      * @param sex the sex to set
      */
-    public void setSex(Sex sex) {
+    public void setSex(Gender sex) {
         this.sex = sex;
     }
 
@@ -577,7 +577,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
         this.firstName = in.readString();
         this.lastName = in.readString();
         int tmpSex = in.readInt();
-        this.sex = tmpSex == -1 ? null : Sex.values()[tmpSex];
+        this.sex = tmpSex == -1 ? null : Gender.values()[tmpSex];
         this.avatar = (Avatar) in.readSerializable();
     }
 

@@ -4,13 +4,13 @@ import com.google.protobuf.Message;
 
 import pl.lorletix.protocol.messages.AutostopMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.CostType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkObject;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
  * Autostop track model, built from an AutostopTrackProto or from neutral defaults. Extending
- * NetworkObject lets it be turned back into a proto.
+ * NetworkMessage lets it be turned back into a proto.
  */
-public class AutostopTrack extends NetworkObject {
+public class AutostopTrack extends NetworkMessage {
 
     /**
      * Fixed so that Java serialization of this class stays compatible when fields change.
@@ -142,7 +142,7 @@ public class AutostopTrack extends NetworkObject {
      * the matching proto type, or a ClassCastException is thrown.
      */
     @Override
-    public Message createProtobufObject(NetworkObject m) {
+    public Message createProtobufObject(NetworkMessage m) {
         AutostopMessages.AutostopTrackProto.Builder builder = AutostopMessages.AutostopTrackProto.newBuilder();
         builder.setTrackId(trackId);
         builder.setStartTrack((AutostopMessages.GeocodeProto) startTrack.createProtobufObject(m));

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class Customer implements Serializable {
         this.course = course;
     }
 
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.CustomerMessage customer = new ProtocolMessages.CustomerMessage();
         customer.setAddress(this.address);
         customer.setCity(this.city);

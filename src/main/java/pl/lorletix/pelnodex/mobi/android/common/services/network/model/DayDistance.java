@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
 import android.text.format.DateFormat;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class DayDistance implements Serializable {
         return DateFormat.format("dd-MM-yyyy", cal).toString();
     }
 
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.DayDistanceMessage message = new ProtocolMessages.DayDistanceMessage();
 
         message.time = this.time;

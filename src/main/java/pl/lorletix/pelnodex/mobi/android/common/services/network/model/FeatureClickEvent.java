@@ -1,27 +1,27 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
 import pl.lorletix.protocol.proto.nano.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.FeatureType;
+import app.roadservice.model.FeatureId;
 
 public class FeatureClickEvent implements Serializable {
 
     private static final long serialVersionUID = -1107078943263721653L;
-    private FeatureType featureType;
+    private FeatureId featureType;
     private String data;
 
-    public FeatureClickEvent(FeatureType featureType, String data) {
-        if (featureType == FeatureType.UNKNOWN) {
-            throw new IllegalArgumentException("Please use one of constant of FeatureType enum, not UNKNOWN");
+    public FeatureClickEvent(FeatureId featureType, String data) {
+        if (featureType == FeatureId.UNKNOWN) {
+            throw new IllegalArgumentException("Please use one of constant of FeatureId enum, not UNKNOWN");
         }
         this.featureType = featureType;
         this.data = data;
     }
 
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.FeatureClickMessage message = new ProtocolMessages.FeatureClickMessage();
         message.type = this.featureType.toInt();
         message.data = this.data;
@@ -29,7 +29,7 @@ public class FeatureClickEvent implements Serializable {
     }
 
 
-    public FeatureType getFeatureType() {
+    public FeatureId getFeatureType() {
         return featureType;
     }
 

@@ -10,17 +10,18 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.google.gson.annotations.Expose
 import pl.lorletix.server.protocol.nano.ProtocolMessages
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources
+import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.pelnodex.mobi.android.common.AppContext
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader
+import com.bumptech.glide.Glide
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupFavouriteDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupHistoryDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupYourPlaceDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType
+import app.roadservice.model.PlaceType
 import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils
 import java.io.Serializable
+import kotlin.text.take
 
 open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDescription> {
 
@@ -66,40 +67,40 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
 
             when (field) {
                 PlaceType.CITY -> {
-                    icon = AppResources.Drawables.geocode_city
-                    iconDark = AppResources.Drawables.geocode_city_dark
-                    iconDashboard = AppResources.Drawables.ic_geocode_city
+                    icon = R.drawable.geocode_city
+                    iconDark = R.drawable.geocode_city_dark
+                    iconDashboard = R.drawable.ic_geocode_city
                 }
                 PlaceType.TOWN -> {
-                    icon = AppResources.Drawables.geocode_town
-                    iconDark = AppResources.Drawables.geocode_town_dark
-                    iconDashboard = AppResources.Drawables.ic_geocode_town
+                    icon = R.drawable.geocode_town
+                    iconDark = R.drawable.geocode_town_dark
+                    iconDashboard = R.drawable.ic_geocode_town
                 }
                 PlaceType.VILLAGE -> {
-                    icon = AppResources.Drawables.geocode_village
-                    iconDark = AppResources.Drawables.geocode_village_dark
-                    iconDashboard = AppResources.Drawables.ic_geocode_village
+                    icon = R.drawable.geocode_village
+                    iconDark = R.drawable.geocode_village_dark
+                    iconDashboard = R.drawable.ic_geocode_village
                 }
                 PlaceType.USER_PLACE -> {
-                    icon = AppResources.Drawables.geocode_myplaces
-                    iconDark = AppResources.Drawables.geocode_myplaces_dark
-                    iconDashboard = AppResources.Drawables.ic_geocode_poi
+                    icon = R.drawable.geocode_myplaces
+                    iconDark = R.drawable.geocode_myplaces_dark
+                    iconDashboard = R.drawable.ic_geocode_poi
                 }
 
                 PlaceType.POI -> {
-                    icon = AppResources.Drawables.geocode_myplaces
-                    iconDark = AppResources.Drawables.ic_geocode_poi
-                    iconDashboard = AppResources.Drawables.ic_geocode_poi
+                    icon = R.drawable.geocode_myplaces
+                    iconDark = R.drawable.ic_geocode_poi
+                    iconDashboard = R.drawable.ic_geocode_poi
                 }
                 PlaceType.ADVERT_POI -> {
                     icon = -1
-                    iconDark = AppResources.Drawables.ic_geocode_poi
+                    iconDark = R.drawable.ic_geocode_poi
                     iconDashboard = -1
                 }
 
                 else -> {
                     icon = -1
-                    iconDark = AppResources.Drawables.ic_geocode_poi
+                    iconDark = R.drawable.ic_geocode_poi
                     iconDashboard = -1
                 }
             }
@@ -259,7 +260,7 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
         // A positive colorValue is read as hex digits, e.g. 0xFF3366CC gives "#ff3366cc".
         // toHexString does not pad, so the value must print as 6 or 8 hex digits or parseColor
         // throws.
-        color = if (geocodeDescription.colorValue > 0L) Color.parseColor("#" + java.lang.Long.toHexString(geocodeDescription.colorValue)) else ContextCompat.getColor(AppContext.getContext(), AppResources.Colors.black_three)
+        color = if (geocodeDescription.colorValue > 0L) Color.parseColor("#" + java.lang.Long.toHexString(geocodeDescription.colorValue)) else ContextCompat.getColor(AppContext.getContext(), R.color.black_three)
         // Without a type, placeType keeps the CITY initializer and the icons stay 0, because the
         // setter never ran.
         if (geocodeDescription.hasType()) {
@@ -398,10 +399,15 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
             // A positive drawable id takes precedence over the URL. With neither, the view keeps
             // whatever image it already had.
             if (id > 0) {
-                ImageLoader.with(imageView.context).load(id).into(imageView)
+                Glide.with(imageView.context).load(id).into(imageView)
             } else if (icon != null && icon.trim { it <= ' ' }.length > 0) {
-                ImageLoader.with(imageView.context).load(icon).into(imageView)
+                Glide.with(imageView.context).load(icon).into(imageView)
             }
         }
     }
 }
+
+/**
+ * Both coordinates go through s.T with the same lenght, default 9.
+ */
+fun Coordinates.toName(lenght: Int = 9) = this.latitude.toString().take(lenght) + ", " + this.longitude.toString().take(lenght)

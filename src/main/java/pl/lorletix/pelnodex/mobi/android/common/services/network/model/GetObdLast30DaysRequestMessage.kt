@@ -2,13 +2,13 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model
 
 import com.google.protobuf.nano.MessageNano
 import pl.lorletix.yanosikmobileserver.protocol.nano.PelnodexConnectProtocol
-import pl.lorletix.pelnodex.mobi.android.common.services.network.ProtobufRequest
-import pl.lorletix.pelnodex.mobi.android.common.services.network.newnetwork.serverconf.AbstractServerConf
-import pl.lorletix.pelnodex.mobi.android.common.services.network.newnetwork.serverconf.DefaultServerConf2
+import app.net.message.ProtobufRequest
+import app.net.codec.AbstractServerConf
+import app.net.codec.MainServerCodec
 
 class GetObdLast30DaysRequestMessage : ProtobufRequest() {
-    override fun provideServerConf(): AbstractServerConf
-            = DefaultServerConf2()
+    override fun createServerConf(): AbstractServerConf
+            = MainServerCodec()
 
     override fun createProtobufObject(): MessageNano {
         // The request sets only the shared header and carries no other fields.

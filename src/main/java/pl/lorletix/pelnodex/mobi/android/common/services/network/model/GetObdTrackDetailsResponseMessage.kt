@@ -2,9 +2,9 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import pl.lorletix.yanosikmobileserver.protocol.nano.PelnodexConnectProtocol
-import pl.lorletix.pelnodex.mobi.android.common.services.network.ProtobufResponse
+import app.net.message.ProtobufMessage
 
-class GetObdTrackDetailsResponseMessage : ProtobufResponse() {
+class GetObdTrackDetailsResponseMessage : ProtobufMessage() {
 
     var trackDatas: MutableList<TrackData> = mutableListOf()
 

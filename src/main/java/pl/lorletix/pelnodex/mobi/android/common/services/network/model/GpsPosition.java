@@ -1,12 +1,12 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
 import pl.lorletix.protocol.proto.nano.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 
 public class GpsPosition implements Serializable {
 
@@ -29,7 +29,7 @@ public class GpsPosition implements Serializable {
         this.coordinates = new Coordinates(location);
         this.speed = (int) (location.getSpeed() * 3.6f);
         this.course = (int) (location.getBearing());
-        this.time = Clock.currentTimeMillis() / 1000;
+        this.time = Clock2.getServerTime() / 1000;
     }
 
     public GpsPosition(Coordinates coordinates, int speed, int course) {
@@ -46,7 +46,7 @@ public class GpsPosition implements Serializable {
     /**
      * Creates protobuf object from this instance
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.GpsPositionMessage position = new ProtocolMessages.GpsPositionMessage();
         position.time = time;
         position.setSpeed(speed);

@@ -1,13 +1,13 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
 import pl.lorletix.protocol.proto.nano.ObdProtos;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageGroup;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 
 public class GpsPositionBigData implements Serializable {
 
@@ -19,7 +19,7 @@ public class GpsPositionBigData implements Serializable {
     private int course = -1;
 
     public GpsPositionBigData() {
-        this.time = Clock.currentTimeMillis() / 1000;
+        this.time = Clock2.getServerTime() / 1000;
         coordinates = new Coordinates(-1d, -1d);
     }
 
@@ -38,7 +38,7 @@ public class GpsPositionBigData implements Serializable {
         this.coordinates = new Coordinates(location);
         this.speed = (int) (location.getSpeed() * 3.6f);
         this.course = (int) (location.getBearing());
-        this.time = Clock.currentTimeMillis() / 1000;
+        this.time = Clock2.getServerTime() / 1000;
     }
 
     public GpsPositionBigData(Coordinates coordinates, long time) {
@@ -60,7 +60,7 @@ public class GpsPositionBigData implements Serializable {
     /**
      * Creates protobuf object from this instance
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ObdProtos.PositionMessage position = new ObdProtos.PositionMessage();
         position.time = time;
         if (speed >= 0) {

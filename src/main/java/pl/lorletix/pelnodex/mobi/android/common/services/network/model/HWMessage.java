@@ -1,24 +1,24 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
 import pl.lorletix.protocol.proto.nano.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.HWMessageCategory;
+import app.roadservice.model.RoadMessageCategory;
 
 public class HWMessage implements Serializable {
 
     private static final long serialVersionUID = -6120772787394068116L;
     private String title;
     private String message;
-    private HWMessageCategory categoryMessage;
+    private RoadMessageCategory categoryMessage;
     private int imageId;
     private String time;
 
     public static HWMessage newMessageFromRaw(ProtocolMessages.HWNotificationMessage message) {
         HWMessage messageForAsker = new HWMessage();
-        messageForAsker.setCategoryMessage(HWMessageCategory.fromInt(message.getCategory()));
+        messageForAsker.setCategoryMessage(RoadMessageCategory.fromInt(message.getCategory()));
         messageForAsker.setTitle(message.getTitle());
         messageForAsker.setMessage(message.getMessage());
         messageForAsker.setImageId(message.getImageId());
@@ -29,7 +29,7 @@ public class HWMessage implements Serializable {
     public static HWMessage fakeMessage() {
         HWMessage forAsker = new HWMessage();
 
-        forAsker.setCategoryMessage(HWMessageCategory.fromInt(0));
+        forAsker.setCategoryMessage(RoadMessageCategory.fromInt(0));
         forAsker.setTitle("Przykładowy tytuł");
         forAsker.setMessage("Przykładowy komunikat");
         forAsker.setImageId(1);
@@ -38,7 +38,7 @@ public class HWMessage implements Serializable {
         return forAsker;
     }
 
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.HWNotificationMessage message = new ProtocolMessages.HWNotificationMessage();
         message.setCategory(this.categoryMessage.toInt());
         message.setTitle(this.title);
@@ -56,11 +56,11 @@ public class HWMessage implements Serializable {
         this.time = time;
     }
 
-    public HWMessageCategory getCategoryMessage() {
+    public RoadMessageCategory getCategoryMessage() {
         return categoryMessage;
     }
 
-    public void setCategoryMessage(HWMessageCategory categoryMessage) {
+    public void setCategoryMessage(RoadMessageCategory categoryMessage) {
         this.categoryMessage = categoryMessage;
     }
 

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.HWMessageCategory;
+import app.roadservice.model.RoadMessageCategory;
 
 public class HWMessageParcel implements Parcelable {
 
@@ -22,7 +22,7 @@ public class HWMessageParcel implements Parcelable {
     }
 
     private HWMessageParcel(Parcel in) {
-        original.setCategoryMessage(HWMessageCategory.fromInt(in.readInt()));
+        original.setCategoryMessage(RoadMessageCategory.fromInt(in.readInt()));
         original.setImageId(in.readInt());
         original.setTime(in.readString());
         original.setMessage(in.readString());
@@ -70,7 +70,7 @@ public class HWMessageParcel implements Parcelable {
         return original.getTitle();
     }
 
-    public HWMessageCategory getCategoryMessage() {
+    public RoadMessageCategory getCategoryMessage() {
         return original.getCategoryMessage();
     }
 

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.Locale;
 
@@ -72,7 +72,7 @@ public class Header {
      * Reads user id, session id, language and debug state fresh on every call, so two headers
      * built at different times can differ. Each case returns directly; there is no fall-through.
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         // Autonomous is encoded as 2 or 0, not 1 or 0.
         int autonomous = ClientModeUtils.isAutonomous() ? 2 : 0;
         // fall back to the stored nick when none was set explicitly

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class LanguageChangeEvent implements Serializable{
 	 * Builds a new message from the current code on each call. If setLanguageCode was never
 	 * called, null is passed to the setter.
 	 */
-	public j createProtobufObject() {
+	public MessageNano createProtobufObject() {
 		
 		ProtocolMessages.LanguageChangeMessage languageChange = new ProtocolMessages.LanguageChangeMessage();
 		languageChange.setLanguageCode(languageCode);

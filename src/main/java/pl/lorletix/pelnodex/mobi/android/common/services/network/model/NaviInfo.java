@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public class NaviInfo implements Serializable {
 		System.out.println(this.toString());
 	}
 
-	public j createProtobufObject() {
+	public MessageNano createProtobufObject() {
 
 		ProtocolMessages.NaviInfoMessage dr = new ProtocolMessages.NaviInfoMessage();
 		dr.setCityName(cityName);

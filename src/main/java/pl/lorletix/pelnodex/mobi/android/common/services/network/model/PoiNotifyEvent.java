@@ -3,14 +3,14 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 import com.google.protobuf.Message;
 
 import pl.lorletix.protocol.messages.CommonMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkObject;
+import app.prefs.PoiType;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
  * Notification event for a POI, carrying the first and the latest notifying GPS positions. Fields
  * start null and are filled only through setters.
  */
-public class PoiNotifyEvent extends NetworkObject {
+public class PoiNotifyEvent extends NetworkMessage {
 
     private static final long serialVersionUID = 556151168785093307L;
 

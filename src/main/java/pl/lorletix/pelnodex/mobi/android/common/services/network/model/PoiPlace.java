@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.protocol.mobile.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType;
+import app.roadservice.model.PlaceType;
 
 /**
  * Read-only place built from a PoiPlaceMessage. Apart from the local city names, fields are copied

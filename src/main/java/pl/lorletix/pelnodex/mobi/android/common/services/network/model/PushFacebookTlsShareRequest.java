@@ -4,10 +4,10 @@ import com.google.protobuf.Message;
 
 import pl.lorletix.protocol.messages.RequestMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.CommunicationType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkObject;
-import pl.lorletix.pelnodex.mobi.android.common.services.sntp.SntpClock;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
+import app.device.Clock2;
 
-public class PushFacebookTlsShareRequest extends NetworkObject {
+public class PushFacebookTlsShareRequest extends NetworkMessage {
     private static final long serialVersionUID = 6959750378670350391L;
 
     private String email;
@@ -26,7 +26,7 @@ public class PushFacebookTlsShareRequest extends NetworkObject {
         builder.setEmail(email);
         // Read at build time, not construction time, so each call produces a fresh SNTP-corrected
         // timestamp.
-        builder.setTimestamp(SntpClock.currentTimeMillis());
+        builder.setTimestamp(Clock2.getServerTime());
         return builder.build();
     }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.protobuf.nano.MessageNano;
 
 import pl.lorletix.protocol.nano.messages.ObdProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.DefaultServerConf;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.ServerConf;
+import app.net.codec.OneByteCodec;
+import app.net.codec.AbstractServerConf;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
@@ -86,9 +86,9 @@ public class PushObdDataRequest extends NetworkMessage {
 
     @Override
     @NonNull
-    protected ServerConf provideServerConf() {
-        // A new DefaultServerConf on each call sends this request to the default server.
-        return new DefaultServerConf();
+    protected AbstractServerConf provideServerConf() {
+        // A new OneByteCodec on each call sends this request to the default server.
+        return new OneByteCodec();
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.ArrayList;
 
 import pl.lorletix.protocol.nano.messages.ObdProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.DefaultServerConf;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.config.server.ServerConf;
+import app.net.codec.OneByteCodec;
+import app.net.codec.AbstractServerConf;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 
 /**
@@ -33,8 +33,8 @@ public class PushSensorData extends NetworkMessage {
 
     @Override
     @NonNull
-    protected ServerConf provideServerConf() {
-        return new DefaultServerConf();
+    protected AbstractServerConf provideServerConf() {
+        return new OneByteCodec();
     }
 
     @Override

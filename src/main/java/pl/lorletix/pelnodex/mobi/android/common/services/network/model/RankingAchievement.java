@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import pl.lorletix.protocol.nano.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingViewData;
@@ -55,13 +55,13 @@ public class RankingAchievement implements IRankingViewData {
         // Only places 1 to 3 have an icon; every other rank returns 0.
         switch (ranking) {
             case 1: {
-                return AppResources.Drawables.ic_gamification_first_place;
+                return R.drawable.ic_gamification_first_place;
             }
             case 2: {
-                return AppResources.Drawables.ic_gamification_second_place;
+                return R.drawable.ic_gamification_second_place;
             }
             case 3: {
-                return AppResources.Drawables.ic_gamification_third_place;
+                return R.drawable.ic_gamification_third_place;
             }
             default:
                 return 0;
@@ -70,13 +70,13 @@ public class RankingAchievement implements IRankingViewData {
 
     @Override
     public String getTitleCaption() {
-        return String.format(AppContext.getContext().getString(AppResources.StringRes.gamification_rank_rank_and_nick),
+        return String.format(AppContext.getContext().getString(R.string.gamification_rank_rank_and_nick),
                 ranking, nick);
     }
 
     @Override
     public String getPointCaption() {
-        return String.format(AppContext.getContext().getString(AppResources.StringRes.gamification_rank_points),
+        return String.format(AppContext.getContext().getString(R.string.gamification_rank_points),
                 NumberFormatter.getFormatter().format(points));
     }
 

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
 import pl.lorletix.protocol.nano.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType2;
+import app.roadservice.model.PoiServiceType;
 
 /**
  * Point of interest along a route, copied from a PoiMessage, plus a local omitted flag that the
@@ -9,7 +9,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType2;
  */
 public class RoutePoi {
 	private long poiId;
-	private PoiType2 poiType;
+	private PoiServiceType poiType;
 	private Coordinates position;
 	private String name;
 	private int rating;
@@ -32,7 +32,7 @@ public class RoutePoi {
 
 	public RoutePoi(ProtocolMessages.PoiMessage poiMessage) {
 		this.poiId = poiMessage.id;
-		this.poiType = PoiType2.valueOf(poiMessage.poiType);
+		this.poiType = PoiServiceType.valueOf(poiMessage.poiType);
 		this.position = new Coordinates(poiMessage.position);
 		this.name = poiMessage.name;
 		// hasRating is kept beside the rating so that an unset rating can be told apart from a
@@ -53,7 +53,7 @@ public class RoutePoi {
 		return poiId;
 	}
 
-	public PoiType2 getPoiType() {
+	public PoiServiceType getPoiType() {
 		return poiType;
 	}
 
@@ -101,7 +101,7 @@ public class RoutePoi {
 		this.poiId = poiId;
 	}
 
-	public void setPoiType(PoiType2 poiType) {
+	public void setPoiType(PoiServiceType poiType) {
 		this.poiType = poiType;
 	}
 

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
 import pl.lorletix.protocol.messages.CommonMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 /**
@@ -22,7 +22,7 @@ public class SectionPoi extends AbstractPoi {
     public SectionPoi(CommonMessages.SectionPoiProto p) {
         super();
         this.setPoiId(p.getPoiId());
-        this.setPoiType(PoiType.fromValue(p.getPoiType()));
+        this.setPoiType(PoiType.valueOf(p.getPoiType()));
         this.setSpeedLimit(p.getSpeedLimit());
         this.setInform(p.getInform());
         this.setMiniature(p.getMiniature());
@@ -32,7 +32,7 @@ public class SectionPoi extends AbstractPoi {
         this.endPoint = new Coordinates(p.getEndPoint());
         this.adsCampaignId = p.getAdsCampaignId();
         // Logs every constructed POI. toString calls getPoiType().toString(), so a null type from
-        // PoiType.fromValue throws here, inside the constructor.
+        // PoiType.valueOf throws here, inside the constructor.
         AppLog.log(toString());
     }
 

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class SpeedLimitInfo implements Serializable {
      * Builds the wire message. gpsPosition must be non-null, because its own protobuf object is
      * built here and cast to GpsPositionMessage.
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         ProtocolMessages.SpeedLimitMessage speedLimitMessage = new ProtocolMessages.SpeedLimitMessage();
 
         speedLimitMessage.gpsPosition = (ProtocolMessages.GpsPositionMessage) gpsPosition.createProtobufObject();

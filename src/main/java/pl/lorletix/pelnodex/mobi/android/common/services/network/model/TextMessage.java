@@ -14,7 +14,6 @@ import java.util.Map;
 
 import pl.lorletix.protocol.api.messages.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.Exclude;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiCategory;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.protocol.thanks.ThanksNotification;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -25,19 +24,19 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 public class TextMessage implements Serializable, Comparable<TextMessage> {
 
     /**
-     * Maps dynamic POI type ids to PoiCategory values. It is filled once when the class loads and
+     * Maps dynamic POI type ids to app.prefs.PoiType values. It is filled once when the class loads and
      * read only through getPoiTypeInt.
      */
     private static Map<Long, Integer> poiTypeMap = new HashMap<>();
 
     static {
-        poiTypeMap.put(PoiType.getDynamicPolice(), PoiCategory.SPEED_CONTROL.value());
-        poiTypeMap.put(PoiType.getDynamicInspection(), PoiCategory.INSPECTION.value());
-        poiTypeMap.put(PoiType.getDynamicStoppedVehicle(), PoiCategory.STOPPED_VEHICLE.value());
-        poiTypeMap.put(PoiType.getDynamicDanger(), PoiCategory.DANGER.value());
-        poiTypeMap.put(PoiType.getDynamicRoadworks(), PoiCategory.ROADWORKS.value());
-        poiTypeMap.put(PoiType.getDynamicAccident(), PoiCategory.ACCIDENT.value());
-        poiTypeMap.put(PoiType.getDynamicSpeedCamera(), PoiCategory.SPEED_CAMERA.value());
+        poiTypeMap.put(PoiType.getDynamicPolice(), app.prefs.PoiType.SPEED_CONTROL.value());
+        poiTypeMap.put(PoiType.getDynamicInspection(), app.prefs.PoiType.INSPECTION.value());
+        poiTypeMap.put(PoiType.getDynamicStoppedVehicle(), app.prefs.PoiType.STOPPED_VEHICLE.value());
+        poiTypeMap.put(PoiType.getDynamicDanger(), app.prefs.PoiType.DANGER.value());
+        poiTypeMap.put(PoiType.getDynamicRoadworks(), app.prefs.PoiType.ROADWORKS.value());
+        poiTypeMap.put(PoiType.getDynamicAccident(), app.prefs.PoiType.ACCIDENT.value());
+        poiTypeMap.put(PoiType.getDynamicSpeedCamera(), app.prefs.PoiType.SPEED_CAMERA.value());
     }
 
     @SerializedName("Timestamp")

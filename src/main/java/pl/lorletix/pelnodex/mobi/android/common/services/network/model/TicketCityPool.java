@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import pl.lorletix.protocol.messages.CommonMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.TicketCityType;
+import app.roadservice.model.PolishCity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.sectionpoi.TicketCity;
 
 /**
@@ -13,16 +13,16 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamifica
  */
 public class TicketCityPool implements Parcelable, TicketCity{
 
-    private TicketCityType ticketCityType;
+    private PolishCity ticketCityType;
     private int ticketsPool;
 
     public TicketCityPool(CommonMessages.TicketCityPoolProto ticketCityPool) {
         // Maps the protocol value through fromValue. The parcel stores the ordinal instead.
-        this.ticketCityType = TicketCityType.fromValue(ticketCityPool.getTicketCityType());
+        this.ticketCityType = PolishCity.valueOf(ticketCityPool.getTicketCityType());
         this.ticketsPool = ticketCityPool.getTicketsPool();
     }
 
-    public TicketCityType getTicketCityType() {
+    public PolishCity getTicketCityType() {
         return ticketCityType;
     }
 
@@ -47,7 +47,7 @@ public class TicketCityPool implements Parcelable, TicketCity{
      */
     protected TicketCityPool(Parcel in) {
         int tmpTicketCityType = in.readInt();
-        this.ticketCityType = tmpTicketCityType == -1 ? null : TicketCityType.values()[tmpTicketCityType];
+        this.ticketCityType = tmpTicketCityType == -1 ? null : PolishCity.values()[tmpTicketCityType];
         this.ticketsPool = in.readInt();
     }
 
@@ -63,7 +63,7 @@ public class TicketCityPool implements Parcelable, TicketCity{
         }
     };
 
-    public TicketCityType getType() {
+    public PolishCity getType() {
         return ticketCityType;
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -170,7 +170,7 @@ public class TrackData implements Parcelable, Serializable {
      * consumptionRate and sampleIdInDB are not written, so a round trip through the message drops
      * them.
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         TrackMessages.TrackDataMessage trackDataMessage = new TrackMessages.TrackDataMessage();
         trackDataMessage.offset = offset;
         trackDataMessage.setEngineLoad(engineLoad);

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.d.a.j;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class TurnLanes implements Parcelable, Serializable {
     /**
      * Creates object of messagetype {@link ProtocolMessages.TurnLanesMessage}
      */
-    public j createProtobufObject() {
+    public MessageNano createProtobufObject() {
         final ProtocolMessages.TurnLanesMessage protocolTurnLanesMessage = new ProtocolMessages.TurnLanesMessage();
 
         // Converts in list order, so the message repeats the turns in the same sequence.

@@ -1,26 +1,26 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
 import pl.lorletix.protocol.api.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.UndercoverType;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.UndercoverPoiType;
 
 public class Undercover {
-    private UndercoverType undercoverType;
+    private UndercoverPoiType undercoverType;
     private Coordinates coordinates;
 
     /**
      * Starts with INNY and empty coordinates, so toString works on a default instance.
      */
     public Undercover() {
-        undercoverType = UndercoverType.INNY;
+        undercoverType = UndercoverPoiType.INNY;
         coordinates = new Coordinates();
     }
 
     public Undercover(ProtocolMessages.UndercoverMessage undercoverMessage) {
-        undercoverType = UndercoverType.valueOf(undercoverMessage.type);
+        undercoverType = UndercoverPoiType.valueOf(undercoverMessage.type);
         coordinates = new Coordinates(undercoverMessage.coordinates);
         // A null from the type lookup falls back to INNY, which keeps toString from failing.
         if (undercoverType == null) {
-            undercoverType = UndercoverType.INNY;
+            undercoverType = UndercoverPoiType.INNY;
         }
         System.out.println(toString());
     }
@@ -33,11 +33,11 @@ public class Undercover {
         return String.format("Undercover: type=%s, coords=%s", undercoverType.toString(), coordinates.toString());
     }
 
-    public UndercoverType getUndercoverType() {
+    public UndercoverPoiType getUndercoverType() {
         return undercoverType;
     }
 
-    public void setUndercoverType(UndercoverType undercoverType) {
+    public void setUndercoverType(UndercoverPoiType undercoverType) {
         this.undercoverType = undercoverType;
     }
 

@@ -9,15 +9,15 @@ import java.util.List;
 import pl.lorletix.proto.nano.messages.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementGroupType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementType;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import gamification.groups.AchievementGroup2;
+import app.achievement.model.AchievementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.Achievement;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.AchievementCategory;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.AchievementManager;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingGroupViewData;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * One achievement row in the ranking view. Ordering follows the type's position, not the value;
@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
 public class UserAchievement implements Comparable<UserAchievement>, IRankingGroupViewData{
 
     private AchievementType achievementType = AchievementType.UNKNOWN;
-    private AchievementGroupType groupType = AchievementGroupType.UNKNOWN;
+    private AchievementGroup2 groupType = AchievementGroup2.UNKNOWN;
 
     /**
      * Default achievement value given to user
@@ -48,10 +48,10 @@ public class UserAchievement implements Comparable<UserAchievement>, IRankingGro
         valueDefault = in.readInt();
         value = in.readInt();
         int tmpGroupType = in.readInt();
-        groupType = tmpGroupType == -1 ? null : AchievementGroupType.values()[tmpGroupType];
+        groupType = tmpGroupType == -1 ? null : AchievementGroup2.values()[tmpGroupType];
     }
 
-    public UserAchievement(ProtocolMessages.AchievementMessage msg, AchievementGroupType groupType) {
+    public UserAchievement(ProtocolMessages.AchievementMessage msg, AchievementGroup2 groupType) {
         achievementType = AchievementType.valueOf(msg.type);
         value = msg.value;
         valueDefault = msg.valueDefault;
@@ -124,7 +124,7 @@ public class UserAchievement implements Comparable<UserAchievement>, IRankingGro
         // achievements.
         if (achievementType == AchievementType.KILOMETERS_PROMOTION) {
             AchievementManager achievementManager = new AchievementManager();
-            int value = PreferencesProvider.getInstance().getInt(PreferenceKey.TOTAL_DISTANCE);
+            int value = PreferencesProvider.getInstance().getInt(PreferenceKey2.TOTAL_DISTANCE);
             achievementManager.updateProgress(AchievementCategory.DISTANCE_ACHIEVEMENTS, value);
             Achievement achievement = achievementManager.getAchievements().get(0);
             return achievement.getTargetValue() - achievement.getValue();
@@ -135,7 +135,7 @@ public class UserAchievement implements Comparable<UserAchievement>, IRankingGro
 
     @Override
     public int getLayoutIdRes() {
-        return AppResources.LayoutRes.row_ranking_point_details;
+        return R.layout.row_ranking_point_details;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class UserAchievement implements Comparable<UserAchievement>, IRankingGro
 
     @Override
     public String getPointCaption() {
-        return String.format(AppContext.getContext().getResources().getString(AppResources.StringRes.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
+        return String.format(AppContext.getContext().getResources().getString(R.string.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.List;
 
 import pl.lorletix.proto.nano.messages.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementGroupType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementType;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import gamification.groups.AchievementGroup2;
+import app.achievement.model.AchievementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingGroupViewData;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 
@@ -23,7 +23,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
 
     private String name = "";
     private List<UserAchievement> achievementList = new ArrayList<>();
-    private AchievementGroupType groupType = AchievementGroupType.UNKNOWN;
+    private AchievementGroup2 groupType = AchievementGroup2.UNKNOWN;
 
     /**
      * Keeps the given list itself, so later changes to it show up here. groupType stays UNKNOWN.
@@ -39,7 +39,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
      */
     public UserAchievementGroup(ProtocolMessages.AchievementGroupMessage msg) {
         this.name = msg.name;
-        this.groupType = AchievementGroupType.valueOf(msg.groupType);
+        this.groupType = AchievementGroup2.valueOf(msg.groupType);
         for (ProtocolMessages.AchievementMessage ach : msg.achievements) {
             UserAchievement achievement = new UserAchievement(ach, groupType);
             if (achievement.getAchievementType() != AchievementType.UNKNOWN) {
@@ -57,7 +57,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
         this.name = in.readString();
         this.achievementList = in.createTypedArrayList(UserAchievement.CREATOR);
         int tmpGroupType = in.readInt();
-        this.groupType = tmpGroupType == -1 ? null : AchievementGroupType.values()[tmpGroupType];
+        this.groupType = tmpGroupType == -1 ? null : AchievementGroup2.values()[tmpGroupType];
     }
 
     public String getName() {
@@ -150,12 +150,12 @@ public class UserAchievementGroup implements IRankingGroupViewData {
 
     @Override
     public String getPointCaption() {
-        return String.format(AppContext.getContext().getResources().getString(AppResources.StringRes.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
+        return String.format(AppContext.getContext().getResources().getString(R.string.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
     }
 
     @Override
     public int getLayoutIdRes() {
-        return AppResources.LayoutRes.row_ranking_point;
+        return R.layout.row_ranking_point;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class UserAchievementGroup implements IRankingGroupViewData {
         return groupType.category();
     }
 
-    public AchievementGroupType getGroupType() {
+    public AchievementGroup2 getGroupType() {
         return groupType;
     }
 

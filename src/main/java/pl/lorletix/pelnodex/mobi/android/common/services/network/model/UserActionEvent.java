@@ -5,7 +5,7 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.Serializable;
 
 import pl.lorletix.proto.nano.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.UserActionType;
+import app.roadservice.model.BannerClickEvent;
 
 /**
  * Klasa obsługująca akcje użytkownika do wysłania na backend.
@@ -18,7 +18,7 @@ public class UserActionEvent implements Serializable {
      */
     private static final long serialVersionUID = 3617542702181302083L;
 
-    private UserActionType userActionType;
+    private BannerClickEvent userActionType;
 
     private String description;
 
@@ -45,7 +45,7 @@ public class UserActionEvent implements Serializable {
      *
      * @param userActionType typ zdarzenia - czyli akcji użytkownika.
      */
-    public void setUserActionType(final UserActionType userActionType) {
+    public void setUserActionType(final BannerClickEvent userActionType) {
         this.userActionType = userActionType;
     }
 

@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceStore;
 
 public class StatsAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
         AppLog.log("StatsAlarmReceiver - onReceive");
-        final SharedPreferences prefs = PreferencesHelper.getInstance(context).getPreferences();
+        final SharedPreferences prefs = PreferenceStore.getInstance(context).getDefaultPrefs();
         final long utime = SystemClock.elapsedRealtime();
         AppLog.log("StatsAlaramReceiver - " + (utime - prefs.getLong("tss-last-update-timestamp", 0)));
         if (shouldUpdate(prefs, utime)) {

@@ -10,7 +10,7 @@ import android.net.TrafficStats;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.b.k;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceStore;
 
 public class TrafficStatsService extends Service {
 
@@ -30,7 +30,7 @@ public class TrafficStatsService extends Service {
 
     private ExecutorService executor;
     private SharedPreferences prefs;
-    private k localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     private Binder binder = new LocalBinder();
 
@@ -41,7 +41,7 @@ public class TrafficStatsService extends Service {
     public static void scheduleAlarm() {
         AppLog.log("TrafficStatsService - start");
         final Context context = AppContext.getContext();
-        final SharedPreferences prefs = PreferencesHelper.getInstance(context).getPreferences();
+        final SharedPreferences prefs = PreferenceStore.getInstance(context).getDefaultPrefs();
         prefs.edit().putBoolean("tss-first-time-run", true).commit();
         final Intent alarmIntent = new Intent(context, StatsAlarmReceiver.class);
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
@@ -77,8 +77,8 @@ public class TrafficStatsService extends Service {
     }
 
     private void initDependencies(Context context) {
-        prefs = PreferencesHelper.getInstance(context).getPreferences();
-        localBroadcastManager = k.a(context);
+        prefs = PreferenceStore.getInstance(context).getDefaultPrefs();
+        localBroadcastManager = LocalBroadcastManager.getInstance(context);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class TrafficStatsService extends Service {
                     broadcastIntent.putExtra("tss-data-tx-total", totalTxBytes_);
 
                     // Delivered only within this process through the local broadcast manager.
-                    localBroadcastManager.a(broadcastIntent);
+                    localBroadcastManager.sendBroadcast(broadcastIntent);
 
                     AppLog.debug(String.format("TrafficStatsService - Update: Rx: %s (Diff: %s), Tx: %s (Diff: %s)", currRxBytes_, currRxBytes, currTxBytes_, currTxBytes));
                 } else {

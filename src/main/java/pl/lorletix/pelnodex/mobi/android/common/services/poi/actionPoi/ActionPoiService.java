@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.IBinder;
 
-import com.c.c.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Poi;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.PoiTypeAction;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -141,7 +141,7 @@ public class ActionPoiService extends Service {
         }
     }
 
-    @h
+    @Subscribe
     public void onNewLocation(LocationEvent event) {
         // Events without a location are ignored. The order matters: actions see the location
         // first, then finished actions are removed, then the service stops if none remain.

@@ -9,12 +9,12 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.InputStream;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.speech.DebugLog;
 import pl.lorletix.pelnodex.mobi.android.speech.engine.sphinx.files.SphinxFileProviderBase;
 import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloadRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloadResult;
-import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloadStatus;
+import me.ixnobex.sdk.downloader.DownloaderStatusType;
 import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloaderService;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ArchiveUnpacker;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -36,7 +36,7 @@ public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements
 		UiThread.post(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(context, AppResources.StringRes.sphinx_downloading_in_progress, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.sphinx_downloading_in_progress, Toast.LENGTH_SHORT).show();
 			}
 		});
 		DownloadRequest request = new DownloadRequest("http://downloads.example", "sphinx.zip", "_app/other/sphinx/", modelDir.getPath());
@@ -65,7 +65,7 @@ public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements
 			final DownloadResult result = DownloaderService.takeResult(downloadRequest.getRequestId());
 			if (result != null) {
 				if (listener != null) {
-					if (result.getStatus() != DownloadStatus.ERROR_NO_FILE) {
+					if (result.getStatus() != DownloaderStatusType.ERROR_NO_FILE) {
 						if (result.getInputStream() != null)
 							unpackModel(result.getInputStream());
 						else

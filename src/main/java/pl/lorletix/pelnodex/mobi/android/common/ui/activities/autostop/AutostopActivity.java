@@ -6,16 +6,16 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.autostop.AutostopSyncService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.MyTrack;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity3;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.AutostopMyOffersFragment;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.view.AutostopView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.helpers.ActivityHelper;
 
-public class AutostopActivity extends BaseActivity3 implements AutostopView {
+public class AutostopActivity extends AbstractActivity implements AutostopView {
 
     private AutostopMyOffersFragment offersFragment;
 
@@ -28,14 +28,14 @@ public class AutostopActivity extends BaseActivity3 implements AutostopView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_autostop);
+        setContentView(R.layout.activity_autostop);
 
         // The fragment is added only on a fresh start. After recreation the framework restores it,
         // so it is found by the tag used in the replace call.
         if (savedInstanceState == null) {
             // If the extra is missing, -1 is passed to the fragment as the id.
             offersFragment = AutostopMyOffersFragment.newInstance(getIntent().getLongExtra(AutostopActivity.class.getName(), -1));
-            getFragmentManager().beginTransaction().replace(AppResources.IdRes.autostop_frame, offersFragment, "AutostopMyOffersFragment").commit();
+            getFragmentManager().beginTransaction().replace(R.id.autostop_frame, offersFragment, "AutostopMyOffersFragment").commit();
         } else {
             // This tag must match the one in the replace call. setTracks, loadOffer and
             // onActivityResult all dereference offersFragment without a null check.

@@ -7,15 +7,15 @@ import android.os.Parcelable;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.Toolbar;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.RegistrationMode;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import app.core.runtime.RegistrationMode;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.MyTrack;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity3;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.AutostopAddOfferFragment;
 
-public class AutostopAddOfferActivity extends BaseActivity3 implements AutostopResultListener {
+public class AutostopAddOfferActivity extends AbstractActivity implements AutostopResultListener {
 
     private AutostopAddOfferFragment addOfferFragment;
     private Dialog dialog;
@@ -25,10 +25,10 @@ public class AutostopAddOfferActivity extends BaseActivity3 implements AutostopR
         super.onCreate(savedInstanceState);
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        setContentView(AppResources.LayoutRes.activity_autostop_add);
+        setContentView(R.layout.activity_autostop_add);
 
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.autostop_toolbar);
-        toolbar.setTitle(AppResources.StringRes.autostop_new_offer_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.autostop_toolbar);
+        toolbar.setTitle(R.string.autostop_new_offer_title);
         setSupportActionBar(toolbar);
 
         // On a first start, a user who is not logged in is asked to register, and a logged-in user
@@ -65,7 +65,7 @@ public class AutostopAddOfferActivity extends BaseActivity3 implements AutostopR
             b.putParcelable(MyTrack.class.getName(), track);
             addOfferFragment.setArguments(b);
         }
-        getFragmentManager().beginTransaction().replace(AppResources.IdRes.autostop_frame, addOfferFragment, "AutostopAddOfferFragment").commit();
+        getFragmentManager().beginTransaction().replace(R.id.autostop_frame, addOfferFragment, "AutostopAddOfferFragment").commit();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AutostopAddOfferActivity extends BaseActivity3 implements AutostopR
         // screen's own result and ends it. Any other code is ignored.
         if (requestCode == 3402) {
             if (resultCode == RESULT_OK) {
-                DialogHelper.showMessage(this, AppResources.StringRes.autostop_update_success);
+                DialogHelper.showMessage(this, R.string.autostop_update_success);
                 addOfferFragment.reloadUser();
                 addOfferFragment.reloadProfile();
             } else if (resultCode == 167542) {
@@ -136,13 +136,13 @@ public class AutostopAddOfferActivity extends BaseActivity3 implements AutostopR
      */
     private void showRegisterDialog() {
         DialogHelper.showQuestion(this,
-                AppResources.StringRes.autostop_new_offer_register_desc,
-                AppResources.StringRes.yes, AppResources.StringRes.no, new Runnable() {
+                R.string.autostop_new_offer_register_desc,
+                R.string.yes, R.string.no, new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(AutostopAddOfferActivity.this, AppConfig.getLoginActivityClass());
                         intent.putExtra(AppConfig.getLoginModeExtra(),
-                                RegistrationMode.REGISTER_ONLY.getValue());
+                                RegistrationMode.REGISTER_ONLY.value());
                         startActivityForResult(intent, AppConfig.getLoginRequestCode());
                     }
                 }, new Runnable() {

@@ -4,26 +4,26 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.Toolbar;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity3;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.AutostopProfileFragment;
 
-public class AutostopMyProfileActivity extends BaseActivity3 implements AutostopResultListener {
+public class AutostopMyProfileActivity extends AbstractActivity implements AutostopResultListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_autostop_profile);
+        setContentView(R.layout.activity_autostop_profile);
         // setDefaultNightMode is app-wide, so this forces day mode beyond this screen too.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.autostop_toolbar);
-        toolbar.setTitle(AppResources.StringRes.autostop_profile_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.autostop_toolbar);
+        toolbar.setTitle(R.string.autostop_profile_title);
         setSupportActionBar(toolbar);
 
         if (savedInstanceState == null) {
             // The fragment is added only on a fresh start; after recreation the fragment manager
             // restores it.
-            getFragmentManager().beginTransaction().replace(AppResources.IdRes.autostop_frame, new AutostopProfileFragment()).commit();
+            getFragmentManager().beginTransaction().replace(R.id.autostop_frame, new AutostopProfileFragment()).commit();
         }
 
         getSupportActionBar().b(true);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
  * Shows one entry picked by the "uuid" extra. Its edit button reopens FVInfoNewActivity in edit
  * mode for the same uuid.
  */
-public class FVInfoDetailsActivity extends BaseActivity {
+public class FVInfoDetailsActivity extends AbstractActivity {
 
     private TextView nameView;
     private TextView streetView;

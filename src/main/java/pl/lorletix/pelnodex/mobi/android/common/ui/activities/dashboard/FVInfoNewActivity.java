@@ -14,14 +14,14 @@ import lib.android.widget.popup.message.MessageStyle;
 import java.util.UUID;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 /**
  * Creates an entry or, when started with the "edit_mode" extra, edits the entry named by the
  * "uuid" extra.
  */
-public class FVInfoNewActivity extends BaseActivity {
+public class FVInfoNewActivity extends AbstractActivity {
 
     private EditText nameInput;
     private EditText nipInput;

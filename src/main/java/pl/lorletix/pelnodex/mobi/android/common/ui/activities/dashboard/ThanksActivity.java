@@ -22,10 +22,10 @@ import java.util.regex.Pattern;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessageDatabase;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Lists stored messages of type THANKS. When none exist, the list is hidden and the "nothing
@@ -36,13 +36,13 @@ public class ThanksActivity extends BaseSettingsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_thanks);
+        setContentView(R.layout.activity_thanks);
 
-        final Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.pelnodex_toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        setTitle(AppResources.StringRes.thanks_title);
+        setTitle(R.string.thanks_title);
 
         final MessageDatabase messageDatabase = MessageDatabase.getInstance(AppContext.getAppContext());
 
@@ -78,9 +78,9 @@ public class ThanksActivity extends BaseSettingsActivity {
         }
         messageDatabase.close();
 
-        final TextView textNothingFound = (TextView) findViewById(AppResources.IdRes.no_thanks_text);
+        final TextView textNothingFound = (TextView) findViewById(R.id.no_thanks_text);
 
-        final RecyclerView thanksRecyclerList = (RecyclerView) findViewById(AppResources.IdRes.thanks_list);
+        final RecyclerView thanksRecyclerList = (RecyclerView) findViewById(R.id.thanks_list);
         thanksRecyclerList.setAdapter(new ThanksAdapter(this, thanksList));
         thanksRecyclerList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -110,7 +110,7 @@ public class ThanksActivity extends BaseSettingsActivity {
          * attachToRoot is false because RecyclerView attaches item views itself.
          */
         public ThanksViewHolder inflateItemView(ViewGroup parent, int viewType) {
-            final View itemViewThanks = inflater.inflate(AppResources.LayoutRes.list_widget_thanks, parent, false);
+            final View itemViewThanks = inflater.inflate(R.layout.list_widget_thanks, parent, false);
 
             return new ThanksViewHolder(itemViewThanks);
         }
@@ -130,7 +130,7 @@ public class ThanksActivity extends BaseSettingsActivity {
             if (m.find()) {
                 final int messageTypeId = Integer.parseInt(m.group(2));
                 final String userName = m.group(1).split(" ")[1];
-                itemViewThanks.icon.setImageResource(PoiType.fromId(messageTypeId).getIconResId());
+                itemViewThanks.icon.setImageResource(PoiType.valueOf(messageTypeId).getIconResId());
                 itemViewThanks.userName.setText(userName);
                 // The timestamp is in seconds and Date takes milliseconds. The long literal keeps
                 // the product in long arithmetic, so 1500000000 becomes 1500000000000 ms.
@@ -170,10 +170,10 @@ public class ThanksActivity extends BaseSettingsActivity {
 
             public ThanksViewHolder(View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(AppResources.IdRes.thanks_icon);
-                userName = (TextView) itemView.findViewById(AppResources.IdRes.thanks_user);
-                date = (TextView) itemView.findViewById(AppResources.IdRes.thanks_date);
-                time = (TextView) itemView.findViewById(AppResources.IdRes.thanks_time);
+                icon = (ImageView) itemView.findViewById(R.id.thanks_icon);
+                userName = (TextView) itemView.findViewById(R.id.thanks_user);
+                date = (TextView) itemView.findViewById(R.id.thanks_date);
+                time = (TextView) itemView.findViewById(R.id.thanks_time);
             }
         }
     }

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.donate
 import android.app.Activity
 import android.os.Bundle
 import android.widget.ImageView
-import pl.lorletix.pelnodex.mobi.android.base.AppResources
+import pl.lorletix.pelnodex.mobi.android.base.R
 import pl.lorletix.pelnodex.mobi.android.common.services.billing.SkuItemType
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.utils.extra
@@ -20,10 +20,10 @@ class DonateThanksActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         isTransparentStatusbar = true
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.layout.donate_thanks_activity)
+        setContentView(R.layout.donate_thanks_activity)
         // The icon comes from the SKU in EXTRA_SKU, so the starting intent must carry it.
-        findViewById<ImageView>(AppResources.id.coffeeIcon).setImageResource(skuItem.drawableRes)
-        findViewById<ImageView>(AppResources.id.closeButton).setOnClickListener {
+        findViewById<ImageView>(R.id.coffeeIcon).setImageResource(skuItem.drawableRes)
+        findViewById<ImageView>(R.id.closeButton).setOnClickListener {
             // Closing always reports RESULT_OK, which the caller can match against
             // THANKS_REQUEST_CODE.
             setResult(Activity.RESULT_OK)

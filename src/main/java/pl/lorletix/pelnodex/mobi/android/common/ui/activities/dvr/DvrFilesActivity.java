@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.b.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.dvr.setup.DvrSetup;
 import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import pl.lorletix.pelnodex.mobi.android.dvr.files.DvrFileManager;
 
@@ -203,7 +203,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     }
 
     private void trackClick(int idString) {
-        Analytics.logEvent(Analytics.EventType.CLICK_OTHER, this, getResources().getString(idString));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER, this, getResources().getString(idString));
     }
 
     private void initPermissions() {
@@ -577,7 +577,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         builder.a(getString(R.string.ok_text), (dialog, id) -> onMergeConfirmed(selectedFiles, dialog, id));
         builder.c(R.string.dvr_dialog_video_text_dont_show, (dialog, id) -> onMergeConfirmedNoReminder(selectedFiles, dialog, id)
         );
-        builder.aQ();
+        builder.show();
     }
 
     private static void dismissDialog(DialogInterface dialog, int id) {
@@ -712,7 +712,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private final DvrFileAdapter.OnSelectionChangedListener selectionListener = DvrFilesActivity.this::onSelectionChanged;
 
     private boolean hasPermission(String permission) {
-        return b_2.g(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

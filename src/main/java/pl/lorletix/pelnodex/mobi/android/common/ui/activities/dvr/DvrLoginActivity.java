@@ -26,15 +26,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.Button;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Screen for logging in to Facebook for DVR sharing. It shows the logged-in user's name and offers
@@ -89,7 +89,7 @@ public class DvrLoginActivity extends AbstractActivity {
                 try {
                     String name = object.getString("name");
                     if (name != null) {
-                        userNameView.setText(getResources().getString(AppResources.StringRes.dvr_login_user)+" "+name);
+                        userNameView.setText(getResources().getString(R.string.dvr_login_user)+" "+name);
                         userNameView.setVisibility(View.VISIBLE);
                     } else {
                         userNameView.setText("");
@@ -113,15 +113,15 @@ public class DvrLoginActivity extends AbstractActivity {
         // Created before registerCallback below. onActivityResult also uses it to deliver login
         // results.
         callbackManager = CallbackManager.Factory.create();
-        setContentView(AppResources.LayoutRes.activity_login_dvr);
-        a((Toolbar) findViewById(AppResources.Id.pelnodex_toolbar));
+        setContentView(R.layout.activity_login_dvr);
+        a((Toolbar) findViewById(R.id.pelnodex_toolbar));
         if(aR() != null) {
             aR().setDisplayHomeAsUpEnabled(true);
             aR().setDisplayShowHomeEnabled(true);
         }
-        setTitle(AppResources.StringRes.dvr_preferences_login);
-        userNameView = (TextView) findViewById(AppResources.Id.user_name);
-        loginButton = (LoginButton) findViewById(AppResources.Id.fb_login_button);
+        setTitle(R.string.dvr_preferences_login);
+        userNameView = (TextView) findViewById(R.id.user_name);
+        loginButton = (LoginButton) findViewById(R.id.fb_login_button);
         loginButton.setPublishPermissions(publishPermissions);
         loginButton.registerCallback(callbackManager, facebookCallback);
         loginButton.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class DvrLoginActivity extends AbstractActivity {
             }
         });
 
-        registrationButton = (Button)findViewById(AppResources.Id.registration_button);
+        registrationButton = (Button)findViewById(R.id.registration_button);
 
         // The same check runs in onResume, so the button is hidden after returning from
         // registration.
@@ -144,7 +144,7 @@ public class DvrLoginActivity extends AbstractActivity {
         registrationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logEvent(Analytics.EventType.CLICK_OTHER,activity,registrationButton);
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER,activity,registrationButton);
 
                 Intent intent=new Intent(activity, AppConfig.getRegistrationActivityClass());
                 startActivity(intent);
@@ -170,8 +170,8 @@ public class DvrLoginActivity extends AbstractActivity {
 
     // Logs out of Facebook once, until the DVR share flag has been stored.
     private void resetFacebookSessionIfNeeded () {
-        if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey.DVR_SHARE_ACCEPT)) {
-            PreferencesProvider.getPreferences().setBoolean(PreferenceKey.DVR_SHARE_ACCEPT, true);
+        if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.DVR_SHARE_ACCEPT)) {
+            PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.DVR_SHARE_ACCEPT, true);
             LoginManager.getInstance().logOut();
         }
     }
@@ -194,7 +194,7 @@ public class DvrLoginActivity extends AbstractActivity {
     public void onResume() {
         super.onResume();
         // This only ever hides the button and never shows it again.
-        registrationButton = (Button)findViewById(AppResources.Id.registration_button);
+        registrationButton = (Button)findViewById(R.id.registration_button);
         if (PreferencesProvider.getUserManager().isUserRegistered()){
             registrationButton.setVisibility(View.GONE);
         }
@@ -207,7 +207,7 @@ public class DvrLoginActivity extends AbstractActivity {
         // logged for every activity result, not just logins.
         callbackManager.onActivityResult(requestCode, resultCode, data);
         Logger.d("Facebook session onActivityResult resultCode : " + resultCode);
-        Analytics.logEvent(Analytics.EventType.CLICK_OTHER,activity,loginButton);
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER,activity,loginButton);
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.os.Handler;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrService;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
@@ -33,10 +33,10 @@ public class DvrSubscriptionInfoActivity extends Activity {
      */
     private void closeApp() {
         AppLog.log("FinishActivity - closeApp");
-        AppPreferences.setBoolean(PreferenceKey.APP_ACTIVITY_STARTED, false);
-        AppPreferences.setBoolean(PreferenceKey.APP_CAN_INITIALIZE, false);
+        AppPreferences.setBoolean(PreferenceKey2.APP_ACTIVITY_STARTED, false);
+        AppPreferences.setBoolean(PreferenceKey2.APP_CAN_INITIALIZE, false);
         ((AppContext) getApplication()).close();
-        BaseActivity2.accountInitialized = false;
+        AbstractActivity.accountInitialized = false;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class DvrSubscriptionInfoActivity extends Activity {
         super.onResume();
         // Only the NAVROAD DVR mode shows a dialog and closes the app; in any other mode resuming
         // does nothing.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
 
-            if (!AppPreferences.getBoolean(PreferenceKey.DVR_DEMO_MODE)) {
+            if (!AppPreferences.getBoolean(PreferenceKey2.DVR_DEMO_MODE)) {
                 // A missing close_mode reads as 0 and gives the "disabled" dialog; values other
                 // than 0 and 1 show no dialog.
                 int closeMode = getIntent().getIntExtra("close_mode", 0);

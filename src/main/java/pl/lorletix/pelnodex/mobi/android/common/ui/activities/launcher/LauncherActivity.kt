@@ -20,20 +20,20 @@ import app.events2.EventReceiver
 import app.events2.InitializedEvent
 import app.action2.FeaturesProvider
 import app.feature.advert.StartAppAdvertFeature
-import app.core.base.feature.provider.async.get
-import app.image2.ImageLoader
+import app.core.common.features.lookup.get
+import com.bumptech.glide.Glide
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.ui.widgets.BaseActivity
 import app.device.AppEnvironment
-import app.core.base.util.timer.timerJob
+import app.coroutine.lifecycle.timerJob
 import app.core.runtime.config.AppConfig
 import app.activities.ActivitiesListenerHolder
 import app.state2.AppStates
-import app.core.mobile.android.common.main.ui.launcher.action.LauncherAction
+import app.launcher.LauncherAction
 import app.launcher.action.CloseAppAction
-import app.core.mobile.android.common.main.ui.launcher.action.handler.LauncherActionHandler
+import app.launcher.action.LauncherAction as LauncherActionHandler
 import app.launcher.action.RestartAppAction
 import app.launcher.action.StartMainAction
 import app.util4.ActivityResolver
@@ -157,7 +157,7 @@ class LauncherActivity : BaseActivity() {
         val taskStackBuilder = TaskStackBuilder.create(context)
         // When the resolved activity class matches the class of the next intent, no intent is
         // added, so that activity is not started twice.
-        if (besClass == null || AppStates.appStateGetter.isPending() || AppStates.appStateGetter.isBlocked()) {
+        if (besClass == null || AppStates.getAppStateGetter().isPending() || AppStates.getAppStateGetter().isBlocked()) {
             taskStackBuilder.addNextIntent(nextActivityIntent)
         } else {
             val actualClass = besClass.resolveActivityClass(context)
@@ -233,12 +233,12 @@ class LauncherActivity : BaseActivity() {
         actionHandlers[LauncherAction.RESTART] = RestartAppAction()
         actionHandlers[LauncherAction.DEEPLINK] = StartMainAction()
 
-        if (AppStates.appStateGetter.isAppFirstRun()) {
-            AppStates.appState.setAppFirstRun(false)
+        if (AppStates.getAppStateGetter().isAppFirstRun()) {
+            AppStates.getAppState().setAppFirstRun(false)
         }
 
-        if (AppStates.appStateGetter.isRestartRequired()) {
-            AppStates.appState.setRestartRequired(false)
+        if (AppStates.getAppStateGetter().isRestartRequired()) {
+            AppStates.getAppState().setRestartRequired(false)
         }
         if (runNonTrivialAction(intent.action)) {
             return
@@ -249,7 +249,7 @@ class LauncherActivity : BaseActivity() {
 
         // Once activated, the next activity is started only when no other activity exists.
         // Otherwise this launcher just finishes, so no second stack is created.
-        if (AppStates.appStateGetter.isActivated()) {
+        if (AppStates.getAppStateGetter().isActivated()) {
             EventBus.postEvent(
                 ActivitiesListenerHolder {
                     if (it.size == 0) {
@@ -277,7 +277,7 @@ class LauncherActivity : BaseActivity() {
                 }
                 val (advertId, source) = req
                 withContext(Dispatchers.Main) {
-                    ImageLoader.with(this@LauncherActivity).load(source)
+                    Glide.with(this@LauncherActivity).load(source)
                         .into(findViewById<ImageView>(R.id.advertImage))
                     findViewById<TextView>(R.id.advertInfoText).setText(R.string.launcher_starting_text)
                     AnalyticsEvent
@@ -359,10 +359,10 @@ class LauncherActivity : BaseActivity() {
         if(!isClosing) {
             if (!UserAccountStore.isLoggedIn) {
                 showAccountActivity()
-            } else if (!AppStates.appStateGetter.isActivated()) {
+            } else if (!AppStates.getAppStateGetter().isActivated()) {
                 logger.write("start service StartFromLauncher")
                 CommonService.startWithSource(application, intent.extras, "StartFromLauncher")
-            } else if (AppStates.appStateGetter.isActivated() && !isAppInitialized) {
+            } else if (AppStates.getAppStateGetter().isActivated() && !isAppInitialized) {
                 // Set before the call so that startNextActivity can proceed without window focus.
                 isAppInitialized = true
                 logger.write("alternative start service")

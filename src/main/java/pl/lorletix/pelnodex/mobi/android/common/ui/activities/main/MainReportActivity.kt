@@ -45,8 +45,8 @@ import rallevik.type.TrafficInformType
 import app.connect.simulator.ObdServiceController
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
-import app.modules.core.preferences.models.TrafficInfoPoisShownList
-import app.modules.core.preferences.setPref
+import app.backup.model2.TrafficInfo as TrafficInfoPoisShownList
+import app.prefs.setPref
 import app.radio.event.RadioAdsBlockedEvent
 import app.radio.event.RadioPlayEvent
 import app.radio.event.ShowRadioPlayerEvent

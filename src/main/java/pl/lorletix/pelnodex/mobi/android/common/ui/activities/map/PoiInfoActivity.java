@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import java.util.Arrays;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import app.events2.EventBus;
 import pl.lorletix.pelnodex.mobi.android.common.navi.model.NavigateEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
@@ -21,7 +21,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ExWebView;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.PoiInfoCallback;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
+import app.util2.OrientationUtil;
 
 /**
  * Shows a point-of-interest page in a web view and can start navigation to coordinates passed in
@@ -43,7 +43,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_poi_info);
+        setContentView(R.layout.activity_poi_info);
 
         // With no extras, or no URL below, there is nothing to show, so the activity finishes
         // before the web view is set up.
@@ -63,7 +63,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
             return;
         }
 
-        poi_webview = (ExWebView) findViewById(AppResources.Id.poiInfo_webview);
+        poi_webview = (ExWebView) findViewById(R.id.poiInfo_webview);
         poi_webview.setBackgroundColor(Color.TRANSPARENT);
 
         poi_webview.setPoiInfoCallback(this);
@@ -102,7 +102,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
 
         // Locks to the sensor variant of whichever orientation is current at creation. The screen
         // can then flip 180 degrees but cannot switch between portrait and landscape.
-        if (OrientationUtils.getOrientation(this) == OrientationUtils.Orientation.PORTRAIT) {
+        if (OrientationUtil.getActivityOrientation(this) == OrientationUtil.Orientation.PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -126,7 +126,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
      * INVISIBLE keeps the bar's layout space, so content does not shift when loading ends.
      */
     private void setLoadingVisible(boolean visible) {
-        ProgressBar bar = (ProgressBar) findViewById(AppResources.Id.poiInfo_progressBar);
+        ProgressBar bar = (ProgressBar) findViewById(R.id.poiInfo_progressBar);
         bar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -158,7 +158,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
         GeocodeDescription point = new GeocodeDescription();
         point.setCoordinates(coordinates);
 
-        EventBus.post(new NavigateEvent(Arrays.asList(point)), false);
+        EventBus.postEvent(new NavigateEvent(Arrays.asList(point)), false);
 
         setResult(RESULT_OK);
         finish();

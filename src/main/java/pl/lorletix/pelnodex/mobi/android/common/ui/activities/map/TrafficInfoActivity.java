@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.traffic.flow.TrafficSpeedLevel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
@@ -22,10 +22,10 @@ public class TrafficInfoActivity extends AbstractActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutRes.activity_traffic_info);
+        setContentView(R.layout.activity_traffic_info);
 
-        speedRowsLayout = (LinearLayout) findViewById(AppResources.Id.trafficInfo_layout);
-        String unit = getString(AppResources.StringRes.kmh_unit);
+        speedRowsLayout = (LinearLayout) findViewById(R.id.trafficInfo_layout);
+        String unit = getString(R.string.kmh_unit);
         // Rows appear in the order added, slowest first. The range labels are plain text and are
         // not read from TrafficSpeedLevel, so they must be kept in step with it by hand.
         addSpeedRow(TrafficSpeedLevel.BLACK, "< 10 " + unit);
@@ -43,18 +43,18 @@ public class TrafficInfoActivity extends AbstractActivity {
 
         // Inflated with a null parent, so the layout_ attributes on the row's root are not applied
         // when it is added.
-        View speedRow = inflater.inflate(AppResources.LayoutRes.traffic_info_item, null);
+        View speedRow = inflater.inflate(R.layout.traffic_info_item, null);
 
         int color1 = speedLevel.getColor(false);
         int color2 = speedLevel.getColor(true);
         // Each row shows both variants of the level's colour, getColor(false) and getColor(true).
         // Each surrounding layout gets the opposite colour, so every swatch sits on the other one.
-        speedRow.findViewById(AppResources.Id.traffic_info_color_1).setBackgroundColor(color1);
-        speedRow.findViewById(AppResources.Id.traffic_info_color_2).setBackgroundColor(color2);
-        speedRow.findViewById(AppResources.Id.traffic_info_layout_color_1).setBackgroundColor(color2);
-        speedRow.findViewById(AppResources.Id.traffic_info_layout_color_2).setBackgroundColor(color1);
+        speedRow.findViewById(R.id.traffic_info_color_1).setBackgroundColor(color1);
+        speedRow.findViewById(R.id.traffic_info_color_2).setBackgroundColor(color2);
+        speedRow.findViewById(R.id.traffic_info_layout_color_1).setBackgroundColor(color2);
+        speedRow.findViewById(R.id.traffic_info_layout_color_2).setBackgroundColor(color1);
 
-        TextView speed = (TextView) speedRow.findViewById(AppResources.Id.traffic_info_speed);
+        TextView speed = (TextView) speedRow.findViewById(R.id.traffic_info_speed);
         speed.setText(speedLabel);
 
         speedRowsLayout.addView(speedRow);

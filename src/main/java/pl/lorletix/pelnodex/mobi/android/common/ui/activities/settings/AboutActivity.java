@@ -22,7 +22,7 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.BuildInfo;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.config.build.BuildType;
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus;
+import app.events2.EventBus;
 import pl.lorletix.pelnodex.mobi.android.common.events.messages.SoftwareUpdateEvent;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.logs.crash.CrashReport;
@@ -34,10 +34,10 @@ import pl.lorletix.pelnodex.mobi.android.common.services.report.request.ReportRe
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FileStorageAnalyzer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
@@ -121,7 +121,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
                     if (intent != null)
                     {
                         startActivity(intent);
-                        EventBus.post(new SoftwareUpdateEvent(true), false);
+                        EventBus.postEvent(new SoftwareUpdateEvent(true), false);
                     }
                 }
             });
@@ -219,7 +219,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
 
     public void onReportClick(View view)
     {
-        Analytics.track(Analytics.EventType.CLICK_OTHER, AboutActivity.this, "Wyślij Raport");
+        Analytics2.track(Analytics2.AnalyticsEvent.CLICK_OTHER, AboutActivity.this, "Wyślij Raport");
         // A CrashReport is logged to Crashlytics and the DVR log is written to "pelnodex-4.txt"
         // before the report request is sent.
         CrashReport crashEvent = new CrashReport();
@@ -282,15 +282,15 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
                 tapCount = 0;
                 // Three taps toggle the stored DVR_DEMO_MODE, start or stop the simulator to
                 // match, and close the screen.
-                if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey.DVR_DEMO_MODE)){
+                if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.DVR_DEMO_MODE)){
                     DvrSimulator.start();
                     Toast.makeText(context, R.string.dvr_simulator_mode, Toast.LENGTH_SHORT).show();
-                    PreferencesProvider.getPreferences().putBoolean(PreferenceKey.DVR_DEMO_MODE, true);
+                    PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, true);
                     finish();
                 } else {
                     Toast.makeText(context, R.string.dvr_simulator_mode_off, Toast.LENGTH_SHORT).show();
                     DvrSimulator.stop();
-                    PreferencesProvider.getPreferences().putBoolean(PreferenceKey.DVR_DEMO_MODE, false);
+                    PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, false);
                     finish();
                 }
             }
@@ -372,7 +372,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
      * shown. A null token or one shorter than length leaves the view untouched.
      */
     private void showFcmTokenSuffix(final int length){
-        final String fcmToken = PreferencesProvider.getPreferences().getString(PreferenceKey.FCM_TOKEN);
+        final String fcmToken = PreferencesProvider.getPreferences().getString(PreferenceKey2.FCM_TOKEN);
         if (fcmToken != null){
             final int startIndex = fcmToken.length() - length;
             if (startIndex >= 0){

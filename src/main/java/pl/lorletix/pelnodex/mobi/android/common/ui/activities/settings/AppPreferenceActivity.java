@@ -21,12 +21,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.b.b_2;
+import androidx.core.content.ContextCompat;
 
-import e.bt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -38,42 +38,42 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.config.features.participation.ParticipationKey;
-import pl.lorletix.pelnodex.mobi.android.common.events.receivers.EventsReceiver;
+import app.events2.EventsReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.localization.Language;
 import pl.lorletix.pelnodex.mobi.android.common.localization.LanguageHelper;
 import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelper;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.accessibility.AccessibilityHelper;
 import pl.lorletix.pelnodex.mobi.android.common.services.activityrecognition.ActivityRecognizer;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
+import app.callback.BackupCallback;
+import app.backup.service.BackupTrigger;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupTask;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupType;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.results.BackupResult;
+import app.backup.model.BackupOperationType;
+import app.backup.model.NamedItem;
 import pl.lorletix.pelnodex.mobi.android.common.services.battery.BatterySaveMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.common.bus.EventBus;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.protocol.ObdProtocol;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.SpeechMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.SpeechRequest;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.HotWordListener;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.SoundWarningDialog;
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.SimpleDialogFragment;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DeviceUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
+import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
 import pl.lorletix.pelnodex.mobi.android.voice.events.HotWordEvent;
 
 /**
  * The type App preference activity.
  */
-public class AppPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, BackupListener, HotWordListener {
+public class AppPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, BackupCallback, HotWordListener {
 
     /**
      * This is static, so every instance of the screen sees the same value.
@@ -123,7 +123,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         RadioGroup rotation = (RadioGroup) findViewById(R.id.preferences_app_map_rotation_radioGroup);
         // The stored int is written by applyOrientation through getValue(), so these two must
         // agree. A value that matches no listed case checks AUTO.
-        switch (OrientationUtils.Orientation.valueOf(PreferencesProvider.getAppPreferences().getInt(PreferenceKey.APP_ORIENTATION_TYPE))) {
+        switch (OrientationUtil.Orientation.valueOf(PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.APP_ORIENTATION_TYPE))) {
             case SYSTEM:
                 rotation.check(R.id.preferences_app_map_rotation_system);
                 break;
@@ -144,15 +144,15 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // A checked ID that matches none of the buttons falls back to AUTO.
-                OrientationUtils.Orientation orientation = OrientationUtils.Orientation.AUTO;
+                OrientationUtil.Orientation orientation = OrientationUtil.Orientation.AUTO;
                 if (checkedId == R.id.preferences_app_map_rotation_system) {
-                    orientation = OrientationUtils.Orientation.SYSTEM;
+                    orientation = OrientationUtil.Orientation.SYSTEM;
                 } else if (checkedId == R.id.preferences_app_map_rotation_auto) {
-                    orientation = OrientationUtils.Orientation.AUTO;
+                    orientation = OrientationUtil.Orientation.AUTO;
                 } else if (checkedId == R.id.preferences_app_map_rotation_portrait) {
-                    orientation = OrientationUtils.Orientation.PORTRAIT;
+                    orientation = OrientationUtil.Orientation.PORTRAIT;
                 } else if (checkedId == R.id.preferences_app_map_rotation_landscape) {
-                    orientation = OrientationUtils.Orientation.LANDSCAPE;
+                    orientation = OrientationUtil.Orientation.LANDSCAPE;
                 }
                 applyOrientation(orientation);
             }
@@ -189,13 +189,13 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         CompoundButton driveSwitch = (CompoundButton) findViewById(R.id.preferences_drive_detect);
 
         CompoundButton syncSwitch = (CompoundButton) findViewById(R.id.preferences_sync_enabled_view_check);
-        bindPreferenceSwitch(syncSwitch, PreferenceKey.BACKUP_SYNC_ENABLED);
+        bindPreferenceSwitch(syncSwitch, PreferenceKey2.BACKUP_SYNC_ENABLED);
 
         CompoundButton closeSwitch = (CompoundButton) findViewById(R.id.preferences_app_close_without_check);
-        bindPreferenceSwitch(closeSwitch, PreferenceKey.APP_CLOSE_WITHOUT);
+        bindPreferenceSwitch(closeSwitch, PreferenceKey2.APP_CLOSE_WITHOUT);
 
         writeStorageSwitch = (CompoundButton) findViewById(R.id.preferences_app_write_external_storage_view_check);
-        bindPreferenceSwitch(writeStorageSwitch, PreferenceKey.WRITE_EXTERNAL_STORAGE);
+        bindPreferenceSwitch(writeStorageSwitch, PreferenceKey2.WRITE_EXTERNAL_STORAGE);
         // A CompoundButton holds only one change listener, so this replaces any listener
         // bindPreferenceSwitch set above, and every change to this switch goes through the
         // permission check.
@@ -204,7 +204,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     if (storageController.requestPermission(AppPreferenceActivity.this)) {
-                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.WRITE_EXTERNAL_STORAGE, true);
+                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.WRITE_EXTERNAL_STORAGE, true);
                         createStorageDirectory();
                     } else {
                         // Turning the switch back off calls this listener again with false, so the
@@ -213,44 +213,44 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                         writeStorageSwitch.setChecked(!isChecked);
                     }
                 } else {
-                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.WRITE_EXTERNAL_STORAGE, false);
+                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.WRITE_EXTERNAL_STORAGE, false);
                 }
             }
         });
         CompoundButton notifySwitch = (CompoundButton) findViewById(R.id.preferences_app_notify_view_check);
-        notifySwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.NOTIFY_VIEW));
+        notifySwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.NOTIFY_VIEW));
         notifySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.NOTIFY_VIEW, true);
+                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.NOTIFY_VIEW, true);
                 } else {
-                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.NOTIFY_VIEW, false);
+                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.NOTIFY_VIEW, false);
                 }
             }
         });
 
         CompoundButton speedButton = (CompoundButton) findViewById(R.id.preferences_app_floater_speedmeter_view_check);
-        bindPreferenceSwitch(speedButton, PreferenceKey.NOTIFY_SPEEDMETER_VIEW);
+        bindPreferenceSwitch(speedButton, PreferenceKey2.NOTIFY_SPEEDMETER_VIEW);
 
         CompoundButton attractSwitch = (CompoundButton) findViewById(R.id.preferences_app_attract_icon_view_check);
-        attractSwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.ATTRACT_FLOATING_ICON));
+        attractSwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.ATTRACT_FLOATING_ICON));
         attractSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.ATTRACT_FLOATING_ICON, true);
+                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.ATTRACT_FLOATING_ICON, true);
                 } else {
-                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.ATTRACT_FLOATING_ICON, false);
+                    PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.ATTRACT_FLOATING_ICON, false);
                 }
             }
         });
 
         CompoundButton autorunSwitch = (CompoundButton) findViewById(R.id.preferences_app_autorun);
-        bindPreferenceSwitch(autorunSwitch, PreferenceKey.APP_AUTO_RUN);
+        bindPreferenceSwitch(autorunSwitch, PreferenceKey2.APP_AUTO_RUN);
 
         CompoundButton autorunGmapsSwitch = (CompoundButton) findViewById(R.id.preferences_app_autostart_gmaps);
-        bindPreferenceSwitch(autorunGmapsSwitch, PreferenceKey.APP_AUTO_RUN_GMAPS);
+        bindPreferenceSwitch(autorunGmapsSwitch, PreferenceKey2.APP_AUTO_RUN_GMAPS);
 
         gpsResetButton = (Button) findViewById(R.id.preferences_app_gps_reset_button);
         gpsResetButton.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         });
 
         hotWordSwitch = (CompoundButton) findViewById(R.id.preferences_hot_word);
-        bindPreferenceSwitch(hotWordSwitch, PreferenceKey.APP_HOT_WORD_ENABLED);
+        bindPreferenceSwitch(hotWordSwitch, PreferenceKey2.APP_HOT_WORD_ENABLED);
         hotWordController.setOnGrantedListener(this::onHotWordPermissionGranted);
         // This replaces any listener set by bindPreferenceSwitch above, so every change to the
         // switch runs onHotWordSwitchChanged.
@@ -285,7 +285,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             findViewById(R.id.preferences_app_hot_word_layout).setVisibility(View.GONE);
             hotWordLevelContainer.setVisibility(View.GONE);
             hotWordSeparator.setVisibility(View.GONE);
-            PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+            PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         }
 
         Spinner obdSpinner = (Spinner) findViewById(R.id.preferences_obd_spinner);
@@ -296,14 +296,14 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         obdSpinner.setAdapter(obdAdapter);
         // The stored int is used as an index into ObdProtocol.values(), so reordering that enum
         // changes what existing stored values mean.
-        obdSpinner.setSelection(PreferencesProvider.getAppPreferences().getInt(PreferenceKey.APP_PREFERENCES_OBD_PROTOCOL));
+        obdSpinner.setSelection(PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.APP_PREFERENCES_OBD_PROTOCOL));
         obdSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                         // The position is saved as is and must stay in step with the order of
                         // ObdProtocol.values().
-                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey.APP_PREFERENCES_OBD_PROTOCOL, pos);
+                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.APP_PREFERENCES_OBD_PROTOCOL, pos);
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.preference_spinner_item, options);
         adapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
         hotWordLevelSpinner.setAdapter(adapter);
-        hotWordLevelSpinner.setSelection(PreferencesProvider.getAppPreferences().getInt(PreferenceKey.VOICE_SPEECH_THRESHOLD));
+        hotWordLevelSpinner.setSelection(PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD));
         hotWordLevelSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -354,8 +354,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                         // after setSelection, and skips picks that change nothing. The two speech
                         // requests go out only after the new threshold is saved, and in this
                         // order.
-                        if (pos != PreferencesProvider.getAppPreferences().getInt(PreferenceKey.VOICE_SPEECH_THRESHOLD)) {
-                            PreferencesProvider.getAppPreferences().setInt(PreferenceKey.VOICE_SPEECH_THRESHOLD, pos);
+                        if (pos != PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD)) {
+                            PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD, pos);
                             EventBus.post(new SpeechRequest(null));
                             EventBus.post(new SpeechRequest(SpeechMode.CONTINUOUS));
                         }
@@ -369,7 +369,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             rotationLayout.setVisibility(View.GONE);
         }
         // The level spinner starts enabled only when hot word is stored as enabled.
-        hotWordLevelSpinner.setEnabled(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED));
+        hotWordLevelSpinner.setEnabled(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED));
         updateLastSyncText();
 
         AppCompatSpinner language = (AppCompatSpinner) findViewById(R.id.preferences_language);
@@ -395,17 +395,17 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                     builder.setPositiveButton(R.string.yes_text);
                     builder.setOnPositive(dialog -> {
                         Language.setLanguage(LanguageHelper.invoke(position + 1));
-                        return bt.fhm;
+                        return Unit.INSTANCE;
                     });
                     builder.setNegativeButton(R.string.cancel_text);
                     builder.setOnNegative(dialog -> {
                         dialog.dismiss();
-                        return bt.fhm;
+                        return Unit.INSTANCE;
                     });
                     builder.setOnCancel(dialog -> {
                         // Cancelling puts the spinner back on the current language.
                         language.setSelection(Language.getCurrentLanguage().ordinal() - 1);
-                        return bt.fhm;
+                        return Unit.INSTANCE;
                     });
                     builder.build().show(getSupportFragmentManager(), "SimpleDialogFragment.TAG");
                 }
@@ -429,7 +429,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         batterySaveSpinner.setAdapter(batteryAdapter);
         // If the preference has never been set, index 1 is used. Passing false selects without
         // animation.
-        batterySaveSpinner.setSelection(PreferencesProvider.getAppPreferences().getIntOrDefault(PreferenceKey.BATTERY_SAVE_MODE, 1), false);
+        batterySaveSpinner.setSelection(PreferencesProvider.getAppPreferences().getIntOrDefault(PreferenceKey2.BATTERY_SAVE_MODE, 1), false);
         batterySaveSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -442,20 +442,20 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                     builder.setMessage(R.string.saving_battery_dialog_msg);
                     builder.setPositiveButton(R.string.yes_text);
                     builder.setOnPositive(dialog -> {
-                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey.BATTERY_SAVE_MODE, BatterySaveMode.STANDARD.ordinal());
+                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.BATTERY_SAVE_MODE, BatterySaveMode.STANDARD.ordinal());
                         dialog.dismiss();
-                        return bt.fhm;
+                        return Unit.INSTANCE;
                     });
                     builder.setNegativeButton(R.string.cancel_text);
                     builder.setOnNegative(dialog -> {
                         dialog.dismiss();
                         batterySaveSpinner.setSelection(PreferencesProvider.getAppPreferences()
-                                .getInt(PreferenceKey.BATTERY_SAVE_MODE));
-                        return bt.fhm;
+                                .getInt(PreferenceKey2.BATTERY_SAVE_MODE));
+                        return Unit.INSTANCE;
                     });
                     builder.build().show(getSupportFragmentManager(), "SimpleDialogFragment.TAG");
                 } else {
-                    PreferencesProvider.getAppPreferences().setInt(PreferenceKey.BATTERY_SAVE_MODE, position);
+                    PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.BATTERY_SAVE_MODE, position);
                 }
             }
 
@@ -498,7 +498,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         if (!PreferencesProvider.getRemotePreferences().isEnabled(ParticipationKey.GMAPS_PARTICIPATION)) {
             gmapsLayout.setVisibility(View.GONE);
             gmapsSeparator.setVisibility(View.GONE);
-            PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS, false);
+            PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS, false);
         }
 
         // Restricted builds hide these rows after all earlier visibility decisions, so these hides
@@ -520,7 +520,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * already set.
      */
     private void onStoragePermissionGranted() {
-        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.WRITE_EXTERNAL_STORAGE, true);
+        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.WRITE_EXTERNAL_STORAGE, true);
         createStorageDirectory();
         writeStorageSwitch.setChecked(true);
     }
@@ -536,14 +536,14 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * re-enters this method.
      */
     private void onHotWordSwitchChanged(CompoundButton button, boolean shouldCheck) {
-        int checkSelfHotwordPermission = b_2.g(this, "android.permission.RECORD_AUDIO");
+        int checkSelfHotwordPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         if (checkSelfHotwordPermission != 0) {
             hotWordSwitch.setChecked(false);
             hotWordController.requestPermission(this);
             return;
         }
 
-        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, shouldCheck);
+        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, shouldCheck);
         hotWordSwitch.setEnabled(!shouldCheck);
         if (!shouldCheck) {
             hotWordLevelContainer.setVisibility(View.GONE);
@@ -624,13 +624,13 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * enabled only when it is available and the flag just written is still true.
      */
     private void applyGmapsAutoRun(CompoundButton button, boolean shouldCheck) {
-        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS, shouldCheck);
+        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS, shouldCheck);
         if (activityRecognizer == null) {
             activityRecognizer = new ActivityRecognizer();
         }
         if (shouldCheck) {
             activityRecognizer.initialize();
-            if (AccessibilityHelper.isAvailable(this) && PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+            if (AccessibilityHelper.isAvailable(this) && PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
                 AccessibilityHelper.enable(this);
             }
         } else {
@@ -666,7 +666,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         Toast.makeText(getApplicationContext(), R.string.gps_reset, Toast.LENGTH_SHORT).show();
         // Disabling the button limits the reset to once per screen instance.
         gpsResetButton.setEnabled(false);
-        Analytics.logClick(Analytics.EventType.CLICK_PREFERENCES, this, gpsResetButton);
+        Analytics2.logClick(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, gpsResetButton);
     }
 
     /**
@@ -687,15 +687,15 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * The preference is written before the restart so that the restarted screen reads the new
      * value in onCreate.
      */
-    private void applyOrientation(OrientationUtils.Orientation orientation) {
-        PreferencesProvider.getAppPreferences().setInt(PreferenceKey.APP_ORIENTATION_TYPE, orientation.getValue());
+    private void applyOrientation(OrientationUtil.Orientation orientation) {
+        PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.APP_ORIENTATION_TYPE, orientation.getValue());
         ActivityNavigator.restart(this);
     }
 
     @Override
-    protected void onPreferenceValueChanged(PreferenceKey preferenceKey, boolean enabled) {
+    protected void onPreferenceValueChanged(PreferenceKey2 preferenceKey, boolean enabled) {
         super.onPreferenceValueChanged(preferenceKey, enabled);
-        if (preferenceKey == PreferenceKey.APP_SAVE_BATTERY) {
+        if (preferenceKey == PreferenceKey2.APP_SAVE_BATTERY) {
         }
     }
 
@@ -711,14 +711,14 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        PreferenceKey preferenceKey = PreferencesProvider.getAppPreferences().findKey(key);
-        if (key.equals(PreferenceKey.APP_CLOSE_WITHOUT.toString())) {
-            Analytics.logPreferenceClick(Analytics.EventType.CLICK_PREFERENCES, this, PreferenceKey.APP_CLOSE_WITHOUT);
-        } else if (key.equals(PreferenceKey.NOTIFY_VIEW.toString())) {
-            Analytics.logPreferenceClick(Analytics.EventType.CLICK_PREFERENCES, this, PreferenceKey.NOTIFY_VIEW);
+        PreferenceKey2 preferenceKey = PreferencesProvider.getAppPreferences().findKey(key);
+        if (key.equals(PreferenceKey2.APP_CLOSE_WITHOUT.toString())) {
+            Analytics2.logPreferenceClick(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey2.APP_CLOSE_WITHOUT);
+        } else if (key.equals(PreferenceKey2.NOTIFY_VIEW.toString())) {
+            Analytics2.logPreferenceClick(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey2.NOTIFY_VIEW);
         }
-        if (preferenceKey != null && preferenceKey == PreferenceKey.APP_HOT_WORD_ENABLED) {
-            hotWordSwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED));
+        if (preferenceKey != null && preferenceKey == PreferenceKey2.APP_HOT_WORD_ENABLED) {
+            hotWordSwitch.setChecked(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED));
         }
     }
 
@@ -740,7 +740,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                                     // warning is shown instead of enabling the controls.
                                     if (dvrManager.isSoundRecordingEnabled()) {
                                         new SoundWarningDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
-                                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+                                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
                                         hotWordLevelSpinner.setEnabled(false);
                                         break;
                                     }
@@ -752,7 +752,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                                 case ERROR:
                                     if (dvrManager.isSoundRecordingEnabled()) {
                                         new SoundWarningDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
-                                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+                                        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
                                         hotWordLevelSpinner.setEnabled(false);
                                         break;
                                     }
@@ -778,7 +778,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         super.onStart();
         // This is paired with unsubscribeAll in onStop, so events are received only while the
         // screen is visible.
-        eventsReceiver.subscribe(HotWordEvent.class, this::onHotWordEvent);
+        eventsReceiver.subscribeTo(HotWordEvent.class, this::onHotWordEvent);
         if (!hotWordSwitch.isChecked()) {
             hotWordLevelContainer.setVisibility(View.GONE);
         }
@@ -787,7 +787,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
 
     @Override
     public void onHotWordStopped() {
-        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         hotWordLevelSpinner.setEnabled(false);
         hotWordSwitch.setEnabled(false);
     }
@@ -800,7 +800,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     public void onHotWordStarted() {
         DvrManager dvrManager = new DvrManager(this);
         dvrManager.setSoundRecordingEnabled(false);
-        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, true);
+        PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
         hotWordLevelSpinner.setEnabled(true);
         hotWordSwitch.setEnabled(true);
     }
@@ -814,21 +814,21 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         /**
          * Prevent from sending backup till 15 mins after last request.
          */
-        long lastAttemptTimestamp = PreferencesProvider.getAppPreferences().getLong(PreferenceKey.BACKUP_LAST_MANUAL_SEND_TIMESTAMP);
+        long lastAttemptTimestamp = PreferencesProvider.getAppPreferences().getLong(PreferenceKey2.BACKUP_LAST_MANUAL_SEND_TIMESTAMP);
         // A manual send is allowed only after more than 15 minutes since the stored attempt. For
         // example, if the last attempt was at 1,000,000 ms, the next one is allowed once the clock
         // exceeds 1,900,000 ms. This method only reads that timestamp and never writes it.
-        if ((lastAttemptTimestamp + TimeUnit.MINUTES.toMillis(15)) < Clock.currentTimeMillis()) {
+        if ((lastAttemptTimestamp + TimeUnit.MINUTES.toMillis(15)) < Clock2.getServerTime()) {
             Toast.makeText(getApplicationContext(), R.string.preferences_cloud_backup_progress, Toast.LENGTH_LONG).show();
-            BackupManager.start(BackupType.SEND, true, this);
+            BackupTrigger.enqueueOperation(BackupOperationType.SEND, true, this);
         } else {
             Toast.makeText(getApplicationContext(), R.string.preferences_cloud_too_many_attempts, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onBackupResult(BackupType type, BackupResult result) {
-        if (type == BackupType.SEND) {
+    public void onBackupDone(BackupOperationType type, NamedItem result) {
+        if (type == BackupOperationType.SEND) {
             UiThread.post(new Runnable() {
                 @Override
                 public void run() {
@@ -840,8 +840,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     @Override
-    public void onBackupFailed(BackupType type) {
-        if (type == BackupType.SEND) {
+    public void onBackupFail(BackupOperationType type) {
+        if (type == BackupOperationType.SEND) {
             UiThread.post(new Runnable() {
                 @Override
                 public void run() {
@@ -858,9 +858,9 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * strings are parsed as HTML.
      */
     private void updateLastSyncText() {
-        boolean sendRequestFailed = PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey.BACKUP_SEND_REQUEST_FAILED);
+        boolean sendRequestFailed = PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.BACKUP_SEND_REQUEST_FAILED);
         String lastSyncDateStr = getString(R.string.backup_sync_never);
-        long millis = PreferencesProvider.getAppPreferences().getLong(PreferenceKey.BACKUP_LAST_SEND_TIMESTAMP);
+        long millis = PreferencesProvider.getAppPreferences().getLong(PreferenceKey2.BACKUP_LAST_SEND_TIMESTAMP);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         if (millis > 0) {
@@ -883,7 +883,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         storageController.onRequestPermissionsResult(requestCode, permissions, grantResults);
         hotWordController.onRequestPermissionsResult(requestCode, permissions, grantResults);
         gpsController.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import me.valrovik.service.ServiceLauncher;
 
@@ -57,21 +57,21 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         // The system Bluetooth settings shortcut is offered only in DVR modes below NAVROAD, so
         // NAVROAD and higher modes get no extra button.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
             setExtraButton(R.drawable.ic_settings_black_24dp, bluetoothSettingsClickListener);
         }
 
         soundCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_check);
-        addCompoundButton(soundCheck, PreferenceKey.BLUETOOTH_SOUND);
+        addCompoundButton(soundCheck, PreferenceKey2.BLUETOOTH_SOUND);
 
         sessionCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_session_check);
-        addCompoundButton(sessionCheck, PreferenceKey.BLUETOOTH_SOUND_SESSION);
+        addCompoundButton(sessionCheck, PreferenceKey2.BLUETOOTH_SOUND_SESSION);
 
         autorunCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_autorun_check);
-        addCompoundButton(autorunCheck, PreferenceKey.BLUETOOTH_AUTORUN);
+        addCompoundButton(autorunCheck, PreferenceKey2.BLUETOOTH_AUTORUN);
 
         autocloseCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_autoclose_check);
-        addCompoundButton(autocloseCheck, PreferenceKey.BLUETOOTH_AUTOCLOSE);
+        addCompoundButton(autocloseCheck, PreferenceKey2.BLUETOOTH_AUTOCLOSE);
 
         demoButton = (Button) findViewById(R.id.preferences_bluetooth_demo_button);
         demoButton.setOnClickListener(new View.OnClickListener() {
@@ -116,12 +116,12 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AppPreferences.setInt(PreferenceKey.BLUETOOTH_SOUND_DELAY, value);
+                AppPreferences.setInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, value);
             }
         });
 
         pelnodexConnectSwitch = (CompoundButton) findViewById(R.id.pelnodex_connect_switch);
-        addCompoundButton(pelnodexConnectSwitch, PreferenceKey.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT);
+        addCompoundButton(pelnodexConnectSwitch, PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT);
 
         // Registered here and unregistered in onDestroy so that the listener never outlives the
         // activity.
@@ -252,17 +252,17 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-            PreferenceKey preferenceKey = null;
+            PreferenceKey2 preferenceKey = null;
             // Only these four keys are logged. Changes to the delay or the connect switch produce
             // no event here.
-            if (key.equals(PreferenceKey.BLUETOOTH_SOUND.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_SOUND;
-            } else if (key.equals(PreferenceKey.BLUETOOTH_SOUND_SESSION.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_SOUND_SESSION;
-            } else if (key.equals(PreferenceKey.BLUETOOTH_AUTORUN.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_AUTORUN;
-            } else if (key.equals(PreferenceKey.BLUETOOTH_AUTOCLOSE.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_AUTOCLOSE;
+            if (key.equals(PreferenceKey2.BLUETOOTH_SOUND.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_SOUND;
+            } else if (key.equals(PreferenceKey2.BLUETOOTH_SOUND_SESSION.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_SOUND_SESSION;
+            } else if (key.equals(PreferenceKey2.BLUETOOTH_AUTORUN.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_AUTORUN;
+            } else if (key.equals(PreferenceKey2.BLUETOOTH_AUTOCLOSE.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_AUTOCLOSE;
             }
 
             if (preferenceKey != null) {
@@ -281,15 +281,15 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         // The maximum delay is 4000. A stored value above that is clamped and written back, so the
         // bar and the preference agree.
         delaySeekBar.setMax(4000);
-        if(AppPreferences.getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY) > 4000) {
+        if(AppPreferences.getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY) > 4000) {
             delaySeekBar.setProgress(4000);
-            AppPreferences.setInt(PreferenceKey.BLUETOOTH_SOUND_DELAY, 4000);
+            AppPreferences.setInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 4000);
         } else {
-            delaySeekBar.setProgress(AppPreferences.getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY));
+            delaySeekBar.setProgress(AppPreferences.getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY));
         }
         // The label shows the stored delay as is, while drag updates show it rounded down to
         // hundreds.
-        delayValue.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), AppPreferences.getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY)));
+        delayValue.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), AppPreferences.getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY)));
     }
 
     @Override
@@ -303,15 +303,15 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         }
 
         // Autorun counts as on when it has never been set.
-        autorunCheck.setChecked(AppPreferences.getBoolean(PreferenceKey.BLUETOOTH_AUTORUN, true));
+        autorunCheck.setChecked(AppPreferences.getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN, true));
         // The devices options row is visible while autorun or autoclose is on.
         setDevicesOptionsVisible(autorunCheck.isChecked() || autocloseCheck.isChecked());
     }
 
     @Override
-    protected void onCompoundButtonChanged(PreferenceKey key, boolean isChecked) {
+    protected void onCompoundButtonChanged(PreferenceKey2 key, boolean isChecked) {
         super.onCompoundButtonChanged(key, isChecked);
-        if (key == PreferenceKey.BLUETOOTH_SOUND) {
+        if (key == PreferenceKey2.BLUETOOTH_SOUND) {
             if (isChecked) {
                 if (!BluetoothSoundManager.isBluetoothEnabled()) {
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 7373);
@@ -320,7 +320,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
                 stopBluetoothSound();
             }
         }
-        if (key == PreferenceKey.BLUETOOTH_SOUND_SESSION) {
+        if (key == PreferenceKey2.BLUETOOTH_SOUND_SESSION) {
             if (isChecked) {
                 // An active sound session requires Bluetooth sound, so that switch is forced on as
                 // well.
@@ -333,17 +333,17 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         // The new state is passed in directly because the stored value of this key may not be
         // updated yet; the other key is read from preferences.
-        if (key == PreferenceKey.BLUETOOTH_AUTORUN) {
+        if (key == PreferenceKey2.BLUETOOTH_AUTORUN) {
             AppLog.log("BluetoothPreferencesActivity - BLUETOOTH_AUTORUN - [" + isChecked + "]");
-            AppPreferences.setBoolean(PreferenceKey.BLUETOOTH_AUTORUN, isChecked);
-            setDevicesOptionsVisible(isChecked || AppPreferences.getBoolean(PreferenceKey.BLUETOOTH_AUTOCLOSE));
+            AppPreferences.setBoolean(PreferenceKey2.BLUETOOTH_AUTORUN, isChecked);
+            setDevicesOptionsVisible(isChecked || AppPreferences.getBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE));
         }
 
-        if (key == PreferenceKey.BLUETOOTH_AUTOCLOSE) {
+        if (key == PreferenceKey2.BLUETOOTH_AUTOCLOSE) {
             AppLog.log("BluetoothPreferencesActivity - BLUETOOTH_AUTOCLOSE - [" + isChecked + "]");
-            AppPreferences.setBoolean(PreferenceKey.BLUETOOTH_AUTOCLOSE, isChecked);
-            setDevicesOptionsVisible(isChecked || AppPreferences.getBoolean(PreferenceKey.BLUETOOTH_AUTORUN));
-        } else if (key == PreferenceKey.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT) {
+            AppPreferences.setBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE, isChecked);
+            setDevicesOptionsVisible(isChecked || AppPreferences.getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN));
+        } else if (key == PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT) {
             if (isChecked) {
                 ServiceLauncher.enable(AppContext.getContext());
             } else {

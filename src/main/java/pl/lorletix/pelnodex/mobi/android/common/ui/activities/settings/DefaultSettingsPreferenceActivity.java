@@ -8,7 +8,7 @@ import java.util.Set;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
@@ -20,7 +20,7 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity
     /**
      * Keys in this set keep their current value when defaults are restored.
      */
-    final Set<PreferenceKey> ignoredPreferences = Collections.unmodifiableSet(new HashSet<PreferenceKey>()
+    final Set<PreferenceKey2> ignoredPreferences = Collections.unmodifiableSet(new HashSet<PreferenceKey2>()
     {
         /**
          * The serial version UID.
@@ -28,7 +28,7 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity
         private static final long serialVersionUID = -826283971335419625L;
 
         {
-            add(PreferenceKey.PORTAL_ACCOUNT_EXISTS);
+            add(PreferenceKey2.PORTAL_ACCOUNT_EXISTS);
         }
 
     });
@@ -46,7 +46,7 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity
 
         // Each key is written through the first type flag that matches, checked in the order int,
         // long, string, boolean, float. Keys with no flag set are left as they are.
-        for (final PreferenceKey current : PreferenceKey.values())
+        for (final PreferenceKey2 current : PreferenceKey2.values())
         {
 
             if (ignoredPreferences.contains(current))

@@ -27,14 +27,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.app.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr.DvrLoginActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.HotWordListener;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.SoundWarningDialog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.controller.DvrController;
 import pl.lorletix.pelnodex.mobi.android.dvr.controller.camera1.DvrCamera1Controller;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrFileManager;
@@ -152,7 +152,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     @Override
     public void onSoundEnabled() {
         //Disabling Hot Word in app preferences
-        PreferencesProvider.getInstance().setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+        PreferencesProvider.getInstance().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         dvrSettings.setSoundEnabled(true);
         // Hot word has already been switched off above, so the onSoundChecked call this triggers
         // passes its check and does not reopen the warning dialog.
@@ -732,7 +732,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
         logPreferenceChange(R.string.dvr_preferences_sound, String.valueOf(isChecked));
         // Sound recording cannot be on together with hot word. The box is reverted and the dialog
         // decides through onSoundEnabled or onSoundDisabled.
-        if (PreferencesProvider.getInstance().getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED) && isChecked) {
+        if (PreferencesProvider.getInstance().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) && isChecked) {
             // This setChecked call re-enters this method with false, which logs the change and
             // skips the dialog.
             soundCheck.setChecked(false);
@@ -780,16 +780,16 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     }
 
     private void logPreferenceChange(int preferenceName, String value) {
-        Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, this,
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this,
             getResources().getString(preferenceName) + " : " + value);
     }
 
     private void logPreferenceClick(int preferenceName) {
-        Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, this, getResources().getString(preferenceName));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(preferenceName));
     }
 
     private void logViewClick(View button) {
-        Analytics.logViewEvent(Analytics.EventType.CLICK_PREFERENCES, this, button);
+        Analytics2.logViewEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, button);
     }
 
     private void showToast(int text) {
@@ -830,7 +830,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     }
 
     private boolean hasPermission(String permission) {
-        return androidx.core.b.b_2.g(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.changes.clean.CleanService;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.changes.clean.CleanServiceActions;
@@ -31,7 +31,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.SunPosition
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class MapPreferenceActivity extends BaseSettingsActivity {
 
@@ -57,17 +57,17 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
 
         @Override
         public void onSharedPreferenceChanged(android.content.SharedPreferences sharedPreferences, String key) {
-            PreferenceKey preferenceKey = null;
-            if (key.equals(PreferenceKey.MAP_AUTO_DAY_NIGHT_MODE.toString())) {
-                preferenceKey = PreferenceKey.MAP_AUTO_DAY_NIGHT_MODE;
-            } else if (key.equals(PreferenceKey.MAP_AUTO_ZOOM.toString())) {
-                preferenceKey = PreferenceKey.MAP_AUTO_ZOOM;
-            } else if (key.equals(PreferenceKey.MAP_FULL_SCREEN.toString())) {
-                preferenceKey = PreferenceKey.MAP_FULL_SCREEN;
-            } else if (key.equals(PreferenceKey.MAP_TRAFFIC_COLOR.toString())) {
-                preferenceKey = PreferenceKey.MAP_TRAFFIC_COLOR;
-            } else if (key.equals(PreferenceKey.MAP_SPEED_LIMIT.toString())) {
-                preferenceKey = PreferenceKey.MAP_SPEED_LIMIT;
+            PreferenceKey2 preferenceKey = null;
+            if (key.equals(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE.toString())) {
+                preferenceKey = PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE;
+            } else if (key.equals(PreferenceKey2.MAP_AUTO_ZOOM.toString())) {
+                preferenceKey = PreferenceKey2.MAP_AUTO_ZOOM;
+            } else if (key.equals(PreferenceKey2.MAP_FULL_SCREEN.toString())) {
+                preferenceKey = PreferenceKey2.MAP_FULL_SCREEN;
+            } else if (key.equals(PreferenceKey2.MAP_TRAFFIC_COLOR.toString())) {
+                preferenceKey = PreferenceKey2.MAP_TRAFFIC_COLOR;
+            } else if (key.equals(PreferenceKey2.MAP_SPEED_LIMIT.toString())) {
+                preferenceKey = PreferenceKey2.MAP_SPEED_LIMIT;
             }
 
             if (preferenceKey != null) {
@@ -84,7 +84,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             String action = intent.getAction();
 
             if (CleanServiceActions.ACTION_CLEAN_CANCELLED.equals(action)) {
-                showNotification(AppResources.StringRes.notification_memory_deleting_cancel, f_2.a);
+                showNotification(R.string.notification_memory_deleting_cancel, Style.ALERT);
             } else if (CleanServiceActions.ACTION_CLEAN_FINISHED.equals(action)) {
 
                 // The dialog exists only when the clean was started through cleanWithProgress.
@@ -94,7 +94,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                     progressDialog = null;
                 }
 
-                showNotification(AppResources.StringRes.notification_memory_deleting_finish, f_2.c);
+                showNotification(R.string.notification_memory_deleting_finish, Style.INFO);
 
             } else if (CleanServiceActions.ACTION_FILES_COUNTED.equals(action)) {
 
@@ -110,16 +110,16 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                         progressDialog = null;
                     }
 
-                    showNotification(AppResources.StringRes.notification_memory_deleting_finish, f_2.c);
+                    showNotification(R.string.notification_memory_deleting_finish, Style.INFO);
                 }
             }
         }
 
         // Every outcome that ends a clean passes through here. This is what enables the button
         // again after it was disabled on click.
-        private void showNotification(int stringId, f_2 style) {
+        private void showNotification(int stringId, Style style) {
 
-            b_2.a(activity, stringId, style).b();
+            Crouton.makeText(activity, stringId, style).show();
 
             cleanMapFiles.setEnabled(true);
 
@@ -132,8 +132,8 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
         // stop the clean itself.
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setMessage(getString(AppResources.StringRes.progressdialog_map_message));
-        progressDialog.setTitle(getString(AppResources.StringRes.progressdialog_map_title));
+        progressDialog.setMessage(getString(R.string.progressdialog_map_message));
+        progressDialog.setTitle(getString(R.string.progressdialog_map_title));
         progressDialog.show();
         // Starting the service off the UI thread lets the dialog draw right away. Any exception
         // from start is dropped.
@@ -153,18 +153,18 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_preferences_map);
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.actionBarScanner);
+        setContentView(R.layout.activity_preferences_map);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        setTitle(AppResources.StringRes.preferences_map);
+        setTitle(R.string.preferences_map);
 
         // Kept so the anonymous listeners and receivers can pass this activity to the analytics
         // and notification calls.
         activity = this;
 
-        cleanMapFiles = (Button) findViewById(AppResources.IdRes.preferences_memory_delete_check);
+        cleanMapFiles = (Button) findViewById(R.id.preferences_memory_delete_check);
         cleanMapFiles.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -195,22 +195,22 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
         // it is in the background.
         broadcastManager.registerReceiver(cleanReceiver, filter);
 
-        CompoundButton autoZoomCheck = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_auto_zoom_check);
-        addCompoundButton(autoZoomCheck, PreferenceKey.MAP_AUTO_ZOOM);
+        CompoundButton autoZoomCheck = (CompoundButton) findViewById(R.id.preferences_map_auto_zoom_check);
+        addCompoundButton(autoZoomCheck, PreferenceKey2.MAP_AUTO_ZOOM);
 
         // The full-screen and color-scheme rows are only wired up below this DVR mode value.
         // Otherwise their rows are hidden, and fullScreenCheck and colorSchemeSpinner stay null.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
 
-            fullScreenCheck = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_full_screen_check);
-            addCompoundButton(fullScreenCheck, PreferenceKey.MAP_FULL_SCREEN);
+            fullScreenCheck = (CompoundButton) findViewById(R.id.preferences_map_full_screen_check);
+            addCompoundButton(fullScreenCheck, PreferenceKey2.MAP_FULL_SCREEN);
 
-            colorSchemeSpinner = (Spinner) findViewById(AppResources.IdRes.preferences_map_color_scheme);
-            final String[] colorSchemes = getResources().getStringArray(AppResources.ArrayRes.preferences_map_color_schemes);
+            colorSchemeSpinner = (Spinner) findViewById(R.id.preferences_map_color_scheme);
+            final String[] colorSchemes = getResources().getStringArray(R.array.preferences_map_color_schemes);
             final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, colorSchemes);
-            adapter.setDropDownViewResource(AppResources.LayoutRes.preference_spinner_dropdown_item);
+            adapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
             colorSchemeSpinner.setAdapter(adapter);
-            colorSchemeSpinner.setSelection(AppPreferences.getInt(PreferenceKey.MAP_COLOR_SCHEME));
+            colorSchemeSpinner.setSelection(AppPreferences.getInt(PreferenceKey2.MAP_COLOR_SCHEME));
             colorSchemeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 // The first selection comes from setSelection above and is not reported
@@ -220,7 +220,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                     if (initialized) {
-                        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(AppResources.StringRes.preferences_map_color_scheme) + ": " + (String) adapter.getItem(position));
+                        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map_color_scheme) + ": " + (String) adapter.getItem(position));
                     }
 
                     initialized = true;
@@ -228,8 +228,8 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                     // The first callback, from setSelection, matches the stored value and is
                     // skipped here. A real change is saved before the process is killed, so the
                     // next start reads the new scheme.
-                    if (position != AppPreferences.getInt(PreferenceKey.MAP_COLOR_SCHEME)) {
-                        AppPreferences.setInt(PreferenceKey.MAP_COLOR_SCHEME, position);
+                    if (position != AppPreferences.getInt(PreferenceKey2.MAP_COLOR_SCHEME)) {
+                        AppPreferences.setInt(PreferenceKey2.MAP_COLOR_SCHEME, position);
                         // Ends the whole app process, not just this screen. Nothing after this
                         // line in the handler can be relied on to run.
                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -242,26 +242,26 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                 }
             });
         } else {
-            ((LinearLayout) findViewById(AppResources.IdRes.layout_map_color_scheme)).setVisibility(View.GONE);
-            findViewById(AppResources.IdRes.separator_map_color_scheme).setVisibility(View.GONE);
-            ((RelativeLayout) findViewById(AppResources.IdRes.layout_map_full_screen)).setVisibility(View.GONE);
-            findViewById(AppResources.IdRes.separator_map_full_screen).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R.id.layout_map_color_scheme)).setVisibility(View.GONE);
+            findViewById(R.id.separator_map_color_scheme).setVisibility(View.GONE);
+            ((RelativeLayout) findViewById(R.id.layout_map_full_screen)).setVisibility(View.GONE);
+            findViewById(R.id.separator_map_full_screen).setVisibility(View.GONE);
         }
 
-        final CompoundButton typeCheck = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_type_check);
-        addCompoundButton(typeCheck, PreferenceKey.NEW_MAP_ENABLED);
+        final CompoundButton typeCheck = (CompoundButton) findViewById(R.id.preferences_map_type_check);
+        addCompoundButton(typeCheck, PreferenceKey2.NEW_MAP_ENABLED);
 
-        final CompoundButton autoMode = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_auto_mode_check);
-        addCompoundButton(autoMode, PreferenceKey.MAP_AUTO_DAY_NIGHT_MODE);
+        final CompoundButton autoMode = (CompoundButton) findViewById(R.id.preferences_map_auto_mode_check);
+        addCompoundButton(autoMode, PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE);
 
-        CompoundButton trafficColorCheck = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_traffic_color_check);
-        addCompoundButton(trafficColorCheck, PreferenceKey.MAP_TRAFFIC_COLOR);
+        CompoundButton trafficColorCheck = (CompoundButton) findViewById(R.id.preferences_map_traffic_color_check);
+        addCompoundButton(trafficColorCheck, PreferenceKey2.MAP_TRAFFIC_COLOR);
 
 
-        CompoundButton speedLimitCheck = (CompoundButton) findViewById(AppResources.IdRes.preferences_map_speed_limit_check);
-        addCompoundButton(speedLimitCheck, PreferenceKey.MAP_SPEED_LIMIT);
+        CompoundButton speedLimitCheck = (CompoundButton) findViewById(R.id.preferences_map_speed_limit_check);
+        addCompoundButton(speedLimitCheck, PreferenceKey2.MAP_SPEED_LIMIT);
 
-        colorSchemeLayout = (LinearLayout) findViewById(AppResources.IdRes.layout_map_color_scheme);
+        colorSchemeLayout = (LinearLayout) findViewById(R.id.layout_map_color_scheme);
 
         // colorSchemeSpinner is null when the DVR branch hid this layout. A GONE view receives no
         // clicks, so this runs only when the spinner exists.
@@ -273,7 +273,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_map_type_container)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findViewById(R.id.preferences_map_type_container)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_map_auto_mode_check_layout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findViewById(R.id.preferences_map_auto_mode_check_layout)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -289,7 +289,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_map_auto_zoom_check_layout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findViewById(R.id.preferences_map_auto_zoom_check_layout)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -297,7 +297,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        fullScreenLayout = (RelativeLayout) findViewById(AppResources.IdRes.layout_map_full_screen);
+        fullScreenLayout = (RelativeLayout) findViewById(R.id.layout_map_full_screen);
         // Same rule as the color scheme row: fullScreenCheck is set only when this layout is
         // visible.
         fullScreenLayout.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +309,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_map_traffic_color_layout))
+        ((RelativeLayout) findViewById(R.id.preferences_map_traffic_color_layout))
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -318,7 +318,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                     }
                 });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_map_speed_limit_layout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findViewById(R.id.preferences_map_speed_limit_layout)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -326,7 +326,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(AppResources.IdRes.preferences_memory_delete_layout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findViewById(R.id.preferences_memory_delete_layout)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -341,9 +341,9 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
 
         // Set a second time after all the views are wired up. The same string is also logged as
         // the screen view below.
-        setTitle(AppResources.StringRes.preferences_map);
+        setTitle(R.string.preferences_map);
 
-        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(AppResources.StringRes.preferences_map));
+        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map));
 
         // Registered last, so preference writes made while the views are being set up above are
         // not logged.
@@ -373,17 +373,17 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
     }
 
     @Override
-    protected void onCompoundButtonChanged(PreferenceKey key, boolean isChecked) {
+    protected void onCompoundButtonChanged(PreferenceKey2 key, boolean isChecked) {
         super.onCompoundButtonChanged(key, isChecked);
 
-        if (key == PreferenceKey.MAP_AUTO_DAY_NIGHT_MODE) {
+        if (key == PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE) {
             // Any toggle of the auto mode first resets day mode to true. SunPositionUpdater then
             // recomputes it from that starting point.
-            AppPreferences.setBoolean(PreferenceKey.MAP_DAY_MODE, true);
-            AppLog.debug("DAY/NIGHT set prefs " + AppPreferences.getBoolean(PreferenceKey.MAP_DAY_MODE));
+            AppPreferences.setBoolean(PreferenceKey2.MAP_DAY_MODE, true);
+            AppLog.debug("DAY/NIGHT set prefs " + AppPreferences.getBoolean(PreferenceKey2.MAP_DAY_MODE));
             SunPositionUpdater.update();
-        } else if (key == PreferenceKey.NEW_MAP_ENABLED) {
-            Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(AppResources.StringRes.preferences_map_new));
+        } else if (key == PreferenceKey2.NEW_MAP_ENABLED) {
+            Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map_new));
             // The calling screen receives this result code when this screen closes after the map
             // type changes.
             setResult(54321);

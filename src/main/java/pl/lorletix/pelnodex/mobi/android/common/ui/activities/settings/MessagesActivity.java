@@ -23,13 +23,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StyleRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessageDatabase;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiType;
+import app.prefs.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 
@@ -53,13 +49,13 @@ public class MessagesActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.activity_messages);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.pelnodex_toolbar);
+        setContentView(R.layout.activity_messages);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
 
-        getSupportActionBar().a(StringRes.menu_messages);
+        getSupportActionBar().a(R.string.menu_messages);
 
         // Both formats follow the device locale and are shared by MessageViewBinder for every
         // row's date and time.
@@ -68,7 +64,7 @@ public class MessagesActivity extends BaseSettingsActivity {
         // This instance is closed in onDestroy, so nothing may use it after the activity is
         // destroyed.
         messageManager = MessageDatabase.getInstance(MessagesActivity.this);
-        pager = (ViewPager) findViewById(IdRes.messagesPager);
+        pager = (ViewPager) findViewById(R.id.messagesPager);
         pagerAdapter = new MessagesPagerAdapter(this);
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -76,11 +72,11 @@ public class MessagesActivity extends BaseSettingsActivity {
             @Override
             public void onPageSelected(int index) {
                 if (index == 0) {
-                    setTitle(StringRes.message_thanks);
+                    setTitle(R.string.message_thanks);
                     pagerAdapter.setCursor(messageManager.getThanks());
 
                 } else {
-                    setTitle(StringRes.menu_messages);
+                    setTitle(R.string.menu_messages);
                     pagerAdapter.setCursor(messageManager.getMessages());
                 }
             }
@@ -94,7 +90,7 @@ public class MessagesActivity extends BaseSettingsActivity {
             }
         });
 
-        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER, this, getResources().getString(StringRes.menu_messages));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER, this, getResources().getString(R.string.menu_messages));
     }
 
     @Override
@@ -175,22 +171,22 @@ public class MessagesActivity extends BaseSettingsActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(LayoutRes.activity_messages_list, container, false);
+                    .inflate(R.layout.activity_messages_list, container, false);
 
-            ListView listView = (ListView) layout.findViewById(IdRes.messages_listView);
+            ListView listView = (ListView) layout.findViewById(R.id.messages_listView);
 
             // Page 0 counts messages and other pages count thanks. The separator is hidden and the
             // empty text is shown only when the count is zero; the list still gets its adapter.
             int count = position == 0 ? messageManager.getMessagesCount() : messageManager.getThanksCount();
             if (count == 0) {
-                layout.findViewById(IdRes.messages_separator).setVisibility(View.GONE);
-                TextView emptyView = (TextView) layout.findViewById(IdRes.messages_noMessagesView);
+                layout.findViewById(R.id.messages_separator).setVisibility(View.GONE);
+                TextView emptyView = (TextView) layout.findViewById(R.id.messages_noMessagesView);
                 emptyView.setVisibility(View.VISIBLE);
 
                 if (position == 0) {
-                    emptyView.setText(StringRes.message_no_messages);
+                    emptyView.setText(R.string.message_no_messages);
                 } else {
-                    emptyView.setText(StringRes.message_no_thanks);
+                    emptyView.setText(R.string.message_no_thanks);
                 }
             }
 
@@ -198,11 +194,11 @@ public class MessagesActivity extends BaseSettingsActivity {
             // once for the time view. The image view is bound through "read", but its binder also
             // reads "type" and "message".
             String from[] = {"title", "insert_time", "insert_time", "read"};
-            int to[] = {IdRes.message_title, IdRes.message_date, IdRes.message_time, IdRes.message_image};
+            int to[] = {R.id.message_title, R.id.message_date, R.id.message_time, R.id.message_image};
 
             // FLAG_REGISTER_CONTENT_OBSERVER lets the adapter refresh when its cursor reports a
             // content change.
-            cursorAdapter = new SimpleCursorAdapter(context, LayoutRes.list_message_item, cursorForPage(messageManager, pager.getCurrentItem()), from,
+            cursorAdapter = new SimpleCursorAdapter(context, R.layout.list_message_item, cursorForPage(messageManager, pager.getCurrentItem()), from,
                     to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             cursorAdapter.setViewBinder(new MessageViewBinder(pattern));
 
@@ -227,7 +223,7 @@ public class MessagesActivity extends BaseSettingsActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return position == 0 ? context.getString(StringRes.menu_messages) : context.getString(StringRes.message_thanks);
+            return position == 0 ? context.getString(R.string.menu_messages) : context.getString(R.string.message_thanks);
         }
 
         @Override
@@ -261,30 +257,30 @@ public class MessagesActivity extends BaseSettingsActivity {
             boolean match = false;
 
             // insert_time is stored in seconds
-            if (id == IdRes.message_time) {
+            if (id == R.id.message_time) {
                 TextView tv = (TextView) view;
                 long time = cursor.getLong(columnIndex);
                 // Seconds to milliseconds: 1 000 000 000 s becomes 1 000 000 000 000 ms for Date.
                 tv.setText(timeFormat.format(new Date(time * 1000)));
                 match = true;
-            } else if (id == IdRes.message_date) {
+            } else if (id == R.id.message_date) {
                 TextView tv = (TextView) view;
                 long time = cursor.getLong(columnIndex);
                 tv.setText(dateFormat.format(new Date(time * 1000)));
                 match = true;
-            } else if (id == IdRes.message_title) {
+            } else if (id == R.id.message_title) {
                 TextView tv = (TextView) view;
                 tv.setText(cursor.getString(columnIndex));
                 // A non-zero "read" means read. Rows are recycled, so both branches must set a
                 // style; otherwise a row would keep the previous row's appearance.
                 boolean read = cursor.getInt(cursor.getColumnIndex("read")) != 0;
                 if (read) {
-                    tv.setTextAppearance(MessagesActivity.this, StyleRes.TextView_Message);
+                    tv.setTextAppearance(MessagesActivity.this, R.style.TextView_Message);
                 } else {
-                    tv.setTextAppearance(MessagesActivity.this, StyleRes.TextView_Message_Unread);
+                    tv.setTextAppearance(MessagesActivity.this, R.style.TextView_Message_Unread);
                 }
                 match = true;
-            } else if (id == IdRes.message_image) {
+            } else if (id == R.id.message_image) {
                 ImageView iv = (ImageView) view;
                 boolean read = cursor.getInt(cursor.getColumnIndex("read")) != 0;
                 TextMessage.Type type = TextMessage.Type.valueOf(cursor.getInt(cursor.getColumnIndex("type")));
@@ -306,17 +302,17 @@ public class MessagesActivity extends BaseSettingsActivity {
                                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
                         iv.setAdjustViewBounds(true);
                         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        iv.setImageResource(PoiType.fromValue(classType).getIconResource());
+                        iv.setImageResource(PoiType.valueOf(classType).getIconResource());
                     } else if (read) {
-                        iv.setImageResource(DrawableResources.ic_menu_messages_read);
+                        iv.setImageResource(R.drawable.ic_menu_messages_read);
                     } else {
-                        iv.setImageResource(DrawableResources.ic_menu_messages);
+                        iv.setImageResource(R.drawable.ic_menu_messages);
                     }
                 } else {
                     if (read) {
-                        iv.setImageResource(DrawableResources.ic_menu_messages_read);
+                        iv.setImageResource(R.drawable.ic_menu_messages_read);
                     } else {
-                        iv.setImageResource(DrawableResources.ic_menu_messages);
+                        iv.setImageResource(R.drawable.ic_menu_messages);
                     }
                 }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.LinkedList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.bluetooth.BluetoothPreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.view.DeveloperPreferenceActivity;
@@ -37,16 +37,16 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_preferences);
+        setContentView(R.layout.activity_preferences);
 
-        final Toolbar toolbar = (Toolbar) findViewById(AppResources.Id.actionBarScanner);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(AppResources.StringRes.menu_messages);
+        getSupportActionBar().setTitle(R.string.menu_messages);
 
         List<PreferenceItem> preferenceItems = new LinkedList<>();
-        Button button = (Button) findViewById(AppResources.Id.factory_reset);
+        Button button = (Button) findViewById(R.id.factory_reset);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -54,38 +54,38 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
             }
         });
 
-        preferenceItems.add(createPreferenceItem(AppPreferenceActivity.class, AppResources.StringRes.preferences_app, AppResources.Drawables.ic_menu_appsettings));
+        preferenceItems.add(createPreferenceItem(AppPreferenceActivity.class, R.string.preferences_app, R.drawable.ic_menu_appsettings));
 
         // The DVR entry exists only when the feature is on, so the positions of all later entries
         // shift with this flag.
         if (AppConfig.getFeatureConfig().isDvrEnabled()) {
-            preferenceItems.add(createPreferenceItem(DvrPreferenceActivity.class, AppResources.StringRes.dvr_text_title, AppResources.Drawables.ic_menu_sett_dvr));
+            preferenceItems.add(createPreferenceItem(DvrPreferenceActivity.class, R.string.dvr_text_title, R.drawable.ic_menu_sett_dvr));
         }
-        preferenceItems.add(createPreferenceItem(InformPreferenceActivity.class, AppResources.StringRes.preferences_inform, AppResources.Drawables.ic_warnings));
-        preferenceItems.add(createPreferenceItem(ScreenPreferenceActivity.class, AppResources.StringRes.preferences_screen, AppResources.Drawables.ic_menu_screen));
+        preferenceItems.add(createPreferenceItem(InformPreferenceActivity.class, R.string.preferences_inform, R.drawable.ic_warnings));
+        preferenceItems.add(createPreferenceItem(ScreenPreferenceActivity.class, R.string.preferences_screen, R.drawable.ic_menu_screen));
         // The map settings screen comes from the configured map module, so the class opened here
         // varies with that module.
         preferenceItems.add(createPreferenceItem(AppConfig.getComponents().getMapModule().getMapPreferenceActivityClass(),
-                AppResources.StringRes.preferences_map,
-                AppResources.Drawables.ic_menu_mapmode));
-        preferenceItems.add(createPreferenceItem(NaviPreferenceActivity.class, AppResources.StringRes.preferences_navi, AppResources.Drawables.ic_menu_navi));
-        preferenceItems.add(createPreferenceItem(SoundPreferenceActivity.class, AppResources.StringRes.preferences_sound, AppResources.Drawables.ic_menu_sound));
-        preferenceItems.add(createPreferenceItem(BluetoothPreferenceActivity.class, AppResources.StringRes.preferences_bluetooth, AppResources.Drawables.ic_menu_bluetooth));
+                R.string.preferences_map,
+                R.drawable.ic_menu_mapmode));
+        preferenceItems.add(createPreferenceItem(NaviPreferenceActivity.class, R.string.preferences_navi, R.drawable.ic_menu_navi));
+        preferenceItems.add(createPreferenceItem(SoundPreferenceActivity.class, R.string.preferences_sound, R.drawable.ic_menu_sound));
+        preferenceItems.add(createPreferenceItem(BluetoothPreferenceActivity.class, R.string.preferences_bluetooth, R.drawable.ic_menu_bluetooth));
 
         // Added last, so debug builds only append an entry and leave earlier positions unchanged.
         if (AppConfig.DEBUG) {
-            preferenceItems.add(createPreferenceItem(DeveloperPreferenceActivity.class, AppResources.StringRes.preferences_developer, AppResources.Drawables.ic_menu_admin));
+            preferenceItems.add(createPreferenceItem(DeveloperPreferenceActivity.class, R.string.preferences_developer, R.drawable.ic_menu_admin));
         }
 
         adapter = new PreferenceAdapter(this, preferenceItems);
-        ListView list = (ListView) findViewById(AppResources.Id.preferences_list);
+        ListView list = (ListView) findViewById(R.id.preferences_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
-        setTitle(AppResources.StringRes.preferences);
+        setTitle(R.string.preferences);
 
         // The system settings shortcut is added only when the config does not hide it.
         if (!AppConfig.hideSystemSettingsButton()) {
-            addActionButton(AppResources.Drawables.ic_settings_black_24dp, openSettingsListener);
+            addActionButton(R.drawable.ic_settings_black_24dp, openSettingsListener);
         }
 
     }
@@ -120,10 +120,10 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
      * Asks for confirmation, then opens the factory reset screen and shows a confirmation message.
      */
     public void onFactorySettingClick(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppResources.StyleRes.AppCompatDialogStyle);
-        alertDialog.setTitle(AppResources.StringRes.preferences_factory_settings_title);
-        alertDialog.setMessage(AppResources.StringRes.preferences_factory_settings_reset);
-        alertDialog.setPositiveButton(AppResources.StringRes.yes_text, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
+        alertDialog.setTitle(R.string.preferences_factory_settings_title);
+        alertDialog.setMessage(R.string.preferences_factory_settings_reset);
+        alertDialog.setPositiveButton(R.string.yes_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Opened with startActivity, so no result from the reset screen reaches
@@ -133,11 +133,11 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
                 afterStartActivity();
                 // Built and shown right after the reset screen is started, without waiting for
                 // anything from it.
-                final AlertDialog.Builder infoDialog = new AlertDialog.Builder(PreferencesActivity.this, AppResources.StyleRes.AppCompatDialogStyle);
+                final AlertDialog.Builder infoDialog = new AlertDialog.Builder(PreferencesActivity.this, R.style.AppCompatDialogStyle);
                 infoDialog.setCancelable(true);
-                infoDialog.setTitle(AppResources.StringRes.preferences_factory_settings_title);
-                infoDialog.setMessage(AppResources.StringRes.preferences_factory_settings_confirm);
-                infoDialog.setPositiveButton(AppResources.StringRes.ok_text, new DialogInterface.OnClickListener() {
+                infoDialog.setTitle(R.string.preferences_factory_settings_title);
+                infoDialog.setMessage(R.string.preferences_factory_settings_confirm);
+                infoDialog.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();
@@ -146,7 +146,7 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
                 infoDialog.create().show();
             }
         });
-        alertDialog.setNegativeButton(AppResources.StringRes.no_text, new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton(R.string.no_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 dialog.dismiss();

@@ -12,16 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ScreenMode;
+import app.util2.ScreenDimMode;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Screen settings. Three radio buttons choose a ScreenMode stored under SCREEN_MODE, and three
@@ -46,15 +43,15 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
             buttonView.setChecked(true);
 
             // Stays NORMAL if the id matches none of the three buttons.
-            ScreenMode mode = ScreenMode.NORMAL;
-            if (id == IdRes.preferences_screen_mode_normal) {
-                mode = ScreenMode.NORMAL;
+            ScreenDimMode mode = ScreenDimMode.NORMAL;
+            if (id == R.id.preferences_screen_mode_normal) {
+                mode = ScreenDimMode.NORMAL;
                 Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: NORMALNY");
-            } else if (id == IdRes.preferences_screen_mode_part_dim) {
-                mode = ScreenMode.PART_DIM;
+            } else if (id == R.id.preferences_screen_mode_part_dim) {
+                mode = ScreenDimMode.PART_DIM;
                 Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: PRZYGASZANIE EKRANU");
-            } else if (id == IdRes.preferences_screen_mode_full_dim) {
-                mode = ScreenMode.FULL_DIM;
+            } else if (id == R.id.preferences_screen_mode_full_dim) {
+                mode = ScreenDimMode.FULL_DIM;
                 Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: WYGASZANIE EKRANU");
             }
 
@@ -81,53 +78,53 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_preferences_screen);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.actionBarScanner);
+        setContentView(R.layout.activity_preferences_screen);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
 
-        setTitle(StringRes.preferences_screen);
+        setTitle(R.string.preferences_screen);
 
         // Compares raw int values, so the extra button appears only when the stored DVR mode value
         // is below PELNODEX_DVR_NAVROAD's value.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
-            setExtraButton(DrawableResources.ic_settings_black_24dp, settingsClickListener);
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+            setExtraButton(R.drawable.ic_settings_black_24dp, settingsClickListener);
         }
 
-        final CompoundButton partDimPoiButton = (CompoundButton) findViewById(IdRes.preferences_screen_mode_part_dim_more_poi);
-        addCompoundButton(partDimPoiButton, PreferenceKey.SCREEN_PART_DIM_SHINE_POI);
-        final CompoundButton partDimNaviButton = (CompoundButton) findViewById(IdRes.preferences_screen_mode_part_dim_more_navi);
-        addCompoundButton(partDimNaviButton, PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI);
-        final CompoundButton keyguardButton = (CompoundButton) findViewById(IdRes.preferences_screen_mode_keayguard_more);
-        addCompoundButton(keyguardButton, PreferenceKey.SCREEN_KEYGUARD);
+        final CompoundButton partDimPoiButton = (CompoundButton) findViewById(R.id.preferences_screen_mode_part_dim_more_poi);
+        addCompoundButton(partDimPoiButton, PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
+        final CompoundButton partDimNaviButton = (CompoundButton) findViewById(R.id.preferences_screen_mode_part_dim_more_navi);
+        addCompoundButton(partDimNaviButton, PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI);
+        final CompoundButton keyguardButton = (CompoundButton) findViewById(R.id.preferences_screen_mode_keayguard_more);
+        addCompoundButton(keyguardButton, PreferenceKey2.SCREEN_KEYGUARD);
 
-        ScreenMode mode = ScreenMode.fromValue(AppPreferences.getInt(PreferenceKey.SCREEN_MODE));
+        ScreenDimMode mode = ScreenDimMode.valueOf(AppPreferences.getInt(PreferenceKey2.SCREEN_MODE));
 
-        normalModeButton = (RadioButton) findViewById(IdRes.preferences_screen_mode_normal);
-        partDimModeButton = (RadioButton) findViewById(IdRes.preferences_screen_mode_part_dim);
-        fullDimModeButton = (RadioButton) findViewById(IdRes.preferences_screen_mode_full_dim);
+        normalModeButton = (RadioButton) findViewById(R.id.preferences_screen_mode_normal);
+        partDimModeButton = (RadioButton) findViewById(R.id.preferences_screen_mode_part_dim);
+        fullDimModeButton = (RadioButton) findViewById(R.id.preferences_screen_mode_full_dim);
 
         // The initial check is set before the listener is attached, so restoring the saved mode
         // neither saves it again nor logs analytics. A mode other than these three leaves no
         // button checked.
-        if (mode == ScreenMode.NORMAL) {
+        if (mode == ScreenDimMode.NORMAL) {
             normalModeButton.setChecked(true);
-        } else if (mode == ScreenMode.PART_DIM) {
+        } else if (mode == ScreenDimMode.PART_DIM) {
             partDimModeButton.setChecked(true);
-        } else if (mode == ScreenMode.FULL_DIM) {
+        } else if (mode == ScreenDimMode.FULL_DIM) {
             fullDimModeButton.setChecked(true);
         }
 
         setCheckedListener(checkedChangeListener);
 
-        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(StringRes.preferences_screen));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_screen));
 
         // Registered here and unregistered in onDestroy. The two calls must stay paired, because
         // the preferences object outlives this activity.
         AppPreferences.getPreferences().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(IdRes.preferences_screen_mode_part_dim_more_poi_layout);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.preferences_screen_mode_part_dim_more_poi_layout);
         // Tapping anywhere on the row flips its toggle, the same as tapping the toggle itself.
         layout.setOnClickListener(new View.OnClickListener() {
 
@@ -137,7 +134,7 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        RelativeLayout latLangLayout = (RelativeLayout) findViewById(IdRes.preferences_screen_mode_part_dim_directions_layout);
+        RelativeLayout latLangLayout = (RelativeLayout) findViewById(R.id.preferences_screen_mode_part_dim_directions_layout);
         latLangLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -146,7 +143,7 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
             }
         });
 
-        RelativeLayout keyguardLayout = (RelativeLayout) findViewById(IdRes.preferences_screen_mode_keayguard_layout);
+        RelativeLayout keyguardLayout = (RelativeLayout) findViewById(R.id.preferences_screen_mode_keayguard_layout);
         keyguardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +152,7 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
         });
 
         // cycles normal -> part dim -> full dim -> normal
-        LinearLayout displayLayout = (LinearLayout) findViewById(IdRes.preferences_app_screen_mode_layout);
+        LinearLayout displayLayout = (LinearLayout) findViewById(R.id.preferences_app_screen_mode_layout);
         displayLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -186,8 +183,8 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
         AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
     }
 
-    private void applyScreenMode(ScreenMode mode) {
-        AppPreferences.setInt(PreferenceKey.SCREEN_MODE, mode.getValue());
+    private void applyScreenMode(ScreenDimMode mode) {
+        AppPreferences.setInt(PreferenceKey2.SCREEN_MODE, mode.value());
         ActivityNavigator.applyScreenSettings(this);
     }
 
@@ -204,15 +201,15 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            PreferenceKey preferenceKey = null;
+            PreferenceKey2 preferenceKey = null;
 
             // Keys are matched against the PreferenceKey toString() form.
-            if (key.equals(PreferenceKey.SCREEN_PART_DIM_SHINE_POI.toString())) {
-                preferenceKey = PreferenceKey.SCREEN_PART_DIM_SHINE_POI;
-            } else if (key.equals(PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI.toString())) {
-                preferenceKey = PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI;
-            } else if (key.equals(PreferenceKey.SCREEN_KEYGUARD.toString())) {
-                preferenceKey = PreferenceKey.SCREEN_KEYGUARD;
+            if (key.equals(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI.toString())) {
+                preferenceKey = PreferenceKey2.SCREEN_PART_DIM_SHINE_POI;
+            } else if (key.equals(PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI.toString())) {
+                preferenceKey = PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI;
+            } else if (key.equals(PreferenceKey2.SCREEN_KEYGUARD.toString())) {
+                preferenceKey = PreferenceKey2.SCREEN_KEYGUARD;
             }
 
             if (preferenceKey != null) {

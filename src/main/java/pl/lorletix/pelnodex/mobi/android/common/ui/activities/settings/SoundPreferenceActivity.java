@@ -28,14 +28,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AudioChannel;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class SoundPreferenceActivity extends BaseSettingsActivity {
     private Spinner audioChannelSpinner;
@@ -61,24 +61,24 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 @Override
                 public void onSharedPreferenceChanged(
                         SharedPreferences sharedPreferences, String key) {
-                    PreferenceKey preferenceKey = null;
+                    PreferenceKey2 preferenceKey = null;
                     // Only the seven checkbox keys are mapped. Other keys, such as the spinner and
                     // tolerance values, are ignored here because their controls log their own
                     // clicks.
-                    if (key.equals(PreferenceKey.SOUND_POI_BEEP.toString())) {
-                        preferenceKey = PreferenceKey.SOUND_POI_BEEP;
-                    } else if (key.equals(PreferenceKey.SOUND_POI_DOUBLE_BEEP.toString())) {
-                        preferenceKey = PreferenceKey.SOUND_POI_DOUBLE_BEEP;
-                    } else if (key.equals(PreferenceKey.NAVI_VOICE_MESSAGE.toString())) {
-                        preferenceKey = PreferenceKey.NAVI_VOICE_MESSAGE;
-                    } else if (key.equals(PreferenceKey.PHONE_CALL_SOUND_ON_SETTINGS.toString())) {
-                        preferenceKey = PreferenceKey.PHONE_CALL_SOUND_ON_SETTINGS;
-                    } else if (key.equals(PreferenceKey.SOUND_CONNECTION_ERROR.toString())) {
-                        preferenceKey = PreferenceKey.SOUND_CONNECTION_ERROR;
-                    } else if (key.equals(PreferenceKey.SOUND_NO_GPS.toString())) {
-                        preferenceKey = PreferenceKey.SOUND_NO_GPS;
-                    } else if (key.equals(PreferenceKey.MUTE_BACKGROUND_SOUND.toString())) {
-                        preferenceKey = PreferenceKey.MUTE_BACKGROUND_SOUND;
+                    if (key.equals(PreferenceKey2.SOUND_POI_BEEP.toString())) {
+                        preferenceKey = PreferenceKey2.SOUND_POI_BEEP;
+                    } else if (key.equals(PreferenceKey2.SOUND_POI_DOUBLE_BEEP.toString())) {
+                        preferenceKey = PreferenceKey2.SOUND_POI_DOUBLE_BEEP;
+                    } else if (key.equals(PreferenceKey2.NAVI_VOICE_MESSAGE.toString())) {
+                        preferenceKey = PreferenceKey2.NAVI_VOICE_MESSAGE;
+                    } else if (key.equals(PreferenceKey2.PHONE_CALL_SOUND_ON_SETTINGS.toString())) {
+                        preferenceKey = PreferenceKey2.PHONE_CALL_SOUND_ON_SETTINGS;
+                    } else if (key.equals(PreferenceKey2.SOUND_CONNECTION_ERROR.toString())) {
+                        preferenceKey = PreferenceKey2.SOUND_CONNECTION_ERROR;
+                    } else if (key.equals(PreferenceKey2.SOUND_NO_GPS.toString())) {
+                        preferenceKey = PreferenceKey2.SOUND_NO_GPS;
+                    } else if (key.equals(PreferenceKey2.MUTE_BACKGROUND_SOUND.toString())) {
+                        preferenceKey = PreferenceKey2.MUTE_BACKGROUND_SOUND;
                     }
 
                     // Changes to unrecognised keys leave preferenceKey null and are not logged.
@@ -91,26 +91,26 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_preferences_sound);
-        setSupportActionBar((Toolbar) findViewById(AppResources.id.actionBarScanner));
+        setContentView(R.layout.activity_preferences_sound);
+        setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
 
-        setTitle(AppResources.string.preferences_sound);
+        setTitle(R.string.preferences_sound);
 
-        final RelativeLayout phoneCallLayout = (RelativeLayout) findViewById(AppResources.id.preferences_phone_call_off_layout);
-        final RelativeLayout muteLayout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_mute_check_layout);
+        final RelativeLayout phoneCallLayout = (RelativeLayout) findViewById(R.id.preferences_phone_call_off_layout);
+        final RelativeLayout muteLayout = (RelativeLayout) findViewById(R.id.preferences_sound_mute_check_layout);
 
-        final RelativeLayout audioChannelLayout = (RelativeLayout) findViewById(AppResources.id.layout_sound_audio_channel);
-        final LinearLayout lectorLayout = (LinearLayout) findViewById(AppResources.id.layout_lector_change);
-        final Spinner lectorSpinner = (Spinner) findViewById(AppResources.id.preferences_sound_lector_change);
+        final RelativeLayout audioChannelLayout = (RelativeLayout) findViewById(R.id.layout_sound_audio_channel);
+        final LinearLayout lectorLayout = (LinearLayout) findViewById(R.id.layout_lector_change);
+        final Spinner lectorSpinner = (Spinner) findViewById(R.id.preferences_sound_lector_change);
 
         // Modes below PELNODEX_DVR_NAVROAD get the audio channel picker. At or above it, the
         // channel, mute, phone-call and lector rows are hidden along with their separators.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
-            final AudioChannel value = AudioChannel.fromId(AppPreferences.getInt(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL));
-            audioChannelSpinner = (Spinner) findViewById(AppResources.id.preferences_sound_audio_channel);
-            final String[] channelDescriptions = getResources().getStringArray(AppResources.array.preferences_sound_channel_description);
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+            final AudioChannel value = AudioChannel.fromId(AppPreferences.getInt(PreferenceKey2.SOUND_STREAM_AUDIO_CHANNEL));
+            audioChannelSpinner = (Spinner) findViewById(R.id.preferences_sound_audio_channel);
+            final String[] channelDescriptions = getResources().getStringArray(R.array.preferences_sound_channel_description);
             // The list order defines the spinner positions. The description array must hold at
             // least four entries, or indexing throws ArrayIndexOutOfBoundsException.
             final List<ChannelItem> channels = new ArrayList<SoundPreferenceActivity.ChannelItem>() {{
@@ -122,7 +122,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
 
             // The adapter's row view shows ChannelItem.toString, which is the label.
             final ArrayAdapter<ChannelItem> audioChannelAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, channels);
-            audioChannelAdapter.setDropDownViewResource(AppResources.layout.preference_spinner_dropdown_item);
+            audioChannelAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
             audioChannelSpinner.setAdapter(audioChannelAdapter);
             audioChannelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 // The first callback comes from the initial selection, not from the user
@@ -133,7 +133,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                     ChannelItem item = (ChannelItem) parent.getItemAtPosition(position);
                     // The chosen channel is written on every callback, including the initial one,
                     // so the stored value always matches the spinner.
-                    AppPreferences.putInt(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL, item.getChannel().getId());
+                    AppPreferences.putInt(PreferenceKey2.SOUND_STREAM_AUDIO_CHANNEL, item.getChannel().getId());
                     if (initialized) {
                         Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, audioChannelSpinner);
                     }
@@ -153,34 +153,34 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
             audioChannelSpinner.setSelection(channels.indexOf(new ChannelItem(null, value)));
         } else {
             audioChannelLayout.setVisibility(View.GONE);
-            findViewById(AppResources.id.separator_sound_audio_channel).setVisibility(View.GONE);
+            findViewById(R.id.separator_sound_audio_channel).setVisibility(View.GONE);
             muteLayout.setVisibility(View.GONE);
             phoneCallLayout.setVisibility(View.GONE);
             lectorLayout.setVisibility(View.GONE);
-            findViewById(AppResources.id.separator_sound_lector_change).setVisibility(View.GONE);
+            findViewById(R.id.separator_sound_lector_change).setVisibility(View.GONE);
         }
 
-        if (AppPreferences.getBoolean(PreferenceKey.SOUND_TTS_ALLOWED)) {
+        if (AppPreferences.getBoolean(PreferenceKey2.SOUND_TTS_ALLOWED)) {
 
             // The description array must hold at least two entries: index 0 is the "off" text and
             // index 1 the "on" text.
-            final String[] lectorDescription = getResources().getStringArray(AppResources.array.preferences_sound_lector_change_description);
+            final String[] lectorDescription = getResources().getStringArray(R.array.preferences_sound_lector_change_description);
             List<String> list = new ArrayList<>();
             list.add(lectorDescription[0]);
             list.add(lectorDescription[1]);
 
-            final ArrayAdapter<String> lectorChangeAdapter = new ArrayAdapter(this, AppResources.layout.preference_spinner_item, list);
-            lectorChangeAdapter.setDropDownViewResource(AppResources.layout.preference_spinner_dropdown_item);
+            final ArrayAdapter<String> lectorChangeAdapter = new ArrayAdapter(this, R.layout.preference_spinner_item, list);
+            lectorChangeAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
             lectorSpinner.setAdapter(lectorChangeAdapter);
 
             // The stored flag is cleared before the initial selection is set, so the spinner never
             // opens showing "on" while another engine is the default.
             if (!isGoogleTtsDefault())
-                AppPreferences.putBoolean(PreferenceKey.SOUND_TTS_ENABLED, false);
+                AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, false);
 
             // Passing false disables the selection animation; index 1 stands for enabled and 0 for
             // disabled.
-            lectorSpinner.setSelection(AppPreferences.getBoolean(PreferenceKey.SOUND_TTS_ENABLED) ? 1 : 0, false);
+            lectorSpinner.setSelection(AppPreferences.getBoolean(PreferenceKey2.SOUND_TTS_ENABLED) ? 1 : 0, false);
             lectorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 private boolean initialized = false;
 
@@ -190,7 +190,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                     // Position 0 means the lector is off and position 1 means Google TTS is on,
                     // matching the order the descriptions were added to the list.
                     if (position == 0) {
-                        AppPreferences.putBoolean(PreferenceKey.SOUND_TTS_ENABLED, false);
+                        AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, false);
                     } else {
                         // Turning the lector on is refused unless Google TTS is the default
                         // engine. The spinner is put back to position 0, and the dialog then
@@ -212,7 +212,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                             if (SoundPlayer.tts.engine.setLanguage(new Locale("pl")) < 0) {
                                 showInstallTtsDataDialog(view);
                             }
-                            AppPreferences.putBoolean(PreferenceKey.SOUND_TTS_ENABLED, false);
+                            AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, false);
                             SoundPlayer.reinitialize();
                         }
                     }
@@ -229,36 +229,36 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
                     // If the spinner loses its selection, the lector is treated as off.
-                    AppPreferences.putBoolean(PreferenceKey.SOUND_TTS_ENABLED, false);
+                    AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, false);
                 }
             });
         } else {
             lectorLayout.setVisibility(View.GONE);
-            findViewById(AppResources.id.separator_sound_lector_change).setVisibility(View.GONE);
+            findViewById(R.id.separator_sound_lector_change).setVisibility(View.GONE);
         }
 
-        final CompoundButton poiBeepCheck = (CompoundButton) findViewById(AppResources.id.preferences_sound_poi_beep_check);
-        addCompoundButton(poiBeepCheck, PreferenceKey.SOUND_POI_BEEP);
+        final CompoundButton poiBeepCheck = (CompoundButton) findViewById(R.id.preferences_sound_poi_beep_check);
+        addCompoundButton(poiBeepCheck, PreferenceKey2.SOUND_POI_BEEP);
 
-        final CompoundButton poiDoubleBeepCheck = (CompoundButton) findViewById(AppResources.id.preferences_sound_poi_double_beep_check);
-        addCompoundButton(poiDoubleBeepCheck, PreferenceKey.SOUND_POI_DOUBLE_BEEP);
+        final CompoundButton poiDoubleBeepCheck = (CompoundButton) findViewById(R.id.preferences_sound_poi_double_beep_check);
+        addCompoundButton(poiDoubleBeepCheck, PreferenceKey2.SOUND_POI_DOUBLE_BEEP);
 
-        final CompoundButton naviVoiceCheck = (CompoundButton) findViewById(AppResources.id.preferences_navi_voice_message_check);
-        addCompoundButton(naviVoiceCheck, PreferenceKey.NAVI_VOICE_MESSAGE);
+        final CompoundButton naviVoiceCheck = (CompoundButton) findViewById(R.id.preferences_navi_voice_message_check);
+        addCompoundButton(naviVoiceCheck, PreferenceKey2.NAVI_VOICE_MESSAGE);
 
-        final CompoundButton connectionErrorCheck = (CompoundButton) findViewById(AppResources.id.preferences_sound_connection_error_check);
-        addCompoundButton(connectionErrorCheck, PreferenceKey.SOUND_CONNECTION_ERROR);
+        final CompoundButton connectionErrorCheck = (CompoundButton) findViewById(R.id.preferences_sound_connection_error_check);
+        addCompoundButton(connectionErrorCheck, PreferenceKey2.SOUND_CONNECTION_ERROR);
 
-        final CompoundButton noGpsCheck = (CompoundButton) findViewById(AppResources.id.preferences_sound_no_gps_check);
-        addCompoundButton(noGpsCheck, PreferenceKey.SOUND_NO_GPS);
+        final CompoundButton noGpsCheck = (CompoundButton) findViewById(R.id.preferences_sound_no_gps_check);
+        addCompoundButton(noGpsCheck, PreferenceKey2.SOUND_NO_GPS);
 
-        final CompoundButton phoneCallCheck = (CompoundButton) findViewById(AppResources.id.preferences_phone_call_off_check);
-        addCompoundButton(phoneCallCheck, PreferenceKey.PHONE_CALL_SOUND_ON_SETTINGS);
+        final CompoundButton phoneCallCheck = (CompoundButton) findViewById(R.id.preferences_phone_call_off_check);
+        addCompoundButton(phoneCallCheck, PreferenceKey2.PHONE_CALL_SOUND_ON_SETTINGS);
 
-        final CompoundButton muteCheck = (CompoundButton) findViewById(AppResources.id.preferences_sound_mute_check);
-        addCompoundButton(muteCheck, PreferenceKey.MUTE_BACKGROUND_SOUND);
+        final CompoundButton muteCheck = (CompoundButton) findViewById(R.id.preferences_sound_mute_check);
+        addCompoundButton(muteCheck, PreferenceKey2.MUTE_BACKGROUND_SOUND);
 
-        final Button speedLimitsButton = (Button) findViewById(AppResources.id.preferences_speed_limits_exceed_check);
+        final Button speedLimitsButton = (Button) findViewById(R.id.preferences_speed_limits_exceed_check);
         speedLimitsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -271,27 +271,27 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         // With the speed-limit feature disabled, its rows are hidden and the tolerance is forced
         // to -1 (off) every time this screen is created.
         if (!AppConfig.getInstance().getConfiguration().isSpeedLimitExceedEnabled()) {
-            findViewById(AppResources.id.preferences_sound_speed_limits_exceed_separator).setVisibility(View.GONE);
-            findViewById(AppResources.id.preferences_sound_speed_limits_exceed_container).setVisibility(View.GONE);
-            AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
+            findViewById(R.id.preferences_sound_speed_limits_exceed_separator).setVisibility(View.GONE);
+            findViewById(R.id.preferences_sound_speed_limits_exceed_container).setVisibility(View.GONE);
+            AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
         }
 
-        setTitle(AppResources.string.preferences_sound);
+        setTitle(R.string.preferences_sound);
 
         // The system sound-settings shortcut is shown under the same DVR condition as the audio
         // channel picker.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue())
-            setExtraButton(AppResources.drawable.ic_settings_black_24dp, settingsClickListener);
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue())
+            setExtraButton(R.drawable.ic_settings_black_24dp, settingsClickListener);
 
-        Button demoButton = (Button) findViewById(AppResources.id.preferences_sound_demo_button);
+        Button demoButton = (Button) findViewById(R.id.preferences_sound_demo_button);
         demoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SoundPlayer.play(AppResources.raw.in, AppResources.raw.d500, AppResources.raw.turn, AppResources.raw.left);
+                SoundPlayer.play(R.raw.in, R.raw.d500, R.raw.turn, R.raw.left);
             }
         });
         // Opening this screen is logged once per creation, using the title text.
-        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(AppResources.string.preferences_sound));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_sound));
 
         // Registered here and unregistered in onDestroy, so the pair must move together if either
         // call moves to another lifecycle method.
@@ -311,13 +311,13 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         });
 
         // Tapping anywhere on a row flips its checkbox, so the whole row acts as the toggle.
-        RelativeLayout layout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_poi_beep_layout);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.preferences_sound_poi_beep_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 poiBeepCheck.setChecked(!poiBeepCheck.isChecked());
             }
         });
-        layout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_poi_double_beep_check_layout);
+        layout = (RelativeLayout) findViewById(R.id.preferences_sound_poi_double_beep_check_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 poiDoubleBeepCheck.setChecked(!poiDoubleBeepCheck.isChecked());
@@ -325,13 +325,13 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         });
         // The container forwards its clicks to the button, so both open the same tolerance dialog
         // and log the same event.
-        layout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_speed_limits_exceed_container);
+        layout = (RelativeLayout) findViewById(R.id.preferences_sound_speed_limits_exceed_container);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 speedLimitsButton.performClick();
             }
         });
-        layout = (RelativeLayout) findViewById(AppResources.id.preferences_navi_voice_message_check_layout);
+        layout = (RelativeLayout) findViewById(R.id.preferences_navi_voice_message_check_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 naviVoiceCheck.setChecked(!naviVoiceCheck.isChecked());
@@ -342,13 +342,13 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 phoneCallCheck.setChecked(!phoneCallCheck.isChecked());
             }
         });
-        layout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_connection_error_check_layout);
+        layout = (RelativeLayout) findViewById(R.id.preferences_sound_connection_error_check_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 connectionErrorCheck.setChecked(!connectionErrorCheck.isChecked());
             }
         });
-        layout = (RelativeLayout) findViewById(AppResources.id.preferences_sound_no_gps_check_layout);
+        layout = (RelativeLayout) findViewById(R.id.preferences_sound_no_gps_check_layout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 noGpsCheck.setChecked(!noGpsCheck.isChecked());
@@ -362,14 +362,14 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     }
 
     private void showSpeedLimitDialog() {
-        CharSequence[] items = {getString(AppResources.string.preferences_sound_speed_exceed_beep_turn_off), "0", "5", "10", "15", "20"};
+        CharSequence[] items = {getString(R.string.preferences_sound_speed_exceed_beep_turn_off), "0", "5", "10", "15", "20"};
         // Tolerance -1 means the beep is turned off (first item)
-        final int selectedItem = AppPreferences.getInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE) != -1 ?
-                Arrays.asList(items).indexOf(String.valueOf(AppPreferences.getInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE))) : 0;
-        final Context context = new ContextThemeWrapper(this, AppResources.style.AppCompatDialogStyle);
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, AppResources.style.AppCompatDialogStyle);
-        dialogBuilder.a(getString(AppResources.string.preferences_sound_speed_exceed_beep_chose));
-        dialogBuilder.b(AppResources.string.cancel, new DialogInterface.OnClickListener() {
+        final int selectedItem = AppPreferences.getInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE) != -1 ?
+                Arrays.asList(items).indexOf(String.valueOf(AppPreferences.getInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE))) : 0;
+        final Context context = new ContextThemeWrapper(this, R.style.AppCompatDialogStyle);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.AppCompatDialogStyle);
+        dialogBuilder.a(getString(R.string.preferences_sound_speed_exceed_beep_chose));
+        dialogBuilder.b(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int i) {
                 d.dismiss();
@@ -382,22 +382,22 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 // and indices 1 to 5 store 0, 5, 10, 15 and 20.
                 switch (i) {
                     case 0:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
                         break;
                     case 1:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 0);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 0);
                         break;
                     case 2:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 5);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 5);
                         break;
                     case 3:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 10);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 10);
                         break;
                     case 4:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 15);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 15);
                         break;
                     case 5:
-                        AppPreferences.putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 20);
+                        AppPreferences.putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, 20);
                         break;
                     default:
                         break;
@@ -449,7 +449,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     }
 
     private void showInvalidTtsDialog(View v) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), AppResources.style.AppCompatDialogStyle);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
                 .a("Nieprawidłowe ustawienia TTS")
                 .a("Ustawienia", new DialogInterface.OnClickListener() {
@@ -476,7 +476,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     }
 
     private void showTtsMissingDialog(View v) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), AppResources.style.AppCompatDialogStyle);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
                 .a("Nie zainstalowano modułu Google TTS")
                 .a("Zainstaluj", new DialogInterface.OnClickListener() {
@@ -500,7 +500,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     }
 
     private void showInstallTtsDataDialog(View v) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), AppResources.style.AppCompatDialogStyle);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
                 .a("Czy chcesz zainstalować dane języka?")
                 .a("Instaluj", new DialogInterface.OnClickListener() {

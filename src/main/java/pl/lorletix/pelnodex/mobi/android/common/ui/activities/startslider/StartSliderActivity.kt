@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey
+import app.prefs.PreferenceKey2
 
 class StartSliderActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class StartSliderActivity : AbstractActivity() {
         })
 
         // Stored on creation, so it counts as shown even if the user leaves before the last page.
-        PreferencesProvider.getInstance().setBoolean(PreferenceKey.START_SLIDER_SHOWN, true)
+        PreferencesProvider.getInstance().setBoolean(PreferenceKey2.START_SLIDER_SHOWN, true)
     }
 
     private fun createListOfFragments() : List<Fragment> {

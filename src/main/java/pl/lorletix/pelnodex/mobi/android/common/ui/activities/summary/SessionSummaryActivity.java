@@ -6,13 +6,13 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
  * Shows the fragment class passed in the intent for a fixed time, then closes itself.
  */
-public class SessionSummaryActivity extends BaseActivity2 implements SummaryView {
+public class SessionSummaryActivity extends AbstractActivity implements SummaryView {
 
     /**
      * Time the summary stays on screen before the activity finishes itself: 6 s, i.e. 6000 ms.
@@ -25,7 +25,7 @@ public class SessionSummaryActivity extends BaseActivity2 implements SummaryView
     protected void onCreate(Bundle savedInstanceState) {
         lockOrientation = true;
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_session_summary);
+        setContentView(R.layout.activity_session_summary);
 
         //noinspection unchecked
         Class<? extends Fragment> fragmentClass = (Class<? extends Fragment>) getIntent()
@@ -42,7 +42,7 @@ public class SessionSummaryActivity extends BaseActivity2 implements SummaryView
         }
         getFragmentManager()
                 .beginTransaction()
-                .add(AppResources.IdRes.session_summary_frame, summaryFragment)
+                .add(R.id.session_summary_frame, summaryFragment)
                 .commit();
 
 

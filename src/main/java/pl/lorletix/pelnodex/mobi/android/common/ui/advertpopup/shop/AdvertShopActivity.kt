@@ -8,10 +8,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import java.util.Arrays
 import pl.lorletix.pelnodex.mobi.android.base.R
-import pl.lorletix.pelnodex.mobi.android.common.messaging.bus.EventBus
+import app.events2.EventBus
 import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
@@ -60,7 +60,7 @@ class AdvertShopActivity : AbstractActivity() {
 
         // With no known location the bottom bar is hidden and the navigate button keeps its layout
         // text.
-        val location = LocationHolder.getLastLocation()
+        val location = LocationProvider.getLastLocation()
         if (location != null) {
             val distance: Int = location.distanceTo(shopLocation)
             setDistanceText(distance)
@@ -83,7 +83,7 @@ class AdvertShopActivity : AbstractActivity() {
             codeDescription.placeName = popupModel.getTitle().toString()
             // Posted before finish() so the navigation request goes out while this activity still
             // exists.
-            EventBus.post(NavigateEvent(Arrays.asList(codeDescription)), false)
+            EventBus.postEvent(NavigateEvent(Arrays.asList(codeDescription)), false)
             finish()
         }
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.TrafficInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ScrollMenuView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Map scroll menu with four items in fixed order: compass (0), night mode (1), perspective (2) and
@@ -27,7 +27,7 @@ public class ExtendedMapScrollMenuController extends SimpleMapScrollMenuControll
         public void onLaunch(Activity activity, View clickView) {
             toggleMenuMap();
             activity.startActivity(new Intent(activity, TrafficInfoActivity.class));
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, activity, AppContext.getContext().getResources().getString(AppResources.StringRes.menu_map_traffic));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, activity, AppContext.getContext().getResources().getString(R.string.menu_map_traffic));
         }
 
     };
@@ -40,13 +40,13 @@ public class ExtendedMapScrollMenuController extends SimpleMapScrollMenuControll
             // newState, so the preference matches what mapActions holds.
             boolean newState = !mapActions.isRotationEnabled();
             mapActions.setRotationEnabled(newState);
-            AppPreferences.putBoolean(PreferenceKey.MAP_ROTATING, mapActions.isRotationEnabled());
+            AppPreferences.putBoolean(PreferenceKey2.MAP_ROTATING, mapActions.isRotationEnabled());
             refreshCompassButton();
 
             // The analytics label is read back from the preference just written: a rotating map
             // logs the drive label, otherwise the compass label.
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, activity, AppContext.getContext().getResources().getString(AppPreferences.getBoolean(PreferenceKey.MAP_ROTATING) ?
-                    AppResources.StringRes.menu_map_drive : AppResources.StringRes.menu_map_compass));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, activity, AppContext.getContext().getResources().getString(AppPreferences.getBoolean(PreferenceKey2.MAP_ROTATING) ?
+                    R.string.menu_map_drive : R.string.menu_map_compass));
         }
     };
 
@@ -64,7 +64,7 @@ public class ExtendedMapScrollMenuController extends SimpleMapScrollMenuControll
             // The default of true applies only if the key is missing; the commit above has just
             // written it, so the label follows the new state.
             Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_MAP, activity, AppContext.getContext().getResources().getString(preferences.getBoolean("extra-key-map-perspective", true) ?
-                    AppResources.StringRes.menu_map_3d : AppResources.StringRes.menu_map_2d));
+                    R.string.menu_map_3d : R.string.menu_map_2d));
         }
     };
 
@@ -73,7 +73,7 @@ public class ExtendedMapScrollMenuController extends SimpleMapScrollMenuControll
         scrollMenuView.addItem(null, getCompassString(), getCompassImage(), onCompassClick);
         scrollMenuView.addItem(null, getNightString(), getNightImage(), onNightModeClick);
         scrollMenuView.addItem(null, getPerspectiveString(), getPerspectiveImage(), on2dModeClick);
-        scrollMenuView.addItem(null, AppResources.StringRes.menu_map_traffic, AppResources.DrawableResources.ic_menu_info, onTrafficInfoClick);
+        scrollMenuView.addItem(null, R.string.menu_map_traffic, R.drawable.ic_menu_info, onTrafficInfoClick);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ExtendedMapScrollMenuController extends SimpleMapScrollMenuControll
 
     private int getCompassImage() {
         // A rotating map shows the compass-north icon, otherwise the plain compass icon.
-        return AppPreferences.getBoolean(PreferenceKey.MAP_ROTATING) ?
-                AppResources.DrawableResources.ic_menu_compass_north : AppResources.DrawableResources.ic_menu_compass;
+        return AppPreferences.getBoolean(PreferenceKey2.MAP_ROTATING) ?
+                R.drawable.ic_menu_compass_north : R.drawable.ic_menu_compass;
     }
 
     private void refreshCompassButton() {

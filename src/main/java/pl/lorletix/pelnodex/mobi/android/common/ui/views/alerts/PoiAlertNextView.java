@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiAlert;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AlertViewType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.Arrow;
@@ -43,7 +43,7 @@ public class PoiAlertNextView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        inflateContent(AppResources.LayoutRes.poi_alert_next_content);
+        inflateContent(R.layout.poi_alert_next_content);
     }
 
     private void inflateContent(int contentId) {
@@ -51,10 +51,10 @@ public class PoiAlertNextView extends LinearLayout {
             // Needs the context to be an Activity. Any failure is only logged and leaves the child
             // fields null.
             View view = ((Activity) getContext()).getLayoutInflater().inflate(contentId, this);
-            nextImage = (ImageView) view.findViewById(AppResources.IdRes.poiAlert_nextImage);
-            arrow = (Arrow) view.findViewById(AppResources.IdRes.poiAlert_nextArrow);
-            distanceText = (TextView) view.findViewById(AppResources.IdRes.poiAlert_nextDistance);
-            speedLimitView = (SpeedLimitView) view.findViewById(AppResources.IdRes.poiAlert_nextSpeedLimit);
+            nextImage = (ImageView) view.findViewById(R.id.poiAlert_nextImage);
+            arrow = (Arrow) view.findViewById(R.id.poiAlert_nextArrow);
+            distanceText = (TextView) view.findViewById(R.id.poiAlert_nextDistance);
+            speedLimitView = (SpeedLimitView) view.findViewById(R.id.poiAlert_nextSpeedLimit);
         } catch (Exception e) {
             AppLog.error(e);
         }
@@ -66,12 +66,12 @@ public class PoiAlertNextView extends LinearLayout {
             int bgRes;
             // MAP gets the map background; every other view type gets the main one.
             if (viewType == AlertViewType.MAP) {
-                bgRes = AppResources.DrawableResources.poi_map_next_inform_background;
+                bgRes = R.drawable.poi_map_next_inform_background;
             } else {
-                bgRes = AppResources.DrawableResources.poi_main_next_inform_background;
+                bgRes = R.drawable.poi_main_next_inform_background;
             }
             // Looked up on each call rather than kept in a field like the other children.
-            findViewById(AppResources.IdRes.poiAlert_nextRootLayout).setBackgroundResource(bgRes);
+            findViewById(R.id.poiAlert_nextRootLayout).setBackgroundResource(bgRes);
 
             int imageRes = alert.getPoiType().getImageResource();
             nextImage.setImageResource(imageRes);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StyleRes;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * RelativeLayout holding an icon and a label, arranged by drawablePosition. It is always
@@ -58,20 +58,20 @@ public class Button extends RelativeLayout {
 
     private void setupLayout(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.Button, defStyle, 0);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Button, defStyle, 0);
 
-            text = a.getString(AppResources.Styleable.Button_android_text);
-            icon = a.getDrawable(AppResources.Styleable.Button_android_src);
+            text = a.getString(R.styleable.Button_android_text);
+            icon = a.getDrawable(R.styleable.Button_android_src);
             // A missing attribute defaults to TOP (0). Values outside 0..3 throw
             // IllegalArgumentException.
-            drawablePosition = DrawablePosition.valueOf(a.getInt(AppResources.Styleable.Button_drawablePosition, DrawablePosition.TOP.value()));
-            drawableParentAlign = a.getBoolean(AppResources.Styleable.Button_drawableParentAlign, false);
-            textMarginLeft = a.getDimensionPixelSize(AppResources.Styleable.Button_textMarginLeft, 0);
-            textMarginRight = a.getDimensionPixelSize(AppResources.Styleable.Button_textMarginRight, 0);
-            drawableMarginLeft = a.getDimensionPixelSize(AppResources.Styleable.Button_drawableMarginLeft, 0);
-            drawableMarginRight = a.getDimensionPixelSize(AppResources.Styleable.Button_drawableMarginRight, 0);
-            textSize = a.getDimensionPixelSize(AppResources.Styleable.Button_textSize, 0);
-            bold = a.getBoolean(AppResources.Styleable.Button_bold, false);
+            drawablePosition = DrawablePosition.valueOf(a.getInt(R.styleable.Button_drawablePosition, DrawablePosition.TOP.value()));
+            drawableParentAlign = a.getBoolean(R.styleable.Button_drawableParentAlign, false);
+            textMarginLeft = a.getDimensionPixelSize(R.styleable.Button_textMarginLeft, 0);
+            textMarginRight = a.getDimensionPixelSize(R.styleable.Button_textMarginRight, 0);
+            drawableMarginLeft = a.getDimensionPixelSize(R.styleable.Button_drawableMarginLeft, 0);
+            drawableMarginRight = a.getDimensionPixelSize(R.styleable.Button_drawableMarginRight, 0);
+            textSize = a.getDimensionPixelSize(R.styleable.Button_textSize, 0);
+            bold = a.getBoolean(R.styleable.Button_bold, false);
 
             a.recycle();
         } else {
@@ -135,7 +135,7 @@ public class Button extends RelativeLayout {
         }
         // The app text style is skipped in the layout editor preview.
         if (!isInEditMode()) {
-            textView.setTextAppearance(context, AppResources.StyleRes.Button);
+            textView.setTextAppearance(context, R.style.Button);
         }
         textView.setText(text);
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 public class InformButton extends RelativeLayout {
@@ -33,10 +33,10 @@ public class InformButton extends RelativeLayout {
         // The context must be an Activity or the cast throws. Any failure here is only logged, and
         // root, image and text then stay null, so every setter below checks for null first.
         try {
-            ((Activity) getContext()).getLayoutInflater().inflate(AppResources.LayoutRes.inform_button, this);
-            root = (RelativeLayout) findViewById(AppResources.IdRes.informButton_root);
-            image = (ImageView) findViewById(AppResources.IdRes.informButton_image);
-            text = (TextView) findViewById(AppResources.IdRes.informButton_text);
+            ((Activity) getContext()).getLayoutInflater().inflate(R.layout.inform_button, this);
+            root = (RelativeLayout) findViewById(R.id.informButton_root);
+            image = (ImageView) findViewById(R.id.informButton_image);
+            text = (TextView) findViewById(R.id.informButton_text);
         } catch (Exception e) {
             AppLog.logException(e);
         }

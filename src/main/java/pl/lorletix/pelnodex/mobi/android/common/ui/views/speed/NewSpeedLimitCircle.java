@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.events.SpeedLimitVisibilityEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.LetterSpacingTextView;
@@ -57,16 +57,16 @@ public class NewSpeedLimitCircle extends LinearLayout {
     }
 
     private void init(Context context) {
-        normalTextSize = getResources().getDimension(AppResources.DimenRes.speed_limit_normal_text_size);
-        wideTextSize = getResources().getDimension(AppResources.DimenRes.speed_limit_wide_text_size);
-        setBackgroundResource(AppResources.DrawableResources.speed_limit_view);
+        normalTextSize = getResources().getDimension(R.dimen.speed_limit_normal_text_size);
+        wideTextSize = getResources().getDimension(R.dimen.speed_limit_wide_text_size);
+        setBackgroundResource(R.drawable.speed_limit_view);
 
         // Inflating with a null parent drops the layout_ params of the inflated root.
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(AppResources.LayoutRes.tv_speed_limit, null);
+        View v = inflater.inflate(R.layout.tv_speed_limit, null);
         this.addView(v);
 
-        speedText = (LetterSpacingTextView) v.findViewById(AppResources.IdRes.tv_actual_speed_limit);
+        speedText = (LetterSpacingTextView) v.findViewById(R.id.tv_actual_speed_limit);
         speedText.setSpacing(-2);
 
         TextViewUtils.setText(speedText, defaultText);
@@ -80,8 +80,8 @@ public class NewSpeedLimitCircle extends LinearLayout {
         final String mNamespace = "http://schemas.android.com/apk/res-auto";
         boolean isOnTopBar = attrs.getAttributeBooleanValue(mNamespace, "isOnTopBar", false);
         if (isOnTopBar) {
-            normalTextSize = getResources().getDimension(AppResources.DimenRes.speed_limit_normal_topbar_text_size);
-            wideTextSize = getResources().getDimension(AppResources.DimenRes.speed_limit_wide_topbar_text_size);
+            normalTextSize = getResources().getDimension(R.dimen.speed_limit_normal_topbar_text_size);
+            wideTextSize = getResources().getDimension(R.dimen.speed_limit_wide_topbar_text_size);
         }
     }
 

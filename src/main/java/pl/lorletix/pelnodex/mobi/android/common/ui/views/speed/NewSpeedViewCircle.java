@@ -19,16 +19,16 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiAlert;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.type.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DisplayInfo;
 import pl.lorletix.pelnodex.mobi.android.common.utils.TextViewUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Circle that shows the current speed. It is coloured orange or red when the speed exceeds a POI
@@ -54,10 +54,10 @@ public class NewSpeedViewCircle extends LinearLayout {
      * backgroundRes and textColor are the neutral look that is restored whenever the speed is not
      * exceeded. The top-bar attribute switches them to white and black.
      */
-    private int backgroundRes = AppResources.DrawableResources.background_alert_circle_non_transparent;
-    private final int whiteBackground = AppResources.DrawableResources.background_alert_circle_white;
-    private final int orangeBackground = AppResources.DrawableResources.background_alert_circle_speed_orange;
-    private final int redBackground = AppResources.DrawableResources.background_alert_circle_speed_red;
+    private int backgroundRes = R.drawable.background_alert_circle_non_transparent;
+    private final int whiteBackground = R.drawable.background_alert_circle_white;
+    private final int orangeBackground = R.drawable.background_alert_circle_speed_orange;
+    private final int redBackground = R.drawable.background_alert_circle_speed_red;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideRunnable = new Runnable() {
@@ -112,20 +112,20 @@ public class NewSpeedViewCircle extends LinearLayout {
             setTextColor(textColor);
             leftPaddingEnabled = false;
 
-            speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.DimenRes.speed_view_text_size_small));
-            unitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.DimenRes.speed_view_text_size_units_small));
+            speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.speed_view_text_size_small));
+            unitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.speed_view_text_size_units_small));
         }
     }
 
     private void init(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent drops the layout_ params of the inflated root.
-        View v = inflater.inflate(AppResources.LayoutRes.tv_speed, null);
+        View v = inflater.inflate(R.layout.tv_speed, null);
         this.addView(v);
 
-        speedText = (TextView) v.findViewById(AppResources.IdRes.tv_actual_speed);
-        unitsText = (TextView) v.findViewById(AppResources.IdRes.tv_units);
-        unitsLayout = (RelativeLayout) v.findViewById(AppResources.IdRes.tv_units_layout);
+        speedText = (TextView) v.findViewById(R.id.tv_actual_speed);
+        unitsText = (TextView) v.findViewById(R.id.tv_units);
+        unitsLayout = (RelativeLayout) v.findViewById(R.id.tv_units_layout);
 
         // initial value
         speedText.setText("0");
@@ -157,12 +157,12 @@ public class NewSpeedViewCircle extends LinearLayout {
                     setBackgroundResource(backgroundRes);
                     setTextColor(textColor);
                 }
-            } else if (speedLimit != 0 && speedLimit != -666 && AppPreferences.getInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE) != -1) {
+            } else if (speedLimit != 0 && speedLimit != -666 && AppPreferences.getInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE) != -1) {
                 int diff = speed - speedLimit;
                 // exceedStartTime marks the first update above limit plus tolerance. Dropping back
                 // to the tolerance resets the timer and alertPlayed, so the next exceedance alerts
                 // again.
-                if (diff > AppPreferences.getInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE)) {
+                if (diff > AppPreferences.getInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE)) {
                     if (exceedStartTime == 0) {
                         exceedStartTime = System.currentTimeMillis();
                     }
@@ -184,7 +184,7 @@ public class NewSpeedViewCircle extends LinearLayout {
                 // the sound alert fires once the limit has been exceeded for at least 3 seconds
                 if (exceedStartTime != 0) {
                     if (System.currentTimeMillis() - exceedStartTime >= 3000 && !alertPlayed) {
-                        SoundPlayer.play(new int[]{AppResources.RawRes.speed_limit_exceed});
+                        SoundPlayer.play(new int[]{R.raw.speed_limit_exceed});
                         alertPlayed = true;
                     } else if (alertPlayed) {
                         setBackgroundResource(redBackground);
@@ -261,7 +261,7 @@ public class NewSpeedViewCircle extends LinearLayout {
         if (DisplayInfo.getOrientation(AppContext.getContext()) != DisplayInfo.Orientation.LANDSCAPE) {
             int padding = 0;
             if (leftPaddingEnabled && speedLimitVisible)
-                padding = getResources().getDimensionPixelSize(AppResources.DimenRes.speed_view_padding_left);
+                padding = getResources().getDimensionPixelSize(R.dimen.speed_view_padding_left);
             ViewGroup.MarginLayoutParams params = (MarginLayoutParams) unitsLayout.getLayoutParams();
             params.setMargins(padding, params.topMargin, params.rightMargin, params.bottomMargin);
             unitsLayout.setLayoutParams(params);

@@ -22,16 +22,16 @@ import com.squareup.otto.Bus;
 import java.util.Arrays;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupType;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
+import app.backup.service.BackupTrigger;
+import app.backup.model.BackupOperationType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.requests.statement.ActionResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.network.CarRepository;
@@ -129,9 +129,9 @@ public class DropletInfoFragment extends BaseFragment {
         public void handleResponse(ActionResponse response) {
             refreshLayout.setRefreshing(false);
             PreferencesProvider.getDropletStorage().setDropletData(response.getDropletData());
-            PreferencesProvider.getPreferences().putBoolean(PreferenceKey.DROPLET_ACTION_USER, true);
+            PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DROPLET_ACTION_USER, true);
             actionListener.onJoined(1);
-            BackupManager.schedule(BackupType.SEND);
+            BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }
 
         @Override

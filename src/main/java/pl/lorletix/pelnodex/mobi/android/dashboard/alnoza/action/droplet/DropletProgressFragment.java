@@ -19,16 +19,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pl.lorletix.pelnodex.mobi.android.common.events.receiver.EventsReceiver;
+import app.events2.EventsReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.events.DropEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Colors;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Menus;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Strings;
+import app.util2.OrientationUtil;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
@@ -41,21 +37,21 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.DropletRefreshL
  */
 public class DropletProgressFragment extends BaseFragment {
    public static final String TAG = "DropletProgressFragment";
-   @BindView(Id.more_info_button)
+   @BindView(R.id.more_info_button)
    Button moreInfoButton;
-   @BindView(Id.statement_text_underlined)
+   @BindView(R.id.statement_text_underlined)
    TextView statementTextUnderlined;
-   @BindView(Id.dropletProgressView)
+   @BindView(R.id.dropletProgressView)
    DropletProgressView dropletProgressView;
-   @BindView(Id.drops_value)
+   @BindView(R.id.drops_value)
    TextView dropsValue;
-   @BindView(Id.coupons_button)
+   @BindView(R.id.coupons_button)
    Button couponsButton;
-   @BindView(Id.resign_text)
+   @BindView(R.id.resign_text)
    TextView resignText;
-   @BindView(Id.date_value)
+   @BindView(R.id.date_value)
    TextView dateValue;
-   @BindView(Id.earned_alnoza_points_text)
+   @BindView(R.id.earned_alnoza_points_text)
    TextView earned_alnoza_points_text;
 
    private final EventsReceiver eventsReceiver = new EventsReceiver(this);
@@ -76,7 +72,7 @@ public class DropletProgressFragment extends BaseFragment {
       super.onCreate(savedInstanceState);
       // The options menu, whose items mirror the info and rules links, is enabled only in
       // landscape.
-      if (getResources().getConfiguration().orientation == OrientationUtils.Orientation.LANDSCAPE.getValue()) {
+      if (getResources().getConfiguration().orientation == OrientationUtil.Orientation.LANDSCAPE.getValue()) {
          setHasOptionsMenu(true);
       }
       handler = new Handler();
@@ -94,7 +90,7 @@ public class DropletProgressFragment extends BaseFragment {
 
    @Override
    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(Layout.fragment_droplet_progress, container, false);
+      return inflater.inflate(R.layout.fragment_droplet_progress, container, false);
    }
 
    @Override
@@ -102,13 +98,13 @@ public class DropletProgressFragment extends BaseFragment {
       super.onStart();
       // Registered in onStart and released in onStop, so drop events only update views while the
       // fragment is started.
-      eventsReceiver.register(DropEvent.class, this::updateProgress);
+      eventsReceiver.subscribeTo(DropEvent.class, this::updateProgress);
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      eventsReceiver.unregisterAll();
+      eventsReceiver.unsubscribeAll();
       // Drops updates still queued by updateProgress or showError, so none touch views after stop.
       handler.removeCallbacksAndMessages(null);
    }
@@ -116,22 +112,22 @@ public class DropletProgressFragment extends BaseFragment {
    @Override
    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      dropletProgressView.setReachedColor(Colors.yellow_droplet);
-      dropletProgressView.setUnreachedColor(Colors.grey_droplet);
+      dropletProgressView.setReachedColor(R.color.yellow_droplet);
+      dropletProgressView.setUnreachedColor(R.color.grey_droplet);
       // OR keeps the existing paint flags and only adds the underline.
       statementTextUnderlined.setPaintFlags(statementTextUnderlined.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       resignText.setPaintFlags(resignText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       dateValue.setText(CouponCodeFormatter.getDateText(getActivity()));
    }
 
-   @OnClick(Id.more_info_button)
+   @OnClick(R.id.more_info_button)
    public void onMoreInfoViewClicked(View v) {
       Intent intent = new Intent(getActivity(), WebViewActivity.class);
       intent.putExtra("", "http://app.example/info/kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
       getActivity().startActivity(intent);
    }
 
-   @OnClick(Id.coupons_button)
+   @OnClick(R.id.coupons_button)
    public void onCouponClicked(View v) {
       Intent intent = new Intent(getActivity(), DashboardActivity.class);
       intent.putExtra("GO_TO_FRAGMENT", "CouponViewPagerFragment");
@@ -141,12 +137,12 @@ public class DropletProgressFragment extends BaseFragment {
       getActivity().finish();
    }
 
-   @OnClick(Id.resign_text)
+   @OnClick(R.id.resign_text)
    public void onResignClicked(View v) {
       resignDialog.show(getFragmentManager(), "ActionResignDialogFragm");
    }
 
-   @OnClick(Id.statement_text_underlined)
+   @OnClick(R.id.statement_text_underlined)
    public void onStatementClicked(View v) {
       Intent intent = new Intent(getActivity(), WebViewActivity.class);
       intent.putExtra("", "http://app.example/info/regulamin-kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
@@ -187,7 +183,7 @@ public class DropletProgressFragment extends BaseFragment {
             dropletProgressView.setProgress(e.getDropletCount() * 100 / 500);
             dropsValue.setText(String.valueOf(e.getDropletCount()));
             int points = pointsForDrops(e.getDropletCount());
-            earned_alnoza_points_text.setText(getString(Strings.droplets_for_points_text) + " " + points + " " + getString(Strings.droplets_points_refill_text));
+            earned_alnoza_points_text.setText(getString(R.string.droplets_for_points_text) + " " + points + " " + getString(R.string.droplets_points_refill_text));
          }
       });
    }
@@ -198,7 +194,7 @@ public class DropletProgressFragment extends BaseFragment {
 
    @Override
    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-      inflater.inflate(Menus.menu_evlanor, menu);
+      inflater.inflate(R.menu.menu_evlanor, menu);
       super.onCreateOptionsMenu(menu, inflater);
    }
 
@@ -206,9 +202,9 @@ public class DropletProgressFragment extends BaseFragment {
    public boolean onOptionsItemSelected(MenuItem item) {
       // Menu items reuse the ids of the matching views. Every item is reported as handled, because
       // the method always returns true.
-      if (item.getItemId() == Id.more_info_button) {
+      if (item.getItemId() == R.id.more_info_button) {
          onMoreInfoViewClicked(null);
-      } else if (item.getItemId() == Id.statement_text_underlined) {
+      } else if (item.getItemId() == R.id.statement_text_underlined) {
          onStatementClicked(null);
       } else if (item.getItemId() == android.R.id.home) {
          getActivity().finish();

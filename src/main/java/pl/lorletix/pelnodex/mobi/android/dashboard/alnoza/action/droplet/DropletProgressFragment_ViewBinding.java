@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Finds the fragment's views in the inflated layout, assigns them to its fields and routes clicks
@@ -32,8 +32,8 @@ public class DropletProgressFragment_ViewBinding implements Unbinder {
       View view;
       // Throws if the layout lacks this id; the description names the field and method in that
       // error.
-      view = Utils.findRequiredView(source, Id.more_info_button, "field 'moreInfoButton' and method 'onMoreInfoViewClicked'");
-      target.moreInfoButton = Utils.castView(view, Id.more_info_button, "field 'moreInfoButton'", Button.class);
+      view = Utils.findRequiredView(source, R.id.more_info_button, "field 'moreInfoButton' and method 'onMoreInfoViewClicked'");
+      target.moreInfoButton = Utils.castView(view, R.id.more_info_button, "field 'moreInfoButton'", Button.class);
       // Kept so unbind can detach the listener from the same view.
       moreInfoView = view;
       // The debouncing listener drops clicks that come in quick succession, so one tap cannot open
@@ -44,8 +44,8 @@ public class DropletProgressFragment_ViewBinding implements Unbinder {
             target.onMoreInfoViewClicked(v);
          }
       });
-      view = Utils.findRequiredView(source, Id.statement_text_underlined, "field 'statementTextUnderlined' and method 'onStatementClicked'");
-      target.statementTextUnderlined = Utils.castView(view, Id.statement_text_underlined, "field 'statementTextUnderlined'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.statement_text_underlined, "field 'statementTextUnderlined' and method 'onStatementClicked'");
+      target.statementTextUnderlined = Utils.castView(view, R.id.statement_text_underlined, "field 'statementTextUnderlined'", TextView.class);
       statementView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -54,10 +54,10 @@ public class DropletProgressFragment_ViewBinding implements Unbinder {
          }
       });
       // Views with no click handler are only looked up and cast to their type.
-      target.dropletProgressView = Utils.findRequiredViewAsType(source, Id.dropletProgressView, "field 'dropletProgressView'", DropletProgressView.class);
-      target.dropsValue = Utils.findRequiredViewAsType(source, Id.drops_value, "field 'dropsValue'", TextView.class);
-      view = Utils.findRequiredView(source, Id.coupons_button, "field 'couponsButton' and method 'onCouponClicked'");
-      target.couponsButton = Utils.castView(view, Id.coupons_button, "field 'couponsButton'", Button.class);
+      target.dropletProgressView = Utils.findRequiredViewAsType(source, R.id.dropletProgressView, "field 'dropletProgressView'", DropletProgressView.class);
+      target.dropsValue = Utils.findRequiredViewAsType(source, R.id.drops_value, "field 'dropsValue'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.coupons_button, "field 'couponsButton' and method 'onCouponClicked'");
+      target.couponsButton = Utils.castView(view, R.id.coupons_button, "field 'couponsButton'", Button.class);
       couponsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -65,8 +65,8 @@ public class DropletProgressFragment_ViewBinding implements Unbinder {
             target.onCouponClicked(v);
          }
       });
-      view = Utils.findRequiredView(source, Id.resign_text, "field 'resignText' and method 'onResignClicked'");
-      target.resignText = Utils.castView(view, Id.resign_text, "field 'resignText'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.resign_text, "field 'resignText' and method 'onResignClicked'");
+      target.resignText = Utils.castView(view, R.id.resign_text, "field 'resignText'", TextView.class);
       resignView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -74,8 +74,8 @@ public class DropletProgressFragment_ViewBinding implements Unbinder {
             target.onResignClicked(v);
          }
       });
-      target.dateValue = Utils.findRequiredViewAsType(source, Id.date_value, "field 'dateValue'", TextView.class);
-      target.earned_alnoza_points_text = Utils.findRequiredViewAsType(source, Id.earned_alnoza_points_text, "field 'earned_alnoza_points_text'", TextView.class);
+      target.dateValue = Utils.findRequiredViewAsType(source, R.id.date_value, "field 'dateValue'", TextView.class);
+      target.earned_alnoza_points_text = Utils.findRequiredViewAsType(source, R.id.earned_alnoza_points_text, "field 'earned_alnoza_points_text'", TextView.class);
    }
 
    @Override

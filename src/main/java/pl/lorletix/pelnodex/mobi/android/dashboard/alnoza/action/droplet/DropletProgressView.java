@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Dimen;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * A bar whose width follows progress on a 0–100 scale, with four threshold labels coloured once
@@ -63,17 +62,17 @@ public class DropletProgressView extends RelativeLayout {
     * runs it again once the XML children are present.
     */
    public void init() {
-      progressView = findViewById(Id.progress);
-      dropletWidth = (int) AppContext.getContext().getResources().getDimension(Dimen.droplet_progress_width);
-      dropsValue1 = (TextView) findViewById(Id.drops_value1);
-      dropsValue2 = (TextView) findViewById(Id.drops_value2);
-      dropsValue3 = (TextView) findViewById(Id.drops_value3);
-      dropsValue4 = (TextView) findViewById(Id.drops_value4);
-      dropletContainer1 = findViewById(Id.droplet_1_container);
-      dropletContainer2 = findViewById(Id.droplet_2_container);
-      dropletContainer3 = findViewById(Id.droplet_3_container);
-      dropletContainer4 = findViewById(Id.droplet_4_container);
-      dropletContainer5 = findViewById(Id.droplet_5_container);
+      progressView = findViewById(R.id.progress);
+      dropletWidth = (int) AppContext.getContext().getResources().getDimension(R.dimen.droplet_progress_width);
+      dropsValue1 = (TextView) findViewById(R.id.drops_value1);
+      dropsValue2 = (TextView) findViewById(R.id.drops_value2);
+      dropsValue3 = (TextView) findViewById(R.id.drops_value3);
+      dropsValue4 = (TextView) findViewById(R.id.drops_value4);
+      dropletContainer1 = findViewById(R.id.droplet_1_container);
+      dropletContainer2 = findViewById(R.id.droplet_2_container);
+      dropletContainer3 = findViewById(R.id.droplet_3_container);
+      dropletContainer4 = findViewById(R.id.droplet_4_container);
+      dropletContainer5 = findViewById(R.id.droplet_5_container);
    }
 
    @Override

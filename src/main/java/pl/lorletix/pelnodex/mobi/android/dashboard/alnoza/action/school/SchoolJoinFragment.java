@@ -18,8 +18,8 @@ import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.event.SchoolEventFragment;
 
 /**
@@ -62,7 +62,7 @@ public class SchoolJoinFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.LayoutResources.fragment_evlanor_school_join, container, false);
+        return inflater.inflate(R.layout.fragment_evlanor_school_join, container, false);
     }
 
     @Override

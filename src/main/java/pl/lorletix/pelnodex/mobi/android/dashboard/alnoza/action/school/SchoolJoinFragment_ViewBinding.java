@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fragment's three views and their handlers. unbind may run only once, and after it the
@@ -29,8 +29,8 @@ public class SchoolJoinFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the inflated layout. The description
         // string is only used in that error message.
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.evlanor_join, "field 'accept' and method 'onJoinClick'");
-        target.accept = Utils.castView(view, DashboardResources.IdResources.evlanor_join, "field 'accept'", Button.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_join, "field 'accept' and method 'onJoinClick'");
+        target.accept = Utils.castView(view, R.id.evlanor_join, "field 'accept'", Button.class);
         acceptView = view;
         // The debouncing listener collapses rapid repeated taps, so a double tap does not call
         // onJoinClick twice.
@@ -40,8 +40,8 @@ public class SchoolJoinFragment_ViewBinding implements Unbinder {
                 target.onJoinClick();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.evlanor_join_school_rules_accept, "field 'checkBox' and method 'onCheckedChanged'");
-        target.checkBox = Utils.castView(view, DashboardResources.IdResources.evlanor_join_school_rules_accept, "field 'checkBox'", AppCompatCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_join_school_rules_accept, "field 'checkBox' and method 'onCheckedChanged'");
+        target.checkBox = Utils.castView(view, R.id.evlanor_join_school_rules_accept, "field 'checkBox'", AppCompatCheckBox.class);
         checkBoxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -50,8 +50,8 @@ public class SchoolJoinFragment_ViewBinding implements Unbinder {
                 target.onCheckedChanged();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.evlanor_join_school_rules_info, "field 'rules' and method 'onRulesClick'");
-        target.rules = Utils.castView(view, DashboardResources.IdResources.evlanor_join_school_rules_info, "field 'rules'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_join_school_rules_info, "field 'rules' and method 'onRulesClick'");
+        target.rules = Utils.castView(view, R.id.evlanor_join_school_rules_info, "field 'rules'", TextView.class);
         rulesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

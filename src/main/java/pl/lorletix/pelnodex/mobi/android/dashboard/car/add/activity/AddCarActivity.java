@@ -6,8 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.fragment.AddCarFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.fragment.OnCarAddedListener;
 
@@ -19,9 +18,9 @@ public class AddCarActivity extends AppCompatActivity implements OnCarAddedListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_add_car);
+        setContentView(R.layout.activity_add_car);
 
-        Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
 
@@ -40,7 +39,7 @@ public class AddCarActivity extends AppCompatActivity implements OnCarAddedListe
         subtitle = args.getInt("subtitle");
 
         getSupportFragmentManager().a()
-                .a(IdResources.add_car_activity_content, AddCarFragment.newInstance(showConditions, color, subtitle))
+                .a(R.id.add_car_activity_content, AddCarFragment.newInstance(showConditions, color, subtitle))
                 .c();
     }
 

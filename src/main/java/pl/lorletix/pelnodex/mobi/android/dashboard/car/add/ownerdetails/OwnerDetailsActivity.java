@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IParseVehicleAztecModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
 
@@ -38,7 +38,7 @@ public class OwnerDetailsActivity extends AbstractActivity implements AddCarCall
         fixedOrientation = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.activity_owner_details);
+        setContentView(R.layout.activity_owner_details);
         setupToolbar();
         // Extras must be read before the fragment is created, because newInstance takes them as
         // arguments.
@@ -80,7 +80,7 @@ public class OwnerDetailsActivity extends AbstractActivity implements AddCarCall
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = findViewById(DashboardResources.Id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -117,7 +117,7 @@ public class OwnerDetailsActivity extends AbstractActivity implements AddCarCall
         // The tag must match the lookup in onCreate. Otherwise a second fragment is stacked on top
         // after recreation.
         getSupportFragmentManager().beginTransaction()
-                .b(DashboardResources.Id.owner_details_content, OwnerDetailsFragment
+                .b(R.id.owner_details_content, OwnerDetailsFragment
                         .newInstance(aztecTag, vehicleId, owner, isCuk, areTerms, isMainVehicle, addCarType), "OwnerDetailsFragment")
                 .commit();
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.android.synthetic.main.activity_exhibit_car.*
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import pl.lorletix.pelnodex.mobi.android.common.conf.services.model.AllegroModel
 import pl.lorletix.pelnodex.mobi.android.common.conf.services.model.AllegroOfferMessageViewModel
 import pl.lorletix.pelnodex.mobi.android.common.services.allegro.AllegroOffersEvent
@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.updates.UpdateKind
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
 import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources
+import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.adapters.AllegroSliderAdapter
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.controllers.AllegroExhibitController
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.controllers.provider.AllegroExhibitControllerProvider
@@ -94,12 +94,12 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
         isCreating = true
         super.onCreate(savedInstanceState)
 
-        setContentView(DashboardResources.Layout.activity_exhibit_car)
+        setContentView(R.layout.activity_exhibit_car)
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { saveAndClose() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        setTitle(DashboardResources.Strings.allegro_title_sell_car)
+        setTitle(R.string.allegro_title_sell_car)
         controller = exhibitCarController.createController(VehicleType.CARS)
         viewModel = ViewModelProviders.of(this).get(AllegroOfferMessageViewModel::class.java)
         viewModel.vehicleTypeLiveData.value = VehicleType.CARS
@@ -230,7 +230,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
     override fun setError(retryAction: () -> Unit) {
         AllegroErrorFragment.newInstance().let {
             supportFragmentManager.beginTransaction()
-                    .replace(DashboardResources.Id.errorContainer, it)
+                    .replace(R.id.errorContainer, it)
                     .commit()
             isErrorShowing = true
             it.setRetryAction {
@@ -261,7 +261,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
 
     private fun setNextEnabled(enabled: Boolean) {
         nextButton.isEnabled = enabled
-        nextButton.setTextColor(ContextCompat.getColor(this, if (enabled) DashboardResources.Colors.bright_orange else DashboardResources.Colors.grayish))
+        nextButton.setTextColor(ContextCompat.getColor(this, if (enabled) R.color.bright_orange else R.color.grayish))
     }
 
     private fun updateNextButtonText(position: Int) {
@@ -271,7 +271,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
     private fun updateStepText(position: Int) {
         // Steps are shown one-based: position 0 with 5 total steps reads as step 1 of 5.
         currentStepDescription.text = getString(
-                if (adapter.isOptional(position)) DashboardResources.Strings.exhibit_car_steps_optional else DashboardResources.Strings.exhibit_car_steps,
+                if (adapter.isOptional(position)) R.string.exhibit_car_steps_optional else R.string.exhibit_car_steps,
                 position + 1, adapter.getTotalSteps())
     }
 
@@ -310,8 +310,8 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 // This assumes the visible page has a description field. Otherwise findViewById
                 // returns null.
-                adapter.getFragmentAt(viewPager.currentItem).requireView().findViewById<TextInputEditText>(DashboardResources.Id.descriptionEditText).setText(text)
-                adapter.getFragmentAt(viewPager.currentItem).requireView().findViewById<TextInputEditText>(DashboardResources.Id.descriptionEditText).setSelection(text.length)
+                adapter.getFragmentAt(viewPager.currentItem).requireView().findViewById<TextInputEditText>(R.id.descriptionEditText).setText(text)
+                adapter.getFragmentAt(viewPager.currentItem).requireView().findViewById<TextInputEditText>(R.id.descriptionEditText).setSelection(text.length)
             }
         }
     }

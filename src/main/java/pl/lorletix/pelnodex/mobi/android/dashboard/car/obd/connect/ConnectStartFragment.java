@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.S
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IObdViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.BundleUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.ObdFlowListener;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
@@ -85,7 +85,7 @@ public class ConnectStartFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_connect_start, container, false);
+        return inflater.inflate(R.layout.fragment_connect_start, container, false);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ConnectStartFragment extends BaseFragment {
         btnConnectStart.setOnClickListener(connectClickListener);
         btnMoreInfo.setOnClickListener(moreInfoClickListener);
 
-        final ImageView cityOne = (ImageView) view.findViewById(DashboardResources.Id.city_one);
-        final ImageView cityTwo = (ImageView) view.findViewById(DashboardResources.Id.city_two);
-        final ImageView cityThree = (ImageView) view.findViewById(DashboardResources.Id.city_three);
+        final ImageView cityOne = (ImageView) view.findViewById(R.id.city_one);
+        final ImageView cityTwo = (ImageView) view.findViewById(R.id.city_two);
+        final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
 
         // Scrolls the three city images side by side in an endless loop
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f);

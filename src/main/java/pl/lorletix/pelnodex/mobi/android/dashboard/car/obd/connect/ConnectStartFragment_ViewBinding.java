@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * ButterKnife binding for the two buttons. findRequiredViewAsType fails at bind time if a view is
@@ -22,8 +22,8 @@ public class ConnectStartFragment_ViewBinding implements Unbinder {
   public ConnectStartFragment_ViewBinding(ConnectStartFragment target, View source) {
     this.target = target;
 
-    target.btnConnectStart = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_button, "field 'btnConnectStart'", Button.class);
-    target.btnMoreInfo = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_more_info, "field 'btnMoreInfo'", Button.class);
+    target.btnConnectStart = Utils.findRequiredViewAsType(source, R.id.connect_button, "field 'btnConnectStart'", Button.class);
+    target.btnMoreInfo = Utils.findRequiredViewAsType(source, R.id.connect_more_info, "field 'btnMoreInfo'", Button.class);
   }
 
   @Override

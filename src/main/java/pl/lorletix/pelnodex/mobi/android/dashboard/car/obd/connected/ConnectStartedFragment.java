@@ -34,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.engine.error.Od
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdConnectActivity;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdParam;
 import pl.lorletix.pelnodex.mobi.android.common.connection.events.ObdConnectionStateEvent.ConnectionState;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;

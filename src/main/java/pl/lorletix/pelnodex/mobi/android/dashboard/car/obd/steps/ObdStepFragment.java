@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Base for the OBD setup steps. Subclass layouts must contain all four bound ids, and subclasses
@@ -19,13 +19,13 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
  */
 public abstract class ObdStepFragment extends BaseFragment {
 
-    @BindView(DashboardResources.Id.next_button)
+    @BindView(R.id.next_button)
     protected Button btnNext;
-    @BindView(DashboardResources.Id.messageContainer)
+    @BindView(R.id.messageContainer)
     protected RelativeLayout rlMessageContainer;
-    @BindView(DashboardResources.Id.error_title)
+    @BindView(R.id.error_title)
     protected TextView tvErrorTitle;
-    @BindView(DashboardResources.Id.error_description)
+    @BindView(R.id.error_description)
     protected TextView tvErrorDescription;
 
     @Override

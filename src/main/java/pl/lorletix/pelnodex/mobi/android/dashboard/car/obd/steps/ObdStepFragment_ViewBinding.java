@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * ButterKnife binder for ObdStepFragment. All four views are required, so a layout without any of
@@ -24,10 +24,10 @@ public class ObdStepFragment_ViewBinding implements Unbinder {
   public ObdStepFragment_ViewBinding(ObdStepFragment target, View source) {
     this.target = target;
 
-    target.btnNext = Utils.findRequiredViewAsType(source, DashboardResources.Id.next_button, "field 'btnNext'", Button.class);
-    target.rlMessageContainer = Utils.findRequiredViewAsType(source, DashboardResources.Id.messageContainer, "field 'rlMessageContainer'", RelativeLayout.class);
-    target.tvErrorTitle = Utils.findRequiredViewAsType(source, DashboardResources.Id.error_title, "field 'tvErrorTitle'", TextView.class);
-    target.tvErrorDescription = Utils.findRequiredViewAsType(source, DashboardResources.Id.error_description, "field 'tvErrorDescription'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'btnNext'", Button.class);
+    target.rlMessageContainer = Utils.findRequiredViewAsType(source, R.id.messageContainer, "field 'rlMessageContainer'", RelativeLayout.class);
+    target.tvErrorTitle = Utils.findRequiredViewAsType(source, R.id.error_title, "field 'tvErrorTitle'", TextView.class);
+    target.tvErrorDescription = Utils.findRequiredViewAsType(source, R.id.error_description, "field 'tvErrorDescription'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IObdViewModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.add.ConnectConditionFragment;
@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.three.ObdStepTh
  * Hosts the OBD connect flow in one container frame. It swaps between the condition screen and
  * steps one to three by string tag.
  */
-public class ObdStepsActivity extends BaseActivity implements AddCarCallback, ObdStepsHost {
+public class ObdStepsActivity extends AbstractActivity implements AddCarCallback, ObdStepsHost {
 
     public static final String EXTRA_CONNECT_MODEL = "CONNECT_MODEL";
     public static final String EXTRA_VEHICLE_ADDED = "VEHICLE_ADDED";
@@ -43,7 +43,7 @@ public class ObdStepsActivity extends BaseActivity implements AddCarCallback, Ob
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.obd_activity_connect);
+        setContentView(R.layout.obd_activity_connect);
 
         // Saved state takes priority over the launch intent. vehicleAdded is restored only from
         // saved state, so a fresh launch starts with false.
@@ -65,15 +65,15 @@ public class ObdStepsActivity extends BaseActivity implements AddCarCallback, Ob
         fragmentsByTag.put("STEP_TWO_FRAGMENT", ObdStepTwoFragment.newInstance());
         fragmentsByTag.put("STEP_THREE_FRAGMENT", ObdStepThreeFragment.newInstance());
 
-        Toolbar toolbar = findViewById(DashboardResources.Id.toolbar);
-        toolbar.setTitle(getString(DashboardResources.Strings.requirements));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.requirements));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The same string serves as both the map key and the fragment tag.
         getSupportFragmentManager().ph()
-                .b(DashboardResources.Id.content_frame, fragmentsByTag.get(fragment), fragment)
+                .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                 .commit();
     }
 
@@ -88,7 +88,7 @@ public class ObdStepsActivity extends BaseActivity implements AddCarCallback, Ob
             intent.putExtra("pro_button_action_at_home", AppConfig.getProButtonActionAtHome());
             sendOrderedBroadcast(intent, null);
         } else {
-            Intent intent = AppConfig.createIntentWithStyle(DashboardResources.Style.PelnodexStyle);
+            Intent intent = AppConfig.createIntentWithStyle(R.style.PelnodexStyle);
             // With an existing vehicle, its id is sent along with BASE_HAS_CAR. Otherwise the
             // plain BASE type is sent.
             if (connectModel != null && connectModel.hasVehicle()) {
@@ -107,7 +107,7 @@ public class ObdStepsActivity extends BaseActivity implements AddCarCallback, Ob
         if (fragment != null) {
             this.fragment = fragment;
             getSupportFragmentManager().ph()
-                    .b(DashboardResources.Id.content_frame, fragmentsByTag.get(fragment), fragment)
+                    .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                     .commit();
         } else {
             setResult(RESULT_OK, new Intent("action_refresh_tab"));
@@ -166,7 +166,7 @@ public class ObdStepsActivity extends BaseActivity implements AddCarCallback, Ob
         if (!connectModel.hasObd()) {
             fragment = "STEP_ONE_FRAGMENT";
             getSupportFragmentManager().ph()
-                    .b(DashboardResources.Id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
+                    .b(R.id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
                     .commit();
         } else {
             setResult(RESULT_OK, new Intent("action_refresh_tab"));

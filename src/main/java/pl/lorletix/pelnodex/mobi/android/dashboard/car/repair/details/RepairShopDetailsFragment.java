@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pl.lorletix.pelnodex.mobi.android.common.conf.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBroadcasts;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
@@ -40,52 +40,49 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopTimeRangeModel;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLaunchUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.DistanceUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment;
 
 public class RepairShopDetailsFragment extends AbstractDashboardFragment implements RepairShopView {
 
-    @BindView(IdResources.profi_auto_details_name)
+    @BindView(R.id.profi_auto_details_name)
     TextView nameTv;
 
-    @BindView(IdResources.profi_auto_details_address)
+    @BindView(R.id.profi_auto_details_address)
     TextView addressTv;
 
-    @BindView(IdResources.profi_auto_details_time_range)
+    @BindView(R.id.profi_auto_details_time_range)
     TextView timeRangeTv;
 
-    @BindView(IdResources.profi_auto_details_call)
+    @BindView(R.id.profi_auto_details_call)
     TextView callTv;
 
-    @BindView(IdResources.profi_auto_details_amenities)
+    @BindView(R.id.profi_auto_details_amenities)
     LinearLayout amenitiesList;
 
-    @BindView(IdResources.profi_auto_details_services)
+    @BindView(R.id.profi_auto_details_services)
     LinearLayout servicesList;
 
-    @BindView(IdResources.profi_auto_details_payment)
+    @BindView(R.id.profi_auto_details_payment)
     LinearLayout paymentList;
 
-    @BindView(IdResources.profi_auto_details_main)
+    @BindView(R.id.profi_auto_details_main)
     LinearLayout mainLayout;
 
-    @BindView(IdResources.profi_auto_new_application)
+    @BindView(R.id.profi_auto_new_application)
     Button newApplicationBtn;
 
-    @BindView(IdResources.profi_auto_lead)
+    @BindView(R.id.profi_auto_lead)
     Button leadBtn;
 
-    @BindView(IdResources.profi_auto_details_divider_0)
+    @BindView(R.id.profi_auto_details_divider_0)
     View divider0;
 
-    @BindView(IdResources.profi_auto_details_divider_1)
+    @BindView(R.id.profi_auto_details_divider_1)
     View divider1;
 
-    @BindView(IdResources.profi_auto_details_divider_2)
+    @BindView(R.id.profi_auto_details_divider_2)
     View divider2;
 
     private long shopId;
@@ -194,7 +191,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
     @Override
     protected int getLayoutId() {
-        return LayoutResources.fragment_repair_shop_details;
+        return R.layout.fragment_repair_shop_details;
     }
 
     @Override
@@ -245,14 +242,14 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
                 // Saturday always shows closed; Sunday shows closed unless isWeekendCall() is set.
                 // Both take precedence over the open/closed check below.
                 if (day == 7 || (day == 1 && !shop.getTimeRange().isWeekendCall())) { // closed on sat or sun
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), ColorResources.profi_auto_red));
-                    timeRangeTv.setText(getString(StringResources.profi_auto_closed_text));
+                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_red));
+                    timeRangeTv.setText(getString(R.string.profi_auto_closed_text));
                 } else if (timeRange.isOpened()) { // open
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), ColorResources.profi_auto_green));
-                    timeRangeTv.setText(getString(StringResources.profi_auto_now_opened) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
+                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_green));
+                    timeRangeTv.setText(getString(R.string.profi_auto_now_opened) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
                 } else if (shop.getTimeRange().getStart() != 0 && shop.getTimeRange().getEnd() != 0) { // closed
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), ColorResources.profi_auto_red));
-                    timeRangeTv.setText(getString(StringResources.profi_auto_closed_text) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
+                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_red));
+                    timeRangeTv.setText(getString(R.string.profi_auto_closed_text) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
                 } else { // no opening hours
                     timeRangeTv.setVisibility(View.GONE);
                     callTv.setVisibility(View.GONE);
@@ -280,9 +277,9 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
         float distance = DistanceUtils.distanceBetween(new Coordinates(LocationProvider.getLastLocation()), shop.getCoordinates()) / 1000; // meters -> km
         final String distanceString = String.format("%.1fKM", distance);
-        String leadRaw = getString(StringResources.profi_auto_lead) + " " + distanceString;
+        String leadRaw = getString(R.string.profi_auto_lead) + " " + distanceString;
         Spannable spannable = new SpannableString(leadRaw);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.c(getActivity(), ColorResources.profi_auto_green));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.c(getActivity(), R.color.profi_auto_green));
         // The span starts at the first occurrence of the distance text and covers its length, so
         // only the distance is colored green.
         int firstSpace = leadRaw.indexOf(distanceString);
@@ -313,10 +310,10 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
 
             for (CarRepairShopItemModel model : features) {
-                View amenityItemView = layoutInflater.inflate(LayoutResources.view_profi_auto_details_feature, viewGroup, false);
+                View amenityItemView = layoutInflater.inflate(R.layout.view_profi_auto_details_feature, viewGroup, false);
 
                 {
-                    ImageView image = (ImageView) amenityItemView.findViewById(IdResources.profi_auto_feature_img);
+                    ImageView image = (ImageView) amenityItemView.findViewById(R.id.profi_auto_feature_img);
                     Picasso.with(getActivity())
                             .load(model.getIconUrl())
                             .into(image);
@@ -324,7 +321,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
 
                 {
-                    TextView text = (TextView) amenityItemView.findViewById(IdResources.profi_auto_feature_name);
+                    TextView text = (TextView) amenityItemView.findViewById(R.id.profi_auto_feature_name);
                     text.setText(model.getName());
                     // 0 keeps the layout's default color. Otherwise the value is read as hex, e.g.
                     // 0xFF336699 becomes "#ff336699", and parseColor accepts only 6 or 8 hex

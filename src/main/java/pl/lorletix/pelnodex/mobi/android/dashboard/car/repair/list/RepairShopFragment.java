@@ -22,7 +22,7 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopModel;
@@ -38,25 +38,25 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
         implements ShopAdapter.Listener,
         RepairShopView {
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_phone_help)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_phone_help)
     TextView phoneHelp;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_recycler)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_recycler)
     RecyclerView recyclerView;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_no_shops)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_no_shops)
     TextView noShops;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_no_gps)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_no_gps)
     TextView noGps;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_header)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_header)
     View profiContainer;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_shops_header)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_shops_header)
     TextView shopsHeader;
 
-    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_divider)
+    @BindView(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_divider)
     View divider;
 
     public static final String TAG = "RepairShopFragment";
@@ -71,7 +71,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
     private ShopAdapter shopAdapter;
     private List<CarRepairShopModel> shops = new ArrayList<>();
 
-    @OnClick(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_phone_help)
+    @OnClick(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_phone_help)
     public void onPhoneHelpClick(View view) {
         AnalyticsEvent.create(4203).send();
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -120,7 +120,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.bH(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
 
         // The adapter gets this same list instance. For that reason showShops changes the list in
         // place and notifies the adapter, and never swaps the list out.
@@ -147,7 +147,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
 
     @Override
     protected int getLayoutId() {
-        return pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Layout.fragment_repair_shop;
+        return pl.lorletix.pelnodex.mobi.android.dashboard.R.layout.fragment_repair_shop;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
 
     @Override
     public String getTitle() {
-        return AppContext.getContext().getResources().getString(pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Strings.repair_shop_fragment);
+        return AppContext.getContext().getResources().getString(pl.lorletix.pelnodex.mobi.android.dashboard.R.string.repair_shop_fragment);
     }
 
     /**
@@ -175,7 +175,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
         // For an empty result, the message depends on whether any location has been recorded. With
         // no last location the "no GPS" text is shown instead of "no shops".
         if (models.size() == 0) {
-            if(LocationHolder.getLastLocation() != null) {
+            if(LocationProvider.getLastLocation() != null) {
                 noGps.setVisibility(View.GONE);
                 noShops.setVisibility(View.VISIBLE);
             } else {

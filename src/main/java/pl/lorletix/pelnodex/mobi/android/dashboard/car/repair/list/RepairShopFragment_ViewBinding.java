@@ -31,8 +31,8 @@ public class RepairShopFragment_ViewBinding extends AbstractDashboardFragment_Vi
     this.target3 = target;
 
     View view;
-    view = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_phone_help, "field 'phoneHelp' and method 'onPhoneHelpClick'");
-    target.phoneHelp = Utils.castView(view, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_phone_help, "field 'phoneHelp'", TextView.class);
+    view = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_phone_help, "field 'phoneHelp' and method 'onPhoneHelpClick'");
+    target.phoneHelp = Utils.castView(view, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_phone_help, "field 'phoneHelp'", TextView.class);
     phoneHelpView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap opens the dialer once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,12 +41,12 @@ public class RepairShopFragment_ViewBinding extends AbstractDashboardFragment_Vi
         target.onPhoneHelpClick(clickedView);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.noShops = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_no_shops, "field 'noShops'", TextView.class);
-    target.noGps = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_no_gps, "field 'noGps'", TextView.class);
-    target.profiContainer = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_header, "field 'profiContainer'");
-    target.shopsHeader = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_shops_header, "field 'shopsHeader'", TextView.class);
-    target.divider = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.Id.profi_auto_divider, "field 'divider'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noShops = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_no_shops, "field 'noShops'", TextView.class);
+    target.noGps = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_no_gps, "field 'noGps'", TextView.class);
+    target.profiContainer = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_header, "field 'profiContainer'");
+    target.shopsHeader = Utils.findRequiredViewAsType(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_shops_header, "field 'shopsHeader'", TextView.class);
+    target.divider = Utils.findRequiredView(source, pl.lorletix.pelnodex.mobi.android.dashboard.R.id.profi_auto_divider, "field 'divider'");
   }
 
   @Override

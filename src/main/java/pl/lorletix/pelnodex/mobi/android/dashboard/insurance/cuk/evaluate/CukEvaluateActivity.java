@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.OwnerDetails;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
 
 public class CukEvaluateActivity extends AbstractActivity implements AddCarCallback {
@@ -26,7 +26,7 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DashboardResources.Layout.activity_cuk_evaluate);
+        setContentView(R.layout.activity_cuk_evaluate);
         setupToolbar();
         if (getIntent() != null) {
             readExtras(getIntent());
@@ -67,7 +67,7 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(DashboardResources.Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -103,21 +103,21 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
         if (vehicleId != 0l) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(DashboardResources.Id.cuk_offer_content,
+                    .b(R.id.cuk_offer_content,
                             CukEvaluateFragment.forVehicle(vehicleId, areTerms),
                             "CukEvaluateFragment")
                     .commit();
         } else if (ownerDetails != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(DashboardResources.Id.cuk_offer_content,
+                    .b(R.id.cuk_offer_content,
                             CukEvaluateFragment.forOwnerDetails(ownerDetails, aztecTag, areTerms),
                             "CukEvaluateFragment")
                     .commit();
         } else {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(DashboardResources.Id.cuk_offer_content,
+                    .b(R.id.cuk_offer_content,
                             CukEvaluateFragment.forAztecTag(aztecTag, isOwner, areTerms),
                             "CukEvaluateFragment")
                     .commit();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.cuk.CukFragmentListener;
 
@@ -30,13 +30,13 @@ public class CukJoinFragment extends BaseFragment {
 
     private ICukViewMessagesModel model;
 
-    @BindView(DashboardResources.Id.cuk_check_oc_button)
+    @BindView(R.id.cuk_check_oc_button)
     Button checkButton;
 
     /**
      * model is null if the fragment was created without arguments.
      */
-    @OnClick(DashboardResources.Id.cuk_check_oc_button)
+    @OnClick(R.id.cuk_check_oc_button)
     public void onCheckButtonClick(View view) {
         listener.onCheckOc(model);
     }
@@ -78,15 +78,15 @@ public class CukJoinFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_cuk_join, container, false);
+        return inflater.inflate(R.layout.fragment_cuk_join, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final ImageView cityOne = (ImageView) view.findViewById(DashboardResources.Id.city_one);
-        final ImageView cityTwo = (ImageView) view.findViewById(DashboardResources.Id.city_two);
-        final ImageView cityThree = (ImageView) view.findViewById(DashboardResources.Id.city_three);
+        final ImageView cityOne = (ImageView) view.findViewById(R.id.city_one);
+        final ImageView cityTwo = (ImageView) view.findViewById(R.id.city_two);
+        final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
         // progress runs from 1 to 0 every 15 s and restarts without end.
         final ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class CukJoinFragment_ViewBinding implements Unbinder {
   private CukJoinFragment target;
@@ -22,8 +22,8 @@ public class CukJoinFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, DashboardResources.Id.cuk_check_oc_button, "field 'checkButton' and method 'onCheckButtonClick'");
-    target.checkButton = Utils.castView(view, DashboardResources.Id.cuk_check_oc_button, "field 'checkButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cuk_check_oc_button, "field 'checkButton' and method 'onCheckButtonClick'");
+    target.checkButton = Utils.castView(view, R.id.cuk_check_oc_button, "field 'checkButton'", Button.class);
     checkButtonView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onCheckButtonClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

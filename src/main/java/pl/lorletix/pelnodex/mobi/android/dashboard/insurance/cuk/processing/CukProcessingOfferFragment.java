@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.intents.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 
@@ -32,16 +32,16 @@ public class CukProcessingOfferFragment extends BaseFragment {
      */
     public static final int addCarRequestCode = 2468;
 
-    @BindView(DashboardResources.Id.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
 
-    @BindView(DashboardResources.Id.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
 
-    @BindView(DashboardResources.Id.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
 
-    @BindView(DashboardResources.Id.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
     ICukViewMessagesModel model;
 
@@ -63,7 +63,7 @@ public class CukProcessingOfferFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_cuk_processing, container, false);
+        return inflater.inflate(R.layout.fragment_cuk_processing, container, false);
     }
 
     @Override
@@ -76,21 +76,21 @@ public class CukProcessingOfferFragment extends BaseFragment {
         // In landscape, the VIN is appended to the info line and the separate VIN view is removed
         // from the layout. In portrait it gets its own line.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            carDriverInfo.setText(carDriverInfo.getText() + " | " + getString(DashboardResources.Strings.vin) + " " +
+            carDriverInfo.setText(carDriverInfo.getText() + " | " + getString(R.string.vin) + " " +
                     model.getVehicleModel().getVin_number());
             vinText.setText("");
             vinText.setVisibility(View.GONE);
         } else {
-            vinText.setText(getString(DashboardResources.Strings.vin) + " " + model.getVehicleModel().getVin_number());
+            vinText.setText(getString(R.string.vin) + " " + model.getVehicleModel().getVin_number());
 
         }
         // OR keeps the existing paint flags and only adds underline.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(DashboardResources.Strings.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = AppConfig.createAddCarIntent(DashboardResources.Styles.CUKStyle);
+                Intent intent = AppConfig.createAddCarIntent(R.style.CUKStyle);
                 // The add-car screen gets the current vehicle's id so it can replace this car and
                 // evaluate the new one.
                 intent.putExtra("ADD_CAR_TYPE", AddCarType.CUK_CHANGE_CAR_AND_EVALUATE);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class CukProcessingOfferFragment_ViewBinding implements Unbinder {
   private CukProcessingOfferFragment target;
@@ -18,10 +18,10 @@ public class CukProcessingOfferFragment_ViewBinding implements Unbinder {
   public CukProcessingOfferFragment_ViewBinding(CukProcessingOfferFragment target, View source) {
     this.target = target;
 
-    target.brandModelText = Utils.findRequiredViewAsType(source, DashboardResources.Id.brand_and_model_car, "field 'brandModelText'", TextView.class);
-    target.carDriverInfo = Utils.findRequiredViewAsType(source, DashboardResources.Id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-    target.vinText = Utils.findRequiredViewAsType(source, DashboardResources.Id.vin_car, "field 'vinText'", TextView.class);
-    target.tvInsureAnother = Utils.findRequiredViewAsType(source, DashboardResources.Id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+    target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+    target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+    target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+    target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
   }
 
   @Override

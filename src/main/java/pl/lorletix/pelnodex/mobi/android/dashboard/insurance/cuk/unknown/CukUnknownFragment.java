@@ -16,7 +16,7 @@ import butterknife.BindView;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 
@@ -31,13 +31,13 @@ public class CukUnknownFragment extends BaseFragment {
 
     public static final int REQUEST_CHANGE_CAR = 2468;
 
-    @BindView(DashboardResources.Id.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(DashboardResources.Id.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(DashboardResources.Id.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(DashboardResources.Id.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
     ICukViewMessagesModel cukModel;
 
@@ -61,7 +61,7 @@ public class CukUnknownFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_cuk_unknown, container, false);
+        return inflater.inflate(R.layout.fragment_cuk_unknown, container, false);
     }
 
     @Override
@@ -76,20 +76,20 @@ public class CukUnknownFragment extends BaseFragment {
         // example, "REG | OWNER" becomes "REG | OWNER | VIN 123", and the separate VIN row is
         // removed from the layout.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            carDriverInfo.setText(carDriverInfo.getText() + " | " + getString(DashboardResources.Strings.vin) + " " + cukModel.getVehicleModel().getVin_number());
+            carDriverInfo.setText(carDriverInfo.getText() + " | " + getString(R.string.vin) + " " + cukModel.getVehicleModel().getVin_number());
             vinText.setText("");
             vinText.setVisibility(View.GONE);
         } else {
-            vinText.setText(getString(DashboardResources.Strings.vin) + " " + cukModel.getVehicleModel().getVin_number());
+            vinText.setText(getString(R.string.vin) + " " + cukModel.getVehicleModel().getVin_number());
         }
 
         // The OR keeps the flags the view already has and adds only the underline.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(DashboardResources.Strings.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = AppConfig.createAddCarIntent(DashboardResources.Style.CUKStyle);
+                Intent intent = AppConfig.createAddCarIntent(R.style.CUKStyle);
                 intent.putExtra("ADD_CAR_TYPE", AddCarType.CUK_CHANGE_CAR_AND_EVALUATE);
                 intent.putExtra("VEHICLE_ID", cukModel.getVehicleModel().getVehicleId());
                 // This is started from the activity, so REQUEST_CHANGE_CAR comes back to the host

@@ -22,7 +22,7 @@ import lib.core.common.analytics.events.InsuranceSection
 import lib.core.common.analytics.events.KioskSection
 import lib.core.common.analytics.events.OfferMappers
 import lib.core.common.analytics.events.VehicleMappers
-import lib.core.common.prefs.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import lib.core.common.prefs.PreferenceStore
 import lib.core.common.prefs.values.PairListValue
 import lib.core.common.vehicle.VehicleManager

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.InsuranceOfferDetailActivity
 
-import lib.core.common.activity.BaseActivity
+import app.ui.widgets.BaseActivity
 import lib.core.common.data.insurance.types.InsuranceType
 import lib.core.common.image.ImageLoader
 import lib.core.common.time.TimeSource

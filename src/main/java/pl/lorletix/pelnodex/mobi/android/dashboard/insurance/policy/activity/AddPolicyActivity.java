@@ -13,10 +13,8 @@ import android.widget.RelativeLayout;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.result.PolicyActivityResultHandler;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.presenter.DefaultPresenter;
 
 /**
@@ -37,13 +35,13 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.activity_policy);
-        setSupportActionBar((Toolbar) findViewById(IdResources.toolbar));
+        setContentView(R.layout.activity_policy);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
 
-        rulesCheckbox = (CheckBox) findViewById(IdResources.rules_checkbox);
-        rulesLayout = (RelativeLayout) findViewById(IdResources.rules_layout);
+        rulesCheckbox = (CheckBox) findViewById(R.id.rules_checkbox);
+        rulesLayout = (RelativeLayout) findViewById(R.id.rules_layout);
 
         // True only above JELLY_BEAN, so API 17 and later. The presenter receives it as a flag.
         boolean vectorLoadingSupported = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN;
@@ -53,13 +51,13 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
         resultHandler = new PolicyActivityResultHandler(this);
         presenter = new AddPolicyPresenterImpl(AppContext.getAppContext(), this, resultHandler, vectorLoadingSupported, new DefaultPresenter(AppContext.getAppContext()));
 
-        addPolicyButton = findViewById(IdResources.add_policy_button);
+        addPolicyButton = findViewById(R.id.add_policy_button);
         addPolicyButton.setOnClickListener(addPolicyClickListener);
         // Starts disabled to match the unticked checkbox. The checked-change listener below keeps
         // the two in step.
         addPolicyButton.setEnabled(false);
 
-        blockingProgressLayout = findViewById(IdResources.blocking_progress_layout);
+        blockingProgressLayout = findViewById(R.id.blocking_progress_layout);
         blockingProgressLayout.setVisibility(View.GONE);
 
         // Tapping anywhere on the rules row toggles the checkbox, which in turn fires its checked
@@ -103,7 +101,7 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
         // RESULT_OK and the analytics event happen only when something changed. Otherwise the
         // activity finishes without setting a result.
         if (change) {
-            Analytics.logEvent("polisa_photo_added", null);
+            Analytics2.logEvent("polisa_photo_added", null);
             setResult(RESULT_OK);
         }
 
@@ -146,7 +144,7 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
 
     @Override
     public void showSnackbar(int messageResId, int actionResId, View.OnClickListener onClickListener) {
-        Snackbar.make(findViewById(IdResources.root_view), messageResId, Snackbar.LENGTH_LONG).setActionTextColor(android.support.v4.b.a_2.c(this, ColorResources.policy_color)).setAction(actionResId, onClickListener).show();
+        Snackbar.make(findViewById(R.id.root_view), messageResId, Snackbar.LENGTH_LONG).setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.policy_color)).setAction(actionResId, onClickListener).show();
     }
 
     @Override

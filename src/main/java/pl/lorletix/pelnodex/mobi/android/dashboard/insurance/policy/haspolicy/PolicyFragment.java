@@ -28,8 +28,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Dashboard
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.IPolicy;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.PolicyInsuranceDetailActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.PolicyInsurancePreviewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.utils.LayoutManagerFactory;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.policy.PolicyAdapter;
@@ -42,14 +42,14 @@ public class PolicyFragment extends BaseFragment {
     private static final String YU_PHONE_NUMBER = "555 010 010";
     private static final String YU_PACKAGE_NAME = "pl.lsnova.yu";
 
-    @BindView(DashboardResources.Id.policiesRecyclerView)
+    @BindView(R.id.policiesRecyclerView)
     RecyclerView policyRecycler;
-    @BindView(DashboardResources.Id.addButtonLayout)
+    @BindView(R.id.addButtonLayout)
     LinearLayout addButtonLayout;
 
     private List<IPolicy> policies = new ArrayList<>();
     private PolicyAdapter adapter;
-    private FileDownloader downloader;
+    private PDFDownloader downloader;
     /**
      * Callbacks from the policy rows, one method per row action.
      */
@@ -93,11 +93,11 @@ public class PolicyFragment extends BaseFragment {
                     if (policy.getPolicyUrl().endsWith("pdf")) {
                         // A new downloader is created on every click and replaces the previous
                         // field value.
-                        downloader = new FileDownloader(getActivity(), (DownloadManager) AppContext.getContext()
+                        downloader = new PDFDownloader(getActivity(), (DownloadManager) AppContext.getContext()
                                 .getSystemService(Context.DOWNLOAD_SERVICE));
-                        downloader.download(policy.getPolicyUrl());
+                        downloader.downloadFile(policy.getPolicyUrl());
                     } else {
-                        Toast.makeText(getActivity(), DashboardResources.Strings.yu_no_pdf_2, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.yu_no_pdf_2, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -140,7 +140,7 @@ public class PolicyFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_policy, container, false);
+        return inflater.inflate(R.layout.fragment_policy, container, false);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PolicyFragment extends BaseFragment {
     /**
      * Requires the parent fragment to be a PolicyHostFragment, or the cast throws.
      */
-    @OnClick(DashboardResources.Id.addPolicyButton)
+    @OnClick(R.id.addPolicyButton)
     public void onPolicyAddClick() {
         ((PolicyHostFragment) getParentFragment()).showAddPolicy();
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class PolicyFragment_ViewBinding implements Unbinder {
   private PolicyFragment target;
@@ -26,9 +26,9 @@ public class PolicyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.policyRecycler = Utils.findRequiredViewAsType(source, DashboardResources.Id.policiesRecyclerView, "field 'policyRecycler'", RecyclerView.class);
-    target.addButtonLayout = Utils.findRequiredViewAsType(source, DashboardResources.Id.addButtonLayout, "field 'addButtonLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, DashboardResources.Id.addPolicyButton, "method 'onPolicyAddClick'");
+    target.policyRecycler = Utils.findRequiredViewAsType(source, R.id.policiesRecyclerView, "field 'policyRecycler'", RecyclerView.class);
+    target.addButtonLayout = Utils.findRequiredViewAsType(source, R.id.addButtonLayout, "field 'addButtonLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addPolicyButton, "method 'onPolicyAddClick'");
     addPolicyButtonView = view;
     // The debouncing listener ignores rapid repeat taps, so showAddPolicy is not triggered twice
     // by one double tap.

@@ -17,30 +17,27 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 
 /**
  * Shows the vehicle from the passed model, with a link to insure another car and a contact link.
  */
 public class YuChangedOwnerFragment extends BaseFragment {
-    @BindView(IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(IdResources.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
-    @BindView(IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
-    @BindView(IdResources.changed_owner_contact_link)
+    @BindView(R.id.changed_owner_contact_link)
     TextView contactTv;
-    @BindView(IdResources.status_message_layout)
+    @BindView(R.id.status_message_layout)
     RelativeLayout statusMessage;
 
     private IYuModel yuModel;
@@ -73,7 +70,7 @@ public class YuChangedOwnerFragment extends BaseFragment {
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.fragment_yu_changed_owner, container, false);
+        return inflater.inflate(R.layout.fragment_yu_changed_owner, container, false);
     }
 
     @Override
@@ -88,15 +85,15 @@ public class YuChangedOwnerFragment extends BaseFragment {
     }
 
     private void setupInsureAnother() {
-        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
         // OR-ing adds the underline while keeping the paint flags already set.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
         tvInsureAnother.setOnClickListener(view1 -> {
             Intent intent = new Intent(getActivity(), AddCarActivity.class);
-            intent.putExtra("color", ColorResources.yu_bar_color);
+            intent.putExtra("color", R.color.yu_bar_color);
             intent.putExtra("show_conditions", false);
-            intent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+            intent.putExtra("subtitle", R.string.yu_add_car_sub_title);
             // Started from the host activity, so result 7569 arrives in the activity's
             // onActivityResult, not this fragment's.
             getActivity().startActivityForResult(intent, 7569);
@@ -105,8 +102,8 @@ public class YuChangedOwnerFragment extends BaseFragment {
         contactTv.setPaintFlags(contactTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    @OnClick(IdResources.changed_owner_contact_link)
+    @OnClick(R.id.changed_owner_contact_link)
     public void onContactLinkClick(View view) {
-            Snackbar.make(view, StringResources.function_not_implemented_yet, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(view, R.string.function_not_implemented_yet, Snackbar.LENGTH_LONG).show();
     }
 }

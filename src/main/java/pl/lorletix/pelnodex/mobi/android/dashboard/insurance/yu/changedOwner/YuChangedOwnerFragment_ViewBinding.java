@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Copies views found by id into the fragment's fields and wires the contact link click. unbind
@@ -23,24 +23,24 @@ public class YuChangedOwnerFragment_ViewBinding implements Unbinder {
     public YuChangedOwnerFragment_ViewBinding(final YuChangedOwnerFragment target, View source) {
         this.target = target;
 
-        target.brandModelText = b_2.a(source, IdResources.brand_and_model_car, "field 'brandModelText'", TextView.class);
-        target.carDriverInfo = b_2.a(source, IdResources.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-        target.vinText = b_2.a(source, IdResources.vin_car, "field 'vinText'", TextView.class);
-        target.tvInsureAnother = b_2.a(source, IdResources.insure_another_car, "field 'tvInsureAnother'", TextView.class);
-        target.expandableTextView = b_2.a(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
         // One lookup serves both the field and the click handler. The view is kept so unbind can
         // detach the listener.
-        View view = b_2.a(source, IdResources.changed_owner_contact_link, "field 'contactTv' and method 'onContactLinkClick'");
-        target.contactTv = b_2.b(view, IdResources.changed_owner_contact_link, "field 'contactTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.changed_owner_contact_link, "field 'contactTv' and method 'onContactLinkClick'");
+        target.contactTv = Utils.castView(view, R.id.changed_owner_contact_link, "field 'contactTv'", TextView.class);
         contactLinkView = view;
         // The anonymous listener captures the fragment, so it must be removed on unbind.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onContactLinkClick(clickedView);
             }
         });
-        target.statusMessage = b_2.a(source, IdResources.status_message_layout, "field 'statusMessage'", RelativeLayout.class);
+        target.statusMessage = Utils.findRequiredViewAsType(source, R.id.status_message_layout, "field 'statusMessage'", RelativeLayout.class);
     }
 
     @Override

@@ -14,11 +14,8 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 
 /**
@@ -26,15 +23,15 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivi
  */
 public class YuCompanyCarFragment extends BaseFragment {
 
-    @BindView(IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(IdResources.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
-    @BindView(IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
     private IYuModel yuModel;
@@ -67,7 +64,7 @@ public class YuCompanyCarFragment extends BaseFragment {
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.fragment_yu_company_car, container, false);
+        return inflater.inflate(R.layout.fragment_yu_company_car, container, false);
     }
 
     @Override
@@ -81,15 +78,15 @@ public class YuCompanyCarFragment extends BaseFragment {
     }
 
     private void setupInsureAnother() {
-        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
         // OR-ing keeps existing paint flags and adds the underline.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
         tvInsureAnother.setOnClickListener(view1 -> {
             Intent intent = new Intent(getActivity(), AddCarActivity.class);
-            intent.putExtra("color", ColorResources.yu_bar_color);
+            intent.putExtra("color", R.color.yu_bar_color);
             intent.putExtra("show_conditions", false);
-            intent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+            intent.putExtra("subtitle", R.string.yu_add_car_sub_title);
             // The activity, not this fragment, receives the result for request code 7569.
             getActivity().startActivityForResult(intent, 7569);
         });

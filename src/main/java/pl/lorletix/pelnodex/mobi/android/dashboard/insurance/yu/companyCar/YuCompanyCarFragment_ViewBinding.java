@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Copies the fragment's views into its fields by id. unbind clears them.
@@ -19,11 +19,11 @@ public class YuCompanyCarFragment_ViewBinding implements Unbinder {
     public YuCompanyCarFragment_ViewBinding(YuCompanyCarFragment target, View source) {
         this.target = target;
 
-        target.brandModelText = b_2.a(source, IdResources.brand_and_model_car, "field 'brandModelText'", TextView.class);
-        target.carDriverInfo = b_2.a(source, IdResources.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-        target.vinText = b_2.a(source, IdResources.vin_car, "field 'vinText'", TextView.class);
-        target.tvInsureAnother = b_2.a(source, IdResources.insure_another_car, "field 'tvInsureAnother'", TextView.class);
-        target.expandableTextView = b_2.a(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

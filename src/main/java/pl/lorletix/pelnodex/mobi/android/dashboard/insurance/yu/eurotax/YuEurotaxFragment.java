@@ -17,9 +17,9 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 import me.grantland.widget.AutofitTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.fragments.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.mvp.YuEurotaxPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.mvp.YuEurotaxPresenterImpl;
@@ -35,19 +35,19 @@ public class YuEurotaxFragment extends BaseFragment implements YuEurotaxView {
      * Bound by YuEurotaxFragment_ViewBinding. Every id must exist in fragment_yu_eurotax, and
      * these fields are null again after unbind.
      */
-    @BindView(DashboardResources.IdResources.insurance_another_car)
+    @BindView(R.id.insurance_another_car)
     TextView insuranceAnotherCar;
-    @BindView(DashboardResources.IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     AutofitTextView brandAndModelCar;
-    @BindView(DashboardResources.IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carAndDriverInfo;
-    @BindView(DashboardResources.IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinCar;
-    @BindView(DashboardResources.IdResources.insurance_oc_layout)
+    @BindView(R.id.insurance_oc_layout)
     RelativeLayout insuranceOcLayout;
-    @BindView(DashboardResources.IdResources.insurance_oc_ac_layout)
+    @BindView(R.id.insurance_oc_ac_layout)
     RelativeLayout insuranceOcAcLayout;
-    @BindView(DashboardResources.IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
 
@@ -55,29 +55,29 @@ public class YuEurotaxFragment extends BaseFragment implements YuEurotaxView {
     private IYuModel model;
 
 
-    @OnClick(DashboardResources.IdResources.insurance_another_car)
+    @OnClick(R.id.insurance_another_car)
     public void insuranceAnotherCarClick() {
 
         // These extras set AddCarActivity's bar color and subtitle as resource ids, and turn its
         // conditions screen off.
         Intent intentAddCar = new Intent(getActivity(), AddCarActivity.class);
-        intentAddCar.putExtra("color", DashboardResources.ColorResources.yu_bar_color);
+        intentAddCar.putExtra("color", R.color.yu_bar_color);
         intentAddCar.putExtra("show_conditions", false);
-        intentAddCar.putExtra("subtitle", DashboardResources.StringResources.yu_add_car_sub_title);
+        intentAddCar.putExtra("subtitle", R.string.yu_add_car_sub_title);
 
         // This is started from the host activity, so the result for request code 7569 reaches the
         // activity's onActivityResult, not this fragment's.
         getActivity().startActivityForResult(intentAddCar, 7569);
     }
 
-    @OnClick(DashboardResources.IdResources.insurance_oc_layout)
+    @OnClick(R.id.insurance_oc_layout)
     public void onCheckOC() {
         Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "yu_click_at_offer_oc");
         // The OC/AC tile below opens this same offer URL.
         YuNavigationHelper.openOffer(getActivity(), YuNavigationHelper.getOfferUrl());
     }
 
-    @OnClick(DashboardResources.IdResources.insurance_oc_ac_layout)
+    @OnClick(R.id.insurance_oc_ac_layout)
     public void onCheckOCAC() {
         Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "yu_click_at_offer_oc");
         YuNavigationHelper.openOffer(getActivity(), YuNavigationHelper.getOfferUrl());
@@ -111,14 +111,14 @@ public class YuEurotaxFragment extends BaseFragment implements YuEurotaxView {
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle instance) {
-        return inflater.inflate(DashboardResources.LayoutResources.fragment_yu_eurotax, container, false);
+        return inflater.inflate(R.layout.fragment_yu_eurotax, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        expandableTextView.setText(getString(DashboardResources.StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
 
         // The underline flag is ORed in so existing paint flags are kept.
         insuranceAnotherCar.setPaintFlags(insuranceAnotherCar.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -12,7 +12,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import me.grantland.widget.AutofitTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Fragment binder.
@@ -35,8 +35,8 @@ public class YuEurotaxFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout, and the description string
         // names the field and method in the error.
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.insurance_another_car, "field 'insuranceAnotherCar' and method 'insuranceAnotherCarClick'");
-        target.insuranceAnotherCar = Utils.castView(view, DashboardResources.IdResources.insurance_another_car, "field 'insuranceAnotherCar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.insurance_another_car, "field 'insuranceAnotherCar' and method 'insuranceAnotherCarClick'");
+        target.insuranceAnotherCar = Utils.castView(view, R.id.insurance_another_car, "field 'insuranceAnotherCar'", TextView.class);
         viewInsuranceAnotherCar = view;
         // DebouncingOnClickListener drops rapid repeated clicks, so a quick double tap runs
         // insuranceAnotherCarClick once.
@@ -47,11 +47,11 @@ public class YuEurotaxFragment_ViewBinding implements Unbinder {
             }
         });
         // Views without a click handler need only a typed lookup.
-        target.brandAndModelCar = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.brand_and_model_car, "field 'brandAndModelCar'", AutofitTextView.class);
-        target.carAndDriverInfo = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.car_and_driver_info, "field 'carAndDriverInfo'", TextView.class);
-        target.vinCar = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.vin_car, "field 'vinCar'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.insurance_oc_layout, "field 'insuranceOcLayout' and method 'onCheckOC'");
-        target.insuranceOcLayout = Utils.castView(view, DashboardResources.IdResources.insurance_oc_layout, "field 'insuranceOcLayout'", RelativeLayout.class);
+        target.brandAndModelCar = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandAndModelCar'", AutofitTextView.class);
+        target.carAndDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carAndDriverInfo'", TextView.class);
+        target.vinCar = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinCar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.insurance_oc_layout, "field 'insuranceOcLayout' and method 'onCheckOC'");
+        target.insuranceOcLayout = Utils.castView(view, R.id.insurance_oc_layout, "field 'insuranceOcLayout'", RelativeLayout.class);
         viewInsuranceOcLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class YuEurotaxFragment_ViewBinding implements Unbinder {
                 target.onCheckOC();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.IdResources.insurance_oc_ac_layout, "field 'insuranceOcAcLayout' and method 'onCheckOCAC'");
-        target.insuranceOcAcLayout = Utils.castView(view, DashboardResources.IdResources.insurance_oc_ac_layout, "field 'insuranceOcAcLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.insurance_oc_ac_layout, "field 'insuranceOcAcLayout' and method 'onCheckOCAC'");
+        target.insuranceOcAcLayout = Utils.castView(view, R.id.insurance_oc_ac_layout, "field 'insuranceOcAcLayout'", RelativeLayout.class);
         viewInsuranceOcAcLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class YuEurotaxFragment_ViewBinding implements Unbinder {
                 target.onCheckOCAC();
             }
         });
-        target.expandableTextView = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.fragments.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.YuChildFragmentListener;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.DateFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
@@ -32,9 +32,9 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
  */
 public class YuJoinFragment extends BaseFragment {
 
-    @BindView(DashboardResources.IdResources.yu_styleText)
+    @BindView(R.id.yu_styleText)
     TextView yuStyleText;
-    @BindView(DashboardResources.IdResources.yu_progress)
+    @BindView(R.id.yu_progress)
     ImageView yuProgressCircle;
 
 
@@ -83,14 +83,14 @@ public class YuJoinFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle instance) {
-        return inflater.inflate(DashboardResources.LayoutResources.fragment_yu_join, container, false);
+        return inflater.inflate(R.layout.fragment_yu_join, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final ImageView cityOne = (ImageView) view.findViewById(DashboardResources.IdResources.city_one);
-        final ImageView cityTwo = (ImageView) view.findViewById(DashboardResources.IdResources.city_two);
-        final ImageView cityThree = (ImageView) view.findViewById(DashboardResources.IdResources.city_three);
+        final ImageView cityOne = (ImageView) view.findViewById(R.id.city_one);
+        final ImageView cityTwo = (ImageView) view.findViewById(R.id.city_two);
+        final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
 
         // The value runs from 1 to 0 linearly over 15 s and restarts at 1 on every repeat.
         final ValueAnimator animator = ValueAnimator.ofFloat(1.f, 0.f);
@@ -118,7 +118,7 @@ public class YuJoinFragment extends BaseFragment {
         });
         animator.start();
 
-        ((Button) view.findViewById(DashboardResources.IdResources.yu_button))
+        ((Button) view.findViewById(R.id.yu_button))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -130,7 +130,7 @@ public class YuJoinFragment extends BaseFragment {
                             // The production year is narrowed to int for the start_date parameter.
                             param.putInt("start_date", (int) model.getVehicle().getProductionYear().getValue());
                         }
-                        Analytics.logEvent("yu_click_at_dolacz_do_yu", param);
+                        Analytics2.logEvent("yu_click_at_dolacz_do_yu", param);
 
                         listener.onJoinClicked(model);
                     }
@@ -141,11 +141,11 @@ public class YuJoinFragment extends BaseFragment {
         yuStyleText.setText(DateFormatter.getStyleText(driveStyle));
         // The color resource is resolved to a color value before tinting the circle.
         yuProgressCircle.setColorFilter(ContextCompat.getColor(getActivity().getApplicationContext(), DateFormatter.getStyleColor(driveStyle)));
-        view.findViewById(DashboardResources.IdResources.yu_progress)
+        view.findViewById(R.id.yu_progress)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.logEvent("styl_jazdy_visited", null);
+                        Analytics2.logEvent("styl_jazdy_visited", null);
                         final Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
 
                         intent.putExtra("", YuNavigationHelper.getDriveStyleUrl(driveStyle));

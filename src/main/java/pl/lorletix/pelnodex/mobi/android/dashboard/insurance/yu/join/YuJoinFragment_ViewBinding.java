@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Fragment binder.
@@ -23,8 +23,8 @@ public class YuJoinFragment_ViewBinding implements Unbinder {
     public YuJoinFragment_ViewBinding(YuJoinFragment target, View source) {
         this.target = target;
 
-        target.yuStyleText = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_styleText, "field 'yuStyleText'", TextView.class);
-        target.yuProgressCircle = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.yu_progress, "field 'yuProgressCircle'", ImageView.class);
+        target.yuStyleText = Utils.findRequiredViewAsType(source, R.id.yu_styleText, "field 'yuStyleText'", TextView.class);
+        target.yuProgressCircle = Utils.findRequiredViewAsType(source, R.id.yu_progress, "field 'yuProgressCircle'", ImageView.class);
     }
 
     @Override

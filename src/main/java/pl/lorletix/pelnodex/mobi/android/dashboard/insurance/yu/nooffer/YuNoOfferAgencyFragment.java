@@ -15,10 +15,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 
 /**
@@ -29,15 +26,15 @@ public class YuNoOfferAgencyFragment extends BaseFragment {
 
     private IYuModel yuModel;
 
-    @BindView(IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(IdResources.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
-    @BindView(IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
     /**
@@ -67,7 +64,7 @@ public class YuNoOfferAgencyFragment extends BaseFragment {
     protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view itself; the container
         // only supplies layout params.
-        return inflater.inflate(LayoutResources.fragment_yu_no_offer_agency, container, false);
+        return inflater.inflate(R.layout.fragment_yu_no_offer_agency, container, false);
     }
 
     @Override
@@ -84,19 +81,19 @@ public class YuNoOfferAgencyFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
         // OR-ing keeps the flags already set and only adds the underline.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), AddCarActivity.class);
                 // The receiving activity matches extras by these exact keys, so renaming one here
                 // breaks that link.
-                intent.putExtra("color", ColorResources.yu_bar_color);
+                intent.putExtra("color", R.color.yu_bar_color);
                 intent.putExtra("show_conditions", false);
-                intent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+                intent.putExtra("subtitle", R.string.yu_add_car_sub_title);
                 // Started through the host activity, so the result reaches the activity's
                 // onActivityResult with request code 7569, not this fragment's.
                 getActivity().startActivityForResult(intent, 7569);

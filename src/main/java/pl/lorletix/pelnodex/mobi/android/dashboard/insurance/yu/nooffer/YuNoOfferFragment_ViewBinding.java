@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class YuNoOfferFragment_ViewBinding implements Unbinder {
 
@@ -18,11 +18,11 @@ public class YuNoOfferFragment_ViewBinding implements Unbinder {
         // Kept so that unbind clears the fields of this same fragment.
         this.target = target;
 
-        target.brandModelText = Utils.a(source, IdResources.brand_and_model_car, "field 'brandModelText'",TextView.class);
-        target.carDriverInfo = Utils.a(source, IdResources.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
-        target.vinText = Utils.a(source, IdResources.vin_car, "field 'vinText'",TextView.class);
-        target.tvInsureAnother = Utils.a(source, IdResources.insure_another_car, "field 'tvInsureAnother'",TextView.class);
-        target.expandableTextView = Utils.a(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.a(source, R.id.brand_and_model_car, "field 'brandModelText'",TextView.class);
+        target.carDriverInfo = Utils.a(source, R.id.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
+        target.vinText = Utils.a(source, R.id.vin_car, "field 'vinText'",TextView.class);
+        target.tvInsureAnother = Utils.a(source, R.id.insure_another_car, "field 'tvInsureAnother'",TextView.class);
+        target.expandableTextView = Utils.a(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

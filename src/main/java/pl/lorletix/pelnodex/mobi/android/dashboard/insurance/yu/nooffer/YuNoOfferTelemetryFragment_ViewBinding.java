@@ -8,8 +8,11 @@ import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
+/**
+ * Assigns the fragment's view fields from the inflated layout and clears them again in unbind.
+ */
 public class YuNoOfferTelemetryFragment_ViewBinding implements Unbinder {
     private YuNoOfferTelemetryFragment target;
 
@@ -17,11 +20,13 @@ public class YuNoOfferTelemetryFragment_ViewBinding implements Unbinder {
         // Kept so that unbind clears the fields of this same fragment.
         this.target = target;
 
-        target.brandModelText = Utils.a(source, IdResources.brand_and_model_car, "field 'brandModelText'",TextView.class);
-        target.carDriverInfo = Utils.a(source, IdResources.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
-        target.vinText = Utils.a(source, IdResources.vin_car, "field 'vinText'",TextView.class);
-        target.tvInsureAnother = Utils.a(source, IdResources.insure_another_car, "field 'tvInsureAnother'",TextView.class);
-        target.expandableTextView = Utils.a(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        // Each lookup throws if the id is missing from the layout or the view has the wrong type.
+        // The quoted text names the field in that error.
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Fills the fragment's view fields from the layout and releases them again in unbind.
@@ -21,11 +21,11 @@ public class YuNotEnoughDistanceFragment_ViewBinding implements Unbinder {
 
         // Throws if the id is absent or bound to a view of another type. The quoted label
         // identifies the field in the message.
-        target.brandModelText = Utils.findRequiredViewAsType(source, IdResources.brand_and_model_car, "field 'brandModelText'", TextView.class);
-        target.carDriverInfo = Utils.findRequiredViewAsType(source, IdResources.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-        target.vinText = Utils.findRequiredViewAsType(source, IdResources.vin_car, "field 'vinText'", TextView.class);
-        target.tvInsureAnother = Utils.findRequiredViewAsType(source, IdResources.insure_another_car, "field 'tvInsureAnother'", TextView.class);
-        target.expandableTextView = Utils.findRequiredViewAsType(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

@@ -15,10 +15,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 
 /**
@@ -26,15 +23,15 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivi
  * that starts the add-car flow.
  */
 public class YuOfferProcessingFragment extends BaseFragment {
-    @BindView(IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(IdResources.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
-    @BindView(IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
     private IYuModel yuModel;
@@ -64,7 +61,7 @@ public class YuOfferProcessingFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.fragment_yu_offer_processing, container, false);
+        return inflater.inflate(R.layout.fragment_yu_offer_processing, container, false);
     }
 
     @Override
@@ -80,21 +77,21 @@ public class YuOfferProcessingFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
 
         // OR keeps the existing paint flags and only adds underlining.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
 
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent launchIntent = new Intent(getActivity(), AddCarActivity.class);
-                launchIntent.putExtra("color", ColorResources.yu_bar_color);
+                launchIntent.putExtra("color", R.color.yu_bar_color);
                 launchIntent.putExtra("show_conditions", false);
                 // Because the activity starts the flow, the result for this request code reaches
                 // the activity's onActivityResult, not this fragment's.
-                launchIntent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+                launchIntent.putExtra("subtitle", R.string.yu_add_car_sub_title);
                 // request code of the add-car flow started from the Yu screens
                 getActivity().startActivityForResult(launchIntent, 7569);
 

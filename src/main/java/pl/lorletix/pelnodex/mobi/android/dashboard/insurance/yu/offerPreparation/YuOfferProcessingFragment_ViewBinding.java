@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fragment's view fields to the inflated layout and clears them in unbind.
@@ -21,11 +21,11 @@ public class YuOfferProcessingFragment_ViewBinding implements Unbinder {
 
         // Throws when the id is missing or the view is not of the expected type. The quoted text
         // names the field in the error.
-        target.brandModelText = Utils.findRequiredViewAsType(source, IdResources.brand_and_model_car, "field 'brandModelText'", TextView.class);
-        target.carDriverInfo = Utils.findRequiredViewAsType(source, IdResources.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-        target.vinText = Utils.findRequiredViewAsType(source, IdResources.vin_car, "field 'vinText'", TextView.class);
-        target.tvInsureAnother = Utils.findRequiredViewAsType(source, IdResources.insure_another_car, "field 'tvInsureAnother'", TextView.class);
-        target.expandableTextView = Utils.findRequiredViewAsType(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

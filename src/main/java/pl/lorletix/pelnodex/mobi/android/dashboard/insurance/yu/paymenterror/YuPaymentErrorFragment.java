@@ -17,10 +17,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
 
@@ -29,17 +26,17 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
  * and a pay_again view that reopens payment.
  */
 public class YuPaymentErrorFragment extends BaseFragment {
-    @BindView(IdResources.brand_and_model_car)
+    @BindView(R.id.brand_and_model_car)
     TextView brandModelText;
-    @BindView(IdResources.car_and_driver_info)
+    @BindView(R.id.car_and_driver_info)
     TextView carDriverInfo;
-    @BindView(IdResources.vin_car)
+    @BindView(R.id.vin_car)
     TextView vinText;
-    @BindView(IdResources.insure_another_car)
+    @BindView(R.id.insure_another_car)
     TextView tvInsureAnother;
-    @BindView(IdResources.expandable_text_view)
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
-    @BindView(IdResources.status_message_layout)
+    @BindView(R.id.status_message_layout)
     RelativeLayout statusMessage;
 
     private IYuModel yuModel;
@@ -69,7 +66,7 @@ public class YuPaymentErrorFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.fragment_yu_payment_error, container, false);
+        return inflater.inflate(R.layout.fragment_yu_payment_error, container, false);
     }
 
     @Override
@@ -84,21 +81,21 @@ public class YuPaymentErrorFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        expandableTextView.setText(getString(StringResources.insurance_hestia_text_info));
+        expandableTextView.setText(getString(R.string.insurance_hestia_text_info));
 
         // The OR adds the underline flag while keeping every flag already present.
         tvInsureAnother.setPaintFlags(tvInsureAnother.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvInsureAnother.setText(AppContext.getContext().getString(StringResources.another_car));
+        tvInsureAnother.setText(AppContext.getContext().getString(R.string.another_car));
 
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent launchIntent = new Intent(getActivity(), AddCarActivity.class);
-                launchIntent.putExtra("color", ColorResources.yu_bar_color);
+                launchIntent.putExtra("color", R.color.yu_bar_color);
                 launchIntent.putExtra("show_conditions", false);
                 // Started from the activity, so the result for this request code goes to the
                 // activity's onActivityResult, not to this fragment.
-                launchIntent.putExtra("subtitle", StringResources.yu_add_car_sub_title);
+                launchIntent.putExtra("subtitle", R.string.yu_add_car_sub_title);
                 // request code of the add-car flow started from the Yu screens
                 getActivity().startActivityForResult(launchIntent, 7569);
             }
@@ -109,7 +106,7 @@ public class YuPaymentErrorFragment extends BaseFragment {
      * Wired by the binding class to taps on the pay_again view, through a debouncing listener. It
      * opens the payment destination from the hosting activity.
      */
-    @OnClick(IdResources.pay_again)
+    @OnClick(R.id.pay_again)
     public void onBannerClick(View view) {
         YuNavigationHelper.open(getActivity(), YuNavigationHelper.getPaymentDestination());
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fragment's view fields and the pay_again click handler. unbind undoes both.
@@ -25,15 +25,15 @@ public class YuPaymentErrorFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view is of another type. The quoted text
         // names the field in that error.
-        target.brandModelText = Utils.findRequiredViewAsType(source, IdResources.brand_and_model_car, "field 'brandModelText'", TextView.class);
-        target.carDriverInfo = Utils.findRequiredViewAsType(source, IdResources.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
-        target.vinText = Utils.findRequiredViewAsType(source, IdResources.vin_car, "field 'vinText'", TextView.class);
-        target.tvInsureAnother = Utils.findRequiredViewAsType(source, IdResources.insure_another_car, "field 'tvInsureAnother'", TextView.class);
-        target.expandableTextView = Utils.findRequiredViewAsType(source, IdResources.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
-        target.statusMessage = Utils.findRequiredViewAsType(source, IdResources.status_message_layout, "field 'statusMessage'", RelativeLayout.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'", TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'", TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'", TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.statusMessage = Utils.findRequiredViewAsType(source, R.id.status_message_layout, "field 'statusMessage'", RelativeLayout.class);
         // The quoted method name appears only in the error thrown when pay_again is missing from
         // the layout.
-        payAgainView = Utils.findRequiredView(source, IdResources.pay_again, "method 'onBannerClick'");
+        payAgainView = Utils.findRequiredView(source, R.id.pay_again, "method 'onBannerClick'");
         // The debouncing listener drops repeat taps that arrive in quick succession, so a double
         // tap opens the payment destination once.
         payAgainView.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLaunchUtils;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 

@@ -40,12 +40,12 @@ import com.facebook.login.LoginManager;
 import java.util.Arrays;
 import java.util.List;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.dialogs.ProgressDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.RulesPageLauncher;
@@ -61,7 +61,7 @@ import pl.lorletix.pelnodex.mobi.android.services.newlogin.view.RegisterView;
 import pl.lorletix.pelnodex.mobi.android.ui.adapters.NickSuggestionAdapter;
 import pl.lorletix.pelnodex.mobi.android.ui.activities.PortalAccountNickActivity;
 
-public class RegisterActivity extends BaseActivity2 implements TextView.OnEditorActionListener, RegisterView {
+public class RegisterActivity extends AbstractActivity implements TextView.OnEditorActionListener, RegisterView {
     private Button facebookButton;
     private CallbackManager callbackManager;
     private AutoCompleteTextView nickInput;
@@ -401,7 +401,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
         }
         if (!cancel) {
             if (!conditionsCheckBox.isChecked()) {
-                b_2.a(RegisterActivity.this, R.string.account_accept_rules, f_2.c).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_accept_rules, Style.INFO).b();
                 focusView = conditionsCheckBox;
                 cancel = true;
             }
@@ -461,14 +461,14 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
         UiThread.post(passwordInput, new Runnable() {
             @Override
             public void run() {
-                b_2.a(RegisterActivity.this, R.string.account_error, f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_error, Style.ALERT).b();
             }
         });
     }
 
     @Override
     public void showNoConnection() {
-        b_2.a(RegisterActivity.this, R.string.main_no_connection, f_2.c).b();
+        Crouton.makeText(RegisterActivity.this, R.string.main_no_connection, Style.INFO).b();
     }
 
     @Override
@@ -556,7 +556,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
         UiThread.post(passwordInput, new Runnable() {
             @Override
             public void run() {
-                b_2.a(RegisterActivity.this, getString(R.string.account_error), f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, getString(R.string.account_error), Style.ALERT).b();
             }
         });
 
@@ -570,7 +570,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
             @Override
             public void run() {
                 showProgress(false);
-                b_2.a(RegisterActivity.this, R.string.account_fb_denied_permissions, f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).b();
                 LoginManager.getInstance().logInWithReadPermissions(RegisterActivity.this, permissions);
             }
         }, 2000);
@@ -591,7 +591,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
                 // The Facebook session is dropped before the error shows, so the next attempt
                 // starts from a fresh login. The two handlers below do the same.
                 LoginManager.getInstance().logOut();
-                b_2.a(RegisterActivity.this, R.string.facebook_cannot_get_id, f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).b();
             }
         });
     }
@@ -602,7 +602,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
             @Override
             public void run() {
                 LoginManager.getInstance().logOut();
-                b_2.a(RegisterActivity.this, R.string.facebook_cannot_get_email, f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).b();
             }
         });
     }
@@ -613,7 +613,7 @@ public class RegisterActivity extends BaseActivity2 implements TextView.OnEditor
             @Override
             public void run() {
                 LoginManager.getInstance().logOut();
-                b_2.a(RegisterActivity.this, R.string.facebook_graph_problem, f_2.a).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
             }
         });
 

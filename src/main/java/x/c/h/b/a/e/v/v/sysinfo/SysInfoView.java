@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.Deque;
 
@@ -50,7 +50,7 @@ public interface SysInfoView extends ActivityProvider {
     /**
      * The presenter passes a null bitmap and the POI type id as iconResource.
      */
-    void showPoi(@o0 Bitmap iconBitmap, int iconResource, int iconFlatDrawableRes, int iconTint);
+    void showPoi(@Nullable Bitmap iconBitmap, int iconResource, int iconFlatDrawableRes, int iconTint);
 
     void showRoute(Deque<SpeedPoi> route);
 

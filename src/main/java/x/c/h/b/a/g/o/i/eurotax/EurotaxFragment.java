@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -45,7 +45,7 @@ public class EurotaxFragment extends SelectableFragment {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments or without the key, model stays null.
         if (getArguments() != null && getArguments().containsKey(MODEL_ARG)) {
@@ -53,9 +53,9 @@ public class EurotaxFragment extends SelectableFragment {
         }
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yu_eurotax, container, false);
         bindViews(view);
         setupListeners();

@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import d.b.m0;
-import d.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.analytics.screen.FragmentAnalyticsId;
 import app.dashboard.profile.DashboardData;
@@ -80,7 +79,7 @@ public class NonCompatibleFragment extends BaseCouponFragment implements Fragmen
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the "yuModel" key that newInstance writes. The other screens use "YU_MODEL", so
         // their argument bundles are not interchangeable.
@@ -89,16 +88,16 @@ public class NonCompatibleFragment extends BaseCouponFragment implements Fragmen
         }
     }
 
-    @o0
-    @f_2
+    @Nullable
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@m0 @e_2 LayoutInflater inflater, @o0 @f_2 ViewGroup container, @o0 @f_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yu_non_compatible_status, container, false);
         return view;
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         // The model and its vehicle are dereferenced here, so newInstance must be given a non-null

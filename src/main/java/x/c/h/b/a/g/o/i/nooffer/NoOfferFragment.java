@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -42,7 +42,7 @@ public class NoOfferFragment extends SelectableFragment {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null && getArguments().containsKey(MODEL_ARG)) {
             model = (DashboardData) getArguments().getSerializable(MODEL_ARG);
@@ -52,9 +52,9 @@ public class NoOfferFragment extends SelectableFragment {
         showWelcomeDialog();
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yu_no_offer, container, false);
         return view;
     }

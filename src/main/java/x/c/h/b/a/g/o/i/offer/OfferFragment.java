@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -87,7 +87,7 @@ public class OfferFragment extends SelectableFragment {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null && getArguments().containsKey(MODEL_ARG)) {
             offer = (DashboardData) getArguments().getSerializable(MODEL_ARG);
@@ -112,9 +112,9 @@ public class OfferFragment extends SelectableFragment {
         restoreExpiredDialog();
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
         bindViews(view);
         bindOffer();
@@ -123,7 +123,7 @@ public class OfferFragment extends SelectableFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A technical break is announced only when a start time is set, differs from the value
         // stored under YU_MAINTENANCE_DIALOG_TIME, and lies after the server's current time. This

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Track;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.libraries.network.model.Track;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.tracks.TrackListFragment;
 
 /**
@@ -38,7 +38,7 @@ public class TrackListDialogView extends DialogFragment implements TrackListHost
     private TrackSelectionListener selectionListener;
     private List<Track> tracks;
 
-    @BindView(AppResources.id.content_frame)
+    @BindView(R.id.content_frame)
     FrameLayout contentFrame;
 
     /**
@@ -58,7 +58,7 @@ public class TrackListDialogView extends DialogFragment implements TrackListHost
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().getAttributes().windowAnimations = AppResources.style.DialogSlideUpDown_Window;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideUpDown_Window;
         // A window feature has to be requested before the dialog gets its content. That is why
         // this is done here and not in onCreateView.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -109,12 +109,12 @@ public class TrackListDialogView extends DialogFragment implements TrackListHost
                              @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(AppResources.layout.fragment_track_list_dialog, container);
+        View v = inflater.inflate(R.layout.fragment_track_list_dialog, container);
         ButterKnife.bind(this, v);
 
-        Toolbar mToolbar = (Toolbar) v.findViewById(AppResources.id.track_toolbar);
+        Toolbar mToolbar = (Toolbar) v.findViewById(R.id.track_toolbar);
         mToolbar.setTitle(getResources()
-                .getString(AppResources.string.obd_statistics_tracks_title));
+                .getString(R.string.obd_statistics_tracks_title));
         return v;
     }
 

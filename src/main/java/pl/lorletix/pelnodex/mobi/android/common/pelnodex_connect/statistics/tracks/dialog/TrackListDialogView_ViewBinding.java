@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.AppResources;
+import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
  * Binds the dialog's content_frame field and clears it again. ButterKnife.bind in onCreateView
@@ -23,7 +23,7 @@ public class TrackListDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the inflated layout has no FrameLayout with the id content_frame.
-    target.contentFrame = Utils.findRequiredViewAsType(source, AppResources.id.content_frame, "field 'contentFrame'", FrameLayout.class);
+    target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'", FrameLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationf
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AdditionalParamsListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AnalyticsViewDelegate;
@@ -12,7 +12,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationfl
  * Reports clicks through an AnalyticsViewDelegate. Only the constructors given attributes call
  * initAnalytics, so an instance built from a context alone never initialises the delegate.
  */
-public class AnalyticsImageButton extends k implements AnalyticsView {
+public class AnalyticsImageButton extends AppCompatImageButton implements AnalyticsView {
 
     private final AnalyticsViewDelegate analyticsDelegate = new AnalyticsViewDelegate(this);
 

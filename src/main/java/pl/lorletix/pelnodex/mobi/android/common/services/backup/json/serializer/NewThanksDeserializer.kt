@@ -23,7 +23,7 @@ class NewThanksDeserializer : IDeserializer {
         // A destination group absent from the json leaves its set empty. Keys other than the three
         // names below are ignored.
         return BackupModel(version = BackupVersion.VERSION_1_NEW_THANKS).apply {
-            this.settings.putAll(newModel.settings)
+            this.settings.putAll(newModel.settings.mapValues { it.value.toMutableMap() })
             this.thanks.addAll(newModel.thanks)
 
             newModel.destinations[NewThanksModel.HISTORY_NAME]?.let { this.history.addAll(it) }
@@ -47,7 +47,7 @@ class NewThanksDeserializer : IDeserializer {
      * Also the write format, since BackupSerializer.toJson serializes this class. Renaming any
      * SerializedName key stops existing backups from being read.
      */
-    class NewThanksModel(
+    internal class NewThanksModel(
             @SerializedName(BackupSerializer.BACKUP_VERSION_NAME)
             @field:Keep val backupVersion: Int,
             @SerializedName(SETTINGS_NAME)

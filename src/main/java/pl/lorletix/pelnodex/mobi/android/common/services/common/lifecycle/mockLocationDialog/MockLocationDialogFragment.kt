@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.lib.base.action.Actions
-import app.lib.base.device.App2
+import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.pelnodex.mobi.android.core.R
 

@@ -8,13 +8,13 @@ import java.util.List;
 
 import pl.lorletix.protocol.messages.nano.ObdProtos;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.connection.config.DefaultServerConf;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.connection.config.ServerConf;
+import app.net.codec.OneByteCodec;
+import app.net.codec.AbstractServerConf;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Header;
 
 /**
  * Network message that carries a batch of BtsDataModel readings plus device identifiers. It is
- * sent with DefaultServerConf.
+ * sent with OneByteCodec.
  */
 public class BtsMessage extends NetworkMessage {
     private List<BtsDataModel> btsDataList;
@@ -86,8 +86,8 @@ public class BtsMessage extends NetworkMessage {
 
     @NonNull
     @Override
-    protected ServerConf provideServerConf() {
-        return new DefaultServerConf();
+    protected AbstractServerConf provideServerConf() {
+        return new OneByteCodec();
     }
 
     @Override

@@ -8,19 +8,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferencesHelper;
+import app.prefs.PreferenceKey2;
+import app.prefs.PreferenceStore;
 
 /**
  * Deletes stored files in two runs of one CleanTask on a single worker thread. The first run
@@ -46,14 +46,14 @@ public class CleanService extends Service {
 
 			if (CleanTask.ACTION_CANCEL.equals(action)) {
 				notificationBuilder.setProgress(0, 0, false);
-				notificationBuilder.setContentText(context.getString(AppResources.StringRes.notification_memory_deleting_cancel));
+				notificationBuilder.setContentText(context.getString(R.string.notification_memory_deleting_cancel));
 				notificationBuilder.setContentIntent(createBroadcastIntent());
 
 				stopSelf();
 				notificationManager.notify(-1091583778, notificationBuilder.build());
 			} else if (CleanTask.ACTION_FINISH.equals(action)) {
 				notificationBuilder.setProgress(0, 0, false);
-				notificationBuilder.setContentText(context.getString(AppResources.StringRes.notification_memory_deleting_finish));
+				notificationBuilder.setContentText(context.getString(R.string.notification_memory_deleting_finish));
 				notificationBuilder.setContentIntent(createBroadcastIntent());
 
 				stopSelf();
@@ -64,7 +64,7 @@ public class CleanService extends Service {
 				filesCount = intent.getExtras().getInt("extra-clean-files-count");
 
 				if (filesCount > 0) {
-					notificationBuilder.setContentText(context.getString(AppResources.StringRes.notification_memory_deleting_text));
+					notificationBuilder.setContentText(context.getString(R.string.notification_memory_deleting_text));
 					notificationBuilder.setProgress(filesCount, 0, false);
 
 					notificationManager.notify(-1091583778, notificationBuilder.build());
@@ -117,9 +117,9 @@ public class CleanService extends Service {
 
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationBuilder = new NotificationCompat.Builder(this);
-		notificationBuilder.setContentTitle(getString(AppResources.StringRes.notification_memory_title));
-		notificationBuilder.setContentText(getString(AppResources.StringRes.notification_memory_progress_text));
-		notificationBuilder.setSmallIcon(AppResources.DrawableResources.ic_menu_delete);
+		notificationBuilder.setContentTitle(getString(R.string.notification_memory_title));
+		notificationBuilder.setContentText(getString(R.string.notification_memory_progress_text));
+		notificationBuilder.setSmallIcon(R.drawable.ic_menu_delete);
 		notificationBuilder.setProgress(0, 0, true);
 		notificationBuilder.setContentIntent(createContentIntent());
 
@@ -135,10 +135,10 @@ public class CleanService extends Service {
 
 		// The resume flag is cleared at once, so it applies to one start only. It switches the
 		// path to the saved resume filename, falling back to the default path if none was saved.
-		if (AppPreferences.getBoolean(PreferenceKey.MAP_DELETE_DATA_FILES_RESUME)) {
-			AppPreferences.setBoolean(PreferenceKey.MAP_DELETE_DATA_FILES_RESUME, false);
+		if (AppPreferences.getBoolean(PreferenceKey2.MAP_DELETE_DATA_FILES_RESUME)) {
+			AppPreferences.setBoolean(PreferenceKey2.MAP_DELETE_DATA_FILES_RESUME, false);
 
-			path = PreferencesHelper.getInstance(AppContext.getContext()).getPreferences()
+			path = PreferenceStore.getInstance(AppContext.getContext()).getDefaultPrefs()
 					.getString("preference-clean-resume-filename", StorageUtils.getStoragePath() + "pl");
 
 			AppLog.log(String.format("-> CleanService: Resume deleting old files: %1$s", path));

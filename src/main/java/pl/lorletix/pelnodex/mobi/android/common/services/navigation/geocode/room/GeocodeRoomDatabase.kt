@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.crashlytics.android.Crashlytics
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.bh
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.lorletix.pelnodex.mobi.android.common.App
 
@@ -79,7 +79,7 @@ abstract class GeocodeRoomDatabase : RoomDatabase() {
         @JvmStatic
         fun dropDatabase() {
             // The call returns before the work in GlobalScope finishes.
-            GlobalScope.launch(bh.buY()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 getDatabase(App.getContext()).xU()
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import pl.lorletix.pelnodex.mobi.android.common.navi.model.WayPoint
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PlaceType
+import app.roadservice.model.PlaceType
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
 

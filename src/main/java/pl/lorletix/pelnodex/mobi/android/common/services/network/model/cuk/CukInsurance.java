@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.Drawables;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * value is the numeric code matched by valueOf. resource is a drawable id shown for it. Several
@@ -8,62 +8,62 @@ import pl.lorletix.pelnodex.mobi.android.resources.AppResources.Drawables;
  */
 public enum CukInsurance {
 
-    HDI_OC_Turbo(1, Drawables.cuk_hdi),
+    HDI_OC_Turbo(1, R.drawable.cuk_hdi),
 
-    HDI_OC(2, Drawables.cuk_hdi),
+    HDI_OC(2, R.drawable.cuk_hdi),
 
-    YOU_CAN_DRIVE(3, Drawables.cuk_ycd),
+    YOU_CAN_DRIVE(3, R.drawable.cuk_ycd),
 
-    INTER_RISK_OC(4, Drawables.cuk_interrisk),
+    INTER_RISK_OC(4, R.drawable.cuk_interrisk),
 
-    HDI(5, Drawables.cuk_hdi),
+    HDI(5, R.drawable.cuk_hdi),
 
-    PROAMA_OGRANICZONY(6, Drawables.cuk_proama),
+    PROAMA_OGRANICZONY(6, R.drawable.cuk_proama),
 
-    UNIQA_OC(7, Drawables.cuk_uniqa),
+    UNIQA_OC(7, R.drawable.cuk_uniqa),
 
-    UNIQA_MAXI(8, Drawables.cuk_uniqa),
+    UNIQA_MAXI(8, R.drawable.cuk_uniqa),
 
-    HESTIA_7_OC(9, Drawables.cuk_ergohestia),
+    HESTIA_7_OC(9, R.drawable.cuk_ergohestia),
 
-    COMPENSA_OC(10, Drawables.cuk_compensa),
+    COMPENSA_OC(10, R.drawable.cuk_compensa),
 
-    HESTIA_OC(11, Drawables.cuk_ergohestia),
+    HESTIA_OC(11, R.drawable.cuk_ergohestia),
 
-    GENERALII_OC(12, Drawables.cuk_generali),
+    GENERALII_OC(12, R.drawable.cuk_generali),
 
-    LIBERTY_OC(13, Drawables.cuk_liberty),
+    LIBERTY_OC(13, R.drawable.cuk_liberty),
 
-    ALIANZ_OC(14, Drawables.cuk_alianz),
+    ALIANZ_OC(14, R.drawable.cuk_alianz),
 
-    HESTIA(15, Drawables.cuk_ergohestia),
+    HESTIA(15, R.drawable.cuk_ergohestia),
 
-    GOTHAER_OGRANICZONY(16, Drawables.cuk_gotaer),
+    GOTHAER_OGRANICZONY(16, R.drawable.cuk_gotaer),
 
-    MTU_OC(17, Drawables.cuk_mtu),
+    MTU_OC(17, R.drawable.cuk_mtu),
 
-    LINK4_OC(18, Drawables.cuk_link4),
+    LINK4_OC(18, R.drawable.cuk_link4),
 
-    LIBERTY_OGRANICZONY(19, Drawables.cuk_liberty),
+    LIBERTY_OGRANICZONY(19, R.drawable.cuk_liberty),
 
-    GOTHAER_OC(20, Drawables.cuk_gotaer),
+    GOTHAER_OC(20, R.drawable.cuk_gotaer),
 
-    YCD_OC(21, Drawables.cuk_ycd),
+    YCD_OC(21, R.drawable.cuk_ycd),
 
-    GENERALI_STARE_OGRANICZONY(22, Drawables.cuk_generali),
+    GENERALI_STARE_OGRANICZONY(22, R.drawable.cuk_generali),
 
-    HESTIA_1_OC(23, Drawables.cuk_ergohestia),
+    HESTIA_1_OC(23, R.drawable.cuk_ergohestia),
 
-    WARTA_OC(24, Drawables.cuk_warta),
+    WARTA_OC(24, R.drawable.cuk_warta),
 
-    PROAMA_OC(25, Drawables.cuk_proama),
+    PROAMA_OC(25, R.drawable.cuk_proama),
 
-    OTHER(26, Drawables.cuk_cuk),
+    OTHER(26, R.drawable.cuk_cuk),
 
     /**
      * Fallback for unmatched codes. It shares its drawable with OTHER (26), so both look the same.
      */
-    UNKNOWN(0, Drawables.cuk_cuk);
+    UNKNOWN(0, R.drawable.cuk_cuk);
 
     private int value;
     private int resource;

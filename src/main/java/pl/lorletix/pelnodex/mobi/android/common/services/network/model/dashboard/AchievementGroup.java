@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementGroupType;
+import gamification.groups.AchievementGroup2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingGroupViewData;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
- * A group of achievements sharing one AchievementGroupType, shown as one ranking row whose points
+ * A group of achievements sharing one AchievementGroup2, shown as one ranking row whose points
  * are the sum of its members.
  */
 public class AchievementGroup implements Parcelable, IRankingGroupViewData {
     private List<AchievementModel> achievementList;
-    private AchievementGroupType groupType;
+    private AchievementGroup2 groupType;
 
-    public AchievementGroup(AchievementGroupType groupType) {
+    public AchievementGroup(AchievementGroup2 groupType) {
         achievementList = new ArrayList<>();
         this.groupType = groupType;
     }
@@ -98,12 +98,12 @@ public class AchievementGroup implements Parcelable, IRankingGroupViewData {
      */
     @Override
     public String getPointCaption() {
-        return String.format(AppContext.getContext().getResources().getString(AppResources.StringRes.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
+        return String.format(AppContext.getContext().getResources().getString(R.string.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
     }
 
     @Override
     public int getLayoutIdRes() {
-        return AppResources.LayoutRes.row_ranking_point;
+        return R.layout.row_ranking_point;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AchievementGroup implements Parcelable, IRankingGroupViewData {
         return false;
     }
 
-    public AchievementGroupType getGroupType() {
+    public AchievementGroup2 getGroupType() {
         return groupType;
     }
 
@@ -152,7 +152,7 @@ public class AchievementGroup implements Parcelable, IRankingGroupViewData {
     protected AchievementGroup(Parcel in) {
         achievementList = in.createTypedArrayList(AchievementModel.CREATOR);
         int tmpGroupType = in.readInt();
-        groupType = tmpGroupType == -1 ? null : AchievementGroupType.values()[tmpGroupType];
+        groupType = tmpGroupType == -1 ? null : AchievementGroup2.values()[tmpGroupType];
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AchievementGroup implements Parcelable, IRankingGroupViewData {
     }
 
     /**
-     * The group is stored by ordinal, so both sides must use the same AchievementGroupType
+     * The group is stored by ordinal, so both sides must use the same AchievementGroup2
      * declaration order.
      */
     @Override

@@ -13,11 +13,11 @@ import java.io.Serializable;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementGroupType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementType;
+import gamification.groups.AchievementGroup2;
+import app.achievement.model.AchievementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingGroupViewData;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * One achievement with its earned and default points. It can be parceled, serialized and sorted by
@@ -33,7 +33,7 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
 
     @Expose
     @SerializedName("group")
-    private AchievementGroupType group;
+    private AchievementGroup2 group;
 
     @Expose
     @SerializedName("repeatability")
@@ -48,11 +48,11 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
     private AchievementType achievementType;
 
     /**
-     * The group arrives as an int and is converted with AchievementGroupType.valueOf.
+     * The group arrives as an int and is converted with AchievementGroup2.valueOf.
      */
     public AchievementModel(int completedValue, int group, int repeatability, int defaultValue, AchievementType achievementType) {
         this.completedValue = completedValue;
-        this.group = AchievementGroupType.valueOf(group);
+        this.group = AchievementGroup2.valueOf(group);
         this.repeatability = repeatability;
         this.defaultValue = defaultValue;
         this.achievementType = achievementType;
@@ -63,7 +63,7 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
         return completedValue;
     }
 
-    public AchievementGroupType getGroup() {
+    public AchievementGroup2 getGroup() {
         return group;
     }
 
@@ -113,7 +113,7 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
 
     @Override
     public String getPointCaption() {
-        return String.format(AppContext.getContext().getResources().getString(AppResources.StringRes.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
+        return String.format(AppContext.getContext().getResources().getString(R.string.gamification_rank_points), NumberFormatter.getNumberFormat().format(getPoints()));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
 
     @Override
     public int getLayoutIdRes() {
-        return AppResources.LayoutRes.row_ranking_point_details;
+        return R.layout.row_ranking_point_details;
     }
 
     /**
@@ -197,7 +197,7 @@ public class AchievementModel implements Parcelable, Serializable, Comparable<Ac
     protected AchievementModel(Parcel in) {
         this.completedValue = in.readInt();
         int tmpGroup = in.readInt();
-        this.group = tmpGroup == -1 ? null : AchievementGroupType.values()[tmpGroup];
+        this.group = tmpGroup == -1 ? null : AchievementGroup2.values()[tmpGroup];
         this.repeatability = in.readInt();
         this.defaultValue = in.readInt();
         int tmpAchievementType = in.readInt();

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingViewData;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * One row of the achievement ranking, holding a user's nick, rank position and points.
@@ -52,11 +52,11 @@ public class AchievementRankingModel implements Parcelable, Serializable, IRanki
     public int getImageRes() {
         switch (position) {
             case 1:
-                return AppResources.Drawables.ic_cup_gold;
+                return R.drawable.ic_cup_gold;
             case 2:
-                return AppResources.Drawables.ic_cup_silver;
+                return R.drawable.ic_cup_silver;
             case 3:
-                return AppResources.Drawables.ic_cup_bronze;
+                return R.drawable.ic_cup_bronze;
             default:
                 return 0;
         }
@@ -64,7 +64,7 @@ public class AchievementRankingModel implements Parcelable, Serializable, IRanki
 
     @Override
     public String getTitleCaption() {
-        return String.format(AppContext.getContext().getString(AppResources.StringRes.gamification_rank_rank_and_nick), position, nick);
+        return String.format(AppContext.getContext().getString(R.string.gamification_rank_rank_and_nick), position, nick);
     }
 
     @Override

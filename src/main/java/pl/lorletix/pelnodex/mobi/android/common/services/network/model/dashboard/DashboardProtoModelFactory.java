@@ -5,8 +5,8 @@ import java.util.List;
 
 import pl.lorletix.proto.mobile.messages.PolicyProtos;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AchievementType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.VehicleHistoryType;
+import app.achievement.model.AchievementType;
+import app.roadservice.model.VehicleHistoryType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Distances;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukInsurance;
@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Converts PolicyProtos messages into dashboard models. Every overload is named fromProto, and the
@@ -72,14 +72,14 @@ public class DashboardProtoModelFactory {
                 fromProto(vehicleProto.vehicleHistories));
 
         // A different vehicle resets the car history resend state
-        if (PreferencesProvider.getInstance().get(PreferenceKey.VEHICLE_MODEL, VehicleModel.class).getVehicleId() != vehicleModel.getVehicleId()) {
+        if (PreferencesProvider.getInstance().get(PreferenceKey2.VEHICLE_MODEL, VehicleModel.class).getVehicleId() != vehicleModel.getVehicleId()) {
             // Runs only when the stored VEHICLE_MODEL has a different id. It clears the resend
             // flag and the try counter, then stores the new model. When the ids match, the stored
             // model is left as it was.
-            PreferencesProvider.getInstance().putBoolean(PreferenceKey.CAR_HISTORY_RESEND, false);
-            PreferencesProvider.getInstance().putInt(PreferenceKey.CAR_HISTORY_PAST_TRIES, 0);
+            PreferencesProvider.getInstance().putBoolean(PreferenceKey2.CAR_HISTORY_RESEND, false);
+            PreferencesProvider.getInstance().putInt(PreferenceKey2.CAR_HISTORY_PAST_TRIES, 0);
             // The model is stored last, so a later call with the same vehicle id skips the reset.
-            PreferencesProvider.getInstance().put(PreferenceKey.VEHICLE_MODEL, vehicleModel);
+            PreferencesProvider.getInstance().put(PreferenceKey2.VEHICLE_MODEL, vehicleModel);
         }
         return vehicleModel;
     }
@@ -287,7 +287,7 @@ public class DashboardProtoModelFactory {
     public static List<VehicleHistory> fromProto(PolicyProtos.VehicleHistoryProto[] vehicleHistoryProtos) {
         final List<VehicleHistory> list = new ArrayList<>();
         for (PolicyProtos.VehicleHistoryProto proto : vehicleHistoryProtos) {
-            final VehicleHistory vh = new VehicleHistory(proto.vehicleEvent, proto.vehicleEventDate, proto.getVehicleEventDetails(), VehicleHistoryType.valueOf(proto.vehicleHistoryType));
+            final VehicleHistory vh = new VehicleHistory(proto.vehicleEvent, proto.vehicleEventDate, proto.getVehicleEventDetails(), VehicleHistoryType.Companion.findByValue(proto.vehicleHistoryType));
             list.add(vh);
         }
         return list;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.CodeType;
+import app.dashboard.profile.code.CouponType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.GeneralCouponType;
 
 /**
@@ -25,7 +25,7 @@ public class GeneralCoupon implements Parcelable, Serializable {
     private String text;
     private String title;
     private long couponId;
-    private CodeType codeType;
+    private CouponType codeType;
     private String imageUrlBig = "";
     private String discount;
     private String buttonText;
@@ -48,7 +48,7 @@ public class GeneralCoupon implements Parcelable, Serializable {
         this.couponId = couponId;
         // codeType and couponType arrive as ints and are turned into enums by their own lookups.
         // writeToParcel writes getValue() back, so each lookup and getValue must round-trip.
-        this.codeType = CodeType.valueOf(codeType);
+        this.codeType = CouponType.valueOf(codeType);
         this.buttonText = buttonText;
         this.imageUrlBig = imageUrlBig;
         this.discount = discount;
@@ -96,11 +96,11 @@ public class GeneralCoupon implements Parcelable, Serializable {
         this.couponId = couponId;
     }
 
-    public CodeType getCodeType() {
+    public CouponType getCodeType() {
         return codeType;
     }
 
-    public void setCodeType(CodeType codeType) {
+    public void setCodeType(CouponType codeType) {
         this.codeType = codeType;
     }
 
@@ -168,7 +168,7 @@ public class GeneralCoupon implements Parcelable, Serializable {
         this.title = in.readString();
         this.buttonClickUrl = in.readString();
         this.couponId = in.readLong();
-        this.codeType = CodeType.valueOf(in.readInt());
+        this.codeType = CouponType.valueOf(in.readInt());
         this.imageUrlBig = in.readString();
         this.discount = in.readString();
         this.buttonText = in.readString();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Distances;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.AlnozaCard;
+import app.gps.model.AlnozaCard;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukOffer;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleDates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Distances;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.AlnozaCard;
+import app.gps.model.AlnozaCard;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukOffer;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleDates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
+import app.device.Clock2;
 
 /**
  * Model representing data used for user profile View
@@ -135,7 +135,7 @@ public class UserProfile implements IUserProfile {
         this.avatarUpdateTimestamp = avatarUpdateTimestamp;
         // Creation time, not a value passed in, so hasTimestamp is true for any nonzero clock
         // reading.
-        this.timestamp = Clock.currentTimeMillis();
+        this.timestamp = Clock2.getServerTime();
         this.updateRequired = updateRequired;
     }
 
@@ -162,7 +162,7 @@ public class UserProfile implements IUserProfile {
         this.hasAlnozaCard = userProfile.hasAlnozaCard();
         this.avatarUrl = userProfile.getAvatarUrl();
         this.avatarUpdateTimestamp = userProfile.getAvatarUpdateTimestamp();
-        this.timestamp = Clock.currentTimeMillis();
+        this.timestamp = Clock2.getServerTime();
         this.updateRequired = userProfile.isUpdateRequired();
     }
 

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.parkingskycash;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 
 public enum ParkingType {
@@ -12,10 +12,10 @@ public enum ParkingType {
     UNKNOWN(-1, -1),
 
     @SuppressWarnings("all")
-    MONEY(0, AppResources.StringRes.for_amount),
+    MONEY(0, R.string.for_amount),
 
     @SuppressWarnings("all")
-    TIME(1, AppResources.StringRes.on_time);
+    TIME(1, R.string.on_time);
 
 
     private int value;

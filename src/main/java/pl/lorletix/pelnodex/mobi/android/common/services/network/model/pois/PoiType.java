@@ -5,7 +5,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.Map;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.PoiCategory;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.CheckPointPoiType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.DynamicPoiType;
@@ -167,7 +166,7 @@ public final class PoiType {
 	 * one category. A repeated key overwrites the earlier entry; the repeated keys below carry the
 	 * same category, so the result does not change.
 	 */
-	private static Map<Long, PoiCategory> poiTypeToEnumMap = new HashMap<Long, PoiCategory>();
+	private static Map<Long, app.prefs.PoiType> poiTypeToEnumMap = new HashMap<Long, app.prefs.PoiType>();
 	/**
 	 * Maps a full type value to the per-group enum used in requests. The values come from
 	 * different enum classes, so callers get a raw Enum and must check its class.
@@ -182,48 +181,48 @@ public final class PoiType {
 	static {
 		// The getters used here depend only on compile-time constants, which are already set when
 		// this block runs.
-		poiTypeToEnumMap.put(getDynamicSpeedCamera(), PoiCategory.SPEED_CAMERA);
-		poiTypeToEnumMap.put(getDynamicPolice(), PoiCategory.SPEED_CONTROL);
-		poiTypeToEnumMap.put(getDynamicUndercover(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverINNY(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverSKODA(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverRENAULT(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverKIA(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverOPEL(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverPEUGEOT(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverFORD(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverFIAT(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverALFA(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverVW(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverMOTOCYKL(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverAUDI(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverBMW(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverMERCEDES(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverHYUNDAI(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverMITSUBISHI(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverTOYOTA(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverLANCIA(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getUndercoverCITROEN(), PoiCategory.UNDERCOVER);
-		poiTypeToEnumMap.put(getDynamicDanger(), PoiCategory.DANGER);
-		poiTypeToEnumMap.put(getDynamicInspection(), PoiCategory.INSPECTION);
-		poiTypeToEnumMap.put(getStaticSpeedCamera(), PoiCategory.SPEED_CAMERA);
-		poiTypeToEnumMap.put(getStaticFeeControl(), PoiCategory.FEE_CONTROL);
-		poiTypeToEnumMap.put(getDynamicSpeedCamera(), PoiCategory.SPEED_CAMERA);
+		poiTypeToEnumMap.put(getDynamicSpeedCamera(), app.prefs.PoiType.SPEED_CAMERA);
+		poiTypeToEnumMap.put(getDynamicPolice(), app.prefs.PoiType.SPEED_CONTROL);
+		poiTypeToEnumMap.put(getDynamicUndercover(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverINNY(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverSKODA(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverRENAULT(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverKIA(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverOPEL(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverPEUGEOT(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverFORD(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverFIAT(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverALFA(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverVW(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverMOTOCYKL(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverAUDI(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverBMW(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverMERCEDES(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverHYUNDAI(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverMITSUBISHI(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverTOYOTA(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverLANCIA(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getUndercoverCITROEN(), app.prefs.PoiType.UNDERCOVER);
+		poiTypeToEnumMap.put(getDynamicDanger(), app.prefs.PoiType.DANGER);
+		poiTypeToEnumMap.put(getDynamicInspection(), app.prefs.PoiType.INSPECTION);
+		poiTypeToEnumMap.put(getStaticSpeedCamera(), app.prefs.PoiType.SPEED_CAMERA);
+		poiTypeToEnumMap.put(getStaticFeeControl(), app.prefs.PoiType.FEE_CONTROL);
+		poiTypeToEnumMap.put(getDynamicSpeedCamera(), app.prefs.PoiType.SPEED_CAMERA);
 		poiTypeToEnumMap.put(getStaticTrafficLightSpeedCamera(),
-				PoiCategory.TRAFFIC_LIGHT_SPEED_CAMERA);
-		poiTypeToEnumMap.put(getStaticSpeedCameraStatistics(), PoiCategory.STATISTICS_SPEED_CAMERA);
+				app.prefs.PoiType.TRAFFIC_LIGHT_SPEED_CAMERA);
+		poiTypeToEnumMap.put(getStaticSpeedCameraStatistics(), app.prefs.PoiType.STATISTICS_SPEED_CAMERA);
 		poiTypeToEnumMap.put(getStaticSpeedAndRedLightCamera(),
-				PoiCategory.TRAFFIC_LIGHT_SPEED_CAMERA);
+				app.prefs.PoiType.TRAFFIC_LIGHT_SPEED_CAMERA);
 		poiTypeToEnumMap.put(getStaticTrafficLightSpeedCameraStatistic(),
-				PoiCategory.STATISTICS_SPEED_CAMERA);
-		poiTypeToEnumMap.put(getDynamicAccident(), PoiCategory.ACCIDENT);
-		poiTypeToEnumMap.put(getDynamicStoppedVehicle(), PoiCategory.STOPPED_VEHICLE);
-		poiTypeToEnumMap.put(getDynamicRoadworks(), PoiCategory.ROADWORKS);
-		poiTypeToEnumMap.put(getDynamicDanger(), PoiCategory.DANGER);
+				app.prefs.PoiType.STATISTICS_SPEED_CAMERA);
+		poiTypeToEnumMap.put(getDynamicAccident(), app.prefs.PoiType.ACCIDENT);
+		poiTypeToEnumMap.put(getDynamicStoppedVehicle(), app.prefs.PoiType.STOPPED_VEHICLE);
+		poiTypeToEnumMap.put(getDynamicRoadworks(), app.prefs.PoiType.ROADWORKS);
+		poiTypeToEnumMap.put(getDynamicDanger(), app.prefs.PoiType.DANGER);
 		// Checkpoint values carry no group bits, so this key is the bare 1L << 18. It matches only
 		// an incoming value with no group bits set.
-		poiTypeToEnumMap.put(getCheckpointDropCounter(), PoiCategory.EVLANOR_DROP);
-		poiTypeToEnumMap.put(getAdvertProfiAuto(), PoiCategory.PROFI_AUTO);
+		poiTypeToEnumMap.put(getCheckpointDropCounter(), app.prefs.PoiType.EVLANOR_DROP);
+		poiTypeToEnumMap.put(getAdvertProfiAuto(), app.prefs.PoiType.PROFI_AUTO);
 
 
 		enumForRequestMap.put(getDynamicPolice(), DynamicPoiType.POLICE);
@@ -337,10 +336,10 @@ public final class PoiType {
 	 * Needs the exact full value. A subtype alone, or a value with extra bits, gives UNKNOWN,
 	 * never null.
 	 */
-	public static PoiCategory getEnumPoiType(long type) {
-		PoiCategory cat = poiTypeToEnumMap.get(type);
+	public static app.prefs.PoiType getEnumPoiType(long type) {
+		app.prefs.PoiType cat = poiTypeToEnumMap.get(type);
 		if (cat == null)
-			return PoiCategory.UNKNOWN;
+			return app.prefs.PoiType.UNKNOWN;
 		else
 			return cat;
 	}

@@ -11,7 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
+import app.sound.engine.SoundMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
@@ -76,10 +77,10 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      * Dialog shown when text-to-speech is not installed on user's phone.
      */
     private void showTtsNotInstalledDialog(Locale ttsLocale) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppResources.StyleRes.AppCompatDialogStyle);
-        builder.O(AppResources.StringRes.tts_not_installed)
-                .P(AppResources.StringRes.tts_not_installed_desc)
-                .a(AppResources.StringRes.install, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
+        builder.O(R.string.tts_not_installed)
+                .P(R.string.tts_not_installed_desc)
+                .a(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // RESULT_OK is set as soon as the user agrees, before the outcome of the
                         // install is known.
@@ -92,7 +93,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(AppResources.StringRes.cancel_text, new DialogInterface.OnClickListener() {
+                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         // cancel() fires the OnCancelListener below, which sets RESULT_CANCELED
@@ -108,7 +109,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         finish();
                     }
                 });
-        AlertDialog dialog = builder.aP();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -116,9 +117,9 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      * Dialog shown when no TTS engine is chosen.
      */
     private void showTtsSettingsDialog(Locale ttsLocale) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppResources.StyleRes.AppCompatDialogStyle);
-        builder.O(AppResources.StringRes.tts_settings)
-                .a(AppResources.StringRes.user_settings, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
+        builder.O(R.string.tts_settings)
+                .a(R.string.user_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);
                         Intent installIntent = new Intent(Intent.ACTION_MAIN);
@@ -129,7 +130,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(AppResources.StringRes.cancel_text, new DialogInterface.OnClickListener() {
+                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         dialog.cancel();
@@ -143,7 +144,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         finish();
                     }
                 });
-        AlertDialog dialog = builder.aP();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -151,9 +152,9 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      * Dialog asking the user to install TTS data when the language is not available.
      */
     private void showInstallConfirmDialog(Locale ttsLocale) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppResources.StyleRes.AppCompatDialogStyle);
-        builder.O(AppResources.StringRes.tts_install_confirm)
-                .a(AppResources.StringRes.install, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
+        builder.O(R.string.tts_install_confirm)
+                .a(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);
                         Intent installIntent = new Intent();
@@ -162,7 +163,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(AppResources.StringRes.cancel_text, new DialogInterface.OnClickListener() {
+                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         dialog.cancel();
@@ -176,7 +177,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         finish();
                     }
                 });
-        AlertDialog dialog = builder.aP();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -186,7 +187,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
         // Any result with this request code, whether the user installed something or backed out,
         // marks the TTS engine state as true and closes the activity.
         if (requestCode == TTS_REQUEST_CODE) {
-            SoundPlayer.setEngineState(SoundPlayer.EngineType.TTS, true);
+            SoundPlayer.switchLectorType(SoundMode.TTS, true);
             finish();
         }
     }

@@ -14,15 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity3;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
  * Hosts the search fragment. Picking a result finishes the activity with RESULT_OK and the
  * GeocodeDescription under "geosearch_result".
  */
-public class GeoSearchActivity extends BaseActivity3 implements SearchView.OnQueryTextListener, GeoSearchCallbacks.ResultListener {
+public class GeoSearchActivity extends AbstractActivity implements SearchView.OnQueryTextListener, GeoSearchCallbacks.ResultListener {
 
     private String searchQuery = "";
     /**
@@ -48,9 +48,9 @@ public class GeoSearchActivity extends BaseActivity3 implements SearchView.OnQue
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutRes.activity_geo_search);
+        setContentView(R.layout.activity_geo_search);
 
-        getSupportFragmentManager().beginTransaction().b(AppResources.IdRes.rootLayout, new GeoSearchFragment(), "geo-search-fragment").c();
+        getSupportFragmentManager().beginTransaction().b(R.id.rootLayout, new GeoSearchFragment(), "geo-search-fragment").c();
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
@@ -63,8 +63,8 @@ public class GeoSearchActivity extends BaseActivity3 implements SearchView.OnQue
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.MenuRes.geo_search_menu, menu);
-        final MenuItem item = menu.findItem(AppResources.IdRes.action_search);
+        getMenuInflater().inflate(R.menu.geo_search_menu, menu);
+        final MenuItem item = menu.findItem(R.id.action_search);
         // The view is expanded before the listener is attached, so this expansion never reaches
         // onMenuItemActionExpand, which returns false.
         item.expandActionView();
@@ -75,7 +75,7 @@ public class GeoSearchActivity extends BaseActivity3 implements SearchView.OnQue
             searchView.setSearchableInfo(
                     searchManager.getSearchableInfo(getComponentName()));
             searchView.setOnQueryTextListener(this);
-            searchView.setQueryHint(Html.fromHtml("<font color = #ffffff>" + getResources().getString(AppResources.StringRes.tls_geo_search_hint) + "</font>"));
+            searchView.setQueryHint(Html.fromHtml("<font color = #ffffff>" + getResources().getString(R.string.tls_geo_search_hint) + "</font>"));
             // Walks the SearchView's children and appends the initial query to every TextView
             // found, so the field opens already filled.
             appendQueryToViews(searchView);

@@ -11,17 +11,17 @@ import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConne
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConnectionManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.events.ObdEventListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.BluetoothSoundManager;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigExitListener;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigStateListener;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Hosts the OBD setup fragments. RESULT_OK is set on back press when connected, and in
  * finishWithResult.
  */
-public class ObdConfigActivity extends BaseActivity implements ObdEventListener, ObdConfigNavigator, ObdConfigStateListener, ObdConfigExitListener {
+public class ObdConfigActivity extends AbstractActivity implements ObdEventListener, ObdConfigNavigator, ObdConfigStateListener, ObdConfigExitListener {
 
     private ObdConnectionState connectionState;
 
@@ -30,17 +30,17 @@ public class ObdConfigActivity extends BaseActivity implements ObdEventListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.obd_configuration_main_view);
-        final Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.pelnodex_toolbar);
+        setContentView(R.layout.obd_configuration_main_view);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        setTitle(AppResources.StringRes.widget_obd_title);
+        setTitle(R.string.widget_obd_title);
 
         // Only on a fresh start. After recreation the fragment manager restores the current
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            replaceFragment(new ObdSetupFragment(), AppResources.IdRes.frame_container, false, null);
+            replaceFragment(new ObdSetupFragment(), R.id.frame_container, false, null);
         }
 
         // Started in onResume and stopped in onPause, so the connection runs only while the
@@ -66,15 +66,15 @@ public class ObdConfigActivity extends BaseActivity implements ObdEventListener,
     public void showSetupFragment() {
         // Without Bluetooth sound, a warning fragment is shown instead of the OBD fragment.
         if (BluetoothSoundManager.isAvailable()) {
-            replaceFragment(new ObdFragment(), AppResources.IdRes.frame_container, true);
+            replaceFragment(new ObdFragment(), R.id.frame_container, true);
         } else {
-            replaceFragment(new SoundWarningFragment(), AppResources.IdRes.frame_container, true);
+            replaceFragment(new SoundWarningFragment(), R.id.frame_container, true);
         }
     }
 
     @Override
     public void showObdFragment() {
-        replaceFragment(new ObdFragment(), AppResources.IdRes.frame_container, true);
+        replaceFragment(new ObdFragment(), R.id.frame_container, true);
     }
 
     @Override

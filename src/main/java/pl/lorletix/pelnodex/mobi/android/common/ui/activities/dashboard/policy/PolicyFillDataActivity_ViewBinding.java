@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * The constructor binds views into the activity's fields and wires click handlers. unbind reverses
@@ -35,10 +35,10 @@ public class PolicyFillDataActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the view is missing or of the wrong type. The quoted text names the field in that
     // error.
-    target.editPolicyDate = Utils.findRequiredViewAsType(source, AppResources.Id.edit_policy_end_date, "field 'editPolicyDate'", EditText.class);
-    target.editRegistrationNumber = Utils.findRequiredViewAsType(source, AppResources.Id.edit_registration, "field 'editRegistrationNumber'", EditText.class);
-    target.editOcPrice = Utils.findRequiredViewAsType(source, AppResources.Id.edit_oc_price, "field 'editOcPrice'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.closeButton, "method 'onCloseClicked'");
+    target.editPolicyDate = Utils.findRequiredViewAsType(source, R.id.edit_policy_end_date, "field 'editPolicyDate'", EditText.class);
+    target.editRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.edit_registration, "field 'editRegistrationNumber'", EditText.class);
+    target.editOcPrice = Utils.findRequiredViewAsType(source, R.id.edit_oc_price, "field 'editOcPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseClicked'");
     closeButton = view;
     // The debouncing listener suppresses rapid repeated clicks before calling the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PolicyFillDataActivity_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.addPolicy, "method 'onAddClicked'");
+    view = Utils.findRequiredView(source, R.id.addPolicy, "method 'onAddClicked'");
     addButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * The constructor binds views into the activity's fields and wires click handlers. unbind clears
@@ -41,14 +41,14 @@ public class PolicyInsuranceDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the id is absent or the view has another type.
-    target.textTitle = Utils.findRequiredViewAsType(source, AppResources.Id.topBarTitle, "field 'textTitle'", TextView.class);
-    target.editPolicyDate = Utils.findRequiredViewAsType(source, AppResources.Id.edit_policy_end_date, "field 'editPolicyDate'", EditText.class);
-    target.editRegistrationNumber = Utils.findRequiredViewAsType(source, AppResources.Id.edit_registration, "field 'editRegistrationNumber'", EditText.class);
-    target.editOcPrice = Utils.findRequiredViewAsType(source, AppResources.Id.edit_oc_price, "field 'editOcPrice'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.topBarTitle, "field 'textTitle'", TextView.class);
+    target.editPolicyDate = Utils.findRequiredViewAsType(source, R.id.edit_policy_end_date, "field 'editPolicyDate'", EditText.class);
+    target.editRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.edit_registration, "field 'editRegistrationNumber'", EditText.class);
+    target.editOcPrice = Utils.findRequiredViewAsType(source, R.id.edit_oc_price, "field 'editOcPrice'", EditText.class);
     // One view serves as both a field and a click target. It is found once, then type-checked as
     // an ImageView by castView.
-    view = Utils.findRequiredView(source, AppResources.Id.policy_image, "field 'policyImage' and method 'onZoomClicked'");
-    target.policyImage = Utils.castView(view, AppResources.Id.policy_image, "field 'policyImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.policy_image, "field 'policyImage' and method 'onZoomClicked'");
+    target.policyImage = Utils.castView(view, R.id.policy_image, "field 'policyImage'", ImageView.class);
     // The view is kept so unbind can remove its listener even after the activity's field is
     // cleared.
     policyImageView = view;
@@ -59,7 +59,7 @@ public class PolicyInsuranceDetailActivity_ViewBinding implements Unbinder {
         target.onZoomClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.closeButton, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseClicked'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class PolicyInsuranceDetailActivity_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.deleteButton, "method 'onDeleteClicked'");
+    view = Utils.findRequiredView(source, R.id.deleteButton, "method 'onDeleteClicked'");
     deleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class PolicyInsuranceDetailActivity_ViewBinding implements Unbinder {
         target.onDeleteClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.legal_basis, "method 'onLegalClicked'");
+    view = Utils.findRequiredView(source, R.id.legal_basis, "method 'onLegalClicked'");
     legalButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class PolicyInsuranceDetailActivity_ViewBinding implements Unbinder {
         target.onLegalClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.button_save, "method 'onSaveClicked'");
+    view = Utils.findRequiredView(source, R.id.button_save, "method 'onSaveClicked'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,19 +12,19 @@ import android.widget.TextView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.presenter.PolicyInsurancePresenter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.presenter.PolicyInsurancePresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.result.PolicyActivityResultHandler;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.view.PolicyInsuranceView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.TextViewUtils;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * View side of the policy presenter. It exposes the acceptance checkbox state and closes itself
  * with an optional OK result.
  */
-public class PolicyInsuranceInfoActivity extends BaseActivity implements PolicyInsuranceView {
+public class PolicyInsuranceInfoActivity extends AbstractActivity implements PolicyInsuranceView {
 
     private PolicyInsurancePresenter presenter;
 
@@ -37,12 +37,12 @@ public class PolicyInsuranceInfoActivity extends BaseActivity implements PolicyI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_insurance_policy_info_base);
-        final Toolbar toolbar = (Toolbar) findViewById(AppResources.IdRes.pelnodex_toolbar);
+        setContentView(R.layout.activity_insurance_policy_info_base);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        setTitle(AppResources.StringRes.policy_insurance_info_title);
+        setTitle(R.string.policy_insurance_info_title);
 
         // True only above API 16, so JELLY_BEAN itself counts as low.
         final boolean highApi = Build.VERSION_CODES.JELLY_BEAN < Build.VERSION.SDK_INT;
@@ -51,15 +51,15 @@ public class PolicyInsuranceInfoActivity extends BaseActivity implements PolicyI
         this.resultHandler = new PolicyActivityResultHandler(this);
         this.presenter = new PolicyInsurancePresenterImpl(AppContext.getPolicyDataProvider(), this, resultHandler, highApi);
 
-        TextViewUtils.setFormattedText((TextView) findViewById(AppResources.IdRes.policy_insurance_info_how_to_2),
-                AppResources.StringRes.policy_insurance_info_how_to_2, getResources());
+        TextViewUtils.setFormattedText((TextView) findViewById(R.id.policy_insurance_info_how_to_2),
+                R.string.policy_insurance_info_how_to_2, getResources());
 
         // Setup first acceptance point
-        ((ExpandableTextView) findViewById(AppResources.IdRes.policy_insurance_info_acceptance_1_expandableTV))
-                .setText(getString(AppResources.StringRes.policy_insurance_info_acceptance_1));
-        this.acceptanceCheckBox = (CheckBox) findViewById(AppResources.IdRes.policy_insurance_info_acceptance_1_checkbox);
+        ((ExpandableTextView) findViewById(R.id.policy_insurance_info_acceptance_1_expandableTV))
+                .setText(getString(R.string.policy_insurance_info_acceptance_1));
+        this.acceptanceCheckBox = (CheckBox) findViewById(R.id.policy_insurance_info_acceptance_1_checkbox);
 
-        this.cameraContainer = findViewById(AppResources.IdRes.policy_insurance_start_camera_container);
+        this.cameraContainer = findViewById(R.id.policy_insurance_start_camera_container);
         // cameraClickListener is a field initializer, so it is already assigned when onCreate
         // runs.
         this.cameraContainer.setOnClickListener(this.cameraClickListener);

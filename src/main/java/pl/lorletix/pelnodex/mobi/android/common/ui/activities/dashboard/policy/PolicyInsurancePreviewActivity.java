@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 
-import app.device.UiThread;
+import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.ui.widgets.BaseActivity;
 import app.messages.MessageDisplay;
 import app.policy.finish.ActivityFinisher;

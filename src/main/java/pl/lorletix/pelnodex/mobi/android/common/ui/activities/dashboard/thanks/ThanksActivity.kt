@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.utils.coroutines.lifecycleAsync
+import app.coroutine.lifecycle.lifecycleAsync
 import app.poi.analyzer.thanks.ThanksEntity
 import app.ui.widgets.BaseActivity
 import kotlinx.coroutines.Dispatchers

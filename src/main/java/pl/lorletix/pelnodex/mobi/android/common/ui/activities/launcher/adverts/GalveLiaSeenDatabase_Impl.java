@@ -1,9 +1,9 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.adverts;
 
-import androidx.m.c.b_2;
-import androidx.m.d_2;
-import androidx.m.n;
-import androidx.m.x;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,10 +16,10 @@ public final class GalveLiaSeenDatabase_Impl extends GalveLiaSeenDatabase {
   private volatile GalveLiaSeenDao advertSeenDao;
 
   @Override
-  protected androidx.n.a.d_2 b(d_2 configuration) {
-    final x _openCallback = new x(configuration, new x.a_2(2) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void l(androidx.n.a.c_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Every column is NOT NULL and id is the primary key. Edit this together with the column
         // list in m.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `GalveLiaSeen` (`id` INTEGER NOT NULL, `seenTimes` INTEGER NOT NULL, `expirationTime` INTEGER NOT NULL, `maxAdvertSeen` INTEGER NOT NULL, `fromHour` INTEGER NOT NULL, `toHour` INTEGER NOT NULL, `fromDay` INTEGER NOT NULL, `toDay` INTEGER NOT NULL, `resourceID` INTEGER NOT NULL, `capResetTime` INTEGER NOT NULL, `daysToResetCap` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -29,52 +29,52 @@ public final class GalveLiaSeenDatabase_Impl extends GalveLiaSeenDatabase {
       }
 
       @Override
-      public void k(androidx.n.a.c_2 _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `GalveLiaSeen`");
       }
 
       @Override
-      protected void d(androidx.n.a.c_2 _db) {
-        if (GalveLiaSeenDatabase_Impl.this.bm != null) {
-          for (int _i = 0, _size = GalveLiaSeenDatabase_Impl.this.bm.size(); _i < _size; _i++) {
-            GalveLiaSeenDatabase_Impl.this.bm.get(_i).d(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (GalveLiaSeenDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GalveLiaSeenDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GalveLiaSeenDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void e(androidx.n.a.c_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Assigned before c and the callbacks run, so anything that reads baW from then on sees
         // this database.
-        GalveLiaSeenDatabase_Impl.this.baW = _db;
-        GalveLiaSeenDatabase_Impl.this.c(_db);
-        if (GalveLiaSeenDatabase_Impl.this.bm != null) {
-          for (int _i = 0, _size = GalveLiaSeenDatabase_Impl.this.bm.size(); _i < _size; _i++) {
-            GalveLiaSeenDatabase_Impl.this.bm.get(_i).e(_db);
+        GalveLiaSeenDatabase_Impl.this.mDatabase = _db;
+        GalveLiaSeenDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (GalveLiaSeenDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GalveLiaSeenDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GalveLiaSeenDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void m(androidx.n.a.c_2 _db) {
+      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected schema must match the CREATE statement in l column for column. Any
         // difference throws at open.
-        final HashMap<String, b_2.a_2> _columnsGalveLiaSeen = new HashMap<String, b_2.a_2>(11);
-        _columnsGalveLiaSeen.put("id", new b_2.a_2("id", "INTEGER", true, 1));
-        _columnsGalveLiaSeen.put("seenTimes", new b_2.a_2("seenTimes", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("expirationTime", new b_2.a_2("expirationTime", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("maxAdvertSeen", new b_2.a_2("maxAdvertSeen", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("fromHour", new b_2.a_2("fromHour", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("toHour", new b_2.a_2("toHour", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("fromDay", new b_2.a_2("fromDay", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("toDay", new b_2.a_2("toDay", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("resourceID", new b_2.a_2("resourceID", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("capResetTime", new b_2.a_2("capResetTime", "INTEGER", true, 0));
-        _columnsGalveLiaSeen.put("daysToResetCap", new b_2.a_2("daysToResetCap", "INTEGER", true, 0));
-        final HashSet<b_2.b_3> _foreignKeysGalveLiaSeen = new HashSet<b_2.b_3>(0);
-        final HashSet<b_2.d_2> _indicesGalveLiaSeen = new HashSet<b_2.d_2>(0);
-        final b_2 _infoGalveLiaSeen = new b_2("GalveLiaSeen", _columnsGalveLiaSeen, _foreignKeysGalveLiaSeen, _indicesGalveLiaSeen);
-        final b_2 _existingGalveLiaSeen = b_2.a(_db, "GalveLiaSeen");
+        final HashMap<String, TableInfo.Column> _columnsGalveLiaSeen = new HashMap<String, TableInfo.Column>(11);
+        _columnsGalveLiaSeen.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsGalveLiaSeen.put("seenTimes", new TableInfo.Column("seenTimes", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("expirationTime", new TableInfo.Column("expirationTime", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("maxAdvertSeen", new TableInfo.Column("maxAdvertSeen", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("fromHour", new TableInfo.Column("fromHour", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("toHour", new TableInfo.Column("toHour", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("fromDay", new TableInfo.Column("fromDay", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("toDay", new TableInfo.Column("toDay", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("resourceID", new TableInfo.Column("resourceID", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("capResetTime", new TableInfo.Column("capResetTime", "INTEGER", true, 0));
+        _columnsGalveLiaSeen.put("daysToResetCap", new TableInfo.Column("daysToResetCap", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGalveLiaSeen = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGalveLiaSeen = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGalveLiaSeen = new TableInfo("GalveLiaSeen", _columnsGalveLiaSeen, _foreignKeysGalveLiaSeen, _indicesGalveLiaSeen);
+        final TableInfo _existingGalveLiaSeen = TableInfo.read(_db, "GalveLiaSeen");
         // A table that differs from the expected schema fails fast instead of being used.
         if (! _infoGalveLiaSeen.equals(_existingGalveLiaSeen)) {
           throw new IllegalStateException("Migration didn't properly handle GalveLiaSeen(pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.adverts.GalveLiaSeen).\n"
@@ -83,20 +83,20 @@ public final class GalveLiaSeenDatabase_Impl extends GalveLiaSeenDatabase {
         }
       }
     }, "ca449dd65d68e2c62554e6e213ae7188", "7393503a0815309085990e97d9a1a3d5");
-    final androidx.n.a.d_2.b_2 _sqliteConfig = androidx.n.a.d_2.b_2.X(configuration.context).aJ(configuration.name).a(_openCallback).yu();
-    final androidx.n.a.d_2 _helper = configuration.aZV.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected n xT() {
-    return new n(this, "GalveLiaSeen");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "GalveLiaSeen");
   }
 
   @Override
-  public void xU() {
-    super.xV();
-    final androidx.n.a.c_2 _db = super.xS().ys();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Runs inside a transaction, so the delete is all or nothing.
@@ -106,7 +106,7 @@ public final class GalveLiaSeenDatabase_Impl extends GalveLiaSeenDatabase {
       super.endTransaction();
       // The checkpoint and VACUUM run in finally, even if the delete failed. SQLite refuses VACUUM
       // inside a transaction, hence the check.
-      _db.aH("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }

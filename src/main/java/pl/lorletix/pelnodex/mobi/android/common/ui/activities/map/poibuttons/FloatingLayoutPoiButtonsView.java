@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.R;
 
-import d.a0.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Panel that slides in from and out to the bottom.
  */
 public class FloatingLayoutPoiButtonsView extends RelativeLayout {
 
-    private final Interpolator interpolator = new b_2();
+    private final Interpolator interpolator = new FastOutSlowInInterpolator();
     /**
      * Durations in milliseconds.
      */

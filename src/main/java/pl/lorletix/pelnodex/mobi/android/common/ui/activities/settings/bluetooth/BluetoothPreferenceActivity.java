@@ -26,16 +26,16 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.logging.LogWriter;
 import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger2;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BluetoothDevicesListActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.BluetoothUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Settings screen for Bluetooth audio, autorun, autoclose and connection options. Switches bound
@@ -91,19 +91,19 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
 
         speakerphonePlaySoundCheck = (CompoundButton) findViewById(R.id.preferences_speakerphone_play_sound_check);
-        bindPreference(speakerphonePlaySoundCheck, PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH);
+        bindPreference(speakerphonePlaySoundCheck, PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH);
 
         scoConnectionCheck = (CompoundButton) findViewById(R.id.preferences_sco_connection_check);
-        bindPreference(scoConnectionCheck, PreferenceKey.BLUETOOTH_SOUND);
+        bindPreference(scoConnectionCheck, PreferenceKey2.BLUETOOTH_SOUND);
 
         scoPermanentCheck = (CompoundButton) findViewById(R.id.preferences_sco_permanent_check);
-        bindPreference(scoPermanentCheck, PreferenceKey.BLUETOOTH_SOUND_SESSION);
+        bindPreference(scoPermanentCheck, PreferenceKey2.BLUETOOTH_SOUND_SESSION);
 
         autorunCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_autorun_check);
-        bindPreference(autorunCheck, PreferenceKey.BLUETOOTH_AUTORUN);
+        bindPreference(autorunCheck, PreferenceKey2.BLUETOOTH_AUTORUN);
 
         autocloseCheck = (CompoundButton) findViewById(R.id.preferences_sound_speakerphone_autoclose_check);
-        bindPreference(autocloseCheck, PreferenceKey.BLUETOOTH_AUTOCLOSE);
+        bindPreference(autocloseCheck, PreferenceKey2.BLUETOOTH_AUTOCLOSE);
 
 
         demoButton = (Button) findViewById(R.id.preferences_bluetooth_demo_button);
@@ -127,7 +127,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
                 }, 44, 13, 112, 52);
 
                 AnalyticsEvent.create(1403).send();
-                Analytics.track(Analytics.EventType.CLICK_PREFERENCES, activity, demoButton);
+                Analytics2.track(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, demoButton);
             }
         });
 
@@ -161,18 +161,18 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                Analytics.track(Analytics.EventType.CLICK_PREFERENCES, activity, getResources().getString(R.string.bluetooth_delay));
+                Analytics2.track(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.bluetooth_delay));
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Only releasing the thumb saves the delay; dragging just updates the label.
-                PreferencesProvider.get().putInt(PreferenceKey.BLUETOOTH_SOUND_DELAY, delayProgress);
+                PreferencesProvider.get().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, delayProgress);
             }
         });
 
         obdConnectSwitch = (CompoundButton) findViewById(R.id.pelnodex_connect_switch);
-        bindPreference(obdConnectSwitch, PreferenceKey.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT);
+        bindPreference(obdConnectSwitch, PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT);
 
         pairingLayout = findViewById(R.id.pairingLayout);
         pairingDivider = findViewById(R.id.pairing_divider);
@@ -184,7 +184,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         PreferencesProvider.get().getDefaultPreferences()
                 .registerOnSharedPreferenceChangeListener(preferenceChangeListener);
 
-        Analytics.track(Analytics.EventType.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_bluetooth));
+        Analytics2.track(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_bluetooth));
 
 
         RelativeLayout playSoundLayout = (RelativeLayout) findViewById(R.id.preferences_speakerphone_play_sound_layout);
@@ -221,7 +221,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         // Mirrors onPreferenceChanged for BLUETOOTH_SOUND at start-up. When SCO audio is off
         // nothing is changed here, and the layout's own enabled states apply.
-        if (PreferencesProvider.get().getBoolean(PreferenceKey.BLUETOOTH_SOUND)) {
+        if (PreferencesProvider.get().getBoolean(PreferenceKey2.BLUETOOTH_SOUND)) {
             speakerphonePlaySoundCheck.setEnabled(false);
             scoPermanentCheck.setEnabled(true);
         }
@@ -241,25 +241,25 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
             int FORCE_DEFAULT = cl_audiosystem.getDeclaredField("FORCE_DEFAULT").getInt(null);
             setForceUse.invoke(null, FOR_MEDIA, FORCE_DEFAULT);
         } catch (ClassNotFoundException e) {
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             logger.i("reflection - ClassNotFoundException");
         } catch (NoSuchMethodException e) {
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             logger.i("reflection - NoSuchMethodException");
         } catch (IllegalAccessException e) {
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             logger.i("reflection - IllegalAccessException");
         } catch (InvocationTargetException e) {
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             logger.i("reflection - InvocationTargetException");
         } catch (NoSuchFieldException e) {
-            PreferencesProvider.get().putBoolean(PreferenceKey.PLAY_AUDIO_VIA_BLUETOOTH, true);
+            PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             logger.i("reflection - NoSuchFieldException");
         }
@@ -325,7 +325,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         } else {
             startActivity(new Intent(context, BluetoothDevicesListActivity.class));
         }
-        Analytics.track(Analytics.EventType.CLICK_PREFERENCES, activity, deviceListButton);
+        Analytics2.track(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, deviceListButton);
     }
 
     /**
@@ -349,19 +349,19 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         if (scoConnectionCheck.isChecked() && !scoPermanentCheck.isChecked()) {
             delaySeekBar.setEnabled(true);
         } else {
-            PreferencesProvider.get().putInt(PreferenceKey.BLUETOOTH_SOUND_DELAY, 0);
+            PreferencesProvider.get().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 0);
             delaySeekBar.setEnabled(false);
         }
 
-        if (PreferencesProvider.get().getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY) > 4000) {
+        if (PreferencesProvider.get().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY) > 4000) {
             delaySeekBar.setProgress(4000);
-            PreferencesProvider.get().putInt(PreferenceKey.BLUETOOTH_SOUND_DELAY, 4000);
+            PreferencesProvider.get().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 4000);
         } else {
-            delaySeekBar.setProgress(PreferencesProvider.get().getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY));
+            delaySeekBar.setProgress(PreferencesProvider.get().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY));
         }
 
 
-        delayValueView.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), PreferencesProvider.get().getInt(PreferenceKey.BLUETOOTH_SOUND_DELAY)));
+        delayValueView.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), PreferencesProvider.get().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY)));
 
     }
 
@@ -373,15 +373,15 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            PreferenceKey preferenceKey = null;
-            if (key.equals(PreferenceKey.BLUETOOTH_AUTORUN.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_AUTORUN;
-            } else if (key.equals(PreferenceKey.BLUETOOTH_AUTOCLOSE.toString())) {
-                preferenceKey = PreferenceKey.BLUETOOTH_AUTOCLOSE;
+            PreferenceKey2 preferenceKey = null;
+            if (key.equals(PreferenceKey2.BLUETOOTH_AUTORUN.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_AUTORUN;
+            } else if (key.equals(PreferenceKey2.BLUETOOTH_AUTOCLOSE.toString())) {
+                preferenceKey = PreferenceKey2.BLUETOOTH_AUTOCLOSE;
             }
 
             if (preferenceKey != null) {
-                Analytics.track(Analytics.EventType.CLICK_PREFERENCES, activity, preferenceKey);
+                Analytics2.track(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, preferenceKey);
             }
         }
     };
@@ -399,7 +399,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         if (AppConfig.isDedicatedDevice() && autoManager.isOpened())
             autoManager.onClose();
 
-        autorunCheck.setChecked(PreferencesProvider.get().getBoolean(PreferenceKey.BLUETOOTH_AUTORUN, true));
+        autorunCheck.setChecked(PreferencesProvider.get().getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN, true));
         if (!AppConfig.isDedicatedDevice())
             setDevicesOptionsVisible(autorunCheck.isChecked() || autocloseCheck.isChecked());
     }
@@ -417,20 +417,20 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
      * every change, so toggling either SCO switch may reset the delay to 0.
      */
     @Override
-    protected void onPreferenceChanged(PreferenceKey preferenceKey, boolean enabled) {
+    protected void onPreferenceChanged(PreferenceKey2 preferenceKey, boolean enabled) {
         super.onPreferenceChanged(preferenceKey, enabled);
 
-        if (preferenceKey == PreferenceKey.BLUETOOTH_AUTORUN && !AppConfig.isDedicatedDevice()) {
+        if (preferenceKey == PreferenceKey2.BLUETOOTH_AUTORUN && !AppConfig.isDedicatedDevice()) {
             Logger.d("BluetoothPreferencesActivity - BLUETOOTH_AUTORUN - [" + enabled + "]");
-            PreferencesProvider.get().putBoolean(PreferenceKey.BLUETOOTH_AUTORUN, enabled);
-            setDevicesOptionsVisible(enabled || PreferencesProvider.get().getBoolean(PreferenceKey.BLUETOOTH_AUTOCLOSE));
+            PreferencesProvider.get().putBoolean(PreferenceKey2.BLUETOOTH_AUTORUN, enabled);
+            setDevicesOptionsVisible(enabled || PreferencesProvider.get().getBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE));
         }
 
-        if (preferenceKey == PreferenceKey.BLUETOOTH_AUTOCLOSE && !AppConfig.isDedicatedDevice()) {
+        if (preferenceKey == PreferenceKey2.BLUETOOTH_AUTOCLOSE && !AppConfig.isDedicatedDevice()) {
             Logger.d("BluetoothPreferencesActivity - BLUETOOTH_AUTOCLOSE - [" + enabled + "]");
-            PreferencesProvider.get().putBoolean(PreferenceKey.BLUETOOTH_AUTOCLOSE, enabled);
-            setDevicesOptionsVisible(enabled || PreferencesProvider.get().getBoolean(PreferenceKey.BLUETOOTH_AUTORUN));
-        } else if (preferenceKey == PreferenceKey.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT) {
+            PreferencesProvider.get().putBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE, enabled);
+            setDevicesOptionsVisible(enabled || PreferencesProvider.get().getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN));
+        } else if (preferenceKey == PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT) {
             // Enabling turns on auto-management and starts the SDK. Disabling only turns
             // auto-management off and does not stop the SDK.
             if (enabled == true) {
@@ -441,7 +441,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
             }
         }
 
-        if (preferenceKey == PreferenceKey.BLUETOOTH_SOUND) {
+        if (preferenceKey == PreferenceKey2.BLUETOOTH_SOUND) {
             if (enabled) {
                 speakerphonePlaySoundCheck.setChecked(true);
                 speakerphonePlaySoundCheck.setEnabled(false);
@@ -454,7 +454,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
             SoundPlayer.reloadSettings();
         }
 
-        if (preferenceKey == PreferenceKey.BLUETOOTH_SOUND_SESSION) {
+        if (preferenceKey == PreferenceKey2.BLUETOOTH_SOUND_SESSION) {
             SoundPlayer.reloadSettings();
         }
 

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import pl.lorletix.pelnodex.mobi.android.base.R
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
-import pl.lorletix.pelnodex.mobi.android.common.providers.CommonStaticProvider
+import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.SettingsActivity
-import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics
-import pl.lorletix.pelnodex.mobi.android.common.utils.ScreenMode
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2
+import app.util2.ScreenDimMode
+import app.prefs.PreferenceKey2
 
 class ScreenPreferenceActivity : SettingsActivity() {
 
@@ -30,17 +30,17 @@ class ScreenPreferenceActivity : SettingsActivity() {
      */
     private val preferenceChangeListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
         override fun onSharedPreferenceChanged(sharedPrefs: SharedPreferences?, key: String?) {
-            var preferenceLog: PreferenceKey? = null
-            if (key == PreferenceKey.SCREEN_PART_DIM_SHINE_POI.toString()) {
-                preferenceLog = PreferenceKey.SCREEN_PART_DIM_SHINE_POI
-            } else if (key == PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI.toString()) {
-                preferenceLog = PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI
-            } else if (key == PreferenceKey.SCREEN_KEYGUARD.toString()) {
-                preferenceLog = PreferenceKey.SCREEN_KEYGUARD
+            var preferenceLog: PreferenceKey2? = null
+            if (key == PreferenceKey2.SCREEN_PART_DIM_SHINE_POI.toString()) {
+                preferenceLog = PreferenceKey2.SCREEN_PART_DIM_SHINE_POI
+            } else if (key == PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI.toString()) {
+                preferenceLog = PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI
+            } else if (key == PreferenceKey2.SCREEN_KEYGUARD.toString()) {
+                preferenceLog = PreferenceKey2.SCREEN_KEYGUARD
             }
 
             if (preferenceLog != null) {
-                Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES,
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES,
                         activity,
                         preferenceLog)
             }
@@ -69,28 +69,28 @@ class ScreenPreferenceActivity : SettingsActivity() {
             addActionButton(R.drawable.ic_settings_black_24dp, onSettingsClick)
         }
 
-        bindSwitch(findViewById(R.id.screenPartDimPoi), PreferenceKey.SCREEN_PART_DIM_SHINE_POI)
-        bindSwitch(findViewById(R.id.screenPartDimNavi), PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI)
-        bindSwitch(findViewById(R.id.screenKeyguard), PreferenceKey.SCREEN_KEYGUARD)
+        bindSwitch(findViewById(R.id.screenPartDimPoi), PreferenceKey2.SCREEN_PART_DIM_SHINE_POI)
+        bindSwitch(findViewById(R.id.screenPartDimNavi), PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI)
+        bindSwitch(findViewById(R.id.screenKeyguard), PreferenceKey2.SCREEN_KEYGUARD)
 
         initDisplaySizeControls()
 
         // If the stored value matches none of the three modes, no button is checked.
-        val screenMode: ScreenMode = ScreenMode.valueOf(CommonStaticProvider.getAppPreferences().getInt(PreferenceKey.SCREEN_MODE))
+        val screenMode: ScreenDimMode = ScreenDimMode.valueOf(PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.SCREEN_MODE))
 
-        if (screenMode === ScreenMode.NORMAL) {
+        if (screenMode === ScreenDimMode.NORMAL) {
             findViewById<RadioButton>(R.id.modeNormal).setChecked(true)
-        } else if (screenMode === ScreenMode.PART_DIM) {
+        } else if (screenMode === ScreenDimMode.PART_DIM) {
             findViewById<RadioButton>(R.id.modePartDim).setChecked(true)
-        } else if (screenMode === ScreenMode.FULL_DIM) {
+        } else if (screenMode === ScreenDimMode.FULL_DIM) {
             findViewById<RadioButton>(R.id.modeFullDim).setChecked(true)
         }
 
         // The listeners are attached only after the stored mode is shown, so restoring it does not
         // save it again or log a click.
         setOnCheckedChangeListener(screenModeListener)
-        Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, activity, resources.getString(R.string.preferences_screen))
-        CommonStaticProvider.getAppPreferences().defaultPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, resources.getString(R.string.preferences_screen))
+        PreferencesProvider.getAppPreferences().defaultPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
 
         // The whole row toggles its switch, so a tap anywhere acts like a tap on the switch.
         findViewById<RelativeLayout>(R.id.screenPartDimPoiLayout)
@@ -126,17 +126,17 @@ class ScreenPreferenceActivity : SettingsActivity() {
      * so the initial state is not written back.
      */
     private fun initDisplaySizeControls() {
-        val adjustDisplaySize: Boolean = CommonStaticProvider.getAppPreferences().getBoolean(PreferenceKey.ADJUST_DISPLAY_SIZE)
+        val adjustDisplaySize: Boolean = PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.ADJUST_DISPLAY_SIZE)
         findViewById<SwitchCompat>(R.id.adjustDisplaySize).setChecked(adjustDisplaySize)
         enableDisplayingSeekBars(adjustDisplaySize)
         findViewById<SwitchCompat>(R.id.adjustDisplaySize).setOnCheckedChangeListener { _, isChecked ->
-            CommonStaticProvider.getAppPreferences().putBoolean(PreferenceKey.ADJUST_DISPLAY_SIZE, isChecked)
+            PreferencesProvider.getAppPreferences().putBoolean(PreferenceKey2.ADJUST_DISPLAY_SIZE, isChecked)
             enableDisplayingSeekBars(isChecked)
         }
         findViewById<RelativeLayout>(R.id.adjustDisplaySizeLayout)
                 .setOnClickListener { findViewById<SwitchCompat>(R.id.adjustDisplaySize).setChecked(!findViewById<SwitchCompat>(R.id.adjustDisplaySize).isChecked()) }
 
-        val mainDisplayingSize: Int = CommonStaticProvider.getAppPreferences().getInt(PreferenceKey.MAIN_DISPLAYING_SIZE)
+        val mainDisplayingSize: Int = PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.MAIN_DISPLAYING_SIZE)
         // Progress is restored before the listener is attached, so it is not saved again.
         findViewById<AppCompatSeekBar>(R.id.mainDisplayingSizeSB).setProgress(mainDisplayingSize)
         findViewById<AppCompatSeekBar>(R.id.mainDisplayingSizeSB).setOnSeekBarChangeListener(DisplaySizeSeekBarListener())
@@ -152,7 +152,7 @@ class ScreenPreferenceActivity : SettingsActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This undoes the registration from onCreate.
-        CommonStaticProvider.getAppPreferences().defaultPreferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
+        PreferencesProvider.getAppPreferences().defaultPreferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
     }
 
     var onSettingsClick: View.OnClickListener = object : View.OnClickListener {
@@ -161,8 +161,8 @@ class ScreenPreferenceActivity : SettingsActivity() {
         }
     }
 
-    private fun saveScreenMode(screenMode: ScreenMode) {
-        CommonStaticProvider.getAppPreferences().putInt(PreferenceKey.SCREEN_MODE, screenMode.value())
+    private fun saveScreenMode(screenMode: ScreenDimMode) {
+        PreferencesProvider.getAppPreferences().putInt(PreferenceKey2.SCREEN_MODE, screenMode.value())
         ActivityNavigator.applyScreenMode(this)
     }
 
@@ -187,17 +187,17 @@ class ScreenPreferenceActivity : SettingsActivity() {
             findViewById<RadioButton>(R.id.modeFullDim).setChecked(false)
             compoundButton.setChecked(true)
             // NORMAL is kept when the id matches none of the three buttons.
-            var screenMode: ScreenMode = ScreenMode.NORMAL
+            var screenMode: ScreenDimMode = ScreenDimMode.NORMAL
 
             if (id == R.id.modeNormal) {
-                screenMode = ScreenMode.NORMAL
-                Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, activity, "Tryb ekranu: NORMALNY")
+                screenMode = ScreenDimMode.NORMAL
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: NORMALNY")
             } else if (id == R.id.modePartDim) {
-                screenMode = ScreenMode.PART_DIM
-                Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, activity, "Tryb ekranu: PRZYGASZANIE EKRANU")
+                screenMode = ScreenDimMode.PART_DIM
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: PRZYGASZANIE EKRANU")
             } else if (id == R.id.modeFullDim) {
-                screenMode = ScreenMode.FULL_DIM
-                Analytics.logEvent(Analytics.EventType.CLICK_PREFERENCES, activity, "Tryb ekranu: WYGASZANIE EKRANU")
+                screenMode = ScreenDimMode.FULL_DIM
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, "Tryb ekranu: WYGASZANIE EKRANU")
             }
 
             // Saving also applies the new mode to this activity right away.
@@ -212,7 +212,7 @@ class ScreenPreferenceActivity : SettingsActivity() {
      */
     private class DisplaySizeSeekBarListener : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            CommonStaticProvider.getAppPreferences().putInt(PreferenceKey.MAIN_DISPLAYING_SIZE, progress)
+            PreferencesProvider.getAppPreferences().putInt(PreferenceKey2.MAIN_DISPLAYING_SIZE, progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

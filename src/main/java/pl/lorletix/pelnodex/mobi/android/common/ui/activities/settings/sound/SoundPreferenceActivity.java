@@ -32,13 +32,14 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelperFactory;
-import pl.lorletix.pelnodex.mobi.android.common.providers.PreferenceProvider;
+import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
+import app.sound.engine.SoundMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundSettingsController;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AnalyticsLogger;
 import pl.lorletix.pelnodex.mobi.android.common.utils.LocaleUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
@@ -48,7 +49,7 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
 public class SoundPreferenceActivity extends BasePreferenceActivity {
 
     private Spinner lectorSpinner;
-    private com.squareup.b.b_2 bus;
+    private com.squareup.otto.Bus bus;
     private PermissionHelperFactory.PermissionHelper permissionHelper;
 
     public View.OnClickListener openSoundSettingsListener = new View.OnClickListener() {
@@ -102,7 +103,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         for (Pair<Integer, String> channelPair : channelOptions) {
             // first is an Integer and is unboxed here, so this compares values. If no channel
             // matches the stored one, the spinner keeps its default first item.
-            if (channelPair.first == PreferenceProvider.getPreferences().getInt(PreferenceKey.SOUND_CHANNEL)) {
+            if (channelPair.first == PreferencesProvider.getPreferences().getInt(PreferenceKey2.SOUND_CHANNEL)) {
                 preferencesSoundAudioChannel.setSelection(lectorList.indexOf(channelPair.second));
             }
         }
@@ -116,7 +117,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                     // channelOptions are both built from the same list, and with duplicate labels
                     // the first pair wins.
                     if (pair.second.equals(selectedItem)) {
-                        PreferenceProvider.getPreferences().putInt(PreferenceKey.SOUND_CHANNEL, pair.first);
+                        PreferencesProvider.getPreferences().putInt(PreferenceKey2.SOUND_CHANNEL, pair.first);
                         SoundPlayer.refreshAudioChannel();
                         break;
                     }
@@ -139,7 +140,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 if (!AppConfig.DEBUG) {
                     v.setEnabled(false);
                 }
-                SoundPlayer.playSounds(new SoundPlayer.PlaybackListener() {
+                SoundPlayer.play(new SoundPlayer.PlaybackCallback() {
                     @Override
                     public void onPlaybackFinished() {
                         // View changes must run on the main thread, so the button is re-enabled
@@ -172,17 +173,17 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 new ArrayAdapter<>(this, R.layout.preference_spinner_item, languageList);
         adapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
         lectorSpinner.setAdapter(adapter);
-        SoundPlayer.LectorType soundType = SoundPlayer.getLectorType();
+        SoundMode soundType = SoundPlayer.getLectorType();
         if (AppConfig.isLightVersion()) {
             // A stored type is remapped to one this build and locale can show. Light builds show
             // PELNODEX_OLD as TTS, and non-Polish locales show it as PELNODEX. The initial selection
             // callback then passes the shown position to setLectorType, so the remapped type is
             // what gets stored.
-            if (soundType == SoundPlayer.LectorType.PELNODEX_OLD) {
-                soundType = SoundPlayer.LectorType.TTS;
+            if (soundType == SoundMode.PELNODEX_OLD) {
+                soundType = SoundMode.TTS;
             }
-        } else if (!LocaleUtils.getLanguage().equals("pl") && soundType == SoundPlayer.LectorType.PELNODEX_OLD) {
-            soundType = SoundPlayer.LectorType.PELNODEX;
+        } else if (!LocaleUtils.getLanguage().equals("pl") && soundType == SoundMode.PELNODEX_OLD) {
+            soundType = SoundMode.PELNODEX;
         }
         // This position is valid only because of the remapping above, since a light list has no
         // PELNODEX_OLD slot at index 3.
@@ -201,20 +202,20 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 demoButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 if (position == 0) {
-                    SoundPlayer.setLectorType(SoundPlayer.LectorType.MUTED);
+                    SoundPlayer.setLectorType(SoundMode.MUTED);
                 } else if (position == 1) {
-                    SoundPlayer.setLectorType(SoundPlayer.LectorType.PELNODEX);
+                    SoundPlayer.setLectorType(SoundMode.PELNODEX);
                 } else if (position == 2) {
                     // In light builds the list skips languages[2], so position 2 shows
                     // languages[3] and stands for PELNODEX_OLD. In full builds position 2 is TTS
                     // and position 3 is PELNODEX_OLD.
                     if (AppConfig.isLightVersion()) {
-                        SoundPlayer.setLectorType(SoundPlayer.LectorType.PELNODEX_OLD);
+                        SoundPlayer.setLectorType(SoundMode.PELNODEX_OLD);
                     } else {
-                        SoundPlayer.setLectorType(SoundPlayer.LectorType.TTS);
+                        SoundPlayer.setLectorType(SoundMode.TTS);
                     }
                 } else if (position == 3) {
-                    SoundPlayer.setLectorType(SoundPlayer.LectorType.PELNODEX_OLD);
+                    SoundPlayer.setLectorType(SoundMode.PELNODEX_OLD);
                 }
                 // Later selections are made by the user and are logged under the lector spinner.
                 if (notFirstSelection) {
@@ -230,31 +231,31 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         });
 
         final CompoundButton preferencesSoundPoiBeep = (CompoundButton) findViewById(R.id.preferences_sound_poi_beep_check);
-        bindPreference(preferencesSoundPoiBeep, PreferenceKey.SOUND_POI_BEEP);
+        bindPreference(preferencesSoundPoiBeep, PreferenceKey2.SOUND_POI_BEEP);
 
         final CompoundButton preferencesSoundPoiDoubleBeep = (CompoundButton) findViewById(R.id.preferences_sound_poi_double_beep_check);
-        bindPreference(preferencesSoundPoiDoubleBeep, PreferenceKey.SOUND_POI_DOUBLE_BEEP);
+        bindPreference(preferencesSoundPoiDoubleBeep, PreferenceKey2.SOUND_POI_DOUBLE_BEEP);
 
         final CompoundButton preferencesNaviVoiceMessageCheck = (CompoundButton) findViewById(R.id.preferences_navi_voice_message_check);
-        bindPreference(preferencesNaviVoiceMessageCheck, PreferenceKey.NAVI_VOICE_MESSAGE);
+        bindPreference(preferencesNaviVoiceMessageCheck, PreferenceKey2.NAVI_VOICE_MESSAGE);
 
         final CompoundButton connectionErrorSound = (CompoundButton) findViewById(R.id.preferences_sound_connection_error_check);
-        bindPreference(connectionErrorSound, PreferenceKey.SOUND_CONNECTION_ERROR);
+        bindPreference(connectionErrorSound, PreferenceKey2.SOUND_CONNECTION_ERROR);
 
         final CompoundButton noGpsSound = (CompoundButton) findViewById(R.id.preferences_sound_no_gps_check);
-        bindPreference(noGpsSound, PreferenceKey.SOUND_NO_GPS);
+        bindPreference(noGpsSound, PreferenceKey2.SOUND_NO_GPS);
 
         final CompoundButton phoneCallOff = (CompoundButton) findViewById(R.id.preferences_phone_call_off_check);
-        bindPreference(phoneCallOff, PreferenceKey.PHONE_CALL_SOUND_OFF_SETTINGS);
+        bindPreference(phoneCallOff, PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS);
 
         final CompoundButton soundMuteCheck = (CompoundButton) findViewById(R.id.preferences_sound_mute_check);
-        bindPreference(soundMuteCheck, PreferenceKey.MUTE_BACKGROUND_SOUND);
+        bindPreference(soundMuteCheck, PreferenceKey2.MUTE_BACKGROUND_SOUND);
 
         // When remote config turns off speed-limit-exceed alerts, the separator is hidden. The
         // tolerance is overwritten with -1 every time the screen opens.
         if (!AppConfig.getRemoteConfig().getSpeedLimitConfig().isSpeedLimitExceedEnabled()) {
             findViewById(R.id.preferences_sound_speed_limits_exceed_separator).setVisibility(View.GONE);
-            PreferenceProvider.getPreferences().putInt(PreferenceKey.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
+            PreferencesProvider.getPreferences().putInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE, -1);
         }
 
         setTitle(R.string.preferences_sound);
@@ -266,7 +267,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         AnalyticsLogger.logEvent(AnalyticsLogger.EventType.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_sound));
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // listener outlives the activity.
-        PreferenceProvider.getPreferences().getDefaultPreferences().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+        PreferencesProvider.getPreferences().getDefaultPreferences().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
         // Tapping the row opens the spinner's dropdown, so the whole row acts as the control.
         layoutLectorChange.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,7 +277,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         });
 
         final AppCompatSeekBar volumeSlider = findViewById(R.id.preferences_sound_volume_slider);
-        volumeSlider.setProgress(PreferenceProvider.getPreferences().getInt(PreferenceKey.SOUND_VOLUME_MODIFICATOR));
+        volumeSlider.setProgress(PreferencesProvider.getPreferences().getInt(PreferenceKey2.SOUND_VOLUME_MODIFICATOR));
         final TextView volumeValue = findViewById(R.id.preferences_sound_volume_value);
         // getProgress is read back rather than the stored value, so the text matches the slider
         // after the SeekBar limits the value to its range.
@@ -287,7 +288,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 volumeValue.setText(String.valueOf(progress));
                 // This writes on every change, whether the user made it or not. The initial
                 // setProgress does not write, because it runs before this listener is attached.
-                PreferenceProvider.getPreferences().putInt(PreferenceKey.SOUND_VOLUME_MODIFICATOR, progress);
+                PreferencesProvider.getPreferences().putInt(PreferenceKey2.SOUND_VOLUME_MODIFICATOR, progress);
             }
 
             @Override
@@ -330,7 +331,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         });
         // The saved state is applied before the change listener is attached. Opening the screen
         // therefore never triggers a permission request.
-        phoneCallOff.setChecked(PreferenceProvider.getPreferences().getBoolean(PreferenceKey.PHONE_CALL_SOUND_OFF_SETTINGS));
+        phoneCallOff.setChecked(PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS));
 
 
         phoneCallOffLayout.setOnClickListener(view -> {
@@ -397,7 +398,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
             phoneCallOff.setChecked(false);
             permissionHelper.requestPermission(this);
         }
-        PreferenceProvider.getPreferences().putBoolean(PreferenceKey.PHONE_CALL_SOUND_OFF_SETTINGS, isChecked);
+        PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS, isChecked);
     }
 
 
@@ -427,7 +428,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         SeekBar speedTolarenceBar = (SeekBar) findViewById(R.id.speedTolarenceBar);
         Spinner speedExceedSpinner = (Spinner) findViewById(R.id.speedExceedPref);
 
-        int currentTolerance = PreferenceProvider.getPreferences().getInt(PreferenceKey.NEW_SPEED_LIMIT_TOLERANCE);
+        int currentTolerance = PreferencesProvider.getPreferences().getInt(PreferenceKey2.NEW_SPEED_LIMIT_TOLERANCE);
 
         speedTolarenceValue.setText("" + currentTolerance);
 
@@ -447,7 +448,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 if (fromUser) {
                     // Bar progress 0 stores a tolerance of 1. A stored 5 shows the bar at 4 and
                     // the text "5".
-                    PreferenceProvider.getPreferences().putInt(PreferenceKey.NEW_SPEED_LIMIT_TOLERANCE, progress + 1);
+                    PreferencesProvider.getPreferences().putInt(PreferenceKey2.NEW_SPEED_LIMIT_TOLERANCE, progress + 1);
                     speedTolarenceValue.setText("" + (progress + 1));
                 }
             }
@@ -465,12 +466,12 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
 
         // The stored value is the spinner position. The label order above (cameras and sections,
         // always, off) must stay fixed, or saved choices will map to different options.
-        speedExceedSpinner.setSelection(PreferenceProvider.getPreferences().getInt(PreferenceKey.NEW_SPEED_LIMIT_SOUND));
+        speedExceedSpinner.setSelection(PreferencesProvider.getPreferences().getInt(PreferenceKey2.NEW_SPEED_LIMIT_SOUND));
         speedExceedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 updateToleranceBarEnabled(position, speedTolarenceBar);
-                PreferenceProvider.getPreferences().putInt(PreferenceKey.NEW_SPEED_LIMIT_SOUND, position);
+                PreferencesProvider.getPreferences().putInt(PreferenceKey2.NEW_SPEED_LIMIT_SOUND, position);
             }
 
             @Override
@@ -493,7 +494,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PreferenceProvider.getPreferences().getDefaultPreferences().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
+        PreferencesProvider.getPreferences().getDefaultPreferences().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
     }
 
     /**
@@ -515,7 +516,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         switch (requestCode) {
             // Any result for this request switches the lector to TTS, whatever the resultCode is.
             case 5332:
-                SoundPlayer.switchLectorType(SoundPlayer.LectorType.TTS, true);
+                SoundPlayer.switchLectorType(SoundMode.TTS, true);
                 break;
         }
     }
@@ -533,21 +534,21 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            PreferenceKey objectEnum = null;
-            if (key.equals(PreferenceKey.SOUND_POI_BEEP.toString())) {
-                objectEnum = PreferenceKey.SOUND_POI_BEEP;
-            } else if (key.equals(PreferenceKey.SOUND_POI_DOUBLE_BEEP.toString())) {
-                objectEnum = PreferenceKey.SOUND_POI_DOUBLE_BEEP;
-            } else if (key.equals(PreferenceKey.NAVI_VOICE_MESSAGE.toString())) {
-                objectEnum = PreferenceKey.NAVI_VOICE_MESSAGE;
-            } else if (key.equals(PreferenceKey.PHONE_CALL_SOUND_OFF_SETTINGS.toString())) {
-                objectEnum = PreferenceKey.PHONE_CALL_SOUND_OFF_SETTINGS;
-            } else if (key.equals(PreferenceKey.SOUND_CONNECTION_ERROR.toString())) {
-                objectEnum = PreferenceKey.SOUND_CONNECTION_ERROR;
-            } else if (key.equals(PreferenceKey.SOUND_NO_GPS.toString())) {
-                objectEnum = PreferenceKey.SOUND_NO_GPS;
-            } else if (key.equals(PreferenceKey.MUTE_BACKGROUND_SOUND.toString())) {
-                objectEnum = PreferenceKey.MUTE_BACKGROUND_SOUND;
+            PreferenceKey2 objectEnum = null;
+            if (key.equals(PreferenceKey2.SOUND_POI_BEEP.toString())) {
+                objectEnum = PreferenceKey2.SOUND_POI_BEEP;
+            } else if (key.equals(PreferenceKey2.SOUND_POI_DOUBLE_BEEP.toString())) {
+                objectEnum = PreferenceKey2.SOUND_POI_DOUBLE_BEEP;
+            } else if (key.equals(PreferenceKey2.NAVI_VOICE_MESSAGE.toString())) {
+                objectEnum = PreferenceKey2.NAVI_VOICE_MESSAGE;
+            } else if (key.equals(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS.toString())) {
+                objectEnum = PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS;
+            } else if (key.equals(PreferenceKey2.SOUND_CONNECTION_ERROR.toString())) {
+                objectEnum = PreferenceKey2.SOUND_CONNECTION_ERROR;
+            } else if (key.equals(PreferenceKey2.SOUND_NO_GPS.toString())) {
+                objectEnum = PreferenceKey2.SOUND_NO_GPS;
+            } else if (key.equals(PreferenceKey2.MUTE_BACKGROUND_SOUND.toString())) {
+                objectEnum = PreferenceKey2.MUTE_BACKGROUND_SOUND;
             }
             if (objectEnum != null) {
                 AnalyticsLogger.logEvent(AnalyticsLogger.EventType.CLICK_PREFERENCES, activity, objectEnum);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.android.synthetic.main.activity_picture_fullscreen.*
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources
-import pl.lorletix.pelnodex.mobi.android.common.ImageLoader
+import pl.lorletix.pelnodex.mobi.android.resources.R
+import com.bumptech.glide.Glide
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionManagerFabric
 import pl.lorletix.pelnodex.mobi.android.common.permissions.StoragePaths
@@ -29,7 +29,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
 
     lateinit var adapter: TaltaDorAdapter
     var images: MutableList<PictureMine> = mutableListOf()
-    private val titleString by lazy { intent?.extras?.getString(TITLE) ?: getString(AppResources.StringRes.restaurant_text) }
+    private val titleString by lazy { intent?.extras?.getString(TITLE) ?: getString(R.string.restaurant_text) }
     /**
      * Callers must pass IMAGES; without it the cast of a null extra to a non-null list throws on
      * first access.
@@ -59,7 +59,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = 0
         }
-        setContentView(AppResources.LayoutRes.activity_picture_fullscreen)
+        setContentView(R.layout.activity_picture_fullscreen)
 
         backButton.setOnClickListener { onBackPressed() }
         shareButton.setOnClickListener {
@@ -118,9 +118,9 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
         deleteButton.setOnClickListener {
             ActivityNavigator.hideKeyboard(this@TaltaDorActivity)
             ConfirmationDialog.Builder().apply {
-                setMessage(AppResources.StringRes.confirmation_of_deleting)
-                setPositiveButtonText(AppResources.StringRes.yes_text)
-                setNegativeButtonText(AppResources.StringRes.no_text)
+                setMessage(R.string.confirmation_of_deleting)
+                setPositiveButtonText(R.string.yes_text)
+                setNegativeButtonText(R.string.no_text)
                 setOnPositiveClick {
                     // The index is read when "yes" is tapped; the outcome comes back through
                     // pictureDeleted or puctureNotDeleted.
@@ -145,7 +145,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
 
     private fun updatePhotoCounter() {
         // Shown 1-based: index 0 of 5 pictures reads as 1 and 5.
-        photoCounter.text = getString(AppResources.StringRes.photo_counter, visibleIndex + 1, images.size)
+        photoCounter.text = getString(R.string.photo_counter, visibleIndex + 1, images.size)
     }
 
     private fun updatePhotoDeleteIcon() {
@@ -153,11 +153,11 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
     }
 
     private fun shareAction() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(images[visibleIndex].url)
                 .into(object : com.bumptech.glide.g.a.n<Bitmap>() {
-                    override fun a(resource: Bitmap, glideAnimation: com.bumptech.glide.g.b.f_2<in Bitmap>?) {
+                    override fun a(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         // The name joins the title, with spaces turned into underscores, and the
                         // 1-based index: "Old Town" at index 2 gives "Old_Town_3.png".
                         val f = File(StoragePaths.getStorageDirectory() + "/" + AppConfig.getFileStorage()
@@ -171,7 +171,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
                         // The type matches the JPEG compression above, whatever the file
                         // extension.
                         shareIntent.type = "image/jpeg"
-                        startActivity(Intent.createChooser(shareIntent, getString(AppResources.StringRes.share)))
+                        startActivity(Intent.createChooser(shareIntent, getString(R.string.share)))
                     }
                 })
     }
@@ -211,7 +211,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
 
     override fun puctureNotDeleted() {
         ActivityNavigator.hideProgress(this)
-        showMessage(AppResources.StringRes.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
+        showMessage(R.string.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

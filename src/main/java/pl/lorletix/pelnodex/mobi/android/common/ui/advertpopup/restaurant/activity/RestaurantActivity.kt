@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat
 import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_restaurant.*
 import pl.lorletix.pelnodex.mobi.android.base.R
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus
+import app.events2.EventBus
 import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
@@ -87,7 +87,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
             geocodeDescription.setName(popupModel.title)
             geocodeDescription.setPlaceName(popupModel.title)
             val navigateEvent = NavigateEvent(Arrays.asList(geocodeDescription))
-            EventBus.post(navigateEvent, false)
+            EventBus.postEvent(navigateEvent, false)
             // The result is set before finish so the caller receives RESULT_NAVIGATE.
             setResult(RESULT_NAVIGATE)
             finish()
@@ -103,7 +103,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
     }
 
     private fun resolveNaviButton() {
-        val currentLocation = LocationHolder.getLocation()
+        val currentLocation = LocationProvider.getLastLocation()
         // Without a current fix, the button container and its text are left as the layout defines
         // them.
         if (currentLocation != null) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
-import app.shared.base.ui.text.setTextIfChanged
+import app.util2.setTextIfChanged
 import app.map.ui.display.DisplayControls
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.LetterSpacingTextView
 import pl.lorletix.pelnodex.mobi.android.core.R

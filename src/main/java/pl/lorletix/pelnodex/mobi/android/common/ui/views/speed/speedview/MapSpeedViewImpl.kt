@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.map.ui.speed.SpeedControls
-import app.mobile.core.ui.util.setTextIfChanged
+import app.util2.setTextIfChanged
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.resolveDefaultColor
 import pl.lorletix.pelnodex.mobi.android.core.R

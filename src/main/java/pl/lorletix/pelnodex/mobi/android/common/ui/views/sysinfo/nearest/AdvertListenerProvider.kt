@@ -16,11 +16,11 @@ import app.poi.SetSelectedPoiEvent
 import app.log2.AppLogger
 import app.log2.CrashReporter
 import app.roadservice.model.PoiCategory
-import app.main.common.model.poi.alerts.advert.AdvertPoiType
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
 import app.status.AdvertStatus
 import app.map.views.poi.LocationPoiPopup
 import app.map.views.poi.PoiAdvertType
-import app.main.modules.mobile.android.common.utils.toCoordinates
+import app.util4.toCoordinates
 import app.map.events.PoiAdvertEvent
 import app.layers.model.CoordinatePoi
 import pl.lorletix.libraries.geocode.GeocodeAdapter

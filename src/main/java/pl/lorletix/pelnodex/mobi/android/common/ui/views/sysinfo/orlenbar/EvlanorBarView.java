@@ -13,13 +13,13 @@ import androidx.annotation.RequiresApi;
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionExtras;
 import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionLauncher;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.EvlanorCoupon;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.utils.LoyaltyUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * Bar of gift, droplet and coffee buttons. The presenter drives what shows, and a shown coffee
@@ -96,17 +96,17 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
     }
 
     private void initView(Context context) {
-        View view = inflate(context, AppResources.LayoutRes.evlanor_action_bar_layout, this);
+        View view = inflate(context, R.layout.evlanor_action_bar_layout, this);
         // Layout previews get only the inflated layout. Every field below stays null and no
         // listeners are set.
         if (isInEditMode()) return;
-        giftLayout = view.findViewById(AppResources.Id.sysInfo_gift);
-        giftText = view.findViewById(AppResources.Id.sysInfo_giftText);
+        giftLayout = view.findViewById(R.id.sysInfo_gift);
+        giftText = view.findViewById(R.id.sysInfo_giftText);
 
-        dropletLayout = view.findViewById(AppResources.Id.sysInfo_droplet);
-        dropletText = view.findViewById(AppResources.Id.sysInfo_dropletText);
+        dropletLayout = view.findViewById(R.id.sysInfo_droplet);
+        dropletText = view.findViewById(R.id.sysInfo_dropletText);
 
-        coffeeLayout = view.findViewById(AppResources.Id.sysInfo_coffee);
+        coffeeLayout = view.findViewById(R.id.sysInfo_coffee);
         presenter = new EvlanorBarPresenterImpl(this);
 
         // The context must be an Activity, or this cast throws ClassCastException.
@@ -126,7 +126,7 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
         }
 
         // The droplet count is shown only while the DROPLET_ACTION_USER preference is enabled.
-        if (!PreferencesProvider.getInstance().isEnabled(PreferenceKey.DROPLET_ACTION_USER)) {
+        if (!PreferencesProvider.getInstance().isEnabled(PreferenceKey2.DROPLET_ACTION_USER)) {
             setEvlanorDropletCountVisibility(false);
         } else {
             setEvlanorDropletCountVisibility(true);

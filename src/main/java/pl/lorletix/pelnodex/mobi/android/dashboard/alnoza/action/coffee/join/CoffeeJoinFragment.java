@@ -20,16 +20,16 @@ import butterknife.OnClick;
 import java.util.Arrays;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupType;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
+import app.backup.service.BackupTrigger;
+import app.backup.model.BackupOperationType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.statement.ActionResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.statement.CarRepository;
 import pl.lorletix.pelnodex.mobi.android.dashboard.statement.JoinCallbacks;
@@ -44,13 +44,13 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
 
     public static final String TAG = "CoffeeJoinFragment";
 
-    @BindView(DashboardResources.Id.join_button)
+    @BindView(R.id.join_button)
     CardView btnJoin;
 
-    @BindView(DashboardResources.Id.statute_checkbox)
+    @BindView(R.id.statute_checkbox)
     CheckBox checkBox;
 
-    @BindView(DashboardResources.Id.statute_checkbox_text)
+    @BindView(R.id.statute_checkbox_text)
     TextView statuteCheckBox;
     private Handler handler;
 
@@ -71,9 +71,9 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
             // is replaced and before the backup is requested.
             coffeeActionView.setRefreshing(false);
             PreferencesProvider.getStatementStore().updateStatements(message.getStatements());
-            PreferencesProvider.getPreferences().setBoolean(PreferenceKey.COFFEE_ACTION_USER, true);
+            PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.COFFEE_ACTION_USER, true);
             coffeeActionView.replaceFragment(CoffeeJoinedFragment.newInstance());
-            BackupManager.requestBackup(BackupType.SEND);
+            BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }
 
         @Override
@@ -81,7 +81,7 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
             // Only the error path makes the join button clickable again, inside showMessage. On
             // success the button stays disabled because the fragment is replaced.
             coffeeActionView.setRefreshing(false);
-            showMessage(getString(DashboardResources.Strings.error_during_join_action));
+            showMessage(getString(R.string.error_during_join_action));
         }
     };
     private CoffeeActionContract.CoffeeActionView coffeeActionView;
@@ -118,7 +118,7 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_coffee_join, container, false);
+        return inflater.inflate(R.layout.fragment_coffee_join, container, false);
     }
 
     @Override
@@ -130,10 +130,10 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
         statuteCheckBox.setPaintFlags(statuteCheckBox.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    @OnClick(DashboardResources.Id.join_button)
+    @OnClick(R.id.join_button)
     public void onJoinClick() {
         if (!checkBox.isChecked()) {
-            Toast.makeText(getActivity(), DashboardResources.Strings.accept_terms_to_join_action, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.accept_terms_to_join_action, Toast.LENGTH_SHORT).show();
         } else {
 
             submitJoin();
@@ -152,7 +152,7 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
         joinPresenter.sendStatements(Arrays.asList(statementAction));
     }
 
-    @OnClick(DashboardResources.Id.statute_checkbox_text)
+    @OnClick(R.id.statute_checkbox_text)
     public void onStatuteClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("",

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Connects CoffeeJoinFragment's three view fields and its two click handlers. unbind undoes all of
@@ -31,8 +31,8 @@ public class CoffeeJoinFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the inflated layout has no view with this id. The error
         // message names the field and method that need it.
-        view = Utils.findRequiredView(source, DashboardResources.Id.join_button, "field 'btnJoin' and method 'onJoinClick'");
-        target.btnJoin = Utils.castView(view, DashboardResources.Id.join_button, "field 'btnJoin'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.join_button, "field 'btnJoin' and method 'onJoinClick'");
+        target.btnJoin = Utils.castView(view, R.id.join_button, "field 'btnJoin'", CardView.class);
         joinButtonView = view;
         // ButterKnife's debouncing listener drops a repeat click that arrives before its reset is
         // posted back to the main thread.
@@ -42,9 +42,9 @@ public class CoffeeJoinFragment_ViewBinding implements Unbinder {
                 target.onJoinClick();
             }
         });
-        target.checkBox = Utils.findRequiredViewAsType(source, DashboardResources.Id.statute_checkbox, "field 'checkBox'", CheckBox.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.statute_checkbox_text, "field 'statuteCheckBox' and method 'onStatuteClick'");
-        target.statuteCheckBox = Utils.castView(view, DashboardResources.Id.statute_checkbox_text, "field 'statuteCheckBox'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.statute_checkbox, "field 'checkBox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.statute_checkbox_text, "field 'statuteCheckBox' and method 'onStatuteClick'");
+        target.statuteCheckBox = Utils.castView(view, R.id.statute_checkbox_text, "field 'statuteCheckBox'", TextView.class);
         statuteTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.util2.OrientationUtil;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
@@ -34,14 +34,14 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
 
 
     public static final String TAG = "CoffeJoinedFragment";
-    @BindView(DashboardResources.Id.coffe_statue)
+    @BindView(R.id.coffe_statue)
     TextView coffeStatue;
-    @BindView(DashboardResources.Id.more_info_button)
+    @BindView(R.id.more_info_button)
     CardView moreInfoButton;
-    @BindView(DashboardResources.Id.cancelAction)
+    @BindView(R.id.cancelAction)
     TextView cancelAction;
 
-    @BindView(DashboardResources.Id.coupons_button)
+    @BindView(R.id.coupons_button)
     CardView couponsButton;
 
     private CoffeeJoinedContracts.CoffeeJoinedPresenter presenter;
@@ -63,7 +63,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         super.onCreate(savedInstanceState);
         // The options menu exists only in landscape. Its items lead to the same actions as the
         // buttons.
-        if(getResources().getConfiguration().orientation == OrientationUtils.Orientation.LANDSCAPE.getValue()){
+        if(getResources().getConfiguration().orientation == OrientationUtil.Orientation.LANDSCAPE.getValue()){
             setHasOptionsMenu(true);
         }
         presenter = new CoffeeJoinedPresenterImpl(this);
@@ -83,7 +83,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_coffee_joined, container, false);
+        return inflater.inflate(R.layout.fragment_coffee_joined, container, false);
     }
 
     @Override
@@ -112,11 +112,11 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         // Content goes into this fragment's own content_frame through the child fragment manager,
         // not the activity's manager.
         getChildFragmentManager().beginTransaction()
-                .b(DashboardResources.Id.content_frame, fragment)
+                .b(R.id.content_frame, fragment)
                 .commit();
     }
 
-    @OnClick(DashboardResources.Id.coffe_statue)
+    @OnClick(R.id.coffe_statue)
     public void onCoffeeStatueClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("",
@@ -124,7 +124,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         getActivity().startActivity(intent);
     }
 
-    @OnClick(DashboardResources.Id.more_info_button)
+    @OnClick(R.id.more_info_button)
     public void onMoreInfoClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("",
@@ -140,7 +140,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         actionDialog.setArguments(bundle);
     }
 
-    @OnClick(DashboardResources.Id.cancelAction)
+    @OnClick(R.id.cancelAction)
     public void onCancelAction(View view) {
         // The dialog is shown under the same tag that onCreate looks up after recreation.
         actionDialog.show(getFragmentManager(), "ActionResignDialogFragm");
@@ -153,7 +153,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(DashboardResources.Menu.menu_evlanor, menu);
+        inflater.inflate(R.menu.menu_evlanor, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -161,16 +161,16 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
     public boolean onOptionsItemSelected(MenuItem item) {
         // The more_info_button id also serves as a menu item id. Every item returns true,
         // including unmatched ones, so no selection is passed on.
-        if(item.getItemId() == DashboardResources.Id.more_info_button)
+        if(item.getItemId() == R.id.more_info_button)
             onMoreInfoClick();
-        else if(item.getItemId() == DashboardResources.Id.statement_text_underlined)
+        else if(item.getItemId() == R.id.statement_text_underlined)
             onCoffeeStatueClick();
         else if(item.getItemId() == android.R.id.home)
             getActivity().finish();
         return true;
     }
 
-    @OnClick(DashboardResources.Id.coupons_button)
+    @OnClick(R.id.coupons_button)
     public void onCouponClick() {
         // The extras name the fragment and subfragment DashboardActivity should open. Finishing
         // afterwards removes this screen from the back stack.

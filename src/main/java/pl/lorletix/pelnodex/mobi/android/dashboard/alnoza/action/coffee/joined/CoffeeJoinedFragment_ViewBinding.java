@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Connects CoffeeJoinedFragment's four view fields and their click handlers. Each view is also
@@ -32,8 +32,8 @@ public class CoffeeJoinedFragment_ViewBinding implements Unbinder {
         // view is reused for each lookup. The per-view fields keep each reference after the next
         // lookup overwrites view.
         View view;
-        view = Utils.findRequiredView(source, DashboardResources.Id.coffe_statue, "field 'coffeStatue' and method 'onCoffeeStatueClick'");
-        target.coffeStatue = Utils.castView(view, DashboardResources.Id.coffe_statue, "field 'coffeStatue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.coffe_statue, "field 'coffeStatue' and method 'onCoffeeStatueClick'");
+        target.coffeStatue = Utils.castView(view, R.id.coffe_statue, "field 'coffeStatue'", TextView.class);
         coffeStatueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class CoffeeJoinedFragment_ViewBinding implements Unbinder {
                 target.onCoffeeStatueClick();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.cancelAction, "field 'cancelAction' and method 'onCancelAction'");
-        target.cancelAction = Utils.castView(view, DashboardResources.Id.cancelAction, "field 'cancelAction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancelAction, "field 'cancelAction' and method 'onCancelAction'");
+        target.cancelAction = Utils.castView(view, R.id.cancelAction, "field 'cancelAction'", TextView.class);
         cancelActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class CoffeeJoinedFragment_ViewBinding implements Unbinder {
                 target.onCancelAction(clicked);
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.coupons_button, "field 'couponsButton' and method 'onCouponClick'");
-        target.couponsButton = Utils.castView(view, DashboardResources.Id.coupons_button, "field 'couponsButton'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.coupons_button, "field 'couponsButton' and method 'onCouponClick'");
+        target.couponsButton = Utils.castView(view, R.id.coupons_button, "field 'couponsButton'", CardView.class);
         couponsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class CoffeeJoinedFragment_ViewBinding implements Unbinder {
         });
         // Each lookup throws if the layout lacks the id. All four views must exist in
         // fragment_coffee_joined.
-        view = Utils.findRequiredView(source, DashboardResources.Id.more_info_button, "field 'moreInfoButton' and method 'onMoreInfoClick'");
-        target.moreInfoButton = Utils.castView(view, DashboardResources.Id.more_info_button, "field 'moreInfoButton'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.more_info_button, "field 'moreInfoButton' and method 'onMoreInfoClick'");
+        target.moreInfoButton = Utils.castView(view, R.id.more_info_button, "field 'moreInfoButton'", CardView.class);
         moreInfoButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

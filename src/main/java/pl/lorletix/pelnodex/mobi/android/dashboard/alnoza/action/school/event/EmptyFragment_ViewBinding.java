@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class EmptyFragment_ViewBinding implements Unbinder {
   private EmptyFragment target;
@@ -15,7 +15,7 @@ public class EmptyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks the date id or that view is not a TextView.
-    target.date = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.evlanor_school_date, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.evlanor_school_date, "field 'date'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds and releases the views of an EmptySubFragment. One instance serves one bind and unbind
@@ -24,7 +24,7 @@ public class EmptySubFragment_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks this id or the view is not a TextView, so a layout mismatch
         // fails at bind time.
-        target.date = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_school_date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.evlanor_school_date, "field 'date'", TextView.class);
     }
 
     @Override

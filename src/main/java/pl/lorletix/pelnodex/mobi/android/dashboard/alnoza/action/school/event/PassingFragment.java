@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.util.CardNumberFormatter;
 
 public class PassingFragment extends BaseFragment {
@@ -31,7 +31,7 @@ public class PassingFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.LayoutResources.evlanor_school_progress_module, container, false);
+        return inflater.inflate(R.layout.evlanor_school_progress_module, container, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class PassingFragment_ViewBinding implements Unbinder {
   private PassingFragment target;
@@ -15,11 +15,11 @@ public class PassingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is missing or not a TextView.
-    target.passesCounter = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.evlanor_passes_counter, "field 'passesCounter'", TextView.class);
+    target.passesCounter = Utils.findRequiredViewAsType(source, R.id.evlanor_passes_counter, "field 'passesCounter'", TextView.class);
     // The field is spelled differently from the id it binds, so a rename of either must keep this
     // line in step.
-    target.jacpotCount = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.evlanor_jackpot_count, "field 'jacpotCount'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, DashboardResources.IdResources.evlanor_school_date, "field 'date'", TextView.class);
+    target.jacpotCount = Utils.findRequiredViewAsType(source, R.id.evlanor_jackpot_count, "field 'jacpotCount'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.evlanor_school_date, "field 'date'", TextView.class);
   }
 
   @Override

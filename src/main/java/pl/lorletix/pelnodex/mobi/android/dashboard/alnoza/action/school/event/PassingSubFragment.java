@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.ISchoolActionProtobufModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
 
 /**
@@ -58,7 +58,7 @@ public class PassingSubFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.evlanor_school_progress_module, container, false);
+        return inflater.inflate(R.layout.evlanor_school_progress_module, container, false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the three TextViews of PassingSubFragment and clears them again in unbind.
@@ -23,9 +23,9 @@ public class PassingSubFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if its id is absent from the inflated layout or is not a TextView.
         // All three ids must exist in the progress layout.
-        target.passesCounter = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_passes_counter, "field 'passesCounter'", TextView.class);
-        target.jackpotCount = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_jackpot_count, "field 'jackpotCount'", TextView.class);
-        target.date = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_school_date, "field 'date'", TextView.class);
+        target.passesCounter = Utils.findRequiredViewAsType(source, R.id.evlanor_passes_counter, "field 'passesCounter'", TextView.class);
+        target.jackpotCount = Utils.findRequiredViewAsType(source, R.id.evlanor_jackpot_count, "field 'jackpotCount'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.evlanor_school_date, "field 'date'", TextView.class);
     }
 
     @Override

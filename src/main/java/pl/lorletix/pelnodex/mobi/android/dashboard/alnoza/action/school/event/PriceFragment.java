@@ -11,8 +11,8 @@ import butterknife.BindView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class PriceFragment extends BaseFragment {
 
@@ -35,7 +35,7 @@ public class PriceFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.LayoutResources.evlanor_school_price_module, container, false);
+        return inflater.inflate(R.layout.evlanor_school_price_module, container, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Sub-screen for PRIZE_TYPE. It takes no model and shows a fixed text in the date view.
@@ -43,7 +43,7 @@ public class PrizeSubFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.evlanor_school_price_module, container, false);
+        return inflater.inflate(R.layout.evlanor_school_price_module, container, false);
     }
 
     @Override

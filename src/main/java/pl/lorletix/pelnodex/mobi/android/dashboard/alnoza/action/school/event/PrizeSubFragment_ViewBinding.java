@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds and releases the single date view of a PrizeSubFragment.
@@ -22,7 +22,7 @@ public class PrizeSubFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the prize layout has no view with this id or it is not a TextView.
-        target.date = Utils.findRequiredViewAsType(source, DashboardResources.Id.evlanor_school_date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.evlanor_school_date, "field 'date'", TextView.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.Analyti
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.ISchoolActionProtobufModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.OrientationUtils;
+import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.DashboardFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
@@ -134,7 +134,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
         super.onCreate(savedInstanceState);
         // The options menu is requested only in landscape. In portrait, onCreateOptionsMenu and
         // onOptionsItemSelected are not called.
-        if (getResources().getConfiguration().orientation == OrientationUtils.Orientation.LANDSCAPE.getValue()) {
+        if (getResources().getConfiguration().orientation == OrientationUtil.Orientation.LANDSCAPE.getValue()) {
             setHasOptionsMenu(true);
         }
         if (getArguments() != null && getArguments().containsKey(EVENT_MODULE_ID_KEY)) {
@@ -161,7 +161,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.fragment_evlanor_school, container, false);
+        return inflater.inflate(R.layout.fragment_evlanor_school, container, false);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
     public void showFragment(Fragment fragment) {
         // The child fragment manager ties the sub-screen's lifecycle to this fragment.
         getChildFragmentManager().beginTransaction()
-                .b(DashboardResources.Id.evlanor_school_include_module, fragment)
+                .b(R.id.evlanor_school_include_module, fragment)
                 .commit();
     }
 
@@ -225,7 +225,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(DashboardResources.Menu.menu_evlanor, menu);
+        inflater.inflate(R.menu.menu_evlanor, menu);
 
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -233,9 +233,9 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Menu items reuse the same handlers as the on-screen information and rules controls.
-        if (item.getItemId() == DashboardResources.Id.more_info_button) {
+        if (item.getItemId() == R.id.more_info_button) {
             onMoreInformationClick();
-        } else if (item.getItemId() == DashboardResources.Id.statement_text_underlined) {
+        } else if (item.getItemId() == R.id.statement_text_underlined) {
             onRuleTextClick();
         } else if (item.getItemId() == android.R.id.home) {
             // Home finishes the whole activity instead of popping a back stack entry.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the host views and wires four click handlers. unbind clears both the fields and the
@@ -36,8 +36,8 @@ public class SchoolEventFragment_ViewBinding implements Unbinder {
         View view;
         // The untyped lookup is needed to attach the listener. castView then gives the typed
         // field. Both throw with the description if the view is missing or of the wrong type.
-        view = Utils.findRequiredView(source, DashboardResources.Id.coupon_button, "field 'couponButton' and method 'onCouponButtonClick'");
-        target.couponButton = Utils.castView(view, DashboardResources.Id.coupon_button, "field 'couponButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.coupon_button, "field 'couponButton' and method 'onCouponButtonClick'");
+        target.couponButton = Utils.castView(view, R.id.coupon_button, "field 'couponButton'", Button.class);
         couponButtonView = view;
         // The debouncing listener ignores rapid repeated clicks, so a double tap does not run the
         // handler twice.
@@ -47,8 +47,8 @@ public class SchoolEventFragment_ViewBinding implements Unbinder {
                 target.onCouponButtonClick();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.evlanor_more_information_button, "field 'moreInformationButton' and method 'onMoreInformationClick'");
-        target.moreInformationButton = Utils.castView(view, DashboardResources.Id.evlanor_more_information_button, "field 'moreInformationButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_more_information_button, "field 'moreInformationButton' and method 'onMoreInformationClick'");
+        target.moreInformationButton = Utils.castView(view, R.id.evlanor_more_information_button, "field 'moreInformationButton'", Button.class);
         moreInformationButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class SchoolEventFragment_ViewBinding implements Unbinder {
                 target.onMoreInformationClick();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.evlanor_school_rules_text, "field 'ruleText' and method 'onRuleTextClick'");
-        target.ruleText = Utils.castView(view, DashboardResources.Id.evlanor_school_rules_text, "field 'ruleText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_school_rules_text, "field 'ruleText' and method 'onRuleTextClick'");
+        target.ruleText = Utils.castView(view, R.id.evlanor_school_rules_text, "field 'ruleText'", TextView.class);
         ruleTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class SchoolEventFragment_ViewBinding implements Unbinder {
                 target.onRuleTextClick();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.evlanor_resignation_text, "field 'resignationText' and method 'onResignationClick'");
-        target.resignationText = Utils.castView(view, DashboardResources.Id.evlanor_resignation_text, "field 'resignationText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.evlanor_resignation_text, "field 'resignationText' and method 'onResignationClick'");
+        target.resignationText = Utils.castView(view, R.id.evlanor_resignation_text, "field 'resignationText'", TextView.class);
         resignationTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class SchoolEventFragment_ViewBinding implements Unbinder {
         });
         // This view is only looked up and gets no listener. It is the container that showFragment
         // fills with the sub-screen.
-        target.eventModule = Utils.findRequiredView(source, DashboardResources.Id.evlanor_school_include_module, "field 'eventModule'");
+        target.eventModule = Utils.findRequiredView(source, R.id.evlanor_school_include_module, "field 'eventModule'");
     }
 
     @Override

@@ -23,15 +23,15 @@ import java.util.Arrays;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.events.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupType;
+import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
+import app.backup.service.BackupTrigger;
+import app.backup.model.BackupOperationType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.responses.ActionResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
@@ -183,10 +183,10 @@ public class SchoolJoinFragment extends BaseFragment {
         // Marks the user as joined, stores the returned action data and notifies the presenter.
         // The backup is requested after the preference writes.
         public void saveJoin(ActionResponse actionResponse) {
-            PreferencesProvider.getPreferences().setBoolean(PreferenceKey.SCHOOL_ACTION_USER, true);
+            PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.SCHOOL_ACTION_USER_V2, true);
             PreferencesProvider.getActionsStore().update(actionResponse.getActionsData());
             presenter.onUserJoined();
-            BackupManager.requestBackup(BackupType.SEND);
+            BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }
     };
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
-import pl.lorletix.pelnodex.mobi.android.common.ui.fragments.BaseFragment;
+import app.device.Clock2;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
@@ -52,7 +52,7 @@ public class TimerSubFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Countdown target given as epoch milliseconds.
-        long timeToEnd = 1535932800000L - Clock.currentTimeMillis();
+        long timeToEnd = 1535932800000L - Clock2.getServerTime();
 
         // Fills the text at once, so it is shown before the timer starts in onStart.
         timer.setText(CouponCodeFormatter.formatTimeLeft(getContext(), timeToEnd));
@@ -80,7 +80,7 @@ public class TimerSubFragment extends BaseFragment {
      * onFinish does nothing, and the text keeps the value set in onViewCreated.
      */
     public void startCountdown() {
-        long timeToEnd = 1535932800000L - Clock.currentTimeMillis();
+        long timeToEnd = 1535932800000L - Clock2.getServerTime();
 
         // A new timer is made on each start, counting from the current clock rather than resuming.
         countDownTimer = new CountDownTimer(timeToEnd, INTERVAL_MS) {

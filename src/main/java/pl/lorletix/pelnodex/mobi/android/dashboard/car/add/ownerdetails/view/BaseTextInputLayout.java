@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * TextInputLayout that marks an empty field with the "can not empty" error. It switches the hint
@@ -49,7 +49,7 @@ public class BaseTextInputLayout extends TextInputLayout {
      */
     private void getTypeValue() {
         accentColorValue = new TypedValue();
-        context.getTheme().resolveAttribute(DashboardResources.Attr.colorAccent, accentColorValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorAccent, accentColorValue, true);
     }
 
     /**
@@ -72,7 +72,7 @@ public class BaseTextInputLayout extends TextInputLayout {
                 @Override
                 public void afterTextChanged(final Editable s) {
                     if (s == null || s.toString().equals("")) {
-                        setError(context.getString(DashboardResources.Strings.owner_details_can_not_empty));
+                        setError(context.getString(R.string.owner_details_can_not_empty));
                     } else {
                         setError(null);
                     }
@@ -88,7 +88,7 @@ public class BaseTextInputLayout extends TextInputLayout {
                             name = ((EditText) v).getText().toString();
                         }
                         if (name == null || name.equals("")) {
-                            setError(context.getString(DashboardResources.Strings.owner_details_can_not_empty));
+                            setError(context.getString(R.string.owner_details_can_not_empty));
                         } else {
                             setError(null);
                         }
@@ -102,7 +102,7 @@ public class BaseTextInputLayout extends TextInputLayout {
     public void setError(@Nullable final CharSequence error) {
         super.setError(error);
         if (error != null) {
-            setHintTextAppearance(DashboardResources.Style.text_input_error);
+            setHintTextAppearance(R.style.text_input_error);
         } else {
             setHintTextAppearance(accentColorValue.data);
         }
@@ -116,7 +116,7 @@ public class BaseTextInputLayout extends TextInputLayout {
         if (getEditText() != null) {
             String value = getEditText().getText().toString();
             if (value == null || value.equals("")) {
-                setError(context.getString(DashboardResources.Strings.owner_details_can_not_empty));
+                setError(context.getString(R.string.owner_details_can_not_empty));
             } else {
                 setError(null);
             }

@@ -95,7 +95,7 @@ class AllegroChooseCarActivity : AbstractActivity(), AllegroChooseCarContract.Ch
     }
 
     override fun onError(message: String) {
-        c.a.a.a.a.b.a(this, message, c.a.a.a.a.f.eVS).show()
+        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(this, message, de.keyboardsurfer.android.widget.crouton.Style.ALERT).show()
     }
 
     override fun showProgress(show: Boolean) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IObdViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.ObdStepsActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.ObdStepsHost;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
@@ -38,18 +38,18 @@ public class ConnectConditionFragment extends BaseFragment {
     private IObdViewModel connectModel;
     private ObdStepsHost hostListener;
 
-    @BindView(DashboardResources.Id.next_button)
+    @BindView(R.id.next_button)
     Button btnNext;
-    @BindView(DashboardResources.Id.connect_add_subtitle)
+    @BindView(R.id.connect_add_subtitle)
     TextView tvConnectSite;
-    @BindView(DashboardResources.Id.connect_add_car_skip)
+    @BindView(R.id.connect_add_car_skip)
     TextView tvAddCarSkip;
 
-    @BindView(DashboardResources.Id.connect_add_car_status_image)
+    @BindView(R.id.connect_add_car_status_image)
     ImageView imgCarStatus;
-    @BindView(DashboardResources.Id.connect_add_car_brand)
+    @BindView(R.id.connect_add_car_brand)
     TextView tvAddCar;
-    @BindView(DashboardResources.Id.connect_add_car_details)
+    @BindView(R.id.connect_add_car_details)
     TextView tvAddCarSub;
 
     /**
@@ -86,7 +86,7 @@ public class ConnectConditionFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(DashboardResources.Layout.obd_connect_add_car, container, false);
+        return inflater.inflate(R.layout.obd_connect_add_car, container, false);
     }
 
     View.OnClickListener addCarClickListener = new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds six required views of ConnectConditionFragment. If any id is missing from the layout,
@@ -24,12 +24,12 @@ public class ConnectConditionFragment_ViewBinding implements Unbinder {
   public ConnectConditionFragment_ViewBinding(ConnectConditionFragment target, View source) {
     this.target = target;
 
-    target.btnNext = Utils.findRequiredViewAsType(source, DashboardResources.Id.next_button, "field 'btnNext'", Button.class);
-    target.tvConnectSite = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_add_subtitle, "field 'tvConnectSite'", TextView.class);
-    target.tvAddCarSkip = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_add_car_skip, "field 'tvAddCarSkip'", TextView.class);
-    target.imgCarStatus = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_add_car_status_image, "field 'imgCarStatus'", ImageView.class);
-    target.tvAddCar = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_add_car_brand, "field 'tvAddCar'", TextView.class);
-    target.tvAddCarSub = Utils.findRequiredViewAsType(source, DashboardResources.Id.connect_add_car_details, "field 'tvAddCarSub'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'btnNext'", Button.class);
+    target.tvConnectSite = Utils.findRequiredViewAsType(source, R.id.connect_add_subtitle, "field 'tvConnectSite'", TextView.class);
+    target.tvAddCarSkip = Utils.findRequiredViewAsType(source, R.id.connect_add_car_skip, "field 'tvAddCarSkip'", TextView.class);
+    target.imgCarStatus = Utils.findRequiredViewAsType(source, R.id.connect_add_car_status_image, "field 'imgCarStatus'", ImageView.class);
+    target.tvAddCar = Utils.findRequiredViewAsType(source, R.id.connect_add_car_brand, "field 'tvAddCar'", TextView.class);
+    target.tvAddCarSub = Utils.findRequiredViewAsType(source, R.id.connect_add_car_details, "field 'tvAddCarSub'", TextView.class);
   }
 
   @Override

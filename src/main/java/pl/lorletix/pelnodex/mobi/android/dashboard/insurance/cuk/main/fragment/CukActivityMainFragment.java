@@ -20,11 +20,7 @@ import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.VehicleModel;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.ColorResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.DrawableResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.LayoutResources;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.StringResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.conditions.ConditionType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.cuk.main.presenter.CukMainPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.BaseYuFragment;
@@ -44,26 +40,26 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
      */
     private ICukViewMessagesModel model;
 
-    @BindView(IdResources.cuk_next_button)
+    @BindView(R.id.cuk_next_button)
     Button nextButton;
-    @BindView(IdResources.cuk_join_car_status_icon)
+    @BindView(R.id.cuk_join_car_status_icon)
     ImageView imgCarAdded;
-    @BindView(IdResources.cuk_join_conditions_status_icon)
+    @BindView(R.id.cuk_join_conditions_status_icon)
     ImageView imgTermsAccepted;
-    @BindView(IdResources.cuk_add_car_text)
+    @BindView(R.id.cuk_add_car_text)
     TextView cukAddCar;
-    @BindView(IdResources.cuk_add_car_subtext)
+    @BindView(R.id.cuk_add_car_subtext)
     TextView cukAddCarInfo;
-    @BindView(IdResources.cuk_car_year)
+    @BindView(R.id.cuk_car_year)
     TextView cukAddCarYear;
-    @BindView(IdResources.cuk_change_car)
+    @BindView(R.id.cuk_change_car)
     TextView cukChangeCar;
-    @BindView(IdResources.cuk_join_rules_text)
+    @BindView(R.id.cuk_join_rules_text)
     TextView cukRulesText;
 
     private CukMainPresenter presenter;
 
-    @OnClick(IdResources.cuk_change_car)
+    @OnClick(R.id.cuk_change_car)
     public void onChangeCarClicked(View v) {
         presenter.onChangeCarClicked();
     }
@@ -72,8 +68,8 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
      * The whole requirements list and the next button share this handler. The vehicle id is read
      * from the model at click time, so later changes to the model affect what is sent.
      */
-    @OnClick({IdResources.cuk_join_rules_text, IdResources.cuk_join_rules_subtext, IdResources.cuk_next_button, IdResources.cuk_join_car_status_icon, IdResources.cuk_join_conditions_status_icon,
-            IdResources.cuk_add_car_text, IdResources.cuk_add_car_subtext})
+    @OnClick({R.id.cuk_join_rules_text, R.id.cuk_join_rules_subtext, R.id.cuk_next_button, R.id.cuk_join_car_status_icon, R.id.cuk_join_conditions_status_icon,
+            R.id.cuk_add_car_text, R.id.cuk_add_car_subtext})
     public void onNextButtonClicked(View v) {
         presenter.onNextClicked(model.getVehicleModel().getVehicleId());
     }
@@ -114,14 +110,14 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceData) {
-        View v = inflater.inflate(LayoutResources.fragment_main_cuk_activity, container, false);
+        View v = inflater.inflate(R.layout.fragment_main_cuk_activity, container, false);
 
         // The activity may have no action bar, so the title and colour are applied only when one
         // exists.
         if ( ((AppCompatActivity)getActivity()).getSupportActionBar() != null)
         {
             ((AppCompatActivity)getActivity()).getSupportActionBar().a("Wymagania");
-            ((AppCompatActivity)getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(ColorResources.cuk_color_main)));
+            ((AppCompatActivity)getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(R.color.cuk_color_main)));
         }
 
         return v;
@@ -138,8 +134,8 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
             // The value is cast to int before display, e.g. 2015 shows as "(2015)".
             cukAddCarYear.setText("(" + (int) model.getVehicleModel().getProductionYear().getValue() + ")");
         } else {
-            cukAddCar.setText(StringResources.add_car);
-            cukAddCarInfo.setText(StringResources.add_car_details);
+            cukAddCar.setText(R.string.add_car);
+            cukAddCarInfo.setText(R.string.add_car_details);
         }
         // OR keeps the existing paint flags and adds underlining.
         cukChangeCar.setPaintFlags(cukChangeCar.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -190,20 +186,20 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
     public void showNoVehicle() {
         // INVISIBLE rather than GONE keeps the year's space, so neighbouring views do not shift.
         cukAddCarYear.setVisibility(View.INVISIBLE);
-        cukAddCar.setText(StringResources.add_car);
-        cukAddCarInfo.setText(StringResources.add_car_details);
+        cukAddCar.setText(R.string.add_car);
+        cukAddCarInfo.setText(R.string.add_car_details);
         // Grey tick marks an unmet requirement; ic_yu_tick marks a met one.
-        imgCarAdded.setImageResource(DrawableResources.ic_yu_tick_grey);
+        imgCarAdded.setImageResource(R.drawable.ic_yu_tick_grey);
     }
 
     @Override
     public void markCarAdded() {
-        imgCarAdded.setImageResource(DrawableResources.ic_yu_tick);
+        imgCarAdded.setImageResource(R.drawable.ic_yu_tick);
     }
 
     @Override
     public void setTermsAccepted(boolean isDataSubmissionAllowed) {
-        imgTermsAccepted.setImageResource(isDataSubmissionAllowed ? DrawableResources.ic_yu_tick : DrawableResources.ic_yu_tick_grey);
+        imgTermsAccepted.setImageResource(isDataSubmissionAllowed ? R.drawable.ic_yu_tick : R.drawable.ic_yu_tick_grey);
     }
 
     @Override

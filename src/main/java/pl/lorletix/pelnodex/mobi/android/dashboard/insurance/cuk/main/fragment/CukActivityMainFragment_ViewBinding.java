@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources.IdResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fragment's fields and click listeners. Each clickable view is kept so unbind can
@@ -32,8 +32,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the inflated layout; the text is used
         // in that error message.
-        view = Utils.findRequiredView(source, IdResources.cuk_next_button, "field 'nextButton' and method 'onNextButtonClicked'");
-        target.nextButton = Utils.castView(view, IdResources.cuk_next_button, "field 'nextButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.cuk_next_button, "field 'nextButton' and method 'onNextButtonClicked'");
+        target.nextButton = Utils.castView(view, R.id.cuk_next_button, "field 'nextButton'", Button.class);
         viewNextButton = view;
         // A debouncing listener keeps a fast double tap from calling onNextButtonClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
                 target.onNextButtonClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, IdResources.cuk_join_car_status_icon, "field 'imgCarAdded' and method 'onNextButtonClicked'");
-        target.imgCarAdded = Utils.castView(view, IdResources.cuk_join_car_status_icon, "field 'imgCarAdded'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_join_car_status_icon, "field 'imgCarAdded' and method 'onNextButtonClicked'");
+        target.imgCarAdded = Utils.castView(view, R.id.cuk_join_car_status_icon, "field 'imgCarAdded'", ImageView.class);
         viewCarStatusIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
                 target.onNextButtonClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, IdResources.cuk_join_conditions_status_icon, "field 'imgTermsAccepted' and method 'onNextButtonClicked'");
-        target.imgTermsAccepted = Utils.castView(view, IdResources.cuk_join_conditions_status_icon, "field 'imgTermsAccepted'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_join_conditions_status_icon, "field 'imgTermsAccepted' and method 'onNextButtonClicked'");
+        target.imgTermsAccepted = Utils.castView(view, R.id.cuk_join_conditions_status_icon, "field 'imgTermsAccepted'", ImageView.class);
         viewConditionsStatusIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
                 target.onNextButtonClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, IdResources.cuk_add_car_text, "field 'cukAddCar' and method 'onNextButtonClicked'");
-        target.cukAddCar = Utils.castView(view, IdResources.cuk_add_car_text, "field 'cukAddCar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_add_car_text, "field 'cukAddCar' and method 'onNextButtonClicked'");
+        target.cukAddCar = Utils.castView(view, R.id.cuk_add_car_text, "field 'cukAddCar'", TextView.class);
         viewAddCarText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
                 target.onNextButtonClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, IdResources.cuk_add_car_subtext, "field 'cukAddCarInfo' and method 'onNextButtonClicked'");
-        target.cukAddCarInfo = Utils.castView(view, IdResources.cuk_add_car_subtext, "field 'cukAddCarInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_add_car_subtext, "field 'cukAddCarInfo' and method 'onNextButtonClicked'");
+        target.cukAddCarInfo = Utils.castView(view, R.id.cuk_add_car_subtext, "field 'cukAddCarInfo'", TextView.class);
         viewAddCarSubtext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
             }
         });
         // The year view has no click handler, so no view reference is kept for it.
-        target.cukAddCarYear = Utils.findRequiredViewAsType(source, IdResources.cuk_car_year, "field 'cukAddCarYear'", TextView.class);
-        view = Utils.findRequiredView(source, IdResources.cuk_change_car, "field 'cukChangeCar' and method 'onChangeCarClicked'");
-        target.cukChangeCar = Utils.castView(view, IdResources.cuk_change_car, "field 'cukChangeCar'", TextView.class);
+        target.cukAddCarYear = Utils.findRequiredViewAsType(source, R.id.cuk_car_year, "field 'cukAddCarYear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_change_car, "field 'cukChangeCar' and method 'onChangeCarClicked'");
+        target.cukChangeCar = Utils.castView(view, R.id.cuk_change_car, "field 'cukChangeCar'", TextView.class);
         viewChangeCar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
                 target.onChangeCarClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, IdResources.cuk_join_rules_text, "field 'cukRulesText' and method 'onNextButtonClicked'");
-        target.cukRulesText = Utils.castView(view, IdResources.cuk_join_rules_text, "field 'cukRulesText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cuk_join_rules_text, "field 'cukRulesText' and method 'onNextButtonClicked'");
+        target.cukRulesText = Utils.castView(view, R.id.cuk_join_rules_text, "field 'cukRulesText'", TextView.class);
         viewRulesText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class CukActivityMainFragment_ViewBinding implements Unbinder {
             }
         });
         // The rules subtext has a click listener but no field on the fragment.
-        view = Utils.findRequiredView(source, IdResources.cuk_join_rules_subtext, "method 'onNextButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.cuk_join_rules_subtext, "method 'onNextButtonClicked'");
         viewRulesSubtext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import pl.lorletix.core.ui.utils.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.FragmentCountInsuranceBinding
 import insurance.kiosk.base.BaseKioskFragment

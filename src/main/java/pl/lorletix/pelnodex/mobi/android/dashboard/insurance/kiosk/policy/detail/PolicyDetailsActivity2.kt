@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import pl.lorletix.core.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.kiosk.mapper.InsurerId
 import app.kiosk.mapper.RiskType
 import app.ui.widgets.BaseActivity

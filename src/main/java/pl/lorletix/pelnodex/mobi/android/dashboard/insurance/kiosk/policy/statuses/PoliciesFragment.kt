@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.device.intDpToPxAppContext
 import app.kiosk.mapper.RiskType
-import app.core.common.util.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import app.dashboard.insurance.ocac.offers.SpacingItemDecoration
 import app.insurance.detail.adapters.PolicyAdapter

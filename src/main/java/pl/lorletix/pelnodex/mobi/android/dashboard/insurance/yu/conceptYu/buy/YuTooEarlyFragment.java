@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.otto.Bus;
 
-import kotlinx.coroutines.bh;
+import kotlinx.coroutines.Dispatchers;
 
-import org.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.providers.app.AppActivation;
@@ -65,7 +65,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
      * onStop.
      */
     private final RequestPresenter presenter = new RequestPresenter.Builder<>(this)
-            .setDispatcher(bh.buU())
+            .setDispatcher(Dispatchers.getMain())
             .withRetryDelays(5, 10, 10, 15, 15)
             .build();
 
@@ -127,21 +127,21 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     };
 
     @Override
-    public void onRequestStarted(@e_2 NetworkMessage request) {
+    public void onRequestStarted(@NotNull NetworkMessage request) {
         // Only OfferRequest is ever sent from this fragment, so this cast matches what
         // sendRequest() passes.
         onOfferRequestStarted((OfferRequest) request);
     }
 
     @Override
-    public void onRequestSucceeded(@e_2 NetworkMessage request, @e_2 NetworkResponse response) {
+    public void onRequestSucceeded(@NotNull NetworkMessage request, @NotNull NetworkResponse response) {
         // The response cast relies on the presenter delivering an OfferSuccessResult for an offer
         // request.
         finishAfterSuccess((OfferRequest) request, (OfferSuccessResult) response);
     }
 
     @Override
-    public void onRequestFailed(@e_2 NetworkMessage request, NetworkResponse failureMessage) {
+    public void onRequestFailed(@NotNull NetworkMessage request, NetworkResponse failureMessage) {
         showRequestError((OfferRequest) request, failureMessage);
     }
 
@@ -281,15 +281,15 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
         emailEditText.setSelection(emailEditText.getText().length());
     }
 
-    public void onOfferRequestStarted(@e_2 OfferRequest request) {
+    public void onOfferRequestStarted(@NotNull OfferRequest request) {
 
     }
 
-    public void finishAfterSuccess(@e_2 OfferRequest offerRequest, @e_2 OfferSuccessResult response) {
+    public void finishAfterSuccess(@NotNull OfferRequest offerRequest, @NotNull OfferSuccessResult response) {
         getActivity().finish();
     }
 
-    public void showRequestError(@e_2 OfferRequest offerRequest, NetworkResponse message) {
+    public void showRequestError(@NotNull OfferRequest offerRequest, NetworkResponse message) {
         Toast.makeText(getActivity(), R.string.error_in_form_fill, Toast.LENGTH_SHORT).show();
     }
 

@@ -20,10 +20,10 @@ import app.device.TextHelper;
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen that collects the user's phone number and sends it as a PhoneRequestMessage. The activity
@@ -37,7 +37,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
 
     private PhoneValidator validator = new PhoneValidator();
     private final Downloader requestManager = new Downloader.Builder<>(this)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.getMain())
             .build();
 
     private TextHelper.PhoneInputListener textWatcherCallback = new TextHelper.PhoneInputListener() {
@@ -120,7 +120,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
     }
 
     @Override
-    public void onCustomError(@e_2 final PhoneRequestMessage request, @f_2 final ProtobufMessage response) {
+    public void onCustomError(@NotNull final PhoneRequestMessage request, @Nullable final ProtobufMessage response) {
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -163,7 +163,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
     }
 
     @Override
-    public void onSuccess(@e_2 PhoneRequestMessage request, @e_2 EmptyStatusMessage response) {
+    public void onSuccess(@NotNull PhoneRequestMessage request, @NotNull EmptyStatusMessage response) {
         Toast.makeText(this, R.string.contact_number_sent, Toast.LENGTH_SHORT).show();
         // Success closes the screen. Network and custom errors instead show the retry panel and
         // keep the typed number.
@@ -171,7 +171,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
     }
 
     @Override
-    public void onNetworkFail(@e_2 PhoneRequestMessage request) {
+    public void onNetworkFail(@NotNull PhoneRequestMessage request) {
         errorLayout.setVisibility(View.VISIBLE);
     }
 

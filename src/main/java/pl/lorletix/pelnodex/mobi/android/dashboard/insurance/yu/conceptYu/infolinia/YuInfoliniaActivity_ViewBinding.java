@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the hotline activity's input, error and loading views and routes its four buttons to their
@@ -43,10 +43,10 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has another type, so
         // binding fails at once.
-        target.phoneInputText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.phoneInputText, "field 'phoneInputText'", EditText.class);
-        target.errorLayout = Utils.findRequiredViewAsType(source, DashboardResources.Ids.errorLayout, "field 'errorLayout'", LinearLayout.class);
-        target.loadingProgressView = Utils.findRequiredViewAsType(source, DashboardResources.Ids.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.closeButton, "method 'onCloseButtonClicked'");
+        target.phoneInputText = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInputText'", EditText.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", LinearLayout.class);
+        target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
                 target.onCloseButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.sendNumberButton, "method 'onSendNumberButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.sendNumberButton, "method 'onSendNumberButtonClicked'");
         sendNumberButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
             }
         });
         // The dial button is routed to onViewClicked.
-        view = Utils.findRequiredView(source, DashboardResources.Ids.dialButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.dialButton, "method 'onViewClicked'");
         dialButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.tryAgainButton, "method 'onTryAgainClicked'");
+        view = Utils.findRequiredView(source, R.id.tryAgainButton, "method 'onTryAgainClicked'");
         tryAgainButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,10 +27,10 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.ce
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.payment.PaymentTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.vehiclevariant.search.YuVehicleManualSearchActivity;
 
-import r.b.k1;
+import kotlinx.coroutines.Dispatchers;
 
-import v.e.a.e_2;
-import v.e.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Variant of the phone form that also sends a source id identifying the screen that launched it.
@@ -50,7 +50,7 @@ public class YuInfoliniaInactiveActivity extends Activity implements Downloader.
     private String sourceId;
     private PhoneValidator validator = new PhoneValidator();
     private final Downloader requestManager = new Downloader.Builder<>(this)
-            .withDispatcher(k1.e())
+            .withDispatcher(Dispatchers.getMain())
             .build();
     private long vehicleId = 0;
     private TextHelper.PhoneInputListener textWatcherCallback = new TextHelper.PhoneInputListener() {
@@ -159,7 +159,7 @@ public class YuInfoliniaInactiveActivity extends Activity implements Downloader.
     }
 
     @Override
-    public void onCustomError(@e_2 final SendContactNumberRequest request, @f_2 final ProtobufMessage response) {
+    public void onCustomError(@NotNull final SendContactNumberRequest request, @Nullable final ProtobufMessage response) {
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -194,14 +194,14 @@ public class YuInfoliniaInactiveActivity extends Activity implements Downloader.
     }
 
     @Override
-    public void onSuccess(@e_2 SendContactNumberRequest request, @e_2 NoOpResponse response) {
+    public void onSuccess(@NotNull SendContactNumberRequest request, @NotNull NoOpResponse response) {
         Toast.makeText(this, R.string.contact_number_sent, Toast.LENGTH_SHORT).show();
         // Success closes the screen. Failures show the retry panel instead.
         finish();
     }
 
     @Override
-    public void onNetworkFail(@e_2 SendContactNumberRequest request) {
+    public void onNetworkFail(@NotNull SendContactNumberRequest request) {
         errorLayout.setVisibility(View.VISIBLE);
     }
 

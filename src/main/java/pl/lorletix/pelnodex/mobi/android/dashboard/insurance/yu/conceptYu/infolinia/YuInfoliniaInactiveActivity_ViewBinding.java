@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Same bindings as the active hotline screen but without a dial button. The activity must still
@@ -39,10 +39,10 @@ public class YuInfoliniaInactiveActivity_ViewBinding implements Unbinder {
 
         View view;
         // Lookups throw on a missing id or a wrong view type, so the bind fails immediately.
-        target.phoneInputText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.phoneInputText, "field 'phoneInputText'", EditText.class);
-        target.errorLayout = Utils.findRequiredViewAsType(source, DashboardResources.Ids.errorLayout, "field 'errorLayout'", LinearLayout.class);
-        target.loadingProgressView = Utils.findRequiredViewAsType(source, DashboardResources.Ids.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.closeButton, "method 'onCloseButtonClicked'");
+        target.phoneInputText = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInputText'", EditText.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", LinearLayout.class);
+        target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
         closeButtonView = view;
         // Debounced, so rapid repeated taps run the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class YuInfoliniaInactiveActivity_ViewBinding implements Unbinder {
                 target.onCloseButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.sendNumberButton, "method 'onSendNumberButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.sendNumberButton, "method 'onSendNumberButtonClicked'");
         sendNumberButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class YuInfoliniaInactiveActivity_ViewBinding implements Unbinder {
                 target.onSendNumberButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.tryAgainButton, "method 'onTryAgainClicked'");
+        view = Utils.findRequiredView(source, R.id.tryAgainButton, "method 'onTryAgainClicked'");
         tryAgainButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

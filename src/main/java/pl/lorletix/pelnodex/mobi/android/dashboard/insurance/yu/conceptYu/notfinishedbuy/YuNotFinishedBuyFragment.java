@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import pl.lorletix.pelnodex.mobi.android.common.events.bus.EventBus;
+import app.events2.EventBus;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseDashboardFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.events.DashboardEvent;
@@ -45,7 +45,7 @@ public class YuNotFinishedBuyFragment extends BaseDashboardFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(DashboardResources.Layout.fragment_yu_not_finished_buy, container, false);
+        View view = inflater.inflate(R.layout.fragment_yu_not_finished_buy, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -70,7 +70,7 @@ public class YuNotFinishedBuyFragment extends BaseDashboardFragment {
     public void onNoThankButtonClicked() {
         // The flag is cleared before the event is posted, so anything reacting to the event
         // already reads false.
-        PreferencesProvider.getInstance().setBoolean(PreferenceKey.YU_INSURANCE_WAS_IN_SECOND_STEP, false);
-        EventBus.post(new DashboardEvent(), false);
+        PreferencesProvider.getInstance().setBoolean(PreferenceKey2.YU_INSURANCE_WAS_IN_SECOND_STEP, false);
+        EventBus.postEvent(new DashboardEvent(), false);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Connects the two buttons to the fragment's click handlers. unbind reverses this and may run only
@@ -28,7 +28,7 @@ public class YuNotFinishedBuyFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id. The quoted text names the handler in that error.
-    view = Utils.findRequiredView(source, DashboardResources.Id.yes_button, "method 'onYesButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.yes_button, "method 'onYesButtonClicked'");
     yesButtonView = view;
     // Debounced, so a quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class YuNotFinishedBuyFragment_ViewBinding implements Unbinder {
         target.onYesButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, DashboardResources.Id.no_thank_button, "method 'onNoThankButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.no_thank_button, "method 'onNoThankButtonClicked'");
     noThankButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 
 /**
@@ -70,7 +70,7 @@ public class YuMaintenanceDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(DashboardResources.Layout.yu_maintenance_dialog_fragment, container, false);
+        View view = inflater.inflate(R.layout.yu_maintenance_dialog_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -105,7 +105,7 @@ public class YuMaintenanceDialogFragment extends DialogFragment {
             day = "" + sdfTime.format(dateEnd);
         }
         // Arguments in order: start date, start time, end time of day.
-        String serviceWorkTimeRange = getString(DashboardResources.Strings.yu_service_work_range_time, sdf.format(dateStart), sdfTime.format(dateStart), day);
+        String serviceWorkTimeRange = getString(R.string.yu_service_work_range_time, sdf.format(dateStart), sdfTime.format(dateStart), day);
         breakText.setText(serviceWorkTimeRange);
     }
 
@@ -119,7 +119,7 @@ public class YuMaintenanceDialogFragment extends DialogFragment {
     @OnClick(R2.id.understoodButton)
     public void onViewClicked() {
         // Records the start of the break just acknowledged, then closes the dialog.
-        PreferencesProvider.getInstance().setLong(PreferenceKey.YU_MAINTENANCE_DIALOG_TIME, startTime);
+        PreferencesProvider.getInstance().setLong(PreferenceKey2.YU_MAINTENANCE_DIALOG_TIME, startTime);
         dismiss();
     }
 }

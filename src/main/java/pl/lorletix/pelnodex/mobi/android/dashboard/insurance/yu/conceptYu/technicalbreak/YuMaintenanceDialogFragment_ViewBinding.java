@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds breakText and the understood button. unbind nulls both and throws if the bindings are
@@ -27,8 +27,8 @@ public class YuMaintenanceDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.breakText = Utils.findRequiredViewAsType(source, DashboardResources.Id.breakText, "field 'breakText'", TextView.class);
-    view = Utils.findRequiredView(source, DashboardResources.Id.understoodButton, "method 'onViewClicked'");
+    target.breakText = Utils.findRequiredViewAsType(source, R.id.breakText, "field 'breakText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.understoodButton, "method 'onViewClicked'");
     understoodButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

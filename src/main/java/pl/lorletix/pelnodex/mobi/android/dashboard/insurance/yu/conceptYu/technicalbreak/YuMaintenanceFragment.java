@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseDashboardFragment;
 
@@ -47,7 +47,7 @@ public class YuMaintenanceFragment extends BaseDashboardFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(DashboardResources.Layout.fragment_yu_maintenance, container, false);
+        View view = inflater.inflate(R.layout.fragment_yu_maintenance, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -65,7 +65,7 @@ public class YuMaintenanceFragment extends BaseDashboardFragment {
         Calendar calendarEnd = Calendar.getInstance();
         SimpleDateFormat sdfTime = new SimpleDateFormat("HH.mm");
         // Arguments in order: end date, end time.
-        String serviceWorkTime = getString(DashboardResources.Strings.yu_service_work_time, serviceWorkDateString, sdfTime.format(dateEnd));
+        String serviceWorkTime = getString(R.string.yu_service_work_time, serviceWorkDateString, sdfTime.format(dateEnd));
         breakText.setText(serviceWorkTime);
     }
 

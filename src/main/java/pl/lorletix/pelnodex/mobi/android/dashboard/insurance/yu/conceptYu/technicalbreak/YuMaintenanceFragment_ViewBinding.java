@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds breakText only. This screen has no click handlers.
@@ -21,7 +21,7 @@ public class YuMaintenanceFragment_ViewBinding implements Unbinder {
   public YuMaintenanceFragment_ViewBinding(YuMaintenanceFragment target, View source) {
     this.target = target;
 
-    target.breakText = Utils.findRequiredViewAsType(source, DashboardResources.Id.breakText, "field 'breakText'", TextView.class);
+    target.breakText = Utils.findRequiredViewAsType(source, R.id.breakText, "field 'breakText'", TextView.class);
   }
 
   @Override

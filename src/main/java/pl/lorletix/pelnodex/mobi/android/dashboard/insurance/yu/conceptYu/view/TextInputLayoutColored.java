@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -27,7 +27,7 @@ public class TextInputLayoutColored extends TextInputLayout {
     }
 
     @Override
-    public void setError(@o0 CharSequence error) {
+    public void setError(@Nullable CharSequence error) {
         super.setError(error);
         // Any non-null error, even empty text, switches the hint to the error style. Only null
         // restores the normal style.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.tracking.AppConfig;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**

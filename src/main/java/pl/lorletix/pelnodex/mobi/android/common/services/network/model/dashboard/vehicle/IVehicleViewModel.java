@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.ParseVehicleStatus;
+import app.roadservice.model.VehicleParseResult;
 
 /**
  * Extends Serializable, so every field of an implementation must be serializable for it to pass
@@ -18,5 +18,5 @@ public interface IVehicleViewModel extends Serializable {
 
     boolean hasVehicle();
 
-    ParseVehicleStatus getParseVehicleStatus();
+    VehicleParseResult getParseVehicleStatus();
 }

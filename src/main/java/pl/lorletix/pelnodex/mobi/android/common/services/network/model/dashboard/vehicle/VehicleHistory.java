@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.VehicleHistoryType;
+import app.roadservice.model.VehicleHistoryType;
 
 /**
  * Gson writes the enum by constant name, while the Parcel form uses its ordinal.

@@ -1,36 +1,36 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.types;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.highway.a_2;
+import app.highway.model.Highway;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.AbstractPoi;
 
 /**
- * Wraps an a_2. poiType is fixed at 128, and getLocation always returns null, so callers must rely
+ * Wraps an Highway. poiType is fixed at 128, and getLocation always returns null, so callers must rely
  * on the polygon.
  */
 public class HighwayPoi extends AbstractPoi implements IHighwayPoi {
 
-    private a_2 highway;
+    private Highway highway;
 
-    public HighwayPoi(final a_2 highway) {
+    public HighwayPoi(final Highway highway) {
         this.highway = highway;
         this.poiType = 128L;
     }
 
     @Override
-    public a_2 getHighway() {
+    public Highway getHighway() {
         return highway;
     }
 
     @Override
-    public void setHighway(final a_2 highway) {
+    public void setHighway(final Highway highway) {
         this.highway = highway;
     }
 
     @Override
     public Polygon[] getPolygons() {
-        // Builds a new single-element array on every call from the wrapped a_2's polygon.
+        // Builds a new single-element array on every call from the wrapped Highway's polygon.
         return new Polygon[]{highway.getPolygon()};
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.base.AppResources;
+import pl.lorletix.pelnodex.mobi.android.base.R;
 
 /**
  * An {@link android.widget.EditText} component that displays a dialog with the list of selectable options.
@@ -72,7 +72,7 @@ public class ClickToSelectEditText<T extends SpinnerItem>
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), AppResources.StyleRes.AppCompatDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.AppCompatDialogStyle);
                 builder.a(dialogTitle);
                 builder.a(itemLabels, new DialogInterface.OnClickListener() {
                     @Override
@@ -84,7 +84,7 @@ public class ClickToSelectEditText<T extends SpinnerItem>
                             listener.onItemSelected(items.get(which), which);
                     }
                 });
-                builder.a(AppResources.StringRes.close, null);
+                builder.a(R.string.close, null);
                 builder.b().show();
             }
         });

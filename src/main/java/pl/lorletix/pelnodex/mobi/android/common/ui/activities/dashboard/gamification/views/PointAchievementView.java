@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * View for points achievement
@@ -82,11 +82,11 @@ public class PointAchievementView extends LinearLayout {
                 // layout's params. It is only added below, after setup.
                 View v = inflater.inflate(rowData.getLayoutIdRes(), this, false);
 
-                TextView text = (TextView) v.findViewById(AppResources.Id.view_achievement_row_text);//TextView
-                TextView points = (TextView) v.findViewById(AppResources.Id.view_achievement_row_points);//TextView
-                ImageView icon = (ImageView) v.findViewById(AppResources.Id.view_achievement_row_icon);
-                ImageView icon2 = (ImageView) v.findViewById(AppResources.Id.view_achievement_row_icon_2);
-                View separator = v.findViewById(AppResources.Id.view_achievement_row_separator);
+                TextView text = (TextView) v.findViewById(R.id.view_achievement_row_text);//TextView
+                TextView points = (TextView) v.findViewById(R.id.view_achievement_row_points);//TextView
+                ImageView icon = (ImageView) v.findViewById(R.id.view_achievement_row_icon);
+                ImageView icon2 = (ImageView) v.findViewById(R.id.view_achievement_row_icon_2);
+                View separator = v.findViewById(R.id.view_achievement_row_separator);
 
                 // Ids of zero or less mean no image, so the icon view is hidden where the layout
                 // has one.
@@ -107,12 +107,12 @@ public class PointAchievementView extends LinearLayout {
                 if (icon2 != null) {
                     if (rowData.displayButton()) {
                         if (rowData.isAchieved()) {
-                            icon2.setImageResource(AppResources.Drawables.ic_gamification_checked);
+                            icon2.setImageResource(R.drawable.ic_gamification_checked);
                         } else {
-                            icon2.setImageResource(AppResources.Drawables.ic_arrow_right_dark);
+                            icon2.setImageResource(R.drawable.ic_arrow_right_dark);
                         }
                     } else {
-                        icon2.setImageResource(AppResources.Drawables.ic_arrow_right_dark);
+                        icon2.setImageResource(R.drawable.ic_arrow_right_dark);
                     }
                 }
 

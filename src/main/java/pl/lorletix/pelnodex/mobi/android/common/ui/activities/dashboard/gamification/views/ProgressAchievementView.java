@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Compound view that inflates its own layout. All three constructors call initViews, so the child
@@ -43,12 +43,12 @@ public class ProgressAchievementView extends LinearLayout {
     private void initViews() {
         // Passing this as root attaches the layout's children to this LinearLayout. The
         // findViewById calls below depend on that.
-        inflate(getContext(), AppResources.LayoutRes.view_widget_gamification_level, this);
+        inflate(getContext(), R.layout.view_widget_gamification_level, this);
 
-        this.nextLevelIcon = (ImageView) findViewById(AppResources.IdRes.gamification_next_level_icon);
-        this.levelIcon = (ImageView) findViewById(AppResources.IdRes.gamification_level_icon);
-        this.progressBar = (ProgressBar) findViewById(AppResources.IdRes.gamification_progress);
-        this.progressInfo = (TextView) findViewById(AppResources.IdRes.gamification_progress_info);
-        this.nextLevelInfo = (TextView) findViewById(AppResources.IdRes.gamification_next_level_info);
+        this.nextLevelIcon = (ImageView) findViewById(R.id.gamification_next_level_icon);
+        this.levelIcon = (ImageView) findViewById(R.id.gamification_level_icon);
+        this.progressBar = (ProgressBar) findViewById(R.id.gamification_progress);
+        this.progressInfo = (TextView) findViewById(R.id.gamification_progress_info);
+        this.nextLevelInfo = (TextView) findViewById(R.id.gamification_next_level_info);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.widgets.BaseActivity
-import k.a.a.a.a.b_2
-import k.a.a.a.a.f_2
+import de.keyboardsurfer.android.widget.crouton.Crouton
+import de.keyboardsurfer.android.widget.crouton.Style
 import pl.lorletix.pelnodex.mobi.android.core.R
 import reminder.calendar.ReminderContract
 import reminder.calendar.ReminderPresenterImpl
@@ -101,7 +101,7 @@ class PolicyEndDateReminderActivity : BaseActivity(), ReminderContract.ReminderV
     }
 
     private fun showToast(msg: String) {
-        b_2.I(this, msg, f_2.e).Q()
+        Crouton.makeText(this, msg, Style.ALERT).Q()
     }
 
     fun showMessage(message: String){

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedViewLandscapeNavi;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.poibuttons.FloatingLayoutPoiButtonsView;
 
@@ -54,7 +54,7 @@ public class AnchorBehaviorHorizontal extends CoordinatorLayout.Behavior<View> {
                 // Zero once the landscape panel has slid out by at least its own width, negative
                 // while it overlaps. For example, translationX 0 and width 300 gives -300, which
                 // narrows the child by 300.
-                float translationX = Math.min(0, dependency.getTranslationX() - parent.findViewById(AppResources.Id.animated_view_landscape_navi).getWidth());
+                float translationX = Math.min(0, dependency.getTranslationX() - parent.findViewById(R.id.animated_view_landscape_navi).getWidth());
 
                 // The fullWidth flag skips relayout on repeated full-width callbacks; narrowing
                 // re-applies the width on every callback.
@@ -64,7 +64,7 @@ public class AnchorBehaviorHorizontal extends CoordinatorLayout.Behavior<View> {
 
                     child.requestLayout();
                 } else if (translationX != 0) {
-                    child.getLayoutParams().width = layoutWidth - parent.findViewById(AppResources.Id.animated_view_landscape_navi).getWidth();
+                    child.getLayoutParams().width = layoutWidth - parent.findViewById(R.id.animated_view_landscape_navi).getWidth();
                     fullWidth = false;
 
                     child.requestLayout();

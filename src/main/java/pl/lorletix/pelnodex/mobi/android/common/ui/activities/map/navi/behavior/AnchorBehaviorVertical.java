@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedViewVertical;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.poibuttons.FloatingLayoutPoiButtonsView;
@@ -71,7 +71,7 @@ public class AnchorBehaviorVertical extends CoordinatorLayout.Behavior<View> {
                 offsetApplied = (translationY != 0);
                 // The child never rests lower than the navigation panel's height above its start,
                 // even when the buttons sit at rest.
-                child.setTranslationY(Math.min(translationY, -parent.findViewById(AppResources.Id.animated_view_vertical_navi).getHeight()));
+                child.setTranslationY(Math.min(translationY, -parent.findViewById(R.id.animated_view_vertical_navi).getHeight()));
                 return true;
             }
         }
@@ -86,7 +86,7 @@ public class AnchorBehaviorVertical extends CoordinatorLayout.Behavior<View> {
         Object object = parent.getParent();
         if (object != null && (object instanceof View)) {
             View parentParent = (View) object;
-            View mapView = parentParent.findViewById(AppResources.Id.map_mapView);
+            View mapView = parentParent.findViewById(R.id.map_mapView);
             if (mapView != null) {
                 return mapView;
             } else if (parentParent instanceof ViewGroup) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -173,7 +173,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
     }
     private static final int MARGIN_PX = 40;
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the flag is already in place when the base class's onCreate
         // runs.
         super.lockOrientation = true;

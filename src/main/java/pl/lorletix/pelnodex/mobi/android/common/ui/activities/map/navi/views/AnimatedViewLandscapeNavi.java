@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 
-import androidx.core.l.ab;
-import androidx.core.l.ah;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.state.NaviState;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -26,7 +26,7 @@ public class AnimatedViewLandscapeNavi extends RelativeLayout implements Animate
      * Duration in milliseconds, shared by the slide-in and the slide-out on both SDK branches.
      */
     static final int ANIMATION_DURATION = 250;
-    static final Interpolator interpolator = new androidx.h.a.a.b_2();
+    static final Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     Context context;
     VisibilityChangeListener visibilityListener;
 
@@ -88,15 +88,15 @@ public class AnimatedViewLandscapeNavi extends RelativeLayout implements Animate
         if (Build.VERSION.SDK_INT >= 14) {
             // getWidth() is read at call time. Before the first layout it is 0, so the slide
             // covers no distance.
-            ab.b(this, getWidth());
-            ab.ao(this).u(0.0f).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.offsetLeftAndRight(this, getWidth());
+            ViewCompat.animate(this).translationX(0.0f).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
 
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     // The listener may not be set yet. Without it the end of the slide-in is
                     // silent.
                     if (visibilityListener != null)
@@ -138,17 +138,17 @@ public class AnimatedViewLandscapeNavi extends RelativeLayout implements Animate
         if (Build.VERSION.SDK_INT >= 14) {
             // Slide-out also uses the width read at call time. The listener hears onAnimationStart
             // when the slide begins, and endActions runs when it finishes.
-            ab.ao(this).u(getWidth()).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.animate(this).translationX(getWidth()).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 boolean ended = false;
 
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
                     if (visibilityListener != null)
                         visibilityListener.onAnimationStart();
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     endActions(state);
                 }
             }).start();

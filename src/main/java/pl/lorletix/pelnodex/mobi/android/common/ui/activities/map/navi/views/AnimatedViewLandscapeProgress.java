@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 
-import androidx.core.l.ab;
-import androidx.core.l.ah;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.state.NaviState;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -26,7 +26,7 @@ public class AnimatedViewLandscapeProgress extends RelativeLayout implements Ani
      * Duration in milliseconds for every slide in this class, on both SDK branches.
      */
     static final int ANIMATION_DURATION = 250;
-    static final Interpolator interpolator = new androidx.h.a.a.b_2();
+    static final Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     Context context;
     VisibilityChangeListener visibilityListener;
 
@@ -89,14 +89,14 @@ public class AnimatedViewLandscapeProgress extends RelativeLayout implements Ani
         if (Build.VERSION.SDK_INT >= 14) {
             // Uses getHeight() at call time. If the view has not been laid out yet it is 0, and
             // the slide-in has no visible distance.
-            ab.c(this, getHeight());
-            ab.ao(this).v(0.0f).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.offsetTopAndBottom(this, getHeight());
+            ViewCompat.animate(this).translationY(0.0f).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     // Null check so a slide-in that finishes before a listener is attached does
                     // not fail.
                     if (visibilityListener != null)
@@ -138,15 +138,15 @@ public class AnimatedViewLandscapeProgress extends RelativeLayout implements Ani
         if (Build.VERSION.SDK_INT >= 14) {
             // Slides out by the current height. onAnimationStart fires at the beginning, and
             // endActions only after the slide has completed.
-            ab.ao(this).v(getHeight()).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.animate(this).translationY(getHeight()).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
                     if (visibilityListener != null)
                         visibilityListener.onAnimationStart();
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     endActions(state);
                 }
             }).start();

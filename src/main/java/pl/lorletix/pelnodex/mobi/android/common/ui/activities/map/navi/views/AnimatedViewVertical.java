@@ -11,8 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 
-import androidx.core.l.ab;
-import androidx.core.l.ah;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.state.NaviState;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 public class AnimatedViewVertical extends RelativeLayout implements AnimatedView {
 
     static final int ANIMATION_DURATION = 250;
-    static final Interpolator interpolator = new androidx.h.a.a.b_2();
+    static final Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     /**
      * Bound to the looper of the thread that constructs the view. endActions posts to it.
      */
@@ -91,14 +91,14 @@ public class AnimatedViewVertical extends RelativeLayout implements AnimatedView
     @Override
     public void animateViewIn() {
         if (Build.VERSION.SDK_INT >= 14) {
-            ab.c(this, getHeight());
-            ab.ao(this).v(0.0f).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.offsetTopAndBottom(this, getHeight());
+            ViewCompat.animate(this).translationY(0.0f).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     if (visibilityListener != null)
                         visibilityListener.onAnimationEnd();
                 }
@@ -150,17 +150,17 @@ public class AnimatedViewVertical extends RelativeLayout implements AnimatedView
         }
         if (Build.VERSION.SDK_INT >= 14) {
             // Uses the measured height, which the check above guarantees is positive.
-            ab.ao(this).v(getMeasuredHeight()).b(interpolator).m(ANIMATION_DURATION).b(new ah() {
+            ViewCompat.animate(this).translationY(getMeasuredHeight()).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 boolean ended = false;
 
                 @Override
-                public void g(View view) {
+                public void onAnimationEnd(View view) {
                     if (visibilityListener != null)
                         visibilityListener.onAnimationStart();
                 }
 
                 @Override
-                public void h(View view) {
+                public void onAnimationStart(View view) {
                     endActions(state);
                 }
             }).start();

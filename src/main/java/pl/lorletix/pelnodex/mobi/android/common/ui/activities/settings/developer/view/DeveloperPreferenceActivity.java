@@ -14,7 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.presenter.DeveloperPreferencePresenter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.presenter.DeveloperPreferencePresenterImpl;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 public class DeveloperPreferenceActivity extends BasePreferenceActivity implements
         DeveloperPreferenceView {
@@ -44,16 +44,16 @@ public class DeveloperPreferenceActivity extends BasePreferenceActivity implemen
         simulatorPointEditText.setOnFocusChangeListener((v, hasFocus) -> onSimulatorPointFocusChanged(v, hasFocus));
 
         final CompoundButton gunshotCheck = (CompoundButton) findViewById(R.id.preferences_developer_gunshot_check);
-        bindCheckBox(gunshotCheck, PreferenceKey.DEVELOPER_GUNSHOT);
+        bindCheckBox(gunshotCheck, PreferenceKey2.DEVELOPER_GUNSHOT);
 
         final CompoundButton soundOffCheck = (CompoundButton) findViewById(R.id.preferences_developer_sound_off_check);
-        bindCheckBox(soundOffCheck, PreferenceKey.DEVELOPER_SOUND_OFF);
+        bindCheckBox(soundOffCheck, PreferenceKey2.DEVELOPER_SOUND_OFF);
 
         final CompoundButton messageTypeCheck = (CompoundButton) findViewById(R.id.preferences_developer_message_type_check);
-        bindCheckBox(messageTypeCheck, PreferenceKey.DEVELOPER_MESSAGE_TYPE);
+        bindCheckBox(messageTypeCheck, PreferenceKey2.DEVELOPER_MESSAGE_TYPE);
 
         final CompoundButton crashAfterShutdownCheck = (CompoundButton) findViewById(R.id.preferences_developer_crash_after_shutdown);
-        bindCheckBox(crashAfterShutdownCheck, PreferenceKey.DEVELOPER_CRASH_AFTER_SHUTDOWN);
+        bindCheckBox(crashAfterShutdownCheck, PreferenceKey2.DEVELOPER_CRASH_AFTER_SHUTDOWN);
 
 
         setTitle(R.string.preferences_developer);

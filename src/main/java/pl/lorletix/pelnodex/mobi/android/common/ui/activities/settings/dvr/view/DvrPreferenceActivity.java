@@ -36,12 +36,8 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.FolderPickerDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ProfileManager;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.ArrayRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.IdRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.LayoutRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StringRes;
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources.StyleRes;
+import app.prefs.PreferenceKey2;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 /**
  * Settings screen for the DVR. Each control writes its value to AppPreferences right away, and
@@ -67,29 +63,29 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_preferences_dvr);
+        setContentView(R.layout.activity_preferences_dvr);
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.actionBarScanner);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        setTitle(StringRes.dvr_text_title);
+        setTitle(R.string.dvr_text_title);
         presenter = new DvrPresenterImpl(this);
         storageManager = new DvrStorageManager();
 
 
         resolutionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
-        resolutionAdapter.setDropDownViewResource(LayoutRes.preference_spinner_dropdown_item);
-        resolutionSpinner = (Spinner) findViewById(IdRes.dvr_preferences_record_resolution);
+        resolutionAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
+        resolutionSpinner = (Spinner) findViewById(R.id.dvr_preferences_record_resolution);
         resolutionSpinner.setAdapter(resolutionAdapter);
 
-        ArrayAdapter<String> qualityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(ArrayRes.preferences_dvr_quality));
-        qualityAdapter.setDropDownViewResource(LayoutRes.preference_spinner_dropdown_item);
-        qualitySpinner = (Spinner) findViewById(IdRes.dvr_preferences_quality_resolution);
+        ArrayAdapter<String> qualityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.preferences_dvr_quality));
+        qualityAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
+        qualitySpinner = (Spinner) findViewById(R.id.dvr_preferences_quality_resolution);
         qualitySpinner.setAdapter(qualityAdapter);
         // The quality position comes straight from DVR_QUALITY, so the stored index must be within
-        // the ArrayRes.preferences_dvr_quality array.
-        qualitySpinner.setSelection(AppPreferences.getInt(PreferenceKey.DVR_QUALITY));
+        // the R.array.preferences_dvr_quality array.
+        qualitySpinner.setSelection(AppPreferences.getInt(PreferenceKey2.DVR_QUALITY));
         qualitySpinner.setOnItemSelectedListener(this);
 
         List<String> min = new ArrayList<>();
@@ -97,21 +93,21 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             min.add(String.valueOf(i));
         }
         saveMinAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, min);
-        saveMinAdapter.setDropDownViewResource(LayoutRes.preference_spinner_dropdown_item);
-        saveMinSpinner = (Spinner) findViewById(IdRes.dvr_preferences_save_min);
+        saveMinAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
+        saveMinSpinner = (Spinner) findViewById(R.id.dvr_preferences_save_min);
         saveMinSpinner.setOnItemSelectedListener(this);
         saveMinSpinner.setAdapter(saveMinAdapter);
 
         // Stored minutes are matched by text against the items "1" to "5". A stored value outside
         // that range matches nothing, and the spinner keeps its first item.
         for (int i = 0; i < saveMinAdapter.getCount(); i++) {
-            if (saveMinAdapter.getItem(i).equals(String.valueOf(AppPreferences.getInt(PreferenceKey.DVR_SAVE_MIN)))) {
+            if (saveMinAdapter.getItem(i).equals(String.valueOf(AppPreferences.getInt(PreferenceKey2.DVR_SAVE_MIN)))) {
                 saveMinSpinner.setSelection(i);
                 break;
             }
         }
 
-        profilesSpinner = (Spinner) findViewById(IdRes.dvr_preferences_profiles);
+        profilesSpinner = (Spinner) findViewById(R.id.dvr_preferences_profiles);
         ProfileManager.loadProfiles();
         // Profile names are listed in profileIds order. The stored DVR_PROFILE index is applied to
         // this same order a few lines below.
@@ -120,58 +116,58 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             profiles[i] = ProfileManager.getProfileName(ProfileManager.profileIds.get(i));
         }
         ArrayAdapter<String> profilesAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, profiles);
-        profilesAdapter.setDropDownViewResource(LayoutRes.preference_spinner_dropdown_item);
+        profilesAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
         profilesSpinner.setAdapter(profilesAdapter);
-        profilesSpinner.setSelection(AppPreferences.getInt(PreferenceKey.DVR_PROFILE));
+        profilesSpinner.setSelection(AppPreferences.getInt(PreferenceKey2.DVR_PROFILE));
 
-        tempSpaceText = (TextView) findViewById(IdRes.preferences_sdcard_space_temp);
-        tempSpaceText.setText(String.format(getResources().getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_TEMP)));
+        tempSpaceText = (TextView) findViewById(R.id.preferences_sdcard_space_temp);
+        tempSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP)));
 
-        savedSpaceText = (TextView) findViewById(IdRes.preferences_sdcard_space_saved);
-        savedSpaceText.setText(String.format(getResources().getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_SAVED)));
+        savedSpaceText = (TextView) findViewById(R.id.preferences_sdcard_space_saved);
+        savedSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_SAVED)));
 
-        tempSeekBar = (SeekBar) findViewById(IdRes.preferences_sdcard_space_seekBar_temp);
-        savedSeekBar = (SeekBar) findViewById(IdRes.preferences_sdcard_space_seekBar_saved);
-        soundCheck = (CompoundButton) findViewById(IdRes.preferences_dvr_record_sound_check);
-        profilesLayout = (LinearLayout) findViewById(IdRes.layout_dvr_profiles);
-        loginButton = (Button) findViewById(IdRes.button_login);
-        saveCheck = (CompoundButton) findViewById(IdRes.preferences_dvr_record_save_check);
-        recordCheck = (CompoundButton) findViewById(IdRes.preferences_dvr_record_record_check);
-        shutterCheck = (CompoundButton) findViewById(IdRes.shutter_camera_check);
+        tempSeekBar = (SeekBar) findViewById(R.id.preferences_sdcard_space_seekBar_temp);
+        savedSeekBar = (SeekBar) findViewById(R.id.preferences_sdcard_space_seekBar_saved);
+        soundCheck = (CompoundButton) findViewById(R.id.preferences_dvr_record_sound_check);
+        profilesLayout = (LinearLayout) findViewById(R.id.layout_dvr_profiles);
+        loginButton = (Button) findViewById(R.id.button_login);
+        saveCheck = (CompoundButton) findViewById(R.id.preferences_dvr_record_save_check);
+        recordCheck = (CompoundButton) findViewById(R.id.preferences_dvr_record_record_check);
+        shutterCheck = (CompoundButton) findViewById(R.id.shutter_camera_check);
         // These four boxes are bound to their preference keys by addCompoundButton. The sound box
         // also gets this activity as a listener, to add the hot-word check.
-        addCompoundButton(saveCheck, PreferenceKey.DVR_SAVE_AUTO);
-        addCompoundButton(recordCheck, PreferenceKey.DVR_REC_AUTO);
-        addCompoundButton(shutterCheck, PreferenceKey.DVR_SHUTTER_SOUND);
-        addCompoundButton(soundCheck, PreferenceKey.DVR_REC_AUDIO);
+        addCompoundButton(saveCheck, PreferenceKey2.DVR_SAVE_AUTO);
+        addCompoundButton(recordCheck, PreferenceKey2.DVR_REC_AUTO);
+        addCompoundButton(shutterCheck, PreferenceKey2.DVR_SHUTTER_SOUND);
+        addCompoundButton(soundCheck, PreferenceKey2.DVR_REC_AUDIO);
         soundCheck.setOnCheckedChangeListener(this);
-        userSettingsCheck = (CheckBox) findViewById(IdRes.checkBox_user_settings);
-        profilesCheck = (CheckBox) findViewById(IdRes.checkBox_profiles);
-        userSettingsLayout = (LinearLayout) findViewById(IdRes.layout_dvr_user_settings);
-        sdCardCheck = (CompoundButton) findViewById(IdRes.preferences_dvr_sdcard_check);
-        RelativeLayout soundLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_sound);
-        RelativeLayout saveLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_save);
-        RelativeLayout recordLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_record);
-        RelativeLayout sdCardLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_sdcard);
-        RelativeLayout shutterLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_shutter_sound);
-        RelativeLayout profilesTextLayout = (RelativeLayout) findViewById(IdRes.dvr_preferences_profiles_layout);
-        RelativeLayout userSettingsTextLayout = (RelativeLayout) findViewById(IdRes.dvr_preferences_user_sett_text);
-        RelativeLayout resolutionLayout = (RelativeLayout) findViewById(IdRes.dvr_preferences_record_resolution_layout);
-        RelativeLayout qualityLayout = (RelativeLayout) findViewById(IdRes.dvr_preferences_record_quality_layout);
-        LinearLayout saveMinLayout = (LinearLayout) findViewById(IdRes.dvr_preferences_save_min_layout);
-        RelativeLayout sdCardFolderLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_sdcard_folder);
-        sdCardSpaceLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_sdcard_space);
-        sdCardSpaceSavedLayout = (RelativeLayout) findViewById(IdRes.layout_dvr_sdcard_space_saved);
+        userSettingsCheck = (CheckBox) findViewById(R.id.checkBox_user_settings);
+        profilesCheck = (CheckBox) findViewById(R.id.checkBox_profiles);
+        userSettingsLayout = (LinearLayout) findViewById(R.id.layout_dvr_user_settings);
+        sdCardCheck = (CompoundButton) findViewById(R.id.preferences_dvr_sdcard_check);
+        RelativeLayout soundLayout = (RelativeLayout) findViewById(R.id.layout_dvr_sound);
+        RelativeLayout saveLayout = (RelativeLayout) findViewById(R.id.layout_dvr_save);
+        RelativeLayout recordLayout = (RelativeLayout) findViewById(R.id.layout_dvr_record);
+        RelativeLayout sdCardLayout = (RelativeLayout) findViewById(R.id.layout_dvr_sdcard);
+        RelativeLayout shutterLayout = (RelativeLayout) findViewById(R.id.layout_dvr_shutter_sound);
+        RelativeLayout profilesTextLayout = (RelativeLayout) findViewById(R.id.dvr_preferences_profiles_layout);
+        RelativeLayout userSettingsTextLayout = (RelativeLayout) findViewById(R.id.dvr_preferences_user_sett_text);
+        RelativeLayout resolutionLayout = (RelativeLayout) findViewById(R.id.dvr_preferences_record_resolution_layout);
+        RelativeLayout qualityLayout = (RelativeLayout) findViewById(R.id.dvr_preferences_record_quality_layout);
+        LinearLayout saveMinLayout = (LinearLayout) findViewById(R.id.dvr_preferences_save_min_layout);
+        RelativeLayout sdCardFolderLayout = (RelativeLayout) findViewById(R.id.layout_dvr_sdcard_folder);
+        sdCardSpaceLayout = (RelativeLayout) findViewById(R.id.layout_dvr_sdcard_space);
+        sdCardSpaceSavedLayout = (RelativeLayout) findViewById(R.id.layout_dvr_sdcard_space_saved);
 
         // In this DVR mode, the whole section with the recording options is hidden. Space limits,
         // profile and login setup run only in the other modes.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
-            findViewById(IdRes.layout_preferences_dvr_yan).setVisibility(View.GONE);
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+            findViewById(R.id.layout_preferences_dvr_yan).setVisibility(View.GONE);
         } else {
             saveLayout.setVisibility(View.GONE);
             recordLayout.setVisibility(View.GONE);
-            findViewById(IdRes.separator_dvr_save).setVisibility(View.GONE);
-            findViewById(IdRes.separator_dvr_sound).setVisibility(View.GONE);
+            findViewById(R.id.separator_dvr_save).setVisibility(View.GONE);
+            findViewById(R.id.separator_dvr_sound).setVisibility(View.GONE);
             loginButton.setOnClickListener(this);
             updateSpaceLimits();
             tempSeekBar.setOnSeekBarChangeListener(this);
@@ -180,15 +176,15 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             // The profile and user-settings choice is offered only from API 11. On older versions,
             // its rows are hidden and no checked-change listeners are attached to those two boxes.
             if (Build.VERSION.SDK_INT >= 11) {
-                userSettingsCheck.setChecked(AppPreferences.getBoolean(PreferenceKey.DVR_USER_SETTINGS));
-                profilesCheck.setChecked(!AppPreferences.getBoolean(PreferenceKey.DVR_USER_SETTINGS));
+                userSettingsCheck.setChecked(AppPreferences.getBoolean(PreferenceKey2.DVR_USER_SETTINGS));
+                profilesCheck.setChecked(!AppPreferences.getBoolean(PreferenceKey2.DVR_USER_SETTINGS));
                 userSettingsCheck.setOnCheckedChangeListener(this);
                 profilesCheck.setOnCheckedChangeListener(this);
                 profilesSpinner.setOnItemSelectedListener(this);
                 // Exactly one of the two groups is shown, chosen by DVR_USER_SETTINGS. The same
                 // rule is kept in onCheckedChanged.
-                setChildrenVisible(profilesLayout, !AppPreferences.getBoolean(PreferenceKey.DVR_USER_SETTINGS));
-                setChildrenVisible(userSettingsLayout, AppPreferences.getBoolean(PreferenceKey.DVR_USER_SETTINGS));
+                setChildrenVisible(profilesLayout, !AppPreferences.getBoolean(PreferenceKey2.DVR_USER_SETTINGS));
+                setChildrenVisible(userSettingsLayout, AppPreferences.getBoolean(PreferenceKey2.DVR_USER_SETTINGS));
             } else {
                 profilesLayout.setVisibility(View.GONE);
                 profilesTextLayout.setVisibility(View.GONE);
@@ -196,7 +192,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             }
         }
 
-        final Button sdCardFolderButton = (Button) findViewById(IdRes.preferences_dvr_sdcard_folder_button);
+        final Button sdCardFolderButton = (Button) findViewById(R.id.preferences_dvr_sdcard_folder_button);
         // Below API 19, storage is chosen through the folder picker. From API 19, the choice is
         // the on/off SD card switch, and only one of the two rows is visible.
         if (Build.VERSION.SDK_INT < 19) {
@@ -204,11 +200,11 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             sdCardFolderButton.setOnClickListener(this);
         } else {
             sdCardFolderLayout.setVisibility(View.GONE);
-            sdCardCheck.setChecked(AppPreferences.getBoolean(PreferenceKey.DVR_SDCARD_SAVE));
+            sdCardCheck.setChecked(AppPreferences.getBoolean(PreferenceKey2.DVR_SDCARD_SAVE));
             sdCardCheck.setOnCheckedChangeListener(this);
 
             // Without an external card the option can only be switched off, never on
-            if (!DvrSdCardUtils.isSdCardAvailable() && !AppPreferences.getBoolean(PreferenceKey.DVR_SDCARD_SAVE)) {
+            if (!DvrSdCardUtils.isSdCardAvailable() && !AppPreferences.getBoolean(PreferenceKey2.DVR_SDCARD_SAVE)) {
                 sdCardCheck.setEnabled(false);
             }
         }
@@ -216,7 +212,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
         // Registered here and unregistered in onDestroy, so the activity gets no preference
         // callbacks after it is destroyed.
         AppPreferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
-        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(StringRes.dvr_text_title));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(R.string.dvr_text_title));
 
         // Each row forwards taps to its own control: it toggles the checkbox or opens the spinner,
         // so the whole row responds and not just the small widget.
@@ -342,7 +338,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
         // Resolutions are loaded only outside the mode that hides the resolution section. They are
         // loaded on every resume, so a size list that has become available since creation is
         // picked up.
-        if (AppPreferences.getInt(PreferenceKey.APP_DVR_MODE) != DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
+        if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) != DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
             loadResolutions();
         }
     }
@@ -370,33 +366,33 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
 
         // A stored limit larger than the space now available is lowered to that space and written
         // back. Limits are never raised here.
-        if (AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_TEMP) > maxValue) {
+        if (AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP) > maxValue) {
             tempSeekBar.setProgress(maxValue);
-            AppPreferences.setInt(PreferenceKey.DVR_SPACE_FILES_TEMP, maxValue);
+            AppPreferences.setInt(PreferenceKey2.DVR_SPACE_FILES_TEMP, maxValue);
         } else {
-            tempSeekBar.setProgress(AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_TEMP));
+            tempSeekBar.setProgress(AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP));
         }
 
-        if (AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_SAVED) > maxValue) {
+        if (AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_SAVED) > maxValue) {
             savedSeekBar.setProgress(maxValue);
-            AppPreferences.setInt(PreferenceKey.DVR_SPACE_FILES_SAVED, maxValue);
+            AppPreferences.setInt(PreferenceKey2.DVR_SPACE_FILES_SAVED, maxValue);
         } else {
-            savedSeekBar.setProgress(AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_SAVED));
+            savedSeekBar.setProgress(AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_SAVED));
         }
 
-        tempSpaceText.setText(String.format(getResources().getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_TEMP)));
-        savedSpaceText.setText(String.format(getResources().getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_SAVED)));
+        tempSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP)));
+        savedSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_SAVED)));
     }
 
     public void showSdCardWarning() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, StyleRes.AppCompatDialogStyle);
-        builder.setTitle(getString(StringRes.dvr_warning)).setMessage(getString(StringRes.dvr_warning_ext_sdcard))
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
+        builder.setTitle(getString(R.string.dvr_warning)).setMessage(getString(R.string.dvr_warning_ext_sdcard))
                 .setCancelable(false)
                 .setPositiveButton(
-                        StringRes.yes, new DialogInterface.OnClickListener() {
+                        R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                AppPreferences.setBoolean(PreferenceKey.DVR_SDCARD_SAVE, true);
+                                AppPreferences.setBoolean(PreferenceKey2.DVR_SDCARD_SAVE, true);
                                 DvrSdCardUtils.refresh();
                                 storageManager.refresh();
                                 updateSpaceLimits();
@@ -405,7 +401,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
                         }
                 )
                 .setNegativeButton(
-                        StringRes.no, new DialogInterface.OnClickListener() {
+                        R.string.no, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 // Unchecking re-enters onCheckedChanged with false. That path
@@ -450,10 +446,10 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     public void onHotWordWarningAccepted() {
         // Hot word must be switched off before the box is checked. Otherwise the checked-change
         // listener would see it still on, uncheck the box again and open a second warning dialog.
-        AppPreferences.setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, false);
+        AppPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         // The preference is written directly. setChecked(true) also stores it again through the
         // listener, now that hot word is off.
-        AppPreferences.setBoolean(PreferenceKey.DVR_REC_AUDIO, true);
+        AppPreferences.setBoolean(PreferenceKey2.DVR_REC_AUDIO, true);
         soundCheck.setChecked(true);
     }
 
@@ -461,7 +457,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     public void onHotWordWarningDismissed() {
         // Dismissing the warning leaves audio recording off. Any earlier true value is
         // overwritten.
-        AppPreferences.setBoolean(PreferenceKey.DVR_REC_AUDIO, false);
+        AppPreferences.setBoolean(PreferenceKey2.DVR_REC_AUDIO, false);
         soundCheck.setChecked(false);
     }
 
@@ -479,10 +475,10 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == savedSeekBar.getId()) {
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getString(StringRes.dvr_preferences_sdcard_space_saved));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getString(R.string.dvr_preferences_sdcard_space_saved));
             sdCardSpaceSavedLayout.performClick();
         } else if (seekBar.getId() == tempSeekBar.getId()) {
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getString(StringRes.dvr_preferences_sdcard_space_temp));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getString(R.string.dvr_preferences_sdcard_space_temp));
             sdCardSpaceSavedLayout.performClick();
         }
     }
@@ -496,16 +492,16 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             }
 
             // The limit is stored only when the drag ends, not on every progress change.
-            AppPreferences.setInt(PreferenceKey.DVR_SPACE_FILES_TEMP, tempSeekBar.getProgress());
-            tempSpaceText.setText(String.format(getResources().getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_TEMP)));
+            AppPreferences.setInt(PreferenceKey2.DVR_SPACE_FILES_TEMP, tempSeekBar.getProgress());
+            tempSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP)));
             sdCardSpaceSavedLayout.performClick();
         } else if (seekBar.getId() == savedSeekBar.getId()) {
             if (seekBar.getProgress() < 300) {
                 savedSeekBar.setProgress(300);
             }
 
-            AppPreferences.setInt(PreferenceKey.DVR_SPACE_FILES_SAVED, savedSeekBar.getProgress());
-            savedSpaceText.setText(String.format(getString(StringRes.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey.DVR_SPACE_FILES_SAVED)));
+            AppPreferences.setInt(PreferenceKey2.DVR_SPACE_FILES_SAVED, savedSeekBar.getProgress());
+            savedSpaceText.setText(String.format(getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_SAVED)));
             sdCardSpaceSavedLayout.performClick();
         }
     }
@@ -515,30 +511,30 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
         if (parent.getId() == resolutionSpinner.getId()) {
             // The resolution and quality spinners store the selected position, not the text. The
             // stored index is only meaningful while the list order stays the same.
-            if (position != AppPreferences.getInt(PreferenceKey.DVR_RESOLUTION)) {
-                AppPreferences.setInt(PreferenceKey.DVR_RESOLUTION, position);
+            if (position != AppPreferences.getInt(PreferenceKey2.DVR_RESOLUTION)) {
+                AppPreferences.setInt(PreferenceKey2.DVR_RESOLUTION, position);
             }
 
             Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, resolutionSpinner.getPrompt().toString());
         } else if (parent.getId() == qualitySpinner.getId()) {
-            if (position != AppPreferences.getInt(PreferenceKey.DVR_QUALITY)) {
-                AppPreferences.setInt(PreferenceKey.DVR_QUALITY, position);
+            if (position != AppPreferences.getInt(PreferenceKey2.DVR_QUALITY)) {
+                AppPreferences.setInt(PreferenceKey2.DVR_QUALITY, position);
             }
 
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(StringRes.dvr_preferences_record_quality_text));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(R.string.dvr_preferences_record_quality_text));
         } else if (parent.getId() == saveMinSpinner.getId()) {
             // Items are the strings "1" to "5", so the stored value is the parsed number, not the
             // position. Position 2 stores 3.
-            if (!saveMinAdapter.getItem(position).equals(String.valueOf(AppPreferences.getInt(PreferenceKey.DVR_SAVE_MIN)))) {
-                AppPreferences.setInt(PreferenceKey.DVR_SAVE_MIN, Integer.valueOf(saveMinAdapter.getItem(position)).intValue());
+            if (!saveMinAdapter.getItem(position).equals(String.valueOf(AppPreferences.getInt(PreferenceKey2.DVR_SAVE_MIN)))) {
+                AppPreferences.setInt(PreferenceKey2.DVR_SAVE_MIN, Integer.valueOf(saveMinAdapter.getItem(position)).intValue());
             }
 
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(StringRes.dvr_preferences_save_min_text));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(R.string.dvr_preferences_save_min_text));
         } else if (parent.getId() == profilesSpinner.getId()) {
             // The profile is stored as its position in ProfileManager.profileIds, the same order
             // used to build the spinner items in onCreate.
-            if (position != AppPreferences.getInt(PreferenceKey.DVR_PROFILE)) {
-                AppPreferences.setInt(PreferenceKey.DVR_PROFILE, position);
+            if (position != AppPreferences.getInt(PreferenceKey2.DVR_PROFILE)) {
+                AppPreferences.setInt(PreferenceKey2.DVR_PROFILE, position);
             }
         }
     }
@@ -567,19 +563,19 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == IdRes.preferences_dvr_sdcard_folder_button) {
+        if (v.getId() == R.id.preferences_dvr_sdcard_folder_button) {
             folderPicker = new FolderPickerDialog(this, new FolderPickerDialog.OnFolderSelectedListener() {
                 @Override
                 public void onFolderSelected(String folder) {
                     // The new folder is stored first, because resetStorage recomputes space and
                     // limits from the current storage settings.
-                    AppPreferences.setString(PreferenceKey.DVR_FOLDER, folder);
+                    AppPreferences.setString(PreferenceKey2.DVR_FOLDER, folder);
                     resetStorage();
                 }
             });
             folderPicker.show();
 
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, findViewById(IdRes.preferences_dvr_sdcard_folder_button));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, findViewById(R.id.preferences_dvr_sdcard_folder_button));
         } else if (v.getId() == loginButton.getId()){
             Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, loginButton);
             startActivity(new Intent(DvrPreferenceActivity.this, DvrLoginActivity.class));
@@ -590,7 +586,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == userSettingsCheck.getId()) {
-            AppPreferences.setBoolean(PreferenceKey.DVR_USER_SETTINGS, isChecked);
+            AppPreferences.setBoolean(PreferenceKey2.DVR_USER_SETTINGS, isChecked);
             // CompoundButton fires its listener only when the state actually changes. Setting the
             // partner box fires its branch once, that branch sets this box to the value it already
             // has, and the back-and-forth stops there. The two boxes always end up opposite, and
@@ -600,7 +596,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             setChildrenVisible(userSettingsLayout, isChecked);
             Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, userSettingsCheck);
         } else if (buttonView.getId() == profilesCheck.getId()) {
-            AppPreferences.setBoolean(PreferenceKey.DVR_USER_SETTINGS, !isChecked);
+            AppPreferences.setBoolean(PreferenceKey2.DVR_USER_SETTINGS, !isChecked);
             userSettingsCheck.setChecked(!isChecked);
             setChildrenVisible(profilesLayout, isChecked);
             setChildrenVisible(userSettingsLayout, !isChecked);
@@ -609,11 +605,11 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             // Unchecking the box here re-enters this listener with false, which stores
             // DVR_REC_AUDIO as false. The dialog then decides the final state through
             // onHotWordWarningAccepted or onHotWordWarningDismissed.
-            if (AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED) && isChecked) {
+            if (AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) && isChecked) {
                 soundCheck.setChecked(false);
                 new HotWordWarningDialog(this, this);
             } else {
-                AppPreferences.setBoolean(PreferenceKey.DVR_REC_AUDIO, isChecked);
+                AppPreferences.setBoolean(PreferenceKey2.DVR_REC_AUDIO, isChecked);
                 buttonView.setChecked(isChecked);
             }
         } else if (buttonView.getId() == this.sdCardCheck.getId()) {
@@ -623,18 +619,18 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             if (isChecked) {
                 showSdCardWarning();
             } else {
-                AppPreferences.setBoolean(PreferenceKey.DVR_SDCARD_SAVE, false);
+                AppPreferences.setBoolean(PreferenceKey2.DVR_SDCARD_SAVE, false);
                 resetStorage();
 
                 // The box is disabled only when no card is present and saving to the card is off.
                 // Once switched off in that state, it cannot be turned back on from this screen.
-                if (!DvrSdCardUtils.isSdCardAvailable() && !AppPreferences.getBoolean(PreferenceKey.DVR_SDCARD_SAVE)) {
+                if (!DvrSdCardUtils.isSdCardAvailable() && !AppPreferences.getBoolean(PreferenceKey2.DVR_SDCARD_SAVE)) {
                     buttonView.setEnabled(false);
                 }
             }
             // This logs the stored value. Right after checking, the dialog is still open, so the
             // value logged is the previous one, false.
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(StringRes.dvr_preferences_sdcard) + ": " + String.valueOf(AppPreferences.getBoolean(PreferenceKey.DVR_SDCARD_SAVE)));
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getResources().getString(R.string.dvr_preferences_sdcard) + ": " + String.valueOf(AppPreferences.getBoolean(PreferenceKey2.DVR_SDCARD_SAVE)));
         }
     }
 
@@ -642,12 +638,12 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Analytics is logged for these three keys whenever they change while this screen is
         // registered, whether the change came from a control here or elsewhere.
-        if (key.equals(PreferenceKey.DVR_REC_AUDIO.toString())) {
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey.DVR_REC_AUDIO);
-        } else if (key.equals(PreferenceKey.DVR_SDCARD_SAVE.toString())) {
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey.DVR_SDCARD_SAVE);
-        } else if (key.equals(PreferenceKey.DVR_SHUTTER_SOUND.toString())) {
-            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey.DVR_SHUTTER_SOUND);
+        if (key.equals(PreferenceKey2.DVR_REC_AUDIO.toString())) {
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey2.DVR_REC_AUDIO);
+        } else if (key.equals(PreferenceKey2.DVR_SDCARD_SAVE.toString())) {
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey2.DVR_SDCARD_SAVE);
+        } else if (key.equals(PreferenceKey2.DVR_SHUTTER_SOUND.toString())) {
+            Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, PreferenceKey2.DVR_SHUTTER_SOUND);
         }
     }
 
@@ -659,7 +655,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
         // The adapter is refilled each time, then the stored index is reselected. The listener is
         // attached only once the list holds entries, so it is not registered while the adapter is
         // still empty.
-        resolutionSpinner.setSelection(AppPreferences.getInt(PreferenceKey.DVR_RESOLUTION));
+        resolutionSpinner.setSelection(AppPreferences.getInt(PreferenceKey2.DVR_RESOLUTION));
         resolutionSpinner.setOnItemSelectedListener(this);
     }
 }

@@ -7,8 +7,8 @@ import android.view.Menu
 import android.view.MenuItem
 import kotlinx.android.synthetic.main.activity_add_comment.*
 import pl.lorletix.pelnodex.mobi.android.resources.R
-import pl.lorletix.pelnodex.mobi.android.common.providers.CommonStaticProvider
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock
+import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
+import app.device.Clock2
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comments.Comment
@@ -133,10 +133,10 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
         val intent = Intent().apply {
             putExtra(COMMENT_TO_ADD,
                     Comment(
-                            CommonStaticProvider.getAppActivation().nick,
-                            CommonStaticProvider.getAppActivation().userProfile.avatarUrl,
+                            PreferencesProvider.getAppActivation().nick,
+                            PreferencesProvider.getAppActivation().userProfile.avatarUrl,
                             getRating(),
-                            Clock.currentTimeMillis(),
+                            Clock2.getServerTime(),
                             getCommentTitle(),
                             getCommentDescription(),
                             true))

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the activity's views and clicks; unbind may run only once.
@@ -38,9 +38,9 @@ public class YuAddCessionActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws with the quoted description if the id is missing from the
     // layout.
-    target.bankEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.bankEditText, "field 'bankEditText'", EditText.class);
-    view = Utils.findRequiredView(source, DashboardResources.Id.addButton, "field 'addButton' and method 'onAddButtonClicked'");
-    target.addButton = Utils.castView(view, DashboardResources.Id.addButton, "field 'addButton'", TextView.class);
+    target.bankEditText = Utils.findRequiredViewAsType(source, R.id.bankEditText, "field 'bankEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.addButton, "field 'addButton' and method 'onAddButtonClicked'");
+    target.addButton = Utils.castView(view, R.id.addButton, "field 'addButton'", TextView.class);
     addButtonView = view;
     // Debounced, so a repeat tap before this one is handled is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class YuAddCessionActivity_ViewBinding implements Unbinder {
         target.onAddButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, DashboardResources.Id.closeButton, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class YuAddCessionActivity_ViewBinding implements Unbinder {
         target.onCloseButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, DashboardResources.Id.contactButton, "method 'onContactButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.contactButton, "method 'onContactButtonClicked'");
     contactButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.BuyStepFragment;
 
 public class YuCessionFragment extends BuyStepFragment {
@@ -28,7 +28,7 @@ public class YuCessionFragment extends BuyStepFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(DashboardResources.Layout.fragment_yu_cession, container, false);
+        View view = inflater.inflate(R.layout.fragment_yu_cession, container, false);
         // The unbinder is kept for onDestroyView to release the views; it stays null until this
         // runs.
         unbinder = ButterKnife.bind(this, view);
@@ -37,23 +37,23 @@ public class YuCessionFragment extends BuyStepFragment {
 
     @Override
     public int getBackButtonLabel() {
-        return DashboardResources.Strings.yu_back_button;
+        return R.string.yu_back_button;
     }
 
     @Override
     public int getNextButtonLabel() {
-        return DashboardResources.Strings.yu_next_button;
+        return R.string.yu_next_button;
     }
 
     @Override
     public String getStepsText() {
         // Passes 3 and 5 into the step-counter string, the same pair YuCessionsFragment shows.
-        return getString(DashboardResources.Strings.exhibit_car_steps, 3, 5);
+        return getString(R.string.exhibit_car_steps, 3, 5);
     }
 
     @Override
     public int getTitleResId() {
-        return DashboardResources.Strings.yu_cession_bar_title;
+        return R.string.yu_cession_bar_title;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class YuCessionFragment extends BuyStepFragment {
         unbinder.unbind();
     }
 
-    @OnClick(DashboardResources.Id.addCession)
+    @OnClick(R.id.addCession)
     public void onViewClicked() {
         Intent intent = new Intent(getActivity(), YuAddCessionActivity.class);
         intent.putExtra("infolinia_active", buyController.isHelplineActive());

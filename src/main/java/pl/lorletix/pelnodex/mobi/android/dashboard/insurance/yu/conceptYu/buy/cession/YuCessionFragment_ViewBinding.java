@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class YuCessionFragment_ViewBinding implements Unbinder {
   private YuCessionFragment target;
@@ -24,7 +24,7 @@ public class YuCessionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, DashboardResources.Id.addCession, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addCession, "method 'onViewClicked'");
     addCessionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.BuyStepFragment;
 
 /**
@@ -29,16 +29,16 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.Bu
  */
 public class YuCessionsFragment extends BuyStepFragment {
 
-    @BindView(DashboardResources.Id.cessionRow)
+    @BindView(R.id.cessionRow)
     RelativeLayout cessionRow;
 
-    @BindView(DashboardResources.Id.cessionNameText)
+    @BindView(R.id.cessionNameText)
     TextView cessionNameText;
 
-    @BindView(DashboardResources.Id.optionsButton)
+    @BindView(R.id.optionsButton)
     LinearLayout optionsButton;
 
-    @BindView(DashboardResources.Id.optionsImage)
+    @BindView(R.id.optionsImage)
     ImageView optionsImage;
 
     Unbinder unbinder;
@@ -53,7 +53,7 @@ public class YuCessionsFragment extends BuyStepFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(DashboardResources.Layout.fragment_yu_cessions, container, false);
+        View view = inflater.inflate(R.layout.fragment_yu_cessions, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -70,23 +70,23 @@ public class YuCessionsFragment extends BuyStepFragment {
 
     @Override
     public int getBackButtonLabel() {
-        return DashboardResources.Strings.yu_back_button;
+        return R.string.yu_back_button;
     }
 
     @Override
     public int getNextButtonLabel() {
-        return DashboardResources.Strings.yu_next_button;
+        return R.string.yu_next_button;
     }
 
     @Override
     public String getStepsText() {
         // Same step position as YuCessionFragment: 3 and 5 go into the counter string.
-        return getString(DashboardResources.Strings.exhibit_car_steps, 3, 5);
+        return getString(R.string.exhibit_car_steps, 3, 5);
     }
 
     @Override
     public int getTitleResId() {
-        return DashboardResources.Strings.yu_cession_bar_title;
+        return R.string.yu_cession_bar_title;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class YuCessionsFragment extends BuyStepFragment {
         unbinder.unbind();
     }
 
-    @OnClick(DashboardResources.Id.optionsButton)
+    @OnClick(R.id.optionsButton)
     public void onMoreClicked() {
         // The popup is anchored to the icon rather than the whole options button.
         PopupMenu popupMenu = new PopupMenu(getContext(), optionsImage);
@@ -109,15 +109,15 @@ public class YuCessionsFragment extends BuyStepFragment {
         popupMenu.show();
     }
 
-    @OnClick(DashboardResources.Id.cessionRow)
+    @OnClick(R.id.cessionRow)
     public void onViewClicked() {
         openCessionEditor();
     }
 
     private void addOptionItems(Menu menu) {
         // Edit does the same as tapping the row.
-        menu.add(DashboardResources.Strings.edit_text).setOnMenuItemClickListener(this::onEditSelected);
-        menu.add(DashboardResources.Strings.remove_text).setOnMenuItemClickListener(this::onRemoveSelected);
+        menu.add(R.string.edit_text).setOnMenuItemClickListener(this::onEditSelected);
+        menu.add(R.string.remove_text).setOnMenuItemClickListener(this::onRemoveSelected);
     }
 
     private boolean onEditSelected(MenuItem item) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds four views and two click handlers; optionsImage is only a field, used as the popup anchor.
@@ -31,10 +31,10 @@ public class YuCessionsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw with the quoted description if the fragment's layout lacks the id.
-    target.cessionNameText = Utils.findRequiredViewAsType(source, DashboardResources.Id.cessionNameText, "field 'cessionNameText'", TextView.class);
-    view = Utils.findRequiredView(source, DashboardResources.Id.cessionRow, "field 'cessionRow' and method 'onViewClicked'");
+    target.cessionNameText = Utils.findRequiredViewAsType(source, R.id.cessionNameText, "field 'cessionNameText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cessionRow, "field 'cessionRow' and method 'onViewClicked'");
     // castView also throws if the view found is not a RelativeLayout.
-    target.cessionRow = Utils.castView(view, DashboardResources.Id.cessionRow, "field 'cessionRow'", RelativeLayout.class);
+    target.cessionRow = Utils.castView(view, R.id.cessionRow, "field 'cessionRow'", RelativeLayout.class);
     cessionRowView = view;
     // Debounced, so a repeat tap before this one is handled is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class YuCessionsFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, DashboardResources.Id.optionsButton, "field 'optionsButton' and method 'onMoreClicked'");
-    target.optionsButton = Utils.castView(view, DashboardResources.Id.optionsButton, "field 'optionsButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.optionsButton, "field 'optionsButton' and method 'onMoreClicked'");
+    target.optionsButton = Utils.castView(view, R.id.optionsButton, "field 'optionsButton'", LinearLayout.class);
     optionsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class YuCessionsFragment_ViewBinding implements Unbinder {
         target.onMoreClicked();
       }
     });
-    target.optionsImage = Utils.findRequiredViewAsType(source, DashboardResources.Id.optionsImage, "field 'optionsImage'", ImageView.class);
+    target.optionsImage = Utils.findRequiredViewAsType(source, R.id.optionsImage, "field 'optionsImage'", ImageView.class);
   }
 
   @Override

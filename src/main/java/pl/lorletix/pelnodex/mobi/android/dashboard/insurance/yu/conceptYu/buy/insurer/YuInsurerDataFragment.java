@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter.TextChangeListener;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator;
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
@@ -108,7 +108,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         final View v = inflater.inflate(R.layout.fragment_yu_insurer_data, container, false);
         unbinder = ButterKnife.bind(this, v);
         // Set every time the view is created, recording that the user reached this step.
-        PreferencesProvider.getInstance().putBoolean(PreferenceKey.YU_INSURANCE_WAS_IN_SECOND_STEP, true);
+        PreferencesProvider.getInstance().putBoolean(PreferenceKey2.YU_INSURANCE_WAS_IN_SECOND_STEP, true);
         return v;
     }
 
@@ -424,12 +424,12 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
             Address correspondenceAdress = new Address(correPostCode, correCity, correHouseNumber,
                     correAppNumber, correStreet, correPrefix);
             offer.setAddress(correspondenceAdress);
-            PreferencesProvider.getInstance().putBoolean(PreferenceKey.YU_CORRESPONDENCE_CHECKED, true);
+            PreferencesProvider.getInstance().putBoolean(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, true);
         } else {
             // Without a separate address the offer's correspondence address is cleared, and the
             // preference records the choice either way.
             offer.setAddress(null);
-            PreferencesProvider.getInstance().putBoolean(PreferenceKey.YU_CORRESPONDENCE_CHECKED, false);
+            PreferencesProvider.getInstance().putBoolean(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false);
         }
         buyController.setOffer(offer);
     }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the fragment's form views to its fields and clears them again. One instance serves a
@@ -28,31 +28,31 @@ public class YuInsurerDataFragment_ViewBinding implements Unbinder {
     public YuInsurerDataFragment_ViewBinding(YuInsurerDataFragment target, View source) {
         this.target = target;
 
-        target.nameEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.nameEditText, "field 'nameEditText'", EditText.class);
-        target.surNameEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.surNameEditText, "field 'surNameEditText'", EditText.class);
-        target.streetTypeSpinner = Utils.findRequiredViewAsType(source, DashboardResources.Id.streetTypeSpinner, "field 'streetTypeSpinner'", Spinner.class);
-        target.streetNameEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.streetNameEditText, "field 'streetNameEditText'", EditText.class);
-        target.houseNumerEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.houseNumerEditText, "field 'houseNumerEditText'", EditText.class);
-        target.apartmentNumberEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.apartmentNumberEditText, "field 'apartmentNumberEditText'", EditText.class);
-        target.postcodeEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.postcodeEditText, "field 'postcodeEditText'", EditText.class);
-        target.cityEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.cityEditText, "field 'cityEditText'", EditText.class);
-        target.peselEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.peselEditText, "field 'peselEditText'", EditText.class);
-        target.otherCorrespondenceAdress = Utils.findRequiredViewAsType(source, DashboardResources.Id.otherCorrespondenceAdress, "field 'otherCorrespondenceAdress'", TextView.class);
-        target.otherCorrespondenceAdressLayout = Utils.findRequiredViewAsType(source, DashboardResources.Id.otherCorrespondenceAdressLayout, "field 'otherCorrespondenceAdressLayout'", LinearLayout.class);
-        target.correspondenceStreetTypeSpinner = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondenceStreetTypeSpinner, "field 'correspondenceStreetTypeSpinner'", Spinner.class);
-        target.correspondenceStreetNameEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondenceStreetNameEditText, "field 'correspondenceStreetNameEditText'", EditText.class);
-        target.correspondenceHomeNumberEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondenceHomeNumberEditText, "field 'correspondenceHomeNumberEditText'", EditText.class);
-        target.correspondenceAppartmentNumberEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondenceAppartmentNumberEditText, "field 'correspondenceAppartmentNumberEditText'", EditText.class);
-        target.correspondencePostcodeEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondencePostcodeEditText, "field 'correspondencePostcodeEditText'", EditText.class);
-        target.correspondenceCityEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.correspondenceCityEditText, "field 'correspondenceCityEditText'", EditText.class);
+        target.nameEditText = Utils.findRequiredViewAsType(source, R.id.nameEditText, "field 'nameEditText'", EditText.class);
+        target.surNameEditText = Utils.findRequiredViewAsType(source, R.id.surNameEditText, "field 'surNameEditText'", EditText.class);
+        target.streetTypeSpinner = Utils.findRequiredViewAsType(source, R.id.streetTypeSpinner, "field 'streetTypeSpinner'", Spinner.class);
+        target.streetNameEditText = Utils.findRequiredViewAsType(source, R.id.streetNameEditText, "field 'streetNameEditText'", EditText.class);
+        target.houseNumerEditText = Utils.findRequiredViewAsType(source, R.id.houseNumerEditText, "field 'houseNumerEditText'", EditText.class);
+        target.apartmentNumberEditText = Utils.findRequiredViewAsType(source, R.id.apartmentNumberEditText, "field 'apartmentNumberEditText'", EditText.class);
+        target.postcodeEditText = Utils.findRequiredViewAsType(source, R.id.postcodeEditText, "field 'postcodeEditText'", EditText.class);
+        target.cityEditText = Utils.findRequiredViewAsType(source, R.id.cityEditText, "field 'cityEditText'", EditText.class);
+        target.peselEditText = Utils.findRequiredViewAsType(source, R.id.peselEditText, "field 'peselEditText'", EditText.class);
+        target.otherCorrespondenceAdress = Utils.findRequiredViewAsType(source, R.id.otherCorrespondenceAdress, "field 'otherCorrespondenceAdress'", TextView.class);
+        target.otherCorrespondenceAdressLayout = Utils.findRequiredViewAsType(source, R.id.otherCorrespondenceAdressLayout, "field 'otherCorrespondenceAdressLayout'", LinearLayout.class);
+        target.correspondenceStreetTypeSpinner = Utils.findRequiredViewAsType(source, R.id.correspondenceStreetTypeSpinner, "field 'correspondenceStreetTypeSpinner'", Spinner.class);
+        target.correspondenceStreetNameEditText = Utils.findRequiredViewAsType(source, R.id.correspondenceStreetNameEditText, "field 'correspondenceStreetNameEditText'", EditText.class);
+        target.correspondenceHomeNumberEditText = Utils.findRequiredViewAsType(source, R.id.correspondenceHomeNumberEditText, "field 'correspondenceHomeNumberEditText'", EditText.class);
+        target.correspondenceAppartmentNumberEditText = Utils.findRequiredViewAsType(source, R.id.correspondenceAppartmentNumberEditText, "field 'correspondenceAppartmentNumberEditText'", EditText.class);
+        target.correspondencePostcodeEditText = Utils.findRequiredViewAsType(source, R.id.correspondencePostcodeEditText, "field 'correspondencePostcodeEditText'", EditText.class);
+        target.correspondenceCityEditText = Utils.findRequiredViewAsType(source, R.id.correspondenceCityEditText, "field 'correspondenceCityEditText'", EditText.class);
         // These two ids are snake_case while the fields are camelCase. The layout must match the
         // id names, not the field names.
-        target.phoneNumberLayout = Utils.findRequiredViewAsType(source, DashboardResources.Id.phone_number_layout, "field 'phoneNumberLayout'", TextInputLayout.class);
-        target.emailLayout = Utils.findRequiredViewAsType(source, DashboardResources.Id.email_layout, "field 'emailLayout'", TextInputLayout.class);
+        target.phoneNumberLayout = Utils.findRequiredViewAsType(source, R.id.phone_number_layout, "field 'phoneNumberLayout'", TextInputLayout.class);
+        target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
         // Both views must be CustomEditText in the layout; a plain EditText with this id fails the
         // type check.
-        target.emailEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.emailEditText, "field 'emailEditText'", CustomEditText.class);
-        target.phoneNumberEditText = Utils.findRequiredViewAsType(source, DashboardResources.Id.phoneNumberEditText, "field 'phoneNumberEditText'", CustomEditText.class);
+        target.emailEditText = Utils.findRequiredViewAsType(source, R.id.emailEditText, "field 'emailEditText'", CustomEditText.class);
+        target.phoneNumberEditText = Utils.findRequiredViewAsType(source, R.id.phoneNumberEditText, "field 'phoneNumberEditText'", CustomEditText.class);
     }
 
     /**

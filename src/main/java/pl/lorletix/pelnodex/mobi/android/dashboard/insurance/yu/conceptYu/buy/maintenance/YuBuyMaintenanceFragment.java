@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.BuyStepFragment;
 
 /**
@@ -49,19 +49,19 @@ public class YuBuyMaintenanceFragment extends BuyStepFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View view = inflater.inflate(DashboardResources.Layout.fragment_yu_maintenance, container, false);
+        final View view = inflater.inflate(R.layout.fragment_yu_maintenance, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public int getBackButtonId() {
-        return DashboardResources.Strings.yu_back_button;
+        return R.string.yu_back_button;
     }
 
     @Override
     public int getNextButtonId() {
-        return DashboardResources.Strings.yu_next_button;
+        return R.string.yu_next_button;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class YuBuyMaintenanceFragment extends BuyStepFragment {
         Calendar.getInstance();
         spf = new SimpleDateFormat("HH.mm");
         String hourText = spf.format(date);
-        String breakString = getString(DashboardResources.Strings.yu_service_work_time, dateText, hourText);
+        String breakString = getString(R.string.yu_service_work_time, dateText, hourText);
         breakText.setText(breakString);
     }
 

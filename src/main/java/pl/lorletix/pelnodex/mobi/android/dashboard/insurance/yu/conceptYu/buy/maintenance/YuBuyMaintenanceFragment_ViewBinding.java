@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds only breakText. Construction throws unless the layout has a TextView with the id
@@ -22,7 +22,7 @@ public class YuBuyMaintenanceFragment_ViewBinding implements Unbinder {
     public YuBuyMaintenanceFragment_ViewBinding(YuBuyMaintenanceFragment target, View source) {
         this.target = target;
 
-        target.breakText = Utils.findRequiredViewAsType(source, DashboardResources.Id.breakText, "field 'breakText'", TextView.class);
+        target.breakText = Utils.findRequiredViewAsType(source, R.id.breakText, "field 'breakText'", TextView.class);
     }
 
     @Override

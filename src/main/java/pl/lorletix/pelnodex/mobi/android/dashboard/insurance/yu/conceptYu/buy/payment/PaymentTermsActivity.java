@@ -108,7 +108,7 @@ public class PaymentTermsActivity extends BaseActivity {
         sumPrizeText.setText(summaryPrice + getString(R.string.yu_zloty_with_space));
         adapter = new PaymentTermsAdapter(terms);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.f3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         termsRecycler.setLayoutManager(layoutManager);
         termsRecycler.setAdapter(adapter);
         adapter.refresh();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class PaymentTermsActivity_ViewBinding implements Unbinder {
     private PaymentTermsActivity target;
@@ -33,9 +33,9 @@ public class PaymentTermsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sumPrizeText = Utils.findRequiredViewAsType(source, DashboardResources.Id.sumPrizeText, "field 'sumPrizeText'", TextView.class);
-        target.paymentTermsRecycler = Utils.findRequiredViewAsType(source, DashboardResources.Id.paymentTermsRecycler, "field 'paymentTermsRecycler'", RecyclerView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.closeButton, "method 'onCloseButtonClicked'");
+        target.sumPrizeText = Utils.findRequiredViewAsType(source, R.id.sumPrizeText, "field 'sumPrizeText'", TextView.class);
+        target.paymentTermsRecycler = Utils.findRequiredViewAsType(source, R.id.paymentTermsRecycler, "field 'paymentTermsRecycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
         closeButtonView = view;
         // The debouncing listener ignores clicks that follow one another in quick succession, so a
         // double tap triggers the handler once.
@@ -45,7 +45,7 @@ public class PaymentTermsActivity_ViewBinding implements Unbinder {
                 target.onCloseButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.contactButton, "method 'onContactButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.contactButton, "method 'onContactButtonClicked'");
         contactButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuOfferUtils;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.BuyStepFragment;
 
@@ -66,7 +66,7 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(DashboardResources.Layout.fragment_yu_payment_method, container, false);
+        final View view = inflater.inflate(R.layout.fragment_yu_payment_method, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -90,7 +90,7 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
         // Follows the same monthly/plain branch as monthlyPrice. onMonthlyPayButtonClicked
         // compares oncePrice with this value.
         fullPrice = monthlyAvailable ? YuOfferUtils.getMonthlyOfferTotalPrice(insuranceOffer) : YuOfferUtils.getTotalPrice(insuranceOffer);
-        fullPrizeText.setText(fullPrice + getString(DashboardResources.Strings.yu_zloty_with_space));
+        fullPrizeText.setText(fullPrice + getString(R.string.yu_zloty_with_space));
     }
 
     private void updateMonthlyPrice(int monthlyPrice) {
@@ -99,12 +99,12 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
         // YuOfferUtils.MIN_MONTHLY_PRICE. The row is greyed out, the terms button is hidden, and
         // one-off is pre-checked so Next works without a tap.
         if (monthlyPrice == 0 || monthlyPrice < YuOfferUtils.MIN_MONTHLY_PRICE) {
-            colorState = ContextCompat.getColor(getContext(), DashboardResources.Colors.black_six_disabled);
+            colorState = ContextCompat.getColor(getContext(), R.color.black_six_disabled);
             monthlyEnabled = false;
             monthlyUnavailableLayout.setVisibility(View.VISIBLE);
             monthlyPrizeText.setVisibility(View.GONE);
             yuPaymentOnceRb.setChecked(true);
-            tvMonthlyPayment.setText(DashboardResources.Strings.yu_monthly_payment_short);
+            tvMonthlyPayment.setText(R.string.yu_monthly_payment_short);
             tvMonthlyPayment.setTextColor(colorState);
             ivMonthlyPayment.setColorFilter(colorState, PorterDuff.Mode.MULTIPLY);
             yuPaymentMonthlyRb.setEnabled(false);
@@ -112,7 +112,7 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
         } else {
             monthlyEnabled = true;
             monthlyPrizeText.setVisibility(View.VISIBLE);
-            monthlyPrizeText.setText(monthlyPrice + getString(DashboardResources.Strings.yu_zloty_with_space));
+            monthlyPrizeText.setText(monthlyPrice + getString(R.string.yu_zloty_with_space));
             paymentsTermsButton.setVisibility(View.VISIBLE);
             monthlyUnavailableLayout.setVisibility(View.GONE);
         }
@@ -121,22 +121,22 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
 
     @Override
     public int getBackButtonId() {
-        return DashboardResources.Strings.yu_back_button;
+        return R.string.yu_back_button;
     }
 
     @Override
     public int getNextButtonId() {
-        return DashboardResources.Strings.yu_go_to_summary_text;
+        return R.string.yu_go_to_summary_text;
     }
 
     @Override
     public String getSubtitle() {
-        return getString(DashboardResources.Strings.exhibit_car_steps, 4, 5);
+        return getString(R.string.exhibit_car_steps, 4, 5);
     }
 
     @Override
     public int getTitleResId() {
-        return DashboardResources.Strings.yu_payment_bar_title;
+        return R.string.yu_payment_bar_title;
     }
 
     /**
@@ -154,7 +154,7 @@ public class YuPaymentMethodFragment extends BuyStepFragment implements PaymentC
             buyInsuranceOffer.setAutoRenew(false);
             buyController.updateInsuranceOffer(buyInsuranceOffer);
         } else {
-            Toast.makeText(getContext(), DashboardResources.Strings.select_one_option_to_forward, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.select_one_option_to_forward, Toast.LENGTH_SHORT).show();
         }
     }
 

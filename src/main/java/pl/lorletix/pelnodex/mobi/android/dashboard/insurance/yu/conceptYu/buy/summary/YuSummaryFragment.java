@@ -41,16 +41,16 @@ import java.util.Locale;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FontsTypefaceSpan;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Attachment;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.ClauseType;
+import app.insurance.model.form.ClauseType;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Coverage;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
@@ -258,7 +258,7 @@ public class YuSummaryFragment extends BuyStepFragment {
     private boolean discountEnabled;
     private Context context;
 
-    private FileDownloader fileDownloader;
+    private PDFDownloader fileDownloader;
 
     public static YuSummaryFragment newInstance() {
         Bundle args = new Bundle();
@@ -314,12 +314,12 @@ public class YuSummaryFragment extends BuyStepFragment {
         // [OC] shows only link 3, and [NNW] shows neither.
         boolean OCExist = false;
         boolean excistOtherCovers = false;
-        for (RiskType riskType : insuranceOffer.getRiskTypes()) {
-            if (riskType == RiskType.OC) {
+        for (RiskVariant2 riskType : insuranceOffer.getRiskTypes()) {
+            if (riskType == RiskVariant2.OC) {
                 OCExist = true;
                 continue;
             }
-            if (riskType != RiskType.UNKNOWN) {
+            if (riskType != RiskVariant2.UNKNOWN) {
                 excistOtherCovers = true;
             }
         }
@@ -368,12 +368,12 @@ public class YuSummaryFragment extends BuyStepFragment {
      * address or apartment number would throw here, so these are preconditions of the offer.
      */
     private void populateSummary(InsuranceOffer insuranceOffer) {
-        List<RiskType> riskTypes = insuranceOffer.getRiskTypes();
+        List<RiskVariant2> riskTypes = insuranceOffer.getRiskTypes();
         List<RiskVariant> riskVariants = insuranceOffer.getRiskVariants();
         List<RiskVariant> selectedVariants = new ArrayList<>();
 
         // make list of user selected variants
-        for (RiskType riskType : riskTypes) {
+        for (RiskVariant2 riskType : riskTypes) {
             // A variant is added once for every risk type entry that matches its id, so a repeated
             // risk type would list and price the variant twice.
             for (RiskVariant riskVariant : riskVariants) {
@@ -383,7 +383,7 @@ public class YuSummaryFragment extends BuyStepFragment {
         }
         // move OC to the beginning of list
         for (int i = 0; i < selectedVariants.size(); i++) {
-            if (selectedVariants.get(i).getType().equals(RiskType.OC)) {
+            if (selectedVariants.get(i).getType().equals(RiskVariant2.OC)) {
                 RiskVariant temp = selectedVariants.remove(i);
                 selectedVariants.add(0, temp);
                 break;
@@ -471,7 +471,7 @@ public class YuSummaryFragment extends BuyStepFragment {
         Address correspondenceAddress = insuranceOffer.getAddress();
         // The correspondence address is appended only when the offer has one and the
         // YU_CORRESPONDENCE_CHECKED preference is true. A missing preference counts as false.
-        if (correspondenceAddress != null && PreferencesProvider.getInstance().getBoolean(PreferenceKey.YU_CORRESPONDENCE_CHECKED, false)) {
+        if (correspondenceAddress != null && PreferencesProvider.getInstance().getBoolean(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false)) {
             address += "\n";
             address += getString(R.string.yu_owner_details_address_corespond) + ":\n";
 
@@ -526,7 +526,7 @@ public class YuSummaryFragment extends BuyStepFragment {
     private void populateTerms(InsuranceOffer insuranceOffer) {
         List<Attachment> attachments = insuranceOffer.getAttachments();
 
-        List<RiskType> riskTypes = insuranceOffer.getRiskTypes();
+        List<RiskVariant2> riskTypes = insuranceOffer.getRiskTypes();
 
         for (Attachment attachment : attachments) {
             switch (attachment.getClauseType()) {
@@ -591,13 +591,13 @@ public class YuSummaryFragment extends BuyStepFragment {
                 // when none is. Since the two conditions are exact opposites, at most one of these
                 // rows appears.
                 case K6:
-                    if (riskTypes.contains(RiskType.AUTOCASCO_MIN)
-                            || riskTypes.contains(RiskType.AUTOCASCO_MAX)
-                            || riskTypes.contains(RiskType.ASSISTANCE_BASIC)
-                            || riskTypes.contains(RiskType.ASSISTANCE_EXTENDED)
-                            || riskTypes.contains(RiskType.STEAL_MAX)
-                            || riskTypes.contains(RiskType.NNW)
-                            || riskTypes.contains(RiskType.STEAL_MIN)) {
+                    if (riskTypes.contains(RiskVariant2.AUTOCASCO_MIN)
+                            || riskTypes.contains(RiskVariant2.AUTOCASCO_MAX)
+                            || riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC)
+                            || riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED)
+                            || riskTypes.contains(RiskVariant2.STEAL_MAX)
+                            || riskTypes.contains(RiskVariant2.NNW)
+                            || riskTypes.contains(RiskVariant2.STEAL_MIN)) {
                         termCheckBoxes.add(terms3CheckBox);
                         if (attachment.isRequired())
                             requiredTermCheckBoxes.add(terms3CheckBox);
@@ -608,13 +608,13 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K7:
                     // only shown when none of the additional covers is selected
-                    if (!riskTypes.contains(RiskType.AUTOCASCO_MIN)
-                            && !riskTypes.contains(RiskType.AUTOCASCO_MAX)
-                            && !riskTypes.contains(RiskType.ASSISTANCE_BASIC)
-                            && !riskTypes.contains(RiskType.ASSISTANCE_EXTENDED)
-                            && !riskTypes.contains(RiskType.STEAL_MAX)
-                            && !riskTypes.contains(RiskType.NNW)
-                            && !riskTypes.contains(RiskType.STEAL_MIN)) {
+                    if (!riskTypes.contains(RiskVariant2.AUTOCASCO_MIN)
+                            && !riskTypes.contains(RiskVariant2.AUTOCASCO_MAX)
+                            && !riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC)
+                            && !riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED)
+                            && !riskTypes.contains(RiskVariant2.STEAL_MAX)
+                            && !riskTypes.contains(RiskVariant2.NNW)
+                            && !riskTypes.contains(RiskVariant2.STEAL_MIN)) {
                         termCheckBoxes.add(terms4CheckBox);
                         if (attachment.isRequired())
                             requiredTermCheckBoxes.add(terms4CheckBox);
@@ -954,16 +954,16 @@ public class YuSummaryFragment extends BuyStepFragment {
     public void onYuHestiaLinkText1Clicked() {
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        fileDownloader = new FileDownloader(activity, downloadManager);
-        fileDownloader.download("https://files.example/doc/pelnomocnictwo.pdf");
+        fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader.downloadFile("https://files.example/doc/pelnomocnictwo.pdf");
     }
 
     @OnClick(R2.id.yu_summary_price_yu_hestia_link_text_2)
     public void onYuHestiaLinkText2Clicked() {
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        fileDownloader = new FileDownloader(activity, downloadManager);
-        fileDownloader.download("https://files.example/doc/informacje_dla_kosumenta.pdf");
+        fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader.downloadFile("https://files.example/doc/informacje_dla_kosumenta.pdf");
     }
 
     /**
@@ -974,7 +974,7 @@ public class YuSummaryFragment extends BuyStepFragment {
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (fileDownloader != null) {
-            fileDownloader.handlePermissionResult(requestCode, permissions, grantResults);
+            fileDownloader.checkPermissionResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -982,15 +982,15 @@ public class YuSummaryFragment extends BuyStepFragment {
     public void onYuHestiaLinkText3Clicked() {
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        fileDownloader = new FileDownloader(activity, downloadManager);
-        fileDownloader.download("https://files.example/doc/oc_info.pdf");
+        fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader.downloadFile("https://files.example/doc/oc_info.pdf");
     }
 
     @OnClick(R2.id.yu_summary_price_yu_hestia_link_text_4)
     public void onYuHestiaLinkText4Clicked() {
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        FileDownloader fileDownloader = new FileDownloader(activity, downloadManager);
-        fileDownloader.download("https://files.example/doc/kid.pdf");
+        PDFDownloader fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader.downloadFile("https://files.example/doc/kid.pdf");
     }
 }

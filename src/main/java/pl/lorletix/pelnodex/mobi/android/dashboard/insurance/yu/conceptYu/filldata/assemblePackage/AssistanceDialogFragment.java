@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
@@ -73,7 +73,7 @@ public class AssistanceDialogFragment extends DialogFragment {
     private boolean showMonthly;
     private boolean infoliniaActive;
 
-    private RiskType selectedVariant = RiskType.UNKNOWN;
+    private RiskVariant2 selectedVariant = RiskVariant2.UNKNOWN;
     /**
      * Shows whole units with grouping; for example, 15000000 is shown as "15,000,000" in an
      * English locale. The separator follows the default locale.
@@ -95,7 +95,7 @@ public class AssistanceDialogFragment extends DialogFragment {
      * Everything except the listener goes into the arguments so it survives recreation. After
      * recreation the listener stays null until setListener is called again.
      */
-    public static AssistanceDialogFragment newInstance(ArrayList<RiskVariant> riskVariants, RiskType selectedVariant, boolean showMonthly, boolean infoliniaActive) {
+    public static AssistanceDialogFragment newInstance(ArrayList<RiskVariant> riskVariants, RiskVariant2 selectedVariant, boolean showMonthly, boolean infoliniaActive) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(riskVariantsKey, riskVariants);
         args.putSerializable(selectedVariantKey, selectedVariant);
@@ -128,30 +128,30 @@ public class AssistanceDialogFragment extends DialogFragment {
         secondRadio.setClickable(false);
         thirdRadio.setClickable(false);
 
-        List<RiskType> riskTypes = new ArrayList<>();
+        List<RiskVariant2> riskTypes = new ArrayList<>();
 
         // The arguments must contain the variant list. Without it, the loop below throws.
         riskVariants = arguments.getParcelableArrayList(riskVariantsKey);
         showMonthly = arguments.getBoolean(showMonthlyKey);
-        selectedVariant = (RiskType) arguments.getSerializable(selectedVariantKey);
+        selectedVariant = (RiskVariant2) arguments.getSerializable(selectedVariantKey);
         infoliniaActive = arguments.getBoolean(infoliniaActiveKey, false);
 
         // The selection is applied after riskVariants is read, because each choice handler
         // rebuilds the subtitle from that list. A selected type other than these three leaves
         // every radio unchecked.
-        if (selectedVariant == RiskType.UNKNOWN) {
+        if (selectedVariant == RiskVariant2.UNKNOWN) {
             onFirstChoiceClicked();
-        } else if (selectedVariant == RiskType.ASSISTANCE_BASIC){
+        } else if (selectedVariant == RiskVariant2.ASSISTANCE_BASIC){
             onSecondChoiceClicked();
-        } else if (selectedVariant == RiskType.ASSISTANCE_EXTENDED){
+        } else if (selectedVariant == RiskVariant2.ASSISTANCE_EXTENDED){
             onThirdChoiceClicked();
         }
 
         for (RiskVariant riskVariant : riskVariants) {
-            RiskType rt = riskVariant.getType();
+            RiskVariant2 rt = riskVariant.getType();
             riskTypes.add(rt);
 
-            if (rt.equals(RiskType.ASSISTANCE_BASIC)) {
+            if (rt.equals(RiskVariant2.ASSISTANCE_BASIC)) {
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     secondTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 } else {
@@ -159,17 +159,17 @@ public class AssistanceDialogFragment extends DialogFragment {
                     // shown as "123".
                     secondTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
                 }
-                if (selectedVariant == RiskType.ASSISTANCE_BASIC) {
+                if (selectedVariant == RiskVariant2.ASSISTANCE_BASIC) {
                     subtitleText.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getCount() / 100)));
                 }
-            } else if (rt.equals(RiskType.ASSISTANCE_EXTENDED)) {
+            } else if (rt.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     thirdTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 } else {
                     thirdTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
                 }
 
-                if (selectedVariant == RiskType.ASSISTANCE_EXTENDED) {
+                if (selectedVariant == RiskVariant2.ASSISTANCE_EXTENDED) {
                     subtitleText.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getCount() / 100)));
                 }
             }
@@ -177,7 +177,7 @@ public class AssistanceDialogFragment extends DialogFragment {
             // Later matches overwrite earlier ones, so the last matching variant in the list
             // decides the subtitle.
             if (selectedVariant == rt
-                    || (selectedVariant == RiskType.UNKNOWN && (rt == RiskType.ASSISTANCE_BASIC || rt == RiskType.ASSISTANCE_EXTENDED))) {
+                    || (selectedVariant == RiskVariant2.UNKNOWN && (rt == RiskVariant2.ASSISTANCE_BASIC || rt == RiskVariant2.ASSISTANCE_EXTENDED))) {
                 subtitleText.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getCount() / 100)));
             }
         }
@@ -194,11 +194,11 @@ public class AssistanceDialogFragment extends DialogFragment {
         unbinder.unbind();
     }
 
-    private void hideUnavailableChoices(List<RiskType> riskTypes) {
-        if (!riskTypes.contains(RiskType.ASSISTANCE_BASIC)) {
+    private void hideUnavailableChoices(List<RiskVariant2> riskTypes) {
+        if (!riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC)) {
             secondChoice.setVisibility(View.GONE);
         }
-        if (!riskTypes.contains(RiskType.ASSISTANCE_EXTENDED)) {
+        if (!riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
             thirdChoice.setVisibility(View.GONE);
         }
     }
@@ -206,10 +206,10 @@ public class AssistanceDialogFragment extends DialogFragment {
     // Shows the sum of the selected variant; with no assistance selected, that of any assistance variant.
     private void updateSubtitle() {
         for (RiskVariant riskVariant : riskVariants) {
-            RiskType rt = riskVariant.getType();
+            RiskVariant2 rt = riskVariant.getType();
 
             if (selectedVariant == rt
-                    || (selectedVariant == RiskType.UNKNOWN && (rt == RiskType.ASSISTANCE_BASIC || rt == RiskType.ASSISTANCE_EXTENDED))) {
+                    || (selectedVariant == RiskVariant2.UNKNOWN && (rt == RiskVariant2.ASSISTANCE_BASIC || rt == RiskVariant2.ASSISTANCE_EXTENDED))) {
                 subtitleText.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getCount() / 100)));
             }
         }
@@ -220,7 +220,7 @@ public class AssistanceDialogFragment extends DialogFragment {
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
         thirdRadio.setChecked(false);
-        selectedVariant = RiskType.UNKNOWN;
+        selectedVariant = RiskVariant2.UNKNOWN;
 
         updateSubtitle();
     }
@@ -230,7 +230,7 @@ public class AssistanceDialogFragment extends DialogFragment {
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
         thirdRadio.setChecked(false);
-        selectedVariant = RiskType.ASSISTANCE_BASIC;
+        selectedVariant = RiskVariant2.ASSISTANCE_BASIC;
 
         updateSubtitle();
     }
@@ -240,7 +240,7 @@ public class AssistanceDialogFragment extends DialogFragment {
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
         thirdRadio.setChecked(true);
-        selectedVariant = RiskType.ASSISTANCE_EXTENDED;
+        selectedVariant = RiskVariant2.ASSISTANCE_EXTENDED;
 
         updateSubtitle();
     }
@@ -272,10 +272,10 @@ public class AssistanceDialogFragment extends DialogFragment {
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
         thirdRadio.setChecked(true);
-        selectedVariant = RiskType.ASSISTANCE_EXTENDED;
+        selectedVariant = RiskVariant2.ASSISTANCE_EXTENDED;
     }
 
     public interface VariantSelectedListener {
-        void onVariantSelected2(RiskType selectedVariant);
+        void onVariantSelected2(RiskVariant2 selectedVariant);
     }
 }

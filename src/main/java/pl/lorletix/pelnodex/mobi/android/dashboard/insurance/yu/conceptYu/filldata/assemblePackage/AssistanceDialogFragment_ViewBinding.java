@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Copies views from the inflated layout into the fragment's fields and attaches its click
@@ -32,13 +32,13 @@ public class AssistanceDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.thirdRadio = Utils.findRequiredViewAsType(source, DashboardResources.Ids.thirdRadio, "field 'thirdRadio'", RadioButton.class);
-        target.thirdTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Ids.thirdTextPrize, "field 'thirdTextPrize'", TextView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.titleText, "field 'titleText'", TextView.class);
-        target.subtitleText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.subtitleText, "field 'subtitleText'", TextView.class);
-        target.firstRadio = Utils.findRequiredViewAsType(source, DashboardResources.Ids.firstRadio, "field 'firstRadio'", RadioButton.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
-        target.firstChoice = Utils.castView(view, DashboardResources.Ids.firstChoice, "field 'firstChoice'", RelativeLayout.class);
+        target.thirdRadio = Utils.findRequiredViewAsType(source, R.id.thirdRadio, "field 'thirdRadio'", RadioButton.class);
+        target.thirdTextPrize = Utils.findRequiredViewAsType(source, R.id.thirdTextPrize, "field 'thirdTextPrize'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitleText, "field 'subtitleText'", TextView.class);
+        target.firstRadio = Utils.findRequiredViewAsType(source, R.id.firstRadio, "field 'firstRadio'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
+        target.firstChoice = Utils.castView(view, R.id.firstChoice, "field 'firstChoice'", RelativeLayout.class);
         firstChoiceView = view;
         // ButterKnife's debouncing listener ignores a repeat click that arrives while a click is
         // still being handled. This keeps the handler from running twice on a fast double tap.
@@ -48,10 +48,10 @@ public class AssistanceDialogFragment_ViewBinding implements Unbinder {
                 target.onFirstChoiceClicked();
             }
         });
-        target.secondRadio = Utils.findRequiredViewAsType(source, DashboardResources.Ids.secondRadio, "field 'secondRadio'", RadioButton.class);
-        target.secondTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Ids.secondTextPrize, "field 'secondTextPrize'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
-        target.secondChoice = Utils.castView(view, DashboardResources.Ids.secondChoice, "field 'secondChoice'", RelativeLayout.class);
+        target.secondRadio = Utils.findRequiredViewAsType(source, R.id.secondRadio, "field 'secondRadio'", RadioButton.class);
+        target.secondTextPrize = Utils.findRequiredViewAsType(source, R.id.secondTextPrize, "field 'secondTextPrize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
+        target.secondChoice = Utils.castView(view, R.id.secondChoice, "field 'secondChoice'", RelativeLayout.class);
         secondChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class AssistanceDialogFragment_ViewBinding implements Unbinder {
                 target.onSecondChoiceClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
-        target.compareButton = Utils.castView(view, DashboardResources.Ids.compareButton, "field 'compareButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
+        target.compareButton = Utils.castView(view, R.id.compareButton, "field 'compareButton'", TextView.class);
         compareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class AssistanceDialogFragment_ViewBinding implements Unbinder {
                 target.onCompareButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
-        target.chooseButton = Utils.castView(view, DashboardResources.Ids.chooseButton, "field 'chooseButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
+        target.chooseButton = Utils.castView(view, R.id.chooseButton, "field 'chooseButton'", TextView.class);
         chooseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class AssistanceDialogFragment_ViewBinding implements Unbinder {
                 target.onChooseButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.thirdChoice, "field 'thirdChoice', method 'onThirdChoiceClicked', and method 'onViewClicked'");
-        target.thirdChoice = Utils.castView(view, DashboardResources.Ids.thirdChoice, "field 'thirdChoice'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.thirdChoice, "field 'thirdChoice', method 'onThirdChoiceClicked', and method 'onViewClicked'");
+        target.thirdChoice = Utils.castView(view, R.id.thirdChoice, "field 'thirdChoice'", RelativeLayout.class);
         thirdChoiceView = view;
         // One tap on the third row runs two handlers, always in this order: onThirdChoiceClicked
         // first, then onViewClicked.

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.insurance.model.form.RiskVariant2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
 
 /**
@@ -77,7 +77,7 @@ public class AutocascoDialogFragment extends DialogFragment {
      * This is only a placeholder. onViewCreated always replaces it with the variant stored in the
      * arguments.
      */
-    private RiskType selectedVariant = RiskType.AUTOCASCO_MIN;
+    private RiskVariant2 selectedVariant = RiskVariant2.AUTOCASCO_MIN;
     private final DecimalFormat amountFormat = new DecimalFormat("#,###,###");
 
     private ChoiceListener listener;
@@ -93,7 +93,7 @@ public class AutocascoDialogFragment extends DialogFragment {
      * RiskType.valueOf(int), so those two must map to each other. riskVariants must not be null,
      * because onViewCreated and updateSubtitle iterate over it.
      */
-    public static AutocascoDialogFragment newInstance(ArrayList<RiskVariant> riskVariants, RiskType choosedVariant, boolean showMonthly, boolean infoliniaActive) {
+    public static AutocascoDialogFragment newInstance(ArrayList<RiskVariant> riskVariants, RiskVariant2 choosedVariant, boolean showMonthly, boolean infoliniaActive) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_RISK_VARIANTS, riskVariants);
         args.putInt(KEY_CHOOSED_VARIANT, choosedVariant.getIdVariantName());
@@ -107,7 +107,7 @@ public class AutocascoDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(DashboardResources.Layouts.dialog_yu_autocasco, container, false);
+        View root = inflater.inflate(R.layout.dialog_yu_autocasco, container, false);
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
@@ -120,7 +120,7 @@ public class AutocascoDialogFragment extends DialogFragment {
         // keeps it in step with selectedVariant.
         firstRadio.setClickable(false);
         secondRadio.setClickable(false);
-        List<RiskType> variantNames = new ArrayList<>();
+        List<RiskVariant2> variantNames = new ArrayList<>();
         riskVariants = arguments.getParcelableArrayList(KEY_RISK_VARIANTS);
         showMonthly = arguments.getBoolean(KEY_SHOW_MONTHLY);
 
@@ -128,10 +128,10 @@ public class AutocascoDialogFragment extends DialogFragment {
 
         // If the stored variant is neither MAX nor MIN, no radio is checked. The choose button
         // would still report that variant.
-        selectedVariant = RiskType.valueOf(arguments.getInt(KEY_CHOOSED_VARIANT));
-        if (selectedVariant.equals(RiskType.AUTOCASCO_MAX)) {
+        selectedVariant = RiskVariant2.valueOf(arguments.getInt(KEY_CHOOSED_VARIANT));
+        if (selectedVariant.equals(RiskVariant2.AUTOCASCO_MAX)) {
             firstRadio.setChecked(true);
-        } else if (selectedVariant.equals(RiskType.AUTOCASCO_MIN)) {
+        } else if (selectedVariant.equals(RiskVariant2.AUTOCASCO_MIN)) {
             secondRadio.setChecked(true);
         }
         updateSubtitle();
@@ -141,7 +141,7 @@ public class AutocascoDialogFragment extends DialogFragment {
         // If there is no STEAL_MAX entry, both add-ons stay 0. If there are several, the last one
         // wins. The monthly add-on stays 0 when excludedIds is null or empty.
         for (RiskVariant rv : riskVariants) {
-            if (rv.getType().equals(RiskType.STEAL_MAX)) {
+            if (rv.getType().equals(RiskVariant2.STEAL_MAX)) {
                 // Amounts are divided by 100 with integer division, so the remainder is dropped.
                 // Example: 12399 gives 123.
                 kradzPrice = (rv.getAmount()/100);
@@ -153,38 +153,38 @@ public class AutocascoDialogFragment extends DialogFragment {
         // Worked example: an AUTOCASCO_MIN amount of 150000 plus a STEAL_MAX amount of 20000 shows
         // 1500 + 200 = 1700.
         for (RiskVariant riskVariant : riskVariants) {
-            RiskType key = riskVariant.getType();
+            RiskVariant2 key = riskVariant.getType();
             variantNames.add(key);
-            if (key.equals(RiskType.AUTOCASCO_MIN)) {
+            if (key.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // The monthly figure, element 1 of excludedIds, is shown only when showMonthly is
                 // set and the list is non-empty. Otherwise the full amount is shown.
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     secondTextPrize.setText(
                             getString(
-                                    DashboardResources.Strings.space_pln_month_with_value,
+                                    R.string.space_pln_month_with_value,
                                     Integer.toString((riskVariant.getExcludedIds().get(1) / 100) + kradzMonthly)
                             )
                     );
                 } else {
                     secondTextPrize.setText(
                             getString(
-                                    DashboardResources.Strings.space_pln_with_value,
+                                    R.string.space_pln_with_value,
                                     Integer.toString((riskVariant.getAmount() / 100) + kradzPrice)
                             )
                     );
                 }
-            } else if (key.equals(RiskType.AUTOCASCO_MAX)) {
+            } else if (key.equals(RiskVariant2.AUTOCASCO_MAX)) {
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     firstTextPrize.setText(
                             getString(
-                                    DashboardResources.Strings.space_pln_month_with_value,
+                                    R.string.space_pln_month_with_value,
                                     Integer.toString((riskVariant.getExcludedIds().get(1) / 100) + kradzMonthly)
                             )
                     );
                 } else {
                     firstTextPrize.setText(
                             getString(
-                                    DashboardResources.Strings.space_pln_with_value,
+                                    R.string.space_pln_with_value,
                                     Integer.toString((riskVariant.getAmount() / 100) + kradzPrice)
                             )
                     );
@@ -204,10 +204,10 @@ public class AutocascoDialogFragment extends DialogFragment {
         unbinder.unbind();
     }
 
-    private void hideMissingChoices(List<RiskType> variantNames) {
-        if (!variantNames.contains(RiskType.AUTOCASCO_MAX))
+    private void hideMissingChoices(List<RiskVariant2> variantNames) {
+        if (!variantNames.contains(RiskVariant2.AUTOCASCO_MAX))
             firstChoice.setVisibility(View.GONE);
-        if (!variantNames.contains(RiskType.AUTOCASCO_MIN))
+        if (!variantNames.contains(RiskVariant2.AUTOCASCO_MIN))
             secondChoice.setVisibility(View.GONE);
     }
 
@@ -217,7 +217,7 @@ public class AutocascoDialogFragment extends DialogFragment {
         // selectedVariant.
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
-        selectedVariant = RiskType.AUTOCASCO_MAX;
+        selectedVariant = RiskVariant2.AUTOCASCO_MAX;
         updateSubtitle();
     }
 
@@ -225,7 +225,7 @@ public class AutocascoDialogFragment extends DialogFragment {
     public void onSecondChoiceClicked() {
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
-        selectedVariant = RiskType.AUTOCASCO_MIN;
+        selectedVariant = RiskVariant2.AUTOCASCO_MIN;
         updateSubtitle();
     }
 
@@ -234,7 +234,7 @@ public class AutocascoDialogFragment extends DialogFragment {
         // getContext() is used without a check, so this relies on the fragment still being
         // attached when the click arrives.
         Intent intent = new Intent(getContext(), YuWebActivity.class);
-        intent.putExtra("name", DashboardResources.Strings.autocasco);
+        intent.putExtra("name", R.string.autocasco);
         intent.putExtra("webViewUrl", COMPARE_URL);
         intent.putExtra(KEY_INFOLINIA_ACTIVE, infoliniaActive);
         getContext().startActivity(intent);
@@ -257,7 +257,7 @@ public class AutocascoDialogFragment extends DialogFragment {
             if (riskVariant.getType() == selectedVariant) {
                 subtitleText.setText(
                         getString(
-                                DashboardResources.Strings.autocasco_sum_title,
+                                R.string.autocasco_sum_title,
                                 amountFormat.format((riskVariant.getCount() / 100))
                         )
                 );
@@ -270,6 +270,6 @@ public class AutocascoDialogFragment extends DialogFragment {
     }
 
     public interface ChoiceListener {
-        void onVariantSelected(RiskType riskType);
+        void onVariantSelected(RiskVariant2 riskType);
     }
 }

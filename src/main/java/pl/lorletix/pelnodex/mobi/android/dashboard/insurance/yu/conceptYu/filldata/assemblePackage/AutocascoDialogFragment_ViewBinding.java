@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Copies the dialog's views into its fields and attaches the four click handlers. unbind()
@@ -31,11 +31,11 @@ public class AutocascoDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.titleText, "field 'titleText'", TextView.class);
-        target.subtitleText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.subtitleText, "field 'subtitleText'", TextView.class);
-        target.firstRadio = Utils.findRequiredViewAsType(source, DashboardResources.Ids.firstRadio, "field 'firstRadio'", RadioButton.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
-        target.firstChoice = Utils.castView(view, DashboardResources.Ids.firstChoice, "field 'firstChoice'", RelativeLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitleText, "field 'subtitleText'", TextView.class);
+        target.firstRadio = Utils.findRequiredViewAsType(source, R.id.firstRadio, "field 'firstRadio'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
+        target.firstChoice = Utils.castView(view, R.id.firstChoice, "field 'firstChoice'", RelativeLayout.class);
         firstChoiceView = view;
         // ButterKnife's debouncing listener drops a repeat click that arrives while one is still
         // being handled, so a fast double tap runs the handler once.
@@ -45,10 +45,10 @@ public class AutocascoDialogFragment_ViewBinding implements Unbinder {
                 target.onFirstChoiceClicked();
             }
         });
-        target.secondRadio = Utils.findRequiredViewAsType(source, DashboardResources.Ids.secondRadio, "field 'secondRadio'", RadioButton.class);
-        target.secondTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Ids.secondTextPrize, "field 'secondTextPrize'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Ids.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
-        target.secondChoice = Utils.castView(view, DashboardResources.Ids.secondChoice, "field 'secondChoice'", RelativeLayout.class);
+        target.secondRadio = Utils.findRequiredViewAsType(source, R.id.secondRadio, "field 'secondRadio'", RadioButton.class);
+        target.secondTextPrize = Utils.findRequiredViewAsType(source, R.id.secondTextPrize, "field 'secondTextPrize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
+        target.secondChoice = Utils.castView(view, R.id.secondChoice, "field 'secondChoice'", RelativeLayout.class);
         secondChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class AutocascoDialogFragment_ViewBinding implements Unbinder {
                 target.onSecondChoiceClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
-        target.compareButton = Utils.castView(view, DashboardResources.Ids.compareButton, "field 'compareButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
+        target.compareButton = Utils.castView(view, R.id.compareButton, "field 'compareButton'", TextView.class);
         compareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class AutocascoDialogFragment_ViewBinding implements Unbinder {
                 target.onCompareButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Ids.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
-        target.chooseButton = Utils.castView(view, DashboardResources.Ids.chooseButton, "field 'chooseButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
+        target.chooseButton = Utils.castView(view, R.id.chooseButton, "field 'chooseButton'", TextView.class);
         chooseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class AutocascoDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // firstTextPrize gets no click handler, so it needs no field of its own here.
-        target.firstTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Ids.firstTextPrize, "field 'firstTextPrize'", TextView.class);
+        target.firstTextPrize = Utils.findRequiredViewAsType(source, R.id.firstTextPrize, "field 'firstTextPrize'", TextView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
 
 /**
@@ -45,7 +45,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
     private List<RiskVariant> riskVariants;
     private boolean showMonthly;
     private boolean infolineaActive = false;
-    private RiskType chosenVariant = RiskType.UNKNOWN;
+    private RiskVariant2 chosenVariant = RiskVariant2.UNKNOWN;
     /**
      * Drops fractions and groups thousands with the default locale's separator, e.g. 1234567 shows
      * as "1,234,567" in an English locale.
@@ -53,46 +53,46 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
     private final DecimalFormat priceFormat = new DecimalFormat("#,###,###");
     private AutocascoDialogFragment.ChoiceListener listener;
 
-    @BindView(DashboardResources.Id.noChoiceRadio)
+    @BindView(R.id.noChoiceRadio)
     RadioButton noChoiceRadio;
 
-    @BindView(DashboardResources.Id.onlyStealRadio)
+    @BindView(R.id.onlyStealRadio)
     RadioButton onlyStealRadio;
 
-    @BindView(DashboardResources.Id.onlyStealTextPrize)
+    @BindView(R.id.onlyStealTextPrize)
     TextView onlyStealTextPrize;
 
-    @BindView(DashboardResources.Id.firstTextPrize)
+    @BindView(R.id.firstTextPrize)
     TextView firstTextPrize;
 
-    @BindView(DashboardResources.Id.titleText)
+    @BindView(R.id.titleText)
     TextView titleText;
 
-    @BindView(DashboardResources.Id.subtitleText)
+    @BindView(R.id.subtitleText)
     TextView subtitleText;
 
-    @BindView(DashboardResources.Id.onlyStealChoice)
+    @BindView(R.id.onlyStealChoice)
     RelativeLayout onlyStealChoice;
 
-    @BindView(DashboardResources.Id.firstRadio)
+    @BindView(R.id.firstRadio)
     RadioButton firstRadio;
 
-    @BindView(DashboardResources.Id.firstChoice)
+    @BindView(R.id.firstChoice)
     RelativeLayout firstChoice;
 
-    @BindView(DashboardResources.Id.secondRadio)
+    @BindView(R.id.secondRadio)
     RadioButton secondRadio;
 
-    @BindView(DashboardResources.Id.secondTextPrize)
+    @BindView(R.id.secondTextPrize)
     TextView secondTextPrize;
 
-    @BindView(DashboardResources.Id.secondChoice)
+    @BindView(R.id.secondChoice)
     RelativeLayout secondChoice;
 
-    @BindView(DashboardResources.Id.compareButton)
+    @BindView(R.id.compareButton)
     TextView compareButton;
 
-    @BindView(DashboardResources.Id.chooseButton)
+    @BindView(R.id.chooseButton)
     TextView chooseButton;
 
     Unbinder unbinder;
@@ -104,7 +104,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
      * those two must map the same way.
      */
     public static AutocascoRenewDialogFragment newInstance(final ArrayList<RiskVariant> riskVariants,
-                                                           final RiskType chosenVariant,
+                                                           final RiskVariant2 chosenVariant,
                                                            final boolean showMonthly,
                                                            final boolean infolineaActive) {
         final Bundle arguments = new Bundle();
@@ -120,7 +120,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        final View contentView = inflater.inflate(DashboardResources.Layout.dialog_yu_autocasco_renew, container, false);
+        final View contentView = inflater.inflate(R.layout.dialog_yu_autocasco_renew, container, false);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
@@ -137,22 +137,22 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
         secondRadio.setClickable(false);
         onlyStealRadio.setClickable(false);
         noChoiceRadio.setClickable(false);
-        final List<RiskType> risksTypes = new ArrayList<>();
+        final List<RiskVariant2> risksTypes = new ArrayList<>();
         riskVariants = arguments.getParcelableArrayList(ARG_RISK_VARIANTS);
         showMonthly = arguments.getBoolean(ARG_SHOW_MONTHLY);
         infolineaActive = arguments.getBoolean(ARG_INFOLINIA_ACTIVE, false);
-        chosenVariant = RiskType.valueOf(arguments.getInt(ARG_CHOSEN_VARIANT));
+        chosenVariant = RiskVariant2.valueOf(arguments.getInt(ARG_CHOSEN_VARIANT));
         // A chosen variant other than these four leaves every radio unchecked.
-        if (chosenVariant.equals(RiskType.UNKNOWN)){
+        if (chosenVariant.equals(RiskVariant2.UNKNOWN)){
             noChoiceRadio.setChecked(true);
         }
-        else if (chosenVariant.equals(RiskType.STEAL_MAX)) {
+        else if (chosenVariant.equals(RiskVariant2.STEAL_MAX)) {
             onlyStealRadio.setChecked(true);
         }
-        else if (chosenVariant.equals(RiskType.AUTOCASCO_MAX)){
+        else if (chosenVariant.equals(RiskVariant2.AUTOCASCO_MAX)){
             firstRadio.setChecked(true);
         }
-        else if (chosenVariant.equals(RiskType.AUTOCASCO_MIN)){
+        else if (chosenVariant.equals(RiskVariant2.AUTOCASCO_MIN)){
             secondRadio.setChecked(true);
         }
         // Reads riskVariants, so it must run after the arguments are loaded.
@@ -164,7 +164,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
         int monthlyStealAmount = 0;
         // If several STEAL_MAX entries exist, the last one wins.
         for (final RiskVariant riskVariant : riskVariants) {
-            if (riskVariant.getType().equals(RiskType.STEAL_MAX)) {
+            if (riskVariant.getType().equals(RiskVariant2.STEAL_MAX)) {
                 yearlyStealAmount = riskVariant.getCount() / 100;
                 if(riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty())
                     monthlyStealAmount = riskVariant.getExcludedIds().get(1) / 100;
@@ -176,31 +176,31 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
         for (final RiskVariant riskVariant: riskVariants) {
             // Every type seen is collected so rows without a matching variant can be hidden
             // afterwards.
-            final RiskType riskType = riskVariant.getType();
+            final RiskVariant2 riskType = riskVariant.getType();
             risksTypes.add(riskType);
-            if (riskType.equals(RiskType.AUTOCASCO_MIN)) {
+            if (riskType.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // Each autocasco row adds the theft price for the same period, monthly or yearly,
                 // to its own price.
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
-                    secondTextPrize.setText(getString(DashboardResources.Strings.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
+                    secondTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
-                    secondTextPrize.setText(getString(DashboardResources.Strings.space_pln_with_value, Integer.toString(yearlyStealAmount + (riskVariant.getAmount() / 100))));
+                    secondTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(yearlyStealAmount + (riskVariant.getAmount() / 100))));
                 }
-            } else if (riskType.equals(RiskType.AUTOCASCO_MAX)) {
+            } else if (riskType.equals(RiskVariant2.AUTOCASCO_MAX)) {
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
-                    firstTextPrize.setText(getString(DashboardResources.Strings.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
+                    firstTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
-                    firstTextPrize.setText(getString(DashboardResources.Strings.space_pln_with_value, Integer.toString(yearlyStealAmount + (riskVariant.getAmount() / 100))));
+                    firstTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(yearlyStealAmount + (riskVariant.getAmount() / 100))));
                 }
-            } else if (riskType.equals(RiskType.STEAL_MAX)) {
+            } else if (riskType.equals(RiskVariant2.STEAL_MAX)) {
                 // The theft row shows its own price with nothing added.
                 if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
-                    onlyStealTextPrize.setText(getString(DashboardResources.Strings.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
+                    onlyStealTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
-                    onlyStealTextPrize.setText(getString(DashboardResources.Strings.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
+                    onlyStealTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
                 }
             }
         }
@@ -218,15 +218,15 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
     /**
      * Rows are only hidden here and never made visible again.
      */
-    private void hideUnavailableChoices(List<RiskType> risksTypes){
+    private void hideUnavailableChoices(List<RiskVariant2> risksTypes){
 
-        if (!risksTypes.contains(RiskType.AUTOCASCO_MAX)){
+        if (!risksTypes.contains(RiskVariant2.AUTOCASCO_MAX)){
             firstChoice.setVisibility(View.GONE);
         }
-        if (!risksTypes.contains(RiskType.AUTOCASCO_MIN)){
+        if (!risksTypes.contains(RiskVariant2.AUTOCASCO_MIN)){
             secondChoice.setVisibility(View.GONE);
         }
-        if (!risksTypes.contains(RiskType.STEAL_MAX)){
+        if (!risksTypes.contains(RiskVariant2.STEAL_MAX)){
             onlyStealChoice.setVisibility(View.GONE);
         }
 
@@ -237,48 +237,48 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
      * Each of the four row handlers checks one radio, clears the other three and stores the
      * matching type, so the radios and chosenVariant stay in agreement.
      */
-    @OnClick(DashboardResources.Id.noChoice)
+    @OnClick(R.id.noChoice)
     public void onNoChoiceClicked() {
         noChoiceRadio.setChecked(true);
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
 
-        chosenVariant = RiskType.UNKNOWN;
+        chosenVariant = RiskVariant2.UNKNOWN;
         updateSubtitle();
     }
 
-    @OnClick(DashboardResources.Id.onlyStealChoice)
+    @OnClick(R.id.onlyStealChoice)
     public void onOnlyStealChoiceClicked(){
         noChoiceRadio.setChecked(false);
         onlyStealRadio.setChecked(true);
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
 
-        chosenVariant = RiskType.STEAL_MAX;
+        chosenVariant = RiskVariant2.STEAL_MAX;
         updateSubtitle();
     }
 
-    @OnClick(DashboardResources.Id.firstChoice)
+    @OnClick(R.id.firstChoice)
     public void onFirstChoiceClicked() {
         noChoiceRadio.setChecked(false);
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
 
-        chosenVariant = RiskType.AUTOCASCO_MAX;
+        chosenVariant = RiskVariant2.AUTOCASCO_MAX;
 
         updateSubtitle();
     }
 
-    @OnClick(DashboardResources.Id.secondChoice)
+    @OnClick(R.id.secondChoice)
     public void onSecondChoiceClicked() {
         noChoiceRadio.setChecked(false);
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
 
-        chosenVariant = RiskType.AUTOCASCO_MIN;
+        chosenVariant = RiskVariant2.AUTOCASCO_MIN;
 
         updateSubtitle();
     }
@@ -287,10 +287,10 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
      * Opens the comparison page in YuWebActivity and passes on the infolineaActive flag read from
      * the arguments.
      */
-    @OnClick(DashboardResources.Id.compareButton)
+    @OnClick(R.id.compareButton)
     public void onCompareButtonClicked() {
         final Intent intent = new Intent(getContext(), YuWebActivity.class);
-        intent.putExtra("name", DashboardResources.Strings.autocasco);
+        intent.putExtra("name", R.string.autocasco);
         intent.putExtra("webViewUrl", COMPARE_URL);
         intent.putExtra("infolinia_active", infolineaActive);
         getContext().startActivity(intent);
@@ -300,7 +300,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
      * The listener is optional. Without one the dialog still closes and the choice is not
      * delivered.
      */
-    @OnClick(DashboardResources.Id.chooseButton)
+    @OnClick(R.id.chooseButton)
     public void onChooseButtonClicked() {
         if (listener != null) {
             listener.onVariantSelected(chosenVariant);
@@ -314,18 +314,18 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
      * the text stays as it was.
      */
     private void updateSubtitle() {
-        if (chosenVariant == RiskType.UNKNOWN) {
-            final EnumSet<RiskType> riskTypes = EnumSet.of(RiskType.AUTOCASCO_MIN, RiskType.AUTOCASCO_MAX, RiskType.STEAL_MAX);
+        if (chosenVariant == RiskVariant2.UNKNOWN) {
+            final EnumSet<RiskVariant2> riskTypes = EnumSet.of(RiskVariant2.AUTOCASCO_MIN, RiskVariant2.AUTOCASCO_MAX, RiskVariant2.STEAL_MAX);
             for (final RiskVariant riskVariant : riskVariants) {
                 if (riskTypes.contains(riskVariant.getType())) {
-                    this.subtitleText.setText(getString(DashboardResources.Strings.autocasco_sum_title, priceFormat.format(riskVariant.getCount() / 100)));
+                    this.subtitleText.setText(getString(R.string.autocasco_sum_title, priceFormat.format(riskVariant.getCount() / 100)));
                     return;
                 }
             }
         }
         for (final RiskVariant riskVariant : riskVariants) {
             if (riskVariant.getType() == chosenVariant) {
-                this.subtitleText.setText(getString(DashboardResources.Strings.autocasco_sum_title, priceFormat.format(riskVariant.getCount() / 100)));
+                this.subtitleText.setText(getString(R.string.autocasco_sum_title, priceFormat.format(riskVariant.getCount() / 100)));
             }
 
         }
@@ -341,6 +341,6 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
 
     public interface VariantChoiceListener {
 
-        void onVariantChosen(final RiskType riskType);
+        void onVariantChosen(final RiskVariant2 riskType);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the views and click handlers of AutocascoRenewDialogFragment and is returned by
@@ -45,14 +45,14 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.noChoiceRadio = Utils.findRequiredViewAsType(source, DashboardResources.Id.noChoiceRadio, "field 'noChoiceRadio'", RadioButton.class);
-        target.onlyStealRadio = Utils.findRequiredViewAsType(source, DashboardResources.Id.onlyStealRadio, "field 'onlyStealRadio'", RadioButton.class);
-        target.onlyStealTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Id.onlyStealTextPrize, "field 'onlyStealTextPrize'", TextView.class);
-        target.firstTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Id.firstTextPrize, "field 'firstTextPrize'", TextView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, DashboardResources.Id.titleText, "field 'titleText'", TextView.class);
-        target.subtitleText = Utils.findRequiredViewAsType(source, DashboardResources.Id.subtitleText, "field 'subtitleText'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.onlyStealChoice, "field 'onlyStealChoice' and method 'onOnlyStealChoiceClicked'");
-        target.onlyStealChoice = Utils.castView(view, DashboardResources.Id.onlyStealChoice, "field 'onlyStealChoice'", RelativeLayout.class);
+        target.noChoiceRadio = Utils.findRequiredViewAsType(source, R.id.noChoiceRadio, "field 'noChoiceRadio'", RadioButton.class);
+        target.onlyStealRadio = Utils.findRequiredViewAsType(source, R.id.onlyStealRadio, "field 'onlyStealRadio'", RadioButton.class);
+        target.onlyStealTextPrize = Utils.findRequiredViewAsType(source, R.id.onlyStealTextPrize, "field 'onlyStealTextPrize'", TextView.class);
+        target.firstTextPrize = Utils.findRequiredViewAsType(source, R.id.firstTextPrize, "field 'firstTextPrize'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitleText, "field 'subtitleText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.onlyStealChoice, "field 'onlyStealChoice' and method 'onOnlyStealChoiceClicked'");
+        target.onlyStealChoice = Utils.castView(view, R.id.onlyStealChoice, "field 'onlyStealChoice'", RelativeLayout.class);
         onlyStealChoiceView = view;
         // DebouncingOnClickListener ignores further clicks from any debouncing listener until a
         // re-enable posted to the main thread has run, so a quick double tap calls the handler
@@ -63,9 +63,9 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
                 target.onOnlyStealChoiceClicked();
             }
         });
-        target.firstRadio = Utils.findRequiredViewAsType(source, DashboardResources.Id.firstRadio, "field 'firstRadio'", RadioButton.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
-        target.firstChoice = Utils.castView(view, DashboardResources.Id.firstChoice, "field 'firstChoice'", RelativeLayout.class);
+        target.firstRadio = Utils.findRequiredViewAsType(source, R.id.firstRadio, "field 'firstRadio'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.firstChoice, "field 'firstChoice' and method 'onFirstChoiceClicked'");
+        target.firstChoice = Utils.castView(view, R.id.firstChoice, "field 'firstChoice'", RelativeLayout.class);
         firstChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,10 +73,10 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
                 target.onFirstChoiceClicked();
             }
         });
-        target.secondRadio = Utils.findRequiredViewAsType(source, DashboardResources.Id.secondRadio, "field 'secondRadio'", RadioButton.class);
-        target.secondTextPrize = Utils.findRequiredViewAsType(source, DashboardResources.Id.secondTextPrize, "field 'secondTextPrize'", TextView.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
-        target.secondChoice = Utils.castView(view, DashboardResources.Id.secondChoice, "field 'secondChoice'", RelativeLayout.class);
+        target.secondRadio = Utils.findRequiredViewAsType(source, R.id.secondRadio, "field 'secondRadio'", RadioButton.class);
+        target.secondTextPrize = Utils.findRequiredViewAsType(source, R.id.secondTextPrize, "field 'secondTextPrize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.secondChoice, "field 'secondChoice' and method 'onSecondChoiceClicked'");
+        target.secondChoice = Utils.castView(view, R.id.secondChoice, "field 'secondChoice'", RelativeLayout.class);
         secondChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
                 target.onSecondChoiceClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
-        target.compareButton = Utils.castView(view, DashboardResources.Id.compareButton, "field 'compareButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.compareButton, "field 'compareButton' and method 'onCompareButtonClicked'");
+        target.compareButton = Utils.castView(view, R.id.compareButton, "field 'compareButton'", TextView.class);
         compareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
                 target.onCompareButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
-        target.chooseButton = Utils.castView(view, DashboardResources.Id.chooseButton, "field 'chooseButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chooseButton, "field 'chooseButton' and method 'onChooseButtonClicked'");
+        target.chooseButton = Utils.castView(view, R.id.chooseButton, "field 'chooseButton'", TextView.class);
         chooseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class AutocascoRenewDialogFragment_ViewBinding implements Unbinder {
         });
         // The noChoice row has no field in the fragment. It is looked up only to attach
         // onNoChoiceClicked.
-        view = Utils.findRequiredView(source, DashboardResources.Id.noChoice, "method 'onNoChoiceClicked'");
+        view = Utils.findRequiredView(source, R.id.noChoice, "method 'onNoChoiceClicked'");
         noChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.time.Clock;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import app.device.Clock2;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Dialog for choosing a policy start date. It reports the start and end as epoch seconds.
@@ -28,7 +28,7 @@ public class StartInsuranceConfirmDialogFragment extends DialogFragment {
 
     public static final String ARG_END_DATE = "endDate";
 
-    @BindView(DashboardResources.Id.datePicker)
+    @BindView(R.id.datePicker)
     DatePicker datePicker;
 
     Unbinder unbinder;
@@ -36,7 +36,7 @@ public class StartInsuranceConfirmDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View contentView = inflater.inflate(DashboardResources.Layout.dialog_yu_date_start_insurance, container, false);
+        final View contentView = inflater.inflate(R.layout.dialog_yu_date_start_insurance, container, false);
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
@@ -63,13 +63,13 @@ public class StartInsuranceConfirmDialogFragment extends DialogFragment {
         endDate = arguments.getInt(ARG_END_DATE);
 
         // Suggested start is the day after the current policy ends
-        Calendar endDateCal = Clock.getCalendar();
+        Calendar endDateCal = Clock2.getServerCalendar();
         // Multiplying by 1000L first makes the arithmetic long, so seconds near 1700000000 do not
         // overflow. Adding 86400 s moves one day on.
         endDateCal.setTimeInMillis(endDate * 1000L + (long) 86400 * 1000);
 
-        Calendar today = Clock.getCalendar();
-        Calendar tomorrow = Clock.getCalendar();
+        Calendar today = Clock2.getServerCalendar();
+        Calendar tomorrow = Clock2.getServerCalendar();
         tomorrow.add(Calendar.DATE, 1);
         // The selectable range runs from tomorrow to 365 days from now.
         datePicker.setMinDate(tomorrow.getTimeInMillis());
@@ -94,13 +94,13 @@ public class StartInsuranceConfirmDialogFragment extends DialogFragment {
     }
 
 
-    @OnClick(DashboardResources.Id.confirmButton)
+    @OnClick(R.id.confirmButton)
     public void onConfirmButtonClicked() {
         // Calendar.set(year, month, day) keeps the time-of-day fields already in the calendar.
-        Calendar startDateCal = Clock.getCalendar();
+        Calendar startDateCal = Clock2.getServerCalendar();
         startDateCal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         // The policy lasts one year minus a day from the chosen start
-        Calendar endDateCal = Clock.getCalendar();
+        Calendar endDateCal = Clock2.getServerCalendar();
         endDateCal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         endDateCal.add(Calendar.YEAR, 1);
         // For example, a start on the 15th of a month gives an end on the 14th of that month one
@@ -114,7 +114,7 @@ public class StartInsuranceConfirmDialogFragment extends DialogFragment {
     }
 
 
-    @OnClick(DashboardResources.Id.cancelButton)
+    @OnClick(R.id.cancelButton)
     public void onCancelButtonClicked() {
         dismiss();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
  * Binds the date picker and both buttons of StartInsuranceConfirmDialogFragment. All three ids
@@ -28,8 +28,8 @@ public class StartInsuranceConfirmDialogFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.datePicker = Utils.findRequiredViewAsType(source, DashboardResources.Id.datePicker, "field 'datePicker'", DatePicker.class);
-        view = Utils.findRequiredView(source, DashboardResources.Id.confirmButton, "method 'onConfirmButtonClicked'");
+        target.datePicker = Utils.findRequiredViewAsType(source, R.id.datePicker, "field 'datePicker'", DatePicker.class);
+        view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onConfirmButtonClicked'");
         confirmButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class StartInsuranceConfirmDialogFragment_ViewBinding implements Unbinder
                 target.onConfirmButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, DashboardResources.Id.cancelButton, "method 'onCancelButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onCancelButtonClicked'");
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

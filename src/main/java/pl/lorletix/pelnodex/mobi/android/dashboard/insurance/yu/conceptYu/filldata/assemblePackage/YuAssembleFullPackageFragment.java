@@ -32,12 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuDiscountInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuOfferUtils;
@@ -115,14 +115,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
      * ocVariant and nnwVariant are never reassigned. UNKNOWN in either selection field means
      * nothing is chosen.
      */
-    private RiskType ocVariant = RiskType.OC;
-    private RiskType selectedAutocasco = RiskType.AUTOCASCO_MAX;
-    private RiskType nnwVariant = RiskType.NNW;
-    private RiskType selectedAssistance = RiskType.UNKNOWN;
+    private RiskVariant2 ocVariant = RiskVariant2.OC;
+    private RiskVariant2 selectedAutocasco = RiskVariant2.AUTOCASCO_MAX;
+    private RiskVariant2 nnwVariant = RiskVariant2.NNW;
+    private RiskVariant2 selectedAssistance = RiskVariant2.UNKNOWN;
 
     private boolean hasDiscount;
     private InsuranceOffer offer;
-    private FileDownloader pdfDownloader;
+    private PDFDownloader pdfDownloader;
 
     Unbinder unbinder;
     /**
@@ -140,7 +140,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(DashboardResources.Layout.fragment_yu_assemble_full_package, container, false);
+        final View view = inflater.inflate(R.layout.fragment_yu_assemble_full_package, container, false);
         // The binder is kept so the views can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -150,7 +150,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        presenter.setToolbarTitle(DashboardResources.Strings.yu_package_create);
+        presenter.setToolbarTitle(R.string.yu_package_create);
         // OC and autocasco are always part of the package, so their checkboxes stay ticked and
         // cannot be changed by the user.
         yuPackageOcCb.setChecked(true);
@@ -168,33 +168,33 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         hasDiscount = YuOfferUtils.hasDiscount(offer);
 
         List<RiskVariant> riskVariants = offer.getRiskVariants();
-        List<RiskType> riskTypesAvailable = new ArrayList<>();
+        List<RiskVariant2> riskTypesAvailable = new ArrayList<>();
         hasMonthlyPrice = shouldUseMonthlyPrice(riskVariants);
         for (RiskVariant currentRiskVariant : riskVariants) {
-            RiskType riskType = currentRiskVariant.getType();
+            RiskVariant2 riskType = currentRiskVariant.getType();
             riskTypesAvailable.add(riskType);
-            if (riskType.equals(RiskType.OC)) {
+            if (riskType.equals(RiskVariant2.OC)) {
                 ocDescriptionText.setText(getString
-                        (DashboardResources.Strings.yu_damage_to_property_and_on_person,
+                        (R.string.yu_damage_to_property_and_on_person,
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getRank() / 100),
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getSortOrder() / 100)));
 
                 if (hasMonthlyPrice) {
-                    ocPrizeText.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
+                    ocPrizeText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
-                    ocPrizeText.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
+                    ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
                 }
-            } else if (riskType.equals(RiskType.NNW)) {
-                nnwDescriptionText.setText(getString(DashboardResources.Strings.yu_sum_oc,
+            } else if (riskType.equals(RiskVariant2.NNW)) {
+                nnwDescriptionText.setText(getString(R.string.yu_sum_oc,
                         amountFormat.format(currentRiskVariant.getCount() / 100)));
 
                 if (hasMonthlyPrice) {
-                    nnwPriceText.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
+                    nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
-                    nnwPriceText.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
+                    nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
                 }
-            } else if (riskType.equals(RiskType.AUTOCASCO_MAX) || riskType.equals(RiskType.AUTOCASCO_MIN)) {
-                autocascoDescriptionText.setText(getString(DashboardResources.Strings.yu_sum_oc,
+            } else if (riskType.equals(RiskVariant2.AUTOCASCO_MAX) || riskType.equals(RiskVariant2.AUTOCASCO_MIN)) {
+                autocascoDescriptionText.setText(getString(R.string.yu_sum_oc,
                         amountFormat.format(currentRiskVariant.getCount() / 100)));
             }
         }
@@ -213,17 +213,17 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             }
 
             if (savedInstanceState.containsKey(selectedAssistanceKey)) {
-                selectedAssistance = (RiskType) savedInstanceState.get(selectedAssistanceKey);
+                selectedAssistance = (RiskVariant2) savedInstanceState.get(selectedAssistanceKey);
             }
 
             if (savedInstanceState.containsKey(selectedAutocascoKey)) {
-                selectedAutocasco = (RiskType) savedInstanceState.get(selectedAutocascoKey);
+                selectedAutocasco = (RiskVariant2) savedInstanceState.get(selectedAutocascoKey);
             }
         }
 
         updatePriceSummary();
 
-        expandableTextView.setText(getString(DashboardResources.Strings.yu_partner_info));
+        expandableTextView.setText(getString(R.string.yu_partner_info));
 
         updateAssistanceVisibility();
 
@@ -237,7 +237,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         float value = 0.0F;
 
         for (RiskVariant currentRiskVariant : riskVariants) {
-            if (currentRiskVariant.getType().equals(RiskType.OC)) {
+            if (currentRiskVariant.getType().equals(RiskVariant2.OC)) {
                 if (!currentRiskVariant.getExcludedIds().isEmpty()) {
                     // Index 1 of getExcludedIds() is read as the instalment amount. It is added
                     // only when the list is non-empty.
@@ -256,11 +256,11 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         return value/100 >= percentLimit && !hasDiscount;
     }
 
-    private void updateContainerVisibility(List<RiskType> riskTypes) {
-        if (!(riskTypes.contains(RiskType.ASSISTANCE_BASIC) || riskTypes.contains(RiskType.ASSISTANCE_EXTENDED))) {
+    private void updateContainerVisibility(List<RiskVariant2> riskTypes) {
+        if (!(riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC) || riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED))) {
             yuPackageAssistanceContainer.setVisibility(View.GONE);
         }
-        if (!riskTypes.contains(RiskType.NNW)) {
+        if (!riskTypes.contains(RiskVariant2.NNW)) {
             yuPackageNwwContainer.setVisibility(View.GONE);
         }
     }
@@ -270,18 +270,18 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
      * the offer lists neither assistance type, selectedAssistance is left unchanged.
      */
     private void selectDefaultVariants() {
-        List<RiskType> riskTypes = offer.getRiskTypes();
+        List<RiskVariant2> riskTypes = offer.getRiskTypes();
 
-        if (riskTypes.contains(RiskType.AUTOCASCO_MIN)) {
-            onVariantSelected(RiskType.AUTOCASCO_MIN);
+        if (riskTypes.contains(RiskVariant2.AUTOCASCO_MIN)) {
+            onVariantSelected(RiskVariant2.AUTOCASCO_MIN);
         } else {
-            onVariantSelected(RiskType.AUTOCASCO_MAX);
+            onVariantSelected(RiskVariant2.AUTOCASCO_MAX);
         }
 
-        if (riskTypes.contains(RiskType.ASSISTANCE_BASIC)) {
-            onAssistanceVariantSelected(RiskType.ASSISTANCE_BASIC);
-        } else if (riskTypes.contains(RiskType.ASSISTANCE_EXTENDED)) {
-            onAssistanceVariantSelected(RiskType.ASSISTANCE_EXTENDED);
+        if (riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC)) {
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
+        } else if (riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
     }
 
@@ -289,8 +289,8 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         List<RiskVariant> riskVariants = offer.getRiskVariants();
 
         for (RiskVariant currentRiskVariant : riskVariants) {
-            RiskType riskType = currentRiskVariant.getType();
-            if (riskType.equals(RiskType.ASSISTANCE_BASIC) || riskType.equals(RiskType.ASSISTANCE_EXTENDED)) {
+            RiskVariant2 riskType = currentRiskVariant.getType();
+            if (riskType.equals(RiskVariant2.ASSISTANCE_BASIC) || riskType.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 yuPackageAssistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -328,7 +328,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         Context context = AppContext.getContext();
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        pdfDownloader = new FileDownloader(activity, downloadManager);
+        pdfDownloader = new PDFDownloader(activity, downloadManager);
         pdfDownloader.downloadFile("https://files.example/doc/insurance_terms.pdf");
     }
 
@@ -336,8 +336,8 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
     public void onBuyButtonClicked() {
         // Purchase is blocked until an autocasco variant is chosen, since autocasco is mandatory
         // in this package.
-        if (selectedAutocasco.equals(RiskType.UNKNOWN)) {
-            Toast.makeText(getActivity(), DashboardResources.Strings.autocaso_must_be_selected, Toast.LENGTH_SHORT).show();
+        if (selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
+            Toast.makeText(getActivity(), R.string.autocaso_must_be_selected, Toast.LENGTH_SHORT).show();
         } else {
             showPurchaseConfirmDialog();
         }
@@ -347,14 +347,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
     public void onAssistanceContainerClicked() {
         // Tapping the container reopens the dialog only once a variant is chosen. Before that, the
         // separate choose button is visible instead.
-        if (!selectedAssistance.equals(RiskType.UNKNOWN)) {
+        if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
             showAssistanceDialog();
         }
     }
 
     @OnClick(R2.id.yu_package_ac_container)
     public void onAcContainerClicked() {
-        if (!selectedAutocasco.equals(RiskType.UNKNOWN)) {
+        if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
             showAutocascoDialog();
         }
     }
@@ -391,8 +391,8 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
         List<RiskVariant> variants = offer.getRiskVariants();
         for (RiskVariant currentRiskVariant : variants) {
-            RiskType riskType = currentRiskVariant.getType();
-            if (riskType.equals(RiskType.UNKNOWN)) {
+            RiskVariant2 riskType = currentRiskVariant.getType();
+            if (riskType.equals(RiskVariant2.UNKNOWN)) {
                 continue;
             }
 
@@ -406,7 +406,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 priceWithDiscount = currentRiskVariant.getLimit() / 100;
                 sumOfYearPrice += hasDiscount ? priceWithDiscount : priceWithoutDiscount;
             } else if (riskType.equals(selectedAutocasco)) {
-                if (!selectedAutocasco.equals(RiskType.UNKNOWN)) {
+                if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
                     if (!currentRiskVariant.getExcludedIds().isEmpty()) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
@@ -418,14 +418,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 }
                 sumOfYearPrice += currentRiskVariant.getAmount() / 100;
             } else if (riskType.equals(selectedAssistance)) {
-                if (!selectedAssistance.equals(RiskType.UNKNOWN)) {
+                if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
                     if (!currentRiskVariant.getExcludedIds().isEmpty()) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
                     sumOfYearPrice += currentRiskVariant.getAmount() / 100;
                 }
-            } else if (riskType.equals(RiskType.STEAL_MAX)) {
-                if (!selectedAutocasco.equals(RiskType.UNKNOWN)) {
+            } else if (riskType.equals(RiskVariant2.STEAL_MAX)) {
+                if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
                     if (!currentRiskVariant.getExcludedIds().isEmpty()) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
@@ -442,9 +442,9 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
             // Totals below 600 are shown as a yearly price only.
             if (sumOfYearPrice < 600) {
-                tvFullPrize.setText(getString(DashboardResources.Strings.space_pln_year_with_value, amountFormat.format(sumOfYearPrice)));
+                tvFullPrize.setText(getString(R.string.space_pln_year_with_value, amountFormat.format(sumOfYearPrice)));
             } else {
-                tvFullPrize.setText(getString(DashboardResources.Strings.pln_month_pln_year, amountFormat.format(sumOfMonthPrice), amountFormat.format
+                tvFullPrize.setText(getString(R.string.pln_month_pln_year, amountFormat.format(sumOfMonthPrice), amountFormat.format
                         (sumOfYearPrice)));
             }
         } else {
@@ -455,11 +455,11 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             // against 1000 shows -200.
             tvDiscountValueText.setText(String.valueOf(priceWithDiscount - priceWithoutDiscount));
             ocPrizeOldText.setVisibility(View.VISIBLE);
-            ocPrizeOldText.setText(NumberFormatter.strikeThrough(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(priceWithoutDiscount))));
-            ocPrizeText.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(priceWithDiscount)));
+            ocPrizeOldText.setText(NumberFormatter.strikeThrough(getString(R.string.pln_with_value, amountFormat.format(priceWithoutDiscount))));
+            ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(priceWithDiscount)));
 
             // With a discount, only the yearly total is shown, never the monthly one.
-            tvFullPrize.setText(getString(DashboardResources.Strings.space_pln_year_with_value, amountFormat.format(sumOfYearPrice)));
+            tvFullPrize.setText(getString(R.string.space_pln_year_with_value, amountFormat.format(sumOfYearPrice)));
         }
     }
 
@@ -477,8 +477,8 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             yuPackageAssistanceButton.setVisibility(View.VISIBLE);
             yuPackageAssistanceEditImage.setVisibility(View.GONE);
             yuPackageAssistancePrice.setVisibility(View.GONE);
-            yuPackageAssistance.setText(DashboardResources.Strings.yu_assistance);
-            selectedAssistance = RiskType.UNKNOWN;
+            yuPackageAssistance.setText(R.string.yu_assistance);
+            selectedAssistance = RiskVariant2.UNKNOWN;
             yuPackageAssistanceDescription.setVisibility(View.GONE);
         }
 
@@ -497,18 +497,18 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
     }
 
     @Override
-    public void onAssistanceVariantSelected(RiskType selectedVariant) {
+    public void onAssistanceVariantSelected(RiskVariant2 selectedVariant) {
         selectedAssistance = selectedVariant;
 
         // UNKNOWN means no assistance: the choose button comes back and the summary drops the
         // assistance price.
-        if (selectedVariant.getIdVariantName() == RiskType.UNKNOWN.getIdVariantName()) {
+        if (selectedVariant.getIdVariantName() == RiskVariant2.UNKNOWN.getIdVariantName()) {
             yuPackageAssistanceCheckbox.setChecked(false);
             yuPackageAssistanceCheckbox.setVisibility(View.INVISIBLE);
             yuPackageAssistanceButton.setVisibility(View.VISIBLE);
             yuPackageAssistanceEditImage.setVisibility(View.GONE);
             yuPackageAssistancePrice.setVisibility(View.GONE);
-            yuPackageAssistance.setText(DashboardResources.Strings.yu_assistance);
+            yuPackageAssistance.setText(R.string.yu_assistance);
             yuPackageAssistanceDescription.setVisibility(View.GONE);
         } else {
             yuPackageAssistanceCheckbox.setVisibility(View.VISIBLE);
@@ -522,15 +522,15 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             List<RiskVariant> variants = offer.getRiskVariants();
             for (RiskVariant currentRiskVariant : variants) {
                 if (currentRiskVariant.getType().equals(selectedVariant)) {
-                    yuPackageAssistanceDescription.setText(getString(DashboardResources.Strings.yu_sum_oc,
+                    yuPackageAssistanceDescription.setText(getString(R.string.yu_sum_oc,
                             amountFormat.format(currentRiskVariant.getCount() / 100)));
 
                     // The monthly price is shown only when monthly mode is on and instalment data
                     // exists. Otherwise the full amount is shown.
                     if (!currentRiskVariant.getExcludedIds().isEmpty() && hasMonthlyPrice) {
-                        yuPackageAssistancePrice.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format((currentRiskVariant.getExcludedIds().get(1)) / 100)));
+                        yuPackageAssistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format((currentRiskVariant.getExcludedIds().get(1)) / 100)));
                     } else {
-                        yuPackageAssistancePrice.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
+                        yuPackageAssistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
                     }
                 }
             }
@@ -540,14 +540,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
     }
 
     @Override
-    public void onVariantSelected(RiskType selectedVariant) {
+    public void onVariantSelected(RiskVariant2 selectedVariant) {
         selectedAutocasco = selectedVariant;
 
-        if (selectedVariant.equals(RiskType.UNKNOWN)) {
+        if (selectedVariant.equals(RiskVariant2.UNKNOWN)) {
             yuPackageAcButton.setVisibility(View.VISIBLE);
             yuPackageAcEditImage.setVisibility(View.GONE);
             yuPackageAcPrice.setVisibility(View.GONE);
-            yuPackageAc.setText(DashboardResources.Strings.autocasco);
+            yuPackageAc.setText(R.string.autocasco);
         } else {
             yuPackageAcButton.setVisibility(View.GONE);
             yuPackageAcEditImage.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             // The STEAL_MAX price is looked up first so it can be added to the autocasco label.
             // This is the only place that checks getExcludedIds() for null.
             for (RiskVariant currentRiskVariant : variants) {
-                if (currentRiskVariant.getType().equals(RiskType.STEAL_MAX)) {
+                if (currentRiskVariant.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPriceYearly = currentRiskVariant.getAmount() / 100;
                     if (currentRiskVariant.getExcludedIds() != null) {
                         if (!currentRiskVariant.getExcludedIds().isEmpty()) {
@@ -572,21 +572,21 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             }
 
             for (RiskVariant currentRiskVariant : variants) {
-                RiskType riskType = currentRiskVariant.getType();
+                RiskVariant2 riskType = currentRiskVariant.getType();
                 if (riskType.equals(selectedVariant)) {
                     if (!currentRiskVariant.getExcludedIds().isEmpty() && hasMonthlyPrice) {
                         // In this branch the value is the monthly amount. For example, 4000 and
                         // 1000 in hundredths give 40 + 10 = 50 per month.
-                        int priceYearlyWithSteal = (currentRiskVariant.getExcludedIds().get(1) / 100) + ((riskType.equals(RiskType.AUTOCASCO_MIN)
-                                || riskType.equals(RiskType.AUTOCASCO_MAX)) ? stealPriceMonthly : 0);
-                        yuPackageAcPrice.setText(getString(DashboardResources.Strings.pln_month_with_value,
+                        int priceYearlyWithSteal = (currentRiskVariant.getExcludedIds().get(1) / 100) + ((riskType.equals(RiskVariant2.AUTOCASCO_MIN)
+                                || riskType.equals(RiskVariant2.AUTOCASCO_MAX)) ? stealPriceMonthly : 0);
+                        yuPackageAcPrice.setText(getString(R.string.pln_month_with_value,
                                 amountFormat.format(priceYearlyWithSteal)));
                     } else {
                         // For example, an autocasco amount of 120000 and a steal amount of 30000
                         // give 1200 + 300 = 1500 per year.
-                        int priceYearlyWithSteal = currentRiskVariant.getAmount() / 100 + ((riskType.equals(RiskType.AUTOCASCO_MIN)
-                                || riskType.equals(RiskType.AUTOCASCO_MAX)) ? stealPriceYearly : 0);
-                        yuPackageAcPrice.setText(getString(DashboardResources.Strings.pln_with_value,
+                        int priceYearlyWithSteal = currentRiskVariant.getAmount() / 100 + ((riskType.equals(RiskVariant2.AUTOCASCO_MIN)
+                                || riskType.equals(RiskVariant2.AUTOCASCO_MAX)) ? stealPriceYearly : 0);
+                        yuPackageAcPrice.setText(getString(R.string.pln_with_value,
                                 amountFormat.format(priceYearlyWithSteal)));
                     }
                 }
@@ -602,14 +602,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
      */
     @Override
     public void onDateConfirmed(int startDateDay, int discountCode) {
-        List<RiskType> riskTypes = new ArrayList<>();
+        List<RiskVariant2> riskTypes = new ArrayList<>();
         riskTypes.add(selectedAutocasco);
         riskTypes.add(ocVariant);
         if (yuPackageNwwCheckbox.isChecked()) {
             riskTypes.add(nnwVariant);
         }
-        riskTypes.add(RiskType.STEAL_MAX);
-        if (selectedAssistance != RiskType.UNKNOWN) {
+        riskTypes.add(RiskVariant2.STEAL_MAX);
+        if (selectedAssistance != RiskVariant2.UNKNOWN) {
             riskTypes.add(selectedAssistance);
         }
         offer.setRiskTypes(riskTypes);
@@ -626,7 +626,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded only after a download has been started.
         if (pdfDownloader != null) {
-            pdfDownloader.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            pdfDownloader.checkPermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
@@ -110,10 +110,10 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
 
     @BindView(R2.id.tvFullPrize)
     TextView tvFullPrize;
-    private RiskType ocRiskType = RiskType.OC;
-    private RiskType nnwRiskType = RiskType.UNKNOWN;
-    private RiskType assistanceRiskType = RiskType.UNKNOWN;
-    private RiskType theftRiskType = RiskType.UNKNOWN;
+    private RiskVariant2 ocRiskType = RiskVariant2.OC;
+    private RiskVariant2 nnwRiskType = RiskVariant2.UNKNOWN;
+    private RiskVariant2 assistanceRiskType = RiskVariant2.UNKNOWN;
+    private RiskVariant2 theftRiskType = RiskVariant2.UNKNOWN;
     /**
      * Compared in whole units against the installment at index 1 divided by 100, so 5000 gives 50
      * and counts as monthly, while 4999 gives 49 and does not.
@@ -123,7 +123,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
 
 
     private boolean hasDiscount;
-    private FileDownloader fileDownloader;
+    private PDFDownloader fileDownloader;
 
     private InsuranceOffer insuranceOffer;
 
@@ -163,7 +163,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
         hasDiscount = YuOfferUtils.isDiscounted(insuranceOffer);
 
         List<RiskVariant> variants = insuranceOffer.getRiskVariants();
-        List<RiskType> types = new ArrayList<>();
+        List<RiskVariant2> types = new ArrayList<>();
 
 
         // Must run after hasDiscount is set, because a discounted offer never shows monthly
@@ -172,10 +172,10 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
 
         for (RiskVariant variant : variants) {
 
-            RiskType rt = variant.getRiskType();
+            RiskVariant2 rt = variant.getRiskType();
             types.add(rt);
 
-            if (rt.equals(RiskType.OC)) {
+            if (rt.equals(RiskVariant2.OC)) {
                 // Amounts are in hundredths and integer division drops the remainder, so 12345
                 // shows as 123.
                 ocDescription.setText(getString(R.string.yu_damage_to_property_and_on_person, NumberFormatter.getSumFormat().format(variant.getPropertyDamageSum() / 100), NumberFormatter.getSumFormat().format(variant.getPersonalInjurySum() / 100)));
@@ -186,14 +186,14 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 } else {
                     ocPrizeText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
                 }
-            } else if (rt.equals(RiskType.STEAL_MAX)) {
+            } else if (rt.equals(RiskVariant2.STEAL_MAX)) {
                 stealSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
                 if (isMonthlyPrice) {
                     stealCarPrizeText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
                 } else {
                     stealCarPrizeText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
                 }
-            } else if (rt.equals(RiskType.NNW)) {
+            } else if (rt.equals(RiskVariant2.NNW)) {
                 nnwSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
                 if (isMonthlyPrice) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
@@ -215,13 +215,13 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
             }
 
             if (savedInstanceState.containsKey(SELECTED_ASSISTANCE_KEY)) {
-                assistanceRiskType = (RiskType) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
+                assistanceRiskType = (RiskVariant2) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
             }
             if (savedInstanceState.containsKey(SELECTED_NNW_KEY)) {
-                nnwRiskType = (RiskType) savedInstanceState.get(SELECTED_NNW_KEY);
+                nnwRiskType = (RiskVariant2) savedInstanceState.get(SELECTED_NNW_KEY);
             }
             if (savedInstanceState.containsKey(SELECTED_THEFT_KEY)) {
-                theftRiskType = (RiskType) savedInstanceState.get(SELECTED_THEFT_KEY);
+                theftRiskType = (RiskVariant2) savedInstanceState.get(SELECTED_THEFT_KEY);
             }
         }
         updateTotalPrice();
@@ -242,7 +242,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                     yuPackageAssistanceCb.setVisibility(View.INVISIBLE);
                     yuPackageAssistanceButton.setVisibility(View.VISIBLE);
                     yuPackageAssistanceEditImage.setVisibility(View.GONE);
-                    assistanceRiskType = RiskType.UNKNOWN;
+                    assistanceRiskType = RiskVariant2.UNKNOWN;
                     yuPackageAssistanceDesciption.setVisibility(View.GONE);
                     yuPackageAssistanceTextPrice.setVisibility(View.GONE);
                     yuPackageAssistance.setText(R.string.yu_assistance);
@@ -274,7 +274,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     private boolean shouldShowMonthlyPrice(List<RiskVariant> variants) {
         boolean isOc = false;
         for (RiskVariant variant : variants) {
-            if (variant.getRiskType().equals(RiskType.OC) && !variant.getMonthlyInstallments().isEmpty()) {
+            if (variant.getRiskType().equals(RiskVariant2.OC) && !variant.getMonthlyInstallments().isEmpty()) {
                 if (variant.getMonthlyInstallments().get(1) / 100 >= monthlyThreshold) {
                     isOc = true;
                 }
@@ -283,14 +283,14 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
         return isOc && !hasDiscount;
     }
 
-    private void updateContainerVisibility(List<RiskType> types) {
-        if (!types.contains(RiskType.ASSISTANCE_BASIC) && !types.contains(RiskType.ASSISTANCE_EXTENDED)) {
+    private void updateContainerVisibility(List<RiskVariant2> types) {
+        if (!types.contains(RiskVariant2.ASSISTANCE_BASIC) && !types.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
             yuPackageAssistanceContainer.setVisibility(View.GONE);
         }
-        if (!types.contains(RiskType.NNW)) {
+        if (!types.contains(RiskVariant2.NNW)) {
             yuPackageNwwContainer.setVisibility(View.GONE);
         }
-        if (!types.contains(RiskType.STEAL_MAX)) {
+        if (!types.contains(RiskVariant2.STEAL_MAX)) {
             yuPackageTheftContainer.setVisibility(View.GONE);
         }
     }
@@ -299,27 +299,27 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
      * If both assistance variants are selected in the offer, ASSISTANCE_BASIC wins.
      */
     private void restoreSelections() {
-        List<RiskType> selected = insuranceOffer.getSelectedRiskTypes();
+        List<RiskVariant2> selected = insuranceOffer.getSelectedRiskTypes();
 
-        if (selected.contains(RiskType.STEAL_MAX)) {
+        if (selected.contains(RiskVariant2.STEAL_MAX)) {
             yuPackageTheftCb.setChecked(true);
         }
-        if (selected.contains(RiskType.NNW)) {
+        if (selected.contains(RiskVariant2.NNW)) {
             yuPackageNwwCb.setChecked(true);
         }
 
-        if (selected.contains(RiskType.ASSISTANCE_BASIC)) {
-            onAssistanceVariantSelected(RiskType.ASSISTANCE_BASIC);
-        } else if (selected.contains(RiskType.ASSISTANCE_EXTENDED)) {
-            onAssistanceVariantSelected(RiskType.ASSISTANCE_EXTENDED);
+        if (selected.contains(RiskVariant2.ASSISTANCE_BASIC)) {
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
+        } else if (selected.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
     }
 
     private void updateAssistanceVisibility() {
         List<RiskVariant> variants = insuranceOffer.getRiskVariants();
         for (RiskVariant riskVariant : variants) {
-            RiskType rt = riskVariant.getRiskType();
-            if (rt.equals(RiskType.ASSISTANCE_BASIC) || rt.equals(RiskType.ASSISTANCE_EXTENDED)) {
+            RiskVariant2 rt = riskVariant.getRiskType();
+            if (rt.equals(RiskVariant2.ASSISTANCE_BASIC) || rt.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 yuPackageAssistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -341,9 +341,9 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     @OnCheckedChanged(R2.id.yuPackageTheftCb)
     public void theftCheckChanged() {
         if (yuPackageTheftCb.isChecked()) {
-            theftRiskType = RiskType.STEAL_MAX;
+            theftRiskType = RiskVariant2.STEAL_MAX;
         } else {
-            theftRiskType = RiskType.UNKNOWN;
+            theftRiskType = RiskVariant2.UNKNOWN;
         }
         updateTotalPrice();
     }
@@ -351,9 +351,9 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     @OnCheckedChanged(R2.id.yuPackageNwwCb)
     public void nnwCheckChanged() {
         if (yuPackageNwwCb.isChecked()) {
-            nnwRiskType = RiskType.NNW;
+            nnwRiskType = RiskVariant2.NNW;
         } else {
-            nnwRiskType = RiskType.UNKNOWN;
+            nnwRiskType = RiskVariant2.UNKNOWN;
         }
         updateTotalPrice();
     }
@@ -371,10 +371,10 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
         List<RiskVariant> variants = insuranceOffer.getRiskVariants();
 
         for (RiskVariant riskVariant : variants) {
-            RiskType type = riskVariant.getRiskType();
+            RiskVariant2 type = riskVariant.getRiskType();
             // Unselected fields hold UNKNOWN, so a variant typed UNKNOWN would otherwise match one
             // of them and be counted.
-            if (type.equals(RiskType.UNKNOWN)) {
+            if (type.equals(RiskVariant2.UNKNOWN)) {
                 continue;
             }
             if (type.equals(ocRiskType)) {
@@ -397,7 +397,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 }
                 totalPrice += riskVariant.getAmount() / 100;
             } else if (type.equals(assistanceRiskType)) {
-                if (assistanceRiskType == RiskType.UNKNOWN) {
+                if (assistanceRiskType == RiskVariant2.UNKNOWN) {
                     continue;
                 }
                 if (!riskVariant.getMonthlyInstallments().isEmpty()) {
@@ -450,7 +450,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     public void onAssistanceContainerClicked() {
         // With no variant chosen, a tap on the row does nothing; the first choice goes through the
         // button.
-        if (!assistanceRiskType.equals(RiskType.UNKNOWN)) {
+        if (!assistanceRiskType.equals(RiskVariant2.UNKNOWN)) {
             showAssistanceDialog();
         }
     }
@@ -461,8 +461,8 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
         DownloadManager dm = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         // Kept in a field so the permission result can be forwarded to it in
         // onRequestPermissionsResult.
-        fileDownloader = new FileDownloader(activity, dm);
-        fileDownloader.download("https://files.example/doc/owu.pdf");
+        fileDownloader = new PDFDownloader(activity, dm);
+        fileDownloader.downloadFile("https://files.example/doc/owu.pdf");
     }
 
     @OnClick(R2.id.button_buy)
@@ -482,10 +482,10 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     }
 
     @Override
-    public void onAssistanceVariantSelected(RiskType variant) {
+    public void onAssistanceVariantSelected(RiskVariant2 variant) {
         assistanceRiskType = variant;
         // Compares by variant id, so any type sharing UNKNOWN's id resets the assistance row.
-        if (variant.getIdVariantName() == RiskType.UNKNOWN.getIdVariantName()) {
+        if (variant.getIdVariantName() == RiskVariant2.UNKNOWN.getIdVariantName()) {
             yuPackageAssistanceCb.setChecked(false);
             yuPackageAssistanceCb.setVisibility(View.INVISIBLE);
             yuPackageAssistanceButton.setVisibility(View.VISIBLE);
@@ -528,15 +528,15 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     public void onDateConfirmed(int months, int priority) {
         // OC always comes first, followed by NNW, assistance and theft when they are selected. The
         // months and priority from the dialog are stored on the offer before saving.
-        List<RiskType> riskTypes = new ArrayList<>();
+        List<RiskVariant2> riskTypes = new ArrayList<>();
         riskTypes.add(ocRiskType);
-        if (nnwRiskType != RiskType.UNKNOWN) {
+        if (nnwRiskType != RiskVariant2.UNKNOWN) {
             riskTypes.add(nnwRiskType);
         }
-        if (assistanceRiskType != RiskType.UNKNOWN) {
+        if (assistanceRiskType != RiskVariant2.UNKNOWN) {
             riskTypes.add(assistanceRiskType);
         }
-        if (theftRiskType != RiskType.UNKNOWN) {
+        if (theftRiskType != RiskVariant2.UNKNOWN) {
             riskTypes.add(theftRiskType);
         }
         insuranceOffer.setRiskTypes(riskTypes);
@@ -551,7 +551,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (fileDownloader != null) {
-            fileDownloader.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            fileDownloader.checkPermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

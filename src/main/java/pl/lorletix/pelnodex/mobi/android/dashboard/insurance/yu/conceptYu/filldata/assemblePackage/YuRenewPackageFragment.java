@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileDownloader;
+import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskType;
+import app.insurance.model.form.RiskVariant2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.RiskVariant;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuDiscountInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuOfferUtils;
@@ -45,7 +45,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.fillda
 public class YuRenewPackageFragment extends YuFillDataFragment implements
         AssistanceDialogFragment.VariantSelectedListener, AutocascoDialogFragment.ChoiceListener {
 
-    private FileDownloader fileDownloader;
+    private PDFDownloader fileDownloader;
 
     public static final String SELECTED_ASSISTANCE_KEY = "selected_assitance";
     public static final String SELECTED_AC_KEY = "selected_ac";
@@ -139,19 +139,19 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     @BindView(R2.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
-    private RiskType ocRiskType;
-    private RiskType selectedAutocasco;
-    private RiskType selectedAssistance;
+    private RiskVariant2 ocRiskType;
+    private RiskVariant2 selectedAutocasco;
+    private RiskVariant2 selectedAssistance;
     private boolean hasDiscount;
     private InsuranceOffer offer;
-    private List<RiskType> autocascoOptions;
+    private List<RiskVariant2> autocascoOptions;
     private final int minimumThreshold;
     private boolean monthlyPayment;
 
     public YuRenewPackageFragment() {
-        ocRiskType = RiskType.OC;
-        selectedAutocasco = RiskType.UNKNOWN;
-        selectedAssistance = RiskType.UNKNOWN;
+        ocRiskType = RiskVariant2.OC;
+        selectedAutocasco = RiskVariant2.UNKNOWN;
+        selectedAssistance = RiskVariant2.UNKNOWN;
         autocascoOptions = new ArrayList<>();
         // In whole currency units; it is compared after dividing by 100.
         minimumThreshold = 50;
@@ -171,7 +171,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(DashboardResources.Layout.fragment_yu_renew_package, container, false);
+        View view = inflater.inflate(R.layout.fragment_yu_renew_package, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -182,7 +182,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
 
         // host and amountFormat come from YuFillDataFragment; the offer must already be set on the
         // host.
-        host.setTitle(DashboardResources.Strings.yu_package_create);
+        host.setTitle(R.string.yu_package_create);
 
         offer = host.getOffer();
         hasDiscount = YuOfferUtils.hasDiscount(offer);
@@ -191,7 +191,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         yuPackageOcCb.setChecked(true);
 
         List<RiskVariant> riskTypes = offer.getRiskVariants();
-        List<RiskType> availableRiskTypes = new ArrayList<>();
+        List<RiskVariant2> availableRiskTypes = new ArrayList<>();
 
         // Reads hasDiscount, so it must run after hasDiscount is set, and before the price loop
         // below, whose labels depend on it.
@@ -207,31 +207,31 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
                 dialog.dismiss();
             }
             if (savedInstanceState.containsKey(SELECTED_ASSISTANCE_KEY)) {
-                selectedAssistance = (RiskType) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
+                selectedAssistance = (RiskVariant2) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
             }
             if (savedInstanceState.containsKey(SELECTED_AC_KEY)) {
-                selectedAutocasco = (RiskType) savedInstanceState.get(SELECTED_AC_KEY);
+                selectedAutocasco = (RiskVariant2) savedInstanceState.get(SELECTED_AC_KEY);
             }
         }
 
         for (RiskVariant variant : riskTypes) {
-            RiskType type = variant.getType();
+            RiskVariant2 type = variant.getType();
             availableRiskTypes.add(type);
-            if (type.equals(RiskType.OC)) {
+            if (type.equals(RiskVariant2.OC)) {
                 if (monthlyPayment) {
                     // Element at index 1 of the excluded ids is shown as the monthly price, in
                     // whole units after integer division by 100.
-                    ocPrizeText.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
+                    ocPrizeText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
                 } else {
-                    ocPrizeText.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
+                    ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
 
             }
-            if (type.equals(RiskType.NNW)) {
+            if (type.equals(RiskVariant2.NNW)) {
                 if (monthlyPayment) {
-                    nnwPriceText.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
+                    nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
                 } else {
-                    nnwPriceText.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
+                    nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
             }
         }
@@ -239,15 +239,15 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         hideAbsentContainers(availableRiskTypes);
 
         for (RiskVariant variant : riskTypes) {
-            RiskType type = variant.getType();
-            if (type.equals(RiskType.OC)) {
-                ocDescriptionText.setText(getString(DashboardResources.Strings.yu_damage_to_property_and_on_person, NumberFormatter.getNumberFormat().format(variant.getSortOrder() / 100), NumberFormatter.getNumberFormat().format(variant.getRank() / 100)));
-            } else if (type.equals(RiskType.NNW)) {
-                nnwDescriptionText.setText(getString(DashboardResources.Strings.yu_sum_oc, amountFormat.format(variant.getCount() / 100)));
-            } else if (type.equals(RiskType.AUTOCASCO_MAX) || type.equals(RiskType.AUTOCASCO_MIN)) {
+            RiskVariant2 type = variant.getType();
+            if (type.equals(RiskVariant2.OC)) {
+                ocDescriptionText.setText(getString(R.string.yu_damage_to_property_and_on_person, NumberFormatter.getNumberFormat().format(variant.getSortOrder() / 100), NumberFormatter.getNumberFormat().format(variant.getRank() / 100)));
+            } else if (type.equals(RiskVariant2.NNW)) {
+                nnwDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getCount() / 100)));
+            } else if (type.equals(RiskVariant2.AUTOCASCO_MAX) || type.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 autocascoDescriptionText.setVisibility(View.VISIBLE);
-                autocascoDescriptionText.setText(getString(DashboardResources.Strings.yu_sum_oc, amountFormat.format(variant.getCount() / 100)));
-            } else if (type.equals(RiskType.UNKNOWN)) {
+                autocascoDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getCount() / 100)));
+            } else if (type.equals(RiskVariant2.UNKNOWN)) {
                 autocascoDescriptionText.setVisibility(View.GONE);
             }
         }
@@ -257,7 +257,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         updatePriceSummary();
         applyDefaultSelections();
 
-        expandableTextView.setText(getString(DashboardResources.Strings.yu_partner_info));
+        expandableTextView.setText(getString(R.string.yu_partner_info));
 
         updateAssistanceVisibility();
         // Runs last. With exactly one autocasco-type option, it forces selectedAutocasco to that
@@ -274,7 +274,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     private boolean computeMonthlyPayment(List<RiskVariant> riskTypes) {
         boolean shouldBeMonthly = false;
         for (RiskVariant offer : riskTypes) {
-            if (offer.getType().equals(RiskType.OC) && !offer.getExcludedIds().isEmpty() && (offer.getExcludedIds().get(1) / 100) >= minimumThreshold) {
+            if (offer.getType().equals(RiskVariant2.OC) && !offer.getExcludedIds().isEmpty() && (offer.getExcludedIds().get(1) / 100) >= minimumThreshold) {
                 shouldBeMonthly = true;
             }
         }
@@ -284,14 +284,14 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     /**
      * Hides a row when none of its risk types is in the offer. Rows are never made visible here.
      */
-    private void hideAbsentContainers(List<RiskType> riskTypes) {
-        if (!riskTypes.contains(RiskType.ASSISTANCE_BASIC) && !riskTypes.contains(RiskType.ASSISTANCE_EXTENDED)) {
+    private void hideAbsentContainers(List<RiskVariant2> riskTypes) {
+        if (!riskTypes.contains(RiskVariant2.ASSISTANCE_BASIC) && !riskTypes.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
             yuPackageAssistanceContainer.setVisibility(View.GONE);
         }
-        if (!riskTypes.contains(RiskType.NNW)) {
+        if (!riskTypes.contains(RiskVariant2.NNW)) {
             yuPackageNwwContainer.setVisibility(View.GONE);
         }
-        if (!riskTypes.contains(RiskType.AUTOCASCO_MIN) && !riskTypes.contains(RiskType.AUTOCASCO_MAX)) {
+        if (!riskTypes.contains(RiskVariant2.AUTOCASCO_MIN) && !riskTypes.contains(RiskVariant2.AUTOCASCO_MAX)) {
             yuPackageAcContainer.setVisibility(View.GONE);
         }
     }
@@ -302,25 +302,25 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
      * the selection is left untouched when neither is present.
      */
     private void applyDefaultSelections() {
-        List<RiskType> types = offer.getRiskTypes();
-        if (types.contains(RiskType.AUTOCASCO_MIN)) {
-            onVariantSelected(RiskType.AUTOCASCO_MIN);
-        } else if(types.contains(RiskType.AUTOCASCO_MAX)) {
-            onVariantSelected(RiskType.AUTOCASCO_MAX);
-        } else if (types.contains(RiskType.STEAL_MAX)) {
-            onVariantSelected(RiskType.STEAL_MAX);
+        List<RiskVariant2> types = offer.getRiskTypes();
+        if (types.contains(RiskVariant2.AUTOCASCO_MIN)) {
+            onVariantSelected(RiskVariant2.AUTOCASCO_MIN);
+        } else if(types.contains(RiskVariant2.AUTOCASCO_MAX)) {
+            onVariantSelected(RiskVariant2.AUTOCASCO_MAX);
+        } else if (types.contains(RiskVariant2.STEAL_MAX)) {
+            onVariantSelected(RiskVariant2.STEAL_MAX);
         } else {
-            onVariantSelected(RiskType.UNKNOWN);
+            onVariantSelected(RiskVariant2.UNKNOWN);
         }
 
-        if(types.contains(RiskType.NNW)) {
+        if(types.contains(RiskVariant2.NNW)) {
             yuNNWcheckbox.setChecked(true);
         }
 
-        if (types.contains(RiskType.ASSISTANCE_BASIC)) {
-            onVariantSelected2(RiskType.ASSISTANCE_BASIC);
-        } else if (types.contains(RiskType.ASSISTANCE_EXTENDED)) {
-            onVariantSelected2(RiskType.ASSISTANCE_EXTENDED);
+        if (types.contains(RiskVariant2.ASSISTANCE_BASIC)) {
+            onVariantSelected2(RiskVariant2.ASSISTANCE_BASIC);
+        } else if (types.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
+            onVariantSelected2(RiskVariant2.ASSISTANCE_EXTENDED);
         }
     }
 
@@ -330,8 +330,8 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
      */
     private void updateAssistanceVisibility() {
         for (RiskVariant variant : offer.getRiskVariants()) {
-            RiskType type = variant.getType();
-            if (type.equals(RiskType.ASSISTANCE_BASIC) || type.equals(RiskType.ASSISTANCE_EXTENDED)) {
+            RiskVariant2 type = variant.getType();
+            if (type.equals(RiskVariant2.ASSISTANCE_BASIC) || type.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 yuPackageAssistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -347,13 +347,13 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     private void updateAutocascoSection() {
         autocascoOptions.clear();
         for (RiskVariant variant : offer.getRiskVariants()) {
-            RiskType type = variant.getType();
-            if (type.equals(RiskType.AUTOCASCO_MIN) || type.equals(RiskType.AUTOCASCO_MAX) || type.equals(RiskType.STEAL_MAX)) {
+            RiskVariant2 type = variant.getType();
+            if (type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX) || type.equals(RiskVariant2.STEAL_MAX)) {
                 autocascoOptions.add(type);
             }
         }
         if (autocascoOptions.size() == 1) {
-            RiskType variant = autocascoOptions.get(0);
+            RiskVariant2 variant = autocascoOptions.get(0);
             selectedAutocasco = variant;
             yuAutocascoButton.setVisibility(View.GONE);
             yuAutocascoPrice.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             int stealPrice = 0;
             int stealPriceMonthly = 0;
             for(RiskVariant offer : offer.getRiskVariants()) {
-                if (offer.getType().equals(RiskType.STEAL_MAX)) {
+                if (offer.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPrice = offer.getAmount()/100;
                     if (offer.getExcludedIds() != null && !offer.getExcludedIds().isEmpty()) {
                         stealPriceMonthly = offer.getExcludedIds().get(1) / 100;
@@ -375,20 +375,20 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             }
 
             for(RiskVariant offer : offer.getRiskVariants()) {
-                RiskType type = offer.getType();
+                RiskVariant2 type = offer.getType();
                 if (offer.getType().equals(variant)) {
                     if (!offer.getExcludedIds().isEmpty() && monthlyPayment) {
                         int price = offer.getExcludedIds().get(1) / 100;
-                        if(type.equals(RiskType.AUTOCASCO_MIN) || type.equals(RiskType.AUTOCASCO_MAX)) {
+                        if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPriceMonthly;
                         }
-                        yuAutocascoPrice.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(price)));
+                        yuAutocascoPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(price)));
                     } else {
                         int price = offer.getAmount()/100;
-                        if(type.equals(RiskType.AUTOCASCO_MIN) || type.equals(RiskType.AUTOCASCO_MAX)) {
+                        if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPrice;
                         }
-                        yuAutocascoPrice.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(price)));
+                        yuAutocascoPrice.setText(getString(R.string.pln_with_value, amountFormat.format(price)));
                     }
                 }
             }
@@ -448,13 +448,13 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
      */
     @OnClick(R2.id.yuBuyButton)
     public void onBuyButtonClicked() {
-        List<RiskType> riskTypes = new ArrayList<>();
+        List<RiskVariant2> riskTypes = new ArrayList<>();
         riskTypes.add(ocRiskType);
-        if (!selectedAutocasco.equals(RiskType.UNKNOWN) && yuPackageAcCb.isChecked()) riskTypes.add(selectedAutocasco);
-        if (yuNNWcheckbox.isChecked()) riskTypes.add(RiskType.NNW);
-        if (!selectedAssistance.equals(RiskType.UNKNOWN) && yuAssistanceCheckbox.isChecked()) riskTypes.add(selectedAssistance);
-        if(selectedAutocasco.equals(RiskType.AUTOCASCO_MIN) || selectedAutocasco.equals(RiskType.AUTOCASCO_MAX)) {
-            riskTypes.add(RiskType.STEAL_MAX);
+        if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN) && yuPackageAcCb.isChecked()) riskTypes.add(selectedAutocasco);
+        if (yuNNWcheckbox.isChecked()) riskTypes.add(RiskVariant2.NNW);
+        if (!selectedAssistance.equals(RiskVariant2.UNKNOWN) && yuAssistanceCheckbox.isChecked()) riskTypes.add(selectedAssistance);
+        if(selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX)) {
+            riskTypes.add(RiskVariant2.STEAL_MAX);
         }
         offer.setRiskTypes(riskTypes);
         host.proceedWithOffer(offer, true);
@@ -472,9 +472,9 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         int ocLimit = 0;
         int monthlyPrice = 0;
         for (RiskVariant variant : offer.getRiskVariants()) {
-            RiskType type = variant.getType();
+            RiskVariant2 type = variant.getType();
 
-            if (type.equals(RiskType.UNKNOWN)) {
+            if (type.equals(RiskVariant2.UNKNOWN)) {
                 continue;
             } else if (type.equals(ocRiskType)) {
                 if(!variant.getExcludedIds().isEmpty()) {
@@ -490,19 +490,19 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
                     monthlyPrice += variant.getExcludedIds().get(1)/100;
                 }
                 price += variant.getAmount()/100;
-            } else if (type.equals(RiskType.NNW) && yuNNWcheckbox.isChecked()) {
+            } else if (type.equals(RiskVariant2.NNW) && yuNNWcheckbox.isChecked()) {
                 if(!variant.getExcludedIds().isEmpty()) {
                     monthlyPrice += variant.getExcludedIds().get(1)/100;
                 }
                 price += variant.getAmount()/100;
             } else if (type.equals(selectedAssistance) && yuAssistanceCheckbox.isChecked()) {
-                if (!selectedAssistance.equals(RiskType.UNKNOWN)) {
+                if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
                     if(!variant.getExcludedIds().isEmpty()) {
                         monthlyPrice += variant.getExcludedIds().get(1)/100;
                     }
                     price += variant.getAmount()/100;
                 }
-            } else if(yuPackageAcCb.isChecked() && type.equals(RiskType.STEAL_MAX) && (selectedAutocasco.equals(RiskType.AUTOCASCO_MAX) || selectedAutocasco.equals(RiskType.AUTOCASCO_MIN))) {
+            } else if(yuPackageAcCb.isChecked() && type.equals(RiskVariant2.STEAL_MAX) && (selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX) || selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN))) {
                     if(!variant.getExcludedIds().isEmpty()) {
                         monthlyPrice += variant.getExcludedIds().get(1)/100;
                     }
@@ -518,19 +518,19 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             tvDiscountValueText.setText(String.valueOf(ocLimit - ocAmount));
 
             ocPrizeOldText.setVisibility(View.VISIBLE);
-            ocPrizeOldText.setText(NumberFormatter.formatOldPrice(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(ocAmount))));
+            ocPrizeOldText.setText(NumberFormatter.formatOldPrice(getString(R.string.pln_with_value, amountFormat.format(ocAmount))));
 
             ocPrizeText.setText(amountFormat.format(ocLimit));
-            tvFullPrize.setText(getString(DashboardResources.Strings.space_pln_year_with_value, amountFormat.format(price)));
+            tvFullPrize.setText(getString(R.string.space_pln_year_with_value, amountFormat.format(price)));
         } else {
             discountValueLayout.setVisibility(View.GONE);
             ocPrizeOldText.setVisibility(View.GONE);
             // This 600 threshold is separate from monthlyPayment. A total of 599 shows only the
             // yearly figure, while 600 or more also shows the summed monthly figure.
             if (price < 600) {
-                tvFullPrize.setText(getString(DashboardResources.Strings.space_pln_year_with_value, amountFormat.format(price)));
+                tvFullPrize.setText(getString(R.string.space_pln_year_with_value, amountFormat.format(price)));
             } else  {
-                tvFullPrize.setText(getString(DashboardResources.Strings.pln_month_pln_year, amountFormat.format(monthlyPrice), amountFormat.format(price)));
+                tvFullPrize.setText(getString(R.string.pln_month_pln_year, amountFormat.format(monthlyPrice), amountFormat.format(price)));
             }
         }
     }
@@ -540,18 +540,18 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     }
 
     @Override
-    public void onVariantSelected2(RiskType variant) {
+    public void onVariantSelected2(RiskVariant2 variant) {
         // Assigned before the checkbox changes, because assistanceCheckChanged fires on uncheck
         // and reads and resets selectedAssistance.
         selectedAssistance = variant;
-        if (variant.equals(RiskType.UNKNOWN)) {
+        if (variant.equals(RiskVariant2.UNKNOWN)) {
             yuAssistanceCheckbox.setChecked(false);
             yuAssistanceCheckbox.setVisibility(View.INVISIBLE);
             yuAssistanceButton.setVisibility(View.VISIBLE);
             yuPackageAssistanceEditImage.setVisibility(View.GONE);
             yuAssistancePrice.setVisibility(View.GONE);
             yupackageAssistanceDescription.setVisibility(View.GONE);
-            yuPackageAssistance.setText(DashboardResources.Strings.yu_assistance);
+            yuPackageAssistance.setText(R.string.yu_assistance);
         } else {
             yuAssistanceCheckbox.setChecked(true);
             yuAssistanceCheckbox.setVisibility(View.VISIBLE);
@@ -563,11 +563,11 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
 
             for(RiskVariant option : offer.getRiskVariants()) {
                 if(option.getType().equals(variant)) {
-                    yupackageAssistanceDescription.setText(getString(DashboardResources.Strings.yu_sum_oc, amountFormat.format(option.getCount()/100)));
+                    yupackageAssistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(option.getCount()/100)));
                     if (monthlyPayment) {
-                        yuAssistancePrice.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(option.getExcludedIds().get(1)/100)));
+                        yuAssistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(option.getExcludedIds().get(1)/100)));
                     } else {
-                        yuAssistancePrice.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(option.getAmount()/100)));
+                        yuAssistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(option.getAmount()/100)));
                     }
                 }
             }
@@ -577,18 +577,18 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     }
 
     @Override
-    public void onVariantSelected(RiskType variant) {
+    public void onVariantSelected(RiskVariant2 variant) {
         // Assigned before setChecked below, because the checkbox listener runs updatePriceSummary
         // and dbCheckChanged, and those must already see the new selection.
         selectedAutocasco = variant;
-        if (variant.equals(RiskType.UNKNOWN)) {
+        if (variant.equals(RiskVariant2.UNKNOWN)) {
             yuAutocascoButton.setVisibility(View.VISIBLE);
             yuPackageAcEditImage.setVisibility(View.GONE);
             yuAutocascoPrice.setVisibility(View.GONE);
             yuPackageAcCb.setVisibility(View.INVISIBLE);
             yuPackageAcCb.setChecked(false);
             autocascoDescriptionText.setVisibility(View.GONE);
-            yuPackageAc.setText(DashboardResources.Strings.autocasco);
+            yuPackageAc.setText(R.string.autocasco);
         } else {
             yuAutocascoButton.setVisibility(View.GONE);
             yuPackageAcEditImage.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             int stealPriceMonthly = 0;
 
             for(RiskVariant offer : offer.getRiskVariants()) {
-                if (offer.getType().equals(RiskType.STEAL_MAX)) {
+                if (offer.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPrice = offer.getAmount()/100;
                     if (offer.getExcludedIds() != null && !offer.getExcludedIds().isEmpty()) {
                         stealPriceMonthly = offer.getExcludedIds().get(1) / 100;
@@ -609,24 +609,24 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             }
 
             for(RiskVariant offer : offer.getRiskVariants()) {
-                RiskType type = offer.getType();
+                RiskVariant2 type = offer.getType();
                 if (offer.getType().equals(variant)) {
                     if (!offer.getExcludedIds().isEmpty() && monthlyPayment) {
                         int price = offer.getExcludedIds().get(1) / 100;
-                        if(type.equals(RiskType.AUTOCASCO_MIN) || type.equals(RiskType.AUTOCASCO_MAX)) {
+                        if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPriceMonthly;
                         }
-                        yuAutocascoPrice.setText(getString(DashboardResources.Strings.pln_month_with_value, amountFormat.format(price)));
+                        yuAutocascoPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(price)));
                     } else {
                         int price = offer.getAmount()/100;
-                        if(type.equals(RiskType.AUTOCASCO_MIN) || type.equals(RiskType.AUTOCASCO_MAX)) {
+                        if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPrice;
                         }
-                        yuAutocascoPrice.setText(getString(DashboardResources.Strings.pln_with_value, amountFormat.format(price)));
+                        yuAutocascoPrice.setText(getString(R.string.pln_with_value, amountFormat.format(price)));
                     }
 
                     autocascoDescriptionText.setVisibility(View.VISIBLE);
-                    autocascoDescriptionText.setText(getString(DashboardResources.Strings.yu_sum_oc, amountFormat.format(offer.getCount()/100)));
+                    autocascoDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(offer.getCount()/100)));
                 }
             }
 
@@ -645,9 +645,9 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             yuAssistanceButton.setVisibility(View.VISIBLE);
             yuPackageAssistanceEditImage.setVisibility(View.GONE);
             yuAssistancePrice.setVisibility(View.GONE);
-            selectedAssistance = RiskType.UNKNOWN;
+            selectedAssistance = RiskVariant2.UNKNOWN;
             yupackageAssistanceDescription.setVisibility(View.GONE);
-            yuPackageAssistance.setText(DashboardResources.Strings.yu_assistance);
+            yuPackageAssistance.setText(R.string.yu_assistance);
 
         }
         updatePriceSummary();
@@ -672,8 +672,8 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
                 yuAutocascoButton.setVisibility(View.VISIBLE);
                 yuPackageAcEditImage.setVisibility(View.GONE);
                 yuAutocascoPrice.setVisibility(View.GONE);
-                yuPackageAc.setText(DashboardResources.Strings.autocasco);
-                selectedAutocasco = RiskType.UNKNOWN;
+                yuPackageAc.setText(R.string.autocasco);
+                selectedAutocasco = RiskVariant2.UNKNOWN;
                 autocascoDescriptionText.setVisibility(View.GONE);
             }
         }
@@ -689,7 +689,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         if (autocascoOptions.size() == 1) {
             yuPackageAcCb.setChecked(!yuPackageAcCb.isChecked());
             updatePriceSummary();
-        } else if (!selectedAutocasco.equals(RiskType.UNKNOWN))
+        } else if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN))
             showAutocascoDialog();
     }
 
@@ -716,8 +716,8 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         FragmentActivity activity = getActivity();
         Context context = AppContext.getContext();
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(AppContext.getContext().DOWNLOAD_SERVICE);
-        fileDownloader = new FileDownloader(activity, downloadManager);
-        fileDownloader.download("https://files.example/doc/owu.pdf");
+        fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader.downloadFile("https://files.example/doc/owu.pdf");
 
     }
 
@@ -729,7 +729,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (fileDownloader != null) {
-            fileDownloader.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            fileDownloader.checkPermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

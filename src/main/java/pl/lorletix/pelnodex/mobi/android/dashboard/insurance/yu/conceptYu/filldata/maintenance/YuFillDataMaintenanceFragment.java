@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.YuFillDataFragment;
 
 /**
@@ -49,7 +49,7 @@ public class YuFillDataMaintenanceFragment extends YuFillDataFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(DashboardResources.Layout.fragment_yu_maintenance, container, false);
+        View root = inflater.inflate(R.layout.fragment_yu_maintenance, container, false);
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
@@ -69,7 +69,7 @@ public class YuFillDataMaintenanceFragment extends YuFillDataFragment {
         // "05.03.<year>" and "09.07", in 24-hour time.
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH.mm");
         String timeText = timeFormat.format(endDate);
-        String msg = getString(DashboardResources.Strings.yu_service_work_time, dateText, timeText);
+        String msg = getString(R.string.yu_service_work_time, dateText, timeText);
         breakText.setText(msg);
 
     }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class YuFillDataMaintenanceFragment_ViewBinding implements Unbinder {
     private YuFillDataMaintenanceFragment target;
@@ -20,7 +20,7 @@ public class YuFillDataMaintenanceFragment_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks this id or the view is not a TextView, so a layout change
         // fails at bind time instead of later.
-        target.breakText = Utils.findRequiredViewAsType(source, DashboardResources.Ids.breakText, "field 'breakText'", TextView.class);
+        target.breakText = Utils.findRequiredViewAsType(source, R.id.breakText, "field 'breakText'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import java.util.Calendar;
 
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.YuFillDataFragment;
 
 public class YuPolicyValidityFragment extends YuFillDataFragment {
@@ -45,7 +45,7 @@ public class YuPolicyValidityFragment extends YuFillDataFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(DashboardResources.Layout.fragment_yu_policy_validity, container, false);
+        View root = inflater.inflate(R.layout.fragment_yu_policy_validity, container, false);
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
@@ -77,7 +77,7 @@ public class YuPolicyValidityFragment extends YuFillDataFragment {
         // earlier days get the toast and stop here.
         if (!DateUtils.isToday(calendar.getTimeInMillis())) {
             if (!calendar.after(Calendar.getInstance())) {
-                Toast.makeText(getContext(), DashboardResources.Strings.yu_policy_valid_date_from_future, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.yu_policy_valid_date_from_future, Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.dashboard.DashboardResources;
+import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class YuPolicyValidityFragment_ViewBinding implements Unbinder {
     private YuPolicyValidityFragment target;
@@ -25,10 +25,10 @@ public class YuPolicyValidityFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.yuPolicyDatePicker = Utils.findRequiredViewAsType(source, DashboardResources.Ids.yu_policy_date_picker, "field 'yuPolicyDatePicker'", DatePicker.class);
+        target.yuPolicyDatePicker = Utils.findRequiredViewAsType(source, R.id.yu_policy_date_picker, "field 'yuPolicyDatePicker'", DatePicker.class);
         // The skip view is both the bound field and the click target for onSkipClicked.
-        view = Utils.findRequiredView(source, DashboardResources.Ids.skip_text_view, "field 'yuSkipDatePicker' and method 'onSkipClicked'");
-        target.yuSkipDatePicker = Utils.castView(view, DashboardResources.Ids.skip_text_view, "field 'yuSkipDatePicker'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.skip_text_view, "field 'yuSkipDatePicker' and method 'onSkipClicked'");
+        target.yuSkipDatePicker = Utils.castView(view, R.id.skip_text_view, "field 'yuSkipDatePicker'", TextView.class);
         // Clickable views are kept so unbind can detach their listeners.
         skipView = view;
         // The debouncing listener drops clicks that arrive before the previous one is handled, so
@@ -40,7 +40,7 @@ public class YuPolicyValidityFragment_ViewBinding implements Unbinder {
             }
         });
         // nextButton is only wired for clicks and is never stored in the fragment.
-        view = Utils.findRequiredView(source, DashboardResources.Ids.nextButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nextButton, "method 'onViewClicked'");
         nextButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.TutorialController;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFragmentPresenter;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.mapbox.tutorial.view.SecondFragmentView;
@@ -29,7 +29,7 @@ public class MapboxSecondPagePresenter implements TutorialFragmentPresenter {
         View.OnClickListener yes = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppPreferences.putBoolean(PreferenceKey.NEW_MAP_ENABLED, true);
+                AppPreferences.putBoolean(PreferenceKey2.NEW_MAP_ENABLED, true);
                 controller.finish();
                 controller.goToMap();
             }

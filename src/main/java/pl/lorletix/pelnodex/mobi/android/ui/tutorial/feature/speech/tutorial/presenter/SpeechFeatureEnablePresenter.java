@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
 
-import com.c.c.b_2;
-import com.c.c.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.recognition.RecognitionMode2;
@@ -10,7 +10,7 @@ import pl.lorletix.pelnodex.mobi.android.recognition.recognizer.status.Recognize
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
-import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenter;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.view.FeatureInfoBaseView;
@@ -22,11 +22,11 @@ import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.fra
  */
 public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBase implements TutorialFeatureInfoPresenter {
 
-    private b_2 bus;
+    private Bus bus;
     private RecognizerStateEvent lastRecognizerState;
     private boolean donotScroll;
 
-    public SpeechFeatureEnablePresenter(FeatureInfoBaseView view, b_2 bus) {
+    public SpeechFeatureEnablePresenter(FeatureInfoBaseView view, Bus bus) {
         super(view);
         this.bus = bus;
     }
@@ -36,7 +36,7 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
         AppLog.debug("Presenter - initialize");
         // An IllegalArgumentException from this call is swallowed, so it never escapes initOnce.
         try {
-            bus.a(this);
+            bus.register(this);
         } catch (IllegalArgumentException e) {
         }
     }
@@ -46,7 +46,7 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
         AppLog.debug("Presenter - uninitialize");
         // As in initOnce, an IllegalArgumentException never escapes uninitOnce.
         try {
-            bus.b(this);
+            bus.unregister(this);
         } catch (IllegalArgumentException e) {
         }
     }
@@ -55,22 +55,22 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
     public int getActionString() {
         // The label follows the stored preference, so it is refreshed after the recognizer reports
         // STARTED.
-        return AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED) ? R.string.tutorial_feature_speech_enable_enabled : R.string.tutorial_feature_speech_enable_action;
+        return AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) ? R.string.tutorial_feature_speech_enable_enabled : R.string.tutorial_feature_speech_enable_action;
     }
 
     @Override
     public boolean isFinishing() {
         // The tutorial counts as finishing while the hot word is off.
-        return !AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED);
+        return !AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED);
     }
 
     @Override
     public void onActionClick() {
-        if (!AppPreferences.getBoolean(PreferenceKey.APP_HOT_WORD_ENABLED)) {
+        if (!AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             // Finishing is cleared before the preference is turned on. The wait label stays until
             // the next hot word STARTED event refreshes it.
             getController().setFinishing(false);
-            AppPreferences.setBoolean(PreferenceKey.APP_HOT_WORD_ENABLED, true);
+            AppPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
             getView().setActionString(R.string.tutorial_feature_speech_enable_wait);
         } else {
             // The hot word is already on, so go straight to the test page.
@@ -98,7 +98,7 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
         super.onPageActiveChanged(active);
     }
 
-    @h
+    @Subscribe
     public void onNewRecgonizerEvent(final RecognizerStateEvent event) {
         // Runs on the UI thread because it touches the view and the controller.
         UiThread.post(new Runnable() {

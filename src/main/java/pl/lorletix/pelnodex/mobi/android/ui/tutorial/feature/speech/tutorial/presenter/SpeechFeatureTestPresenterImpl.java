@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
 
-import com.c.c.b_2;
-import com.c.c.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerResultEvent;
@@ -16,9 +16,9 @@ public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenter
      */
     public static final String CLOSE_WORD = "zamknij";
 
-    private b_2 bus;
+    private Bus bus;
 
-    public SpeechFeatureTestPresenterImpl(SpeechFeatureTestView view, b_2 bus) {
+    public SpeechFeatureTestPresenterImpl(SpeechFeatureTestView view, Bus bus) {
         super(view);
         this.bus = bus;
     }
@@ -56,15 +56,15 @@ public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenter
 
     @Override
     public void initOnce() {
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     public void uninitOnce() {
-        bus.b(this);
+        bus.unregister(this);
     }
 
-    @h
+    @Subscribe
     public void onNewRecognizerResultEvent(RecognizerResultEvent event) {
         // Null events are ignored.
         if (event != null) {

@@ -6,14 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.coowner.YuAddCoOwnerActivity;
 
-import v.e.a.f_2;
 
 import app.yu.dialog.BuyStepFragment;
 
@@ -38,7 +37,7 @@ public class CoOwnerFragment extends BuyStepFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0 @f_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.addCoownerButton).setOnClickListener((view1) -> onAddCoOwnerClicked(view1));
     }

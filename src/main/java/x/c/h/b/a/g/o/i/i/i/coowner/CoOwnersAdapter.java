@@ -30,7 +30,7 @@ public class CoOwnersAdapter extends RecyclerView.Adapter<CoOwnersAdapter.ViewHo
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int position = recyclerView.r0(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             listener.onEdit(position, coOwners.get(position), v);
         }
     };
@@ -41,7 +41,7 @@ public class CoOwnersAdapter extends RecyclerView.Adapter<CoOwnersAdapter.ViewHo
             // The more button's parent must be the row root, because the position is resolved from
             // that row.
             View itemView = (View) v.getParent();
-            int position = recyclerView.r0(itemView);
+            int position = recyclerView.getChildAdapterPosition(itemView);
             // The popup anchors to moreImage found inside the clicked button.
             listener.onMore(position, coOwners.get(position), v.findViewById(R.id.moreImage));
         }

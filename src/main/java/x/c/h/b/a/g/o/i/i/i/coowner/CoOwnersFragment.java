@@ -13,7 +13,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.o0;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public class CoOwnersFragment extends BuyStepFragment implements CoOwnersAdapter
     }
 
     @Override
-    public void onViewCreated(View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.coownersRecycler);
         bindAddButton(view);
@@ -74,7 +74,7 @@ public class CoOwnersFragment extends BuyStepFragment implements CoOwnersAdapter
         this.adapter = new CoOwnersAdapter(controller.getOffer().getCoOwners(), this, this.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.f3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

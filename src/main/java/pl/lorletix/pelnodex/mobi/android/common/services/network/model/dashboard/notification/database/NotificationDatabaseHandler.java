@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.e.a.c_2;
+import org.joda.time.DateTime;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.action.NotificationAction;
@@ -187,11 +187,11 @@ public class NotificationDatabaseHandler extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        c_2 dataTime = new c_2(System.currentTimeMillis());
-        int currentDay = dataTime.bVu().get();
+        DateTime dataTime = new DateTime(System.currentTimeMillis());
+        int currentDay = dataTime.dayOfMonth().get();
         int currentYear = dataTime.getYear();
-        c_2 lastRepeatData = new c_2(lastRepeat);
-        int lastRepeatDay = lastRepeatData.bVu().get();
+        DateTime lastRepeatData = new DateTime(lastRepeat);
+        int lastRepeatDay = lastRepeatData.dayOfMonth().get();
         int lastRepeatYear = lastRepeatData.getYear();
         if (model.isFromServer()) {
             return true;

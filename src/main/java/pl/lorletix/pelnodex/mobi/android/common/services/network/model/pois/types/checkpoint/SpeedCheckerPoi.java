@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.types.checkpoint;
 
-import com.google.d.a.h_2;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class SpeedCheckerPoi implements Serializable {
     }
 
     /**
-     * Returns null when the bytes do not parse. The h_2 exception is printed and not rethrown, so
+     * Returns null when the bytes do not parse. The InvalidProtocolBufferNanoException exception is printed and not rethrown, so
      * callers must check for null.
      */
     public static SpeedCheckerPoi convertToSpeedCheckerPoi(byte[] poi) {
@@ -45,7 +45,7 @@ public class SpeedCheckerPoi implements Serializable {
         try {
             CheckPointResponseProto.SpeedCheckerProto speed = CheckPointResponseProto.SpeedCheckerProto.parseFrom(poi);
             return new SpeedCheckerPoi(speed);
-        } catch (h_2 e) {
+        } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
             return null;
         }

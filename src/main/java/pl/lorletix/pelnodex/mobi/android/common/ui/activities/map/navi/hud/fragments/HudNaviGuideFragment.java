@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import me.grantland.widget.AutofitTextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.navi.model.NaviInfo;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.format.NaviTextFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -31,9 +31,9 @@ public class HudNaviGuideFragment extends BaseHudFragment {
      */
     private final String guidePattern = "(\\d)+.?(\\d)?+(\\s)(\\D)+";
 
-    @BindView(AppResources.Id.tv_navi_guide) AutofitTextView tvNaviGuide;
-    @BindView(AppResources.Id.iv_navi_guide_big) ImageView naviGuideBig;
-    @BindView(AppResources.Id.iv_navi_guide_small) ImageView naviGuideSmall;
+    @BindView(R.id.tv_navi_guide) AutofitTextView tvNaviGuide;
+    @BindView(R.id.iv_navi_guide_big) ImageView naviGuideBig;
+    @BindView(R.id.iv_navi_guide_small) ImageView naviGuideSmall;
 
     public static HudNaviGuideFragment newInstance() {
         return new HudNaviGuideFragment();
@@ -41,7 +41,7 @@ public class HudNaviGuideFragment extends BaseHudFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.LayoutRes.fragment_hud_navi_guide, container, false);
+        return inflater.inflate(R.layout.fragment_hud_navi_guide, container, false);
     }
 
     @Override

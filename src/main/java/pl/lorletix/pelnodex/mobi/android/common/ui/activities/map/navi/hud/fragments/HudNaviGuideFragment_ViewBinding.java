@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 public class HudNaviGuideFragment_ViewBinding implements Unbinder {
   private HudNaviGuideFragment target;
@@ -21,9 +21,9 @@ public class HudNaviGuideFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws, naming the field, if the id is missing or the view has another type.
     // Layout mismatches therefore fail at bind time.
-    target.tvNaviGuide = Utils.findRequiredViewAsType(source, AppResources.Id.tv_navi_guide, "field 'tvNaviGuide'", AutofitTextView.class);
-    target.naviGuideBig = Utils.findRequiredViewAsType(source, AppResources.Id.iv_navi_guide_big, "field 'naviGuideBig'", ImageView.class);
-    target.naviGuideSmall = Utils.findRequiredViewAsType(source, AppResources.Id.iv_navi_guide_small, "field 'naviGuideSmall'", ImageView.class);
+    target.tvNaviGuide = Utils.findRequiredViewAsType(source, R.id.tv_navi_guide, "field 'tvNaviGuide'", AutofitTextView.class);
+    target.naviGuideBig = Utils.findRequiredViewAsType(source, R.id.iv_navi_guide_big, "field 'naviGuideBig'", ImageView.class);
+    target.naviGuideSmall = Utils.findRequiredViewAsType(source, R.id.iv_navi_guide_small, "field 'naviGuideSmall'", ImageView.class);
   }
 
   @Override @CallSuper

@@ -14,10 +14,10 @@ import butterknife.BindView;
 
 import java.util.Calendar;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.navi.model.NaviInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsState;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHolder;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 
 /**
@@ -28,13 +28,13 @@ public class HudNaviProgressFragment extends BaseHudFragment {
 
     public static final String TAG = "HUD_PROGRESS_FRAGMENT";
 
-    @BindView(AppResources.Id.tv_kilometers_left) TextView tvKilometersLeft;
-    @BindView(AppResources.Id.tv_time_left) TextView tvTimeLeft;
-    @BindView(AppResources.Id.tv_time_of_arrival) TextView tvTimeOfArrival;
-    @BindView(AppResources.Id.sb_progress) SeekBar sbProgress;
-    @BindView(AppResources.Id.progress_container) RelativeLayout progressContainer;
-    @BindView(AppResources.Id.reload_new_route_container) RelativeLayout reloadNewRoadContainer;
-    @BindView(AppResources.Id.no_gps_signal_container) RelativeLayout noGpsSignalContainer;
+    @BindView(R.id.tv_kilometers_left) TextView tvKilometersLeft;
+    @BindView(R.id.tv_time_left) TextView tvTimeLeft;
+    @BindView(R.id.tv_time_of_arrival) TextView tvTimeOfArrival;
+    @BindView(R.id.sb_progress) SeekBar sbProgress;
+    @BindView(R.id.progress_container) RelativeLayout progressContainer;
+    @BindView(R.id.reload_new_route_container) RelativeLayout reloadNewRoadContainer;
+    @BindView(R.id.no_gps_signal_container) RelativeLayout noGpsSignalContainer;
 
     public static HudNaviProgressFragment newInstance() {
         return new HudNaviProgressFragment();
@@ -42,7 +42,7 @@ public class HudNaviProgressFragment extends BaseHudFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.LayoutRes.fragment_hud_navi_progress, container, false);
+        return inflater.inflate(R.layout.fragment_hud_navi_progress, container, false);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HudNaviProgressFragment extends BaseHudFragment {
 
         // Reads the shared GPS state at call time. Active GPS means the route is being reloaded;
         // otherwise the no-signal notice is shown.
-        if (LocationHolder.gpsState == GpsState.ACTIVE) {
+        if (LocationProvider.gpsStatus == GpsStatus.ACTIVE) {
             showReloadingRoute();
         } else {
             showNoGpsSignal();
@@ -114,17 +114,17 @@ public class HudNaviProgressFragment extends BaseHudFragment {
         // Rounds down, so 1999 m shows as 1 km.
         int km = (int) Math.floor(kilometersLeft / 1000.0);
 
-        String distance = getResources().getString(AppResources.StringRes.navi_km_hud_format, km);
+        String distance = getResources().getString(R.string.navi_km_hud_format, km);
         NumberFormatter.setText(tvKilometersLeft, distance);
 
-        distance = getResources().getString(AppResources.StringRes.navi_time_on_place_format, hh, mm);
+        distance = getResources().getString(R.string.navi_time_on_place_format, hh, mm);
         NumberFormatter.setText(tvTimeOfArrival, distance);
 
         // Under one hour only minutes are shown.
         if (timeLeftInHours == 0) {
-            distance = getResources().getString(AppResources.StringRes.navi_time_to_go_hud_min_format, timeLeftInMinutes);
+            distance = getResources().getString(R.string.navi_time_to_go_hud_min_format, timeLeftInMinutes);
         } else {
-            distance = getResources().getString(AppResources.StringRes.navi_time_to_go_hud_format, timeLeftInHours, timeLeftInMinutes);
+            distance = getResources().getString(R.string.navi_time_to_go_hud_format, timeLeftInHours, timeLeftInMinutes);
         }
         NumberFormatter.setText(tvTimeLeft, distance);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import pl.lorletix.pelnodex.mobi.android.resources.AppResources;
+import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 public class HudNaviProgressFragment_ViewBinding implements Unbinder {
   private HudNaviProgressFragment target;
@@ -21,13 +21,13 @@ public class HudNaviProgressFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws, naming the field, if the id is missing or the view has another type. A
     // layout change therefore fails at bind time, not at first use.
-    target.tvKilometersLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_kilometers_left, "field 'tvKilometersLeft'", TextView.class);
-    target.tvTimeLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time_left, "field 'tvTimeLeft'", TextView.class);
-    target.tvTimeOfArrival = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time_of_arrival, "field 'tvTimeOfArrival'", TextView.class);
-    target.sbProgress = Utils.findRequiredViewAsType(source, AppResources.Id.sb_progress, "field 'sbProgress'", SeekBar.class);
-    target.progressContainer = Utils.findRequiredViewAsType(source, AppResources.Id.progress_container, "field 'progressContainer'", RelativeLayout.class);
-    target.reloadNewRoadContainer = Utils.findRequiredViewAsType(source, AppResources.Id.reload_new_route_container, "field 'reloadNewRoadContainer'", RelativeLayout.class);
-    target.noGpsSignalContainer = Utils.findRequiredViewAsType(source, AppResources.Id.no_gps_signal_container, "field 'noGpsSignalContainer'", RelativeLayout.class);
+    target.tvKilometersLeft = Utils.findRequiredViewAsType(source, R.id.tv_kilometers_left, "field 'tvKilometersLeft'", TextView.class);
+    target.tvTimeLeft = Utils.findRequiredViewAsType(source, R.id.tv_time_left, "field 'tvTimeLeft'", TextView.class);
+    target.tvTimeOfArrival = Utils.findRequiredViewAsType(source, R.id.tv_time_of_arrival, "field 'tvTimeOfArrival'", TextView.class);
+    target.sbProgress = Utils.findRequiredViewAsType(source, R.id.sb_progress, "field 'sbProgress'", SeekBar.class);
+    target.progressContainer = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'progressContainer'", RelativeLayout.class);
+    target.reloadNewRoadContainer = Utils.findRequiredViewAsType(source, R.id.reload_new_route_container, "field 'reloadNewRoadContainer'", RelativeLayout.class);
+    target.noGpsSignalContainer = Utils.findRequiredViewAsType(source, R.id.no_gps_signal_container, "field 'noGpsSignalContainer'", RelativeLayout.class);
   }
 
   @Override @CallSuper

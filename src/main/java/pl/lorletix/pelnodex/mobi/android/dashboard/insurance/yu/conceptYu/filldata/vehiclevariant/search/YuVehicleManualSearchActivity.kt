@@ -11,13 +11,13 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import app.lib.core.account.UserAccount
+import app.config.build.UserAccountStore as UserAccount
 import app.analytics.model.InsuranceEventBuilder
-import app.lib.core.analytics.events.identityOf
-import app.lib.core.network.model.insurance.form.ParameterValue
+import app.analytics.model.identityOf
+import app.insurance.model.form.ParameterValue
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
-import app.lib.core.prefs.backup.BackupParameterValue
+import app.backup.model2.ParameterValue as BackupParameterValue
 import app.ui.widgets.BaseActivity
 import app.offers.vehicle.search.ItemSpinnerAdapter
 import app.lib.features.mobile.client.dashboard.insurance.offers.concept.filldata.vehicle.search.SearchPresenter

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.c.c.b_2;
-import com.c.c.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,12 +20,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.
 import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.view.fragment.ErrorFragment;
 import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.view.fragment.ProcessingFragment;
 import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.view.fragment.ScanFragment;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BaseActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
-public class RedbullInfoActivity extends BaseActivity {
+public class RedbullInfoActivity extends AbstractActivity {
 
-	private b_2 eventBus;
+	private Bus eventBus;
 	private GasStation gasStation;
 	private RedbullCode redbullCode;
 
@@ -49,7 +49,7 @@ public class RedbullInfoActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		try {
-			eventBus.a(this);
+			eventBus.register(this);
 		} catch (IllegalArgumentException e) {
 			AppLog.log(e);
 		}
@@ -64,7 +64,7 @@ public class RedbullInfoActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		try {
-			eventBus.b(this);
+			eventBus.unregister(this);
 		} catch (IllegalArgumentException e) {
 			AppLog.log(e);
 		}
@@ -92,7 +92,7 @@ public class RedbullInfoActivity extends BaseActivity {
 		}
 	}
 
-	@h
+	@Subscribe
 	public void onAllowUserToGetCanEvent(CanGetEvent event) {
 		if (event.isAllowed()) {
 			getFragmentManager().beginTransaction().replace(R.id.redbull_framelayout, new EligibleFragment())

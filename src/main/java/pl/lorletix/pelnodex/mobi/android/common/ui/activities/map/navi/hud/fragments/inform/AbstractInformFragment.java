@@ -14,7 +14,7 @@ import java.util.Map;
 import pl.lorletix.pelnodex.mobi.android.app.R;
 import pl.lorletix.pelnodex.mobi.android.common.navi.state.NaviState;
 import pl.lorletix.pelnodex.mobi.android.common.navi.state.observer.NaviHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.base.BaseFragment;
+import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.display.hud.PoiTypeFormatter;

@@ -1,0 +1,139 @@
+package pl.lorletix.pelnodex.mobi.android.common.config;
+
+import pl.lorletix.pelnodex.mobi.android.common.UserSession;
+
+/**
+ * Build and variant settings as the older screens and services ask for them. Values come from
+ * the app's runtime configuration (app.core.runtime.config.AppConfig); this build is the plain
+ * phone app, so the flags of other device variants are off.
+ */
+public class AppConfig {
+
+    public static final boolean DEBUG = app.core.runtime.config.AppConfig.DEBUG_MODE;
+
+    public static boolean debugMode = DEBUG;
+
+    /**
+     * Without continuous rendering, the old map draws only when a frame is requested.
+     */
+    public static final boolean CONTINUOUS_RENDERING = false;
+
+    public static boolean adsRefreshEnabled = true;
+
+    public static boolean mockLocationAllowed = false;
+
+    /**
+     * Extra under which the login screen receives its RegistrationMode value.
+     */
+    private static final String LOGIN_MODE_EXTRA = "accountStartActivityRegistrationMode";
+
+    private static final AppConfig instance = new AppConfig();
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    /**
+     * Path of a car-park data file, relative to the storage root: the folder of the parking file.
+     */
+    public String resolve(String fileName) {
+        String parkingFile = app.core.runtime.config.AppConfig.PARKING_FILE_PATH;
+        return parkingFile.substring(0, parkingFile.lastIndexOf('/') + 1) + fileName;
+    }
+
+    public static UserSession getUserSession() {
+        return UserSession.getInstance();
+    }
+
+    public static boolean isDebug() {
+        return DEBUG;
+    }
+
+    public static boolean isBeta() {
+        return app.core.runtime.config.AppConfig.isReleaseChannelBeta();
+    }
+
+    public static boolean isProVersion() {
+        return app.core.runtime.config.AppConfig.isPRO();
+    }
+
+    public static boolean isFileLoggingEnabled() {
+        return app.core.runtime.config.AppConfig.LOG_TO_FILE;
+    }
+
+    public static boolean isLite() {
+        return false;
+    }
+
+    public static boolean isLightVersion() {
+        return isLite();
+    }
+
+    public static boolean isRestrictedVersion() {
+        return false;
+    }
+
+    public static boolean isLimitedMode() {
+        return false;
+    }
+
+    public static boolean isDedicatedDevice() {
+        return false;
+    }
+
+    public static boolean isDvrDevice() {
+        return false;
+    }
+
+    public static boolean isEmbeddedDevice() {
+        return false;
+    }
+
+    public static boolean arePaymentsDisabled() {
+        return false;
+    }
+
+    public static boolean useAdjustPan() {
+        return false;
+    }
+
+    public static boolean isSystemSettingsDisabled() {
+        return false;
+    }
+
+    public static boolean hideSystemSettingsButton() {
+        return isSystemSettingsDisabled();
+    }
+
+    public static Class<?> getMainActivityClass() {
+        return app.core.runtime.config.AppConfig.mainActivityClass;
+    }
+
+    public static Class<?> getHomeActivityClass() {
+        return app.core.runtime.config.AppConfig.getHomeActivityClass();
+    }
+
+    public static Class<?> getMapActivityClass() {
+        return app.core.runtime.config.AppConfig.getMapActivityClass();
+    }
+
+    public static Class<?> getNavigationActivityClass() {
+        return app.core.runtime.config.AppConfig.getNavigationActivityClass();
+    }
+
+    public static Class<?> getLoginActivityClass() {
+        return app.core.runtime.config.AppConfig.getLoginActivityClass();
+    }
+
+    public static int getLoginRequestCode() {
+        return app.core.runtime.config.AppConfig.REQUEST_CODE;
+    }
+
+    public static String getLoginModeExtra() {
+        return LOGIN_MODE_EXTRA;
+    }
+
+    public static String getLoginModeExtraKey() {
+        return LOGIN_MODE_EXTRA;
+    }
+}

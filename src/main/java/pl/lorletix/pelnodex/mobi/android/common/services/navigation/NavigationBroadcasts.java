@@ -1,0 +1,71 @@
+package pl.lorletix.pelnodex.mobi.android.common.services.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.roadservice.model.LabelPatternType;
+import app.roadservice.model.NearestPoiType;
+import pl.lorletix.pelnodex.mobi.android.common.App;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+
+/**
+ * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (1 navigate to the
+ * "lat"/"lon" extras, 2 stop, 4 find the nearest POI), and the navigation state it publishes as a
+ * local broadcast.
+ */
+public final class NavigationBroadcasts {
+    public static final String STATUS_ACTION = "pl.lorletix.pelnodex.mobi.android.common.services.navigation.STATUS";
+
+    private static volatile NavigationState navigationState = NavigationState.INACTIVE;
+    private static volatile boolean active;
+
+    private NavigationBroadcasts() {
+    }
+
+    public static void sendNavigationTarget(Coordinates destination) {
+        Intent intent = command(1);
+        intent.putExtra(Coordinates.LAT, destination.getLatitude());
+        intent.putExtra(Coordinates.LON, destination.getLongitude());
+        start(intent);
+    }
+
+    public static void stopNavigation() {
+        start(command(2));
+    }
+
+    public static void requestPoi(NearestPoiType poiType, LabelPatternType labelPatternType) {
+        Intent intent = command(4);
+        intent.putExtra(NearestPoiType.BUNDLE_NAME, poiType.ordinal());
+        intent.putExtra(LabelPatternType.BUNDLE_NAME, labelPatternType.ordinal());
+        start(intent);
+    }
+
+    /**
+     * Keeps the state for getNavigationState and tells the receivers of STATUS_ACTION.
+     */
+    public static void broadcastState(NavigationState state) {
+        navigationState = state;
+        Intent intent = new Intent(STATUS_ACTION);
+        intent.putExtra("nav_s_ex", state.getValue());
+        LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(intent);
+    }
+
+    public static NavigationState getNavigationState() {
+        return navigationState;
+    }
+
+    public static void setActive(boolean isActive) {
+        active = isActive;
+    }
+
+    private static Intent command(int command) {
+        return new Intent(App.getContext(), NaviService.class).putExtra("nav_ac", command);
+    }
+
+    private static void start(Intent intent) {
+        Context context = App.getContext();
+        context.startService(intent);
+    }
+}

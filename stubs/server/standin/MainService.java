@@ -1,0 +1,85 @@
+/*
+ * Stand-in for the account part of the MAIN server: registration, login and the start-app call,
+ * answered from the accounts the stand-in holds. Status codes are those of app.account.ProfileEditStatus,
+ * app.account.LoginStatus and app.roadservice.model.ErrorCode.
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.proto.messages2.MessageTypes2;
+import com.google.protobuf.nano.MessageNano;
+
+final class MainService {
+
+    private static final int OK = 0;
+    private static final int NICK_BUSY = 2;
+    private static final int NICK_WRONG = 3;
+    private static final int EMAIL_BUSY = 4;
+    private static final int EMAIL_WRONG = 5;
+    private static final int PASSWORD_WRONG = 6;
+    private static final int LOGIN_WRONG = 1;
+    private static final int LOGIN_PASSWORD_WRONG = 2;
+    private static final int ACCESS_TOKEN_ERROR = 3;
+
+    private MainService() {
+    }
+
+    static void register(StandInServer server) {
+        State state = server.state;
+
+        server.handle(MessageType.REGISTRATION_REQUEST_MESSAGE, body -> {
+            MessageTypes2.Article request = MessageNano.mergeFrom(new MessageTypes2.Article(), body);
+            String nick = request.name.trim();
+            String email = request.type.trim();
+            MessageTypes2.Metrics response = new MessageTypes2.Metrics();
+            if (nick.isEmpty() || nick.contains(" ")) {
+                response.count = NICK_WRONG;
+            } else if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                response.count = EMAIL_WRONG;
+            } else if (request.description.isEmpty()) {
+                response.count = PASSWORD_WRONG;
+            } else if (state.findAccount(nick) != null) {
+                response.count = NICK_BUSY;
+            } else if (state.findAccount(email) != null) {
+                response.count = EMAIL_BUSY;
+            } else {
+                State.Account account = state.addAccount(nick, email, request.description);
+                response.count = OK;
+                response.setStartTime(account.activationId);
+                response.setEndTime(account.userId);
+                response.setLabel(account.nick);
+            }
+            return StandInServer.Reply.of(MessageType.REGISTRATION_RESPONSE_MESSAGE, response);
+        });
+
+        server.handle(MessageType.LOGIN_REQUEST_MESSAGE, body -> {
+            MessageTypes2.Profile request = MessageNano.mergeFrom(new MessageTypes2.Profile(), body);
+            State.Account account = state.findAccount(request.url);
+            MessageTypes2.PageResponse response = new MessageTypes2.PageResponse();
+            response.index = account == null ? LOGIN_WRONG
+                    : account.password.equals(request.title) ? OK : LOGIN_PASSWORD_WRONG;
+            return StandInServer.Reply.of(MessageType.LOGIN_RESPONSE_MESSAGE, response);
+        });
+
+        // The start-app call names its user in the header; a token, when sent, must be one the
+        // auth stand-in issued to that user.
+        server.handle(MessageType.START_APP_REQUEST, body -> {
+            MessageTypes2.Record request = MessageNano.mergeFrom(new MessageTypes2.Record(), body);
+            State.Account account = state.account(request.detail.limit);
+            String token = request.detail.getAlias();
+            if (account == null || !token.isEmpty() && AuthHttp.userIdOf(token) != account.userId) {
+                MessageTypes2.Attribute error = new MessageTypes2.Attribute();
+                error.setType(ACCESS_TOKEN_ERROR);
+                return StandInServer.Reply.of(MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_SIGN_IN, error);
+            }
+            account.fcmToken = request.getLabel();
+            account.advertisingId = request.getTag();
+            MessageTypes2.Stats response = new MessageTypes2.Stats();
+            response.setTimestamp(account.userId);
+            response.setHost(account.fcmToken);
+            response.setName(account.advertisingId);
+            response.setTag(account.phone);
+            return StandInServer.Reply.of(MessageType.PROFILE_RESPONSE, response);
+        });
+    }
+}

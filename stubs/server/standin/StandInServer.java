@@ -1,0 +1,223 @@
+/*
+ * Stand-in for the app's own servers (MAIN, OLD MAIN, KAFKA, OLD KAFKA, POI, NAVI, GEOCODE, TRAFFIC,
+ * YU, YU kilometres, INSURANCE, KIOSK, MAP and the HTTP auth server), which can't be had here.
+ * It listens on 127.0.0.1 on the default ports of app.prefs.ServerEndpoint (the auth server on
+ * AUTH_PORT), reads each frame the way the app's codecs in app.net.codec write it, looks the
+ * request up in app.net.message.MessageType, parses its body with the app's proto classes and
+ * answers from what it has been sent (State). Plain TCP: the app's *_SSL settings must be false.
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.prefs.ServerEndpoint;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInServer {
+
+    public static final String HOST = "127.0.0.1";
+    /** The auth server's address setting becomes http://127.0.0.1:AUTH_PORT. */
+    public static final int AUTH_PORT = 22280;
+
+    /** How a frame carries its size and type (see the codec named beside each). */
+    enum Framing {
+        /** int32 size of the whole frame, 0xFF, int16 group, int16 id, body (MainServerPacket). */
+        GROUP,
+        /** int32 size of the whole frame, int16 id, body (PoiCodec). */
+        SHORT,
+        /** int32 size of the body, int16 id, body (InsuranceServerCodec, KilometersHeader). */
+        SHORT_BODY,
+        /** int32 size of the whole frame, int8 id, body (OneByteCodec, KafkaHeaderCodec). */
+        BYTE
+    }
+
+    /** An answer: a message of a response type, or a Kafka status byte (0 is KAFKA_OK). */
+    static final class Reply {
+        final MessageType type;
+        final MessageNano message;
+        final int status;
+
+        private Reply(MessageType type, MessageNano message, int status) {
+            this.type = type;
+            this.message = message;
+            this.status = status;
+        }
+
+        static Reply of(MessageType type, MessageNano message) {
+            return new Reply(type, message, -1);
+        }
+
+        static Reply status(boolean ok) {
+            return new Reply(null, null, ok ? 0 : 1);
+        }
+    }
+
+    interface Handler {
+        Reply handle(byte[] body) throws IOException;
+    }
+
+    final State state = new State();
+    private final Map<MessageType, Handler> handlers = new HashMap<>();
+    private final List<ServerSocket> sockets = new ArrayList<>();
+    private AuthHttp auth;
+
+    public static void main(String[] args) throws IOException, InterruptedException {
+        start();
+        System.out.println("Stand-in servers listening on " + HOST);
+        Thread.currentThread().join();
+    }
+
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        MainService.register(server);
+        PoiService.register(server);
+        server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
+        server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
+        server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
+        server.listen("OLD KAFKA", ServerEndpoint.OLD_KAFKA_SERVER_PORT, Framing.BYTE, -1, true);
+        server.listen("POI", ServerEndpoint.POI_SERVER_PORT, Framing.SHORT, 11, false);
+        server.listen("TEST POI", ServerEndpoint.TEST_POI_SERVER_PORT, Framing.SHORT, 11, false);
+        server.listen("NAVI", ServerEndpoint.NAVI_SERVER_PORT, Framing.SHORT, 15, false);
+        server.listen("GEOCODE", ServerEndpoint.GEOCODE_SERVER_PORT, Framing.SHORT, 16, false);
+        server.listen("YU", ServerEndpoint.YU_SERVER_PORT, Framing.SHORT, 12, false);
+        server.listen("KIOSK TEST", ServerEndpoint.KIOSK_TEST_SERVER_PORT, Framing.SHORT, 90, false);
+        server.listen("INSURANCE", ServerEndpoint.INSURANCE_SERVER_PORT, Framing.SHORT_BODY, 90, false);
+        server.listen("YU KILOMETERS", ServerEndpoint.YU_KILOMETERS_PORT, Framing.SHORT_BODY, 20, false);
+        server.listen("TRAFFIC", ServerEndpoint.TRAFFIC_INFO_SERVER_PORT, Framing.GROUP, 0, false);
+        server.listen("MAP", ServerEndpoint.MAP_SERVER_PORT, Framing.GROUP, 0, false);
+        server.auth = AuthHttp.start(server.state, AUTH_PORT);
+        return server;
+    }
+
+    public void stop() throws IOException {
+        for (ServerSocket socket : sockets) {
+            socket.close();
+        }
+        auth.stop();
+    }
+
+    void handle(MessageType type, Handler handler) {
+        handlers.put(type, handler);
+    }
+
+    /**
+     * One thread per port accepts; each connection carries one request and its answer, as
+     * app.network.SocketCommunication sends them. A port given twice (KAFKA and INSURANCE KAFKA
+     * share 9093) is served once: the 1000 added to the group marks insurance events.
+     */
+    private void listen(String name, ServerEndpoint portKey, Framing framing, int group, boolean kafka)
+            throws IOException {
+        ServerSocket socket = new ServerSocket(portKey.getDefaultIntValue(), 50, InetAddress.getByName(HOST));
+        sockets.add(socket);
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket client = socket.accept()) {
+                    client.setSoTimeout(10000);
+                    serve(name, client, framing, group, kafka);
+                } catch (IOException | RuntimeException e) {
+                    if (!socket.isClosed()) {
+                        System.err.println(name + ": " + e);
+                    }
+                }
+            }
+        }, "stand-in " + name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void serve(String name, Socket client, Framing framing, int portGroup, boolean kafka)
+            throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(client.getInputStream()));
+        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(client.getOutputStream()));
+        int size = in.readInt();
+        int group = portGroup;
+        int id;
+        int bodySize;
+        switch (framing) {
+            case GROUP:
+                in.readByte();
+                group = in.readShort();
+                id = in.readShort();
+                bodySize = size - 9;
+                break;
+            case SHORT:
+                id = in.readShort();
+                bodySize = size - 6;
+                break;
+            case SHORT_BODY:
+                id = in.readShort();
+                bodySize = size;
+                break;
+            default:
+                id = in.readUnsignedByte();
+                bodySize = size - 5;
+        }
+        if (group >= 1000) {
+            group -= 1000;
+        }
+        byte[] body = new byte[Math.max(bodySize, 0)];
+        in.readFully(body);
+        MessageType type = MessageType.valueOf(group, id);
+        Handler handler = handlers.get(type);
+        if (handler == null) {
+            // Nothing here keeps data for this request: the connection closes unanswered.
+            System.err.println(name + ": no handler for " + type + " (" + group + ", " + id + ")");
+            return;
+        }
+        Reply reply = handler.handle(body);
+        if (kafka || reply.status >= 0) {
+            writeStatus(out, framing, reply.status < 0 ? 0 : reply.status);
+        } else {
+            writeMessage(out, framing, reply.type, MessageNano.toByteArray(reply.message));
+        }
+        out.flush();
+    }
+
+    /** KafkaServerPacket and KafkaHeaderCodec read one status byte, KafkaCodec two. */
+    private static void writeStatus(DataOutputStream out, Framing framing, int status) throws IOException {
+        if (framing == Framing.SHORT) {
+            out.writeInt(6);
+            out.writeByte(status);
+            out.writeByte(0);
+        } else {
+            out.writeInt(5);
+            out.writeByte(status);
+        }
+    }
+
+    private static void writeMessage(DataOutputStream out, Framing framing, MessageType type, byte[] body)
+            throws IOException {
+        switch (framing) {
+            case GROUP:
+                out.writeInt(9 + body.length);
+                out.writeByte(0xFF);
+                out.writeShort(type.getMessageGroup());
+                out.writeShort(type.getMessageId());
+                break;
+            case SHORT:
+                out.writeInt(6 + body.length);
+                out.writeShort(type.getMessageId());
+                break;
+            case SHORT_BODY:
+                out.writeInt(body.length);
+                out.writeShort(type.getMessageId());
+                break;
+            default:
+                out.writeInt(5 + body.length);
+                out.writeByte(type.getMessageId());
+        }
+        out.write(body);
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * What the stand-in servers keep of what the app sends them: the accounts registered and the
+ * traffic reports with their confirmations. Held in memory for the life of the process.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class State {
+
+    static final class Account {
+        final long userId;
+        final long activationId;
+        final String nick;
+        final String email;
+        final String password;
+        String phone = "";
+        String fcmToken = "";
+        String advertisingId = "";
+        String refreshToken;
+
+        Account(long userId, long activationId, String nick, String email, String password) {
+            this.userId = userId;
+            this.activationId = activationId;
+            this.nick = nick;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    /** A reported traffic event; its id is what the app confirms or cancels. */
+    static final class Report {
+        final long id;
+        final int type;
+        final double latitude;
+        final double longitude;
+        final long time;
+        final String nick;
+        int confirmations;
+
+        Report(long id, int type, double latitude, double longitude, long time, String nick) {
+            this.id = id;
+            this.type = type;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.time = time;
+            this.nick = nick;
+        }
+    }
+
+    private final Map<Long, Account> accounts = new LinkedHashMap<>();
+    private final Map<Long, Report> reports = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    synchronized Account findAccount(String nickOrEmail) {
+        for (Account account : accounts.values()) {
+            if (account.nick.equalsIgnoreCase(nickOrEmail) || account.email.equalsIgnoreCase(nickOrEmail)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized Account account(long userId) {
+        return accounts.get(userId);
+    }
+
+    synchronized Account addAccount(String nick, String email, String password) {
+        Account account = new Account(nextId++, nextId++, nick, email, password);
+        accounts.put(account.userId, account);
+        return account;
+    }
+
+    synchronized Account accountByRefreshToken(String refreshToken) {
+        for (Account account : accounts.values()) {
+            if (refreshToken.equals(account.refreshToken)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized String newRefreshToken(Account account) {
+        account.refreshToken = UUID.randomUUID().toString();
+        return account.refreshToken;
+    }
+
+    synchronized Report addReport(int type, double latitude, double longitude, long time, long userId) {
+        Account reporter = accounts.get(userId);
+        Report report = new Report(nextId++, type, latitude, longitude, time, reporter == null ? "" : reporter.nick);
+        reports.put(report.id, report);
+        return report;
+    }
+
+    synchronized boolean confirm(long reportId) {
+        Report report = reports.get(reportId);
+        if (report != null) {
+            report.confirmations++;
+        }
+        return report != null;
+    }
+
+    /** A cancelled report is gone: the event is no longer on the road. */
+    synchronized boolean cancel(long reportId) {
+        return reports.remove(reportId) != null;
+    }
+
+    /** The reports within radius metres of the point, nearest first. */
+    synchronized List<Report> reportsAround(double latitude, double longitude, int radius) {
+        List<Report> found = new ArrayList<>();
+        for (Report report : reports.values()) {
+            if (distance(latitude, longitude, report.latitude, report.longitude) <= radius) {
+                found.add(report);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
