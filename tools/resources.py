@@ -167,7 +167,8 @@ def main():
         os.makedirs(d)
 
     aars = sorted(d for d in os.listdir(aar_dir) if os.path.isdir(os.path.join(aar_dir, d))) if os.path.isdir(aar_dir) else []
-    aar_res = [os.path.join(aar_dir, d, 'res') for d in aars if os.path.isdir(os.path.join(aar_dir, d, 'res'))]
+    aar_res = [os.path.join(aar_dir, d, 'res') for d in aars if os.path.isdir(os.path.join(aar_dir, d, 'res'))
+               and os.listdir(os.path.join(aar_dir, d, 'res'))]
     macros = read_macros(aar_res)
     # an app attr that a library also defines keeps the library's format
     lib_attrs = set()

@@ -100,7 +100,7 @@ public class BaseApplication extends App {
     @Override
     public void onCreate() {
         DebugFlags.INSTANCE.setEnabled(AppConfig.pushEnabled);
-        PelnodexAlert.startAlert(this, LauncherActivity.class);
+        PelnodexAlert.start(this, LauncherActivity.class);
 
         // Ixnobex simple register
         IxnobexModule module = IxnobexModule.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.crashlog.feature.ConsoleFileTagLogger
-import app.favourite.dao.FavouriteOffer
+import app.favourite.dao.FavouriteOfferData
 import app.log2.log
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
@@ -65,7 +65,7 @@ class FavouritesOffersViewModel : ViewModel() {
         log.logDebug("Favourites - removing : $hashedId")
         withContext(Dispatchers.IO) {
             // The row is written before syncing, so it is among the unsynced rows sent next.
-            favouritesDb.favDao().replace(FavouriteOffer(hashedId, false, false))
+            favouritesDb.favDao().replace(FavouriteOfferData(hashedId, false, false))
             sendNotSyncedFavOffers()
         }
     }
@@ -129,7 +129,7 @@ class FavouritesOffersViewModel : ViewModel() {
     suspend fun addOfferToFavourite(hashedId: String) {
          withContext(Dispatchers.IO) {
             log.logDebug("Favourites - inserting : $hashedId")
-             favouritesDb.favDao().insert(FavouriteOffer(hashedId))
+             favouritesDb.favDao().insert(FavouriteOfferData(hashedId))
             sendNotSyncedFavOffers()
         }
     }
@@ -198,7 +198,7 @@ class FavouritesOffersViewModel : ViewModel() {
                         // Only offers missing from the database are inserted, each built with a
                         // second argument of true.
                         val toInsertList = result.value!!.toMutableList().also { it.removeAll(insertedFavs) }
-                            .map { FavouriteOffer(it.offerDetails.hashedId, true) }
+                            .map { FavouriteOfferData(it.offerDetails.hashedId, true) }
 
                         insertAll(*toInsertList.toTypedArray())
                     }

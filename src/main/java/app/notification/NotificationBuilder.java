@@ -183,8 +183,8 @@ public class NotificationBuilder {
                 .setSmallIcon(smallIcon) // icon that is shown in the status bar
                 .setLargeIcon(largeIcon) // set large icon
                 .setColor(color)
-                .k0(0)
-                .D(true);
+                .setPriority(0)
+                .setAutoCancel(true);
 
         Bitmap image = loadImage(action.getImageUri());
 
@@ -198,8 +198,8 @@ public class NotificationBuilder {
                     new NotificationCompat.BigPictureStyle()
                             .setBigContentTitle(title)
                             .setSummaryText(body)
-                            .B(largeIcon)
-                            .C(image));
+                            .bigLargeIcon(largeIcon)
+                            .bigPicture(image));
         } else {
             builder.setStyle(
                     new NotificationCompat.BigTextStyle()

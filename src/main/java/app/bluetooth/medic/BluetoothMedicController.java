@@ -47,7 +47,7 @@ public class BluetoothMedicController {
 
                 Log.d("BleutoothMedicController Medic monitoring for transmission and scan failure notifications with receiver: ");
             }
-            BluetoothMedic.m().j(context, 1);
+            BluetoothMedic.getInstance().enablePeriodicTests(context, 1);
 
         }
     }

@@ -164,7 +164,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
       return;
     }
 
-    tabLayout.d(tabSelectedListener);
+    tabLayout.addOnTabSelectedListener(tabSelectedListener);
     // When a page is still to be opened, reporting is left to the selection of that page, so the
     // first tab is not reported as well.
     if (!getActivity().getIntent().hasExtra("GO_TO_SUBFRAGMENT")) {
@@ -179,7 +179,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
     eventReceiver.unsubscribeAll();
     if (hasMultipleTabs() && tabLayout != null) {
       // The listener is only detached when there is more than one tab.
-      tabLayout.I(tabSelectedListener);
+      tabLayout.removeOnTabSelectedListener(tabSelectedListener);
     }
   }
 
@@ -242,7 +242,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
           tabsInstantiated = true;
           tabLayout.setupWithViewPager(viewPager);
           if (started) {
-            tabLayout.d(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
           }
           openRequestedSubfragment();
           onTabsReady();

@@ -1020,7 +1020,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             }
         });
 
-        appBar.b(new AppBarLayout.OnOffsetChangedListener()
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             int previousOffset;
 

@@ -26,17 +26,17 @@ import java.util.concurrent.Callable;
 public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<FavouriteOffer> __insertionAdapterOfFavouriteOffer;
+  private final EntityInsertionAdapter<FavouriteOfferData> __insertionAdapterOfFavouriteOffer;
 
-  private final EntityDeletionOrUpdateAdapter<FavouriteOffer> __deletionAdapterOfFavouriteOffer;
+  private final EntityDeletionOrUpdateAdapter<FavouriteOfferData> __deletionAdapterOfFavouriteOffer;
 
-  private final EntityDeletionOrUpdateAdapter<FavouriteOffer> __updateAdapterOfFavouriteOffer;
+  private final EntityDeletionOrUpdateAdapter<FavouriteOfferData> __updateAdapterOfFavouriteOffer;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteUnobserved;
 
   public FavouritesOfferDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavouriteOffer = new EntityInsertionAdapter<FavouriteOffer>(__db) {
+    this.__insertionAdapterOfFavouriteOffer = new EntityInsertionAdapter<FavouriteOfferData>(__db) {
       @Override
       public String createQuery() {
         // If a row clashes on a unique key, OR REPLACE drops the old row and writes this one
@@ -45,7 +45,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FavouriteOffer value) {
+      public void bind(SupportSQLiteStatement statement, FavouriteOfferData value) {
         if (value.getHashedId() == null) {
           statement.bindNull(1);
         } else {
@@ -62,7 +62,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         }
       }
     };
-    this.__deletionAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOffer>(__db) {
+    this.__deletionAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOfferData>(__db) {
       @Override
       public String createQuery() {
         // Only hashedId is bound, so the other fields of the passed offer have no effect on which
@@ -71,7 +71,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FavouriteOffer value) {
+      public void bind(SupportSQLiteStatement statement, FavouriteOfferData value) {
         if (value.getHashedId() == null) {
           statement.bindNull(1);
         } else {
@@ -79,7 +79,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         }
       }
     };
-    this.__updateAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOffer>(__db) {
+    this.__updateAdapterOfFavouriteOffer = new EntityDeletionOrUpdateAdapter<FavouriteOfferData>(__db) {
       @Override
       public String createQuery() {
         // SET and WHERE get the same hashedId, so a row never moves to a new key. An offer whose
@@ -88,7 +88,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FavouriteOffer value) {
+      public void bind(SupportSQLiteStatement statement, FavouriteOfferData value) {
         if (value.getHashedId() == null) {
           statement.bindNull(1);
         } else {
@@ -125,7 +125,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public void delete(final FavouriteOffer data) {
+  public void delete(final FavouriteOfferData data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -138,7 +138,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public void insertAll(final FavouriteOffer... data) {
+  public void insertAll(final FavouriteOfferData... data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -186,7 +186,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public void replace(final FavouriteOffer data) {
+  public void replace(final FavouriteOfferData data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -200,7 +200,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public List<FavouriteOffer> getObserved() {
+  public List<FavouriteOfferData> getObserved() {
     final String _sql = "SELECT * FROM favourites_offers WHERE observed = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -214,9 +214,9 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
       // Sized to the row count so the list never grows while filling. It is empty when no row is
       // observed.
-      final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
+      final List<FavouriteOfferData> _result = new ArrayList<FavouriteOfferData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final FavouriteOffer _item;
+        final FavouriteOfferData _item;
         final String _tmpHashedId;
         if (_cursor.isNull(_cursorIndexOfHashedId)) {
           _tmpHashedId = null;
@@ -237,7 +237,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         } else {
           _tmpInsertTime = _cursor.getLong(_cursorIndexOfInsertTime);
         }
-        _item = new FavouriteOffer(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
+        _item = new FavouriteOfferData(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
         _result.add(_item);
       }
       return _result;
@@ -248,23 +248,23 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public LiveData<List<FavouriteOffer>> observeObserved() {
+  public LiveData<List<FavouriteOfferData>> observeObserved() {
     final String _sql = "SELECT * FROM favourites_offers WHERE observed = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only favourites_offers is named as a table this LiveData depends on. The same _statement is
     // reused by every run of call().
-    return __db.getInvalidationTracker().createLiveData(new String[] {"favourites_offers"}, false, new Callable<List<FavouriteOffer>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"favourites_offers"}, false, new Callable<List<FavouriteOfferData>>() {
       @Override
-      public List<FavouriteOffer> call() throws Exception {
+      public List<FavouriteOfferData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfHashedId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedId");
           final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
           final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
           final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
-          final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
+          final List<FavouriteOfferData> _result = new ArrayList<FavouriteOfferData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final FavouriteOffer _item;
+            final FavouriteOfferData _item;
             final String _tmpHashedId;
             if (_cursor.isNull(_cursorIndexOfHashedId)) {
               _tmpHashedId = null;
@@ -285,7 +285,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
             } else {
               _tmpInsertTime = _cursor.getLong(_cursorIndexOfInsertTime);
             }
-            _item = new FavouriteOffer(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
+            _item = new FavouriteOfferData(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
             _result.add(_item);
           }
           return _result;
@@ -304,7 +304,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public List<FavouriteOffer> getUnsynced() {
+  public List<FavouriteOfferData> getUnsynced() {
     final String _sql = "SELECT * FROM favourites_offers WHERE synced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -314,9 +314,9 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
       final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
       final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
-      final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
+      final List<FavouriteOfferData> _result = new ArrayList<FavouriteOfferData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final FavouriteOffer _item;
+        final FavouriteOfferData _item;
         final String _tmpHashedId;
         if (_cursor.isNull(_cursorIndexOfHashedId)) {
           _tmpHashedId = null;
@@ -337,7 +337,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         } else {
           _tmpInsertTime = _cursor.getLong(_cursorIndexOfInsertTime);
         }
-        _item = new FavouriteOffer(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
+        _item = new FavouriteOfferData(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
         _result.add(_item);
       }
       return _result;
@@ -348,7 +348,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
   }
 
   @Override
-  public List<FavouriteOffer> getAll() {
+  public List<FavouriteOfferData> getAll() {
     final String _sql = "SELECT * FROM favourites_offers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -358,9 +358,9 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
       final int _cursorIndexOfObserved = CursorUtil.getColumnIndexOrThrow(_cursor, "observed");
       final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
-      final List<FavouriteOffer> _result = new ArrayList<FavouriteOffer>(_cursor.getCount());
+      final List<FavouriteOfferData> _result = new ArrayList<FavouriteOfferData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final FavouriteOffer _item;
+        final FavouriteOfferData _item;
         final String _tmpHashedId;
         if (_cursor.isNull(_cursorIndexOfHashedId)) {
           _tmpHashedId = null;
@@ -381,7 +381,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         } else {
           _tmpInsertTime = _cursor.getLong(_cursorIndexOfInsertTime);
         }
-        _item = new FavouriteOffer(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
+        _item = new FavouriteOfferData(_tmpHashedId,_tmpSynced,_tmpObserved,_tmpInsertTime);
         _result.add(_item);
       }
       return _result;

@@ -28,7 +28,7 @@ import java.util.Locale
 
 /**
  * Builds the header message for one message group. The group picks the message type. createHeader
- * covers the groups that need no access token, and createSuspProtobufObject covers the groups that
+ * covers the groups that need no access token, and createHeaderAsync covers the groups that
  * may carry one. A group that matches no branch makes the builder throw IllegalStateException.
  */
 class Header(private val messageGroup: Int) {
@@ -155,7 +155,8 @@ class Header(private val messageGroup: Int) {
    * the token field unset. Otherwise the fetch must finish within 10000 ms, or withTimeout throws
    * TimeoutCancellationException to the caller, and no message is built.
    */
-  suspend fun createSuspProtobufObject(): MessageNano? {
+  @Suppress("UNCHECKED_CAST")
+  suspend fun <T : MessageNano> createHeaderAsync(): T {
     // Without a user id no access token is requested
     var token: String? = if (AppEnvironment.getActivation().getUserId() == 0L) "" else
       withTimeout(10000) {
@@ -286,6 +287,6 @@ class Header(private val messageGroup: Int) {
         header
       }
       else -> throw IllegalStateException("Jesteś zwolniony! Skontaktuj się ze swoim przełożonym. Ale najpierw napraw header dla messageGroup: $messageGroup")
-    }
+    } as T
   }
 }

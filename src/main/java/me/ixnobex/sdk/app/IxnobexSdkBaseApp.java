@@ -174,8 +174,8 @@ public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements A
 
 
         // init beacon manager and set true to run it in background
-        beaconManager = BeaconManager.J(this);
-        beaconManager.v0(true);
+        beaconManager = BeaconManager.getInstanceForApplication(this);
+        beaconManager.setBackgroundMode(true);
 
         // Init IxnobexSdkAppController
         ixnobexSdkAppController = m.b_2.a(getApplicationContext());
@@ -312,8 +312,8 @@ public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements A
             ixnobexSdkAppController.e();
             // The flag posted in AppStateEvent always equals the value passed to v0: false here,
             // true when going to the background.
-            beaconManager.v0(false);
-            beaconManager.l();
+            beaconManager.setBackgroundMode(false);
+            beaconManager.applySettings();
             org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(false));
 
         }
@@ -326,8 +326,8 @@ public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements A
         {
             Log.d("IxnobexSdkApp -  onAppInBackground");
             ixnobexSdkAppController.d();
-            beaconManager.v0(true);
-            beaconManager.l();
+            beaconManager.setBackgroundMode(true);
+            beaconManager.applySettings();
             org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(true));
         }
     }

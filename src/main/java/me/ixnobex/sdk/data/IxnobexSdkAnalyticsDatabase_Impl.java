@@ -103,7 +103,7 @@ public final class IxnobexSdkAnalyticsDatabase_Impl extends IxnobexSdkAnalyticsD
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c4a3e485affe32a0de748123084571d7", "3ec7d58c6a0e923e7bccf879add81827");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).b(_openHelper).a();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

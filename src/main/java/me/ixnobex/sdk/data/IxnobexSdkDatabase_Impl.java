@@ -128,7 +128,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3a454de13950773a7d1d8a4e74d0453c", "e03c8473b5de2ea8ccadab17ac5de81d");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).b(_openHelper).a();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

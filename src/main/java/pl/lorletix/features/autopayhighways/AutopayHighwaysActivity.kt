@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.config.build.UserAccountStore as UserAccount
 import app.core.common.actions.ActionsExternal
 import app.core.common.actions.WebViewIntents
-import app.core.common.analytics.EventLogger
+import app.stats.EventLogger
 import app.core.common.network.api.autopay.model.LeadError
 import app.autopay.model.ResponseStatus
 import app.core.common.preferences.AppPreferences

@@ -44,7 +44,7 @@ public class OnInputCompletedDelegateImpl implements b_2 {
         try {
             // An instance built by the no-argument constructor has no listener and throws
             // NullPointerException here. A RemoteException is rethrown unchecked.
-            Objects.requireNonNull(mListener).onInputCompleted(input, RemoteUtils.a(callback));
+            Objects.requireNonNull(mListener).onInputCompleted(input, RemoteUtils.createOnDoneCallbackStub(callback));
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -65,7 +65,7 @@ public class OnInputCompletedDelegateImpl implements b_2 {
 
         @Override
         public void onInputCompleted(String input, IOnDoneCallback callback) {
-            RemoteUtils.b(callback, "onInputCompleted", () -> deliverInput(input));
+            RemoteUtils.dispatchCallFromHost(callback, "onInputCompleted", () -> deliverInput(input));
         }
 
         private Object deliverInput(String input) throws BundlerException {

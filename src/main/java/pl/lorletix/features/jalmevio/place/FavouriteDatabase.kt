@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import app.device.AppEnvironment
 import app.favourite.dao.FavouriteFilterData
 import app.favourite.dao.FavouriteFilterDao
-import app.favourite.dao.FavouriteOffer
+import app.favourite.dao.FavouriteOfferData
 import app.favourite.dao.FavouriteOfferDao
 import app.filter.FilterJsonMapper
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Version 2 with destructive fallback: a version bump without a migration drops and recreates the
  * tables, losing saved favourites rather than failing to open.
  */
-@Database(entities = [FavouriteOffer::class, FavouriteFilterData::class], exportSchema = false, version = 2)
+@Database(entities = [FavouriteOfferData::class, FavouriteFilterData::class], exportSchema = false, version = 2)
 @TypeConverters(FilterJsonMapper::class)
 abstract class FavouriteDatabase : RoomDatabase() {
     abstract fun getPlaceDao(): FavouriteOfferDao

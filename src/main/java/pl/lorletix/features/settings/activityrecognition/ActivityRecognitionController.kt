@@ -6,7 +6,7 @@ import android.content.Intent
 
 import androidx.annotation.Keep
 
-import app.lib.core.log.CrashReporter
+import app.log2.CrashReporter
 import app.checksum.FileLogger
 import app.lib.core.prefs.AppPreferences
 import app.prefs.PreferenceKey2 as PreferenceKey

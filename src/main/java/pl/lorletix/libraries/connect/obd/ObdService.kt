@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.Keep
 import app.common.base.broadcast.BroadcastActions
 import app.events2.EventBus
-import app.common.base.events.EventsReceiver
+import app.events2.EventsReceiver
 import app.common.base.events.location.GpsPositionModel
 import app.common.base.events.obd.ObdConnectionStateEvent
 import app.common.base.events.obd.ObdServiceCommunicationEvent

@@ -11,8 +11,8 @@ import com.google.firebase.FirebaseApp
 
 class PelnodexApp : BaseApplication() {
 
-    override fun configure(conf: MutableAppConfig) {
-        super.configure(conf)
+    override fun applyConfig(conf: MutableAppConfig) {
+        super.applyConfig(conf)
         // release type of this build
         val releaseChannel = ReleaseChannel.valueOf(0)
         conf.setAppVersion(

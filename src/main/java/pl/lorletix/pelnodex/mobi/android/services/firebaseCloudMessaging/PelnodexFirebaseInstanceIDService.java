@@ -8,7 +8,7 @@ import platform.messaging.firebase.token.InstanceIdServiceBase;
 
 import java.io.IOException;
 
-import app.common.base.diagnostics.CrashReporter;
+import app.log2.CrashReporter;
 import app.common.base.diagnostics.Logger;
 import app.prefs.PreferenceKey2;
 import app.common.base.preferences.PreferenceStore;

@@ -40,7 +40,7 @@ import pl.lorletix.shared.cards.items.PoiCardItem
 import pl.lorletix.shared.cards.items.PoiItem
 import pl.lorletix.shared.cards.layout.CardHeight
 import app.events2.EventBus
-import pl.lorletix.shared.events.EventsReceiver
+import app.events2.EventsReceiver
 import pl.lorletix.shared.events.LocationHolder
 import pl.lorletix.shared.events.app.navigation.StartNavigationEvent
 import pl.lorletix.shared.events.app.theme.DayNightMode

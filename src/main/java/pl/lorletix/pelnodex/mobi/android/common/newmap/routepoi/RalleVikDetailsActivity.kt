@@ -52,7 +52,7 @@ import app.route.poi2.getInformAreaIcon
 import app.route.poi2.getInformEventIcon
 import app.core.feature.mobile.main.modules.location.toSimpleLocation
 import app.map.controller.MapFacadeImpl
-import app.core.feature.mobile.main.navigation.map.engine.model.MapStyle
+import app.map.model.MapMode as MapStyle
 import app.map.view.BaseMapFragment
 import app.map.view.MapCallbacks
 import app.map.view.MapCallbacksProvider

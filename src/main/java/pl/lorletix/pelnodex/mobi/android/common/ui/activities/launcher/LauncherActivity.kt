@@ -137,7 +137,7 @@ class LauncherActivity : BaseActivity() {
 
     private fun showAccountActivity() {
         logger.write(" - showAccountActivity: ")
-        val intent = FeaturesProvider.analyticsFeature.createIntent(this)
+        val intent = FeaturesProvider.analyticsFeature.buildLoginIntent(this)
         startActivityForResult(intent, ACCOUNT_REQUEST_CODE)
     }
 
@@ -361,7 +361,7 @@ class LauncherActivity : BaseActivity() {
                 showAccountActivity()
             } else if (!AppStates.getAppStateGetter().isActivated()) {
                 logger.write("start service StartFromLauncher")
-                CommonService.startWithSource(application, intent.extras, "StartFromLauncher")
+                CommonService.startService(application, intent.extras, "StartFromLauncher")
             } else if (AppStates.getAppStateGetter().isActivated() && !isAppInitialized) {
                 // Set before the call so that startNextActivity can proceed without window focus.
                 isAppInitialized = true
