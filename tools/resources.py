@@ -115,14 +115,14 @@ def code_r_packages(java_dir):
 
 
 def java_r(pkg, entries, final=False, navigation=()):
-    """The R class of the manifest package (R2: the same with constant fields, for annotations)."""
+    """The R class of the manifest package (R2: the same in final classes, for ButterKnife). The fields are constants,
+    as in an application module's R: the code names ids in annotations (@BindView(R.id.x))."""
     by_type = defaultdict(list)
     for kind, typ, name, value in entries:
         by_type[typ].append((kind, name, value))
     if navigation:   # aapt v1 has no res/navigation: the graphs live in res/xml
         ids = {name: value for kind, typ, name, value in entries if typ == 'xml'}
         by_type['navigation'] = [('int', n, ids[n]) for n in navigation if n in ids]
-    mod = 'public static final' if final else 'public static'
     out = ['/* Written by tools/resources.py from the aapt R.txt. */', 'package %s;' % pkg, '',
            'public final class R%s {' % ('2' if final else '')]
     for typ in sorted(by_type):
@@ -130,10 +130,8 @@ def java_r(pkg, entries, final=False, navigation=()):
         for kind, name, value in by_type[typ]:
             if kind == 'int[]':
                 out.append('    public static final int[] %s = %s;' % (name, value))
-            elif typ == 'styleable':   # indices: constants, keeps <clinit> small
-                out.append('    public static final int %s = %s;' % (name, value))
             else:
-                out.append('    %s int %s = %s;' % (mod, name, value))
+                out.append('    public static final int %s = %s;' % (name, value))
         out.append('  }')
     out.append('}')
     return '\n'.join(out) + '\n', sorted(by_type)

@@ -53,7 +53,6 @@ import app.overlay.poibuttons.PoiOverlayPresenter
 import app.overlay.state.OverlayErrorState
 import app.overlay.state.OverlaySize
 import overlay.traffic.RalleVikInformer
-import app.traffic.informing.TrafficInformTypes
 import app.traffic.informing.TrafficInformationItem
 import kotlinx.coroutines.Job
 import pl.lorletix.features.overlay.R
@@ -61,7 +60,6 @@ import pl.lorletix.libraries.actions.utils.fonts.FontsTypefaceSpan
 import pl.lorletix.libraries.uicomponents.views.SpeedLimitView
 import pl.lorletix.libraries.utils.kotlin.colorStateList
 import pl.lorletix.libraries.utils.kotlin.dimensionInPixels
-import pl.lorletix.libraries.utils.kotlin.lazyUnsafe
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -80,16 +78,16 @@ class OverlayView(context: Context) : OverlayViewController(context) {
      * Each binding inflates into overlayView the first time it is touched. The order of those
      * first touches sets which child is drawn on top.
      */
-    private val collapsedBinding by lazyUnsafe { OverlayCollapsedBinding.inflate(layoutInflater, overlayView, true) }
-    private val expandedBinding by lazyUnsafe { OverlayExpandedBinding.inflate(layoutInflater, overlayView, true) }
+    private val collapsedBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayCollapsedBinding.inflate(layoutInflater, overlayView, true) }
+    private val expandedBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayExpandedBinding.inflate(layoutInflater, overlayView, true) }
 
-    private val informBasicBinding by lazyUnsafe { OverlayInformBasicBinding.inflate(layoutInflater, overlayView, true) }
-    private val informDynamicBinding by lazyUnsafe { OverlayInformDynamicBinding.inflate(layoutInflater, overlayView, true) }
-    private val informUndercoverBinding by lazyUnsafe { OverlayInformUndercoverBinding.inflate(layoutInflater, overlayView, true) }
-    private val trafficInformBinding by lazyUnsafe { OverlayTrafficInformBinding.inflate(layoutInflater, overlayView, true) }
+    private val informBasicBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformBasicBinding.inflate(layoutInflater, overlayView, true) }
+    private val informDynamicBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformDynamicBinding.inflate(layoutInflater, overlayView, true) }
+    private val informUndercoverBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformUndercoverBinding.inflate(layoutInflater, overlayView, true) }
+    private val trafficInformBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayTrafficInformBinding.inflate(layoutInflater, overlayView, true) }
 
-    private val expandedPresenter by lazyUnsafe { PoiOverlayPresenter(expandedBinding, overlayViewModel) }
-    private val trafficInformPresenter by lazyUnsafe { RalleVikInformer(overlayView, trafficInformBinding, trafficInfoNaviViewModel) }
+    private val expandedPresenter by lazy(LazyThreadSafetyMode.NONE) { PoiOverlayPresenter(expandedBinding, overlayViewModel) }
+    private val trafficInformPresenter by lazy(LazyThreadSafetyMode.NONE) { RalleVikInformer(overlayView, trafficInformBinding, trafficInfoNaviViewModel) }
 
     private var trafficInformTypes = arrayListOf(
             TrafficInformType.TRAFFIC_INFORM_ACCIDENT.value,
@@ -372,16 +370,16 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             val trafficInformItem: TrafficInformationItem? = trafficInfoNaviViewModel.selectedPoi.value
 
             val prefType = PrefType.TRAFFIC_INFO_POIS_SHOWN_LIST
-            val prefs = AppPreferencesHolder.getAppPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             // The value is read through whichever storage type PrefType declares. Only the object
             // branch decodes into TrafficInfoPoisShownList directly, and a type with no flag
             // throws IllegalArgumentException.
             val shownPois: TrafficInfoPoisShownList = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as TrafficInfoPoisShownList
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as TrafficInfoPoisShownList
-                prefType.isIntUsed -> prefs.getInt(prefType) as TrafficInfoPoisShownList
-                prefType.isLongUsed -> prefs.getLong(prefType) as TrafficInfoPoisShownList
-                prefType.isStringUsed -> prefs.getString(prefType) as TrafficInfoPoisShownList
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as TrafficInfoPoisShownList
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as TrafficInfoPoisShownList
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as TrafficInfoPoisShownList
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as TrafficInfoPoisShownList
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as TrafficInfoPoisShownList
                 prefType.isObjectUsed -> prefs.getObject(prefType, TrafficInfoPoisShownList::class.java)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -512,7 +510,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             }
         }
         trafficInfoNaviViewModel.selectedPoi.observe(this) { item ->
-            if (item != null && TrafficInformTypes.supportedTypes().contains(item.type)) {
+            if (item != null && trafficInformTypes.contains(item.type)) {
                 overlayViewModel.showTrafficInform()
             }
         }

@@ -111,7 +111,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
 
             // The stored position is read with the getter that matches the preference's type
             val xPrefType = PreferenceKey2.NOTIFY_X
-            val xPrefs = AppPreferencesHolder.prefs
+            val xPrefs = AppPreferencesHolder.appPreferences
             it.x = when {
                 xPrefType.isBoolUsed() -> xPrefs.getBoolean(xPrefType) as Int
                 xPrefType.isFloatUsed() -> xPrefs.getFloat(xPrefType) as Int
@@ -123,7 +123,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
             }
 
             val yPrefType = PreferenceKey2.NOTIFY_Y
-            val yPrefs = AppPreferencesHolder.prefs
+            val yPrefs = AppPreferencesHolder.appPreferences
             it.y = when {
                 yPrefType.isBoolUsed() -> yPrefs.getBoolean(yPrefType) as Int
                 yPrefType.isFloatUsed() -> yPrefs.getFloat(yPrefType) as Int

@@ -12,13 +12,13 @@ internal object ScreenModePredicate : () -> Boolean {
     override fun invoke(): Boolean {
         // The stored mode is read with the getter that matches the preference's type
         val prefType = PreferenceKey2.SCREEN_MODE
-        val prefs = AppPreferencesHolder.prefs
+        val prefs = AppPreferencesHolder.appPreferences
         val screenMode: Int = when {
-            prefType.isBoolUsed() -> prefs.getBoolean(prefType) as Int
-            prefType.isFloatUsed() -> prefs.getFloat(prefType) as Int
-            prefType.isIntUsed() -> prefs.getInt(prefType)
-            prefType.isLongUsed() -> prefs.getLong(prefType) as Int
-            prefType.isStringUsed() -> prefs.getString(prefType) as Int
+            prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as Int
+            prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Int
+            prefType.isIntUsed() -> prefs.getIntPref(prefType)
+            prefType.isLongUsed() -> prefs.getLongPref(prefType) as Int
+            prefType.isStringUsed() -> prefs.getStringPref(prefType) as Int
             prefType.isObjectUsed() -> prefs.getObject(prefType, Int::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

@@ -13,7 +13,7 @@ internal class AdsServiceDescriptor : FeatureModule<AlwaysAvailable>() {
     private val serviceClassName = "pl.lorletix.features.adsbanners.adsservice.AdsService"
     private val serviceDescription =  "ads and banners service"
 
-    override fun getManagerClassName() = serviceClassName
-    override fun getTitle() = serviceDescription
-    override fun getShortName() = serviceName
+    override val managerClassName get() = serviceClassName
+    override val title get() = serviceDescription
+    override val shortName get() = serviceName
 }

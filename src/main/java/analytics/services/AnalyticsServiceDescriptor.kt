@@ -14,7 +14,7 @@ internal class AnalyticsServiceDescriptor : FeatureModule<AlwaysAvailable>() {
         "pl.lorletix.libraries.analyticsproto.AnalyticsManager"
     private val serviceDescription = "Nowa analityka"
 
-    override fun getManagerClassName() = serviceClassName
-    override fun getTitle() = serviceDescription
-    override fun getShortName() = serviceName
+    override val managerClassName get() = serviceClassName
+    override val title get() = serviceDescription
+    override val shortName get() = serviceName
 }

@@ -14,7 +14,7 @@ internal class UsageAnalyticsServiceDescriptor : FeatureModule<AlwaysAvailable>(
         "pl.lorletix.libraries.analitycs.usage.UsageAnalyticsService"
     private val serviceDescription = "Analityka ile czasu user spędził na jakim ekranie"
 
-    override fun getManagerClassName() = serviceClassName
-    override fun getTitle() = serviceDescription
-    override fun getShortName() = serviceName
+    override val managerClassName get() = serviceClassName
+    override val title get() = serviceDescription
+    override val shortName get() = serviceName
 }

@@ -70,7 +70,7 @@ class PictureChooseDialog : DialogFragment(), ActivityCompat.OnRequestPermission
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper.handleResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onAttach(context: Context) {
@@ -164,7 +164,7 @@ class PictureChooseDialog : DialogFragment(), ActivityCompat.OnRequestPermission
         super.onViewCreated(view, savedInstanceState)
 
         (this.view?.findViewById<View>(R.id.photoButton) as RelativeLayout).setOnClickListener {
-            val isPermissionGranted = permissionHelper.hasPermissions(activity)
+            val isPermissionGranted = permissionHelper.checkPermissions(activity)
             // The callback is registered before the check, so a grant later handled in
             // onRequestPermissionsResult can still start the camera.
             permissionHelper.setCallback {

@@ -10,8 +10,7 @@ abstract class BaseStringListHolder<T : Availability> : ConfigurableFeature<T>()
     /**
      * It is final, so subclasses can't make availability conditional.
      */
-    final override val isFeatureAvailable: Boolean
-        get() = true
+    final override fun isFeatureAvailable() = true
 
     override val featureKeys: List<String>
         get() = stringKeys

@@ -4,7 +4,7 @@ import app.action.model.AlwaysAvailable
 import app.action.model.Availability
 import app.core.libraries.actions.util.isClassPresent
 
-sealed class ConfigurableFeature<T: Availability> {
+abstract class ConfigurableFeature<T: Availability> {
 
     private var config  : T = createDefaultConfig()
 
@@ -31,6 +31,6 @@ sealed class ConfigurableFeature<T: Availability> {
     /**
      * Needs at least one present feature class and an available config.
      */
-    open fun isFeatureAvailable() =  featureKeys.any { it.isClassPresent() }  && config.isAvailable()
+    open fun isFeatureAvailable() =  featureKeys.any { it.isClassPresent() }  && config.isAvailable
 
 }

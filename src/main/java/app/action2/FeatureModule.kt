@@ -38,7 +38,7 @@ abstract class FeatureModule<T : Availability> {
     }
 
     fun isReady(): Boolean {
-        return managerClassName.isClassPresent() && configuration.isAvailable()
+        return managerClassName.isClassPresent() && configuration.isAvailable
     }
 
 }

@@ -4,7 +4,7 @@ import app.feature.about.AboutFeature
 import app.feature.addcar.AddCarFeature
 import app.ads.AdsBannersModule
 import app.feature.advert.StartAppAdvertFeature
-import app.core.libraries.actions.authorization.KeyAuthorizationAction
+import app.ykey2.YkeyAuthorizationAction as KeyAuthorizationAction
 import app.core.libraries.actions.carwash.CarWashFeature
 import x.c.e.b.connect.ConnectAction
 import app.dashboard.packs.DashboardAdvertsPack
@@ -25,11 +25,11 @@ import x.c.e.b.location.GoogleLocationFeature
 import x.c.e.b.location.HuaweiLocationFeature
 import app.loggedin.FenriZaAction
 import app.login2.LoginAction
-import app.core.libraries.actions.loyalty.LoyaltyFeature
+import x.c.e.b.alnoza.AlnozaFeature as LoyaltyFeature
 import app.feature.mapreport.MapReportFeature
 import app.action.model.Availability
 import app.feature.moto.ImageCaptureFeature
-import app.core.libraries.actions.moto.MotoFeature
+import app.feature.moto.TalraLioFeature as MotoFeature
 import sdk.control.NotiDescriptor
 import app.feature.picture.PictureGalleryFeature
 import x.c.e.b.profile.EditProfileAction
@@ -166,28 +166,28 @@ object FeaturesProvider {
 	 * skipped rather than returned.
 	 */
 	@JvmStatic
-	val activeRewardFeature: MotoFeature?
-		get() = features.filterIsInstance<MotoFeature>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveRewardFeature(): MotoFeature? =
+		features.filterIsInstance<MotoFeature>().firstOrNull { it.isFeatureAvailable() }
 
 	@JvmStatic
-	val activeBeaconFeature: CarWashFeature?
-		get() = features.filterIsInstance<CarWashFeature>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveBeaconFeature(): CarWashFeature? =
+		features.filterIsInstance<CarWashFeature>().firstOrNull { it.isFeatureAvailable() }
 
 	@JvmStatic
-	val activeOfflineFeature: GeofencingFeature?
-		get() = features.filterIsInstance<GeofencingFeature>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveOfflineFeature(): GeofencingFeature? =
+		features.filterIsInstance<GeofencingFeature>().firstOrNull { it.isFeatureAvailable() }
 
 	@JvmStatic
-	val activeTrackingFeature: GoogleLocationFeature?
-		get() = features.filterIsInstance<GoogleLocationFeature>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveTrackingFeature(): GoogleLocationFeature? =
+		features.filterIsInstance<GoogleLocationFeature>().firstOrNull { it.isFeatureAvailable() }
 
 	@JvmStatic
-	val activeGeofenceFeature: HuaweiLocationFeature?
-		get() = features.filterIsInstance<HuaweiLocationFeature>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveGeofenceFeature(): HuaweiLocationFeature? =
+		features.filterIsInstance<HuaweiLocationFeature>().firstOrNull { it.isFeatureAvailable() }
 
 	@JvmStatic
-	val activeSyncFeature: NotiDescriptor?
-		get() = features.filterIsInstance<NotiDescriptor>().firstOrNull { it.isFeatureAvailable() }
+	fun findActiveSyncFeature(): NotiDescriptor? =
+		features.filterIsInstance<NotiDescriptor>().firstOrNull { it.isFeatureAvailable() }
 
 	/**
 	 * Checks only the first instance of klass. Throws if the type is absent from the list, and

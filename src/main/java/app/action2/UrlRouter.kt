@@ -112,8 +112,8 @@ object UrlRouter {
                     if(latitude != 0.0 && longitude !=  0.0) {
                         EventGeocode().apply {
                             val loc: ILocation = PelnodexLocation("geocode")
-                            loc.setLatitude(latitude)
-                            loc.setLongitude(longitude)
+                            loc.latitude = latitude
+                            loc.longitude = longitude
                             this.location = loc
                         }.also {
                             EventBus.postEvent(CalculateWaypointEvent(Arrays.asList(it)),false)

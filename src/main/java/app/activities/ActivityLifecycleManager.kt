@@ -188,7 +188,7 @@ class ActivityLifecycleManager(
     override fun onCreateAsync() {
         super.onCreateAsync()
 
-        eventsReceiver.subscribeSuspendTo<CreatedActivitiesEvent>(requireReady = false) { dispatchLifecycleEvent(it) }
+        eventsReceiver.subscribeSuspendTo<CreatedActivitiesEvent>(skipRetained = false) { dispatchLifecycleEvent(it) }
 
         registerLogoutActivity()
 

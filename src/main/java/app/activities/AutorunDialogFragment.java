@@ -169,7 +169,7 @@ public class AutorunDialogFragment extends DialogFragment {
             // The milliseconds are divided by 1000 and truncated, so 9,500 shows as 9.
             message = String.format(App.getContext().getResources().getString(R.string.bluetooth_autoclose_warning), this.countdownLeft / 1000);
         }
-        return new MaterialAlertDialogBuilder(getActivity()).setMessage(message).setPositiveButton(R.string.yes_text, this.positiveClickListener).setNegativeButton(R.string.no_text, this.negativeClickListener).u(this.cancelListener).create();
+        return new MaterialAlertDialogBuilder(getActivity()).setMessage(message).setPositiveButton(R.string.yes_text, this.positiveClickListener).setNegativeButton(R.string.no_text, this.negativeClickListener).setOnCancelListener(this.cancelListener).create();
     }
 
     public void setTimerListener(CancelTimerListener listener) {

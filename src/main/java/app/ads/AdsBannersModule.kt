@@ -21,20 +21,20 @@ class AdsBannersModule: BaseStringListHolder<Availability>() {
     // Google ads need both the optional module and the remote switch
     fun isGoogleAdsEnabled(): Boolean =
             GoogleAdsFragments.isGoogleConfigPresent() &&
-                    RemoteConfigRegistry.getConfig().getBoolean(FeatureConfig.GOOGLE_ADS_CONFIGURATION)
+                    RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GOOGLE_ADS_CONFIGURATION)
 
     /**
      * Unlike Google ads, this reads only the remote switch and does not check whether any ads
      * module class is present.
      */
     fun isNewAdsEnabled(): Boolean =
-            RemoteConfigRegistry.getConfig().getBoolean(FeatureConfig.NEW_ADS_CONFIGURATION)
+            RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.NEW_ADS_CONFIGURATION)
 
     fun isAddapptrPresent(): Boolean = AddapptrFragments.isAddapptrConfigPresent()
     
-    override fun getLabel(): String = "ads and banners module"
+    override val label: String get() = "ads and banners module"
 
-    override fun getKey(): String = NAME
+    override val key: String get() = NAME
 
     /**
      * Both Addapptr factories resolve classes by name and throw at runtime if the module is

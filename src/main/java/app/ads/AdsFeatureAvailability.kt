@@ -9,7 +9,7 @@ class AdsFeatureAvailability(
         private val available: Boolean
 ): Availability {
 
-    override fun isAvailable() : Boolean {
+    override val isAvailable: Boolean get() {
         return available
     }
 

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageSwitcher
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.libraries.utils.kotlin.isPortrait

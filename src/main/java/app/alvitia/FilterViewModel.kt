@@ -11,7 +11,7 @@ import app.action.model.RemoteConfigRegistry
 import app.feature.moto.MotoAvailability
 import app.filter.FilterCriterion
 import app.filter.LastFilterData
-import app.log2.logDebug
+import app.log2.AppLogger.logDebug
 import app.offers.ui.ListChange
 import app.offers.ui.OffersQuery
 import app.prefs.AppPreferencesHolder
@@ -87,7 +87,7 @@ class FilterViewModel : ViewModel() {
         if (!RemoteConfigRegistry.getSelectedPrefs()
                 .getObject(FeatureConfig.MOTO_CONFIG, MotoAvailability::class.java)
                 .isJalmevioPromo()
-            || AppPreferencesHolder.getAppPreferences().getPref(PreferenceKey.JALMEVIO_BANNER_IS_SHOWN)
+            || AppPreferencesHolder.appPreferences.getPref(PreferenceKey.JALMEVIO_BANNER_IS_SHOWN)
         ) return
 
         launchBannerAnimationJob()

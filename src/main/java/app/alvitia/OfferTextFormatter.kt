@@ -13,7 +13,7 @@ object OfferTextFormatter {
         val offerEnd = offer.offerDetailsValue.endTimestamp?.toLong() ?: 0
         // Hours are truncated: 47h59m left gives 47 hours, shown as 1 day. A missing end timestamp
         // counts as 0, so the offer shows as ended.
-        val timeBetween = (offerEnd - Clock2.serverTime) / TimeUnit.HOURS.toMillis(1)
+        val timeBetween = (offerEnd - Clock2.getServerTime()) / TimeUnit.HOURS.toMillis(1)
         return if (timeBetween >= 24) {
             context.resources.getQuantityString(
                 R.plurals.days_plural,
@@ -54,7 +54,7 @@ object OfferTextFormatter {
     fun formatTimeElapsed(offer: Offer, context: Context): String {
         val offerEnd = offer.offerDetailsValue.startTimestamp?.toLong()
         // A missing start timestamp gives 0 elapsed, shown as 0 minutes.
-        val timeBetween = if (offerEnd == null) 0L else Clock2.serverTime - offerEnd
+        val timeBetween = if (offerEnd == null) 0L else Clock2.getServerTime() - offerEnd
         // Under an hour is shown in minutes, so 90 minutes gives 1 hour and 49 hours gives 2 days.
         return if (timeBetween / TimeUnit.HOURS.toMillis(1) >= 24) {
             context.resources.getQuantityString(

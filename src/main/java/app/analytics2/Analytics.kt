@@ -17,7 +17,7 @@ object Analytics {
         // Logs before the Huawei check, so events still show in logcat on Huawei builds, where
         // Firebase is never called.
         Log.d("FirebaseAnalytics", "FirebaseAnalytics logEvent $idEvent")
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
         FirebaseAnalytics.getInstance(context).logEvent(idEvent, null)
     }
 
@@ -27,7 +27,7 @@ object Analytics {
             extra: Bundle? = null
     ) {
         Log.d("FirebaseAnalytics", "FirebaseAnalytics logEvent $idEvent")
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
         FirebaseAnalytics.getInstance(context).logEvent(idEvent, extra)
     }
 
@@ -41,7 +41,7 @@ object Analytics {
 
         // Returns before building the bundle; logEventWithExtras would also skip the event on
         // Huawei.
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
 
         val bundle = Bundle()
         bundle.putString(paramKey, paramValue)
@@ -55,7 +55,7 @@ object Analytics {
     ) {
         Log.d("FirebaseAnalytics", "FirebaseAnalytics logEvent $idEvent ($map)")
 
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
 
         val bundle = Bundle()
         for (entry in map.entries) {
@@ -67,13 +67,13 @@ object Analytics {
     }
 
     fun setUserId(context: Context, userId: Long) {
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
         // Firebase takes the id as text, so the Long is converted with toString.
         FirebaseAnalytics.getInstance(context).setUserId(userId.toString())
     }
 
     fun setUserProperty(context: Context, key: String, value: String) {
-        if (AppEnvironment.isHuawei()) return
+        if (AppEnvironment.isHuawei) return
         FirebaseAnalytics.getInstance(context).setUserProperty(key, value)
     }
 }

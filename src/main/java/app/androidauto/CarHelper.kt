@@ -18,7 +18,7 @@ object CarHelper {
     /**
      * Compares only the mode type, so the night mode setting does not affect the result.
      */
-    fun isCarUiMode(context: Context = AppEnvironment.getContext()): Boolean {
+    fun isCarUiMode(context: Context = AppEnvironment.context): Boolean {
         val uiModeManager =
             context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         return uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_CAR

@@ -138,7 +138,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
         // The edit layout is used when the profile already has an avatar. deleteButton is looked
         // up null-safely, so a layout without it is handled.
         val layoutResId =
-            if (UserAccountStore.userProfile.avatarUrl.isNullOrEmpty()) R.layout.dialog_add_avatar else R.layout.dialog_edit_avatar
+            if (UserAccountStore.getUserProfile().avatarUrl.isNullOrEmpty()) R.layout.dialog_add_avatar else R.layout.dialog_edit_avatar
 
         dialogView = LayoutInflater.from(context).inflate(layoutResId, null)
         dialogView.findViewById<View>(R.id.photoButton).setOnClickListener(::onPhotoClicked)

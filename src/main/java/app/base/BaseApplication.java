@@ -115,7 +115,7 @@ public class BaseApplication extends App {
             // Auto-connect is allowed only when getAppState() is false and the preference is on.
             // Both are read again on each callback.
             notiDescriptor.getController()
-                    .setBluetoothAutoManageListener(() -> !AppStates.getAppStateGetter().getAppState() && AppPreferencesHolder.preferences.getBoolean(PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT));
+                    .setBluetoothAutoManageListener(() -> !AppStates.getAppStateGetter().getAppState() && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT));
         }
         // Base startup runs after the sync listeners are attached and before module init and
         // feature start.

@@ -12,7 +12,7 @@ public class AppCloseConfig extends RouteGuard {
      */
     @Override
     public boolean isActive() {
-        return AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_CLOSE_WITHOUT);
+        return AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT);
     }
 
     /**

@@ -94,7 +94,7 @@ class CountryService(
         logger.write("${tag} Country=$country")
         // The timestamp is set even for NO_DATA, so a failed lookup also waits a full interval
         // before retrying.
-        lastUpdateTime = Clock2.serverTime
+        lastUpdateTime = Clock2.getServerTime()
         pending = false
 
         // UK gets measure type 1. Every other result, including NO_DATA, gets 0.
@@ -115,7 +115,7 @@ class CountryService(
     fun onLocationEvent(event: CurrentLocationEvent) {
         // pending blocks a second lookup while one is queued. lastUpdateTime limits checks to one
         // per UPDATE_INTERVAL_MS (120 s).
-        if (!pending && Clock2.serverTime - lastUpdateTime > UPDATE_INTERVAL_MS) {
+        if (!pending && Clock2.getServerTime() - lastUpdateTime > UPDATE_INTERVAL_MS) {
             // Out-of-range coordinates are skipped without setting pending, so the next event can
             // try again.
             val location = event.location.takeIf { it.isValid }
@@ -133,7 +133,7 @@ class CountryService(
     override fun onCreate() {
         // Events arrive off the main thread, and onLocationEvent only hands the lookup to handler.
         watcher.subscribeSuspendTo(
-            CurrentLocationEvent::class.java, runOnMainThread = false, ::onLocationEvent
+            CurrentLocationEvent::class.java, skipRetained = false, ::onLocationEvent
         )
     }
 

@@ -179,15 +179,15 @@ class DashboardAnalyticsViewModel(activity: Application) : AndroidViewModel(acti
      */
     fun buildAnalyticsJson(): String {
         val dashboardAnalyticsModel = AnalyticsModel(
-            settings = userSettings.value,
-            toolbar = toolbarLayout.value,
-            serviceItem = servicesModel.value,
-            dashboardPackTrafficInfo = DashboardTrafficInfo(systemNotifications = systemNotifications.value, profile = userProfile.value),
-            menu = toolbarShortcuts.value,
-            serviceItems = trafficInfos.value,
-            privileges = adverts.value,
-            trackHistory = trackHistory.value,
-            mapPoints = userTrafficPois.value
+            mobileNotification = userSettings.value,
+            systemNotification = toolbarLayout.value,
+            profile = servicesModel.value,
+            trafficInfos = DashboardTrafficInfo(favInfos = systemNotifications.value, trafficInfos = userProfile.value),
+            toolbarShortcuts = toolbarShortcuts.value,
+            services = trafficInfos.value,
+            adverts = adverts.value,
+            tracksHistory = trackHistory.value,
+            partners = userTrafficPois.value
         )
 
         Log.d("DashboardPackAnalyticsViewModel", "DashboardPackAnalyticsViewModel generateJson ${Gson().toJson(dashboardAnalyticsModel)}")

@@ -59,8 +59,8 @@ class FeatureRequirementViewModel : ViewModel(), Downloader.Listener<ProtobufReq
      */
     override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
         if (response is HomeViewMessage) {
-            setPref(PreferenceKey2.TOTAL_DISTANCE, response.totalDistance)
-            setPref(PreferenceKey2.USER_RATING, response.rating)
+            setPref(PreferenceKey2.TOTAL_DISTANCE, response.engineCapacity)
+            setPref(PreferenceKey2.USER_RATING, response.count)
             setPref(PreferenceKey2.BIRTHDAY, response.limitValue)
             setPref(PreferenceKey2.GENDER, response.state.value)
 

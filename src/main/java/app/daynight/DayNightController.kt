@@ -27,10 +27,10 @@ class DayNightController(val callback: DayNightCallback) : Initializable {
     override fun initialize() {
         // Both preferences are read again on every DriveModeHolder event, so a changed setting
         // takes effect from the next event.
-        dispatcher.subscribe(DriveModeHolder::class.java, false) {
+        dispatcher.subscribeSuspendTo(DriveModeHolder::class.java, false) {
             // Each preference is read according to the type it is stored with
             val autoKey = PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE
-            val autoPrefs = AppPreferencesHolder.appPrefs
+            val autoPrefs = AppPreferencesHolder.appPreferences
             // A key whose type matches none of the checks throws instead of falling back to a
             // mode.
             val autoDayNight: Boolean = when {
@@ -43,7 +43,7 @@ class DayNightController(val callback: DayNightCallback) : Initializable {
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
             val dayKey = PreferenceKey2.MAP_DAY_MODE
-            val dayPrefs = AppPreferencesHolder.appPrefs
+            val dayPrefs = AppPreferencesHolder.appPreferences
             val dayMode: Boolean = when {
                 dayKey.isBoolUsed() -> dayPrefs.getBool(dayKey)
                 dayKey.isFloatUsed() -> dayPrefs.getFloat(dayKey) as Boolean

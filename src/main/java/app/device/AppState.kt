@@ -7,7 +7,7 @@ interface AppState {
     val isLoggedIn: Boolean
 
     val isPinEnabled: Boolean
-    val isOnboarded: Boolean
+    val isStartFromPelnodexAlertApp: Boolean
     val isLocked: Boolean
     var isFirstRun: Boolean
 

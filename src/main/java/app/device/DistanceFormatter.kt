@@ -42,11 +42,11 @@ object DistanceFormatter {
         return if (!isSpeedUnitKmh(context)) {
             // The German locale makes the decimal separator a comma, which is what the ",0" strip
             // relies on.
-            formatDouble(SpeedUtils.metersToMiles(roundednDistance.toFloat()).toDouble(), 1, Locale.GERMANY).replace(",0", "") to R.string.mi
+            SpeedUtils.metersToMiles(roundednDistance.toFloat()).toDouble().formatDouble(1, Locale.GERMANY).replace(",0", "") to R.string.mi
         } else if (distance >= 10000) {
             (distance / 1000.0).roundToInt().toString() to R.string.km
         } else if (distance >= 1000) {
-            formatDouble((distance / 1000.0), 1, Locale.GERMANY).replace(",0", "") to R.string.km
+            (distance / 1000.0).formatDouble(1, Locale.GERMANY).replace(",0", "") to R.string.km
         } else {
             roundednDistance.toString() to R.string.m
         }
@@ -60,11 +60,11 @@ object DistanceFormatter {
         // "10" km.
         val roundednDistance = roundTo(distance.toDouble(), 50)
         return if (!isSpeedUnitKmh(context)) {
-            formatDouble(SpeedUtils.metersToMiles(roundednDistance.toFloat()).toDouble(), 1, Locale.GERMANY).replace(",0", "") to R.string.mi
+            SpeedUtils.metersToMiles(roundednDistance.toFloat()).toDouble().formatDouble(1, Locale.GERMANY).replace(",0", "") to R.string.mi
         } else if (roundednDistance >= 10000) {
             (roundednDistance / 1000.0).roundToInt().toString() to R.string.km
         } else if (roundednDistance >= 1000) {
-            formatDouble((roundednDistance / 1000.0), 1, Locale.GERMANY).replace(",0", "") to R.string.km
+            (roundednDistance / 1000.0).formatDouble(1, Locale.GERMANY).replace(",0", "") to R.string.km
         } else {
             roundednDistance.toString() to R.string.m
         }

@@ -22,7 +22,7 @@ import app.gatt.operation.GattPriority
 import app.notify.NotificationState
 import app.preferences.DebugLog
 import app.preferences.PreferenceType
-import app.preferences.getDeviceInstance
+import app.preferences.preferences
 import app.solnoria.gatt.driving.DrivingGattService
 import app.solnoria.gatt.driving.state.DrivingStateCharacteristic.DrivingState
 import alert.service.ServiceCommand
@@ -244,13 +244,13 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         alertService?.warningAlert?.setVolume(value)
         gattManager?.writeCharacteristic(alertService?.warningAlert, GattPriority.HIGH)
         sendLightAndVolume()
-        getDeviceInstance(context).putInt(PreferenceType.VOLUME, value)
+        context.preferences().setIntPreference(PreferenceType.VOLUME, value)
     }
 
     private var isNotCharging = true
 
     init {
-        volume = getDeviceInstance(context).getInt(PreferenceType.VOLUME)
+        volume = context.preferences().getIntPreference(PreferenceType.VOLUME)
 
         updateStoredInfo { it.deviceToken = it.deviceToken }
     }
@@ -321,7 +321,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
                 logger2.log(DeviceEvent.OTHER, "Battery status: ${storedInfo.batteryOk}")
                 connectionSubject.onNext(this)
-                if (isBondedInStore) getDeviceInstance(context).saveStoredInfo(storedInfo)
+                if (isBondedInStore) context.preferences().saveSolnoriaDevice(storedInfo)
             }
 
             motionService?.drivingCharacteristic?.characteristic?.uuid -> {

@@ -89,6 +89,10 @@ object EventBus {
         if (!retain) clearObservable(event.javaClass)
     }
 
+    // Post an event without retaining it
+    @JvmStatic
+    fun <T : Any> postTransient(event: T) = postEvent(event, retain = false)
+
     // Suspend until an event of specific class is posted
     // skipRetained=false (default): if a value is already present, returns it. skipRetained=true: waits for the observable to deliver an event.
     suspend fun <T : Any> awaitEvent(clazz: Class<T>, skipRetained: Boolean = false): T? {

@@ -41,12 +41,12 @@ object LastLocationStore {
     val bestLocation: ILocation?
         get() {
             if (currentLocation != null && currentLocation!!.provider != "FROM BACKUP")
-                return currentLocation?.takeIf { it.isFromMockProvider.not() }
+                return currentLocation?.takeIf { it.isFromMockProvider().not() }
 
             if (backupLocation != null && backupLocation!!.provider != "FROM BACKUP")
-                return backupLocation?.takeIf { it.isFromMockProvider.not() }
+                return backupLocation?.takeIf { it.isFromMockProvider().not() }
 
-            return (currentLocation ?: backupLocation)?.takeIf { it.isFromMockProvider.not() }
+            return (currentLocation ?: backupLocation)?.takeIf { it.isFromMockProvider().not() }
         }
 
     private val logger = ConsoleFileTagLogger("LastLocationProvider", "pelnodex-1.txt")
@@ -54,7 +54,7 @@ object LastLocationStore {
     /**
      * Set on first access to this object, so the first save waits a full interval from then.
      */
-    private var backupSavedTime = Clock2.serverTime
+    private var backupSavedTime = Clock2.getServerTime()
 
     /**
      * 30000 ms, so at most one persisted save every 30 s.
@@ -88,7 +88,7 @@ object LastLocationStore {
             location.latitude = lat.toDouble()
             location.longitude = lng.toDouble()
             location.time = time.toLong()
-            location.isFromMockProvider = isFromMockProvider
+            location.setFromMockProvider(isFromMockProvider)
 
             currentLocation = location
         }
@@ -112,17 +112,17 @@ object LastLocationStore {
             location.latitude = lat.toDouble()
             location.longitude = lng.toDouble()
             location.time = time.toLong()
-            location.isFromMockProvider = isFromMockProvider
+            location.setFromMockProvider(isFromMockProvider)
         }
 
         return location
     }
 
     fun saveBackupLocation(context: Context, location: ILocation) {
-        logger.write("saveLastBackupLocation: location - $location, location.isFromMockProvider - ${location.isFromMockProvider}, location.latitude.toString() - ${location.latitude.toString()}, location.longitude.toString() - ${location.longitude.toString()}")
+        logger.write("saveLastBackupLocation: location - $location, location.isFromMockProvider - ${location.isFromMockProvider()}, location.latitude.toString() - ${location.latitude.toString()}, location.longitude.toString() - ${location.longitude.toString()}")
 
         // Mock locations are never persisted, so this path always stores false for the mock flag.
-        if (location.isFromMockProvider.not() && Clock2.serverTime - backupSavedTime > backupIntervalMs) {
+        if (location.isFromMockProvider().not() && Clock2.getServerTime() - backupSavedTime > backupIntervalMs) {
             val sp = PreferenceManager.getDefaultSharedPreferences(context)
             Log.d("LastLocationProvider", "saveLastBackupLocation")
 
@@ -130,12 +130,12 @@ object LastLocationStore {
             editor.putString(LATITUDE_KEY, location.latitude.toString())
             editor.putString(LONGITUDE_KEY, location.longitude.toString())
             editor.putString(TIME_KEY, location.time.toString())
-            editor.putBoolean(MOCK_PROVIDER_KEY, location.isFromMockProvider)
+            editor.putBoolean(MOCK_PROVIDER_KEY, location.isFromMockProvider())
             // apply() writes asynchronously.
             editor.apply()
 
             // Updated only after a real save, so throttled calls do not extend the window.
-            backupSavedTime = Clock2.serverTime
+            backupSavedTime = Clock2.getServerTime()
         }
     }
 

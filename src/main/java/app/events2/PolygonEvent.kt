@@ -1,6 +1,6 @@
 package app.events2
 
 /**
- * Data class, so equality relies on Polygon's own equals and hashCode.
+ * Data class, so equality relies on the LocationHolder's own equals and hashCode.
  */
-data class PolygonEvent(val polygon: Polygon)
+data class PolygonEvent(val polygon: LocationHolder)

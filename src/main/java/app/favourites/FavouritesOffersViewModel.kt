@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.favourite.dao.FavouriteOfferData
-import app.log2.log
+import app.log2.AppLogger as log
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class FavouritesOffersViewModel : ViewModel() {
     /**
      * On first access, favouritesDb must already be assigned by onCreate or onCreateSusp.
      */
-    private val favouritesLiveData by lazy { favouritesDb.favDao().observeObserved() }
+    private val favouritesLiveData by lazy { favouritesDb.getPlaceDao().observeObserved() }
     private var favourites: List<FiltersModel> = mutableListOf()
 
     private val offersResult = MutableLiveData<Result2<List<Offer>>>()
@@ -57,7 +57,7 @@ class FavouritesOffersViewModel : ViewModel() {
 
     private suspend fun loadFromDb() {
         withContext(Dispatchers.IO) {
-            favourites = favouritesDb.finderFavDao().getAll().map { it.filtersModel }.toMutableList()
+            favourites = favouritesDb.getFavouriteDao().getAllFilters().map { it.filtersModel }.toMutableList()
         }
     }
 
@@ -65,7 +65,7 @@ class FavouritesOffersViewModel : ViewModel() {
         log.logDebug("Favourites - removing : $hashedId")
         withContext(Dispatchers.IO) {
             // The row is written before syncing, so it is among the unsynced rows sent next.
-            favouritesDb.favDao().replace(FavouriteOfferData(hashedId, false, false))
+            favouritesDb.getPlaceDao().replace(FavouriteOfferData(hashedId, false, false))
             sendNotSyncedFavOffers()
         }
     }
@@ -75,8 +75,8 @@ class FavouritesOffersViewModel : ViewModel() {
     }
 
     suspend fun sendNotSyncedFavOffers(): Boolean = withContext(Dispatchers.IO) {
-        val favDao = favouritesDb.favDao()
-        val unsyncedFavOffers = favDao.unsynced
+        val favDao = favouritesDb.getPlaceDao()
+        val unsyncedFavOffers = favDao.getUnsynced()
         var isSuccess = true
 
         // Each row is handled on its own, so one failure does not stop the rest of the pending
@@ -84,8 +84,8 @@ class FavouritesOffersViewModel : ViewModel() {
         unsyncedFavOffers.forEach { offer ->
             if(offer.observed) {
                 val offerFavRes: Result2<String> = when (val apiResult = offersRepository.addFavourite(offer.hashedId)) {
-                    is Result.Success -> Result2.success(apiResult.e())
-                    is Result.Failure -> Result2.failure(apiResult.f())
+                    is Result.Success -> Result2.success(apiResult.value)
+                    is Result.Failure -> Result2.failure(apiResult.error)
                 }
 
                 if(offerFavRes.isSuccess) {
@@ -104,8 +104,8 @@ class FavouritesOffersViewModel : ViewModel() {
                 logger.log("inserting fav offer - ${offer.hashedId} isSuccess: ${offerFavRes.isSuccess} fail: ${offerFavRes.failure}")
             } else {
                 val offerDelRes: Result2<String> = when (val apiResult = offersRepository.deleteFavourite(offer.hashedId)) {
-                    is Result.Success -> Result2.success(apiResult.e())
-                    is Result.Failure -> Result2.failure(apiResult.f())
+                    is Result.Success -> Result2.success(apiResult.value)
+                    is Result.Failure -> Result2.failure(apiResult.error)
                 }
 
                 if(offerDelRes.isSuccess) {
@@ -129,7 +129,7 @@ class FavouritesOffersViewModel : ViewModel() {
     suspend fun addOfferToFavourite(hashedId: String) {
          withContext(Dispatchers.IO) {
             log.logDebug("Favourites - inserting : $hashedId")
-             favouritesDb.favDao().insert(FavouriteOfferData(hashedId))
+             favouritesDb.getPlaceDao().insertAll(FavouriteOfferData(hashedId))
             sendNotSyncedFavOffers()
         }
     }
@@ -141,7 +141,7 @@ class FavouritesOffersViewModel : ViewModel() {
     fun deleteAllNotFavourite() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                favouritesDb.favDao().deleteUnobserved()
+                favouritesDb.getPlaceDao().deleteUnobserved()
             }
         }
     }
@@ -159,8 +159,8 @@ class FavouritesOffersViewModel : ViewModel() {
                 offersRepository.getFavourites()
             }
             val result: Result2<ArrayList<Offer>> = when (apiResult) {
-                is Result.Success -> Result2.success(apiResult.e())
-                is Result.Failure -> Result2.failure(apiResult.f())
+                is Result.Success -> Result2.success(apiResult.value)
+                is Result.Failure -> Result2.failure(apiResult.error)
             }
 
             // When the result has no value, nothing is marked.
@@ -176,8 +176,8 @@ class FavouritesOffersViewModel : ViewModel() {
                 // The database is reconciled only on success, so a failed fetch leaves stored
                 // favourites untouched.
                 if(result.isSuccess) {
-                    favouritesDb.favDao().run {
-                        val favsFromDb = all
+                    favouritesDb.getPlaceDao().run {
+                        val favsFromDb = getAll()
 
                         // Remove old favouriteOffers from db (that are no longer returned by API)
                         val returnedFavs = favsFromDb.asSequence()

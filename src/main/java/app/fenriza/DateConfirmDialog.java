@@ -85,7 +85,7 @@ public class DateConfirmDialog {
 
     public void show() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-        builder.F(R.string.logged_in_warning);
+        builder.setTitle(R.string.logged_in_warning);
         builder.setView(createMessageView());
         builder.setPositiveButton(R.string.logged_in_confirm, listener);
         builder.setNegativeButton(R.string.logged_in_correct, listener);

@@ -11,7 +11,7 @@ fun <T : Poi> List<T>.sortByDistance(): List<T> {
     // sortedBy is stable, so items at equal whole-meter distances, or all items when there is no
     // location, keep their input order.
     return sortedBy { l ->
-        LastLocationStore.getBestLocation()?.let {
+        LastLocationStore.bestLocation?.let {
             GeoMath.distanceMetersDouble(it, l.location).toInt()
         } ?: 0
     }

@@ -31,13 +31,14 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import kotlinx.android.synthetic.main.fragment_offer_location.*
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import pl.jalmevio.libraries.geocode.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import permissions.dispatcher.ktx.LocationPermission
@@ -156,9 +157,9 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
 
         infoButton.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
-                .l("Przesuwaj palcem po mapie, aby ustalić lokalizację auta lub wpisz adres. Lokalizacja będzie podana w przybliżeniu.")
-                .y("Rozumiem") { _, _ -> }
-                .I()
+                .setMessage("Przesuwaj palcem po mapie, aby ustalić lokalizację auta lub wpisz adres. Lokalizacja będzie podana w przybliżeniu.")
+                .setPositiveButton("Rozumiem") { _, _ -> }
+                .show()
         }
 
         // This has to run before setupMap, which centres the camera on selectedLocation. If a
@@ -175,7 +176,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         }
 
         mapView.apply {
-            N(savedInstanceState)
+            onCreate(savedInstanceState)
             getMapAsync { mapboxMap ->
                 mapboxMap.setStyle(styleUrl) { style ->
                     setupMap(mapboxMap, style)
@@ -206,7 +207,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
             }
         }
         saveButton.setOnClickListener {
-            lifecycleScope.c {
+            lifecycleScope.launch {
                 // currentRegion is still null if no reverse result or picked place has arrived
                 // yet.
                 listener?.onPlaceSelected(
@@ -227,12 +228,12 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
                 latitude = selectedLocation.latitude
                 longitude = selectedLocation.longitude
             })
-            .a(0.0)
-            .g(13.0)
+            .bearing(0.0)
+            .zoom(13.0)
             .build()
         mapboxMap.updateCamera(circleRadius)
         // Follow the map centre once the camera stops
-        mapboxMap.a {
+        mapboxMap.addOnCameraIdleListener {
             val latLng = mapboxMap.cameraPosition.target
             // A move smaller than 0.00001 degrees, about 1.1 m of latitude, is ignored. This
             // avoids a reverse geocode when the camera settles where selectedLocation already is.
@@ -269,8 +270,8 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
                         latitude = selectedLocation.latitude
                         longitude = selectedLocation.longitude
                     })
-                    .a(0.0)
-                    .g(13.0)
+                    .bearing(0.0)
+                    .zoom(13.0)
                     .build()
             }
 
@@ -300,7 +301,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
 
     private fun showGpsIcon() {
         gpsIconJob?.cancel()
-        gpsIconJob = lifecycleScope.e {
+        gpsIconJob = lifecycleScope.launch {
             gpsIcon.setImageResource(R.drawable.centrowanie)
         }
     }
@@ -320,9 +321,9 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
     private fun drawCircle(circleCoordinates: List<Point>, location: Location) {
         val circle = Feature.fromGeometry(LineString.fromLngLats(circleCoordinates))
 
-        val geoJsonSource = mapStyle?.H(circleSourceId) as? GeoJsonSource
+        val geoJsonSource = mapStyle?.getSource(circleSourceId) as? GeoJsonSource
         if (geoJsonSource == null) {
-            mapStyle?.z(
+            mapStyle?.addSource(
                 GeoJsonSource(
                     circleSourceId,
                     FeatureCollection.fromFeatures(listOf(circle))
@@ -331,10 +332,10 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         } else {
             geoJsonSource.setGeoJson(circle)
         }
-        if (mapStyle?.D(circleSourceId) == null) {
-            mapStyle?.v(
+        if (mapStyle?.getLayer(circleSourceId) == null) {
+            mapStyle?.addLayer(
                 FillLayer(circleSourceId, circleSourceId).apply {
-                    setProperties(PropertyFactory.J(ContextCompat.getColor(requireContext(),
+                    setProperties(PropertyFactory.fillColor(ContextCompat.getColor(requireContext(),
                         R.color.lipstick_42)))
                 }
             )
@@ -417,7 +418,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         mapboxMap?.apply {
             val points = createCirclePoints(selectedLocation.latitude, selectedLocation.longitude, circleRadius)
             if (circleRadius > 0.0) {
-                n(
+                animateCamera(
                     CameraUpdateFactory.newLatLngBounds(computeBounds(points), intDpToPx(110, requireContext()))
                 )
             }

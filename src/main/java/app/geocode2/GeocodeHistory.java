@@ -7,18 +7,18 @@ import app.log2.AppLogger;
 import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 /**
- * Wrapper bound to one HistoryMemoryType and sort order. add, remove, clear and swapItems request
+ * Wrapper bound to one GeocodeTable and sort order. add, remove, clear and swapItems request
  * a backup sync after their database call; the other write methods do not.
  */
 @Deprecated()
 public class GeocodeHistory {
 
 	private GeocodeDatabaseHelper database;
-	private HistoryMemoryType memoryType;
+	private GeocodeTable memoryType;
 	private int limit;
 	private SortOrder orderBy;
 	
-	public GeocodeHistory(HistoryMemoryType memoryType, int limit, SortOrder orderBy) {
+	public GeocodeHistory(GeocodeTable memoryType, int limit, SortOrder orderBy) {
 		this.database = GeocodeDatabaseHelper.getInstance();
 		this.memoryType = memoryType;
 		this.limit = limit;

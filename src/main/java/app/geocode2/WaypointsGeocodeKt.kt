@@ -1,3 +1,5 @@
+@file:JvmName("WaypointsGeocodeKt")
+
 package app.geocode2
 
 import pl.lorletix.libraries.geocode.GeocodeAdapter

@@ -6,7 +6,7 @@ import cloud.priravo.sdk.geo.ProxiCloudGeofenceData;
 
 import androidx.annotation.NonNull;
 
-import app.Logger;
+import app.sdk.core.Logger;
 
 import java.util.Set;
 

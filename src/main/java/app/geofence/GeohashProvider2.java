@@ -83,7 +83,7 @@ public final class GeohashProvider2 implements GeohashSource {
     @Override
     public @WorkerThread
     @Nullable
-    String getGeohash2() {
+    String getGeohash() {
         // The gate is checked first, so no location calls are made while it is closed.
         boolean open = locationGate.isEnabled();
         if (!open) {

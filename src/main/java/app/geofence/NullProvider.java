@@ -1,12 +1,12 @@
 package app.geofence;
 
 /**
- * Always returns null, meaning no key is available.
+ * Always returns null, meaning no geohash is available.
  */
 public final class NullProvider implements GeohashSource {
 
     @Override
-    public String getApiKey() {
+    public String getGeohash() {
         return null;
     }
 

@@ -20,13 +20,13 @@ class LocationProvider(
     private val maxLocationAge = 3.minutes().toMillis()
 
     /**
-     * A null location counts as stale. Age is measured against Clock2.serverTime, and exactly
+     * A null location counts as stale. Age is measured against Clock2.getServerTime(), and exactly
      * 180000 ms still counts as fresh.
      */
     private fun isLocationStale(location: Location?): Boolean {
         if (location == null) return true
 
-        val currentTimestamp = Clock2.serverTime
+        val currentTimestamp = Clock2.getServerTime()
         val timeDiff = currentTimestamp - location.time
         Geofencing.logger.log("Location time difference: $timeDiff")
 

@@ -31,7 +31,7 @@ class GeofencingConfig(
         /**
          * Availability comes from the "isAvailable" key.
          */
-        override fun isAvailable(): Boolean {
+        override val isAvailable: Boolean get() {
                 return available
         }
 }

@@ -10,13 +10,13 @@ class GeofencingFeature : AbstractFeature<GeofencingConfig>() {
 	// The implementation is loaded by reflection once, on first use
 	private val serviceLazy = lazy(GeofencingLoader)
 
-	override fun getFeatureKeys(): List<String> {
+	override val featureKeys: List<String> get() {
 		return featureKeyList
 	}
 
-	override fun getKey(): String  = "Geofencing"
+	override val key: String get() = "Geofencing"
 
-	override fun getLabel(): String  = "Geopłotkowanie"
+	override val label: String get() = "Geopłotkowanie"
 
 	override fun applyConfig(config: GeofencingConfig) {
 		super.applyConfig(config)

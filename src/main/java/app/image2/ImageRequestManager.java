@@ -62,7 +62,7 @@ public class ImageRequestManager extends RequestManager {
     public <ResourceType> ImageRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed builder should come from here, because the narrowing casts below hold only
         // if the base calls build their requests through this override.
-        return new ImageRequest<>(d, this, resourceClass, e);
+        return new ImageRequest<>(glide, this, resourceClass, context);
     }
 
 

@@ -113,7 +113,7 @@ public class AppInitializer implements Initializable {
             FontScaleNormalizerCopy.normalizeFontScale(App.getContext().getResources().getConfiguration());
             this.log.write("App - initialize");
             AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.YU_BOK_DIALOG_COUNTER, 0);
-            AppPreferencesHolder.preferences.putBooleanPref(PreferenceKey2.JALMEVIO_BANNER_IS_SHOWN, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.JALMEVIO_BANNER_IS_SHOWN, false);
             AppStates.getAppState().initialize();
             AppStates.getAppState().start();
             LastLocationStore.INSTANCE.start(this.application, new PelnodexLocation());
@@ -187,12 +187,12 @@ public class AppInitializer implements Initializable {
         AppStates.getAppState().setOverlayShown(false);
         AppStates.getAppState().setDriving(false);
         AppStates.getAppState().setAppUpdated(false);
-        AppPreferencesHolder.preferences.putIntPref(PreferenceKey2.DASHBOARDPACK_VERSION, -1);
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, 0);
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, 0);
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, 0);
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, 0);
-        AppPreferencesHolder.preferences.putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, false);
+        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.DASHBOARDPACK_VERSION, -1);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, 0);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, 0);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, 0);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, 0);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, false);
         // Set only while it is still 0, so it is scheduled once. The value is server time in
         // seconds plus seven days, e.g. 1,700,000,000,000 ms becomes 1,700,000,000 + 604,800 =
         // 1,700,604,800.

@@ -8,12 +8,12 @@ import app.action2.IntentFactory
 
 class FenriZaAction : BaseStringListHolder<AlwaysAvailable>() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return title
     }
 
-    override fun getKey(): String {
-        return key
+    override val key: String get() {
+        return key_
     }
 
     companion object {
@@ -29,7 +29,7 @@ class FenriZaAction : BaseStringListHolder<AlwaysAvailable>() {
         const val FRAGMENT_NEARBY_CONNECT = "LoggedInNearbyConnectFragment"
     }
 
-    private val key = KEY_LOGGED_IN_VIEWS
+    private val key_ = KEY_LOGGED_IN_VIEWS
     private val title = "ekrany po zalogowaniu np. sprawdź historię auta"
 
     /**

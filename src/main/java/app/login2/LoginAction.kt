@@ -8,15 +8,10 @@ import app.action2.IntentFactory
 
 class LoginAction : BaseStringListHolder<AlwaysAvailable>() {
 
-    override fun getLabel(): String {
-        return title
-    }
+    override val label: String
+        get() = title
 
-    override fun getKey(): String {
-        return key
-    }
-
-    private val key = LOGIN_KEY
+    override val key = LOGIN_KEY
     private val title = "logowanie do aplikacji"
 
     fun buildLoginIntent(context: Context): Intent =

@@ -3,7 +3,7 @@ package app.login4
 import android.content.Context
 import app.auth.token.TokenHolder
 import app.config.build.AdvertisingId
-import app.config.build.AccountStore
+import app.config.build.UserAccountStore
 import app.events2.EventBus
 import app.events2.EventReceiver
 import app.login2.AuthType
@@ -34,7 +34,7 @@ class LoginStartApp(listener: Any, private val context: Context) {
     private val eventBus = EventReceiver()
     private val channelStates = PermissionChecker()
 
-    private fun resolveAuthType(): AuthType = AuthType.fromString(AccountStore.accountType)
+    private fun resolveAuthType(): AuthType = AuthType.fromOrdinal(UserAccountStore.getAccountType())
 
     private suspend fun startAppRequest(authType: AuthType, accessToken: String? = null): User2? {
         val advertisingId = AdvertisingId.getAdvertisingId(context)
@@ -47,7 +47,7 @@ class LoginStartApp(listener: Any, private val context: Context) {
         // from AccountStore, and a non-numeric userId claim also falls back.
         val claims = tokenHolder?.claims
         // the user id from the token claims wins over the stored one
-        val userId = claims?.userId?.toLongOrNull() ?: AccountStore.userId
+        val userId = claims?.userId?.toLongOrNull() ?: UserAccountStore.getUserId()
 
         val startAppRequest = StartAppRequest(userId, accessToken, gcmToken, advertisingId,
             isNotification, notificationChannelStates
@@ -55,8 +55,8 @@ class LoginStartApp(listener: Any, private val context: Context) {
         // A missing response returns null, which callers report as a network failure.
         val response = KotlinNetwork.createReceiver(startAppRequest).send<ProfileResponse>() ?: return null
 
-        val nick = claims?.userName ?: AccountStore.nick
-        val email = claims?.login ?: AccountStore.email
+        val nick = claims?.name ?: UserAccountStore.getNick()
+        val email = claims?.login ?: UserAccountStore.getEmail()
         val phone = response.phoneNumber
 
         return User2().apply {
@@ -70,7 +70,7 @@ class LoginStartApp(listener: Any, private val context: Context) {
             userDb.advertisingId = response.googleAdvertisingId
             // Stores the enum ordinal, so reordering AuthType changes what this value means.
             userDb.authenticationType = authType.ordinal
-            userDb.enabled = AccountStore.isPartnerUser
+            userDb.isEnabled = UserAccountStore.isUserEvlanor()
         }
     }
 

@@ -40,7 +40,7 @@ class LogReportSender(private val context: Context, private val callback: MediaL
         uploader.setParameters(createZipParameters(key))
         // The name carries the platform tag, app version, OS release and SDK level, nick and user
         // id, so reports can be told apart without opening them.
-        val zipFileName = "[${if (AppEnvironment.isHuawei) "Huawei" else "Android"}][Pelnodex][${AppVersion.versionName}][Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})][${UserAccountStore.nick}][${UserAccountStore.userId}].report"
+        val zipFileName = "[${if (AppEnvironment.isHuawei) "Huawei" else "Android"}][Pelnodex][${AppVersion.versionName}][Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})][${UserAccountStore.getNick()}][${UserAccountStore.getUserId()}].report"
         val destinationFile = context.filesDir.path + "/$zipFileName"
         uploader.zipFiles(destinationFile, listToZip as ArrayList<File>)
     }

@@ -11,5 +11,5 @@ object NaviConfig {
      */
     var maxCount = 80
     var dispatcher = Dispatchers.Default
-    var enabled = true
+    var isEnabled = true
 }

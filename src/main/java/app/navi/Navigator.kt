@@ -11,7 +11,7 @@ import navigation.events.TimerListener
 import navigation.overlay.RouteCallbacks
 import app.navigation.point.ResultListener
 import app.navigation.point.TrackedLocation
-import app.navi.route.RecordedRoute
+import app.navigation.route.TripSummary
 import app.navigation.route.Route
 import app.navigation.route.RouteDetails
 import app.geo.snap.SnapToRoute
@@ -35,8 +35,8 @@ class Navigator(
     val isNavigating: Boolean
         get() = navigating
 
-    val recordedRoute: RecordedRoute
-        get() = audioGuidance.recordedRoute
+    val recordedRoute: TripSummary
+        get() = audioGuidance.snapshot
 
     private var navigating = false
     private var recalculating = false

@@ -194,7 +194,7 @@ public class NotificationBuilder {
                 builder.setLargeIcon(createThumbnail(image));
             }
 
-            builder.z0(
+            builder.setStyle(
                     new NotificationCompat.BigPictureStyle()
                             .setBigContentTitle(title)
                             .setSummaryText(body)

@@ -56,13 +56,13 @@ class OverlayContainerView @JvmOverloads constructor(
    */
   private fun animateToEdge() {
     val prefType = PreferenceKey2.ATTRACT_FLOATING_ICON
-    val prefs = AppPreferencesHolder.prefs
+    val prefs = AppPreferencesHolder.appPreferences
     val attractToEdge: Boolean = when {
-      prefType.isBoolUsed -> prefs.getBoolean(prefType)
-      prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-      prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-      prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-      prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+      prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+      prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+      prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+      prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+      prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
       prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
       else -> throw IllegalArgumentException("PrefType has no Type")
     }

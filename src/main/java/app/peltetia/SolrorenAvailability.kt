@@ -10,7 +10,7 @@ class SolrorenAvailability(
         @SerializedName("isAvailable") private val available: Boolean
 ) : Availability {
 
-    override fun isAvailable(): Boolean {
+    override val isAvailable: Boolean get() {
         return available
     }
 

@@ -7,23 +7,23 @@ import app.action2.actionIntent
 
 class SolrorenFeature : AbstractFeature<SolrorenAvailability>() {
 
-    private val key = "Solroren"
+    private val key_ = "Solroren"
 
     /**
      * The key is the activity's fully qualified class name, so it must follow any rename or move
      * of that class.
      */
-    private val featureKeys = listOf("pl.lorletix.features.solroren.SolrorenActivity")
+    private val featureKeys_ = listOf("pl.lorletix.features.solroren.SolrorenActivity")
 
-    override fun getFeatureKeys(): List<String> {
-        return featureKeys
+    override val featureKeys: List<String> get() {
+        return featureKeys_
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return featureName
     }
 
-    override fun getKey(): String = key
+    override val key: String get() = key_
 
     override fun isFeatureAvailable(): Boolean {
         return super.isFeatureAvailable()

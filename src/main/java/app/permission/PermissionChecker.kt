@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import app.device.BatteryOptimization
+import app.util3.isIgnoringBatteryOptimizations
 import app.proto.messages2.MessageTypes2
 
 class PermissionChecker {
@@ -34,7 +34,7 @@ class PermissionChecker {
      */
     private fun isGranted(permission: Permission, context: Context): Boolean = when (permission) {
         Permission.DRAW_OVERLAYS -> Settings.canDrawOverlays(context)
-        Permission.IGNORING_BATTERY_OPTIMIZATIONS -> BatteryOptimization.isIgnoringBatteryOptimizations(context)
+        Permission.IGNORING_BATTERY_OPTIMIZATIONS -> context.isIgnoringBatteryOptimizations()
         else -> ContextCompat.checkSelfPermission(context, permission.androidPermission) == PackageManager.PERMISSION_GRANTED
     }
 

@@ -34,7 +34,7 @@ public class DefaultPermissions {
         for(PreferenceKey2 preferenceKey : defaultPermissions.keySet()){
             for(String permission : defaultPermissions.get(preferenceKey)){
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                    AppPreferencesHolder.getAppPreferences().setBoolean(preferenceKey, preferenceKey.getDefaultBooleanValue());
+                    AppPreferencesHolder.getAppPreferences().putBooleanPref(preferenceKey, preferenceKey.getDefaultBooleanValue());
                     // One reset per preference is enough, so the remaining permissions for this
                     // key are not checked.
                     break;

@@ -71,7 +71,7 @@ public class PermissionsService extends BaseService implements PermissionRequest
     }
 
     private void logPermissionStatus(String permission) {
-        getLogger().write(permission + " granted: " + w.a.g_2.b(getContext(), permission));
+        getLogger().write(permission + " granted: " + task.support.PermissionChecker.hasPermissions(getContext(), permission));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StorageDirectory {
         // preference allows it. Otherwise the app-private files directory is used, which needs no
         // permission.
         if (ContextCompat.checkSelfPermission(App.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.WRITE_EXTERNAL_STORAGE)) {
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.WRITE_EXTERNAL_STORAGE)) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             return App.getContext().getFilesDir().getAbsolutePath();

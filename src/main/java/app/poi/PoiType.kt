@@ -17,7 +17,7 @@ sealed class PoiType(val debugName: String) : Serializable {
 		return when {
 			// Only the UndercoverOther name is matched; the other CustomPoiType names give 0 here
 			// while their typeId is 3.
-			poiName == CustomPoiType.UndercoverOther.debugName -> 3
+			poiName == CustomPoiType.Other.debugName -> 3
 			// UnknownType's debug name is "Action", so "Action" yields 6, whereas "Unknown" is
 			// PoiGenericType's name and yields 0.
 			poiName == UnknownType.debugName -> 6
@@ -77,14 +77,14 @@ sealed class PoiType(val debugName: String) : Serializable {
 	 */
 	sealed class PoiKind(debugName: String, val protoId: Int) : PoiType(debugName) {
 		object DynamicUnknown : PoiKind("DynamicUnknown", 0)
-		object DynamicPolice : PoiKind("DynamicPolice", 1)
-		object DynamicSpeedCamera : PoiKind("DynamicSpeedCamera", 2)
-		object DynamicInspection : PoiKind("DynamicInspection", 3)
-		object DynamicDanger : PoiKind("DynamicDanger", 4)
-		object DynamicStoppedVehicle : PoiKind("DynamicStoppedVehicle", 5)
-		object DynamicAccident : PoiKind("DynamicAccident", 6)
-		object DynamicRoadworks : PoiKind("DynamicRoadworks", 7)
-		object DynamicUndercover : PoiKind("DynamicUndercover", 8)
+		object Police : PoiKind("DynamicPolice", 1)
+		object SpeedCamera : PoiKind("DynamicSpeedCamera", 2)
+		object Inspection : PoiKind("DynamicInspection", 3)
+		object Danger : PoiKind("DynamicDanger", 4)
+		object StoppedVehicle : PoiKind("DynamicStoppedVehicle", 5)
+		object Accident : PoiKind("DynamicAccident", 6)
+		object Roadworks : PoiKind("DynamicRoadworks", 7)
+		object Undercover : PoiKind("DynamicUndercover", 8)
 
 		companion object DynamicPoiFinder {
 			@JvmStatic
@@ -94,12 +94,12 @@ sealed class PoiType(val debugName: String) : Serializable {
 
 	sealed class AreaPoiType(debugName: String, val protoId: Int) : PoiType(debugName) {
 		object StaticUnknown : AreaPoiType("StaticUnknown", 0)
-		object StaticSpeedCamera : AreaPoiType("StaticSpeedCamera", 1)
-		object StaticTrafficLightSpeedCamera : AreaPoiType("StaticTrafficLightSpeedCamera", 2)
+		object SpeedCamera : AreaPoiType("StaticSpeedCamera", 1)
+		object TrafficLightSpeedCamera : AreaPoiType("StaticTrafficLightSpeedCamera", 2)
 		object StaticSpeedCameraStatistics : AreaPoiType("StaticSpeedCameraStatistics", 3)
 		object StaticSpeedAndRedLightCamera : AreaPoiType("StaticSpeedAndRedLightCamera", 4)
 		object StaticTrafficLightSpeedCameraStatistics : AreaPoiType("StaticTrafficLightSpeedCameraStatistics", 5)
-		object StaticFeeControlCamera : AreaPoiType("StaticFeeControlCamera", 6)
+		object FeeControl : AreaPoiType("StaticFeeControlCamera", 6)
 		companion object StaticPoiFinder {
 			@JvmStatic
 			fun fromProtoId(protoId: Int) = protoId.findStaticPoi()
@@ -162,26 +162,26 @@ sealed class PoiType(val debugName: String) : Serializable {
 	}
 
 	sealed class CustomPoiType(debugName: String, val protoId: Int) : PoiType(debugName) {
-		object UndercoverOther : CustomPoiType("UndercoverOther", 0)
-		object UndercoverSkoda : CustomPoiType("UndercoverSkoda", 1)
-		object UndercoverRenault : CustomPoiType("UndercoverRenault", 2)
-		object UndercoverKia : CustomPoiType("UndercoverKia", 3)
-		object UndercoverOpel : CustomPoiType("UndercoverOpel", 4)
-		object UndercoverPeugeot : CustomPoiType("UndercoverPeugeot", 5)
-		object UndercoverFord : CustomPoiType("UndercoverFord", 6)
-		object UndercoverFiat : CustomPoiType("UndercoverFiat", 7)
-		object UndercoverAlfa : CustomPoiType("UndercoverAlfa", 8)
-		object UndercoverVw : CustomPoiType("UndercoverVw", 9)
-		object UndercoverMotocycle : CustomPoiType("UndercoverMotocycle", 10)
-		object UndercoverAudi : CustomPoiType("UndercoverAudi", 11)
-		object UndercoverBmw : CustomPoiType("UndercoverBmw", 12)
-		object UndercoverMercedes : CustomPoiType("UndercoverMercedes", 13)
-		object UndercoverHyundai : CustomPoiType("UndercoverHyundai", 14)
-		object UndercoverMitsubishi : CustomPoiType("UndercoverMitsubishi", 15)
-		object UndercoverToyota : CustomPoiType("UndercoverToyota", 16)
-		object UndercoverCitroen : CustomPoiType("UndercoverCitroen", 17)
-		object UndercoverLancia : CustomPoiType("UndercoverLancia", 18)
-		object UndercoverDrone : CustomPoiType("UndercoverDrone", 19)
+		object Other : CustomPoiType("UndercoverOther", 0)
+		object Skoda : CustomPoiType("UndercoverSkoda", 1)
+		object Renault : CustomPoiType("UndercoverRenault", 2)
+		object Kia : CustomPoiType("UndercoverKia", 3)
+		object Opel : CustomPoiType("UndercoverOpel", 4)
+		object Peugeot : CustomPoiType("UndercoverPeugeot", 5)
+		object Ford : CustomPoiType("UndercoverFord", 6)
+		object Fiat : CustomPoiType("UndercoverFiat", 7)
+		object Alfa : CustomPoiType("UndercoverAlfa", 8)
+		object Volkswagen : CustomPoiType("UndercoverVw", 9)
+		object Motorcycle : CustomPoiType("UndercoverMotocycle", 10)
+		object Audi : CustomPoiType("UndercoverAudi", 11)
+		object Bmw : CustomPoiType("UndercoverBmw", 12)
+		object Mercedes : CustomPoiType("UndercoverMercedes", 13)
+		object Hyundai : CustomPoiType("UndercoverHyundai", 14)
+		object Mitsubishi : CustomPoiType("UndercoverMitsubishi", 15)
+		object Toyota : CustomPoiType("UndercoverToyota", 16)
+		object Citroen : CustomPoiType("UndercoverCitroen", 17)
+		object Lancia : CustomPoiType("UndercoverLancia", 18)
+		object Drone : CustomPoiType("UndercoverDrone", 19)
 		object UndercoverDrop : CustomPoiType("UndercoverDrop", 20)
 
 		companion object UndercoverPoiFinder {
@@ -254,14 +254,14 @@ sealed class PoiType(val debugName: String) : Serializable {
 private fun Int.findDynamicPoi(): PoiType.PoiKind {
 	return when (this) {
 		0 -> PoiType.PoiKind.DynamicUnknown
-		1 -> PoiType.PoiKind.DynamicPolice
-		2 -> PoiType.PoiKind.DynamicSpeedCamera
-		3 -> PoiType.PoiKind.DynamicInspection
-		4 -> PoiType.PoiKind.DynamicDanger
-		5 -> PoiType.PoiKind.DynamicStoppedVehicle
-		6 -> PoiType.PoiKind.DynamicAccident
-		7 -> PoiType.PoiKind.DynamicRoadworks
-		8 -> PoiType.PoiKind.DynamicUndercover
+		1 -> PoiType.PoiKind.Police
+		2 -> PoiType.PoiKind.SpeedCamera
+		3 -> PoiType.PoiKind.Inspection
+		4 -> PoiType.PoiKind.Danger
+		5 -> PoiType.PoiKind.StoppedVehicle
+		6 -> PoiType.PoiKind.Accident
+		7 -> PoiType.PoiKind.Roadworks
+		8 -> PoiType.PoiKind.Undercover
 		else -> PoiType.PoiKind.DynamicUnknown
 	}
 }
@@ -269,40 +269,40 @@ private fun Int.findDynamicPoi(): PoiType.PoiKind {
 private fun Int.findStaticPoi(): PoiType.AreaPoiType {
 	return when (this) {
 		0 -> PoiType.AreaPoiType.StaticUnknown
-		1 -> PoiType.AreaPoiType.StaticSpeedCamera
-		2 -> PoiType.AreaPoiType.StaticTrafficLightSpeedCamera
+		1 -> PoiType.AreaPoiType.SpeedCamera
+		2 -> PoiType.AreaPoiType.TrafficLightSpeedCamera
 		3 -> PoiType.AreaPoiType.StaticSpeedCameraStatistics
 		4 -> PoiType.AreaPoiType.StaticSpeedAndRedLightCamera
 		5 -> PoiType.AreaPoiType.StaticTrafficLightSpeedCameraStatistics
-		6 -> PoiType.AreaPoiType.StaticFeeControlCamera
+		6 -> PoiType.AreaPoiType.FeeControl
 		else -> PoiType.AreaPoiType.StaticUnknown
 	}
 }
 
 private fun Int.findUndercoverPoi(): PoiType.CustomPoiType {
 	return when (this) {
-		0 -> PoiType.CustomPoiType.UndercoverOther
-		1 -> PoiType.CustomPoiType.UndercoverSkoda
-		2 -> PoiType.CustomPoiType.UndercoverRenault
-		3 -> PoiType.CustomPoiType.UndercoverKia
-		4 -> PoiType.CustomPoiType.UndercoverOpel
-		5 -> PoiType.CustomPoiType.UndercoverPeugeot
-		6 -> PoiType.CustomPoiType.UndercoverFord
-		7 -> PoiType.CustomPoiType.UndercoverFiat
-		8 -> PoiType.CustomPoiType.UndercoverAlfa
-		9 -> PoiType.CustomPoiType.UndercoverVw
-		10 -> PoiType.CustomPoiType.UndercoverMotocycle
-		11 -> PoiType.CustomPoiType.UndercoverAudi
-		12 -> PoiType.CustomPoiType.UndercoverBmw
-		13 -> PoiType.CustomPoiType.UndercoverMercedes
-		14 -> PoiType.CustomPoiType.UndercoverHyundai
-		15 -> PoiType.CustomPoiType.UndercoverMitsubishi
-		16 -> PoiType.CustomPoiType.UndercoverToyota
-		17 -> PoiType.CustomPoiType.UndercoverCitroen
-		18 -> PoiType.CustomPoiType.UndercoverLancia
-		19 -> PoiType.CustomPoiType.UndercoverDrone
+		0 -> PoiType.CustomPoiType.Other
+		1 -> PoiType.CustomPoiType.Skoda
+		2 -> PoiType.CustomPoiType.Renault
+		3 -> PoiType.CustomPoiType.Kia
+		4 -> PoiType.CustomPoiType.Opel
+		5 -> PoiType.CustomPoiType.Peugeot
+		6 -> PoiType.CustomPoiType.Ford
+		7 -> PoiType.CustomPoiType.Fiat
+		8 -> PoiType.CustomPoiType.Alfa
+		9 -> PoiType.CustomPoiType.Volkswagen
+		10 -> PoiType.CustomPoiType.Motorcycle
+		11 -> PoiType.CustomPoiType.Audi
+		12 -> PoiType.CustomPoiType.Bmw
+		13 -> PoiType.CustomPoiType.Mercedes
+		14 -> PoiType.CustomPoiType.Hyundai
+		15 -> PoiType.CustomPoiType.Mitsubishi
+		16 -> PoiType.CustomPoiType.Toyota
+		17 -> PoiType.CustomPoiType.Citroen
+		18 -> PoiType.CustomPoiType.Lancia
+		19 -> PoiType.CustomPoiType.Drone
 		20 -> PoiType.CustomPoiType.UndercoverDrop
-		else -> PoiType.CustomPoiType.UndercoverOther
+		else -> PoiType.CustomPoiType.Other
 	}
 }
 

@@ -1,19 +1,19 @@
 package app.poi2
 
 import app.poi.PoiType
-import app.poi.model.ProtoAdvertPoi
+import app.poi.model.AdvertPoi as ProtoAdvertPoi
 import pl.lorletix.libraries.events.model.PelnodexLocation
 
 fun ProtoAdvertPoi.toAdvertPoi(): AdvertPoi {
     // Argument order must match the AdvertPoi constructor, because several neighbouring parameters
     // share a type.
-    val advertPoi = AdvertPoi(PoiType.AdvertPoiType.finder.fromType(this.poiType),
+    val advertPoi = AdvertPoi(PoiType.AdvertPoiType.fromProtoId(this.poiType),
             polygon,
-            isInformEnabled,
-            isMiniatureEnabled,
+            informEnabled,
+            miniatureEnabled,
             poiImage,
-            isNavigationEnabled,
-            isDirectionalEnabled,
+            navigationEnabled,
+            directionalEnabled,
             websiteUrl,
             advertType,
             audioUrl,

@@ -4,7 +4,7 @@ import app.events2.EventInfo
 import app.geo.toPelnodexLocation
 import app.gps.model.Polygon2
 import app.poi.PoiType
-import app.poi.model.PetrolStationProto.PetrolType
+import app.poi.alerts.FuelType2 as PetrolType
 import app.poi.model.ProtoPetrolStationPoi
 import app.poi.model.PromotionType
 import poi.status.PoiStatus

@@ -3,6 +3,8 @@ package app.preferences
 import android.util.Log
 import app.crashlog.feature.ConsoleFileTagLogger
 
+private const val TAG = "DebugLog"
+
 object DebugLog {
     var message: String = "Init"
         set(value) {

@@ -98,6 +98,9 @@ fun <T : Any> setPref(prefType: PreferenceKey2, value: T) {
 	}
 }
 
+@JvmName("setPrefOn")
+fun <T : Any> PreferenceKey2.setPref(value: T) = setPref(this, value)
+
 /**
  * The updater gets the stored value, read without a default. Its result is written through
  * setPrivatePref, so the write applies the same type casts. The read and the write are separate

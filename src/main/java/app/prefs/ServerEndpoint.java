@@ -68,7 +68,8 @@ public enum ServerEndpoint implements PreferenceKey {
     BETA_MAP_SERVER_SSL(true),
     BETA_GEOCODE_SERVER_ADDRESS("beta.geocode.provider.example"),
     BETA_GEOCODE_SERVER_PORT(24501),
-    BETA_GEOCODE_SERVER_SSL(true);
+    BETA_GEOCODE_SERVER_SSL(true),
+    SIMULATOR_POIS_URL("http://127.0.0.1:8081/tg/api.php?method=get_pois");
 
     private boolean isFloatUsed;
     private boolean isBoolUsed;

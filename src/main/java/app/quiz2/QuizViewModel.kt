@@ -138,7 +138,7 @@ class QuizViewModel(
                       isTrue = myAnswer.isCorrect,
                       question = questionPosition.value.second,
                       location =
-                          LastLocationStore.getBestLocation()?.let {
+                          LastLocationStore.bestLocation?.let {
                             Coordinates(it.latitude, it.longitude)
                           },
                   ),

@@ -11,7 +11,6 @@ import pl.lorletix.libraries.reportcreator.R;
 import app.log2.CrashReporter;
 import x.c.e.b0.message.ReportContent;
 import x.c.e.b0.message.ReportDraft;
-import app.report.ui2.Controller;
 import app.report.ui2.ReportListener;
 
 /**
@@ -27,12 +26,12 @@ public class ReportPresenter implements ReportSender.ReportSendListener , Report
     private Handler handler = new Handler(Looper.getMainLooper());
     private ReportSender sender;
     private ReportController.ReportDestination destination;
-    private Controller fileGenerator;
+    private app.report.ui2.ReportController fileGenerator;
     private ProgressDialog progressDialog;
-    private ReportSentListener sendListener;
-    public ReportPresenter(Context context, ReportSentListener sendListener) {
+    private ReportCallback sendListener;
+    public ReportPresenter(Context context, ReportCallback sendListener) {
         this.context = context;
-        fileGenerator = new Controller(context, this);
+        fileGenerator = new app.report.ui2.ReportController(context, this);
         sender = new ReportSenderImpl(context, this);
         this.sendListener = sendListener;
     }

@@ -169,7 +169,7 @@ object TermsStatementsHelper {
     fun isAccepted(type: StatementType): Boolean {
         // The master-term check runs inside the loop, so an empty statements list always returns
         // false.
-        val userStatements = UserAccountStore.userProfile.statements
+        val userStatements = UserAccountStore.getUserProfile().statements
         for (i in userStatements.indices) {
             val stmt = userStatements[i]
             if (stmt.id == type.id) { return true }

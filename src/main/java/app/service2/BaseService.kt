@@ -34,14 +34,12 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private var state: ServiceState = ServiceState.DESTROYED
-    override fun getServiceState(): ServiceState {
-        return state
-    }
+    override val serviceState: ServiceState
+        get() = state
 
     /**
      * True only when every listed permission is granted; an empty list always passes.
@@ -57,7 +55,7 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
      * provideHandler is quit.
      */
     private fun killHandlerThread() {
-        val looper = handler.looper2
+        val looper = handler.getLooper2()
         if (looper == Looper.getMainLooper()) return
         looper.quitSafely()
     }
@@ -74,7 +72,7 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
 
     private fun setState(newState: ServiceState) {
         state = newState
-        lifecycleRegistry.q(newState.lifecycleState)
+        lifecycleRegistry.setCurrentState(newState.lifecycleState)
     }
 
     open fun provideServiceCreateDelay() = 100L

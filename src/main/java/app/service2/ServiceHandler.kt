@@ -16,7 +16,7 @@ class ServiceHandler : Handler, MainThreadHandler {
     @Suppress("DEPRECATION")
     constructor(looper: Looper, callback: Handler.Callback) : super(looper, callback)
 
-    override fun postRunnable(r: Runnable): Boolean {
+    fun postRunnable(r: Runnable): Boolean {
         return super.post(r)
     }
 

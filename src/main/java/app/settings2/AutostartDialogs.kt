@@ -5,17 +5,21 @@ import androidx.fragment.app.FragmentManager
 import app.accessibility.SimpleDialogFragment
 import pl.lorletix.features.settings.R
 
+object AutostartDialogs {
+
 /**
  * Builds and shows the dialog before returning, so the returned builder has already produced the
  * shown dialog.
  */
+@JvmStatic
 fun showAutostartDialog(context: Context, supportFragmentManager: FragmentManager): SimpleDialogFragment.Builder {
 
     return SimpleDialogFragment.Builder(context).apply {
-        setMessage(context.getString(R.string.autostart_check_system))
-        setTitle(context.getString(R.string.autostart_information))
-        setPositiveBtnText(context.getString(R.string.ok_text))
+        setMessage(R.string.autostart_check_system)
+        setTitle(R.string.autostart_information)
+        setPositiveBtnText(R.string.ok_text)
         build().showIn(supportFragmentManager)
     }
 
+}
 }

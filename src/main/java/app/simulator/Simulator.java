@@ -147,16 +147,16 @@ public class Simulator
 					Simulator.startFromJson(builder.toString());
 					// Demo mode is flagged only after the track has been handed to startFromJson;
 					// any read error clears the flag instead.
-					AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, true);
+					AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_DEMO_MODE, true);
 				}
 				catch (FileNotFoundException noFileException)
 				{
-					AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, false);
+					AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_DEMO_MODE, false);
 					AppLogger.logException(noFileException);
 				}
 				catch (IOException ioException)
 				{
-					AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, false);
+					AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_DEMO_MODE, false);
 					AppLogger.logException(ioException);
 				}
 				finally
@@ -198,7 +198,7 @@ public class Simulator
 			@Override
 			public void run()
 			{
-				File file = new File(FileStorage.getStorageDirectory(), "simulator.json");
+				File file = new File(FileStorage.getBaseDir(), "simulator.json");
 
 				if (file.exists())
 				{

@@ -6,6 +6,8 @@ import app.events2.EventBus
 import app.events2.EventReceiver
 import app.location.status.LocationToggleEvent
 import app.log2.AppLogger
+import app.prefs.AppPreferencesHolder
+import app.prefs.ServerEndpoint
 import app.service2.BaseService
 import app.simulator.format.AbstractSimulatorProvider
 import app.simulator.format.JsonSimulatorExtras
@@ -112,11 +114,11 @@ class SimulatorService(context: Context) : BaseService(context) {
         // launches on it.
         simulatorScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-        // download the POI list, store it and load it into the simulator
-        Fuel.f("http://203.0.113.10:8081/tg/api.php?method=get_pois").responseString { _, _, result ->
+        // download the POI list, store it and load it into the simulator; the address is a setting
+        Fuel.get(AppPreferencesHolder.appPreferences.getStringPref(ServerEndpoint.SIMULATOR_POIS_URL)).responseString { _, _, result ->
             try {
                 // The stored file is overwritten with each response and then loaded.
-                FileStorage.writeFile("pois.json", result.d())
+                FileStorage.writeFile("pois.json", result.get())
                 loadPois()
             } catch (e: IOException) {
                 AppLogger.logException(e)

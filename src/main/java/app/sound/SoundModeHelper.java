@@ -12,7 +12,7 @@ public class SoundModeHelper {
      */
     public static SoundMode getSoundMode() {
 
-        int sound = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.SOUND_MODE);
+        int sound = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.SOUND_MODE);
 
         for (SoundMode soundMode : SoundMode.values()) {
             if (soundMode.getValue() == sound) {
@@ -24,11 +24,11 @@ public class SoundModeHelper {
     }
 
     public static boolean isSoundModeOn() {
-        return AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_MODE);
+        return AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_MODE);
     }
 
     public static void setSoundMode(SoundMode mode) {
-        AppPreferencesHolder.getAppPreferences().putInt(PreferenceKey2.SOUND_MODE, mode.getValue());
+        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.SOUND_MODE, mode.getValue());
     }
 
 }

@@ -54,7 +54,7 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
         // The Sphinx threshold comes from the stored sensitivity preference and is read once,
         // here; later changes to that preference do not reach this provider.
         RecognitionProvider sphinx = new SphinxRecognitionProvider(new NetworkSphinxFileProvider(context));
-        sphinx.setThreshold(Sensitivity.valueOf(AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD)));
+        sphinx.setThreshold(Sensitivity.valueOf(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.VOICE_SPEECH_THRESHOLD)));
         recognitionManager.addProvider(sphinx);
         recognitionManager.addProvider(new AndroidRecognitionProvider(context));
         recognitionManager.addHandler(new PoiWordHandler(this, context));

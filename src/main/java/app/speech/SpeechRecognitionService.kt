@@ -35,7 +35,7 @@ class SpeechRecognitionService(context: Context) : BaseService(context) {
                 Toast.makeText(App.getContext(), R.string.sphinx_downloading_error, Toast.LENGTH_SHORT)
                         .show()
                 //Reset the preference to not enabled and stop the service permanently
-                AppPreferencesHolder.appPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false)
+                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, false)
                 stopSelf()
             }
         }
@@ -70,13 +70,13 @@ class SpeechRecognitionService(context: Context) : BaseService(context) {
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        eventsReceiver.subscribeSuspendTo(TrackingHolder::class.java, runOnMainThread = false) { event ->
+        eventsReceiver.subscribeSuspendTo(TrackingHolder::class.java, skipRetained = false) { event ->
             handleEvent(event)
         }
         recognizer.start()
         // With hot word enabled, the service enters continuous mode at once, without waiting for a
         // TrackingHolder event.
-        if (AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             applyMode(TrackingMode.CONTINUOUS)
         }
     }

@@ -6,7 +6,7 @@ import app.location.status.CurrentLocationEvent
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.service2.BaseService
-import app.state.event.AppStateEvent
+import app.controller.AppStateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ class AutoCloseService(context: Context) : BaseService(context) {
     private var lastLocation: ILocation? = null
     private var isStopped: Boolean = false
 
-    private val eventsReceiver by lazy { EventReceiver(context = this) }
+    private val eventsReceiver by lazy { EventReceiver(owner = this) }
 
 
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -37,8 +37,8 @@ class AutoCloseService(context: Context) : BaseService(context) {
 
 
     private fun isAlertConnectedFor(): Boolean {
-        return AppPreferencesHolder.getAppPreferences()
-            .getBoolean(PreferenceKey2.PELNODEX_ALERT_CONNECTED)
+        return AppPreferencesHolder.appPreferences
+            .getBooleanPref(PreferenceKey2.PELNODEX_ALERT_CONNECTED)
     }
 
     private fun startTimerToClose() {
@@ -67,18 +67,18 @@ class AutoCloseService(context: Context) : BaseService(context) {
         super.onCreateAsync()
 
         eventsReceiver
-            .subscribeSuspendTo(clazz = AppStateEvent::class.java, processInBackground = false) { event ->
+            .subscribeSuspendTo(clazz = AppStateEvent::class.java, skipRetained = false) { event ->
 
 
-                isStopped = !event.isAppInBackground
+                isStopped = !event.isBackground
 
                 // Returning to the foreground drops any countdown already running.
-                if(!event.isAppInBackground){
+                if(!event.isBackground){
                     job.cancel()
                 }
 
             }
-            .subscribeSuspendTo(clazz = CurrentLocationEvent::class.java, processInBackground = false) { onLocationUpdate ->
+            .subscribeSuspendTo(clazz = CurrentLocationEvent::class.java, skipRetained = false) { onLocationUpdate ->
 
                 val newLocation = onLocationUpdate.location
                 val meters = when (val previousLocation = lastLocation) {

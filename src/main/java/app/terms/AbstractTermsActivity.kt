@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import app.Actions
 import app.addcar.AnalyticsEvent
-import app.feature.alwaysavailable.getFeature
+import app.feature.alwaysavailable.get
 import app.feature.terms.TermsFeature
 import terms.binding.ItemClauseLinkBinding
 import app.statement.model.StatementClause
@@ -59,7 +59,7 @@ import pl.lorletix.libraries.utils.kotlin.underline
  * This screen lists statements as checkboxes, keeps a check-all box in sync, and submits the
  * checked ones through the presenter.
  */
-abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView2 {
+abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
 
     @StringRes
     open fun getErrorMessageRes() = R.string.terms_agreement_error_msg
@@ -414,12 +414,12 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView2 
         Actions.sendCloseAppBroadcast(applicationContext, "TermsActivity")
     }
 
-    override fun finishWithResult(statements: List<StatementType>) {
+    override fun showTerms(statements: List<StatementType>) {
         // The coroutine is tied to the lifecycle, so it is cancelled if the activity is destroyed
         // before it finishes.
         lifecycleScope.launch {
             val resultIntent = Intent()
-            val feature = getFeature(TermsFeature::class.java)
+            val feature = get(TermsFeature::class.java)
             resultIntent.putParcelableArrayListExtra(feature.getResultKey(), ArrayList(statements))
             setResult(Activity.RESULT_OK, resultIntent)
             finish()

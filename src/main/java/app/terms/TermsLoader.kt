@@ -1,7 +1,7 @@
 package app.terms
 
 import android.content.Context
-import app.terms.model.Terms
+import app.statement.model.Article
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.IOException
@@ -11,9 +11,9 @@ object TermsLoader {
 
     private const val REGULAMIN_FILE = "regulamin.json"
 
-    fun loadTerms(context: Context): Terms {
+    fun loadTerms(context: Context): Article {
         val json = readTermsText(context)
-        return Gson().fromJson(json, Terms::class.java)
+        return Gson().fromJson(json, Article::class.java)
     }
 
     /**

@@ -71,7 +71,7 @@ class AddPlaceFragment : TrafficInfoMapFragment() {
 
     private fun onAddPlaceClicked(view: View) {
         // Analytics is posted on every tap, even if the user then cancels the edit screen.
-        EventBus.post(
+        EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.DASHBOARD_TRAFFIC_INFO_SAVE_LOCATION.actionId),
                 AnalyticsAction.DASHBOARD_ANALYTICS_SEND

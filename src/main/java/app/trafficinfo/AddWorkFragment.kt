@@ -64,7 +64,7 @@ class AddWorkFragment : TrafficInfoMapFragment() {
 
     private fun onAddWorkClicked(view: View) {
         // Same analytics action as adding a place, posted on every tap.
-        EventBus.post(
+        EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.DASHBOARD_TRAFFIC_INFO_SAVE_LOCATION.actionId),
                 AnalyticsAction.DASHBOARD_ANALYTICS_SEND

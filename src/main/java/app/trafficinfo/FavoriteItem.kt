@@ -463,15 +463,15 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
     private fun openNavigation(place: FavoritePlace) {
         val prefType = PreferenceKey.DASHBOARDPACK_CHANGED_CARD_ORDER
-        val prefs = AppPreferencesHolder.get()
+        val prefs = AppPreferencesHolder.appPreferences
         // Reads the preference through whichever typed accessor the key declares; a key with no
         // type throws.
         val dashboardListener: Boolean = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType)
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-            prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-            prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-            prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

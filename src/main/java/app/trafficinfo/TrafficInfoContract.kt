@@ -1,8 +1,13 @@
 package app.trafficinfo
 
+import app.trafficinfo.state.TrafficInfoCard
+
 /**
- * Declares no members, so implementing it requires no methods.
+ * A map card of the traffic info tab: it takes its card data and hears when the map is loaded and
+ * unloaded.
  */
 interface TrafficInfoContract {
-
+    fun updateTrafficData(trafficInfoCard: TrafficInfoCard?)
+    fun onMapLoaded()
+    fun onMapUnloaded()
 }

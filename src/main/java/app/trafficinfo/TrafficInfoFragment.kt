@@ -1,6 +1,7 @@
 package app.trafficinfo
 
 import androidx.fragment.app.Fragment
+import app.trafficinfo.UserPoiItem as TrafficInfoData
 
 /**
  * Keeps the latest data for subclasses. onContentReady does nothing by default.

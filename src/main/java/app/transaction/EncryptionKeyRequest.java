@@ -3,7 +3,7 @@ package app.transaction;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 import app.payment.model.message.BaseRequest;
-import app.type.Environment;
+import app.payment.model.type.Environment2;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +21,7 @@ public class EncryptionKeyRequest extends BaseRequest {
     public static final String ENCRYPTION_KEY_PATH = "/get_encryption_key";
 
     public EncryptionKeyRequest(@NonNull APConfig config) {
-        super((config.e().contains(Environment.PROD.toString()) ? HsmEnvironment.PROD : HsmEnvironment.DEV) + ENCRYPTION_KEY_PATH);
+        super((config.e().contains(Environment2.PROD.toString()) ? HsmEnvironment.PROD : HsmEnvironment.DEV) + ENCRYPTION_KEY_PATH);
     }
 
     /**

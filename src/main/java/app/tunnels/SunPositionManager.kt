@@ -107,7 +107,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
     }
 
     override fun onCreate() {
-        applyNightMode(AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.APPLICATION_STYLE))
+        applyNightMode(AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.APPLICATION_STYLE))
 
         PreferenceStore.getInstance(context).getDefaultPrefs().registerOnSharedPreferenceChangeListener(preferenceListener)
 
@@ -123,7 +123,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
 
     private fun onPreferenceChanged(sharedPrefs: SharedPreferences, key: String) {
         if (key == PreferenceKey2.APPLICATION_STYLE.name) {
-            applyNightMode(AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.APPLICATION_STYLE))
+            applyNightMode(AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.APPLICATION_STYLE))
         }
     }
 

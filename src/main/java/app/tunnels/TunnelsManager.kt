@@ -134,14 +134,14 @@ class TunnelsManager(val context: Context) {
             }
         }
         val input = InputStreamReader(context.assets.open("tunnels.json"))
-        val tunnelList = Gson().fromJson(input, TunnelList::class.java)
+        val tunnelList = Gson().fromJson(input, Tunnels::class.java)
         tunnelList.run {
-            tunnelsList.forEach {
+            tunnels.forEach {
                 AppLogger.logDebug("tunnel: " + it.coordinates)
             }
             // Loaded tunnels replace any from an earlier call.
-            tunnels.clear()
-            tunnels.addAll(tunnelsList)
+            this@TunnelsManager.tunnels.clear()
+            this@TunnelsManager.tunnels.addAll(tunnels)
         }
     }
 

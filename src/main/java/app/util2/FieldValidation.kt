@@ -100,7 +100,7 @@ class FieldValidation {
                                         else -> {
                                             // The keyboard is hidden only when the error is
                                             // cleared.
-                                            view.hideEditTextKeyboard()
+                                            KeyboardUtil.hideEditTextKeyboard(view)
                                             if (this.error != null) {
                                                 this.error = null
                                             }
@@ -110,7 +110,7 @@ class FieldValidation {
                             error != null -> this.setError(context?.getString(error))
                             else -> {
                                 this.error = null
-                                hideEditTextKeyboard()
+                                KeyboardUtil.hideEditTextKeyboard(this)
                             }
                         }
 

@@ -22,7 +22,7 @@ class ValidationErrors {
 
         fun validateNotEmpty(view: Any, shouldFocus: Boolean = true): Boolean {
             // Whitespace-only text fails.
-            val isValid = !InputFieldUtils.getText(view).isBlank()
+            val isValid = !FieldValidation.getText(view).isBlank()
             val errorRes = if (isValid) {
                 null
             }
@@ -30,17 +30,17 @@ class ValidationErrors {
                 R.string.cannot_be_empty_field
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }
 
         fun validateNameLength(view: Any, shouldFocus: Boolean = true): Boolean {
             // The text needs at least three characters after trimming, so " ab " fails.
-            val isValid = InputFieldUtils.getText(view).trim().length > 2
+            val isValid = FieldValidation.getText(view).trim().length > 2
             val errorRes = if (isValid) {
                 null
             }
@@ -48,16 +48,16 @@ class ValidationErrors {
                 nameErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }
 
         fun validateEmailAddress(view: Any, shouldFocus: Boolean = true): Boolean {
-            val text = InputFieldUtils.getText(view)
+            val text = FieldValidation.getText(view)
             // an empty field is accepted and its error is left untouched
             if (text.isEmpty()) {
                 return true
@@ -70,17 +70,17 @@ class ValidationErrors {
                 emailErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return matches
         }
 
         fun validateEmailFormat(view: Any, shouldFocus: Boolean = true): Boolean {
             // Unlike validateEmailAddress, empty text fails here.
-            val matches = Patterns.EMAIL_ADDRESS.matcher(InputFieldUtils.getText(view)).matches()
+            val matches = Patterns.EMAIL_ADDRESS.matcher(FieldValidation.getText(view)).matches()
             val errorRes = if (matches) {
                 null
             }
@@ -88,17 +88,17 @@ class ValidationErrors {
                 emailErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return matches
         }
 
         fun validateNipLength(view: Any, shouldFocus: Boolean = true): Boolean {
             // Only the length of exactly 10 is checked; the characters are not.
-            val isValid = InputFieldUtils.getText(view).length == 10
+            val isValid = FieldValidation.getText(view).length == 10
             val errorRes = if (isValid) {
                 null
             }
@@ -106,17 +106,17 @@ class ValidationErrors {
                 R.string.nip_valid_error
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }
 
         fun validateMinLength(view: Any, shouldFocus: Boolean = true): Boolean {
             // Same rule and same message as validateNameLength.
-            val isValid = InputFieldUtils.getText(view).trim().length > 2
+            val isValid = FieldValidation.getText(view).trim().length > 2
             val errorRes = if (isValid) {
                 null
             }
@@ -124,18 +124,18 @@ class ValidationErrors {
                 nameErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }
 
         fun validatePhone(view: Any, shouldFocus: Boolean = true, shouldFocusOnlyIfError: Boolean = false, prefixView: Any? = null, handleError: Boolean = true): Boolean {
             // Spaces are removed first, so "600 100 200" is checked as "600100200".
-            val text = InputFieldUtils.getText(view).replace(" ", "")
-            val prefixText = if (prefixView != null) InputFieldUtils.getText(prefixView) else ""
+            val text = FieldValidation.getText(view).replace(" ", "")
+            val prefixText = if (prefixView != null) FieldValidation.getText(prefixView) else ""
             // This matches empty text, or digits with an optional leading plus. Empty text still
             // fails later in the length check.
             val matches = text.matches(Regex("^\$|\\+{0,1}[0-9]+"))
@@ -151,10 +151,10 @@ class ValidationErrors {
             if (handleError) {
                 // focus when asked to, or when asked to focus only on error and there is one
                 if (!shouldFocus && (!shouldFocusOnlyIfError || errorRes == null)) {
-                    InputFieldUtils.setError(view, errorRes)
+                    FieldValidation.updateError(view, errorRes)
                 }
                 else {
-                    InputFieldUtils.setErrorAndFocus(view, errorRes)
+                    FieldValidation.applyError(view, errorRes)
                 }
             }
             return phoneIsValid
@@ -162,19 +162,19 @@ class ValidationErrors {
 
         fun validatePostalCode(data: Any, shouldFocus: Boolean = true): Boolean {
             // The whole text must be two digits, a dash and three digits, for example "12-345".
-            val matches = InputFieldUtils.getText(data).matches(Regex("[0-9]{2}-[0-9]{3}"))
+            val matches = FieldValidation.getText(data).matches(Regex("[0-9]{2}-[0-9]{3}"))
             val errorRes = if (matches) null else cityCodeErrorRes
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(data, errorRes)
+                FieldValidation.applyError(data, errorRes)
             }
             else {
-                InputFieldUtils.setError(data, errorRes)
+                FieldValidation.updateError(data, errorRes)
             }
             return matches
         }
 
         fun validatePriceRange(view: Any, shouldFocus: Boolean = true): Boolean {
-            val text = InputFieldUtils.getText(view).replace(" ", "")
+            val text = FieldValidation.getText(view).replace(" ", "")
 
             // Accepts whole numbers from 1 to 10000000 inclusive. "12.5", "-3" and "0" fail.
             val isValid = !(text.isBlank() || !TextUtils.isDigitsOnly(text) || text.toLong().let { it > 10000000 || it <= 0 })
@@ -185,16 +185,16 @@ class ValidationErrors {
                 priceErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }
 
         fun validateStreetLength(view: Any, shouldFocus: Boolean = true): Boolean {
-            val isValid = InputFieldUtils.getText(view).trim().length > 2
+            val isValid = FieldValidation.getText(view).trim().length > 2
             val errorRes = if (isValid) {
                 null
             }
@@ -202,10 +202,10 @@ class ValidationErrors {
                 streetErrorRes
             }
             if (shouldFocus) {
-                InputFieldUtils.setErrorAndFocus(view, errorRes)
+                FieldValidation.applyError(view, errorRes)
             }
             else {
-                InputFieldUtils.setError(view, errorRes)
+                FieldValidation.updateError(view, errorRes)
             }
             return isValid
         }

@@ -13,8 +13,8 @@ import app.gps.model.BasicGpsPosition
 import app.gps.model.GpsPosition
 import app.poi.PoiType
 import app.poi.PoiType.*
-import app.poi.alerts.PoiTypeAlert
-import app.poi.model.PoiCategory
+import app.poi.alerts.PoiType as PoiTypeAlert
+import app.poi.model.PoiType as PoiCategory
 import app.ui.widgets.BaseActivity
 import app.util2.OrientationUtil
 import pl.lorletix.libraries.events.model.ILocation
@@ -125,7 +125,7 @@ val PoiCategory.toPoiType: PoiType
     }
 
 val PoiType.toPoiTypeWrapper: PoiCategory
-    get() = PoiCategory.fromTypeId(typeId)
+    get() = PoiCategory(typeId)
 
 fun Float.roundFloat(): Float {
     return roundToNearestHalf(this.toDouble()).toFloat()

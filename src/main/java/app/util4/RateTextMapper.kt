@@ -1,8 +1,8 @@
 package app.util4
 
-import app.poi.model.PoiCategory
-import app.poi.model.PoiCategory.RESTAURANT_POI
-import app.poi.model.PoiCategory.SERVICE_STATION_POI
+import app.poi.model.PoiType as PoiCategory
+import app.poi.model.PoiType.RESTAURANT_POI
+import app.poi.model.PoiType.SERVICE_STATION_POI
 import pl.lorletix.pelnodex.mobi.android.core.R
 import java.util.TreeMap
 

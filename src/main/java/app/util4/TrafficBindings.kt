@@ -176,7 +176,7 @@ class TrafficBindings {
 
                                 "DISTANCE" -> {
                                     val d = if (poiCoords != null) {
-                                        val cur = LastLocationStore.getCurrentLocation()
+                                        val cur = LastLocationStore.currentLocation
                                         // With no known current location, the distance is measured
                                         // from latitude 0, longitude 0.
                                         val dist = poiCoords!!.distanceTo(Coordinates(

@@ -108,10 +108,10 @@ class WakelockManager2(
 
         logger.write("WakelockManager: onCreateAsync")
 
-        eventsReceiver.subscribeSuspendTo<InitializedEvent>(requireReady = false) {
+        eventsReceiver.subscribeSuspendTo<InitializedEvent>(skipRetained = false) {
             // Flaga gotowości serwisu
             airplaneModeOn = it.initialized
-        }.subscribeSuspendTo<AirplaneModeEvent>(requireReady = false) {
+        }.subscribeSuspendTo<AirplaneModeEvent>(skipRetained = false) {
             // Tryb samolotowy
             onAirplaneEvent(it)
         }

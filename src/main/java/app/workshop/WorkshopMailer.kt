@@ -13,8 +13,8 @@ object WorkshopMailer {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.bok_email)))
         // The nick goes into both subject and body so the receiving inbox can identify the user.
         intent.putExtra(Intent.EXTRA_SUBJECT, "[Warsztaty] Nie udało się umówić wizyty użytkownika " +
-                UserAccountStore.nick)
-        intent.putExtra(Intent.EXTRA_TEXT, "Login użytkownika: " + UserAccountStore.nick + "\n" +
+                UserAccountStore.getNick())
+        intent.putExtra(Intent.EXTRA_TEXT, "Login użytkownika: " + UserAccountStore.getNick() + "\n" +
                 "Wybrany warsztat: " + workshopId + "\n" +
                 "Podany numer telefonu: " + phone)
         intent.type = "plain/text"

@@ -9,12 +9,12 @@ import java.io.Serializable
 
 class WorkshopAppointmentAction : BaseStringListHolder<AlwaysAvailable>() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return title
     }
 
-    override fun getKey(): String {
-        return key
+    override val key: String get() {
+        return key_
     }
 
     companion object {
@@ -45,7 +45,7 @@ class WorkshopAppointmentAction : BaseStringListHolder<AlwaysAvailable>() {
         const val DISCOUNT_ALL = "discount_all"
     }
 
-    private val key = SCREEN_KEY
+    private val key_ = SCREEN_KEY
     private val title = "Umawianie wizyt w warsztatach"
 
 

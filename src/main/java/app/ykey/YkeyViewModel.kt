@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action2.AppIntents
 import app.device.AppEnvironment
-import app.device.coroutine.timerJob
+import app.coroutine.lifecycle.timerJob
 import app.network.KotlinNetwork
 import app.util2.StateLiveData
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class YkeyViewModel : ViewModel() {
         val finalSeconds = timeInSeconds - 1
         // Only one countdown may run; a new one replaces the previous timer.
         countdownJob?.cancel()
-        countdownJob = timerJob(context = viewModelScope.coroutineContext) {
+        countdownJob = timerJob(coroutineContext = viewModelScope.coroutineContext) {
             val seconds = finalSeconds - it
             // When the countdown drops below zero, show 0, stop validation polling and stop this
             // timer. For example, with timeInSeconds = 30, a tick value of 30 gives 29 - 30 = -1.

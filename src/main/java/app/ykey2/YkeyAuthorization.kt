@@ -9,5 +9,5 @@ class YkeyAuthorization(
 
     fun getName() = name
 
-    override fun isAvailable() = available
+    override val isAvailable get() = available
 }

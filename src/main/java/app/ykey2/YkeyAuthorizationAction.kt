@@ -7,11 +7,11 @@ import app.action2.IntentFactory
 
 class YkeyAuthorizationAction : AbstractFeature<YkeyAuthorization>() {
 
-    override fun getLabel() = title
+    override val label get() = title
 
-    override fun getKey() = key
+    override val key get() = key_
 
-    override fun getFeatureKeys(): List<String> {
+    override val featureKeys: List<String> get() {
         return activityClasses
     }
 
@@ -30,6 +30,6 @@ class YkeyAuthorizationAction : AbstractFeature<YkeyAuthorization>() {
      */
     private val activityClasses = listOf("pl.lorletix.features.ykey.YkeyActivity")
 
-    private val key = "ykey"
+    private val key_ = "ykey"
     private val title = "pelnodex authorization key"
 }

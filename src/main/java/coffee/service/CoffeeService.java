@@ -161,7 +161,7 @@ public class CoffeeService extends BaseService implements CoffeeCallback {
 		if (state.isDifferentDaySinceStop()) {
 			getLogger().write("CoffeService shouldClearPrefs next day so clear prefs");
 			state.clear();
-			AppPreferencesHolder.getAppPreferences().putLong(PreferenceKey2.COFFEE_APP_STOP_TIME, Clock2.getServerTime());
+			AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.COFFEE_APP_STOP_TIME, Clock2.getServerTime());
 		}
 	}
 

@@ -33,7 +33,7 @@ public class CoffeeState {
 
     public void clearAssignedTime() {
         // Zero means "not assigned", which is exactly the value isAssigned tests for.
-        AppPreferencesHolder.getAppPreferences().putLong(PreferenceKey2.COFFEE_ASSIGNED_TIME, 0L);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME, 0L);
     }
 
     public long minutesSinceStart() {
@@ -43,12 +43,12 @@ public class CoffeeState {
     }
 
     public boolean isAssigned() {
-        return AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.COFFEE_ASSIGNED_TIME) != 0L;
+        return AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME) != 0L;
     }
 
     public boolean isDifferentDaySinceStop() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.COFFEE_APP_STOP_TIME));
+        calendar.setTimeInMillis(AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.COFFEE_APP_STOP_TIME));
         return isDifferentDay(calendar);
     }
 
@@ -86,7 +86,7 @@ public class CoffeeState {
      */
     public boolean isAssignedLastWeek() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.COFFEE_ASSIGNED_TIME));
+        calendar.setTimeInMillis(AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME));
         return isDifferentWeek(calendar);
     }
 
@@ -99,7 +99,7 @@ public class CoffeeState {
 
     public void markAssigned() {
         long curTime = Clock2.getServerTime();
-        AppPreferencesHolder.getAppPreferences().putLong(PreferenceKey2.COFFEE_ASSIGNED_TIME, curTime);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME, curTime);
         BackupTrigger.enqueueManual(BackupOperationType.SEND, true);
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.addcar.AnalyticsEvent;
 import app.connect.model.ObdConnectionEvent.ConnectionStep;
-import app.events.connection.ObdConnectionStatus.ConnectionState;
+import app.events.navigation.ConnectionResult2.ConnectionState;
 import connect.steps.BaseStepFragment;
 import connect.steps.StepContract;
 import connect.steps.StepContract.StepFragmentView;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.addcar.AnalyticsEvent;
 import app.connect.model.ObdConnectionEvent.ConnectionStep;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
-import app.events.connection.ObdConnectionStatus.ConnectionState;
+import app.events.navigation.ConnectionResult2.ConnectionState;
 import app.log2.AppLogger;
 import connect.steps.BaseStepFragment;
 import connect.steps.StepContract.StepFragmentView;

@@ -3,7 +3,7 @@ package connect.stepthree;
 import android.content.Context;
 
 import app.connect.model.ObdConnectionEvent;
-import app.events.connection.ObdConnectionStatus.ConnectionState;
+import app.events.navigation.ConnectionResult2.ConnectionState;
 import connect.steps.BasePresenter;
 import connect.steps.StepContract.StepFragmentView;
 import connect.steps.StepContract.StepPresenter.StepPresenterListener;

@@ -37,7 +37,7 @@ class DefaultNotice(
 
     override fun extras(): String? = extras
 
-    companion object {
+    companion object FACTORY {
 
         /**
          * Accepts a null message and stores it as an empty string. type comes before priority

@@ -8,15 +8,15 @@ import java.util.Date
  */
 fun trackCouponClicked(couponId: Long) {
     AnalyticsEvent.newBuilder(5105)
-            .putLong("coupon_id", couponId)
-            .putLong("coupon_timestamp", Date().time)
+            .addLong("coupon_id", couponId)
+            .addLong("coupon_timestamp", Date().time)
             .send()
 }
 
 fun trackCouponViewed(couponId: Long) {
     AnalyticsEvent.newBuilder(5104)
-            .putLong("coupon_id", couponId)
-            .putLong("coupon_timestamp", Date().time)
+            .addLong("coupon_id", couponId)
+            .addLong("coupon_timestamp", Date().time)
             .send()
 }
 
@@ -25,27 +25,27 @@ fun trackCouponViewed(couponId: Long) {
  */
 fun trackCouponUsed(couponId: Long) {
     AnalyticsEvent.newBuilder(5102)
-            .putLong("coupon_id", couponId)
-            .putLong("coupon_timestamp", Date().time)
+            .addLong("coupon_id", couponId)
+            .addLong("coupon_timestamp", Date().time)
             .send()
     AnalyticsEvent.newBuilder(1)
-            .putLong("coupon_id", couponId)
-            .putLong("coupon_timestamp", Date().time)
+            .addLong("coupon_id", couponId)
+            .addLong("coupon_timestamp", Date().time)
             .send()
 }
 
 fun trackCouponShared(couponId: Long) {
     AnalyticsEvent.newBuilder(5103)
-            .putLong("coupon_id", couponId)
-            .putLong("coupon_timestamp", Date().time)
+            .addLong("coupon_id", couponId)
+            .addLong("coupon_timestamp", Date().time)
             .send()
 }
 
 fun trackBannerClicked(source: String, bannerId: Long) {
     AnalyticsEvent.newBuilder(5303)
-            .putString("source", source)
-            .putLong("id", bannerId)
-            .putLong("timestamp", Date().time)
+            .addString("source", source)
+            .addLong("id", bannerId)
+            .addLong("timestamp", Date().time)
             .send()
 }
 
@@ -59,14 +59,14 @@ fun trackOffersOpened() {
 
 fun trackBannerViewed(bannerId: Long) {
     AnalyticsEvent.newBuilder(5304)
-            .putLong("id", bannerId)
-            .putLong("timestamp", Date().time)
+            .addLong("id", bannerId)
+            .addLong("timestamp", Date().time)
             .send()
 }
 
 fun trackOffersTabSelected(tabType: String) {
     AnalyticsEvent.newBuilder(5302)
-            .putString("tab_type", tabType)
-            .putLong("timestamp", Date().time)
+            .addString("tab_type", tabType)
+            .addLong("timestamp", Date().time)
             .send()
 }

@@ -59,7 +59,7 @@ class PackOffersFragment : Fragment(), Refreshable {
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.logEvent(requireContext(),"Offers_visited")
+        Analytics.logEvent(requireContext(),"Offers_visited")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,11 +98,11 @@ class PackOffersFragment : Fragment(), Refreshable {
         // Matched on the tab's displayed text, not its position; any other text navigates nowhere.
         when (tab?.text) {
             getString(R.string.offers_offers_text) -> {
-                Analytics.instance.logEvent(requireContext(),"Offers_offers_visited")
+                Analytics.logEvent(requireContext(),"Offers_offers_visited")
                 navController.navigate(R.id.couponsFragment)
             }
             getString(R.string.offers_ads_text) -> {
-                Analytics.instance.logEvent(requireContext(),"Offers_ad_visited")
+                Analytics.logEvent(requireContext(),"Offers_ad_visited")
                 navController.navigate(R.id.adsFragment)
             }
             getString(R.string.offers_area18_text) -> {

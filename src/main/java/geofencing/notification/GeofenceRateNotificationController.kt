@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import java.util.Calendar
 import pl.lorletix.features.geofencing.R
 import pl.lorletix.libraries.events.model.ILocation
-import pl.lorletix.libraries.utils.kotlin.getNotificationManager
+import pl.lorletix.libraries.utils.kotlin.notificationManager
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 
 /**
@@ -42,7 +42,7 @@ object GeofenceRateNotificationController {
         poi: Triple<String, Address2?, ILocation?>,
         silent: Boolean
     ) {
-        val notificationManager = context.getNotificationManager()
+        val notificationManager = context.notificationManager
         // Night hours and other silent requests go to the silent channel.
         val channel = if (silent) {
             NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.channelId
@@ -93,45 +93,45 @@ object GeofenceRateNotificationController {
         }
         // Basic notification builder
         val builder = NotificationCompat
-            .g_2(context, channel)
-            .t0(R.drawable.push_logo)
-            .Q(notification?.views)
-            .z0(NotificationCompat.DecoratedCustomViewStyle())
-            .P(title)
-            .O(subtitle)
-            .Z(EXTRA_GROUP_ID)
-            .H0(notification?.timestamp ?: System.currentTimeMillis())
-            .J(R.color.lipstick.resolveColor(context))
+            .Builder(context, channel)
+            .setSmallIcon(R.drawable.push_logo)
+            .setCustomBigContentView(notification?.views)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setContentTitle(title)
+            .setContentText(subtitle)
+            .setGroup(EXTRA_GROUP_ID)
+            .setWhen(notification?.timestamp ?: System.currentTimeMillis())
+            .setColor(R.color.lipstick.resolveColor(context))
 
 
         // Builder of the group notification; it carries no views or actions
         val builderNotificationGroup = NotificationCompat
-            .g_2(context, channel)
-            .t0(R.drawable.push_logo)
-            .P(title)
-            .O(subtitle)
-            .Z(EXTRA_GROUP_ID)
-            .b0(true)
-            .H0(notification?.timestamp ?: System.currentTimeMillis())
-            .J(R.color.lipstick.resolveColor(context))
+            .Builder(context, channel)
+            .setSmallIcon(R.drawable.push_logo)
+            .setContentTitle(title)
+            .setContentText(subtitle)
+            .setGroup(EXTRA_GROUP_ID)
+            .setGroupSummary(true)
+            .setWhen(notification?.timestamp ?: System.currentTimeMillis())
+            .setColor(R.color.lipstick.resolveColor(context))
 
         if (silent) {
-            builder.F0(longArrayOf(0))
+            builder.setVibrate(longArrayOf(0))
         }
 
         // Only a place with a location gets the entry that opens pendingIntentShow.
         poi.location?.let {
             builder
-                .b(
+                .addAction(
                     NotificationCompat.Action
-                        .a_2(
+                        .Builder(
                             0,
                             context.getString(R.string.show_place),
                             pendingIntentShow
                         )
-                        .c()
+                        .build()
                 )
-                .D(true)
+                .setAutoCancel(true)
         }
 
         // A null notification also passes this check, since null != 0.
@@ -141,31 +141,31 @@ object GeofenceRateNotificationController {
             val commentPlaceholder = context.getString(R.string.enter_comment)
 
             val rateAction =  NotificationCompat.Action
-                .a_2(0, rateActionTitle, pendingIntentRate)
-                .c()
+                .Builder(0, rateActionTitle, pendingIntentRate)
+                .build()
             // Typed text is keyed by KEY_TEXT_REPLY; both entries fire pendingIntentRate.
             val remoteInput = RemoteInput.Builder(KEY_TEXT_REPLY)
-                .h(rateActionHint)
-                .b()
+                .setLabel(rateActionHint)
+                .build()
             val replyAction = NotificationCompat.Action
-                .a_2(0, commentPlaceholder, pendingIntentRate)
-                .b(remoteInput)
-                .c()
+                .Builder(0, commentPlaceholder, pendingIntentRate)
+                .addRemoteInput(remoteInput)
+                .build()
 
             builder
-                .b(replyAction)
-                .b(rateAction)
+                .addAction(replyAction)
+                .addAction(rateAction)
         }
 
         // The group entry is posted first, under NOTIFICATION_ID.
         notificationManager.notify(
             NOTIFICATION_ID,
-            builderNotificationGroup.h()
+            builderNotificationGroup.build()
         )
         // Requires a non-null notification; a later one for the same poiId replaces this entry.
         notificationManager.notify(
             notification!!.poiId.poiId.toInt(),
-            builder.h()
+            builder.build()
         )
     }
 

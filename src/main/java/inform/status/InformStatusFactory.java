@@ -6,20 +6,18 @@ import java.util.Map;
 import app.device.reflect.ObjectFactory;
 import app.events2.Poi;
 import app.log2.AppLogger;
-import app.poi.data.AdvertPoi;
+import app.poi2.AdvertPoi;
 import app.poi2.DynamicPoi;
-import app.poi.data.SectionPoi;
+import app.poi2.SectionPoi;
 import app.poi2.StaticPoi;
 import app.poi2.UndercoverPoi;
 import app.poi.model2.AbstractPoi;
 import app.poi.model2.GamificationPoi;
 import app.status.AdvertStatus;
 import app.status.BaseStatus;
-import app.poi.model2.status.PoiStatus;
-import app.poi.model2.types.AdvertInform;
-import app.poi.model2.types.PolygonPoi;
+import app.status.PoiStatus;
+import app.poi.model.types.PolygonPoi;
 import app.poi.model.types.RoadPoiInform;
-import app.poi.model2.types.SectionInform;
 import app.poi.model.types.SectionResultPoi;
 import app.poi.model.types.UserPoi;
 
@@ -41,13 +39,13 @@ public class InformStatusFactory {
 
 		poiToStatus.put(DynamicPoi.class, UserPoi.class);
 		poiToStatus.put(StaticPoi.class, PolygonPoi.class);
-		poiToStatus.put(SectionPoi.class, SectionInform.class);
-		poiToStatus.put(AdvertPoi.class, AdvertInform.class);
+		poiToStatus.put(SectionPoi.class, app.poi.model.types.SectionPoi.class);
+		poiToStatus.put(AdvertPoi.class, app.poi.model.types.AdvertPoi.class);
 		poiToStatus.put(UndercoverPoi.class, RoadPoiInform.class);
 
 		resultStatusById.put(0, SectionResultPoi.class);
 
-		statusToNearest.put(AdvertInform.class, AdvertStatus.class);
+		statusToNearest.put(app.poi.model.types.AdvertPoi.class, AdvertStatus.class);
 		statusToNearest.put(UserPoi.class, PoiStatus.class);
 		statusToNearest.put(PolygonPoi.class, PoiStatus.class);
 

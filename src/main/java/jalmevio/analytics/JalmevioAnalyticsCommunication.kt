@@ -42,7 +42,7 @@ class JalmevioAnalyticsCommunication {
         } else {
             // Used when no token is present, so the request is still attributed to the stored user
             // id.
-            Pair("authorization", "PelnodexId ${UserAccountStore.userId}")
+            Pair("authorization", "PelnodexId ${UserAccountStore.getUserId()}")
         }
 
         // This check runs after the token lookup, so a fake id overrides even a valid token.

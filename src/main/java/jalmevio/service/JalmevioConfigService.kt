@@ -25,7 +25,7 @@ class JalmevioConfigService(context: Context) : BaseService(context) {
     private fun fetchConfig() {
         // Fills the template's two %s slots in order: the "PelnodexId "-prefixed user id as
         // userFingerprint, then the version code as appVersion.
-        val url = JalmevioUrls.serverAddress + String.format(JalmevioUrls.URL_TEMPLATE, "PelnodexId " + UserAccountStore.userId, AppEnvironment.appVersion.versionCode)
+        val url = JalmevioUrls.serverAddress + String.format(JalmevioUrls.URL_TEMPLATE, "PelnodexId " + UserAccountStore.getUserId(), AppEnvironment.appVersion.versionCode)
         Fuel.get(url, null)
                 .responseString { request: Request, response: Response, result: Result<String, FuelError> ->
                     if (result is Result.Success) {
@@ -39,7 +39,7 @@ class JalmevioConfigService(context: Context) : BaseService(context) {
 
     private fun onConfigLoaded(resultString: String) {
         // Saves the raw response body unparsed, replacing the earlier value.
-        AppPreferencesHolder.preferences().putString(PreferenceKey2.JALMEVIO_CONFIGURATION_TEXTS, resultString)
+        AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.JALMEVIO_CONFIGURATION_TEXTS, resultString)
     }
 
     companion object {

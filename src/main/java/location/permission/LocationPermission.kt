@@ -14,12 +14,12 @@ enum class LocationPermission(val value: String) {
 
     companion object {
         fun determineState(context: Context): LocationPermission {
-            val isInUse = PermissionChecker.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            val isInUse = PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
 
             // Before Android 10 (Q) there is no separate background permission, so a fine-location
             // grant alone gives ALWAYS.
             val isBackground = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                PermissionChecker.isGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             } else true
 
             // Only fine location is checked, so a coarse-only grant maps to DENIED.

@@ -181,16 +181,16 @@ class LocationPermissionFragment : BaseLoggedInFragment() {
             PreferenceKey2.BLUETOOTH_AUTORUN,
             PreferenceKey2.APP_AUTO_RUN_GMAPS
         ).any { prefType ->
-            val prefs = AppPreferencesHolder.getPrefs()
+            val prefs = AppPreferencesHolder.appPreferences
             // any() stops at the first key that reads true; a key with no type flag throws
             // IllegalArgumentException.
             when {
-                prefType.isBoolUsed() -> prefs.getBoolean(prefType)
-                prefType.isFloatUsed() -> prefs.getFloat(prefType) as Boolean
-                prefType.isIntUsed() -> prefs.getInt(prefType) as Boolean
-                prefType.isLongUsed() -> prefs.getLong(prefType) as Boolean
-                prefType.isStringUsed() -> prefs.getString(prefType) as Boolean
-                prefType.isObjectUsed() -> prefs.getObject(prefType, Boolean::class.javaObjectType)
+                prefType.isBoolUsed() -> prefs.getBooleanPref(prefType)
+                prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Boolean
+                prefType.isIntUsed() -> prefs.getIntPref(prefType) as Boolean
+                prefType.isLongUsed() -> prefs.getLongPref(prefType) as Boolean
+                prefType.isStringUsed() -> prefs.getStringPref(prefType) as Boolean
+                prefType.isObjectUsed() -> prefs.getObjectPref(prefType, Boolean::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
         }

@@ -33,12 +33,12 @@ object Auth {
         // The first matching storage type wins, so the order of these checks decides which getter
         // is used.
         return when {
-            prefType.isBoolUsed() -> prefs.getBoolean(prefType) as String
-            prefType.isFloatUsed() -> prefs.getFloat(prefType) as String
-            prefType.isIntUsed() -> prefs.getInt(prefType) as String
-            prefType.isLongUsed() -> prefs.getLong(prefType) as String
-            prefType.isStringUsed() -> prefs.getString(prefType) as String
-            prefType.isObjectUsed() -> prefs.getObject(prefType, String::class.java)
+            prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as String
+            prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as String
+            prefType.isIntUsed() -> prefs.getIntPref(prefType) as String
+            prefType.isLongUsed() -> prefs.getLongPref(prefType) as String
+            prefType.isStringUsed() -> prefs.getStringPref(prefType) as String
+            prefType.isObjectUsed() -> prefs.getObjectPref(prefType, String::class.java)
             else -> throw IllegalArgumentException("PrefPrivateType has no Type")
         }
     }
@@ -119,7 +119,7 @@ object Auth {
         }
     }
 
-    suspend fun loginSocialMedia(authType: AuthType, requestBody: LoginSocialMediaModel): AuthResult? {
+    suspend fun loginSocial(authType: AuthType, requestBody: LoginSocialMediaModel): AuthResult? {
         val loginRequestBodyConditional = Gson().toJson(requestBody)
         val urlPart = when (authType) {
             // Both Google sign-in variants share one endpoint.
@@ -193,7 +193,7 @@ object Auth {
     /**
      * Parameters are sent as form fields in the order listed.
      */
-    suspend fun requestOAuth2Token(oauth2Request: OAuth2User) = authServerAddress()
+    suspend fun authenticate(oauth2Request: OAuth2User) = authServerAddress()
             .let { server ->
                 listOf<Pair<String, Any?>>(
                         "client_id" to oauth2Request.clientId,

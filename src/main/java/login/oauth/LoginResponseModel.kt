@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName
 data class LoginResponseModel(
     @Expose
     @SerializedName("accessToken")
-    val accessToken: String
+    val accessTokenValue: String
 ,
     @Expose
     @SerializedName("refreshToken")
-    val refreshToken: String?,
+    val refreshTokenValue: String?,
     @Expose
     @SerializedName("tokenType")
     val tokenType: String
 ,
     @Expose
     @SerializedName("expires")
-    val expires: Long
+    val expiresValue: Long
 ) : AuthResult() {
 
     override val isSuccess: Boolean

@@ -12,5 +12,5 @@ class OAuth2WriteDto(
     @field:SerializedName("scope") val scope: String,
     @field:SerializedName("id_token") val idToken: String,
     @field:SerializedName("token_type") val tokenType: String,
-    @field:SerializedName("expires_in") val expiresIn: Int
+    @field:SerializedName("expires_in") val expiresIn: Long
 ) : Serializable

@@ -28,13 +28,13 @@ class OAuthViewModel : ViewModel(), ProfileListener {
         // viewModelScope cancels the request if the ViewModel is cleared first.
         viewModelScope.launch {
             val user = OAuth2User(
-                grant_type = grantType.getValue(),
+                grantType = grantType.value,
                 username = username,
                 password = password,
                 token = token
             )
             // The request runs on the IO dispatcher; the result is mapped on the caller's context.
-            tokens.value = when (val outcome = withContext(Dispatchers.IO) { OAuthClient.authenticate(user) }) {
+            tokens.value = when (val outcome = withContext(Dispatchers.IO) { Auth.authenticate(user) }) {
                 is Result.Success -> Outcome.success(outcome.value)
                 is Result.Failure -> Outcome.failure(outcome.error)
             }

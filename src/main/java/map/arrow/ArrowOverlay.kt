@@ -40,13 +40,13 @@ import app.device.intDpToPx
 import app.geo.util.GeoCalculator
 import app.map.layer.holder.LayerInserter
 import app.navigation.route.RoutePoint
-import app.map.gesture.q_2
-import navigation.arrow.ArrowEvent
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import navigation.arrow.NaviArrowEvent
 
 import pl.lorletix.libraries.utils.kotlin.toColor
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
-class ArrowOverlay(private val map: q_2) {
+class ArrowOverlay(private val map: MapboxMap) {
     private val arrowImageId = "arrow_image"
     private val ROTATION_PROPERTY = "rotation"
     private val features: MutableList<Feature> = ArrayList()
@@ -61,17 +61,17 @@ class ArrowOverlay(private val map: q_2) {
     }
 
     fun clearArrows() {
-        map.X()?.R(ARROW_END_LAYER_ID)
-        map.X()?.R(ARROW_LAYER_ID)
-        map.X()?.R(ARROW_SHIELD_LAYER_ID)
-        map.X()?.U(ARROW_END_LAYER_ID)
-        map.X()?.U(ARROW_LAYER_ID)
-        map.X()?.U(ARROW_SHIELD_LAYER_ID)
+        map.style?.removeLayer(ARROW_END_LAYER_ID)
+        map.style?.removeLayer(ARROW_LAYER_ID)
+        map.style?.removeLayer(ARROW_SHIELD_LAYER_ID)
+        map.style?.removeSource(ARROW_END_LAYER_ID)
+        map.style?.removeSource(ARROW_LAYER_ID)
+        map.style?.removeSource(ARROW_SHIELD_LAYER_ID)
         // The intersection ids are handled only in debug builds, matching the debug-only markers
         // drawn by updateIntersections.
-        if (AppEnvironment.isDebug()) {
-            map.X()?.R(intersectionsSourceId)
-            map.X()?.U(intersectionsSourceId)
+        if (AppEnvironment.isAlpha) {
+            map.style?.removeLayer(intersectionsSourceId)
+            map.style?.removeSource(intersectionsSourceId)
         }
         // The in-memory lists are emptied as well, so the next updateRoute does not carry over
         // earlier arrows.
@@ -89,10 +89,10 @@ class ArrowOverlay(private val map: q_2) {
         }
 
 
-        var source = map.X()?.I(intersectionsSourceId) as GeoJsonSource?
+        var source = map.style?.getSourceAs(intersectionsSourceId) as GeoJsonSource?
         if (source == null) {
             source = GeoJsonSource(intersectionsSourceId, FeatureCollection.fromFeatures(intersectionsList))
-            map.X()?.z(source)
+            map.style?.addSource(source)
         } else {
             source.setGeoJson(FeatureCollection.fromFeatures(intersectionsList))
         }
@@ -100,7 +100,7 @@ class ArrowOverlay(private val map: q_2) {
         // The layer is looked up by intersectionsSourceId because it is created with that same
         // string as its id. An empty list gives an empty collection rather than removing the
         // source.
-        var intersectionLayer = map.X()?.E(intersectionsSourceId) as SymbolLayer?
+        var intersectionLayer = map.style?.getLayerAs(intersectionsSourceId) as SymbolLayer?
         if (intersectionLayer == null) {
             intersectionLayer = SymbolLayer(intersectionsSourceId, intersectionsSourceId)
                 .withProperties(
@@ -111,11 +111,11 @@ class ArrowOverlay(private val map: q_2) {
                     symbolPlacement("point"),
                     iconPitchAlignment("map")
                 )
-            map.X()?.v(intersectionLayer)
+            map.style?.addLayer(intersectionLayer)
         }
     }
 
-    fun getMap(): q_2 {
+    fun getMap(): MapboxMap {
         return map
     }
 
@@ -177,7 +177,7 @@ class ArrowOverlay(private val map: q_2) {
     }
 
 
-    fun updateRoute(event: ArrowEvent) {
+    fun updateRoute(event: NaviArrowEvent) {
         val points = event.points.map { Point.fromLngLat(it.longitude, it.latitude) }
         val lineString = Feature.fromGeometry(LineString.fromLngLats(points))
 
@@ -213,9 +213,9 @@ class ArrowOverlay(private val map: q_2) {
 
         // Only the main line source decides which branch runs. The shield and tip sources are
         // refreshed with null-safe calls, so they are simply skipped when absent.
-        val existLayerInSource = map.X()?.I(ARROW_LAYER_ID) as GeoJsonSource?
-        var existTailInSource = map.X()?.I(ARROW_END_LAYER_ID) as GeoJsonSource?
-        val existShieldInSource = map.X()?.I(ARROW_SHIELD_LAYER_ID) as GeoJsonSource?
+        val existLayerInSource = map.style?.getSourceAs(ARROW_LAYER_ID) as GeoJsonSource?
+        var existTailInSource = map.style?.getSourceAs(ARROW_END_LAYER_ID) as GeoJsonSource?
+        val existShieldInSource = map.style?.getSourceAs(ARROW_SHIELD_LAYER_ID) as GeoJsonSource?
 
         if (existLayerInSource == null) {
             //lines
@@ -224,9 +224,9 @@ class ArrowOverlay(private val map: q_2) {
             //tip with arrow
             existTailInSource = GeoJsonSource(ARROW_END_LAYER_ID, FeatureCollection.fromFeatures(arrowEndFeatures))
 
-            map.X()?.z(sourceShield)
-            map.X()?.z(source)
-            map.X()?.z(existTailInSource)
+            map.style?.addSource(sourceShield)
+            map.style?.addSource(source)
+            map.style?.addSource(existTailInSource)
 
             // At 22×18 with padding 5, the white triangle has its base at y=16 from x=5 to x=17
             // and its apex at (11,5). The tail spans x=8..14 and y=13..18, leaving a 5-wide shield
@@ -238,14 +238,14 @@ class ArrowOverlay(private val map: q_2) {
             )
             // The arrowhead image is registered only in the branch that first creates the sources,
             // not on later updates.
-            map.X()?.a(arrowImageId, bitmap)
+            map.style?.addImage(arrowImageId, bitmap)
         } else {
             existShieldInSource?.setGeoJson(FeatureCollection.fromFeatures(features))
             existLayerInSource.setGeoJson(FeatureCollection.fromFeatures(features))
             existTailInSource?.setGeoJson(FeatureCollection.fromFeatures(arrowEndFeatures));
         }
 
-        val exist = map.X()?.E(ARROW_LAYER_ID) as LineLayer?
+        val exist = map.style?.getLayerAs(ARROW_LAYER_ID) as LineLayer?
         if (exist == null) {
             // At each zoom stop the shield is 5 to 7 units wider than the white line, for example
             // 6 against 1 at zoom 10. That difference shows as a border on both sides.
@@ -310,7 +310,7 @@ class ArrowOverlay(private val map: q_2) {
 
             // Insertion order sets draw order: shield first, then the white line over it, then the
             // arrowheads on top.
-            map.X()?.let {
+            map.style?.let {
                 LayerInserter.addLayerInOrder(it, layer, ARROW_SHIELD_LAYER_ID)
                 LayerInserter.addLayerInOrder(it, layer1, ARROW_LAYER_ID)
                 LayerInserter.addLayerInOrder(it, iconsLayer, ARROW_END_LAYER_ID)

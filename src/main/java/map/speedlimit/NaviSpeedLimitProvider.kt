@@ -17,9 +17,9 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.geometry.LatLng
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import app.map.controller.MapFacadeImpl
-import map.geometry.coordinatesToLocation
+import app.map.geometry.coordinatesToLocation
 import map.layers.LayersConstants
 import route.line.RouteGeometry
 import pl.lorletix.libraries.events.model.ILocation

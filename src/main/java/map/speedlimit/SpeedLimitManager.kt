@@ -1,7 +1,7 @@
 package map.speedlimit
 
 import app.events2.EventBus
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import app.map.controller.MapFacadeImpl
 import navigation.roadspeed.model.RoadMatcher
 

@@ -45,7 +45,7 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
     private fun requestRoute() {
         // Needs at least one waypoint, since first() throws on an empty list. Without a location
         // fix, only a custom start point lets the request go out.
-        if (LastLocationStore.getBestLocation() == null && !wayPoints.first().isCustomStartPoint) {
+        if (LastLocationStore.bestLocation == null && !wayPoints.first().isCustomStartPoint) {
             Toast.makeText(context, "Brak sygnału GPS", Toast.LENGTH_SHORT).show()
         } else {
             val results = GeocodeResults()
@@ -57,15 +57,15 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
     private fun initCheckboxes() {
         // The stored value is set before the listener is attached, so restoring it does not
         // request a route.
-        noFerryCheckbox.isChecked = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.NAVI_FERRY)
+        noFerryCheckbox.isChecked = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.NAVI_FERRY)
         noFerryCheckbox.setOnCheckedChangeListener { compoundButton, checked ->
-            AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.NAVI_FERRY, checked)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.NAVI_FERRY, checked)
             requestRoute()
         }
 
-        noFeeCheckbox.isChecked = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.NAVI_TOLL)
+        noFeeCheckbox.isChecked = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.NAVI_TOLL)
         noFeeCheckbox.setOnCheckedChangeListener { compoundButton, checked ->
-            AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.NAVI_TOLL, checked)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.NAVI_TOLL, checked)
             requestRoute()
         }
     }
@@ -105,7 +105,7 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
         wayPoints.addAll(geoCodes)
         adapter.notifyDataSetChanged()
 
-        val context = AppEnvironment.getContext()
+        val context = AppEnvironment.context
         // Map padding follows the waypoint panel once it has been laid out
         waypointContainer?.post {
             if (isPortrait(context)) {

@@ -1,7 +1,7 @@
 package navigation.tracking
 
-import app.navigation.core.util.distanceBetween
-import app.navigation.core.util.sumWithNeighbors
+import app.geo.util.distanceBetween
+import app.geo.util.sumWithNeighbors
 import app.navigation.point.GeoPoint
 import app.navigation.route.RoutePoint
 
@@ -39,12 +39,12 @@ class IntersectionFinder {
         val candidates = intesections.map {
             val index =
                 currentStepPoints
-                    .indexOfFirst { p -> distanceBetween(p, it.location) < 10.0 }
+                    .indexOfFirst { p -> p.distanceBetween(it.location) < 10.0 }
             val points = currentStepPoints.take(index + 1)
             // Sum of distances between consecutive points
             val distance = points
                 .sumWithNeighbors { prev, current, _ ->
-                    if (prev == null) 0.0 else distanceBetween(prev, current)
+                    if (prev == null) 0.0 else prev.distanceBetween(current)
                 }
             it to distance
         }

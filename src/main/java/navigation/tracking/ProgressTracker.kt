@@ -22,7 +22,7 @@ class ProgressTracker : IndexListener, ProgressListener {
 
     override fun onProgress(progress: RouteProgress, location: TrackedLocation) {
         val points = ArrayList<GeoPoint>()
-        points.addAll(progress.points)
+        points.addAll(progress.currentStepPoints)
         val window = ArrayList<GeoPoint>()
         // Fewer than 3 points gives no callback at all.
         if(points.size <= 2) {

@@ -127,7 +127,7 @@ class RouteProgressTracker : IndexTracker {
 
         // Adds the along-route length from the matched point to the end of the step.
         for (i in 1 until stepPoints.size) {
-            distance += GeoCalculator.distanceBetweenPoints(stepPoints[i - 1], stepPoints[i])
+            distance += GeoCalculator.distanceTo(stepPoints[i - 1], stepPoints[i])
         }
 
         onIndexChanged(nearestIndex)

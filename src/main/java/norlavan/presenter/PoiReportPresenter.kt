@@ -60,7 +60,7 @@ class PoiReportPresenter(val view: PoiReportContract.ReportView, val poiType: In
         }
         // Both replyTo and the text take the reporter's email from UserAccountStore when the
         // report is built.
-        message.replyTo = UserAccountStore.email
+        message.replyTo = UserAccountStore.getEmail()
         // For a restaurant with poiId 12, the text starts "ID Restauracji: 12. Lokalizacja POI: "
         // and then the coordinates.
         message.text = when (poiType) {
@@ -72,8 +72,8 @@ class PoiReportPresenter(val view: PoiReportContract.ReportView, val poiType: In
             }
         } +
                 "Lokalizacja POI: " + view.location.toCoordinateString() +
-                ".Zgłaszający: " + UserAccountStore.nick +
-                " (" + UserAccountStore.email + "). Opis Zgłaszającego: " + view.description +
+                ".Zgłaszający: " + UserAccountStore.getNick() +
+                " (" + UserAccountStore.getEmail() + "). Opis Zgłaszającego: " + view.description +
                 ". Wersja aplikacji: " + AppVersion.versionName
         return message
     }

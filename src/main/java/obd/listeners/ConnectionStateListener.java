@@ -7,5 +7,5 @@ import app.events.navigation.ConnectionResult2;
  */
 public interface ConnectionStateListener {
 
-    void onStateChange(ConnectionResult2.State connectionState);
+    void onStateChange(ConnectionResult2.ConnectionState connectionState);
 }

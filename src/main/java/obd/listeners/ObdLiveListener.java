@@ -16,6 +16,6 @@ public interface ObdLiveListener {
 
     void onNewTroubleCodes(List<ObdTroubleCode> troubleCodes);
 
-    void onObdConnectionStateChange(ConnectionResult2.State state);
+    void onObdConnectionStateChange(ConnectionResult2.ConnectionState state);
 
 }

@@ -43,7 +43,7 @@ public class ObdEngineLoadFragment extends Fragment implements FragmentHost, Obd
     @Override
     public void showFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .C(R.id.small_banner_container, fragment)
+                .replace(R.id.small_banner_container, fragment)
                 .r();
     }
 

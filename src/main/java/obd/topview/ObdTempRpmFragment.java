@@ -39,7 +39,7 @@ public class ObdTempRpmFragment extends Fragment implements FragmentHost, ObdRef
     @Override
     public void showFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .C(R.id.small_banner_container, fragment)
+                .replace(R.id.small_banner_container, fragment)
                 .r();
     }
 

@@ -82,15 +82,15 @@ object ApiUrls {
     init {
         // Reads the server address from preferences according to the type the preference is stored as
         val prefType = ServerEndpoint.MOTO_URLS_SERVER_ADDRESS
-        val prefs = AppPreferencesHolder.prefs
+        val prefs = AppPreferencesHolder.appPreferences
         // The first matching storage flag wins. If no flag is set, object creation fails and
         // ApiUrls cannot be used.
         baseUrl = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-            prefType.isIntUsed -> prefs.getInt(prefType) as String
-            prefType.isLongUsed -> prefs.getLong(prefType) as String
-            prefType.isStringUsed -> prefs.getString(prefType) as String
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as String
             prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
             else -> throw IllegalArgumentException("PrefPrivateType has no Type")
         }

@@ -83,7 +83,7 @@ enum class BodyType(val stringRes: Int) : FilterCriterion {
      * Reads the label through the app-wide context from AppEnvironment, so it only works once that
      * context is available.
      */
-    override fun toString(): String = AppEnvironment.getContext().getString(stringRes)
+    override fun toString(): String = AppEnvironment.context.getString(stringRes)
 
     override fun getKey(): FilterKey {
         return FilterKey.BODY_TYPE

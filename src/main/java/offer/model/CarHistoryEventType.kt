@@ -34,16 +34,16 @@ enum class CarHistoryEventType(val stringRes: Int, val iconRes: Int, val iconCol
        * Each call loads a new Drawable through the global context. Cache the result if it is
        * reused.
        */
-      fun getIcon(): Drawable? = AppEnvironment.getContext().getDrawable(iconRes)
+      fun getIcon(): Drawable? = AppEnvironment.context.getDrawable(iconRes)
 
       /**
        * Each call loads a new Drawable from backgroundId through the global context.
        */
-      fun getBackground(): Drawable? = AppEnvironment.getContext().getDrawable(backgroundId)
+      fun getBackground(): Drawable? = AppEnvironment.context.getDrawable(backgroundId)
 
       /**
        * Returns the localised label, so anything that prints the value shows text instead of the
        * constant name.
        */
-      override fun toString(): String = AppEnvironment.getContext().getString(stringRes)
+      override fun toString(): String = AppEnvironment.context.getString(stringRes)
 }

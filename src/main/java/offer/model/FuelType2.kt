@@ -72,5 +72,5 @@ enum class FuelType2(val stringRes: Int, val shortStringRes: Int, val background
       /**
        * Uses the long label, resolved through the global context instead of a passed one.
        */
-      override fun toString(): String = AppEnvironment.getContext().getString(stringRes)
+      override fun toString(): String = AppEnvironment.context.getString(stringRes)
 }

@@ -42,5 +42,5 @@ enum class GearboxType(
      * Resolves stringRes through the context held by AppEnvironment, so it needs that context to
      * be set.
      */
-    override fun toString() = AppEnvironment.getContext().getString(stringRes)
+    override fun toString() = AppEnvironment.context.getString(stringRes)
 }

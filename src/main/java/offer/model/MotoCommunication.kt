@@ -41,7 +41,7 @@ class MotoCommunication {
         val mainAuthPair = if (token.isNullOrBlank().not()) {
             "authorization" to "Bearer $token"
         } else {
-            "authorization" to "PelnodexId ${UserAccountStore.getBrandId()}"
+            "authorization" to "PelnodexId ${UserAccountStore.getUserId()}"
         }
 
         // The token is still looked up first, but a non-null fakeUserId always wins: for example,
@@ -131,7 +131,7 @@ class MotoCommunication {
         val url =
             String.format(
                 "/filter/suggested?userFingerprint=%s",
-                "PelnodexId ${UserAccountStore.getBrandId()})"
+                "PelnodexId ${UserAccountStore.getUserId()})"
             )
         return Fuel.get("${ApiUrls.baseUrl}$url")
             .header("Content-type" to "application/json", acceptV3Header)

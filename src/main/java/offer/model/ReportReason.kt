@@ -26,5 +26,5 @@ enum class ReportReason(val stringRes: Int) {
      * SerializedName value, not this.
      */
     override fun toString(): String =
-        AppEnvironment.getContext().getString(stringRes)
+        AppEnvironment.context.getString(stringRes)
 }

@@ -39,6 +39,6 @@ enum class YesNoUnknownAnswer(val stringRes: Int) : FilterCriterion {
      * context and returns fixed text.
      */
     override fun toString(): String {
-        return AppEnvironment.getContext().getString(stringRes)
+        return AppEnvironment.context.getString(stringRes)
     }
 }

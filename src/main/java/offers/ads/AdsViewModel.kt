@@ -44,7 +44,7 @@ class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, Advert
     }
 
     private val locationRequest by lazy {
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         AdvertsViewRequest(location?.toCoordinates())
     }
 
@@ -82,7 +82,7 @@ class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, Advert
 
                 when (authResponse) {
                     is Result.Success -> {
-                        UserAccountStore.saveTokens(
+                        UserAccountStore.saveAccessToken(
                             authResponse.value.idToken,
                             authResponse.value.expiresIn
                         )

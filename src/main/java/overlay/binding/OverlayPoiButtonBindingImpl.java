@@ -49,7 +49,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
         this.textName.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass binds all views even before a poi is set.
-        I0();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
                 // a full rebind even with no poi.
                 mDirtyFlags = 0x2L;
         }
-        l1();
+        requestRebind();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
         this.mboundView1.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass sets the text even before a poiType is set.
-        I0();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OverlayUndercoverItemBindingImpl extends OverlayUndercoverItemBindi
                 // rebind.
                 mDirtyFlags = 0x2L;
         }
-        l1();
+        requestRebind();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.gps.model.Polygon;
+import app.gps.model.Polygon2;
 import overlay.OverlayBr;
 import app.trafficinfo.listener.BindingClickListener;
 import app.traffic.informing.CloseClickListener;
@@ -53,7 +53,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
     public TrafficInfoReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 must cover indices 0 to 6 read in the private constructor; index 6 is the
         // container listed in sViewsWithIds.
-        this(bindingComponent, root, P0(bindingComponent, root, 7,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 TrafficInfoReportBindingImpl.sIncludes, TrafficInfoReportBindingImpl.sViewsWithIds));
     }
 
@@ -69,9 +69,9 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
         this.trafficInfoDescText.setTag(null);
         this.trafficInfoPoiIcon.setTag(null);
         this.trafficInfoTypeDesc.setTag(null);
-        F1(root);
+        setRootTag(root);
         this.mCallback1 = new BindingClickListener(this, 1);
-        I0();
+        invalidateAll();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
         String title = null;
         boolean trafficInfoNull = false;
         Coordinates coordinates3 = null;
-        Polygon polygon = null;
+        Polygon2 polygon = null;
         boolean trafficInfoCoordinatesNull = false;
         Coordinates coordinates2 = null;
         TrafficInformationItem item = this.trafficInfo;
@@ -131,7 +131,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
                         // coordinates.
                         trafficInfoCoordinatesNull = true;
                     }
-                    delayValue = s1(delay);
+                    delayValue = safeUnbox(delay);
                 }
                 if (dirtyFlagsDelta != 0) {
                     // Flag 8 asks for the polygon's first point when the item has no coordinates
@@ -177,7 +177,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        l1();
+        requestRebind();
     }
 
     @Override

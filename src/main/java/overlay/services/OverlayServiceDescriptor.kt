@@ -13,7 +13,7 @@ internal class OverlayServiceDescriptor: FeatureModule<AlwaysAvailable>() {
     private val serviceDescription =  "Serwis od pływaka"
     private val serviceClassName = "pl.lorletix.features.overlay.OverlayViewService"
 
-    override fun getManagerClassName() = serviceClassName
-    override fun getTitle() = serviceDescription
-    override fun getShortName() = serviceName
+    override val managerClassName get() = serviceClassName
+    override val title get() = serviceDescription
+    override val shortName get() = serviceName
 }

@@ -49,7 +49,7 @@ public class BaseNotification {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setContentIntent(resultPendingIntent) // set intent which fires on notification click
-                .t0(R.drawable.ic_logo_pelnodex) // small icon
+                .setSmallIcon(R.drawable.ic_logo_pelnodex) // small icon
                 .H0(System.currentTimeMillis())
                 .k0(0) // priority
                 .D(true);

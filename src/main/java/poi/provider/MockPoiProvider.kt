@@ -17,13 +17,13 @@ object MockPoiProvider {
 
         val speedCamera = RoadHazardType.SNOW
         // Every POI shares one marker style, a detection distance of 5 and a serverTime 1000
-        // behind Clock2.serverTime.
+        // behind Clock2.getServerTime().
         fun createPoi(lat: Double, lng: Double, id: String, speed: Int, distance: Int) =
                 MotilePoi(
                         guid = id,
                         speedLimit = speed,
                         markerStyle = speedCamera.value,
-                        serverTime = Clock2.serverTime - createTime,
+                        serverTime = Clock2.getServerTime() - createTime,
                         distance = distance,
                         detectionDistance = 5,
                         official = true

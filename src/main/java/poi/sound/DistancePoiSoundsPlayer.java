@@ -71,7 +71,7 @@ public abstract class DistancePoiSoundsPlayer<T extends DistancePoi> {
 
     public SoundSource beepStartSound() {
         // Returns UNKNOWN when the beep preference is off.
-        if(AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_POI_BEEP)) {
+        if(AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_POI_BEEP)) {
             return SoundPrompt.BEEP_START_INFORM;
         }
         return SoundPrompt.UNKNOWN;
@@ -79,7 +79,7 @@ public abstract class DistancePoiSoundsPlayer<T extends DistancePoi> {
 
     public SoundSource doubleBeepSound() {
         // Returns UNKNOWN when the double beep preference is off.
-        if(AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_POI_DOUBLE_BEEP)) {
+        if(AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_POI_DOUBLE_BEEP)) {
             return SoundPrompt.DOUBLE_BEEP;
         }
         return SoundPrompt.UNKNOWN;

@@ -10,7 +10,7 @@ import app.poi.model.types.MinimizeState
 import app.poi.model.types.UserPoi
 import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundPrompt
-import app.util4.DistanceIconMapper.getSoundName
+import app.util4.DistanceIconMapper.getDistanceIcon
 
 /**
  * Plays up to three prompts per UserPoi, each at most once: start info, a user-action beep and a
@@ -33,7 +33,7 @@ class DynamicPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<UserPo
                 playSoundsWithoutEngine(*listOf(
                         beepSound,
                         status.poiType.getMarkerStyle().sound(),
-                        getSoundName(status.distanceToPoi)
+                        getDistanceIcon(status.distanceToPoi)
                 ).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
                 // Only start info registers the stop callback.

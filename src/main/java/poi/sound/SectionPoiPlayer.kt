@@ -6,7 +6,7 @@ import app.poi.model.types.MinimizeState
 import app.poi.model.types.SectionPoi
 import app.sound.engine.SoundPrompt
 import app.sound.engine.SoundSource
-import app.util4.DistanceIconMapper.getSoundName
+import app.util4.DistanceIconMapper.getDistanceIcon
 
 class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<SectionPoi>(logger) {
 
@@ -32,7 +32,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 val startSounds = mutableListOf<SoundSource>()
                 // Start info passes true to resolveSectionPoiSound; the later prompts pass false.
                 startSounds += resolveSectionPoiSound(true)
-                startSounds += getSoundName(status.distanceToPoi)
+                startSounds += getDistanceIcon(status.distanceToPoi)
                 startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
@@ -53,7 +53,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 // Order is IN, then the distance, then the section sound, minus any UNKNOWN.
                 val updatePromptList = mutableListOf<SoundSource>()
                 updatePromptList += SoundPrompt.IN
-                updatePromptList += getSoundName(status.distanceToPoi)
+                updatePromptList += getDistanceIcon(status.distanceToPoi)
                 updatePromptList += resolveSectionPoiSound(false)
                 playSoundsWithoutEngine(*updatePromptList.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 played100mInfo.add(status)

@@ -7,7 +7,7 @@ import app.poi.model.types.MinimizeState
 import app.poi.model.types.PolygonPoi
 import app.sound.engine.SoundPrompt
 import app.sound.engine.SoundSource
-import app.util4.DistanceIconMapper.getSoundName
+import app.util4.DistanceIconMapper.getDistanceIcon
 
 /**
  * Branches are exclusive and ordered, so one call plays at most one prompt and start info always
@@ -27,7 +27,7 @@ class StaticPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Polygon
                 startSounds.add(beepSound)
                 // The marker sound may be UNKNOWN here; the filter below removes it.
                 startSounds.add(status.poiType.getMarkerStyle().sound())
-                startSounds += getSoundName(status.distanceToPoi)
+                startSounds += getDistanceIcon(status.distanceToPoi)
                 // Speed limit sounds follow the distance so the limit is announced last.
                 startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())

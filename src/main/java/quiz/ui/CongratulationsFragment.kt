@@ -47,7 +47,7 @@ class CongratulationsFragment : BaseQuizFragment() {
         AnalyticsEvent.create(2).putExtra("clicked_view", 1).putExtra("current_screen", 304).send()
         // With storage permission already granted, the certificate is saved and shared right away;
         // the callback is registered in either case.
-        if (shareHelper.hasPermission(activity)) {
+        if (shareHelper.checkPermissions(activity)) {
             saveAndShareCertificate()
         }
         shareHelper.callback { saveAndShareCertificate() }
@@ -69,7 +69,7 @@ class CongratulationsFragment : BaseQuizFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding lets the requester run the callback registered in onShareClicked.
-        shareHelper.handleResult(requestCode, permissions, grantResults)
+        shareHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun getResourceUri(context: Context, resID: Int): Uri {

@@ -13,7 +13,7 @@ internal class BtsServiceDescriptor: FeatureModule<AlwaysAvailable>() {
     private val serviceClassName = "pl.lorletix.features.robbery.newbts.BtsService"
     private val serviceDescription =  "Bts data robbery Service"
 
-    override fun getManagerClassName() = serviceClassName
-    override fun getTitle() = serviceDescription
-    override fun getShortName() = serviceName
+    override val managerClassName get() = serviceClassName
+    override val title get() = serviceDescription
+    override val shortName get() = serviceName
 }

@@ -4,7 +4,7 @@ import app.action.model.AlwaysAvailable
 import app.action2.ConfigurableFeature
 import app.core.libraries.actions.util.isClassPresent
 
-internal class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
+class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
 
     private val notiName = "NotiOne"
     private val notiDescription =  "feature do sterowania notione"
@@ -20,7 +20,7 @@ internal class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
     override val key = notiName
     override val label = notiDescription
 
-    override fun getFeatureKeys() = controllerClassNames
+    override val featureKeys get() = controllerClassNames
 
     /**
      * Throws NoSuchElementException when no listed class is present, and the chosen class must be

@@ -22,15 +22,15 @@ class GlideCacheService(context: Context) : BaseService(context) {
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        val currentMilis = Clock2.serverTime
+        val currentMilis = Clock2.getServerTime()
         // While the app is active the disk cache is wiped on every start, whatever its age.
         if (AppStates.appStateGetter.isActive) {
-            AppPreferencesHolder.appPreferences.putLong(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME, currentMilis)
+            AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME, currentMilis)
             clearCache(currentMilis)
             logger.write("Glide cache wiped")
         } else {
             // Strict comparison: exactly 14 days does not wipe, 15 days does.
-            val diff = currentMilis - AppPreferencesHolder.appPreferences.getLong(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME)
+            val diff = currentMilis - AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME)
             if (diff > cacheIntervalMillis) {
                 clearCache(currentMilis)
                 logger.write("Glide cache wiped")
@@ -42,7 +42,7 @@ class GlideCacheService(context: Context) : BaseService(context) {
 
     private fun clearCache(currentMilis: Long) {
         ImageLoader.get(App.context).clearDiskCache()
-        AppPreferencesHolder.appPreferences.putLong(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME, currentMilis)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME, currentMilis)
     }
 
     override fun provideUniqueServiceTag() = "GlideCacheManager"

@@ -22,7 +22,7 @@ class LogoutProtoBufSender {
 
     suspend fun sendAutopayLogoutRequest(): Boolean {
         logger.write("sendLogoutRequest")
-        val token = AppPreferencesHolder.appPreferences.getString(PreferenceKey2.AUTOPAY_USER_TOKEN)
+        val token = AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.AUTOPAY_USER_TOKEN)
         // Empty token is treated as a successful logout, with no network call.
         if (token == "") {
             // User is not logged in

@@ -25,7 +25,7 @@ class ActivityRecognitionService2 : IntentService("ActivityRecognition") {
                 logger.write("most probable ${it.mostProbableActivity}")
             }
 
-            if (!AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
+            if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
                 // stopSelf does not end this call, so the rest of this intent is still handled.
                 stopSelf()
             }
@@ -40,20 +40,20 @@ class ActivityRecognitionService2 : IntentService("ActivityRecognition") {
                 val type = it.mostProbableActivity.type
                 // True only while the app state is not initialized and the device reports STILL.
                 val insideVehicleCondition =
-                    !AppEnvironment.getAppState().isInitialized() && type == DetectedActivity.STILL
-                logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.getAppState().isInitialized()}")
-                AppPreferencesHolder.appPreferences.putBoolean(
+                    !AppEnvironment.appState.isInitialized() && type == DetectedActivity.STILL
+                logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized()}")
+                AppPreferencesHolder.appPreferences.putBooleanPref(
                     PreferenceKey2.INSIDE_VEHICLE,
                     insideVehicleCondition
                 )
                 // Besides the vehicle condition, starting also needs a logged-in user and
                 // GMAPS_FOREGROUND set.
-                if (!AppEnvironment.getAppState().isInitialized()
-                    && UserAccountStore.isLoggedIn && insideVehicleCondition
-                    && AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.GMAPS_FOREGROUND)
+                if (!AppEnvironment.appState.isInitialized()
+                    && UserAccountStore.isLoggedIn() && insideVehicleCondition
+                    && AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.GMAPS_FOREGROUND)
                 ) {
                     logger.write("start service StartFromNaviApp")
-                    FeatureRegistry.startService(AppEnvironment.getContext(),null, "StartFromNaviApp")
+                    FeatureRegistry.startService(AppEnvironment.context,null, "StartFromNaviApp")
                 }
 
                 logger.writeDebug(result.mostProbableActivity.toString())

@@ -159,7 +159,7 @@ class BillsFragment : BaseSolrorenFragment() {
                 } else {
                     // The result is also stored in isDownloading. When storage access is missing,
                     // nothing opens now; the item is handed to the requester as a deferred action.
-                    isDownloading = analytics.isGranted(requireActivity())
+                    isDownloading = analytics.checkPermissions(requireActivity())
                     if (isDownloading) {
                         when (item.invoiceData.status) {
                             InvoiceAvailability.INVOICE_AVAILABLE -> {

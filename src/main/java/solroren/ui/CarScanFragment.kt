@@ -63,7 +63,7 @@ class CarScanFragment : BaseSolrorenFragment(),
             controller.onBackPressed2()
             requestManager.send(LicenseRequestMessage())
         } else {
-            val feature: QrScanFeature = FeaturesProvider.getSearchFeature()
+            val feature: QrScanFeature = FeaturesProvider.searchFeature
             startActivityForResult(feature.createScanIntent(requireContext(), aztecKey), REQUEST_CODE_AZTEC)
         }
     }
@@ -83,7 +83,7 @@ class CarScanFragment : BaseSolrorenFragment(),
             if (requestCode == REQUEST_CODE_AZTEC) {
                 // A missing intent or extra becomes an empty string, which the blank check below
                 // ignores.
-                val content = data?.getStringExtra(FeaturesProvider.getSearchFeature().getAztecContentKey()) ?: ""
+                val content = data?.getStringExtra(FeaturesProvider.searchFeature.getAztecContentKey()) ?: ""
                 Log.d("AZTEC", content)
                 // Only a non-blank scan starts the car lookup; cancelled or empty results leave
                 // this screen in place.
@@ -106,7 +106,7 @@ class CarScanFragment : BaseSolrorenFragment(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding is required for the callback set in startScan to run.
-        permissionManager.handleResult(requestCode, permissions, grantResults)
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

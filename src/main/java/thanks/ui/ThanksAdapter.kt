@@ -67,7 +67,7 @@ class ThanksAdapter(private val context: Context, private val items: List<Thanks
             // An avatar URL containing the signed-in user's id is logged and replaced by no
             // avatar.
             item.avatarUrl.orEmpty().also {
-                if (it.contains(UserAccountStore.userId.toString())) {
+                if (it.contains(UserAccountStore.getUserId().toString())) {
                     CrashReporter.logException(IllegalArgumentException("Wrong avatar in thanks message"))
                     itemView.avatarView.loadAvatar(null)
                 } else {

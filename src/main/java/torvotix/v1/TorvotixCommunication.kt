@@ -18,7 +18,7 @@ class TorvotixCommunication() {
         val authHeader = when {
             // A null or blank access token falls back to the activation's user id, so the header
             // is always set.
-            token.isNullOrBlank() -> "authorization" to "PelnodexId ${AppEnvironment.getActivation().getUserId()}"
+            token.isNullOrBlank() -> "authorization" to "PelnodexId ${AppEnvironment.activation.getUserId()}"
             else -> "authorization" to "Bearer ${token}"
         }
 

@@ -34,7 +34,7 @@ class SaveBatteryManager(val context: Context, val logger: CompositeLogger): Ini
      * The stored preference is an enum ordinal, so reordering RouteOptimizationMode changes what
      * saved values mean, and an out-of-range value throws here.
      */
-    private var saveMode: RouteOptimizationMode = RouteOptimizationMode.values()[AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.BATTERY_SAVE_MODE)]
+    private var saveMode: RouteOptimizationMode = RouteOptimizationMode.values()[AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.BATTERY_SAVE_MODE)]
     private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPrefs, key -> onPreferenceChanged(sharedPrefs, key) }
 
     private var saving: Boolean = false
@@ -114,7 +114,7 @@ class SaveBatteryManager(val context: Context, val logger: CompositeLogger): Ini
      */
     private fun onPreferenceChanged(sharedPrefs: SharedPreferences?, key: String?) {
         if (key == PreferenceKey2.BATTERY_SAVE_MODE.name) {
-            saveMode = RouteOptimizationMode.values()[AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.BATTERY_SAVE_MODE)]
+            saveMode = RouteOptimizationMode.values()[AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.BATTERY_SAVE_MODE)]
             if (saveMode == RouteOptimizationMode.NONE) {
                 saving = false
                 EventBus.postEvent(BatterySaveModeEvent(false), true)

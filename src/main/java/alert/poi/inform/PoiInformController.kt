@@ -43,7 +43,7 @@ internal class PoiInformController(private val wakeLockController: WakeLockHolde
         // nothing is played or published.
         if (informing.get()) {
             currentInform?.let {
-                if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.ACTION_CONFIRMATION)) {
+                if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
                     SoundPlayer2.playSounds(SoundPrompt.POI_NOTIFY_CANCELLED)
                 }
                 InformActions.cancel(it, AnalyticsScreen.PELNODEX_ALERT)

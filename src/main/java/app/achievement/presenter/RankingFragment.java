@@ -211,14 +211,14 @@ public class RankingFragment extends Fragment implements GamificationView {
     @Override
     public void showDistance() {
         // Distance and rating come from preferences, not from the presenter's downloaded data.
-        int currentKm = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.TOTAL_DISTANCE);
+        int currentKm = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.TOTAL_DISTANCE);
         currentKmText.setText(TextHelper.shortenCount(currentKm));
         // Counts under 1000 are shown in full, replacing the shortened text set just above.
         if (currentKm < 1000)
             currentKmText.setText(String.valueOf(currentKm));
 
 
-        userRating.setRating(AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.USER_RATING));
+        userRating.setRating(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.USER_RATING));
 
         // The cast assumes the distance lookup returns a LeveledAchievement; a null result would
         // throw on the log line below.

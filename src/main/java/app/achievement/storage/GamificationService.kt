@@ -43,7 +43,7 @@ class GamificationService(context: Context) :
 
     override fun onSuccess(request: AchievementCompletedRequestMessage, response: DelayedMsgTypeMessage) {
         logger.write("KAFKA OK - achievementType - achievement - $request - ${request.type?.value}")
-        setPref(PreferenceKey2.GAMIFICATION_LAST_SENT, Clock2.serverTime)
+        setPref(PreferenceKey2.GAMIFICATION_LAST_SENT, Clock2.getServerTime())
         // Deleted only after a successful send, so a failed request stays stored for a later
         // check.
         db.deleteAchievement(request)

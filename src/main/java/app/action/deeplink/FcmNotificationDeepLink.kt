@@ -13,7 +13,7 @@ class FcmNotificationDeepLink : ShareIntentLauncher() {
         // prefix is absent, because action[1] would not exist.
         val action = dataString.split(Regex(fcmNotificationAction + ":")).toTypedArray()
         val pushMessage = action[1]
-        val intent = if (AppEnvironment.userSession().isLogged()) {
+        val intent = if (AppEnvironment.appState.isLoggedIn) {
             Intent(context, Actions.provideDashboardClass())
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         } else {

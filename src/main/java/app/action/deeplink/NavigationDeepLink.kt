@@ -11,7 +11,7 @@ class NavigationDeepLink : ShareIntentLauncher() {
 
     override fun share(context: Context, dataString: String) {
         val activityClass =
-            if (AppEnvironment.userSession().isLogged()) Actions.provideDashboardClass()
+            if (AppEnvironment.appState.isLoggedIn) Actions.provideDashboardClass()
             else Actions.provideLauncherClass()
         intent = Intent(context, activityClass)
         try {

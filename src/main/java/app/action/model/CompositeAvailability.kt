@@ -7,5 +7,5 @@ class CompositeAvailability : Availability {
      * True when either the beta check or the feature-disabled check holds.
      */
     override val isAvailable: Boolean
-        get() = AppEnvironment.isBeta() || AppEnvironment.isFeatureDisabled()
+        get() = AppEnvironment.isBeta || AppEnvironment.isFeatureDisabled()
 }

@@ -6,11 +6,11 @@ import app.action2.FeatureModule
  * Paired in RemoteConfigRegistry with the default prefs class, which is checked last.
  */
 class DefaultConfigService : FeatureModule<AlwaysAvailable>() {
-    override fun getShortName(): String {
+    override val shortName: String get() {
         return "DefaultConfigService"
     }
 
-    override fun getManagerClassName(): String {
+    override val managerClassName: String get() {
         return "pl.lorletix.libraries.remoteconfig.DefaultService"
     }
 

@@ -1,7 +1,7 @@
 package app.action.model
 
-import app.ads.AvailabilityFlagB
-import app.ads.AvailabilityFlagC
+import app.ads.AdsFeatureAvailability as AvailabilityFlagB
+import app.ads.AdsAvailability as AvailabilityFlagC
 import app.feature.moto.MotoAvailability
 import app.geofencing.GeofencingConfig
 import x.c.e.b.location.LocationConfig
@@ -123,19 +123,19 @@ enum class FeatureConfig(
          * Ignores the enabled flag; availability comes from the object stored in the selected
          * preferences under this same constant.
          */
-        override fun invoke(enabled: Boolean): Availability = ConfigPreferences.selectedPrefs().getObject(HUAWEI_LOCATION_CONFIG, LocationConfigDto::class.java)
+        override fun invoke(enabled: Boolean): Availability = RemoteConfigRegistry.getSelectedPrefs().getObject(HUAWEI_LOCATION_CONFIG, LocationConfigDto::class.java)
 
     }
 
     private object MotoConfigCreator : ((Boolean) -> Availability) {
 
-        override fun invoke(enabled: Boolean): Availability = ConfigPreferences.selectedPrefs().getObject(MOTO_CONFIG, MotoAvailability::class.java)
+        override fun invoke(enabled: Boolean): Availability = RemoteConfigRegistry.getSelectedPrefs().getObject(MOTO_CONFIG, MotoAvailability::class.java)
 
     }
 
     private object GeofenceConfigCreator : ((Boolean) -> Availability) {
 
-        override fun invoke(enabled: Boolean): Availability = ConfigPreferences.selectedPrefs().getObject(GEOFENCE_CONFIG, GeofencingConfig::class.java)
+        override fun invoke(enabled: Boolean): Availability = RemoteConfigRegistry.getSelectedPrefs().getObject(GEOFENCE_CONFIG, GeofencingConfig::class.java)
 
     }
 
@@ -153,13 +153,13 @@ enum class FeatureConfig(
 
     private object YKeyConfigCreator : ((Boolean) -> Availability) {
 
-        override fun invoke(enabled: Boolean): Availability = ConfigPreferences.selectedPrefs().getObject(Y_KEY_CONFIGURATION, YkeyAuthorization::class.java)
+        override fun invoke(enabled: Boolean): Availability = RemoteConfigRegistry.getSelectedPrefs().getObject(Y_KEY_CONFIGURATION, YkeyAuthorization::class.java)
 
     }
 
     private object SolrorenConfigCreator : ((Boolean) -> Availability) {
 
-        override fun invoke(enabled: Boolean): Availability = ConfigPreferences.selectedPrefs().getObject(SOLROREN_CONFIG, SolrorenAvailability::class.java)
+        override fun invoke(enabled: Boolean): Availability = RemoteConfigRegistry.getSelectedPrefs().getObject(SOLROREN_CONFIG, SolrorenAvailability::class.java)
     }
 
 }

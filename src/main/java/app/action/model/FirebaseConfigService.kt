@@ -7,11 +7,11 @@ import app.action2.FeatureModule
  * default.
  */
 class FirebaseConfigService : FeatureModule<AlwaysAvailable>() {
-    override fun getShortName(): String {
+    override val shortName: String get() {
         return "FirebaseConfigService"
     }
 
-    override fun getManagerClassName(): String {
+    override val managerClassName: String get() {
         return "pl.lorletix.features.firebaseconfig.FirebaseRemoteConfigurationManager"
     }
 

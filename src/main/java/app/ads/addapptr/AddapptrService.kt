@@ -12,9 +12,9 @@ class AddapptrService : FeatureModule<AlwaysAvailable>() {
     private val serviceClassName = "pl.lorletix.features.addapptr.service.AddApptrService"
     private val description = "new ads and banners service"
 
-    override fun getManagerClassName(): String = serviceClassName
+    override val managerClassName: String get() = serviceClassName
 
-    override fun getTitle(): String = description
+    override val title: String get() = description
 
-    override fun getShortName(): String = name
+    override val shortName: String get() = name
 }

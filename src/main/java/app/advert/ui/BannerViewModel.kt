@@ -122,50 +122,50 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
     private fun requestOAuthToken(context: Context, adsEvent: AdsEvent) {
         viewModelScope.launch {
             val apiResult = withContext(Dispatchers.IO) {
-                val authType: AuthType? = AuthType.fromOrdinal(UserAccountStore.accountType)
+                val authType: AuthType? = AuthType.fromOrdinal(UserAccountStore.getAccountType())
                 var user: OAuth2User
                 user = when (authType) {
                     AuthType.FACEBOOK -> {
                         OAuth2User(
                             null, null,
                             GrantType.FACEBOOK.value, null, null,
-                            UserAccountStore.socialToken, null
+                            UserAccountStore.getSocialToken(), null
                         )
                     }
                     AuthType.GOOGLE_SIGN_IN -> {
                         OAuth2User(
                             null, null,
                             GrantType.GOOGLE.value, null, null,
-                            UserAccountStore.socialToken, null
+                            UserAccountStore.getSocialToken(), null
                         )
                     }
                     AuthType.HUAWEI_ID -> {
                         OAuth2User(
                             null, null,
                             GrantType.HUAWEI.value, null, null,
-                            UserAccountStore.socialToken, null
+                            UserAccountStore.getSocialToken(), null
                         )
                     }
                     AuthType.GOOGLE_OLD -> {
                         OAuth2User(
                             null, null,
                             GrantType.GOOGLE.value, null, null,
-                            UserAccountStore.socialToken, null
+                            UserAccountStore.getSocialToken(), null
                         )
                     }
                     else -> {
                         OAuth2User(
                             null, null,
-                            GrantType.PASSWORD.value, UserAccountStore.email,
-                            UserAccountStore.password, null, null
+                            GrantType.PASSWORD.value, UserAccountStore.getEmail(),
+                            UserAccountStore.getPassword(), null, null
                         )
                     }
                 }
-                Auth.requestToken(user)
+                Auth.authenticate(user)
             }
             if (apiResult is Result.Success) {
                 val tokenResponse = apiResult.value
-                UserAccountStore.updateToken(tokenResponse.idToken, tokenResponse.expiresIn)
+                UserAccountStore.saveAccessToken(tokenResponse.idToken, tokenResponse.expiresIn)
                 openBannerLink(context, adsEvent)
             } else if (apiResult is Result.Failure) {
                 val error = apiResult.error
@@ -176,9 +176,9 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
 
     private fun buildUserParams(): HashMap<String?, String?> {
         return hashMapOf<String?, String?>(
-            "email" to UserAccountStore.email,
-            "telephone" to UserAccountStore.phoneNumber,
-            "accessToken" to UserAccountStore.accessToken
+            "email" to UserAccountStore.getEmail(),
+            "telephone" to UserAccountStore.getPhoneNumber(),
+            "accessToken" to UserAccountStore.getAccessToken()
         )
     }
 
@@ -280,13 +280,13 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
 
     override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
         if (response is BannerCampaignsResponse) {
-            EventBus.publish(response, true)
+            EventBus.postEvent(response, true)
         }
     }
 
     fun fetchBannerData() {
         val adCampaignsRequest = AdCampaignsRequest()
-        adCampaignsRequest.setGpsPosition(LocationMapper.toLocationSnapshot(LastLocationStore.getBestLocation()))
+        adCampaignsRequest.setGpsPosition(LocationMapper.toLocationSnapshot(LastLocationStore.bestLocation))
         downloader.send(adCampaignsRequest)
     }
 

@@ -67,13 +67,13 @@ class VehicleHistoryViewModel : ViewModel() {
     // Reads the stored timestamp according to the preference's declared type; older than 30 days means a refresh is due.
     private fun isRefreshDue(): Boolean {
         val prefType = PreferenceKey2.VEHICLE_HISTORY_REFRESH_TIMESTAMP
-        val prefs = AppPreferencesHolder.preferences()
+        val prefs = AppPreferencesHolder.appPreferences
         val refreshTimestamp: Long = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as Long
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as Long
-            prefType.isIntUsed -> prefs.getInt(prefType) as Long
-            prefType.isLongUsed -> prefs.getLong(prefType)
-            prefType.isStringUsed -> prefs.getString(prefType) as Long
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Long
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Long
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as Long
+            prefType.isLongUsed -> prefs.getLongPref(prefType)
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as Long
             prefType.isObjectUsed -> prefs.getObject(prefType, Long::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

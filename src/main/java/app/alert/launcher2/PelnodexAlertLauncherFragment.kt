@@ -22,8 +22,8 @@ class PelnodexAlertLauncherFragment : BaseTabFragment() {
 		super.onCreate(savedInstanceState)
 		// Records on first creation that the alert screen has been shown. The check only skips a
 		// write when the flag is already set.
-		if (!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED)) {
-			AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED, true)
+		if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED)) {
+			AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED, true)
 		}
 	}
 

@@ -35,7 +35,7 @@ public class AnalyticsViewPager extends ViewPager {
      */
     private void registerPageListener() {
 
-        c(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 notifyPageChanged(AnalyticsViewPager.this);

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import x.c.e.b.summary.NotificationChannelType
 import app.device.DistanceUtil
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.core.libraries.time.serverTime
 import app.navigation.progress.GuideWithIcons
-import app.poi.hud.getDisplayName
-import app.poi.hud.hudStyle
+import app.poi.hud.getStringResId as getDisplayName
+import app.poi.hud.getHudStyle
 import app.poi.model2.AbstractPoi
 import app.poi.model2.DistancePoi
 import app.poi.model2.SpeedPoi
@@ -176,7 +176,7 @@ class NotificationWrapper private constructor(
 
         private fun createIconView(): View {
             val iconResId = informStatus.imageId.toInt()
-            val hudStyle = iconResId.hudStyle
+            val hudStyle = getHudStyle(iconResId)
 
             val iconPadding = intDpToPxAppContext(10)
 

@@ -4,7 +4,7 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.network.login.CheckNickRequestMessage
 import app.network.login.CheckNickResponseMessage
-import app.network.status.CheckNickStatus.*
+import app.account.NickStatus.*
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -19,7 +19,7 @@ class NickChecker (
     private val client : Downloader<CheckNickRequestMessage, CheckNickResponseMessage> = Downloader.Builder<CheckNickRequestMessage, CheckNickResponseMessage>(this)
             .withTag("checkNick")
             .withDispatcher(Dispatchers.Main)
-            .withDelays(attempts = 5, attemptsInterval = 10)
+            .withDelays(5, 10)
             .build()
 
     /**

@@ -4,7 +4,7 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
-import app.network.status.RegistrationResponseStatus.*
+import app.account.ProfileEditStatus.*
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 import kotlinx.coroutines.Dispatchers
 
@@ -19,7 +19,7 @@ class RegisterNormalClient (
 
     private val client = Downloader.Builder<RegistrationRequestMessage, RegistrationResponseMessage>(this)
             .withTag("registerNormal")
-            .withDelays(attempts = 5, attemptsInterval = 10)
+            .withDelays(5, 10)
             .withDispatcher(Dispatchers.Main)
             .build()
 

@@ -18,7 +18,7 @@ class SocialRegisterClient (
 
     private val client = Downloader.Builder<RegistrationSocialMediaRequestMessage, RegistrationSocialMediaResponseMessage>(this)
             .withTag("socialRegister")
-            .withDelays(attempts = 5, attemptsInterval = 10)
+            .withDelays(5, 10)
             .withDispatcher(Dispatchers.Main)
             .build()
 

@@ -16,17 +16,17 @@ abstract class AbstractToken {
 	abstract val cacheName: String
 	abstract val cacheKey: String
 
-	abstract suspend fun fetchToken(): LoginResponseModel?
+	abstract suspend fun fetch(): LoginResponseModel?
 
 	suspend fun get(): String? {
-		// The lock makes concurrent callers wait here, so only one of them runs fetchToken while
+		// The lock makes concurrent callers wait here, so only one of them runs fetch while
 		// the token is invalid.
 		mutex.withLock {
 			if (isValid()) {
 				return token
 			}
 
-			val loginResponseModel = fetchToken()
+			val loginResponseModel = fetch()
 
 			return if (loginResponseModel != null) {
 				Tokens.setTokens(loginResponseModel)

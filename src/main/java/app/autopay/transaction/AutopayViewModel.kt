@@ -108,7 +108,7 @@ abstract class AutopayViewModel : ViewModel() {
 	
 	// Strips the "+48" country code and all whitespace
 	private fun getNormalizedPhone() =
-		UserAccountStore.phoneNumber.orEmpty()
+		UserAccountStore.getPhoneNumber().orEmpty()
 			.replace("+48", "")
 			.replace(Regex("\\s"), "")
 	
@@ -116,7 +116,7 @@ abstract class AutopayViewModel : ViewModel() {
 		// Example: "+48 600 100 200" becomes "600100200". A missing number becomes "".
 		val phone = getNormalizedPhone()
 		val builder = APTransactionData.a(amount, this.orderId)
-			.j(UserAccountStore.email)
+			.j(UserAccountStore.getEmail())
 			.k(phone)
 		// The caller's action runs after email and phone are set and before the builder is
 		// finished.

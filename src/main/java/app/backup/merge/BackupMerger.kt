@@ -43,7 +43,7 @@ object BackupMerger: BackupMergeFactory {
             val backupModel = buildBackupModel()
             val previousModel = parseBackupModel()
             // The newest version is recorded even when the merge below fails and null is returned.
-            AppPreferencesHolder.appPreferences.setInt(PreferenceKey2.LAST_BACKUP_VERSION, backupModel.version.value)
+            AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.LAST_BACKUP_VERSION, backupModel.version.value)
             // With no parseable previous backup, the current state alone is returned and nothing
             // is merged.
             if (previousModel == null) {
@@ -81,7 +81,7 @@ object BackupMerger: BackupMergeFactory {
 
         override fun restore() {
             val source = parseBackupModel() ?: return
-            AppPreferencesHolder.appPreferences.setInt(PreferenceKey2.LAST_BACKUP_VERSION, source.version.value)
+            AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.LAST_BACKUP_VERSION, source.version.value)
             // A backup from an older version triggers a send, if sync is enabled, so the stored
             // copy is rewritten in the newest format.
             if (source.version.value != BackupVersion.newest.value) {

@@ -30,7 +30,7 @@ internal class BackupService(context: Context) : BaseService(context) {
 
     private val repository by repositoryLazy
     private val eventsReceiver by eventsReceiverLazy
-    private val prefs get() = AppPreferencesHolder.getAppPreferences()
+    private val prefs get() = AppPreferencesHolder.appPreferences
 
     override fun provideUniqueServiceTag() = TAG
 
@@ -38,7 +38,7 @@ internal class BackupService(context: Context) : BaseService(context) {
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        eventsReceiver.subscribeSuspendTo(BackupServiceCommunication::class.java, useMainThread = false) {
+        eventsReceiver.subscribeSuspendTo(BackupServiceCommunication::class.java, skipRetained = false) {
             handleEvent(it)
         }
 

@@ -11,8 +11,8 @@ object BackupTrigger {
 
     @JvmStatic
     fun requestSendIfSyncEnabled() {
-        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BACKUP_SYNC_ENABLED)) {
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, true)
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.BACKUP_SYNC_ENABLED)) {
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, true)
         }
     }
 

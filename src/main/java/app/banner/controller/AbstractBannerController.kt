@@ -92,7 +92,7 @@ abstract class AbstractBannerController : BannerController {
 
             if (banner is StartViewPopup) {
                 val cappingsPref = PreferenceKey2.CAPPING_STARTUP_VIEW_USER
-                val prefs = AppPreferencesHolder.prefs
+                val prefs = AppPreferencesHolder.appPreferences
                 // Read the value by the storage type the key declares
                 val cappingsValue: CappingStore = when {
                     cappingsPref.isBoolUsed -> prefs.getBoolean(cappingsPref) as CappingStore

@@ -81,7 +81,7 @@ abstract class Banner(
             !component.contains(this) -> component.add(this)
             component.isFirst() -> {
                 AppLogger.logDebug("onShowBannerEvent PelnodexChannels.post AbstractBanner")
-                EventBus.post(BannerModel(this), false)
+                EventBus.postEvent(BannerModel(this), false)
             }
         }
     }

@@ -80,14 +80,14 @@ class ResumeNaviBanner(
     private fun markIgnored() {
         logEvent(21013)
         val prefType = PreferenceKey2.IGNORED_STARTUP_VIEW_USER
-        val prefs = AppPreferencesHolder.getPreferences()
+        val prefs = AppPreferencesHolder.appPreferences
         // Reads the stored ignored list according to the preference's declared value type
         val ignoredList: IgnoredViewStore = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as IgnoredViewStore
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as IgnoredViewStore
-            prefType.isIntUsed -> prefs.getInt(prefType) as IgnoredViewStore
-            prefType.isLongUsed -> prefs.getLong(prefType) as IgnoredViewStore
-            prefType.isStringUsed -> prefs.getString(prefType) as IgnoredViewStore
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as IgnoredViewStore
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as IgnoredViewStore
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as IgnoredViewStore
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as IgnoredViewStore
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as IgnoredViewStore
             prefType.isObjectUsed -> prefs.getObject(prefType, IgnoredViewStore::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

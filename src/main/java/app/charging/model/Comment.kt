@@ -8,11 +8,11 @@ import java.io.Serializable
 data class Comment(
     val nick: String,
     val avatarUrl: String?,
-    val rating: Float,
+    val ratingValue: Float,
     val date: Long?,
     val title: String,
     val description: String,
-    val isMine: Boolean = false,
+    val isMineFlag: Boolean = false,
     val reply: String?,
     val replyDate: Long?,
 ) : Serializable

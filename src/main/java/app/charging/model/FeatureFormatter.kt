@@ -73,3 +73,9 @@ fun ServiceStation.formatServices(context: Context): String {
         context.getString(e.second, e.first)
     }.joinToString().capitalize()
 }
+
+/** Callers name these as FeatureFormatter.formatAmenities(station, context) and formatServices. */
+object FeatureFormatter {
+    fun formatAmenities(station: ServiceStation, context: Context) = station.formatAmenities(context)
+    fun formatServices(station: ServiceStation, context: Context) = station.formatServices(context)
+}

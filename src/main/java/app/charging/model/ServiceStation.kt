@@ -69,6 +69,11 @@ class ServiceStation : Serializable {
     val tunnelCarWash: Boolean? = null
         get() = field ?: false
 
+    @Expose
+    @SerializedName("carSpa")
+    val carSpa: Boolean? = null
+        get() = field ?: false
+
     /**
      * Gson calls the class's no-arg constructor before filling fields, so a missing key leaves the
      * initializer value here (0).
@@ -231,7 +236,7 @@ class ServiceStation : Serializable {
 
     @Expose
     @SerializedName("openingHours")
-    val openingHours: List<OpeningHours>? = null
+    val openingHours: List<DayOpeningHours>? = null
         get() = field ?: emptyList()
 
     @Expose
@@ -495,7 +500,7 @@ class ServiceStation : Serializable {
         }
     }
 
-    companion object {
+    companion object PARSER {
         /**
          * Returns null for null input or for JSON that fails to parse. Parse errors go to both
          * CrashReporter and AppLogger. Exceptions of other types are not caught here.

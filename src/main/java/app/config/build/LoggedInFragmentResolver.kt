@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
-import app.device.BatteryOptimization
+import app.util3.isIgnoringBatteryOptimizations
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import task.support.PermissionChecker
@@ -14,26 +14,26 @@ import app.time.days
 object LoggedInFragmentResolver {
     fun getRequiredFragmentNames(context: Context): List<String> {
         // A restricted nick gets an empty list, so no logged-in steps are shown.
-        if (UserAccountStore.isRestrictedNick) return listOf()
+        if (UserAccountStore.isRestrictedNick()) return listOf()
         val prefType = PreferenceKey2.LAST_PERMISSION_REQUEST
-        val prefs = AppPreferencesHolder.getAppPreferences()
+        val prefs = AppPreferencesHolder.appPreferences
         // the stored value is read through the getter matching the preference's type
         val lastMillis: Long = when {
             prefType.isBoolUsed() -> prefs.getBool(prefType) as Long
-            prefType.isFloatUsed() -> prefs.getFloat(prefType) as Long
-            prefType.isIntUsed() -> prefs.getInt(prefType) as Long
-            prefType.isLongUsed() -> prefs.getLong(prefType)
-            prefType.isStringUsed() -> prefs.getString(prefType) as Long
+            prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Long
+            prefType.isIntUsed() -> prefs.getIntPref(prefType) as Long
+            prefType.isLongUsed() -> prefs.getLongPref(prefType)
+            prefType.isStringUsed() -> prefs.getStringPref(prefType) as Long
             prefType.isObjectUsed() -> prefs.getObject(prefType, Long::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
         // True only after more than the configured days since the last request; 7 days means over
         // 604,800,000 ms.
-        val isTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.selectedPrefs.getInt(
+        val isTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.getSelectedPrefs().getInt(
             FeatureConfig.DAYS_BETWEEN_LOCATION_ASK
         ).days.inMilliseconds
         // Uses the same setting and stored timestamp as isTimeUp.
-        val isBatteryOptTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.selectedPrefs.getInt(
+        val isBatteryOptTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.getSelectedPrefs().getInt(
             FeatureConfig.DAYS_BETWEEN_LOCATION_ASK
         ).days.inMilliseconds
         // Null entries are dropped and the rest keep this order, which sets the order of the
@@ -50,8 +50,8 @@ object LoggedInFragmentResolver {
     /** [LoggedInSecureAccessFragment] */
     private fun getFragmentNameForVehiclePromotion(): String? {
         // Needs the creator flag, a blank phone number and a user who did not just register.
-        return if (UserAccountStore.isShowLoggedInCreator && UserAccountStore.phoneNumber.isBlank() &&
-            !UserAccountStore.isJustRegistered
+        return if (UserAccountStore.isShowLoggedInCreator() && UserAccountStore.getPhoneNumber().isBlank() &&
+            !UserAccountStore.isJustRegistered()
         ) {
             "LoggedInSecureAccessFragment"
         } else null
@@ -86,7 +86,7 @@ object LoggedInFragmentResolver {
 
     /** [LoggedInBackgroundBatteryOptFragment]  */
     private fun getFragmentNameForBatteryOptimization(context: Context, isTimeUp: Boolean): String? {
-        return if (!BatteryOptimization.isIgnoring(context) &&
+        return if (!context.isIgnoringBatteryOptimizations() &&
             isTimeUp
         ) {
             "LoggedInBackgroundBatteryOptFragment"
@@ -95,7 +95,7 @@ object LoggedInFragmentResolver {
 
     private fun getFragmentNameForCarHistory(): String? {
         // Needs the creator flag and a non-empty user profile.
-        return if (UserAccountStore.isShowLoggedInCreator && !UserAccountStore.userProfile.isEmpty()) {
+        return if (UserAccountStore.isShowLoggedInCreator() && !UserAccountStore.getUserProfile().isEmpty()) {
             "LoggedInCarHistoryFragment"
         } else null
     }

@@ -50,7 +50,7 @@ object UserAccountStore {
     private val LOGGER = ConsoleTagLogger("UserAccount")
 
     private val preferences: SharedPreferences by lazy {
-        AppEnvironment.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        AppEnvironment.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     private var nick: String = ""
@@ -124,7 +124,7 @@ object UserAccountStore {
         LOGGER.writeInt("UserRating", userRating)
         LOGGER.writeInt("AccountType", accountType)
         LOGGER.writeString("ProfileStatements", userProfile.statements?.toString())
-        LOGGER.writeString("ProfileAlnozaCard", userProfile.requestState.toString())
+        LOGGER.writeString("ProfileAlnozaCard", userProfile.alnozaCard.toString())
 
         LOGGER.write(
             "UserAccount - updatingAppInfo - ActivationId: $activationId | Nick: $nick | Email: $email | CreandiId: $creandiId | UserId: $userId | FacebookId: $socialToken"
@@ -181,7 +181,7 @@ object UserAccountStore {
     fun saveUser(user: User2, password: String = "", token: String = "") {
         val activeSyncFeature = FeaturesProvider.findActiveSyncFeature()
         activeSyncFeature?.activeController?.setUserId(
-            AppEnvironment.getApplicationContext(),
+            AppEnvironment.context,
             user.userDb.userId
         )
 
@@ -193,17 +193,17 @@ object UserAccountStore {
             putString(KEY_PHONE_NUMBER, user.userDb.phoneNumber)
             putString(KEY_PASSWORD, password)
             putString(KEY_SOCIAL_MEDIA_ID, token)
-            putInt(KEY_USER_RATING, user.userDb.userRating)
-            putString(KEY_FCM_TOKEN, user.userDb.pushToken)
-            putString(KEY_HCM_TOKEN, user.userDb.pushToken)
+            putInt(KEY_USER_RATING, user.userDb.rating)
+            putString(KEY_FCM_TOKEN, user.userDb.gcm)
+            putString(KEY_HCM_TOKEN, user.userDb.gcm)
 
             if (loginRegisterTime == 0L) {
                 putLong(KEY_LOGIN_REGISTER_TIME, System.currentTimeMillis())
             }
 
-            putInt(KEY_ACCOUNT_TYPE, user.userDb.accountType)
+            putInt(KEY_ACCOUNT_TYPE, user.userDb.authenticationType)
 
-            if (user.userDb.accountType == 2) {
+            if (user.userDb.authenticationType == 2) {
                 putString(KEY_FACEBOOK_ID, token)
             }
 
@@ -225,7 +225,7 @@ object UserAccountStore {
     ) {
         val activeSyncFeature = FeaturesProvider.findActiveSyncFeature()
         activeSyncFeature?.activeController?.setUserId(
-            AppEnvironment.getApplicationContext(),
+            AppEnvironment.context,
             userId
         )
 
@@ -251,7 +251,7 @@ object UserAccountStore {
     }
 
     fun saveUserProfile(userProfile: DashboardView) {
-        val isUserEvlanor = userProfile.requestState?.card?.isNotBlank() ?: false
+        val isUserEvlanor = userProfile.alnozaCard?.card?.isNotBlank() ?: false
         setUserEvlanor(isUserEvlanor)
 
         val profileJson = Gson().toJson(userProfile)
@@ -284,7 +284,7 @@ object UserAccountStore {
     // expiredIn is given in seconds
     fun saveAccessToken(token: String, expiredIn: Long) {
         accessToken = token
-        oauthExpiredAt = Clock2.serverTime + expiredIn * 1000
+        oauthExpiredAt = Clock2.getServerTime() + expiredIn * 1000
 
         preferences.edit().apply {
             putString(KEY_OAUTH_TOKEN_ID, token)
@@ -302,7 +302,7 @@ object UserAccountStore {
     }
 
     fun hasValidToken(): Boolean =
-        oauthExpiredAt > Clock2.serverTime && accessToken.isNotEmpty()
+        oauthExpiredAt > Clock2.getServerTime() && accessToken.isNotEmpty()
 
     fun getStoredToken(tokenKey: String, validKey: String): Pair<String, Long> {
         val token = preferences.getString(tokenKey, "") ?: ""

@@ -41,7 +41,7 @@ class UserProfileManager(context: Context) : BaseService(context),
         )
         termsController.check(
             userProfile.statements,
-            userProfile.isEmpty2
+            userProfile.isUpdateRequired
         )
 
     }

@@ -22,7 +22,7 @@ object UserProfileUpdater {
 
     fun updateAlnozaCard(alnozaCard: AlnozaCard) {
         val profile = UserAccountStore.getUserProfile()
-        profile.setInitialState(alnozaCard)
+        profile.setAlnozaCard(alnozaCard)
         UserAccountStore.saveUserProfile(profile)
     }
 

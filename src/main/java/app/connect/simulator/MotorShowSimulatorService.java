@@ -223,7 +223,7 @@ public class MotorShowSimulatorService extends Service {
         handler = new Handler(handlerThread.getLooper());
         readings = new GaugeReadings();
         connectionState = new ConnectionResult2();
-        connectionState.setConnectionState(ConnectionResult2.ConnectionState.CONNECTED);
+        connectionState.setState(ConnectionResult2.ConnectionState.CONNECTED);
 
         simulatedSensors = new ArrayList<>();
         activeSensors = new ArrayList<>();

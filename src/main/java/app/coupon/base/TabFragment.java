@@ -69,7 +69,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
         }
         // Reset on every creation, including recreation, so the flag starts false for each tab
         // instance.
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
     }
 
     @Nullable

@@ -269,7 +269,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
         TabFragment fragment = getFragmentAt(tab.getPosition());
         if (fragment != null) {
           reportFragmentVisible(fragment);
-          AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
+          AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, false);
           fragment.setTabSelected(true);
         }
       }

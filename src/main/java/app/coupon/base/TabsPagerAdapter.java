@@ -58,7 +58,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Builds a fresh instance just to read its title. Every tab class must extend
         // PresenterTabFragment or this cast throws.
-        return ((PresenterTabFragment) v(position)).getTitle();
+        return ((PresenterTabFragment) getItem(position)).getTitle();
     }
 
     @Override

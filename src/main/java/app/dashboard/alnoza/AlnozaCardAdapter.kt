@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.ui.widgets.BaseActivity
 import app.util4.isLandscape
 import pl.lorletix.pelnodex.mobi.android.common.App

@@ -16,6 +16,7 @@ import app.banner.popup.Banner
 import app.banner.popup.ResumeNaviBanner
 import app.ui.binding.ResumeNaviPopupBinding
 import app.ui.binding.StartupItemBinding
+import app.dashboard.banner.BannerViewHolder as StartViewPopupViewHolder
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**

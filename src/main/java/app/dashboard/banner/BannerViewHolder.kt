@@ -14,7 +14,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class BannerViewHolder(val binding: StartupItemBinding) :
     BannerAdapter.BannerViewHolder(binding) {
-    override val progressBar: ProgressBar = binding.bannerProgressBar
+    override fun getProgressBar(): ProgressBar = binding.bannerProgressBar
 
     override fun bind(banner: Banner) {
         // Throws ClassCastException if the banner is not a StartViewPopup, so this holder must

@@ -1,5 +1,6 @@
 package app.dashboard.banner
 
+import app.prefs.getPref
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -58,7 +59,7 @@ class StartViewPopup(
 
     private fun markIgnored() {
         logEvent(21013)
-        with(AppPreferencesHolder.get<IgnoredViewStore>(PreferenceKey2.IGNORED_STARTUP_VIEW_USER)) {
+        with(getPref<IgnoredViewStore>(PreferenceKey2.IGNORED_STARTUP_VIEW_USER)) {
             add(bannerId).save()
         }
     }
@@ -83,7 +84,7 @@ class StartViewPopup(
         super.show()
         // increment() returns a store that must be saved to persist. The saved result is what gets
         // logged.
-        val storeRevised: CappingStore = AppPreferencesHolder.get<CappingStore>(PreferenceKey2.CAPPING_STARTUP_VIEW_USER).increment(bannerId)
+        val storeRevised: CappingStore = getPref<CappingStore>(PreferenceKey2.CAPPING_STARTUP_VIEW_USER).increment(bannerId)
         val store: CappingStore = storeRevised.save()
         AppLogger.logDebug("cappingPrefs show() $store")
         // Shown analytics are sent only after the display has been counted.

@@ -1,5 +1,6 @@
 package app.dashboard.carmain
 
+import app.time.milliseconds
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -112,7 +113,7 @@ class CarMainFragment : BaseTabFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// check() returns true when the camera permission is already granted; otherwise this
 		// callback opens the add-car screen after a grant.
-		permissionManager.callback = { openAddCarScreen() }
+		permissionManager.setCallback { openAddCarScreen() }
 		appBarListener.setBackButtonVisible(false)
 		appBarListener.setMenuVisible(false)
 		val swipeRefresh: SwipeRefreshLayout = requireView().findViewById(R.id.swipeRefresh)
@@ -127,7 +128,7 @@ class CarMainFragment : BaseTabFragment() {
 		requireView().findViewById<View>(R.id.cardCarAdded).setVisible(false)
 		requireView().findViewById<View>(R.id.extraServicesContainer).setVisible(false)
 
-		val visibilitySettings = RemoteConfigRegistry.getStore().getObject(RemoteConfigKey.MY_CAR_CONFIG, VisibilitySettings::class.java)
+		val visibilitySettings = RemoteConfigRegistry.getSelectedPrefs().getObject(RemoteConfigKey.MY_CAR_CONFIG, VisibilitySettings::class.java)
 		requireView().findViewById<View>(R.id.cardOcAc).setVisible(visibilitySettings.showOcAc)
 		// The jalmevio buttons need both the remote flag and an active reward feature.
 		val jalmevioButtonsVisible = visibilitySettings.showMoto && AppDependencies.findActiveRewardFeature() != null
@@ -137,7 +138,7 @@ class CarMainFragment : BaseTabFragment() {
 
 		val event = ExpensesRecordEvent(
 				ExpensesRecordAction.EXPENSES_AUTO_SCREEN,
-				UserAccountStore.getProfile().getVehicle() != null
+				UserAccountStore.getUserProfile().getVehicle() != null
 		)
 		EventBus.postEvent(AnalyticsEvent(event, AnalyticsAction.EXPENSES_RECORD_WITH_DATA))
 
@@ -155,7 +156,7 @@ class CarMainFragment : BaseTabFragment() {
 			startActivity(intent)
 		}
 		requireView().findViewById<MaterialButton>(R.id.addCarButton).setOnClickListener {
-			if (permissionManager.check(requireActivity())) {
+			if (permissionManager.checkPermissions(requireActivity())) {
 				openAddCarScreen()
 			}
 		}
@@ -187,13 +188,13 @@ class CarMainFragment : BaseTabFragment() {
 			// Listeners are set again on every profile emission, each replacing the previous one.
 			requireView().findViewById<CardView>(R.id.jalmevioButtonLeft).setOnClickListener {
 				Analytics.logEvent(requireContext(), "Car_jalmevio_click")
-				lifecycleScope.c {
+				lifecycleScope.launchWhenResumed {
 					startActivity(awaitFeature(CarSaleFeature::class.java)?.createSellIntent(requireActivity()))
 				}
 			}
 			requireView().findViewById<MaterialCardView>(R.id.jalmevioButtonRight).setOnClickListener {
 				Analytics.logEvent(requireContext(), "Car_jalmevio_click")
-				lifecycleScope.c {
+				lifecycleScope.launchWhenResumed {
 					startActivity(AppIntents.appViewIntentDefaults(requireContext(), "DashboardPackJalmevioFragment"))
 				}
 			}
@@ -257,7 +258,7 @@ class CarMainFragment : BaseTabFragment() {
 	// true when the date lies between now and 14 days ahead
 	private fun Long.isDateWithinDays(): Boolean {
 		// A date already in the past gives a negative difference and falls outside the range.
-		val diff = s.c.a.a.a_2.h(this - Clock.getServerTime()).e()
+		val diff = (this - Clock.getServerTime()).milliseconds().days
 		// Both ends are inclusive, so the boundary values 0 and 14 still count.
 		return diff in 0L..14L
 	}
@@ -266,7 +267,7 @@ class CarMainFragment : BaseTabFragment() {
 	fun showVehicle(vehicleModel: VehicleModel, hasHistory: Boolean) {
 		requireView().findViewById<TextView>(R.id.carName).text = "${vehicleModel.brand} ${vehicleModel.model}"
 		// When no FeatureToggle has been posted, vinCheckContainer keeps its current visibility.
-		EventBus.getLatest(FeatureToggle::class.java)?.let {
+		EventBus.getRetainedOfType(FeatureToggle::class.java)?.let {
 			requireView().findViewById<View>(R.id.vinCheckContainer).setVisible(it.isEnabled())
 		}
 		requireView().findViewById<RelativeLayout>(R.id.carLayout).setOnClickListener {
@@ -279,7 +280,7 @@ class CarMainFragment : BaseTabFragment() {
 		requireView().findViewById<CardView>(R.id.vinCheckButton).setOnClickListener {
 			Analytics.logEvent(requireContext(), "Car_vininfo_click")
 			requireView().findViewById<CardView>(R.id.vinCheckButton).visibility = View.INVISIBLE
-			lifecycleScope.d {
+			lifecycleScope.launchWhenStarted {
 				val result = Fuel.f("https://api.car-reports.example/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
 						.J("Accept" to "application/vnd.car-reports.example-3+json")
 						.awaitResult(StringDeserializer(Charsets.UTF_8))
@@ -295,7 +296,7 @@ class CarMainFragment : BaseTabFragment() {
 		}
 		// Offers are shown only when the latest posted state is Fetched and belongs to this
 		// vehicle's id; otherwise setContent receives null.
-		val loaded = EventBus.getLatest(InsuranceOffers.InsuranceState::class.java)?.run {
+		val loaded = EventBus.getRetainedOfType(InsuranceOffers.InsuranceState::class.java)?.run {
 			this.data as? InsuranceOffers.InsuranceStatus.Fetched
 		}?.data?.takeIf {
 			it.vehicle.id == vehicleModel.vehicleId

@@ -1,5 +1,6 @@
 package app.dashboard.carmain
 
+import app.time.milliseconds
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -42,7 +43,7 @@ import app.dashboard.controllers.InsuranceController
 import app.device.Clock2
 import app.drive.flags.FeatureToggle
 import app.events2.EventBus
-import app.feature.available.getAvailable
+import app.feature.available.get
 import app.feature.moto.TalraLioFeature
 import app.messages.showSnackbar
 import app.messages.showSnackbarMessage
@@ -82,7 +83,7 @@ class CarMainFragment2 : Fragment() {
                     AnalyticsAction.EXPENSES_RECORD_WITH_DATA
                 ))
         Analytics.logEvent(requireContext(), "Car_expense_click")
-        FeaturesProvider.getGeofenceFeature()
+        FeaturesProvider.expensesModule
             .createRecordIntent(requireContext(), vehicle.expensesCount)
             .also { startActivityForResult(it, EXPENSES_REQUEST_CODE) }
     }
@@ -92,7 +93,7 @@ class CarMainFragment2 : Fragment() {
      * ahead (inclusive) returns true.
      */
     private fun isExpiringSoon(timestamp: Long): Boolean {
-        val days = s.c.a.a.a_2.h(timestamp - Clock2.serverTime).e()
+        val days = (timestamp - Clock2.getServerTime()).milliseconds().days
         return days in 0..14
     }
 
@@ -100,7 +101,7 @@ class CarMainFragment2 : Fragment() {
     fun showVehicle(vehicle: VehicleModel, hasHistory: Boolean) {
         carName.text = vehicle.brand + " " + vehicle.model
         EventBus.getRetainedOfType(FeatureToggle::class.java)?.run {
-            vinCheckContainer.setVisible(this.enabled)
+            vinCheckContainer.setVisible(this.enable)
         }
         carLayout.setOnClickListener {
             if (hasHistory) {
@@ -121,8 +122,8 @@ class CarMainFragment2 : Fragment() {
             // request; it is shown again whatever the result.
             vinCheckButton.visibility = View.INVISIBLE
             lifecycleScope
-                .d {
-                    val url = "https://api.vehicle-reports.example/offer/reportVIN/" + "${vehicle.vinNumber}" + "/${vehicle.vehicleId}" + "/${vehicle.model}" + "/${vehicle.brand}" + "/${UserAccountStore.userId}" + "/PELNODEX_ANDROID"
+                .launchWhenStarted {
+                    val url = "https://api.vehicle-reports.example/offer/reportVIN/" + "${vehicle.vinNumber}" + "/${vehicle.vehicleId}" + "/${vehicle.model}" + "/${vehicle.brand}" + "/${UserAccountStore.getUserId()}" + "/PELNODEX_ANDROID"
                     // A null or blank body, which includes a failed request, shows the snackbar;
                     // any other body is opened as a URL in a viewer.
                     val result = Fuel.get(url)
@@ -228,7 +229,7 @@ class CarMainFragment2 : Fragment() {
         cardCarAdded.setVisible(false)
         extraServicesContainer.setVisible(false)
 
-        RemoteConfigRegistry.selectedPrefs
+        RemoteConfigRegistry.getSelectedPrefs()
                 .getObject(FeatureConfig.MY_CAR_CONFIG, VisibilitySettings::class.java)
                 .apply {
                     cardOcAc.setVisible(this.showOcAc)
@@ -240,7 +241,7 @@ class CarMainFragment2 : Fragment() {
 
         EventBus.postEvent(
                 AnalyticsEvent(
-                    ExpensesRecordEvent(ExpensesRecordAction.EXPENSES_AUTO_SCREEN, UserAccountStore.userProfile.nick != null),
+                    ExpensesRecordEvent(ExpensesRecordAction.EXPENSES_AUTO_SCREEN, UserAccountStore.getUserProfile().nick != null),
                     AnalyticsAction.EXPENSES_RECORD_WITH_DATA
                 ))
 
@@ -298,8 +299,8 @@ class CarMainFragment2 : Fragment() {
             extraServicesContainer.setVisible(true)
             jalmevioButtonLeft.setOnClickListener {
                 Analytics.logEvent(requireContext(), "Car_jalmevio_click")
-                lifecycleScope.c {
-                    val sellIntent = getAvailable(TalraLioFeature::class.java)
+                lifecycleScope.launchWhenResumed {
+                    val sellIntent = get(TalraLioFeature::class.java)
                         ?.createSellIntent(requireActivity())
                     startActivity(sellIntent)
                 }
@@ -307,7 +308,7 @@ class CarMainFragment2 : Fragment() {
 
             jalmevioButtonRight.setOnClickListener {
                 Analytics.logEvent(requireContext(), "Car_jalmevio_click")
-                lifecycleScope.c {
+                lifecycleScope.launchWhenResumed {
                     startActivity(Intent(activity, AppViewActivity::class.java)
                             .putExtra("EXTRA_CONFIGURATOR", "DashboardPackJalmevioFragment")
                     )
@@ -379,14 +380,14 @@ class CarMainFragment2 : Fragment() {
 
     private fun openWorkshopAppointment() {
         val intent = AppIntents.nearbyMapIntent(requireContext())
-        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshop.instance)
+        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshop)
         startActivityForResult(intent, 6543)
     }
 
     private fun openLoginScreen() {
         StatisticsEvent.of(4102).send()
         startActivityForResult(
-            FeaturesProvider.getCameraFeature().createAddPelnodexCarIntent(requireContext()),
+            FeaturesProvider.cameraFeature.createAddPelnodexCarIntent(requireContext()),
             36574
         )
     }
@@ -395,6 +396,6 @@ class CarMainFragment2 : Fragment() {
      * Forwards results to the lazily created requester so its callback can run.
      */
     fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        providerLazy.value.handlePermissionResult(requestCode, permissions, grantResults)
+        providerLazy.value.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

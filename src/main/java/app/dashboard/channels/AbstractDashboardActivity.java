@@ -333,7 +333,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
      */
     private int getQueryLength()
     {
-        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().n0("SEARCH_FRAGMENT");
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("SEARCH_FRAGMENT");
         if(fragment != null)
         {
             return fragment.getQueryLength();
@@ -375,7 +375,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
     public void openDashboardTarget(String fragmentTag)
     {
-        if(AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey.DASHBOARD_LAST_ACTIVITY) == 1)
+        if(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey.DASHBOARD_LAST_ACTIVITY) == 1)
         {
             openLastActivity(fragmentTag);
         }
@@ -448,7 +448,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     {
         // Shown only while DEVELOPER_COFFEE_SHOWED is unset and the remote SHOW_ETOLL_DOT flag is
         // on. INVISIBLE keeps its space in the layout.
-        if(!AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey.DEVELOPER_COFFEE_SHOWED) && RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT))
+        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED) && RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT))
         {
             coffeeBadge.setVisibility(View.VISIBLE);
         }
@@ -534,7 +534,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
     private void applySearchQuery(String query, boolean deepLink)
     {
-        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().n0("SEARCH_FRAGMENT");
+        SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("SEARCH_FRAGMENT");
         if(fragment != null)
         {
             fragment.searchFor(query, deepLink);
@@ -655,9 +655,9 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         {
             drawerController.closeDrawer();
         }
-        else if(getSupportFragmentManager().w0() > 0)
+        else if(getSupportFragmentManager().getBackStackEntryCount() > 0)
         {
-            getSupportFragmentManager().i1();
+            getSupportFragmentManager().popBackStack();
             if(getQueryLength() != 0)
             {
                 // A search left without a pick is recorded with position -1 and no geocode.
@@ -759,7 +759,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         mainHandler = new Handler();
         uiHandler = new Handler();
         setSupportActionBar((Toolbar) findViewById(R.id.dashboardToolbar));
-        getSupportActionBar().X(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         contentFrame = findViewById(R.id.content_frame);
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
@@ -780,7 +780,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         splashContainer = findViewById(R.id.splashFragmentContainer);
 
-        getSupportFragmentManager().k(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         slidingTabs = findViewById(R.id.dashboard_sliding_tabs);
         bottomMenuContainer = findViewById(R.id.bottomMenuContainer);
@@ -825,9 +825,9 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                     // fragment already in content_frame, the tab is only recoloured and the bundle
                     // cleared. The restored fragment stays, and later selections take the normal
                     // path below.
-                    if(savedInstanceState != null && !savedInstanceState.getBoolean("recreating") && !savedInstanceState.isEmpty() && getSupportFragmentManager().m0(R.id.content_frame) != null)
+                    if(savedInstanceState != null && !savedInstanceState.getBoolean("recreating") && !savedInstanceState.isEmpty() && getSupportFragmentManager().findFragmentById(R.id.content_frame) != null)
                     {
-                        ((TextView) tabLayout.findViewById(R.id.title)).setTextColor(ContextCompat.f(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
+                        ((TextView) tabLayout.findViewById(R.id.title)).setTextColor(ContextCompat.getColor(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
                         ((ImageView) tabLayout.findViewById(R.id.icon)).setColorFilter(getPrimaryColor(AbstractDashboardActivity.this));
                         savedInstanceState.clear();
 
@@ -867,11 +867,11 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                         EventBus.postTransient(EventSource.NATIVE_SOURCE);
                     }
                     getSupportFragmentManager()
-                            .p()
+                            .beginTransaction()
                             .D(contentFrame.getId(), tabFragment, tabFragment.getTabTag())
                             .q();
 
-                    ((TextView) tabLayout.findViewById(R.id.title)).setTextColor(ContextCompat.f(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
+                    ((TextView) tabLayout.findViewById(R.id.title)).setTextColor(ContextCompat.getColor(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
 
                     if(position != 0)
                     {
@@ -951,7 +951,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                 View tabLayoutItem = tabLayout.getTabAt(position);
 
                 TextView title = tabLayoutItem.findViewById(R.id.title);
-                title.setTextColor(ContextCompat.f(getActivityContext(AbstractDashboardActivity.this), R.color.textColorSecondary));
+                title.setTextColor(ContextCompat.getColor(getActivityContext(AbstractDashboardActivity.this), R.color.textColorSecondary));
                 ImageView icon = tabLayoutItem.findViewById(R.id.icon);
 
                 // Tab 3 keeps its icon's own colours while no vehicle is registered; otherwise it
@@ -970,7 +970,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             {
                 Class fragmentClass = getFragmentClasses().get(position);
 
-                Fragment contentFragment = getSupportFragmentManager().m0(R.id.content_frame);
+                Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
                 // Reselection replaces content only when content_frame holds nothing or another
                 // class, so reselecting the shown tab keeps its state.
@@ -980,7 +980,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                     {
                         BaseTabFragment fragment = (BaseTabFragment) fragmentClass.newInstance();
                         getSupportFragmentManager()
-                                .p()
+                                .beginTransaction()
                                 .D(contentFrame.getId(), fragment, fragment.getTabTag())
                                 .q();
                     }
@@ -993,7 +993,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                 // Same restore handling as in onTabSelected: recolour once, then clear the bundle.
                 if(savedInstanceState != null && !savedInstanceState.isEmpty())
                 {
-                    ((TextView) tabLayout.getTabAt(position).findViewById(R.id.title)).setTextColor(ContextCompat.f(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
+                    ((TextView) tabLayout.getTabAt(position).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
 
                     ((ImageView) tabLayout.getTabAt(position).findViewById(R.id.icon)).setColorFilter(getPrimaryColor(AbstractDashboardActivity.this));
                     savedInstanceState.clear();
@@ -1119,7 +1119,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         featureController = new UpdateCheckoutController(this);
 
-        if(!AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey.PELNODEX_ALERT_NOTIFICATION_SHOWED))
+        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.PELNODEX_ALERT_NOTIFICATION_SHOWED))
         {
             showCoupon(":D", 1, true);
         }
@@ -1146,7 +1146,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         pendingSearchResults.cancelAll();
         mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
-        getSupportFragmentManager().v1(this);
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
 
     @Override

@@ -182,13 +182,13 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     }
 
     private fun hasActiveOffer(): Boolean {
-        val selectedCar = UserAccountStore.userProfile.selectedVehicle ?: return false
+        val selectedCar = UserAccountStore.getUserProfile().selectedVehicle ?: return false
         if (offerRankings.isEmpty()) return false
         // A policy from the latest offers event takes precedence over the dates stored on the
         // profile.
         val policyDate = offerPolicies.firstOrNull { it.vehicleData.vehicleId == selectedCar.vehicleId }?.policy?.expirationTimestamp
         if (policyDate != null) return isWithinThirtyDays(policyDate)
-        val carDates = UserAccountStore.userProfile.carDates ?: return false
+        val carDates = UserAccountStore.getUserProfile().carDates ?: return false
         // The cached vehicle view is used only if it is at most 24 hours old and belongs to the
         // selected car.
         val vehicleView = ProtoCache.readCached(VehicleViewResponseMessage::class.java, hours(24).toMillis())
@@ -204,7 +204,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     }
 
     private fun checkTooltips() {
-        if (UserAccountStore.userProfile.isLoggedIn) {
+        if (UserAccountStore.getUserProfile().isLoggedIn) {
             if (hasActiveOffer()) {
                 // Shown at most once per calendar day until the user visits the tab.
                 if (!model.item1.visited && isDifferentDay(model.item1.timestampShown, now())) {

@@ -7,6 +7,9 @@ import app.achievement.model.Achievement
 import app.config.build.UserAccountStore
 import app.config.build.UserProfileLoader
 import app.config.build.UserProfileUpdater
+import app.dashboard.channels.DashboardView as HomeView
+import app.dashboard.channels.HomeDataSource as HomeInteractorImpl
+import app.dashboard.channels.ModelPresenter as HomeInteractor
 import app.dashboard.mvp.BasePresenter
 import app.dashboard.profile.DashboardView
 import app.dashboard.profile.notification.ShortcutType
@@ -138,7 +141,7 @@ class HomeViewPresenter(view: HomeView) :
 
     override fun initialize() {
         super.initialize()
-        view.setTitle(UserAccountStore.nick)
+        view.setTitle(UserAccountStore.getNick())
     }
 
     override fun uninitialize() {

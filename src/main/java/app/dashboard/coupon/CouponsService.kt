@@ -1,5 +1,6 @@
 package app.dashboard.coupon
 
+import app.prefs.getPref
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -49,7 +50,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
      */
     private fun publishCouponsEvent() {
         val shownCouponsList =
-            AppPreferencesHolder.getPref<ShownCoupons>(PreferenceKey2.COUPONS_SHOWED_LIST)
+            getPref<ShownCoupons>(PreferenceKey2.COUPONS_SHOWED_LIST)
         var generalCouponsCount = 0
         generalCoupons.forEach {
             if (!(shownCouponsList.showedCoupons[CampaignType.GENERAL.value]
@@ -102,7 +103,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         if (!responseReceived && !fromCache) {
             handler.postDelayed({ updateShowedCoupons() }, 2.minutes.inWholeMilliseconds)
         } else {
-            AppPreferencesHolder.getPref<ShownCoupons>(PreferenceKey2.COUPONS_SHOWED_LIST).showedCoupons.let { showedCoupons ->
+            getPref<ShownCoupons>(PreferenceKey2.COUPONS_SHOWED_LIST).showedCoupons.let { showedCoupons ->
                 // General
                 showedCoupons[CampaignType.GENERAL.value] =
                     (showedCoupons[CampaignType.GENERAL.value]
@@ -173,10 +174,10 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
             setPref(PreferenceKey2.COFFEE_COUPON_DIALOG_SHOWED, false)
             return
         }
-        val coffeDialogShowed = AppPreferencesHolder.getPref<Boolean>(PreferenceKey2.COFFEE_COUPON_DIALOG_SHOWED)
+        val coffeDialogShowed = getPref<Boolean>(PreferenceKey2.COFFEE_COUPON_DIALOG_SHOWED)
 
         if (!coffeDialogShowed) {
-            if (TermsStatementsHelper.isAccepted(StatementType.ACTION_COFFEE) && UserAccountStore.isPartnerUser()) {
+            if (TermsStatementsHelper.isAccepted(StatementType.ACTION_COFFEE) && UserAccountStore.isUserEvlanor()) {
                 AdBanner(-1, App.getContext()) {
                     // The activity is started from the application context rather than an
                     // activity, so it needs a new task.

@@ -54,7 +54,7 @@ public class HighwayDialogPresenter implements Initializable {
 
     @Override
     public void initialize() {
-        subscriber.dispatchOn(Dispatchers.getMain()).subscribeTo(
+        subscriber.withDispatcher(Dispatchers.getMain()).subscribeTo(
             InformStatusHolder.class, this::onInformEvent);
     }
 

@@ -22,7 +22,7 @@ class PoiMenuPresenter(activity: Activity) : NotifyButtonsContract.NotifyButtons
     override fun onPoiClicked(poiType: PoiType) {
         // With no known location the click is refused with a toast and never reaches the
         // presenter.
-        if (LastLocationStore.getBestLocation() == null) {
+        if (LastLocationStore.bestLocation == null) {
             Toast.makeText(activity, R.string.hud_no_gps_signal, Toast.LENGTH_SHORT).show()
         } else {
             presenter.onPoiClicked(poiType)

@@ -126,9 +126,9 @@ public class SpeechRoundButtonController implements Initializable {
      */
     public void setHotWordEnabled(boolean enabled) {
         if (enabled) {
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
         }else{
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
             EventBus.postTransient(new TrackingHolder(null));
             roundButton.setImageResource(R.drawable.floating_btn1);
             roundButton.clearAnimation();

@@ -128,9 +128,9 @@ public class SpeechViewController implements Initializable, View.OnClickListener
      */
     public void setHotWordEnabled(boolean enabled) {
         if (enabled) {
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, true);
         }else{
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
             if(speechView!=null)
                 speechView.setVisibility(View.GONE);
         }

@@ -40,7 +40,7 @@ class UserQuantityController(val userQuantityImageView: ImageView, val userQuant
     }
 
     override fun initialize() {
-        eventBus.subscribeSuspendTo(PoiStatisticsHolder::class.java, sticky = false) { postEvent(it) }
+        eventBus.subscribeSuspendTo(PoiStatisticsHolder::class.java, skipRetained = true) { postEvent(it) }
         // First refresh after 1 s, then every delayMillis.
         handler.postDelayed(updateRunnable, 1000)
     }

@@ -12,7 +12,7 @@ import app.insurance.risk.RiskAssessment
 import app.insurance.risk.RiskVariant2
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentFentadorChoosePackageBinding
+import app.dashboard.binding.FentadorChoosePackageBinding as FragmentFentadorChoosePackageBinding
 
 /**
  * Screen for picking one or more packages (Autocasco, Assistance).

@@ -9,7 +9,7 @@ import app.common.utils.viewBinding
 import app.insurance.purchase.ui.LabelsAdapter
 import app.dashboard.viewmodel.DashboardViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentDialogDetailLabelsBinding
+import app.dashboard.binding.DialogDetailLabelsFragmentBinding as FragmentDialogDetailLabelsBinding
 
 class DetailLabelsDialog : DialogFragment(R.layout.fragment_dialog_detail_labels) {
 

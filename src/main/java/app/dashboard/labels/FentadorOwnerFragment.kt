@@ -11,7 +11,7 @@ import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator
 import pl.lorletix.pelnodex.mobi.android.common.validate.PostCodeValidator
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentFentadorOwnerBinding
+import app.dashboard.binding.OwnerFormBinding as FragmentFentadorOwnerBinding
 import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.insurance.risk.Address2

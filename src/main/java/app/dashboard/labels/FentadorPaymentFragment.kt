@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.dashboard.binding.FentadorPaymentFragmentBinding
+import app.dashboard.binding.PaymentWebFragmentBinding as FentadorPaymentFragmentBinding
 import app.insurance.purchase.PurchaseStep
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.dashboard.binding.FentadorPaymentMethodBinding
+import app.dashboard.binding.FooterBlock as FentadorPaymentMethodBinding
 import app.device.DateFormats
 import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer

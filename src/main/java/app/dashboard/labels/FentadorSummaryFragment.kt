@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action2.AppIntents
-import app.dashboard.binding.FragmentFentadorSummaryBinding
+import app.dashboard.binding.FentadorSummaryBinding as FragmentFentadorSummaryBinding
 import app.device.DateFormats
 import app.insurance.purchase.PurchaseStep
 import app.insurance.purchase.ui.AgreementsAdapter

@@ -2,7 +2,7 @@ package app.dashboard.labels
 
 import android.os.Bundle
 import android.view.View
-import app.dashboard.binding.FragmentFentadorTooEarlyBinding
+import app.dashboard.binding.EmailPhoneVerificationBinding as FragmentFentadorTooEarlyBinding
 import app.insurance.purchase.PurchaseStep
 import app.util2.fragmentViewBinding
 import com.google.android.material.textfield.TextInputLayout

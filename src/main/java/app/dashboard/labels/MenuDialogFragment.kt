@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import app.dashboard.binding.FragmentMenuDialogCustomBinding
+import app.dashboard.binding.CustomMenuDialogBinding as FragmentMenuDialogCustomBinding
 import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.insurance.offer.viewmodel.OfferViewModel

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dashboard.binding.FragmentFentadorVehicleAdditionalInfoBinding
+import app.dashboard.binding.VehicleAdditionalInfoBinding as FragmentFentadorVehicleAdditionalInfoBinding
 import app.insurance.purchase.PurchaseStep
 import app.insurance.purchase.ui.VehicleUseAdapter
 import app.insurance.risk.Availability

@@ -6,7 +6,7 @@ import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentFentadorVehicleInfoBinding
+import app.dashboard.binding.VehicleInfoBinding as FragmentFentadorVehicleInfoBinding
 
 class VehicleInfoFragment : BaseOfferFragment(R.layout.fragment_fentador_vehicle_info) {
     private val binding by fragmentViewBinding(FragmentFentadorVehicleInfoBinding::bind)

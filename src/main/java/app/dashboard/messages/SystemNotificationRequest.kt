@@ -1,6 +1,6 @@
 package app.dashboard.messages
 
-import app.gps.model.RequestHeaderBuilder
+import app.gps.model.Header
 import app.proto.messages2.Messages9
 import com.google.protobuf.nano.MessageNano
 
@@ -11,7 +11,7 @@ class SystemNotificationRequest : DashboardRequestBase() {
      */
     override suspend fun communicate(): MessageNano {
         val request = Messages9.Holder()
-        request.header = RequestHeaderBuilder(this).build()
+        request.header = Header(this).createHeaderAsync()
         return request
     }
 

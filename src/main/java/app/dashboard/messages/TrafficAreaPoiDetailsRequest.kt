@@ -1,6 +1,6 @@
 package app.dashboard.messages
 
-import app.gps.model.RequestHeaderBuilder
+import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.TrafficServerHeader
 import app.net.message.ProtobufRequest
@@ -14,7 +14,7 @@ import com.google.protobuf.nano.MessageNano
 class TrafficAreaPoiDetailsRequest(private val trafficAreaPoiId: Long) : ProtobufRequest() {
     override suspend fun communicate(): MessageNano {
         val request = SettingsProto.Sample()
-        request.header = RequestHeaderBuilder(this).build()
+        request.header = Header(this).createHeaderAsync()
         // The POI id is sent as the Sample value, after the header.
         request.setValue(trafficAreaPoiId)
         return request

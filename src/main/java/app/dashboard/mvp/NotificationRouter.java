@@ -224,13 +224,13 @@ public class NotificationRouter {
     private void showAchievement(Achievement achievement) {
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         dialogBuilder
-            .F(achievement.getStringResId())
+            .setTitle(achievement.getStringResId())
             .k(R.string.gamification_app_description);
 
         int resIconId = achievement.getImage().getDrawableId();
 
         dialogBuilder.setIcon(resIconId);
-        dialogBuilder.setPositiveButton(R.string.ok_text, null).I();
+        dialogBuilder.setPositiveButton(R.string.ok_text, null).show();
     }
 
 
@@ -390,7 +390,7 @@ public class NotificationRouter {
                     activity.startActivity(intent);
                     break;
                 case 13:
-                    PaymentHelper.openPackage(activity, AUTOSTOP_PACKAGE);
+                    PaymentHelper.launchApp(activity, AUTOSTOP_PACKAGE);
                     break;
                 case 666:
                     // Only action types 1 and 2 do anything. Any other value falls through

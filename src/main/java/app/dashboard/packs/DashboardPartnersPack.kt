@@ -19,11 +19,11 @@ class DashboardPartnersPack : DashboardPack<Availability>() {
      */
     override fun createFragment() = Class.forName(fragmentClass).getConstructor().newInstance() as Fragment
 
-    override fun getFeatureKeys(): List<String> = fragmentClasses
+    override val featureKeys: List<String> get() = fragmentClasses
 
-    override fun getLabel() = title
+    override val label get() = title
 
-    override fun getKey() = packId
+    override val key get() = packId
 
     override fun isFeatureAvailable() = super.isFeatureAvailable()
 

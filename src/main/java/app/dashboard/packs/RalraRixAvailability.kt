@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 class RalraRixAvailability(
         @SerializedName("isAvailable") private val available: Boolean) : Availability {
 
-    override fun isAvailable() = available
+    override val isAvailable get() = available
 
 }

@@ -1,7 +1,7 @@
 package app.dashboard.power
 
 import android.content.Context
-import app.device.BatteryOptimization
+import app.util3.isIgnoringBatteryOptimizations
 import app.device.PhoneManufacturer
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
@@ -22,12 +22,12 @@ internal object PowerSettingsChecker {
      * Get a value indicating whether we should show dialog with MIUI ENERGY MANAGEMENT information
      */
     fun needsMiuiEnergyPrompt(context: Context) = PhoneManufacturer.isMiui(context) &&
-            !AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED) &&
-            !BatteryOptimization.isIgnoringOptimizations(context)
+            !AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED) &&
+            !context.isIgnoringBatteryOptimizations()
 
     /**
      * Get a value indicating whether we should show dialog with MIUI POPUP information
      */
     fun needsMiuiPopupPrompt(context: Context) = PhoneManufacturer.isMiui(context) &&
-            !AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED)
+            !AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED)
 }

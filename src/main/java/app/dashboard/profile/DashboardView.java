@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gps.model.DistanceSummary;
-import app.gps.model.RequestState;
+import app.gps.model.AlnozaCard;
 import app.model.task.invoice.CarDates;
 
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
@@ -21,49 +21,46 @@ public interface DashboardView {
 
     CarDates getVehicleDates();
 
-    boolean isRefreshing();
+    boolean hasVehicleDates();
 
-    boolean isEmpty2();
+    boolean isUpdateRequired();
 
-    boolean isFailed();
+    boolean hasYuOffer();
 
-    boolean hasCarRepairShop();
+    boolean hasVehicleHistory();
 
-    String getBrandName();
+    String getAvatarUrl();
 
     @Nullable
-    RequestState getRequestState();
+    AlnozaCard getAlnozaCard();
 
-    long getDataTimestamp();
+    long getTimestamp();
 
     void setAchievements(List<TaskReward> achievements);
 
     void setStatements(List<Statement2> statements);
 
-    /**
-     * The parameter is named carInfo but is a RequestState.
-     */
-    void setInitialState(RequestState carInfo);
+    void setAlnozaCard(AlnozaCard alnozaCard);
 
-    boolean isUpdating();
+    boolean hasCukOffer();
 
-    long getRefreshTime();
+    long getAvatarTimestamp();
 
-    boolean isPremium();
+    boolean hasDistances();
 
     /**
-     * Takes an ArrayList rather than a List, so callers must pass an ArrayList, while
-     * getOtherVehicles returns a plain List.
+     * Replaces the other vehicles. Takes an ArrayList rather than a List, so callers must pass an
+     * ArrayList, while getOtherVehicles returns a plain List.
      */
-    void setOtherVehicles(ArrayList<VehicleModel> otherVehicles);
+    void setVehicles(ArrayList<VehicleModel> vehicles);
 
     boolean hasVehicle();
 
-    boolean isLoaded();
+    boolean hasAlnozaCard();
 
-    boolean isOnline();
+    boolean hasTimestamp();
 
-    List<VehicleModel> getVehicles();
+    List<VehicleModel> getInsuranceVehicles();
 
     List<VehicleModel> getOtherVehicles();
 
@@ -71,6 +68,14 @@ public interface DashboardView {
 
     @Nullable
     VehicleModel getVehicle();
+
+    /**
+     * The main vehicle, the same as getVehicle.
+     */
+    @Nullable
+    default VehicleModel getCurrentVehicle() {
+        return getVehicle();
+    }
 
     void setVehicle(VehicleModel vehicle);
 

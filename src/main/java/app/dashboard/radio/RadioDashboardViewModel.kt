@@ -50,7 +50,7 @@ class RadioDashboardViewModel : ViewModel() {
         .subscribeSuspendTo(RadioDataEvent::class.java, false) {
             // Metadata is published before the title/artist check, so observers get every data
             // event, including ones without track info.
-            _metadata.n(it.data)
+            _metadata.postValue(it.data)
 
             // An event with neither title nor artist (null or the null string) leaves the track
             // queue untouched.
@@ -78,22 +78,22 @@ class RadioDashboardViewModel : ViewModel() {
             }
         }.subscribeSuspendTo(RadioPlayingEvent::class.java, false) {
             // introStopped carries RadioPlayingEvent.isPlaying unchanged.
-            _introStopped.n(it.isPlaying)
+            _introStopped.postValue(it.isPlaying)
         }.subscribeSuspendTo(RadioLikedEvent::class.java, false) {
-            _likeEnabled.n(it.wasLiked)
+            _likeEnabled.postValue(it.wasLiked)
         }.subscribeSuspendTo(RadioPoorQualityEvent::class.java, false) {
             // radioActive carries the poorQuality flag unchanged.
-            _radioActive.n(it.poorQuality)
+            _radioActive.postValue(it.poorQuality)
         }.subscribeSuspendTo(ShouldHideEvent::class.java, false) {
             // introPlaying carries ShouldHideEvent.shouldHide unchanged.
-            _introPlaying.n(it.shouldHide)
+            _introPlaying.postValue(it.shouldHide)
         }.subscribeSuspendTo(RadioStopIntroEvent::class.java, false) {
             logger.log(PlayerEvent.INTRO, "Received RadioStopIntroEvent. Stop intro is = ${it.stopIntro}")
             if (it.stopIntro) {
                 applyIntroMute(it.playRadio)
             }
         }.subscribeSuspendTo(RadioQualityEvent::class.java, false) {
-            _playbackState.n(it.quality)
+            _playbackState.postValue(it.quality)
         }
 
     companion object {
@@ -141,7 +141,7 @@ class RadioDashboardViewModel : ViewModel() {
         repository.radioProgramLoader.load()
                 .onEach {
                     it.data?.let { value ->
-                        _program.n(value)
+                        _program.postValue(value)
                     }
                 }
                 .launchIn(this.viewModelScope)
@@ -198,7 +198,7 @@ class RadioDashboardViewModel : ViewModel() {
                 .sendLike(trackArtist, trackTitle, trackId, RadioTrackQueue.currentInfo.spotifyInfo, RadioTrackQueue.currentInfo.appleInfo)
                 .onEach {
                     it.data?.let { result ->
-                        _likeResult.n(result)
+                        _likeResult.postValue(result)
                     }
                 }
                 .launchIn(this.viewModelScope)

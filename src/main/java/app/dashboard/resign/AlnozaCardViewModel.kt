@@ -29,7 +29,7 @@ class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, 
         if (cachedCard != null && !forceRefresh) {
             storeCard(cachedCard)
         } else {
-            val lastLocation = LastLocationStore.getBestLocation()
+            val lastLocation = LastLocationStore.bestLocation
             requestClient.send(AlnozaViewRequest(lastLocation?.toCoordinates()))
         }
     }

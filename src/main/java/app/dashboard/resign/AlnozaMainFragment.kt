@@ -22,7 +22,7 @@ class AlnozaMainFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        val cacheKey: String = FeaturesProvider.getOrderFeature().key
+        val cacheKey: String = FeaturesProvider.orderFeature.key
 
         fun newInstance(): AlnozaMainFragment {
             return AlnozaMainFragment()

@@ -42,15 +42,15 @@ class ResignDialogFragment : DialogFragment() {
                     // Each known action type clears its own user preference and sends its own
                     // analytics event. Other types only get the statement update and backup below.
                     if (statementType == StatementType.ACTION_DROPLET) {
-                        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.DROPLET_ACTION_USER, false)
+                        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.DROPLET_ACTION_USER, false)
                         AnalyticsEvent.newBuilder(3103).send()
                     }
                     if (statementType == StatementType.ACTION_COFFEE) {
-                        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.COFFEE_ACTION_USER, false)
+                        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.COFFEE_ACTION_USER, false)
                         AnalyticsEvent.newBuilder(3203).send()
                     }
                     if (statementType == StatementType.ACTION_EVLANOR_SCHOOL) {
-                        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.SCHOOL_ACTION_USER_V2, false)
+                        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.SCHOOL_ACTION_USER_V2, false)
                         AnalyticsEvent.newBuilder(3403).send()
                     }
 

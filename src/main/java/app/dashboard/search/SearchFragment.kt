@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import app.dashboard.channels.DashboardStateListener
-import app.dashboard.main.DashboardDrawerController
+import app.dashboard.mvp.NotificationNavigator as DashboardDrawerController
 import app.dashboard.view.panel.PanelCallbacks
 import app.dashboard.view.panel.PanelState
 import geocode.search.ui2.GeocodeSearchFragment

@@ -77,11 +77,11 @@ class BackupRouteManager(
             val prefType = PreferenceKey2.NAVI_BACKUP_ROUTE_NEW
             val prefs = AppPreferencesHolder.appPreferences
             val model: BackupRouteModel = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as BackupRouteModel
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as BackupRouteModel
-                prefType.isIntUsed -> prefs.getInt(prefType) as BackupRouteModel
-                prefType.isLongUsed -> prefs.getLong(prefType) as BackupRouteModel
-                prefType.isStringUsed -> prefs.getString(prefType) as BackupRouteModel
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as BackupRouteModel
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as BackupRouteModel
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as BackupRouteModel
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as BackupRouteModel
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as BackupRouteModel
                 prefType.isObjectUsed -> prefs.getObject(prefType, BackupRouteModel::class.java)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -126,10 +126,10 @@ class BackupRouteManager(
             }
 
             val lastPositionUpdateTs = exitLocation.time
-            val currentTs = Clock2.serverTime
+            val currentTs = Clock2.getServerTime()
             val hasUpdateBeforeThreshold = currentTs - lastPositionUpdateTs < TimeUnit.MINUTES.toMillis(90)
 
-            logger.write("Resume navi: exitTime=$lastPositionUpdateTs, currentTime=${Clock2.serverTime}, diff=${Clock2.serverTime - lastPositionUpdateTs}")
+            logger.write("Resume navi: exitTime=$lastPositionUpdateTs, currentTime=${Clock2.getServerTime()}, diff=${Clock2.getServerTime() - lastPositionUpdateTs}")
             if (!hasUpdateBeforeThreshold) {
                 return // bail out, too long inactive
             }
@@ -261,11 +261,11 @@ class BackupRouteManager(
             val prefType = PreferenceKey2.NAVI_BACKUP_ROUTE_NEW
             val prefs = AppPreferencesHolder.appPreferences
             val model: BackupRouteModel = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as BackupRouteModel
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as BackupRouteModel
-                prefType.isIntUsed -> prefs.getInt(prefType) as BackupRouteModel
-                prefType.isLongUsed -> prefs.getLong(prefType) as BackupRouteModel
-                prefType.isStringUsed -> prefs.getString(prefType) as BackupRouteModel
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as BackupRouteModel
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as BackupRouteModel
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as BackupRouteModel
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as BackupRouteModel
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as BackupRouteModel
                 prefType.isObjectUsed -> prefs.getObject(prefType, BackupRouteModel::class.java)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -285,7 +285,7 @@ class BackupRouteManager(
     }
 
     fun onTravelStatisticsUpdated(travelStatistics: TravelStatistics) {
-        val timeDiff = Clock2.serverTime - lastStatisticsTime
+        val timeDiff = Clock2.getServerTime() - lastStatisticsTime
         // Throttled to one save per restoreTimeoutMs (2 * 60 * 1000 = 120000 ms).
         // lastStatisticsTime starts at 0, so the first call saves as soon as serverTime exceeds
         // 120000.
@@ -293,11 +293,11 @@ class BackupRouteManager(
             val prefType = PreferenceKey2.NAVI_BACKUP_ROUTE_NEW
             val prefs = AppPreferencesHolder.appPreferences
             val model: BackupRouteModel = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as BackupRouteModel
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as BackupRouteModel
-                prefType.isIntUsed -> prefs.getInt(prefType) as BackupRouteModel
-                prefType.isLongUsed -> prefs.getLong(prefType) as BackupRouteModel
-                prefType.isStringUsed -> prefs.getString(prefType) as BackupRouteModel
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as BackupRouteModel
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as BackupRouteModel
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as BackupRouteModel
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as BackupRouteModel
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as BackupRouteModel
                 prefType.isObjectUsed -> prefs.getObject(prefType, BackupRouteModel::class.java)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -319,7 +319,7 @@ class BackupRouteManager(
             logger.write("Travel statistics Updated")
             AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey2.NAVI_BACKUP_ROUTE_NEW, model)
             // Stamped after the save, so the next window is measured from this write.
-            lastStatisticsTime = Clock2.serverTime
+            lastStatisticsTime = Clock2.getServerTime()
         }
     }
 

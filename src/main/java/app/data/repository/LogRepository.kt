@@ -3,7 +3,7 @@ package app.data.repository
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import app.checksum.DateUtil
+import app.checksum.DateUtils
 import app.checksum.SdUtil
 import app.log.store.dao.log.LogDao
 import app.storage.log.LogModel
@@ -35,7 +35,7 @@ class LogRepository(
         report.forEach {
             // Throws if any entry has a null timestamp; each line reads as date, dash, type, then
             // message.
-            logs += DateUtil.getDateString(it.timestamp!!) + "- " + it.logType + " " + it.log + "\n"
+            logs += DateUtils.getDateString(it.timestamp!!) + "- " + it.logType + " " + it.log + "\n"
         }
 
         SdUtil.saveFileToSdWithCompletePath(context, mainInternalFileName, logs)

@@ -34,13 +34,13 @@ class PoiManager {
         // Already loaded or nothing to load: reset the simulator state
         if (Simulator.ready || json.isEmpty()) {
             Simulator.ready = false
-            EventBus.post(PoiState(false), false)
+            EventBus.postEvent(PoiState(false), false)
             return
         }
 
         // Each call toggles between loading and unloading the points.
         Simulator.ready = true
         Simulator.pointsOfInterest = FakePoiParser.parse(json)
-        EventBus.post(PoiState(true), false)
+        EventBus.postEvent(PoiState(true), false)
     }
 }

@@ -110,7 +110,7 @@ class DonateViewModel(
      */
     private fun trackPurchaseResult(paymentSuccess: Boolean) {
         selectedSku?.apply {
-            EventBus.post(
+            EventBus.postEvent(
                 AnalyticsEvent(
                     CoffeePaymentEvent(
                         entrySource.sourceString,
@@ -142,7 +142,7 @@ class DonateViewModel(
     }
 
     override fun onBillingSetupFinished() {
-        EventBus.post(
+        EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.COFFEE_DONATE_ERROR.actionId),
                 AnalyticsAction.COFFEE_DONATE

@@ -102,11 +102,11 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                 DrawerMenuItem.CONNECT,
                 DrawerMenuItem.SOLROREN.takeIf {
                     FeaturesProvider.findActiveBeaconFeature() != null
-                            && RemoteConfigRegistry.selectedPrefs.getBoolean(FeatureConfig.SOLROREN_IN_MENU)
+                            && RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SOLROREN_IN_MENU)
                 },
                 DrawerMenuItem.SHOP,
                 DrawerSectionItem.LINE,
-                DrawerMenuItem.ALNOZA.takeIf { UserAccountStore.isAlnozaUser() },
+                DrawerMenuItem.ALNOZA.takeIf { UserAccountStore.isUserEvlanor() },
                 DrawerMenuItem.HUD,
                 DrawerMenuItem.FAQ,
                 DrawerMenuItem.INFO,
@@ -118,8 +118,8 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                     j {
                         // newIcon is hidden once DEVELOPER_COFFEE_SHOWED is set, or whenever the
                         // SHOW_ETOLL_DOT remote flag is off.
-                        if (AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.DEVELOPER_COFFEE_SHOWED) ||
-                                !RemoteConfigRegistry.selectedPrefs.getBoolean(FeatureConfig.SHOW_ETOLL_DOT)) {
+                        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.DEVELOPER_COFFEE_SHOWED) ||
+                                !RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT)) {
                             it.T().newIcon.visibility = View.GONE
                         }
                     }

@@ -321,8 +321,8 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
      * The files list itself is not changed here.
      */
     public void removeItem(int position) {
-        E(position);
-        A(position, getItemCount());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount());
     }
 
     @Override
@@ -419,17 +419,17 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(m());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemLongClick(m());
+                itemClickListener.onItemLongClick(getAdapterPosition());
             }
             if (selectListener != null) {
-                selectListener.onSelect(m());
+                selectListener.onSelect(getAdapterPosition());
             }
             // Returning true consumes the long press, so no ordinary click follows it.
             return true;

@@ -287,7 +287,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
 
     // Remembers which coupons were shown, grouped by coupon type, and reports each one.
     private void saveShowedCoupons() {
-        ShownCoupons shownCoupons = AppPreferencesHolder.getInstance().getObject(PreferenceKey2.COUPONS_SHOWED_LIST, ShownCoupons.class);
+        ShownCoupons shownCoupons = AppPreferencesHolder.getAppPreferences().getObject(PreferenceKey2.COUPONS_SHOWED_LIST, ShownCoupons.class);
         HashMap<Integer, ArrayList<Long>> showedCoupons = shownCoupons.getShowedCoupons();
         for (EvlanorCoupon coupon : coupons) {
             ArrayList<Long> ids = showedCoupons.get(coupon.getEventType().getValue());
@@ -306,7 +306,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
                     .param("coupon_timestamp", new Date().getTime())
                     .send();
         }
-        AppPreferencesHolder.getInstance().putObject(PreferenceKey2.COUPONS_SHOWED_LIST, new ShownCoupons(showedCoupons));
+        AppPreferencesHolder.getAppPreferences().putObject(PreferenceKey2.COUPONS_SHOWED_LIST, new ShownCoupons(showedCoupons));
     }
 
     /**
@@ -334,7 +334,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
             startActivity(intent);
         } else {
             // DROPS coupons need a loyalty card. Without one, only a toast is shown.
-            if (coupon.getEventType().equals(CampaignType.DROPS) && !UserAccountStore.hasLoyaltyCard()) {
+            if (coupon.getEventType().equals(CampaignType.DROPS) && !UserAccountStore.isUserEvlanor()) {
                 Toast.makeText(getActivity(), R.string.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
                 return;
             }

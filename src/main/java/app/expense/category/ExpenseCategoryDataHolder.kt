@@ -14,7 +14,7 @@ sealed class ExpenseCategoryDataHolder<T : ExpenseItem> {
     /**
      * Falls back to -1 when the user profile has no current vehicle.
      */
-    var vehicleId: Long = UserAccountStore.userProfile.currentVehicle?.vehicleId ?: -1L
+    var vehicleId: Long = UserAccountStore.getUserProfile().currentVehicle?.vehicleId ?: -1L
 
     val purchaseDate = mutableStateOf<Long?>(null)
     val purchaseDateMissing = mutableStateOf(false)

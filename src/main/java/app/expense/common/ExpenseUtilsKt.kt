@@ -80,7 +80,7 @@ fun isSameDay(
 fun openStoreListing(activity: Activity) {
     Intent(Intent.ACTION_VIEW).also {
         it.data = Uri.parse(
-            if (AppEnvironment.isHuawei())
+            if (AppEnvironment.isHuawei)
                 APP_GALLERY_URL
             else
                 PLAY_STORE_URL

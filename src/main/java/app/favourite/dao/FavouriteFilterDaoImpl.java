@@ -234,7 +234,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFavouriteFilterData.j(filters);
+      __insertionAdapterOfFavouriteFilterData.insert(filters);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -413,7 +413,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFavouriteFilterData.h(filter);
+      __updateAdapterOfFavouriteFilterData.handle(filter);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -455,7 +455,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfFavouriteFilterData.h(filter);
+      __deletionAdapterOfFavouriteFilterData.handle(filter);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -142,7 +142,7 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFavouriteOffer.j(data);
+      __insertionAdapterOfFavouriteOffer.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -15,7 +15,7 @@ class AboutFeature : BaseStringListHolder<AlwaysAvailable>(){
      */
     override val key: String
         get() = featureName
-    override val description: String
+    override val label: String
         get() = "O aplikacji"
 
     fun createIntent(context: Context): Intent {

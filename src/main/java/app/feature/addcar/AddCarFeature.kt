@@ -13,7 +13,7 @@ class AddCarFeature : BaseStringListHolder<AlwaysAvailable>(){
     override val key: String
         get() = featureName
 
-    override val description: String
+    override val label: String
         get() = "dodawanie auta za pomocą skanowania"
 
 

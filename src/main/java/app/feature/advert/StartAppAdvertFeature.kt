@@ -6,9 +6,9 @@ import app.action.model.AlwaysAvailable
 
 class StartAppAdvertFeature : AlwaysAvailableFeature<AlwaysAvailable>() {
 
-    override fun getLabel(): String = description
+    override val label: String get() = description
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
     /**
      * The class is loaded by name and nothing is caught here, so a missing class, a missing public

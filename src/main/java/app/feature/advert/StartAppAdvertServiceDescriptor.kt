@@ -9,7 +9,7 @@ class StartAppAdvertServiceDescriptor : FeatureModule<AlwaysAvailable>() {
 
     override val title: String = description
 
-    override fun getManagerClassName(): String = className
+    override val managerClassName: String get() = className
 
     companion object {
         private const val name: String = "StartAppAdvertService"

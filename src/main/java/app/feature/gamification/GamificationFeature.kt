@@ -8,9 +8,9 @@ import app.action.model.AlwaysAvailable
 
 class GamificationFeature : AlwaysAvailableFeature<AlwaysAvailable>() {
 
-    override fun getLabel(): String = description
+    override val label: String get() = description
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
     fun createShowIntent(context: Context): Intent =
         IntentFactory.actionIntent(context, "action.gamification.show")

@@ -16,7 +16,7 @@ class MapReportFeature : BaseStringListHolder<AlwaysAvailable>(){
      */
     override val key: String
         get() = featureName
-    override val description: String
+    override val label: String
         get() = "zgłaszanie błędów na mapie"
 
     fun createIntent(context: Context): Intent {

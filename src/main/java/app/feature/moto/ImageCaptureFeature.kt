@@ -10,7 +10,7 @@ class ImageCaptureFeature : BaseStringListHolder<AlwaysAvailable>(){
 
     private val resultDataKey = "uris_result_data"
 
-    override val description: String
+    override val label: String
         get() = "Robienie zdjęć w autoplacu."
 
     override val key: String

@@ -35,11 +35,10 @@ class TalraLioFeature : AbstractFeature<MotoAvailability>() {
     /**
      * The key is the dashboard class name, the same string that createDashboardFragment loads.
      */
-    override fun getFeatureKeys() =
-        listOf("pl.lorletix.features.jalmevio.dashboard.TalraLioDashboardFragment")
+    override val featureKeys get() = listOf("pl.lorletix.features.jalmevio.dashboard.TalraLioDashboardFragment")
     override val key: String
         get() = "TalraLio"
-    override val description: String
+    override val label: String
         get() = "Giełda samochodów używanych"
 
 
@@ -70,7 +69,7 @@ class TalraLioFeature : AbstractFeature<MotoAvailability>() {
     fun createOfferIntent(offerId: Long, activity: Activity): Intent {
         // When an update is required, the update screen opens instead and offerId is not passed
         // on.
-        return if (config.isUpdateRequired) {
+        return if (getConfig().isUpdateRequired) {
             IntentFactory.actionIntent(activity, "action.moto.update")
         } else {
             IntentFactory.actionIntent(activity, "action.moto.offerdetails").apply {
@@ -84,7 +83,7 @@ class TalraLioFeature : AbstractFeature<MotoAvailability>() {
     }
 
     fun createSellIntent(activity: Activity): Intent {
-        return if (config.isUpdateRequired) {
+        return if (getConfig().isUpdateRequired) {
             IntentFactory.actionIntent(activity, "action.moto.update")
         } else {
             IntentFactory.actionIntent(activity, "action.moto.sell.pelnodex")
@@ -96,7 +95,7 @@ class TalraLioFeature : AbstractFeature<MotoAvailability>() {
      * update is required.
      */
     fun createFragment(): Fragment {
-        return if (config.isUpdateRequired)
+        return if (getConfig().isUpdateRequired)
             createUpdateFragment()
         else
             createDashboardFragment()

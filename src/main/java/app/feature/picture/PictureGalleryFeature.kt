@@ -8,9 +8,9 @@ import app.action.model.AlwaysAvailable
 
 class PictureGalleryFeature : AlwaysAvailableFeature<AlwaysAvailable>() {
 
-    override fun getLabel(): String = description
+    override val label: String get() = description
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
     /**
      * Only the action is set; callers add extras using the keys below.

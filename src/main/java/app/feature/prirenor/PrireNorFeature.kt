@@ -9,9 +9,9 @@ import app.action.model.AlwaysAvailable
 
 class PrireNorFeature : AlwaysAvailableFeature<AlwaysAvailable>() {
 
-    override fun getLabel(): String = description
+    override val label: String get() = description
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
     fun createDriveStyleIntent(context: Context): Intent =
         IntentFactory.actionIntent(context, "action.prirenor.drivestyle")

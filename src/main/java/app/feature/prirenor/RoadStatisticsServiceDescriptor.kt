@@ -9,7 +9,7 @@ class RoadStatisticsServiceDescriptor : FeatureModule<AlwaysAvailable>() {
 
     override val title: String = description
 
-    override fun getManagerClassName(): String = className
+    override val managerClassName: String get() = className
 
     companion object {
         private const val name: String = "RoadStatisticsService"

@@ -9,7 +9,7 @@ class SilentLoginServiceDescriptor : FeatureModule<AlwaysAvailable>() {
 
     override val title: String = description
 
-    override fun getManagerClassName(): String = className
+    override val managerClassName: String get() = className
 
     companion object {
         private const val name: String = "SilentLogin"

@@ -8,9 +8,9 @@ import app.action.model.AlwaysAvailable
 
 class TermsFeature : AlwaysAvailableFeature<AlwaysAvailable>() {
 
-    override fun getLabel(): String = description
+    override val label: String get() = description
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
     /**
      * All four intents differ only in their action string, one per terms flow.

@@ -39,7 +39,7 @@ class ChooseAddCarFragment :
 	 * either way, so a later grant also starts the scan.
 	 */
 	private fun checkPermissionsAndScan() {
-		if (permissionHelper.checkPermission(activity)) {
+		if (permissionHelper.checkPermissions(activity)) {
 			startScanFlow()
 		}
 
@@ -53,7 +53,7 @@ class ChooseAddCarFragment :
 	 * here, so the scan starts once the key arrives.
 	 */
 	private fun startScanFlow() {
-		val aztecKey = UserAccountStore.aztecKey
+		val aztecKey = UserAccountStore.getAztecKey()
 
 		if (aztecKey.isNullOrBlank()) {
 			hostActivity.showProgress(true)
@@ -152,7 +152,7 @@ class ChooseAddCarFragment :
 	override fun onSuccess(request: LicenseRequestMessage, response: LicenseResponseMessage) {
 		hostActivity.showProgress(false)
 
-		UserAccountStore.aztecKey = response.aztecKey
+		UserAccountStore.setAztecKey(response.aztecKey)
 
 		startScanFlow()
 	}

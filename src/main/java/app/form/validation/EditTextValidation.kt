@@ -10,11 +10,11 @@ import com.google.android.material.textfield.TextInputLayout
  * rewritten through the rules, and the failing rule's text is shown on the layout.
  */
 fun EditText.bindValidation(
-    validation: Valid, layout: TextInputLayout? = null
+    validation: FormValidator, layout: TextInputLayout? = null
 ): EditText {
-    validation.error = layout
+    validation.setError(layout)
     // The watcher is stored in validation.tag and registered from there.
-    validation.tag = object : TextWatcher {
+    validation.setTag(object : TextWatcher {
 
         var updating = false
         var selectionEnd = 0
@@ -57,14 +57,14 @@ fun EditText.bindValidation(
                     layout?.error = null
                 } else {
                     layout?.isErrorEnabled = true
-                    layout?.error = it.text
+                    layout?.error = it.getText()
                 }
             }
         }
-    }
-    // The view tag holds the Valid so that isValid() can find it. Any earlier tag is overwritten.
+    })
+    // The view tag holds the FormValidator so that isValid() can find it. Any earlier tag is overwritten.
     tag = validation
-    addTextChangedListener(validation.tag as TextWatcher)
+    addTextChangedListener(validation.getTag() as TextWatcher)
     return this
 }
 
@@ -74,9 +74,9 @@ fun EditText.bindValidation(
 fun EditText.isValid(): Boolean {
     var isValid = true
     // A field never passed to bindValidation counts as valid.
-    if (tag is Valid) {
-        val validation = tag as Valid
-        val layout = validation.error as? TextInputLayout
+    if (tag is FormValidator) {
+        val validation = tag as FormValidator
+        val layout = validation.getError() as? TextInputLayout
         val text = this.text.toString()
         validation.findFailingRule(text).let {
             if (it == null) {
@@ -85,9 +85,19 @@ fun EditText.isValid(): Boolean {
             } else {
                 isValid = false
                 layout?.isErrorEnabled = true
-                layout?.error = it.text
+                layout?.error = it.getText()
             }
         }
     }
     return isValid
+}
+
+/**
+ * The same two calls for callers that pass the field as an argument.
+ */
+object EditTextValidation {
+    fun bindValidation(editText: EditText, validation: FormValidator, layout: TextInputLayout? = null) =
+        editText.bindValidation(validation, layout)
+
+    fun isValid(editText: EditText) = editText.isValid()
 }

@@ -62,7 +62,7 @@ class SnapToRoute(
 
         // On iOS the snap runs synchronously on the caller's thread, and a NaN result is delivered
         // unchanged.
-        if (isIos(Platform2)) {
+        if (Platform2.isIos) {
             notifyListeners(location)
             return
         }

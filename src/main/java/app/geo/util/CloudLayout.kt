@@ -1,6 +1,6 @@
 package app.geo.util
 
-import app.geo.util.RouteClouds.CloudAnchor
+import app.geo.util.RouteMapper.CloudAnchor
 import kotlin.math.abs
 
 class CloudLayout {

@@ -34,31 +34,31 @@ object PolylineUtil {
      * squared tolerance.
      */
     private fun getSquareDistance(p1: GeoPoint, p2: GeoPoint): Double {
-        val dx = p1.getLongitude() - p2.getLongitude()
-        val dy = p1.getLatitude() - p2.getLatitude()
+        val dx = p1.longitude - p2.longitude
+        val dy = p1.latitude - p2.latitude
         return dx * dx + dy * dy
     }
 
     private fun getSegmentDistanceSquared(p: GeoPoint, p1: GeoPoint, p2: GeoPoint): Double {
-        var x = p1.getLongitude()
-        var y = p1.getLatitude()
-        var dx = p2.getLongitude() - x
-        var dy = p2.getLatitude() - y
+        var x = p1.longitude
+        var y = p1.latitude
+        var dx = p2.longitude - x
+        var dy = p2.latitude - y
         // A zero-length segment falls back to the distance from p to p1.
         if (dx != 0.0 || dy != 0.0) {
-            val t = ((p.getLongitude() - x) * dx + (p.getLatitude() - y) * dy) / (dx * dx + dy * dy)
+            val t = ((p.longitude - x) * dx + (p.latitude - y) * dy) / (dx * dx + dy * dy)
             // t is p projected onto the segment; above 1 the nearest point is p2, at or below 0 it
             // stays p1.
             if (t > 1) {
-                x = p2.getLongitude()
-                y = p2.getLatitude()
+                x = p2.longitude
+                y = p2.latitude
             } else if (t > 0) {
                 x += dx * t
                 y += dy * t
             }
         }
-        dx = p.getLongitude() - x
-        dy = p.getLatitude() - y
+        dx = p.longitude - x
+        dy = p.latitude - y
         return dx * dx + dy * dy
     }
 
@@ -242,9 +242,9 @@ object PolylineUtil {
             var shift = 0
             var b: Int
             do {
-                // When Platform.isIos is true, input that ends inside a value returns an empty
+                // When Platform2.isIos is true, input that ends inside a value returns an empty
                 // list instead of reading past the end.
-                if (encodedPath.length < (index + 1) && Platform.isIos) return emptyList()
+                if (encodedPath.length < (index + 1) && Platform2.isIos) return emptyList()
                 b = encodedPath[index++].code - 63 - 1
                 result += b shl shift
                 shift += 5
@@ -254,7 +254,7 @@ object PolylineUtil {
             result = 1
             shift = 0
             do {
-                if (encodedPath.length < (index + 1) && Platform.isIos) return emptyList()
+                if (encodedPath.length < (index + 1) && Platform2.isIos) return emptyList()
                 b = encodedPath[index++].code - 63 - 1
                 result += b shl shift
                 shift += 5
@@ -276,8 +276,8 @@ object PolylineUtil {
         val factor = 10.0.pow(precision.toDouble())
         val result: MutableList<String> = mutableListOf()
         for (point in path) {
-            val lat = point.getLatitude()
-            val lng = point.getLongitude()
+            val lat = point.latitude
+            val lng = point.longitude
             val latInt = (lat * factor).toInt()
             val lngInt = (lng * factor).toInt()
             val dLat = latInt - lastLat

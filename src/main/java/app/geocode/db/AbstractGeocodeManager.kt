@@ -1,7 +1,7 @@
 package app.geocode.db
 
 import app.device.AppEnvironment
-import app.device.Clock
+import app.device.Clock2 as Clock
 import app.geocode2.BackupSyncControl
 import androidx.annotation.WorkerThread
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
      * The Room database is built on first access to the DAO, not when the manager is created.
      */
     val dao: GeocodeDao<T> by lazy {
-        createDao(GeocodeRoomDatabase.buildDatabase(AppEnvironment.getContext()))
+        createDao(GeocodeRoomDatabase.getDatabase(AppEnvironment.context))
     }
 
     @WorkerThread
@@ -67,13 +67,13 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         BackupSyncControl.requestBackupSync()
     }
 
-    override suspend fun update(items: List<WaypointsGeocode>)  = withContext(Dispatchers.IO) {
-        dao.insert(items.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
+    override suspend fun replaceAllAsync(newData: List<WaypointsGeocode>)  = withContext(Dispatchers.IO) {
+        dao.insert(newData.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
     }
 
-    @get:WorkerThread
-    override val all: List<WaypointsGeocode>
-        get()  {
+    @WorkerThread
+    override fun getAll2(): List<WaypointsGeocode>
+        {
             // Entries with a blank label are left out of every listing and search.
             return dao.getAll().map { record -> record.toWaypointsGeocode() }.filter { geocode -> geocode.getLabel().isNotBlank() }
         }
@@ -82,7 +82,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     override fun getWhere(name: String): List<WaypointsGeocode> {
         // Matching is a case-insensitive substring test that ignores Polish diacritics, over four
         // fields. An empty name matches every entry.
-        return all.filter { geocode ->
+        return getAll2().filter { geocode ->
             val lowerCase = removePolishDiacritics(name).lowercase()
 
             val bag = listOf(

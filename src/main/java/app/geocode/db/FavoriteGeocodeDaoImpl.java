@@ -324,7 +324,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       try {
          // Every element of the list is handled inside the one surrounding try block. If an
          // element throws, the block ends without the step on the next line.
-         this.updateAdapter.i(geocodes);
+         this.updateAdapter.handleMultiple(geocodes);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -340,7 +340,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       try {
          // Each geocode goes through the INSERT OR REPLACE statement, so an existing conflicting
          // row is overwritten rather than kept.
-         this.insertionAdapter.h(geocodes);
+         this.insertionAdapter.insert(geocodes);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -354,7 +354,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       this.database.beginTransaction();
 
       try {
-         this.deletionAdapter.i(geocodes);
+         this.deletionAdapter.handleMultiple(geocodes);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();

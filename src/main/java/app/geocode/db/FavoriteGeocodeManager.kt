@@ -7,7 +7,7 @@ import pl.lorletix.libraries.geocode.room.GeocodeRoomDatabase
  */
 object FavoriteGeocodeManager : AbstractGeocodeManager<FavoriteGeocode>() {
 
-    override fun createDao(database: GeocodeRoomDatabase): GeocodeDao<FavoriteGeocode> = database.favoriteGeocodeDao()
+    override fun createDao(database: GeocodeRoomDatabase): GeocodeDao<FavoriteGeocode> = database.getFavoriteDao()
 
     override fun fromPlaceRecord(item: PlaceRecord): FavoriteGeocode {
         // Copies the fields into a fresh FavoriteGeocode, so the input record is left unchanged.

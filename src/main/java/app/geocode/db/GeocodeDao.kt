@@ -15,7 +15,7 @@ interface GeocodeDao<T : PlaceRecord> {
     fun deleteByCoords(coords: Coordinates, waypoints: List<WayPoint>)
 
     @Update
-    fun update(data: List<T>)
+    fun insert(data: List<T>)
 
     /**
      * REPLACE means a row whose primary key already exists is removed and the new row is written

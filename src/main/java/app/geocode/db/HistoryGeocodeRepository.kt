@@ -33,9 +33,9 @@ object HistoryGeocodeRepository : AbstractGeocodeManager<HistoryGeocode>() {
 		super.insertVarargs(*filtered.toTypedArray())
 	}
 
-	override fun getDao(database: GeocodeRoomDatabase): GeocodeDao<HistoryGeocode> = database.getPlaceDao()
+	override fun createDao(database: GeocodeRoomDatabase): GeocodeDao<HistoryGeocode> = database.getPlaceDao()
 
-	override fun toEntity(item: PlaceRecord): HistoryGeocode = HistoryGeocode().apply { this.copyFrom(item) }
+	override fun fromPlaceRecord(item: PlaceRecord): HistoryGeocode = HistoryGeocode().apply { this.copyFrom(item) }
 
 	class DescendingTimestampComparator : Comparator<WaypointsGeocode> {
 		/**

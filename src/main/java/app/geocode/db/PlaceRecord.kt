@@ -1,6 +1,6 @@
 package app.geocode.db
 
-import app.geocode.createWaypointsGeocodeFrom
+import app.geocode2.createWaypointsGeocodeFrom
 import app.roadservice.model.PlaceType
 import app.roadservice.model.PoiType
 import androidx.room.PrimaryKey
@@ -57,7 +57,7 @@ abstract class PlaceRecord(
     /**
      * Waypoints are added here because toGeocodeAdapter leaves them out.
      */
-    fun toWaypointsGeocode(): WaypointsGeocode = createWaypointsGeocodeFrom(toGeocodeAdapter(), waypoints)
+    fun toWaypointsGeocode(): WaypointsGeocode = toGeocodeAdapter().createWaypointsGeocodeFrom(waypoints)
 
     /**
      * Every field is overwritten, nulls included, with none of the empty-string fallbacks that

@@ -1,16 +1,16 @@
 package app.geocode.db
 
-import app.geocode2.createWaypointsGeocode
+import app.geocode2.createWaypointsGeocodeFrom
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.geocode.room.GeocodeRoomDatabase
 
 object PlacesGeocodeTable : AbstractGeocodeManager<PlaceGeocodeEntity>() {
-    override fun getDao(database: GeocodeRoomDatabase): GeocodeDao<PlaceGeocodeEntity> {
+    override fun createDao(database: GeocodeRoomDatabase): GeocodeDao<PlaceGeocodeEntity> {
         return database.getWaypointDao()
     }
 
-    override fun toEntity(item: PlaceRecord): PlaceGeocodeEntity {
+    override fun fromPlaceRecord(item: PlaceRecord): PlaceGeocodeEntity {
         return PlaceGeocodeEntity().also {
             it.copyFrom(item)
         }
@@ -18,14 +18,14 @@ object PlacesGeocodeTable : AbstractGeocodeManager<PlaceGeocodeEntity>() {
 
     /**
      * Matching rows go to replaceAllAsync before the insert. setName runs before
-     * createWaypointsGeocode, so the inserted entry is built from the renamed adapter.
+     * createWaypointsGeocodeFrom, so the inserted entry is built from the renamed adapter.
      */
     suspend fun setPlace(name: String, geocode: GeocodeAdapter) {
         getAllAsync()
             .filter { it.name == name }
             .also { replaceAllAsync(it) }
         geocode.setName(name)
-        listOf(geocode.createWaypointsGeocode())
+        listOf(geocode.createWaypointsGeocodeFrom())
             .also { insertVarargsAsync(*it.toTypedArray()) }
     }
 }

@@ -108,8 +108,8 @@ public class NationTrackingService extends BaseService {
         }
 
         if (currentLocation == null) {
-            String lat = AppPreferencesHolder.getAppPreferences().getString(PreferenceKey2.LAST_LOCATION_LATITUDE);
-            String lon = AppPreferencesHolder.getAppPreferences().getString(PreferenceKey2.LAST_LOCATION_LONGTITUDE);
+            String lat = AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.LAST_LOCATION_LATITUDE);
+            String lon = AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.LAST_LOCATION_LONGTITUDE);
             if (!lat.isEmpty() && !lon.isEmpty()) {
                 currentLocation = new PelnodexLocation("");
                 currentLocation.setLatitude(Double.valueOf(lat));

@@ -15,7 +15,7 @@ import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeCategoryActivity
 import pl.lorletix.pelnodex.mobi.android.core.R
-import app.geocode2.createWaypointsGeocode
+import app.geocode2.createWaypointsGeocodeFrom
 import app.roadservice.model.PlaceType
 
 /**
@@ -60,7 +60,7 @@ class SearchResultFragment : BaseGeocodeSearchFragment(), SearchResultAdapter.Li
 		}
 		else
 		{
-			searchController.onGeocodeChosen(GeocodeAdapter(geocodeDescription).createWaypointsGeocode(), position)
+			searchController.onGeocodeChosen(GeocodeAdapter(geocodeDescription).createWaypointsGeocodeFrom(), position)
 		}
 	}
 	

@@ -55,3 +55,10 @@ fun parse(source: String): Review {
     }
     return Review(plainText, format, rating)
 }
+
+/**
+ * The same parse, for callers that name it through ReviewParser.
+ */
+object ReviewParser {
+    fun parse(source: String): Review = app.gps.model.parse(source)
+}

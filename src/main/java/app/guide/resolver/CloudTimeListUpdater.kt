@@ -1,7 +1,7 @@
 package app.guide.resolver
 
 import app.events2.EventBus
-import app.navi.format.resolveTimeTextFromSeconds
+import app.navi.format.formatTimeDifference
 import app.navigation.progress.RouteMarker
 import app.navigation.progress.RouteMarkers
 import navigation.overlay.RouteCallbacks
@@ -31,7 +31,7 @@ class CloudTimeListUpdater() : RouteCallbacks.RoutePointsListener {
                 // 2 minutes difference - consider it as similar
                 App.getContext().getString(R.string.similiar_time)
             } else {
-                cloud.duration.resolveTimeTextFromSeconds()
+                cloud.duration.formatTimeDifference()
             }
             cloudItems.add(RouteMarker(cloud.point, text, cloud.time))
         }

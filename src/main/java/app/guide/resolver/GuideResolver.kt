@@ -44,13 +44,13 @@ class GuideResolver : GuidanceListener, TimerListener {
     // Reads the pref by whichever storage type it declares
     private var soundsEnabled: Boolean = run {
         val prefType = PreferenceKey2.NAVI_VOICE_MESSAGE
-        val prefs = AppPreferencesHolder.getPrefs()
+        val prefs = AppPreferencesHolder.appPreferences
         when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType)
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-            prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-            prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-            prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
@@ -138,7 +138,7 @@ class GuideResolver : GuidanceListener, TimerListener {
         val sounds = mutableListOf<SoundSource>()
         sounds.add(SoundPrompt.IN)
         // The distance is truncated, not rounded: 149.9 becomes 149.
-        sounds.add(DistanceIconMapper.getSoundName(distance.toInt()))
+        sounds.add(DistanceIconMapper.getDistanceIcon(distance.toInt()))
         addGuideSounds(sounds, type, exitNumber)
         playSounds(sounds)
     }
@@ -255,14 +255,14 @@ class GuideResolver : GuidanceListener, TimerListener {
         val prefType = PreferenceKey2.NAVI_VOICE_MESSAGE
         // A null key never matches, so a cleared store leaves soundsEnabled as it was.
         if (key == prefType.name) {
-            val prefs = AppPreferencesHolder.getPrefs()
+            val prefs = AppPreferencesHolder.appPreferences
             // This must read the preference the same way as the initializer of soundsEnabled.
             soundsEnabled = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType)
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-                prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-                prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-                prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
                 prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }

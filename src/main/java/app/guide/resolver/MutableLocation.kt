@@ -2,7 +2,7 @@ package app.guide.resolver
 
 import app.navigation.point.TrackedLocation
 import app.util4.toSimpleLocation
-import location.geometry.toLocation
+import location.geometry.toPelnodexLocation
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -15,7 +15,7 @@ class MutableLocation(
      * Builds the location from bare coordinates. Speed, bearing, accuracy and time come from that
      * conversion.
      */
-    constructor(coordinates: Coordinates) : this(coordinates.toSimpleLocation().toLocation())
+    constructor(coordinates: Coordinates) : this(coordinates.toSimpleLocation().toPelnodexLocation())
 
     /**
      * The fields below are copied once, so changing them later leaves sourceLocation untouched.

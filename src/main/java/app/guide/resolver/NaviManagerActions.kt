@@ -42,7 +42,7 @@ class StartTraceAction(private val toggleState: ToggleState, private val naviMan
     }
 
     private fun applyTraceState() {
-        if (toggleState.isEnabled()) {
+        if (toggleState.enabled) {
             // With no computed route, only a toast is shown: no event is posted and the running
             // flag is left as it was.
             if (naviManager.routes.isEmpty()) {
@@ -51,7 +51,7 @@ class StartTraceAction(private val toggleState: ToggleState, private val naviMan
             }
             EventBus.postEvent(LocationToggleEvent(true), false)
             // Always follows the first route; any other routes are ignored here.
-            naviManager.navigator.startNavigation(naviManager.routes[0])
+            naviManager.navigator.startNavigation(naviManager.routes[0], null)
             NaviManager.setRunning(true)
             // With a simulator active, this stops it 1.1 s after navigation starts.
             naviManager.eventHandler.runAfterDelay(ResetTraceFlagAction, 1100L)
@@ -99,16 +99,16 @@ class RouteErrorHandler(
         val routeEventType: RouteEventType
         // Ferry avoidance makes the failure count as OFF_ROUTE; every other request counts as
         // NEW_ROUTE.
-        if (request.isAvoidFerries()) {
+        if (request.avoidFerries) {
             routeEventType = RouteEventType.OFF_ROUTE
         } else {
             routeEventType = RouteEventType.NEW_ROUTE
         }
         RouteAnalytics.reportRequestError(routeEventType, errorMessage, errorOSKReport)
-        naviManager.logger.log(" response FAIL -> $errorMessage")
+        naviManager.logger.write(" response FAIL -> $errorMessage")
         val routeSegments: List<IGeocode> = naviManager.routeManager.getSegments()
         val location: ILocation?
-        if (request.isShowPois() && naviManager.lastLocation != null) {
+        if (request.showPois && naviManager.lastLocation != null) {
             location = naviManager.lastLocation
         } else {
             location = naviManager.currentLocation

@@ -37,30 +37,30 @@ object RouteAnalytics {
         val userLocation = currentLocation()
         val status = EventBus.getRetainedOfType(StatusHolder::class.java)?.status
         val hasGps = status == StatusHolder.Status2.ACTIVE
-        val connectionStatus = EventBus.getRetainedOfType(StatusEvent::class.java)?.value
+        val connectionStatus = EventBus.getRetainedOfType(StatusEvent::class.java)?.networkStatus
         val hasInternet = connectionStatus == 2
         // The preference is read with the getter matching the storage type the key declares. A key
         // with no type throws and the event is not sent.
         val allowFerries: Boolean = PreferenceKey2.NAVI_FERRY.let { prefType ->
-            val prefs = AppPreferencesHolder.getAppPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType)
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-                prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-                prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-                prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
                 prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
         }
         val allowPaidRoads: Boolean = PreferenceKey2.NAVI_TOLL.let { prefType ->
-            val prefs = AppPreferencesHolder.getAppPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType)
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-                prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-                prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-                prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
                 prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -89,7 +89,7 @@ object RouteAnalytics {
     }
 
     private fun currentLocation(): ILocation? {
-        return LastLocationStore.getBestLocation()
+        return LastLocationStore.bestLocation
     }
 
     private fun routeEndpoints(): Pair<Coordinates, Coordinates>? {

@@ -103,7 +103,7 @@ class MotilePoiAnalyzer(analyzerId: Int, poiFilters: Array<PoiFilter>, logger: C
     private fun getOrCreateStatus(poi: MotilePoi, prev: PoiInformStatus?): PoiInformStatus =
         if (prev == null) PoiInformStatus(poi).apply {
             type = state
-            imageId = poi.poiType.getMarkerStyle().imageId
+            imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
         } else prev.apply {
             type = nextType
         }

@@ -3,7 +3,7 @@ package app.hud.navi
 import android.os.Handler
 import androidx.fragment.app.Fragment
 
-internal abstract class HudBaseFragment : Fragment() {
+abstract class HudBaseFragment : Fragment() {
 
     abstract val fragmentTag: String?
 

@@ -11,7 +11,7 @@ import app.dashboard.insurance.ocac.offers.VerifyDataDialog
 import app.util2.fragmentViewBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceMainBinding
+import app.dashboard.binding.InsuranceMainFragmentBinding as FragmentInsuranceMainBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.policy.statuses.NoPolicyFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.policy.statuses.PoliciesFragment
 
@@ -104,7 +104,7 @@ class PolicyFragment : Fragment(R.layout.fragment_insurance_main) {
     }
 
     private fun startKiosk() {
-        val cameraFeature = FeaturesProvider.getCameraFeature()
+        val cameraFeature = FeaturesProvider.cameraFeature
         val cameraIntent = cameraFeature.createAddInsuranceCarIntent(requireContext())
         requireActivity().startActivityForResult(cameraIntent, CHOOSE_CAR_REQUEST)
     }

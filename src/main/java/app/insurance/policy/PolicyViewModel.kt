@@ -73,7 +73,7 @@ class PolicyViewModel: InsuranceViewModel() {
     init {
         // Loaded and Absent hide the loading indicator before the state is updated, Loading shows
         // it, and any other status leaves everything unchanged.
-        scope.subscribeSuspendTo<PolicyController.PolicyState>(anotherBus = false) { state ->
+        scope.subscribeSuspendTo<PolicyController.PolicyState>(skipRetained = false) { state ->
             when (val status = state.policyStatus) {
                 is PolicyController.PolicyStatus.Loaded -> {
                     showLoading(false)

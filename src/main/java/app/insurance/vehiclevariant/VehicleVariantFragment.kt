@@ -59,7 +59,7 @@ class VehicleVariantFragment : Fragment() {
         // from saved state.
         if (savedInstanceState == null) {
             InsuranceEventBuilder(2020L)
-                .setVehicle(identityOf(UserAccountStore.userProfile.insuranceVehicles, vehicleId))
+                .setVehicle(identityOf(UserAccountStore.getUserProfile().insuranceVehicles, vehicleId))
                 .send()
         }
 

@@ -77,7 +77,7 @@ internal class AccountViewModel : ViewModel() {
             val token = FeaturesProvider.analyticsFeature.tokensProvider.getAccessToken()
             // A blank token counts as missing, the same as null.
             val request = AccessTokenRequest(
-                accessToken = if (token.isNullOrBlank()) "PelnodexId ${UserAccountStore.userId}" else token,
+                accessToken = if (token.isNullOrBlank()) "PelnodexId ${UserAccountStore.getUserId()}" else token,
                 agreements = resolveAgreements
             )
             // The request runs on IO, and the result is assigned back on the coroutine's own

@@ -25,7 +25,7 @@ class UserCommunication {
         val token = FeaturesProvider.analyticsFeature.tokensProvider().getAccessToken()
         // A blank token counts as missing, so an empty string falls back to the user id header.
         val header = if (token.isNullOrBlank()) {
-            "authorization" to "PelnodexId ${UserAccountStore.userId}"
+            "authorization" to "PelnodexId ${UserAccountStore.getUserId()}"
         } else {
             "authorization" to "Bearer $token"
         }

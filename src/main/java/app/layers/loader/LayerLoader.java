@@ -128,7 +128,7 @@ public class LayerLoader implements TrafficListener {
 
     private void loadFromDatabase() {
         if (currentRequest == null) return;
-        Set<Bounded> bounded = cache.queryCachedAreas(currentRequest.getSmallAreas(), currentRequest.getBoundingBox());
+        Set<Bounded> bounded = cache.queryAreas(currentRequest.getSmallAreas(), currentRequest.getBoundingBox());
         bounded = filterObjects(bounded);
         AppLogger.logDebug("LayerProviderServce  loadFromDataBase() " + bounded.size());
         if (listener != null) {
@@ -140,7 +140,7 @@ public class LayerLoader implements TrafficListener {
         if (currentRequest == null) return;
         // Unlike the other load paths, these objects go to the listener without passing through
         // filterObjects.
-        Set<Bounded> objects = cache.queryCachedAreas(currentRequest.getSmallAreas(), currentRequest.getBoundingBox());
+        Set<Bounded> objects = cache.queryAreas(currentRequest.getSmallAreas(), currentRequest.getBoundingBox());
         AppLogger.logDebug("LayerProviderServce loadFromDataBaseAndDownload() " + objects.size());
         if (listener != null) {
             listener.onObjectsLoaded(objects);
@@ -150,7 +150,7 @@ public class LayerLoader implements TrafficListener {
 
     private void loadFromRam() {
         if (currentRequest == null) return;
-        Set<Bounded> result = cache.queryBounds(currentRequest.getBoundingBox());
+        Set<Bounded> result = cache.queryRect(currentRequest.getBoundingBox());
         result = filterObjects(result);
         AppLogger.logDebug("LayerProviderServce  loadFromRam() " + result.size());
         if (listener != null) {

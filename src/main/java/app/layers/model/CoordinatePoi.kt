@@ -13,7 +13,7 @@ import pl.lorletix.libraries.network.model.navi.PoiOnRoute
 class CoordinatePoi: app.events2.Poi {
 
   private var location: ILocation
-  override var poiId: Long
+  var poiId: Long
 
   /**
    * The other two constructors only take the id and coordinates from their source and delegate
@@ -61,7 +61,11 @@ class CoordinatePoi: app.events2.Poi {
    * Distance, course and selection are not stored: setters drop their value and getters always
    * give 0 or false.
    */
-  override fun setDistanceToPoi(distanceToPoi: Int) {}
+  override fun setDistance(distance: Int) {}
+
+  override fun getId() = poiId
+
+  override fun setId(id: Long) { poiId = id }
 
   override fun getCourse() = 0
 

@@ -9,7 +9,7 @@ import pl.lorletix.libraries.network.model.Coordinates
 class MapAdvertGenericPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
 
     private var location: ILocation
-    override var poiId: Long
+    var poiId: Long
 
     init {
         location = mapAdvertPoi.coordinates.toPelnodexLocation()
@@ -49,7 +49,11 @@ class MapAdvertGenericPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
      * Distance, course and selection are not stored: setters drop their value and getters always
      * give 0 or false.
      */
-    override fun setDistanceToPoi(distanceToPoi: Int) {}
+    override fun setDistance(distance: Int) {}
+
+    override fun getId() = poiId
+
+    override fun setId(id: Long) { poiId = id }
 
     override fun getCourse() = 0
 

@@ -12,7 +12,7 @@ import pl.lorletix.libraries.network.model.Coordinates
 class MapAdvertPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
 
     private var location: ILocation
-    override var poiId: Long
+    var poiId: Long
 
     init {
         location = mapAdvertPoi.coordinates.toPelnodexLocation()
@@ -52,7 +52,11 @@ class MapAdvertPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
      * Distance, course and selection are not stored: setters drop their value and getters always
      * give 0 or false.
      */
-    override fun setDistanceToPoi(distanceToPoi: Int) {}
+    override fun setDistance(distance: Int) {}
+
+    override fun getId() = poiId
+
+    override fun setId(id: Long) { poiId = id }
 
     override fun getCourse() = 0
 

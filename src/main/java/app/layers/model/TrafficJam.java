@@ -10,7 +10,7 @@ import app.map.area.index.FloatRect;
 /**
  * A traffic jam along a polyline of coordinates, copied from app.map.TrafficJam.
  */
-public class TrafficJam implements Comparable, Bounded {
+public class TrafficJam implements Comparable, Bounded, app.map.TrafficInfo {
     private int speed;
     private float lengthInMeters;
     private Coordinates[] line;
@@ -40,6 +40,11 @@ public class TrafficJam implements Comparable, Bounded {
     }
 
     public int getDelayInSeconds() {
+        return delayInSeconds;
+    }
+
+    @Override
+    public int getTravelTime() {
         return delayInSeconds;
     }
 

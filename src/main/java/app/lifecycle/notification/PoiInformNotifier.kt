@@ -17,10 +17,10 @@ import app.ui.widgets.ArrowDirection
 import app.poi.model.types.PolygonPoi
 import app.poi.model.types.RoadPoiInform
 import app.poi.model.types.UserPoi
-import poi.hud.getHudStyle
-import poi.hud.getMarkerStyle
+import app.poi.hud.getHudStyle
+import app.poi.hud.getMarkerStyle
 import poi.notifier.PoiNotifierSnapshot
-import pl.lorletix.libraries.poi.inform.PoiInformStatus
+import app.poi.model2.TypedPoi as PoiInformStatus
 import pl.lorletix.libraries.utils.kotlin.toColorFilter
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -88,7 +88,7 @@ class PoiInformNotifier(
 
         val contentView = RemoteViews(context.packageName, R.layout.notification_inform)
 
-        val markerIconRes = getMarkerStyle(poiInform.poiType).iconResId
+        val markerIconRes = poiInform.poiType.getMarkerStyle().drawableId
         val hudStyle = getHudStyle(markerIconRes)
         val colorBackground = hudStyle.colorNotificationBackground
         val iconColor = hudStyle.iconTint

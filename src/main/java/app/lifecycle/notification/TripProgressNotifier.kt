@@ -27,7 +27,7 @@ class TripProgressNotifier(context: Context, logger: CompositeLogger) : BaseNoti
     override fun isVisible() = true
 
     override fun handleEvent(event: Any) {
-        if (AppEnvironment.isBeta()) {
+        if (AppEnvironment.isBeta) {
             when(event) {
                 is ThanksCountEvent -> count += event.thanksModelsSize
                 is SytaVikHolder -> {

@@ -171,9 +171,9 @@ class ProviderResolver(
         currentProvider.init()
 
         // Subscribed after currentProvider is set so handlers never see it uninitialized.
-        eventSubscriber.on(Dispatchers.Main).subscribeSuspendTo(LocationHolder::class.java, restartable = false) {
+        eventSubscriber.on(Dispatchers.Main).subscribeSuspendTo(LocationHolder::class.java, skipRetained = false) {
             onConfUpdated(it)
-        }.subscribeSuspendTo(LocationToggleEvent::class.java, restartable = false) {
+        }.subscribeSuspendTo(LocationToggleEvent::class.java, skipRetained = false) {
             onMockStateEvent(it)
         }
     }

@@ -16,7 +16,7 @@ public class DefaultLocationModeController implements LocationModeController {
 
   private final GpsLocationListener locationService;
 
-  private final LocationSmoother smoother;
+  private final LocationFilter smoother;
 
   private final Handler handler;
 
@@ -29,7 +29,7 @@ public class DefaultLocationModeController implements LocationModeController {
     // has one.
     this.handler = new Handler();
     this.locationService = locationService;
-    this.smoother = new LocationSmoother();
+    this.smoother = new LocationFilter();
   }
 
   private void enableCoarseMode() {

@@ -43,7 +43,7 @@ class GpsStatusController(
                 }
                 locationService.onGpsStatus(newStatus)
                 status = newStatus
-                LastLocationStore.setState(newStatus)
+                LastLocationStore.state = newStatus
                 // Turns true on the first ACTIVE and never turns false again.
                 sentInitialStatus = sentInitialStatus || isGpsFix
             }
@@ -51,7 +51,7 @@ class GpsStatusController(
     }
 
     private fun logGpsStatus(isGpsFix: Boolean) {
-        val location: ILocation? = LastLocationStore.getBestLocation()
+        val location: ILocation? = LastLocationStore.bestLocation
         val gpsEventType = if (isGpsFix) GpsStatus2.WORKING_GPS else GpsStatus2.LOST_GPS
         AnalyticsEvent.newBuilder(6)
                 .addDouble("last_location_latitude", location?.latitude ?: 0.0)
@@ -59,7 +59,7 @@ class GpsStatusController(
                 .addDouble("last_location_speed", location?.speed?.toDouble() ?: 0.0)
                 .addString("gps_event_type", gpsEventType.value)
                 .addString("authorization_type", LocationPermission.fromContext(context).value)
-                .addBoolean("gps_in_background", AppEnvironment.getAppState().isInBackground())
+                .addBoolean("gps_in_background", AppEnvironment.appState.isInBackground())
                 .send()
     }
 

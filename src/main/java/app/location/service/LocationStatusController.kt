@@ -38,13 +38,13 @@ class LocationStatusController : StatusController {
             if (newStatus == LocationStatusEvent.LocationStatus.INACTIVE) {
                 // read the preference by whichever value type the key uses
                 val prefType = PreferenceKey2.SOUND_NO_GPS
-                val prefs = AppPreferencesHolder.getPreferences()
+                val prefs = AppPreferencesHolder.appPreferences
                 val shouldPlayNoGPS: Boolean = when {
-                    prefType.isBoolUsed -> prefs.getBoolean(prefType)
-                    prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-                    prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-                    prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-                    prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+                    prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+                    prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+                    prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+                    prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+                    prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
                     prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
                     else -> throw IllegalArgumentException("PrefType has no Type")
                 }

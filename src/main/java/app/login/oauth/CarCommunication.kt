@@ -11,7 +11,7 @@ import app.network.downloader.Downloader
 import app.message.vehicle.ParseVehicleAztecRequestMessage
 import app.message.vehicle.VehicleInfoResponseMessage
 import app.util2.SingleEvent
-import app.util.livedata.postValue
+import app.util2.postValue
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,10 +98,10 @@ class CarCommunication : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
      * @param fakeUserId that userId will be sent in auth header
      */
     private suspend fun provideAuthHeader(fakeUserId: Long? = null): kotlin.Pair<String, String> {
-        val accessToken = FeaturesProvider.analyticsFeature.tokensProvider.getAccessToken()
+        val accessToken = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
         // A null or blank token falls back to the stored userId.
         var header: kotlin.Pair<String, String> = if (accessToken.isNullOrBlank()) {
-            Pair("authorization", "PelnodexId ${UserAccountStore.userId}")
+            Pair("authorization", "PelnodexId ${UserAccountStore.getUserId()}")
         } else {
             Pair("authorization", "Bearer $accessToken")
         }

@@ -24,25 +24,25 @@ class OAuth2TokenViewModel : ViewModel() {
             // Account lookup and authentication run on the IO dispatcher. The result is handled
             // back in viewModelScope, so token.value is set on the main thread.
             val tokenResponse = withContext(Dispatchers.IO) {
-                val authType = AuthType.fromOrdinal(UserAccountStore.accountType)
+                val authType = AuthType.fromOrdinal(UserAccountStore.getAccountType())
 
                 val user = when (authType) {
                     AuthType.FACEBOOK -> {
                         OAuth2User(
                                 grantType = GrantType.FACEBOOK.value,
-                                token = UserAccountStore.socialToken
+                                token = UserAccountStore.getSocialToken()
                         )
                     }
                     AuthType.HUAWEI_ID -> {
                         OAuth2User(
                                 grantType = GrantType.HUAWEI.value,
-                                token = UserAccountStore.socialToken
+                                token = UserAccountStore.getSocialToken()
                         )
                     }
                     AuthType.GOOGLE_OLD, AuthType.GOOGLE_SIGN_IN -> {
                         OAuth2User(
                                 grantType = GrantType.GOOGLE.value,
-                                token = UserAccountStore.socialToken
+                                token = UserAccountStore.getSocialToken()
                         )
                     }
                     else -> {
@@ -50,8 +50,8 @@ class OAuth2TokenViewModel : ViewModel() {
                         // email and password.
                         OAuth2User(
                                 grantType = GrantType.PASSWORD.value,
-                                username = UserAccountStore.email,
-                                password = UserAccountStore.password
+                                username = UserAccountStore.getEmail(),
+                                password = UserAccountStore.getPassword()
                         )
                     }
                 }
@@ -63,11 +63,11 @@ class OAuth2TokenViewModel : ViewModel() {
                 is Result.Success -> {
                     val oAuth2Token = tokenResponse.value
 
-                    UserAccountStore.storeToken(oAuth2Token.idToken, oAuth2Token.expiresIn)
+                    UserAccountStore.saveAccessToken(oAuth2Token.idToken, oAuth2Token.expiresIn)
 
                     // Publishes the access token read back from UserAccountStore after storing,
                     // not a field of the response.
-                    token.value = UserAccountStore.accessToken
+                    token.value = UserAccountStore.getAccessToken()
                 }
                 is Result.Failure -> {
                     val error = tokenResponse.error
@@ -83,7 +83,7 @@ class OAuth2TokenViewModel : ViewModel() {
 
         // A still-valid stored token is published without a network request.
         if (UserAccountStore.hasValidToken()) {
-            token.value = UserAccountStore.accessToken
+            token.value = UserAccountStore.getAccessToken()
         } else {
             requestOAuth2Token(context)
         }

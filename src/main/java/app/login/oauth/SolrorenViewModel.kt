@@ -121,7 +121,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
                                 GrantType.PASSWORD.getValue(), UserAccountStore.getEmail(),
                                 UserAccountStore.getPassword())
                     }
-                    Auth.requestToken(user)
+                    Auth.authenticate(user)
                 }
                 // On failure the request is dropped, and onNetworkFail only logs it; callers
                 // receive no event.
@@ -129,7 +129,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
                     is Result.Success -> {
                         // The new token is saved first, so the next call takes the valid-token
                         // path and later requests skip this exchange.
-                        UserAccountStore.saveTokens(dto.value.idToken,
+                        UserAccountStore.saveAccessToken(dto.value.idToken,
                                 dto.value.expiresIn.toLong())
                         request.text = UserAccountStore.getAccessToken()
                         Log.d("solroren", "REQUEST: $request")

@@ -15,7 +15,7 @@ import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.ToolbarFragment
 import app.login2.AuthType
 import app.addcar.AnalyticsEvent
-import app.validation2.EmailValidator
+import app.validation2.EmailValidator2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -43,7 +43,7 @@ class RegisterEmailFragment : ToolbarFragment() {
         arguments?.getString(EMAIL_KEY).orEmpty()
     }
 
-    private val emailValidator = EmailValidator()
+    private val emailValidator = EmailValidator2()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_register_email, container, false)
@@ -54,7 +54,7 @@ class RegisterEmailFragment : ToolbarFragment() {
         // Scoped to the activity, so the registration fragments share one LoginViewModel and its
         // fields. `activity!!` throws if the fragment is not attached.
         val viewModel = ViewModelProviders.of(activity!!)[LoginViewModel::class.java]
-        viewModel.email.value = AuthType.EMAIL
+        viewModel.authType.value = AuthType.EMAIL
         // Every result first hides the progress shown in onNextClicked. Both busy statuses lead to
         // the same dialog. Any unlisted status only hides the progress.
         viewModel.emailCheckEvents.observe(this) {
@@ -95,7 +95,7 @@ class RegisterEmailFragment : ToolbarFragment() {
      */
     private fun showUserExistsError() {
         AnalyticsEvent.newBuilder(1150)
-            .addParam("msg_err", "user_already_exist")
+            .addString("msg_err", "user_already_exist")
             .send()
         val context = this.context!!
         MaterialAlertDialogBuilder(context).setTitle(R.string.already_have_account)
@@ -106,7 +106,7 @@ class RegisterEmailFragment : ToolbarFragment() {
     }
 
     private fun onLogInClicked(dialog: DialogInterface, which: Int) {
-        controller.navigate(LoginFragment.newInstance(requireView().findViewById<TextInputEditText>(R.id.emailInput).text.toString()), saveToHistory = true)
+        controller.navigate(LoginFragment.newInstance(requireView().findViewById<TextInputEditText>(R.id.emailInput).text.toString()), clearBackStack = true)
     }
 
     /**
@@ -139,7 +139,7 @@ class RegisterEmailFragment : ToolbarFragment() {
     private fun showInvalidEmailError() {
         requireView().findViewById<TextInputLayout>(R.id.emailInputLayout).error = this.getString(R.string.invalid_email)
         AnalyticsEvent.newBuilder(1150)
-            .addParam("msg_err", "incorrect_email")
+            .addString("msg_err", "incorrect_email")
             .send()
     }
 
@@ -149,7 +149,7 @@ class RegisterEmailFragment : ToolbarFragment() {
             requireView().findViewById<TextInputLayout>(R.id.emailInputLayout).error = null
             true
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.emailInputLayout).error = getString(emailValidator.errorResId)
+            requireView().findViewById<TextInputLayout>(R.id.emailInputLayout).error = getString(emailValidator.getErrorResId())
             false
         }
     }

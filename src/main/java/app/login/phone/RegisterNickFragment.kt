@@ -63,21 +63,21 @@ class RegisterNickFragment : ToolbarFragment() {
     private fun showNickBusyError() {
         requireView().findViewById<TextInputLayout>(R.id.nickInputLayout).error = getString(R.string.registration_fail_nick_busy)
         AnalyticsEvent.newBuilder(1152)
-            .addParam("msg_err", "username_occupied")
+            .addString("msg_err", "username_occupied")
             .send()
     }
 
     private fun showProhibitedWordError() {
         requireView().findViewById<TextInputLayout>(R.id.nickInputLayout).error = getString(R.string.invalid_nickname)
         AnalyticsEvent.newBuilder(1152)
-            .addParam("msg_err", "nickname_contains_prohibited_word")
+            .addString("msg_err", "nickname_contains_prohibited_word")
             .send()
     }
 
     private fun showIllegalCharactersError() {
         requireView().findViewById<TextInputLayout>(R.id.nickInputLayout).error = getString(R.string.account_nick_error)
         AnalyticsEvent.newBuilder(1152)
-            .addParam("msg_err", "nickname_contains_illegal_characters")
+            .addString("msg_err", "nickname_contains_illegal_characters")
             .send()
     }
 
@@ -107,7 +107,7 @@ class RegisterNickFragment : ToolbarFragment() {
         return if (nickValidator.isValid(requireView().findViewById<TextInputEditText>(R.id.nickInput).text.toString())) {
             true
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.nickInputLayout).error = getString(nickValidator.errorResId)
+            requireView().findViewById<TextInputLayout>(R.id.nickInputLayout).error = getString(nickValidator.getErrorResId())
             false
         }
     }

@@ -67,7 +67,7 @@ class RegisterPasswordFragment : ToolbarFragment() {
         return if (passwordValidator.isValid(requireView().findViewById<TextInputEditText>(R.id.passwordInput).text.toString())) {
             true
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.passwordInputLayout).error = getString(passwordValidator.errorResId)
+            requireView().findViewById<TextInputLayout>(R.id.passwordInputLayout).error = getString(passwordValidator.getErrorResId())
             false
         }
     }

@@ -65,11 +65,11 @@ class RegisterPhoneFragment : ToolbarFragment() {
                 activity.startActivityForResult(intent, 3563)
             }
         } else {
-            getViewModel().submitPhone()
+            getViewModel().statusEvents()
         }
     }
 
-    override fun getToolbarConfig(): Pair<Toolbar?, String>? {
+    override val toolbarConfig: Pair<Toolbar?, String>? get() {
         return null to ""
     }
 
@@ -86,13 +86,13 @@ class RegisterPhoneFragment : ToolbarFragment() {
 
     private fun onLaterClicked(view: View) {
         // Later clears any custom phone but still goes through the same verification path as Next.
-        getViewModel().setCustomPhone(null)
+        getViewModel().customPhone = null
         startPhoneVerification()
     }
 
     private fun onNextClicked(view: View) {
         val viewModel = getViewModel()
-        viewModel.setCustomPhone(requireView().findViewById<TextInputEditText>(R.id.phoneInput).text.toString())
+        viewModel.customPhone = requireView().findViewById<TextInputEditText>(R.id.phoneInput).text.toString()
         startPhoneVerification()
     }
 

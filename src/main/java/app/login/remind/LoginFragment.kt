@@ -44,7 +44,7 @@ class LoginFragment : ToolbarFragment() {
         // apart.
         AnalyticsEvent
             .newBuilder(1147)
-            .param(
+            .addString(
                 "msg_err",
                 "account_doesn't exist")
             .send()
@@ -65,7 +65,7 @@ class LoginFragment : ToolbarFragment() {
         passwordInputLayout.error = getString(R.string.login_fail_password_wrong)
         AnalyticsEvent
             .newBuilder(1147)
-            .param(
+            .addString(
                 "msg_err",
                 "incorrect_password"
             )
@@ -154,10 +154,12 @@ class LoginFragment : ToolbarFragment() {
             LoginError.PASSWORD_WRONG -> showWrongPasswordError()
             LoginError.ACTIVATION_ID_WRONG -> reportStatus(it)
             LoginError.NETWORK_ERROR -> showNoInternetError()
+            else -> {
+            }
         }
     }
 
-    override fun getToolbarConfig(): Pair<Toolbar?, String?> {
+    override val toolbarConfig: Pair<Toolbar?, String?>? get() {
         return toolbar to ""
     }
 

@@ -22,17 +22,17 @@ class RemindPasswordFragment : ToolbarFragment() {
     private fun showNickNotFound() {
         AnalyticsEvent
             .newBuilder(1148)
-            .param("msg_err", "account_does_not_exist")
+            .addString("msg_err", "account_does_not_exist")
             .send()
 
         nickRemindInput.error = getString(R.string.invalid_email)
     }
 
     private fun showSocialUserHint() {
-        controller.showMessage(R.string.remember_password_user_id_fb)
+        controller.showMessage2(R.string.remember_password_user_id_fb)
         AnalyticsEvent
             .newBuilder(1148)
-            .param("msg_err", "facebook_user")
+            .addString("msg_err", "facebook_user")
             .send()
     }
 
@@ -56,7 +56,7 @@ class RemindPasswordFragment : ToolbarFragment() {
             nickRemindInput.requestFocus()
             AnalyticsEvent
                 .newBuilder(1148)
-                .param("msg_err", "email_empty")
+                .addString("msg_err", "email_empty")
                 .send()
             return false
         }
@@ -96,7 +96,7 @@ class RemindPasswordFragment : ToolbarFragment() {
         }
     }
 
-    override fun getToolbarConfig(): Pair<Toolbar?, String?> {
+    override val toolbarConfig: Pair<Toolbar?, String?>? get() {
         return toolbar to ""
     }
 }

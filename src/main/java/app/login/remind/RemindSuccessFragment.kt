@@ -51,6 +51,6 @@ class RemindSuccessFragment : ToolbarFragment() {
 
     private fun openLoginScreen(view: View) {
         // Passes the same address on so the login screen can be prefilled with it.
-        controller.navigate(LoginFragment.newInstance(emailArgument), saveToHistory = true)
+        controller.navigate(LoginFragment.newInstance(emailArgument), clearBackStack = true)
     }
 }

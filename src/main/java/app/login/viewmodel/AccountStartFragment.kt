@@ -41,11 +41,11 @@ class AccountStartFragment : ToolbarFragment(), SocialOptionsAdapter.OptionListe
   }
 
   private fun onRegisterClick(view: View) {
-    controller.resolveFragment(RegisterEmailFragment())
+    controller.navigate(RegisterEmailFragment())
   }
 
   private fun onLoginClick(view: View) {
-    controller.resolveFragment(LoginFragment())
+    controller.navigate(LoginFragment())
   }
 
   private fun showLanguageDialog() {

@@ -7,7 +7,7 @@ interface LoginController {
   /**
    * Both flags default to false, so most callers pass only the fragment.
    */
-  fun resolveFragment(
+  fun navigate(
     fragment: Fragment,
     clearBackStack: Boolean = false,
     commitNow: Boolean = false

@@ -14,7 +14,7 @@ import app.log2.AppLogger
 import app.login2.AuthType
 import app.login4.LoginError
 import app.login4.LoginModelCallback
-import app.login.core.LoginResult
+import app.login4.LoginResult2
 import app.login4.LoginSocialCallback
 import app.login4.LoginSocialModel
 import app.login4.LoginSocialStatus
@@ -40,7 +40,7 @@ import app.auth.register.SocialCallback
 import app.auth.register.SocialRegisterClient
 import app.message.SavePhoneRequestMessage
 import app.message.SavePhoneResponseMessage
-import app.network.downloader.RequestSender
+import app.network.downloader.RequestSender2
 import app.util2.SingleEvent
 import app.util2.StateLiveData
 import pl.lorletix.features.login.R
@@ -59,7 +59,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     private val referrerInteractor: NickChecker = NickChecker(this)
     private val emailCheckInteractor: EmailChecker = EmailChecker(this)
     private val emailInteractor: PasswordRemindPresenter = PasswordRemindPresenter(this)
-    private val socialRequestSender: RequestSender<SavePhoneRequestMessage, SavePhoneResponseMessage> = RequestSender()
+    private val socialRequestSender: RequestSender2<SavePhoneRequestMessage, SavePhoneResponseMessage> = RequestSender2()
 
     val nick: StateLiveData<String> = StateLiveData("")
     val authType: StateLiveData<AuthType> = StateLiveData(AuthType.EMAIL)
@@ -70,7 +70,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     val referrer: StateLiveData<String> = StateLiveData("\$DEFAULT")
     val password: StateLiveData<String> = StateLiveData("")
     val email: StateLiveData<String> = StateLiveData("")
-    val loginModel = StateLiveData<LoginResult?>(null)
+    val loginModel = StateLiveData<LoginResult2?>(null)
     val socialModel = StateLiveData<LoginSocialModel?>(null)
     val loginResult = StateLiveData<RegisterModel?>(null)
     val registerSocialModel = StateLiveData<RegisterSocialModel?>(null)
@@ -153,16 +153,16 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
 
     override fun onResult(model: RegisterModel) {
         loginResult.value = model
-        loginStatus.post(model.statusValue)
+        loginStatus.post(model.status)
 
         // Only a successful registration sends the custom phone number.
-        if (model.statusValue == RegistrationStatus.OK)
+        if (model.status == RegistrationStatus.OK)
             authenticated()
     }
 
     override fun onResult(model: NickModel) {
-        referrer.value = model.nickValue ?: ""
-        referrerEvents.post(model.statusValue)
+        referrer.value = model.nick ?: ""
+        referrerEvents.post(model.status)
     }
 
     override fun onStatus(status: PasswordRemindStatus) {
@@ -176,12 +176,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
 
     override fun onResult(model: RegisterSocialModel) {
         // The phone number is sent before observers see the new model and status.
-        if (model.statusValue == RegisterSocialStatus.OK) {
+        if (model.status == RegisterSocialStatus.OK) {
             authenticated()
         }
 
         registerSocialModel.value = model
-        socialStatus.post(model.statusValue)
+        socialStatus.post(model.status)
     }
 
     private fun fetchInstallReferrer(context: Context = getApplication(), postAction: (url: String?) -> Unit) {
@@ -249,15 +249,15 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
         emailInteractor.cancel()
     }
 
-    override fun onNewLoginModel(model: LoginResult) {
-        loginEvents.post(model.status)
+    override fun onNewLoginModel(model: LoginResult2) {
+        loginEvents.post(model.status2)
 
         loginModel.value = model
     }
 
     override fun onNewLoginSocial(model: LoginSocialModel) {
         socialModel.value = model
-        socialEvents.post(model.status)
+        socialEvents.post(model.status2)
     }
 
     /**

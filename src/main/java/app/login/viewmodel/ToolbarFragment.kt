@@ -21,7 +21,7 @@ abstract class ToolbarFragment : Fragment() {
 
   val controller get() = controllerProvider
 
-  private fun setupToolbar(toolbar: Pair<Toolbar, String>?) {
+  private fun setupToolbar(toolbar: Pair<Toolbar?, String?>?) {
     if (activity is AppCompatActivity) {
       (activity as AppCompatActivity).setSupportActionBar(toolbar?.first)
     }
@@ -36,14 +36,14 @@ abstract class ToolbarFragment : Fragment() {
     activity?.onBackPressed()
   }
 
-  open fun getToolbarConfig(): Pair<Toolbar, String>? = null
+  open val toolbarConfig: Pair<Toolbar?, String?>? = null
 
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(getToolbarConfig())
+    setupToolbar(toolbarConfig)
   }
 
   fun showNoInternetError() {

@@ -14,7 +14,7 @@ import app.layers.loader.LayerRequest;
 import app.layers.loader.LoadCallback;
 import app.log2.AppLogger;
 import app.map.area.index.Bounded;
-import app.map.gesture.MapboxMap;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.Set;
 
@@ -56,7 +56,7 @@ public class LayerProviderService implements LoadCallback {
 		public void onCameraMove() {
 		// The first camera move always loads. After that, a load runs only when
 		// requestCenter.a(center) exceeds 1000 and zoom is above 10.
-		cameraPosition = map.I();
+		cameraPosition = map.getCameraPosition();
 		LatLng center = cameraPosition.target;
 		if (requestCenter == null) {
 			loadObjects(false, false);
@@ -114,7 +114,7 @@ public class LayerProviderService implements LoadCallback {
 		VisibleRegion visibleRegion;
 		try {
 			// If the region cannot be built, the call gives up and schedules no retry.
-			visibleRegion = map.W().m();
+			visibleRegion = map.getProjection().getVisibleRegion();
 		} catch (InvalidLatLngBoundsException e) {
 			AppLogger.logException(e);
 			return;
@@ -157,7 +157,7 @@ public class LayerProviderService implements LoadCallback {
 		AppLogger.logDebug("LayerProviderServce  southEast: " + southEast.toString());
 
 
-		LatLngBounds bounds = LatLngBounds.h(northWest.getLatitude(), southEast.getLongitude(), southEast.getLatitude(), northWest.getLongitude());
+		LatLngBounds bounds = LatLngBounds.from(northWest.getLatitude(), southEast.getLongitude(), southEast.getLatitude(), northWest.getLongitude());
 
 		// Keeps the expanded corners but replaces their bounds with the fixed-radius box.
 		VisibleRegion regionWithBounds = new VisibleRegion(
@@ -176,14 +176,14 @@ public class LayerProviderService implements LoadCallback {
 	}
 
 	private void startTracking() {
-		cameraPosition = map.I();
+		cameraPosition = map.getCameraPosition();
 		LatLng center = cameraPosition.target;
 		if (requestCenter == null) {
 			requestCenter = center;
 			loadObjects(false, false);
 		}
 		// The listener is registered after the initial load and removed in uninitialize().
-		map.c(cameraListener);
+		map.addOnCameraMoveListener(cameraListener);
 	}
 
 	/**
@@ -265,7 +265,7 @@ float rearBearing = LocationGeometryKt.bearingBetween(southWestPoint, northEastP
 		AppLogger.logDebug("LayerProviderServce  uninitialize ");
 		// Requires setMap to have been called. Resetting lastLoadTime afterwards keeps the next
 		// load from being held back by time.
-		map.B0(cameraListener);
+		map.removeOnCameraMoveListener(cameraListener);
 		objectLoader.clearAll();
 		uiHandler.removeCallbacksAndMessages(null);
 		refreshHandler.removeCallbacksAndMessages(null);

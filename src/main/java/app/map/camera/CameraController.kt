@@ -21,14 +21,14 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.utils.kotlin.isPortrait
 
 class CameraController(
-		val map: q_2,
+		val map: MapboxMap,
 		val context: Context,
 		val isAndroidAuto: Boolean = false
 ) {
@@ -55,7 +55,7 @@ class CameraController(
 	init {
 		val event = EventBus.getRetainedOfType(CurrentLocationEvent::class.java)
 		location = event?.location?.androidLocation
-		autoZoom = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
+		autoZoom = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
 		// Auto tilt starts on regardless of the stored preference until loadPreferences runs.
 		autoTilt = true
 	}
@@ -78,9 +78,9 @@ class CameraController(
 				.bearing(cameraPosition.bearing)
 				.zoom(zoomForSpeed(location!!.speed))
 
-			map.g0(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()))
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()))
 		} else {
-			map.g0(CameraUpdateFactory.newCameraPosition(cameraPosition))
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 		}
 	}
 
@@ -101,12 +101,12 @@ class CameraController(
 				cameraBuilder.zoom(16.0)
 			} else {
 				cameraBuilder.zoom(
-					AppPreferencesHolder.appPreferences.getFloat(PreferenceKey2.MAP_ZOOM, 16f).toDouble()
+					AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.MAP_ZOOM, 16f).toDouble()
 				)
 			}
 
-			map.y(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), 300, false,
-				object : q_2.a_2 {
+			map.easeCamera(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), 300, false,
+				object : MapboxMap.CancelableCallback {
 					override fun onCancel() {
 						listener.onCancel2()
 						animationLocked = false
@@ -141,10 +141,10 @@ class CameraController(
 		val padding = calculatePadding(isAndroidAuto)
 
 		AppLogger.logDebug("CameraMover - overview - $padding")
-		val cameraPosition = map.H(
+		val cameraPosition = map.getCameraForLatLngBounds(
 			bounds, padding.toList().toIntArray(), bearing.coerceAtLeast(0.0), 0.0
 		)
-		map.v({ cameraPosition }, 300)
+		map.easeCamera({ cameraPosition }, 300)
 	}
 
 	fun animateToBounds(bounds: LatLngBounds) {
@@ -163,7 +163,7 @@ class CameraController(
 			margin1 + paddingLeft, margin1 + (margin1 * 0.5).toInt() + paddingTop,
 			margin2 + paddingRight, margin1 + (margin1 * 0.5).toInt() + paddingBottom
 		)
-		map.o(cameraUpdate, 400)
+		map.animateCamera(cameraUpdate, 400)
 
 	}
 
@@ -194,7 +194,7 @@ class CameraController(
 		if (!autoZoom || location == null || locationUpdates < 10) {
 			return false
 		} else {
-			val currentZoom = map.I().zoom
+			val currentZoom = map.cameraPosition.zoom
 			val z = if (lockedZoom) 16.5 else zoomForSpeed(location!!.speed)
 			return Math.abs(currentZoom - z) > 0.25
 		}
@@ -209,7 +209,7 @@ class CameraController(
 
 		// The delayed step runs through animateCamera, so the lock can drop it and auto zoom can
 		// replace 13.85. Clearing the handler cancels it.
-		map.g0(CameraUpdateFactory.zoomTo(4.0))
+		map.moveCamera(CameraUpdateFactory.zoomTo(4.0))
 		handler.postDelayed({
 			animateCamera(position, 1200)
 		}, 1000)
@@ -222,7 +222,7 @@ class CameraController(
 			.zoom(cameraPosition.zoom)
 			.target(cameraPosition.target)
 
-		map.n(CameraUpdateFactory.newCameraPosition(builder.build()))
+		map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()))
 	}
 
 	fun moveTo(location: ISimpleLocation) {
@@ -234,14 +234,14 @@ class CameraController(
 	}
 
 	fun showBoundingBox(boundingBox: LatLngBounds) {
-		map.G(boundingBox, Quadruple(10, 10, 10, 10).toList().toIntArray())
+		map.getCameraForLatLngBounds(boundingBox, Quadruple(10, 10, 10, 10).toList().toIntArray())
 
 		val builder = CameraPosition.Builder()
-		builder.target(boundingBox.k())
+		builder.target(boundingBox.center)
 		builder.zoom(12.5)
 		val position = builder.build()
 
-		map.h0({ position }, object : q_2.a_2 {
+		map.moveCamera({ position }, object : MapboxMap.CancelableCallback {
 			override fun onCancel() {}
 			override fun onFinish() {
 				// AreaPlaceholder is posted only when the move finishes, not on cancel.
@@ -268,11 +268,11 @@ class CameraController(
 
 			val currentPoint: ISimpleLocation = PelnodexLocation(location)
 			val padding = calculatePadding()
-			val cameraPosition = map.H(
+			val cameraPosition = map.getCameraForLatLngBounds(
 				bounds, padding.toList().toIntArray(), currentPoint.distanceTo(locationPoi), 0.0
 			)
 
-			map.v({ cameraPosition }, 1700)
+			map.easeCamera({ cameraPosition }, 1700)
 		}
 	}
 
@@ -281,11 +281,11 @@ class CameraController(
 			return
 		}
 
-		val tilt = map.I().tilt
+		val tilt = map.cameraPosition.tilt
 		// Tilts up only from below 20 degrees; otherwise the view is marked idle at once.
 		if (tilted && tilt < 20.0) {
-			map.y(CameraUpdateFactory.tiltTo(maxTilt), 300, false,
-				object : q_2.a_2 {
+			map.easeCamera(CameraUpdateFactory.tiltTo(maxTilt), 300, false,
+				object : MapboxMap.CancelableCallback {
 					override fun onCancel() {
 						idle = true
 					}
@@ -315,9 +315,9 @@ class CameraController(
 				.bearing(cameraPosition.bearing)
 				.zoom(zoomForSpeed(location!!.speed))
 
-			map.o(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), animDuration)
+			map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), animDuration)
 		} else {
-			map.o(CameraUpdateFactory.newCameraPosition(cameraPosition), animDuration)
+			map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), animDuration)
 		}
 	}
 
@@ -351,8 +351,8 @@ class CameraController(
 			padding.component2(),
 			padding.component4()
 		)
-		map.g0(CameraUpdateFactory.tiltTo(0.0))
-		map.n(cameraUpdate)
+		map.moveCamera(CameraUpdateFactory.tiltTo(0.0))
+		map.animateCamera(cameraUpdate)
 	}
 
 	fun animateToLastLocation(lastLocation: Location, listener: MoveListener) {
@@ -365,8 +365,8 @@ class CameraController(
 		// Only onCancel below sets idle back to true.
 		idle = false
 
-		map.y(CameraUpdateFactory.newCameraPosition(builder.build()), 500, false,
-				object : q_2.a_2 {
+		map.easeCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 500, false,
+				object : MapboxMap.CancelableCallback {
 					override fun onCancel() {
 						listener.onCancel2()
 						animationLocked = false
@@ -401,15 +401,15 @@ class CameraController(
 		// Zoom is left unset unless a speed-based update is needed.
 		if (needsZoomUpdate() && location != null) {
 			builder.zoom(zoomForSpeed(location!!.speed))
-			map.x(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
+			map.easeCamera(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
 		} else {
-			map.x(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
+			map.easeCamera(CameraUpdateFactory.newCameraPosition(builder.build()), duration, easeInterpolator)
 		}
 	}
 
 	fun loadPreferences() {
-		autoTilt = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.MAP_AUTO_TILT)
-		autoZoom = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
+		autoTilt = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MAP_AUTO_TILT)
+		autoZoom = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
 
 		// Android Auto forces both tilt and zoom automation on, ignoring the stored preferences.
 		if (isAndroidAuto) {

@@ -1,5 +1,7 @@
 package app.map.camera
 
+import app.prefs.getPrefOrDefault
+import app.prefs.getPref
 import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Bundle
@@ -30,7 +32,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapView
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
@@ -173,7 +175,7 @@ class CameraManager2(
         // inPictureInPicture is still false here, so at construction only the preference decides
         // the strategy.
         val useLocationLayer =
-            AppPreferencesHolder.get<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
+            getPref<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
         if (useLocationLayer && !inPictureInPicture) {
             LocationCameraController(
                 mapView,
@@ -203,7 +205,7 @@ class CameraManager2(
             // is applied again afterwards.
             if (event.save != inPictureInPicture && !isAndroidAuto) {
                 val useLocationLayer =
-                    AppPreferencesHolder.get<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
+                    getPref<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
                 val canSwitch = useLocationLayer && !event.save
                 if (canSwitch != cameraStrategy is LocationCameraController) {
                     cameraStrategy.uninitialize()
@@ -287,7 +289,7 @@ class CameraManager2(
         this.onStopCameraPosition = map.cameraPosition
         cameraMover.cancelPendingCallbacks()
         eventBus.unsubscribeAll()
-        mapboxController.mapView.c(this)
+        mapboxController.mapView.removeOnDidFinishLoadingStyleListener(this)
         handler.also {
             // The behavior is stopped before the handler's queue is cleared, so no posted event
             // runs after detach.
@@ -304,7 +306,7 @@ class CameraManager2(
         // The fitted overview zoom is not stored as MAP_ZOOM. Entering the overview already stored
         // the zoom from before it.
         if (CameraState.OVERVIEW != currentState) {
-            AppPreferencesHolder.prefs.setFloat(PreferenceKey2.MAP_ZOOM, onStopCameraPosition!!.zoom.toFloat())
+            AppPreferencesHolder.appPreferences.putFloatPref(PreferenceKey2.MAP_ZOOM, onStopCameraPosition!!.zoom.toFloat())
         }
     }
 
@@ -394,7 +396,7 @@ class CameraManager2(
         }
     }
 
-    override fun d() {
+    override fun onDidFinishLoadingStyle() {
         // The 1000 ms delayed restore runs at most once per instance.
         handler.postDelayed({
             if (initialDelayDone) return@postDelayed
@@ -484,7 +486,7 @@ class CameraManager2(
             return
         }
 
-        val location = lastLocation ?: LastLocationStore.getFirstAvailableLocation()?.toAndroidLocation() ?: return
+        val location = lastLocation ?: LastLocationStore.firstAvailableLocation?.toAndroidLocation() ?: return
 
         viewportController.reset()
         cameraMover.animateToLastLocation(
@@ -609,7 +611,7 @@ class CameraManager2(
         // strategy type is checked again on every attach.
         if (!isAndroidAuto) {
             val useLocationLayer =
-                AppPreferencesHolder.get<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
+                getPref<Boolean>(PreferenceKey2.MAP_BOX_NEW_ANIMATION_ENABLED)
             if (useLocationLayer && !inPictureInPicture) {
                 if (cameraStrategy !is LocationCameraController) {
                     cameraStrategy = LocationCameraController(
@@ -637,7 +639,7 @@ class CameraManager2(
         cameraStrategy.initialize()
         cameraStrategy.setSmallerView(frontCamera)
         cameraMover.loadPreferences()
-        mapboxController.mapView.f(this)
+        mapboxController.mapView.addOnDidFinishLoadingStyleListener(this)
         map.addOnCameraMoveStartedListener(zoomListener)
         // The state is set directly rather than through setState, because attached is still false
         // at this point and setState would return early.
@@ -678,17 +680,17 @@ class CameraManager2(
         } else if (onStopCameraPosition != null) {
             restoreOnStopPosition()
         } else {
-            val location = LastLocationStore.getFirstAvailableLocation()
+            val location = LastLocationStore.firstAvailableLocation
 
             if (location == null) return
 
-            val autoZoom = AppPreferencesHolder.get<Boolean>(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
+            val autoZoom = getPref<Boolean>(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
             val zoom = when {
                 autoZoom -> DEFAULT_ZOOM
-                else -> AppPreferencesHolder.get(PreferenceKey2.MAP_ZOOM, 14.0f).toDouble()
+                else -> getPrefOrDefault(PreferenceKey2.MAP_ZOOM, 14.0f).toDouble()
             }
 
-            map.g0(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoom))
         }
     }
 

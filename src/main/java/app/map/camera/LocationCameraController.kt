@@ -4,12 +4,12 @@ import android.location.Location
 import android.os.SystemClock
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
-import app.map.gesture.i_2
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
 
 class LocationCameraController(
-        mapView: i_2,
-        map: q_2,
+        mapView: MapView,
+        map: MapboxMap,
         cameraMover: CameraController,
         isMapboxController: Boolean,
         isNearby: Boolean) : LocationSourceController(

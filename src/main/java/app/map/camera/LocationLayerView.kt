@@ -21,8 +21,8 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.location.MapboxAnimator
 import com.mapbox.mapboxsdk.location.MapboxFloatAnimator
 import com.mapbox.mapboxsdk.location.MapboxLatLngAnimator
-import app.map.gesture.c0
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.Style
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
@@ -30,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 /*
     This class represents map layer where user location is rendered.
  */
-class LocationLayerView(val map: q_2,
+class LocationLayerView(val map: MapboxMap,
                         val context: Context,
                         val cameraMover: CameraController,
                         val mapPaddingManager: CameraPadding): CameraView {
@@ -101,16 +101,16 @@ class LocationLayerView(val map: q_2,
         const val FOREGROUND_LAYER_ID = "pelnodex-location-foreground-layer"
     }
 
-    private fun addForegroundLayer(symbolLayer: Layer, style: c0) {
+    private fun addForegroundLayer(symbolLayer: Layer, style: Style) {
         // Skipping an existing layer keeps it from being added twice.
-        if(style.D(FOREGROUND_LAYER_ID) == null) {
+        if(style.getLayer(FOREGROUND_LAYER_ID) == null) {
             LayerInserter.addLayerInOrder(style, symbolLayer, FOREGROUND_LAYER_ID)
         }
     }
 
     private fun moveCamera(location: Location) {
         CameraPosition.Builder().apply {
-            a(location.bearing.toDouble())
+            bearing(location.bearing.toDouble())
             target(LatLng(location.latitude, location.longitude))
         }.build().also {
             cameraMover.followCamera(it)
@@ -135,30 +135,30 @@ class LocationLayerView(val map: q_2,
         updateSource()
     }
 
-    private fun updateSourceLocation(location: Location, style: c0) {
-        val source = style.I(LOCATION_SOURCE_ID) as GeoJsonSource?
+    private fun updateSourceLocation(location: Location, style: Style) {
+        val source = style.getSourceAs(LOCATION_SOURCE_ID) as GeoJsonSource?
         updateFeature(location)
         source?.setGeoJson(locationFeature)
     }
 
     private fun addSource(locationSource: String) {
         val source = GeoJsonSource(locationSource, locationFeature)
-        map.Y{
+        map.getStyle {
             addImages(locationSource, source, it)
         }
     }
 
-    private fun addImages(locationSource: String, source: GeoJsonSource, mapStyle: c0) {
+    private fun addImages(locationSource: String, source: GeoJsonSource, mapStyle: Style) {
         // Throws if the drawable could not be loaded. The same drawable is registered under three
         // icon ids.
-        mapStyle.e(iconId, cursorDrawable!!)
-        mapStyle.e(staleIconId, cursorDrawable!!)
-        mapStyle.e(strokeIconId, cursorDrawable!!)
-        val prevValue =mapStyle.H(locationSource)
+        mapStyle.addImage(iconId, cursorDrawable!!)
+        mapStyle.addImage(staleIconId, cursorDrawable!!)
+        mapStyle.addImage(strokeIconId, cursorDrawable!!)
+        val prevValue =mapStyle.getSource(locationSource)
         // Adding only when absent keeps repeated addSource calls from registering the source
         // twice.
         if(prevValue == null){
-            mapStyle.z(source)
+            mapStyle.addSource(source)
         }
     }
 
@@ -175,7 +175,7 @@ class LocationLayerView(val map: q_2,
                     moveCamera(location)
                 } else {
                     CameraPosition.Builder().apply {
-                        a(location.bearing.toDouble())
+                        bearing(location.bearing.toDouble())
                         target(LatLng(location.latitude, location.longitude))
                     }.build().also {
                         // The camera move lasts the interval between fixes plus 10%, the same
@@ -265,7 +265,7 @@ class LocationLayerView(val map: q_2,
     }
 
     private fun updateSource() {
-        val source: GeoJsonSource? = map.X()?.I(LOCATION_SOURCE_ID) as GeoJsonSource?
+        val source: GeoJsonSource? = map.style?.getSourceAs(LOCATION_SOURCE_ID) as GeoJsonSource?
         if(source == null) {
             CrashReporter.logException(IllegalStateException("LayerLocationView - missing source"))
             addSource(LOCATION_SOURCE_ID)
@@ -278,7 +278,7 @@ class LocationLayerView(val map: q_2,
         // exists.
         return SymbolLayer(layerId, LOCATION_SOURCE_ID).apply {
             val metersPerPixel = true
-            l(PropertyFactory.iconAllowOverlap(metersPerPixel), PropertyFactory.iconIgnorePlacement(metersPerPixel),
+            setProperties(PropertyFactory.iconAllowOverlap(metersPerPixel), PropertyFactory.iconIgnorePlacement(metersPerPixel),
                     PropertyFactory.iconRotationAlignment("map"),
                     PropertyFactory.iconRotate(
                         Expression.match(
@@ -315,7 +315,7 @@ class LocationLayerView(val map: q_2,
             logger.log("initialize")
             addSource(LOCATION_SOURCE_ID)
             createLayer(FOREGROUND_LAYER_ID).also { symbolLayer ->
-                map.Y {
+                map.getStyle {
                     addForegroundLayer(symbolLayer, it)
                 }
             }
@@ -327,18 +327,18 @@ class LocationLayerView(val map: q_2,
     override fun uninitialize() {
         if(isInitialized) {
             logger.log("uninitialize")
-            map.X()?.R(FOREGROUND_LAYER_ID)
-            map.X()?.U(LOCATION_SOURCE_ID)
+            map.style?.removeLayer(FOREGROUND_LAYER_ID)
+            map.style?.removeSource(LOCATION_SOURCE_ID)
             isInitialized = false
         }
     }
 
     override fun zoomIn() {
-        map.n(CameraUpdateFactory.zoomIn())
+        map.animateCamera(CameraUpdateFactory.zoomIn())
     }
 
     override fun zoomOut() {
-        map.n(CameraUpdateFactory.zoomOut())
+        map.animateCamera(CameraUpdateFactory.zoomOut())
     }
 
     override fun recenter() {
@@ -363,7 +363,7 @@ class LocationLayerView(val map: q_2,
         val currentTime = SystemClock.elapsedRealtime()
         //animate only if initialized
         if(lastLocation == null) {
-            map.Y { mapStyle ->
+            map.getStyle { mapStyle ->
                 updateSourceLocation(location, mapStyle)
             }
         } else {

@@ -14,14 +14,13 @@ import com.mapbox.mapboxsdk.custom.MyLocationView
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
-import app.map.gesture.i_2
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 /**
  * with isNearby set, location fixes are ignored and the cursor stays low accuracy
  */
-open class LocationSourceController(val mapView: i_2, val map: q_2,
+open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
                                     val cameraMover: CameraController,
                                     private val isMapboxController: Boolean,
                                     val isNearby: Boolean = false) : CameraView {
@@ -81,7 +80,7 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
 
     override fun setTrackingMode(trackingMode: Int) {
         myLocationView?.setMyLocationTrackingMode(trackingMode)
-        onCameraChanged(map.I())
+        onCameraChanged(map.cameraPosition)
     }
 
     override fun setNavigationStatus(navigationStatus: Int) {
@@ -141,15 +140,15 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
     override fun recenter() {
         // with no fix received yet, only the camera position is refreshed
         lastLocation?.let { myLocationView?.setLocation(it) }
-        onCameraChanged(map.I())
+        onCameraChanged(map.cameraPosition)
     }
 
     override fun zoomIn() {
-        map.n(CameraUpdateFactory.zoomIn())
+        map.animateCamera(CameraUpdateFactory.zoomIn())
     }
 
     override fun zoomOut() {
-        map.n(CameraUpdateFactory.zoomOut())
+        map.animateCamera(CameraUpdateFactory.zoomOut())
     }
 
     override fun onCameraChanged(cameraPosition: CameraPosition) {
@@ -161,7 +160,7 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
         }
     }
 
-    override fun stop() = onCameraChanged(map.I())
+    override fun stop() = onCameraChanged(map.cameraPosition)
 
     override fun initialize() {
         // for any other view type myLocationView stays null and every ?. call in this class does
@@ -186,7 +185,7 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
             if (currentLocationEvent != null) {
                 currentLocationEvent.location?.let {
                     myLocationView?.setLocation(it.toAndroidLocation())
-                    if (!isNearby) myLocationView?.setCameraPosition(map.I())
+                    if (!isNearby) myLocationView?.setCameraPosition(map.cameraPosition)
                     myLocationView?.G()
                     postLocationUpdate(it.toAndroidLocation())
                 }
@@ -200,7 +199,7 @@ open class LocationSourceController(val mapView: i_2, val map: q_2,
 
     open fun moveCameraToLocation(location: Location) {
         val builder = CameraPosition.Builder()
-        builder.a(location.bearing.toDouble())
+        builder.bearing(location.bearing.toDouble())
         builder.target(LatLng(location.latitude, location.longitude))
         cameraMover.followCamera(builder.build())
     }

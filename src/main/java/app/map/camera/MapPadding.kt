@@ -3,23 +3,23 @@ package app.map.camera
 import android.content.Context
 import app.device.intDpToPx
 import app.log2.AppLogger
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import pl.lorletix.libraries.utils.kotlin.isPortrait
 
-class AndroidAutoPadding(val map: q_2, val context: Context) : CameraPadding {
+class AndroidAutoPadding(val map: MapboxMap, val context: Context) : CameraPadding {
     var paddingLeft: Int = 0
     var paddingTop: Int = 0
     var paddingRight: Int = 0
     var paddingBottom: Int = 0
 
     /**
-     * the second slot is not paddingTop: it is map.K() minus twice (paddingBottom + 36 dp in px),
+     * the second slot is not paddingTop: it is map.height minus twice (paddingBottom + 36 dp in px),
      * and the last slot is always 0; e.g. K()=800, paddingBottom=100, 36 dp=108 px gives 800 -
      * 2*208 = 384
      */
     override fun getPaddings(): DoubleArray = doubleArrayOf(
             paddingLeft.toDouble(),
-            (map.K().toInt() - 2 * (paddingBottom + intDpToPx(36, context))).toDouble(),
+            (map.height.toInt() - 2 * (paddingBottom + intDpToPx(36, context))).toDouble(),
             paddingRight.toDouble(), 0.0)
 
     override fun reset() {
@@ -41,7 +41,7 @@ class AndroidAutoPadding(val map: q_2, val context: Context) : CameraPadding {
     }
 }
 
-class MapPadding(val map: q_2, val context: Context): CameraPadding {
+class MapPadding(val map: MapboxMap, val context: Context): CameraPadding {
 
     var paddingTop = 0
     var paddingBottom = 0
@@ -57,9 +57,9 @@ class MapPadding(val map: q_2, val context: Context): CameraPadding {
             // The second value is the view height minus twice (bottom padding + 36 dp). Example:
             // height 1920 px, bottom 100, and 36 dp = 108 px at density 3 give 1920 − 416 = 1504.
             // It is not clamped and goes negative on short views.
-            map.b1(0, height - (additionalPadding + iconHeight) * 2, 0, 0)
+            map.setPadding(0, height - (additionalPadding + iconHeight) * 2, 0, 0)
         } else {
-            map.b1(paddingLeft, height - (additionalPadding + iconHeight) * 2, paddingRight, 0)
+            map.setPadding(paddingLeft, height - (additionalPadding + iconHeight) * 2, paddingRight, 0)
             AppLogger.logDebug("MapPadding - other $paddingLeft $paddingTop $paddingRight $paddingBottom")
         }
         paddingApplied = true
@@ -79,18 +79,18 @@ class MapPadding(val map: q_2, val context: Context): CameraPadding {
     }
 
     override fun reset() {
-        applyPadding(map.K().toInt())
+        applyPadding(map.height.toInt())
     }
 
     override fun refresh() {
         AppLogger.logDebug("MapPadding - clear map padding")
         // Clearing the flag stops setPaddings from re-applying until reset runs again.
         paddingApplied = false
-        map.b1(0,0,0,0)
+        map.setPadding(0,0,0,0)
     }
 
     override fun getPaddings(): DoubleArray {
-        val height = map.K().toInt()
+        val height = map.height.toInt()
         val additionalPadding = paddingBottom
         val iconHeight = 36.intDpToPx(context)
         // Same formula as applyPadding, recomputed from the current height.

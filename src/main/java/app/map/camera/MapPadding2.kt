@@ -1,10 +1,10 @@
 package app.map.camera
 
 import android.content.Context
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 
 class MapPadding2(
-    val map: q_2,
+    val map: MapboxMap,
     val context: Context) : CameraPadding {
 
     var top = 0
@@ -14,7 +14,7 @@ class MapPadding2(
 
     override fun reset() {
         // The map takes left, top, right, bottom, not the setPaddings order.
-        map.b1(left, top, right, bottom)
+        map.setPadding(left, top, right, bottom)
     }
 
     override fun setPaddings(top: Int, bottom: Int, left: Int, right: Int) {

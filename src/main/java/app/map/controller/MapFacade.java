@@ -2,7 +2,7 @@ package app.map.controller;
 
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
-import app.map.gesture.i_2;
+import com.mapbox.mapboxsdk.maps.MapView;
 
 import java.util.Collection;
 
@@ -48,7 +48,7 @@ public interface MapFacade {
 
 	void clearRoute();
 
-	i_2 getMapView();
+	MapView getMapView();
 
 	MapFacadeImpl.MapMode getType();
 

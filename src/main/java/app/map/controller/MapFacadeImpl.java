@@ -8,9 +8,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.geometry.VisibleRegion;
 
-import app.map.gesture.g0;
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.UiSettings;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +57,7 @@ import x.c.h.b.a.l.c.mapstyle.MapStyleListener;
  * Mapbox helper created to manage and sustain the map instance
  * and its integration with application providers layers
  */
-public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
+public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidFinishLoadingStyleListener {
 
     /**
      * Separate from the constructor's logger parameter, which goes only to the renderer.
@@ -73,8 +73,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
     private MapStyleListener controller;
     private SpeedLimitManager styleHelper;
     private SunPositionController overlayManager;
-    private q_2 map;
-    private i_2 mapView;
+    private MapboxMap map;
+    private MapView mapView;
     private CameraTiltWatcher routeCamera;
     private MapCallbacks cameraCallbacks;
     private CameraController hudController;
@@ -88,11 +88,11 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
     /**
      * Registered in setupMap and removed in onDestroy, since it reads the map field.
      */
-    private q_2.b_2 cameraIdleListener = new q_2.b_2() {
+    private MapboxMap.OnCameraIdleListener cameraIdleListener = new MapboxMap.OnCameraIdleListener() {
         @Override
         public void onCameraIdle() {
-            VisibleRegion region = map.W().m();
-            routeCamera.updateCameraPosition(map.I());
+            VisibleRegion region = map.getProjection().getVisibleRegion();
+            routeCamera.updateCameraPosition(map.getCameraPosition());
             CurrentLocationEvent injectedEvent = EventBus.getRetainedOfType(CurrentLocationEvent.class);
             LatLng location = null;
             if (injectedEvent != null) {
@@ -111,7 +111,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
      * parts wait for attachMap.
      */
     public MapFacadeImpl(Context context, CompositeLogger logger,
-                         MapCallbacks cameraCallbacks, StyleChangingListener mapChangeListener) {
+                         MapCallbacks cameraCallbacks, MapStateListener mapChangeListener) {
         this.cameraCallbacks = cameraCallbacks;
         renderer = new DefaultElementManager(context, logger, this);
         layerManager = new NightModeUpdater(renderer);
@@ -142,7 +142,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
     }
 
     @Override
-    public i_2 getMapView() {
+    public MapView getMapView() {
         return mapView;
     }
 
@@ -260,7 +260,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
     }
 
     @Override
-    public void d() {
+    public void onDidFinishLoadingStyle() {
         logger.write("Style loaded");
         // onStart returns early when already initialized, so repeated calls initialize only once.
         onStart();
@@ -284,7 +284,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
         return navigator;
     }
 
-    public q_2 getMap() {
+    public MapboxMap getMap() {
         return map;
     }
 
@@ -302,13 +302,13 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
         controller.setMapObject(map);
         renderer.setMapView(map);
         // Set up map
-        g0 settings = map.a0();
-        settings.r0(false);
-        settings.E0(false);
-        settings.m0(false);
+        UiSettings settings = map.getUiSettings();
+        settings.setCompassEnabled(false);
+        settings.setLogoEnabled(false);
+        settings.setAttributionEnabled(false);
         // Zooms
-        map.X0(3);
-        map.V0(18.0);
+        map.setMinZoomPreference(3);
+        map.setMaxZoomPreference(18.0);
 
         map.a(cameraIdleListener);
         navigationHelper.setMap(map);
@@ -321,7 +321,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
     @Override
     public void onDestroy() {
         if (map != null) {
-            map.z0(cameraIdleListener);
+            map.removeOnCameraIdleListener(cameraIdleListener);
         }
         if (routeLayer != null) {
             routeLayer.release();
@@ -405,7 +405,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
 
     @Override
     public void setRotationEnabled(boolean enabled) {
-        map.a0().J0(enabled);
+        map.getUiSettings().setRotateGesturesEnabled(enabled);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
      * hudController before navigator, and navigator before mapTracker and poiManager. State is
      * restored once navigator exists, and setupMap runs before onStart.
      */
-    public void attachMap(q_2 mapboxMap, Bundle savedInstanceState, i_2 mapView, boolean isAndroidAuto) {
+    public void attachMap(MapboxMap mapboxMap, Bundle savedInstanceState, MapView mapView, boolean isAndroidAuto) {
         this.map = mapboxMap;
         this.mapView = mapView;
         // Create speed limit control
@@ -435,7 +435,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
         poiManager = new NaviElementsController(navigator,
                 renderer,
                 this);
-        this.mapView.f(this);
+        this.mapView.addOnDidFinishLoadingStyleListener(this);
         restoreState(savedInstanceState);
         setupMap();
         navigator.attach();
@@ -448,8 +448,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, i_2.h_2 {
         if (map == null) {
             return;
         }
-        boolean isEnabled = map.e0();
-        map.Q0(!isEnabled);
+        boolean isEnabled = map.isDebugActive();
+        map.setDebugActive(!isEnabled);
     }
 
     public enum MapMode {

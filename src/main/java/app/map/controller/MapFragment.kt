@@ -21,9 +21,9 @@ import app.map.listener.MapCallbacks
 import app.map.model.MapMode
 import app.map.view.BaseMapFragment
 import app.navi.traffic.extra.model.TrafficEventBase
-import app.map.gesture.q_2
-import app.map.gesture.u_2
-import app.map.gesture.z
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+import com.mapbox.mapboxsdk.maps.Projection
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
  * MapFragment: This class represents map to be inserted within another component.
  */
 class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
-        q_2.q_3 {
+        MapboxMap.SnapshotReadyCallback {
 
     private val controller: MapFacadeImpl get() = controllerLazy.value
     /**
@@ -43,7 +43,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     private var mapView: MapView? = null
     private var savedState: Bundle? = null
 
-    private val projectionListener: u_2 = u_2 {
+    private val projectionListener: OnMapReadyCallback = OnMapReadyCallback {
         onMapReady(it)
     }
 
@@ -54,19 +54,19 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         false
     }
 
-    var cameraIdleListener: q_2.l_2 = q_2.l_2 { onCameraIdle(it) }
+    var cameraIdleListener: MapboxMap.OnMapLongClickListener = MapboxMap.OnMapLongClickListener { onCameraIdle(it) }
 
-    var cameraMoveListener: q_2.k_2 = q_2.k_2 { onCameraMove(it) }
+    var cameraMoveListener: MapboxMap.OnMapClickListener = MapboxMap.OnMapClickListener { onCameraMove(it) }
 
-    private fun onMapReady(mapboxMap: q_2) {
+    private fun onMapReady(mapboxMap: MapboxMap) {
         AppLogger.logDebug("Map: onMapReady - ${mapboxMap.hashCode()}")
         // The saved state from onCreate is applied here, because the map becomes ready only after
         // the view exists.
         controller.attachMap(mapboxMap, savedState, mapView, false)
         mapHost.mapCallbacks.onAction(this)
         // These listeners are removed again in onDestroyView.
-        controller.map.g(cameraIdleListener)
-        controller.map.f(cameraMoveListener)
+        controller.map.addOnMapLongClickListener(cameraIdleListener)
+        controller.map.addOnMapClickListener(cameraMoveListener)
     }
 
     private fun onCameraIdle(point: LatLng): Boolean {
@@ -97,8 +97,8 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView?.N(null)
-        mapView?.G(projectionListener)
+        mapView?.onCreate(null)
+        mapView?.getMapAsync(projectionListener)
         mapView?.setOnTouchListener(touchListener)
     }
 
@@ -113,24 +113,24 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // The map may never have become ready, so listener removal is skipped when there is no
         // map.
         if(controller.map != null) {
-            controller.map.E0(cameraMoveListener)
-            controller.map.F0(cameraIdleListener)
+            controller.map.removeOnMapClickListener(cameraMoveListener)
+            controller.map.removeOnMapLongClickListener(cameraIdleListener)
         }
         controller.onDestroy()
         // From here on, each lifecycle callback is passed to the map view. A call made while
         // mapView is null throws.
-        mapView!!.O()
+        mapView!!.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView!!.P()
+        mapView!!.onLowMemory()
     }
 
     override fun onPause() {
         AppLogger.logDebug("Map: onPause()")
         super.onPause()
-        mapView!!.Q()
+        mapView!!.onPause()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -141,7 +141,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     override fun onResume() {
         AppLogger.logDebug("Map: onResume()")
         super.onResume()
-        mapView!!.R()
+        mapView!!.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -150,7 +150,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // Both the controller state and the map view state go into the same bundle, which comes
         // back in onCreate.
         controller.saveState(outState)
-        mapView!!.S(outState)
+        mapView!!.onSaveInstanceState(outState)
     }
 
     override fun onSnapshotReady(snapshot: Bitmap) {
@@ -160,14 +160,14 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     override fun onStart() {
         AppLogger.logDebug("Map: onStart()")
         super.onStart()
-        mapView!!.T()
+        mapView!!.onStart()
         controller.onStart()
     }
 
     override fun onStop() {
         AppLogger.logDebug("Map: onStop()")
         super.onStop()
-        mapView!!.U()
+        mapView!!.onStop()
         // Tunnel mode is switched off on every stop.
         controller.setTunnelMode(false)
     }
@@ -209,7 +209,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         mapView!!.post {
             val cameraPosition = CameraPosition.Builder().apply {
                 target(point.toLatLng())
-                g(zoom)
+                zoom(zoom)
             }.build()
             controller.navigator.onMapInteraction(animated = false)
             controller.navigator.cameraMover.animateCameraDefault(cameraPosition)
@@ -219,7 +219,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     override fun clearOverlays() {
         mapView!!.post {
             // Sends the map's current camera position back to the navigator.
-            controller.navigator.updateCameraPosition(controller.map.I())
+            controller.navigator.updateCameraPosition(controller.map.cameraPosition)
         }
     }
 
@@ -252,8 +252,8 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         moveCameraTo(point, 13.85)
     }
 
-    override fun getProjection(): z {
-        return controller.map.W()
+    override fun getProjection(): Projection {
+        return controller.map.projection
     }
 
     override fun enableTracking() {
@@ -302,9 +302,9 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // A tilt at or below the threshold counts as flat. For example, tilt 0.3 with
         // isPerspective true posts a tilt. When the map is already in the requested state, nothing
         // is posted.
-        if(isPerspective && controller.map.I().tilt <= 0.4000000059604645) {
+        if(isPerspective && controller.map.cameraPosition.tilt <= 0.4000000059604645) {
             controller.navigator.postTilt(true)
-        } else if(!isPerspective && controller.map.I().tilt > 0.4000000059604645) {
+        } else if(!isPerspective && controller.map.cameraPosition.tilt > 0.4000000059604645) {
             controller.navigator.postTilt(false)
         }
     }
@@ -322,6 +322,6 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun takeSnapshot() {
-        controller.map.k1(this)
+        controller.map.snapshot(this)
     }
 }

@@ -2,7 +2,7 @@ package app.map.controller;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import app.events2.EventReceiver;
 
 /**
@@ -13,7 +13,7 @@ public class MapLifecycleHelper {
     private final EventReceiver busHelper;
     private boolean started;
 
-    private q_2 map;
+    private MapboxMap map;
     private MapView mapView;
 
     public MapLifecycleHelper() {
@@ -30,7 +30,7 @@ public class MapLifecycleHelper {
         }
     }
 
-    public void attach(q_2 map, MapView mapView) {
+    public void attach(MapboxMap map, MapView mapView) {
         this.map = map;
         this.mapView = mapView;
     }

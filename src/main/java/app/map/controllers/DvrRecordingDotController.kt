@@ -25,7 +25,7 @@ class DvrRecordingDotController(
     /**
      * Handlers run on the main dispatcher, so the view is touched directly.
      */
-    private val eventBus = EventReceiver(dispatcher = Dispatchers.Main)
+    private val eventBus = EventReceiver(returnDispatcher = Dispatchers.Main)
     val recordingState = StateLiveData(false)
     /**
      * Mirrors the last VisibilityEvent, not RecordingEvent; stopRecordingIfActive reads it.

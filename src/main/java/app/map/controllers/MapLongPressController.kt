@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import app.accessibility.EditTextDialogFragment
 import app.geocode.db.FavoriteGeocodeManager
-import app.geocode2.createWaypointsGeocode
+import app.geocode2.createWaypointsGeocodeFrom
 import app.cards.PoiCardController
 import app.coroutine.lifecycle.lifecycleAsync
 import app.dashboard.messages.FavoritePlace
@@ -22,7 +22,7 @@ import app.dashboard.packs.DashboardTrafficInfoPack
 import app.drive.geocode.CalculateWaypointEvent
 import app.events2.EventBus
 import app.events2.EventReceiver
-import app.feature.available.getAvailable
+import app.feature.available.get
 import app.map.controller.MapPresenterBase
 import app.map.events.EmptyEvent
 import app.map.listener.MapEventDispatcher
@@ -240,7 +240,7 @@ class MapLongPressController(
     override fun onFavoriteRefresh(geocodeAdapter: GeocodeAdapter, favButton: ImageView) {
         // looks up whether the place is already a favourite, then updates the button
         activity.lifecycleAsync {
-            val geocode = geocodeAdapter.createWaypointsGeocode()
+            val geocode = geocodeAdapter.createWaypointsGeocodeFrom()
             FavoriteGeocodeManager.existsAsync(geocode)
         }.onResult { favorite -> updateFavButton(!favorite, favButton) }
     }
@@ -259,8 +259,8 @@ class MapLongPressController(
         // The body waits until the activity is started; if no DashboardTrafficInfoPack is
         // available, nothing opens.
         activity.lifecycleScope.launchWhenStarted {
-            val geocode = geocodeAdapter.createWaypointsGeocode()
-            getAvailable<DashboardTrafficInfoPack>()?.createFavoriteEditIntent(activity)?.apply {
+            val geocode = geocodeAdapter.createWaypointsGeocodeFrom()
+            get(DashboardTrafficInfoPack::class.java)?.createFavoriteEditIntent(activity)?.apply {
                 putExtra("favoritePlace", FavoritePlace(
                     null,
                     Coordinates(

@@ -28,7 +28,7 @@ class NotifyButtonController(
 
 
     override fun initialize() {
-        controller.subscribeSuspendTo(broadcastClass = PoiStatisticsHolder::class.java, lowPriority = false) { postEvent(it) }
+        controller.subscribeSuspendTo(clazz = PoiStatisticsHolder::class.java, skipRetained = false) { postEvent(it) }
         handler.postDelayed(refreshTask, 2000)
     }
 

@@ -166,7 +166,7 @@ class SosHighwayController(val activity: BaseActivity,
             if (!dismissed) {
                 if (sosFragment == null) {
                     // seconds already elapsed since the status started
-                    counter = ((Clock2.serverTime - event.timeStart) / 1000).toInt()
+                    counter = ((Clock2.getServerTime() - event.timeStart) / 1000).toInt()
                     showSosFragment()
                 }
                 if (sosInformStatus == null || it != sosInformStatus)

@@ -87,11 +87,11 @@ class SunPositionController(
         // Precedence: restriction mode, then auto day/night, then the day preference, and night
         // otherwise.
         if (AppEnvironment.isFeatureDisabled() &&
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_RESTRICTION_MODE)) {
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MAP_RESTRICTION_MODE)) {
             mode = MapMode.RESTRICTION_MODE
             mapSettings.setMode(mode, false)
             changed = false
-        } else if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE)) {
+        } else if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE)) {
             // Inside a tunnel night is forced and passed to the map with true.
             if (nightMode) {
                 mode = MapMode.NIGHT_MODE
@@ -104,7 +104,7 @@ class SunPositionController(
                 changed = nightModeChanged
                 mapSettings.setMode(mode, nightModeChanged)
             }
-        } else if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_DAY_MODE)) {
+        } else if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MAP_DAY_MODE)) {
             mode = MapMode.DAY_MODE
             mapSettings.setMode(mode, false)
             changed = false

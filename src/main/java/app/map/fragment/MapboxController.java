@@ -32,9 +32,8 @@ import app.navi.traffic.extra.model.LocationRegionKey;
 import app.navi.traffic.extra.model.TrafficEventBase;
 import app.navi.traffic.extra.model.TrafficMarker;
 
-import app.map.gesture.g0;
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.UiSettings;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,10 +48,10 @@ import pl.lorletix.libraries.events.model.ISimpleLocation;
  * This class prepares Mapbox view for use.
  * It is also responsible for managing various camera behaviors.
  */
-public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
+public class MapboxController implements MapFacade, ObjectsListener, MapView.OnDidFinishLoadingStyleListener {
     private final CompositeLogger logger = new ConsoleFileTagLogger("MapboxController", "app-log.txt");
 
-    private q_2 map;
+    private MapboxMap map;
 
     private MapView mapView;
 
@@ -195,7 +194,7 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
 
     // Map style has finished loading
     @Override
-    public void d() {
+    public void onDidFinishLoadingStyle() {
         logger.write("Style loaded");
 
         // onStart does nothing while still initialized, so this call only takes effect after
@@ -207,7 +206,7 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
         mapView.postDelayed(() -> notifyCameraReady(), DateUtils.SECOND_IN_MILLIS);
     }
 
-    public q_2 getMap() {
+    public MapboxMap getMap() {
         return map;
     }
 
@@ -220,20 +219,20 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
         elementManager.setMapView(map);
 
         // UI
-        g0 settings = map.a0();
-        settings.r0(false);
-        settings.E0(false);
-        settings.m0(false);
+        UiSettings settings = map.getUiSettings();
+        settings.setCompassEnabled(false);
+        settings.setLogoEnabled(false);
+        settings.setAttributionEnabled(false);
 
         // Zoom constraints
-        map.X0(3.0);
-        map.V0(18.0);
+        map.setMinZoomPreference(3.0);
+        map.setMaxZoomPreference(18.0);
 
         locationTracker.setMap(map);
     }
 
     @Override
-    public i_2 getMapView() {
+    public MapView getMapView() {
         return mapView;
     }
 
@@ -266,7 +265,7 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
      * state is restored before the camera attaches. The map is configured before the first
      * onStart.
      */
-    public void initMap(q_2 map, Bundle savedInstanceState, MapView mapView) {
+    public void initMap(MapboxMap map, Bundle savedInstanceState, MapView mapView) {
         this.map = map;
         this.mapView = mapView;
 
@@ -331,7 +330,7 @@ public class MapboxController implements MapFacade, ObjectsListener, i_2.h_2 {
 
     @Override
     public void setRotationEnabled(boolean enabled) {
-        map.a0().J0(enabled);
+        map.getUiSettings().setRotateGesturesEnabled(enabled);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.navi.traffic.extra.model.TrafficEventBase
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.maps.MapView
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Projection
 import pl.lorletix.libraries.events.model.ILocation

@@ -3,14 +3,14 @@ package app.map.geometry
 import app.events2.EventBus
 import app.events2.Poi
 import app.location.status.CurrentLocationEvent
-import app.events2.poi.PoiType
+import app.poi.PoiType
 import app.log2.AppLogger
 
 class DistanceFilter {
 
     fun filterByDistance(pois: List<Poi>): List<Poi> {
         // With no retained current location, nothing is filtered.
-        val location = EventBus.retainedEvent(CurrentLocationEvent::class.java)?.location ?: return pois
+        val location = EventBus.getRetainedOfType(CurrentLocationEvent::class.java)?.location ?: return pois
 
         val filtered = pois.filter { poi ->
             val filterable = isFilterable(poi)

@@ -1,3 +1,5 @@
+@file:JvmName("GeoUtilsKt")
+
 package app.map.geometry
 
 import app.coroutine.lifecycle.Quadruple

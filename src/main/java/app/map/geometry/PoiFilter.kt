@@ -1,7 +1,7 @@
 package app.map.geometry
 
 import app.events2.Poi
-import app.events2.poi.PoiType
+import app.poi.PoiType
 import app.map.controller.MapFacadeImpl.MapMode
 
 class PoiFilter(

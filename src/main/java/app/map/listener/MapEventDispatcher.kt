@@ -1,7 +1,7 @@
 package app.map.listener
 
 import android.graphics.Bitmap
-import app.location.geometry.toPelnodexLocation
+import location.geometry.toPelnodexLocation
 import app.map.view.MapCallbacks
 import app.map.view.MapController
 import pl.lorletix.libraries.events.model.ILocation
@@ -57,8 +57,8 @@ class MapEventDispatcher : MapCallbacks {
         mapReadyListeners.forEach { it.onMapReady(false) }
     }
 
-    override fun onSnapshotReady2(snapshot: Bitmap) = snapshotListeners.forEach { it.onSnapshotReady(snapshot) }
-    override fun onMapReady2() = moveStartListeners.forEach { it.onMoveStart() }
+    override fun onSnapshotReady(snapshot: Bitmap) = snapshotListeners.forEach { it.onSnapshotReady(snapshot) }
+    override fun onMapReady() = moveStartListeners.forEach { it.onMoveStart() }
 
     override fun onLocationUpdate(cameraPosition: ISimpleLocation) = cameraMoveListeners.forEach { it.onCameraMove(cameraPosition) }
     override fun onMapLoaded() {

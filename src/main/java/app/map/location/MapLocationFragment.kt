@@ -47,7 +47,7 @@ class MapLocationFragment : BaseFragment() {
         mapChangeButton.setOnClickListener {
             // The intent is built on the main dispatcher and only sent if the activity is still
             // attached. The coordinates travel under "ex_coords".
-            activity?.lifecycleAsync(Dispatchers.Main) { FeaturesProvider.getScannerFeature().createIntent(requireContext()) }?.then {
+            activity?.lifecycleAsync(Dispatchers.Main) { FeaturesProvider.scannerFeature.createIntent(requireContext()) }?.then {
                 it.putExtra("ex_coords", coords)
                 startActivityForResult(it, REQUEST_MAP_CHANGE)
             }

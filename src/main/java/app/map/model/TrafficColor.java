@@ -33,7 +33,7 @@ public enum TrafficColor {
    * The navigation color applies whenever a route is active or MAP_TRAFFIC_COLOR is true.
    */
   public int getColor(boolean isRouteActive) {
-    if (isRouteActive || AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_TRAFFIC_COLOR)) {
+    if (isRouteActive || AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_TRAFFIC_COLOR)) {
       return naviTrafficColor;
     }
 

@@ -2,7 +2,6 @@ package app.map.panel
 
 import android.view.View
 import app.map.listener.MapEventDispatcher
-import app.map.view.actions.MapAction
 import pl.lorletix.libraries.events.model.ILocation
 
 /**
@@ -11,7 +10,7 @@ import pl.lorletix.libraries.events.model.ILocation
  */
 interface MapController {
 
-    val mapActions: MapAction?
+    val mapActions: app.map.view.MapController?
 
     val mapView: View
 

@@ -42,7 +42,7 @@ class MapViewModel : ViewModel() {
     }
 
     fun sendAnalytics(analyticsAction: AnalyticsAction) {
-        EventBus.post(
+        EventBus.postEvent(
                 AnalyticsEvent(
                         eventParams = EventParamsBuilder(analyticsAction.actionId),
                         analyticsEvent = AnalyticsAction.DASHBOARD_ANALYTICS_SEND

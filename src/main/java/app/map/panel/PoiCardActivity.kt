@@ -17,9 +17,9 @@ import app.dashboard.messages.FavoritePlaceType
 import app.dashboard.packs.DashboardTrafficInfoPack
 import app.events2.EventReceiver
 import app.events2.InitFlag
-import app.feature.available.getAvailable
+import app.feature.available.get
 import app.geocode.db.FavoriteGeocodeManager
-import app.geocode2.createWaypointsGeocode
+import app.geocode2.createWaypointsGeocodeFrom
 import app.message.ShareLocationRequestMessage
 import app.message.ShareLocationResponseMessage
 import app.network.KotlinNetwork
@@ -205,8 +205,8 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
             geocodeAdapter.setAddress(street)
             geocodeAdapter.setDescription(city);
 
-            val geocode = geocodeAdapter.createWaypointsGeocode()
-            val trafficPack = DashboardTrafficInfoPack::class.java.getAvailable()
+            val geocode = geocodeAdapter.createWaypointsGeocodeFrom()
+            val trafficPack = get(DashboardTrafficInfoPack::class.java)
             val intent = trafficPack?.createFavoriteEditIntent(this@PoiCardActivity)
             // If the traffic pack is unavailable, no intent is built and the click does nothing.
             if (intent != null) {
@@ -270,7 +270,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                 val poiId = it.first
                 val geocodeAdapter = GeocodeAdapter()
                 geocodeAdapter.setLocation(it.second)
-                val waypointGeocode = geocodeAdapter.createWaypointsGeocode()
+                val waypointGeocode = geocodeAdapter.createWaypointsGeocodeFrom()
                 val isFavourite = FavoriteGeocodeManager.instance.existsAsync(waypointGeocode)
                 resultList.add(Pair(poiId, isFavourite))
             }

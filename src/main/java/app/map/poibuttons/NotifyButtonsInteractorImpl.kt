@@ -20,7 +20,7 @@ class NotifyButtonsInteractorImpl(
      * Seeded from the last stored location so a report can be sent before the first location
      * event; may still be null.
      */
-    private var location: ILocation? = LastLocationStore.getBestLocation()
+    private var location: ILocation? = LastLocationStore.bestLocation
 
     private fun setLocation(event: CurrentLocationEvent) {
         location = event.location

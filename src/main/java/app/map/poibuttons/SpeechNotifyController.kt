@@ -34,7 +34,7 @@ class SpeechNotifyController : Initializable {
         } else {
             AppPreferencesHolder.appPreferences.put(PreferenceKey2.APP_HOT_WORD_ENABLED, false)
             // Disabling the hot word also posts a tracking holder with no mode.
-            EventBus.post(TrackingHolder(null))
+            EventBus.postEvent(TrackingHolder(null))
         }
     }
 
@@ -43,7 +43,7 @@ class SpeechNotifyController : Initializable {
      * looper thread.
      */
     override fun initialize() {
-        interactor.subscribeSuspendTo(RecognizerEvent::class.java, dispatcher = false) { event ->
+        interactor.subscribeSuspendTo(RecognizerEvent::class.java, skipRetained = false) { event ->
             postEvent(event)
         }
     }
@@ -55,9 +55,9 @@ class SpeechNotifyController : Initializable {
     fun handleSpeechState() {
         if (lastEvent != null) {
             if (lastEvent!!.mode() === RecognitionMode.HOT_WORD && lastEvent!!.state() === RecognitionProvider.State.STARTED) {
-                EventBus.post(TrackingHolder(TrackingMode.CONTINUOUS_NORMAL_START))
+                EventBus.postEvent(TrackingHolder(TrackingMode.CONTINUOUS_NORMAL_START))
             } else if (lastEvent!!.mode() === RecognitionMode.HOT_WORD && lastEvent!!.state() === RecognitionProvider.State.ERROR) {
-                EventBus.post(TrackingHolder(TrackingMode.CONTINUOUS))
+                EventBus.postEvent(TrackingHolder(TrackingMode.CONTINUOUS))
             }
         }
     }

@@ -30,7 +30,7 @@ class ClosestPoiFilter : AbstractPoiFilter() {
      */
     override fun filterPois(pois: List<Poi>): List<Poi> {
         val result = mutableListOf<Poi>()
-        val lastLocation: ISimpleLocation? = LastLocationStore.getBestLocation()
+        val lastLocation: ISimpleLocation? = LastLocationStore.bestLocation
 
         for (poi in pois) {
             if (lastLocation != null && accepts(poi)) {

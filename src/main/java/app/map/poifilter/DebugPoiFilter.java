@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.events2.Poi;
-import app.events2.type.PoiType;
+import app.poi.PoiType;
 import app.poi2.AdvertPoi;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
@@ -30,20 +30,20 @@ public class DebugPoiFilter extends AbstractPoiFilter {
                     if (title != null) {
                         switch (title) {
                             case "PETROL_STATION":
-                                remove = ! AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_PETROL_STATIONS_ON);
+                                remove = ! AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PETROL_STATIONS_ON);
                                 break;
                             case "Profi_Auto_Sklep":
-                                remove = ! AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_PROFIAUTO_ON);
+                                remove = ! AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PROFIAUTO_ON);
                                 break;
                         }
                     }
                 } else if (poi.getPoiType() instanceof PoiType.AdvertPoiType.ParkingPaidType) {
                     // Paid parking uses the same switch as the auto shop adverts.
-                    remove = ! AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_PROFIAUTO_ON);
+                    remove = ! AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PROFIAUTO_ON);
                 }
             } else {
                 // All non-advert pois share one switch.
-                remove = ! AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_POI_NON_ADVERT_ON);
+                remove = ! AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_POI_NON_ADVERT_ON);
             }
             if (remove) {
                 removable.add(poi);

@@ -7,7 +7,7 @@ import pl.lorletix.libraries.events.model.ISimpleLocation;
 
 import app.events2.LastLocationStore;
 import app.events2.Poi;
-import app.events2.type.PoiType;
+import app.poi.PoiType;
 import app.log2.CompositeLogger;
 import app.crashlog.feature.ConsoleFileTagLogger;
 import app.poi2.SectionPoi;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.events2.Poi;
-import app.events2.type.PoiType;
+import app.poi.PoiType;
 
 /**
  * Drops hidden, service, zone, special and unknown types; isActive returns false, but filterPois

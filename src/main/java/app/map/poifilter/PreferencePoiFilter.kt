@@ -2,7 +2,7 @@ package app.map.poifilter
 
 import android.content.SharedPreferences
 import app.events2.Poi
-import app.events2.model.PoiType
+import app.poi.PoiType
 import app.prefs.AppPreferencesHolder
 import app.prefs.OnOffPoiPreferences
 import app.prefs.PoiPreferenceType
@@ -46,7 +46,7 @@ class PreferencePoiFilter : AbstractPoiFilter() {
      * Must be paired with uninitialize, which unregisters this same listener instance.
      */
     override fun initialize() {
-        AppPreferencesHolder.getAppPreferences().getSharedPreferences(App.getContext()).registerOnSharedPreferenceChangeListener(preferenceListener)
+        AppPreferencesHolder.appPreferences.getSharedPreferences(App.getContext()).registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     override fun filterPois(pois: List<Poi>): List<Poi> {
@@ -64,7 +64,7 @@ class PreferencePoiFilter : AbstractPoiFilter() {
     }
 
     override fun uninitialize() {
-        AppPreferencesHolder.getAppPreferences().getSharedPreferences(App.getContext()).unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        AppPreferencesHolder.appPreferences.getSharedPreferences(App.getContext()).unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     override fun accepts(poi: Poi): Boolean {

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.events2.Poi;
-import app.events2.type.PoiType;
+import app.poi.PoiType;
 import app.log2.CompositeLogger;
 import app.crashlog.feature.ConsoleFileTagLogger;
 

@@ -3,7 +3,7 @@ package app.map.poilayer
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
 import app.config.model.RoadPolygonConfig
-import app.events2.model.PoiType
+import app.poi.PoiType
 import app.poi.model.types.MinimizeState
 import pl.lorletix.libraries.events.model.ILocation
 import kotlin.math.roundToInt

@@ -1,11 +1,11 @@
 package app.map.style
 
 import app.prefs.AppPreferencesHolder
-import app.prefs.PrefType
+import app.prefs.PreferenceKey2
 
 object Map3dNightBetaPref : () -> String {
     override fun invoke(): String {
         // Read on every call; '!!' throws if the preference returns null.
-        return AppPreferencesHolder.appPreferences.getString(PrefType.MAP_3D_NIGHT_BETA)!!
+        return AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.MAP_3D_NIGHT_BETA)!!
     }
 }

@@ -1,7 +1,7 @@
 package app.map.style
 
 import app.prefs.AppPreferencesHolder
-import app.prefs.PrefType
+import app.prefs.PreferenceKey2
 
 /**
  * Each entry holds providers, not strings, so dayUrl and nightUrl are recomputed on every read and
@@ -46,7 +46,7 @@ enum class MapStyle(
             if (forTalraFen) {
                 return MapStyle.HIGHWAY_TICKETS
             }
-            val buildings3dEnabled = AppPreferencesHolder.appPreferences.getBoolean(PrefType.MAP_BUILDINGS_3D)
+            val buildings3dEnabled = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MAP_BUILDINGS_3D)
             if (buildings3dEnabled) {
                 return MapStyle.NORMAL_3D
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 public abstract class BaseMapFragment extends Fragment implements MapController {
   public static String TAG = "MapFragment";
-  public MapCallbacksProvider mapCallbacks;
+  public MapCallbacksProvider mapHost;
 
   @Override
   public void onAttach(Context context) {
@@ -19,7 +19,7 @@ public abstract class BaseMapFragment extends Fragment implements MapController 
 
     // The hosting context must implement MapCallbacksProvider, or attaching throws
     // ClassCastException.
-    mapCallbacks = (MapCallbacksProvider) context;
+    mapHost = (MapCallbacksProvider) context;
   }
 
   @Override

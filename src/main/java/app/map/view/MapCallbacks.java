@@ -20,7 +20,7 @@ public interface MapCallbacks {
 
   void onMapLoaded();
 
-  void onMapReady2();
+  void onMapReady();
 
   void onMapReset();
 
@@ -30,5 +30,5 @@ public interface MapCallbacks {
 
   void onPositionChanged(ISimpleLocation location);
 
-  void onSnapshotReady2(Bitmap bitmap);
+  void onSnapshotReady(Bitmap bitmap);
 }

@@ -1,7 +1,7 @@
 package app.map.view
 
 import app.coroutine.lifecycle.Quadruple
-import app.map.gesture.MapProjection
+import com.mapbox.mapboxsdk.maps.Projection
 import app.map.model.MapMode
 import app.navi.traffic.extra.model.TrafficEventBase
 import pl.lorletix.libraries.events.model.ILocation
@@ -43,5 +43,5 @@ interface  MapController{
      * This is nullable, so callers must handle null before using it; nothing here says when it
      * becomes non-null.
      */
-    val projection: MapProjection?
+    val projection: Projection?
 }

@@ -17,13 +17,13 @@ class DealerCommunication {
      * header, else the activation id is used.
      */
     private suspend fun provideAuthHeader(fakeUserId: Long? = null): Pair<String, String> {
-        val feature = FeaturesProvider.getAnalyticsFeature()
+        val feature = FeaturesProvider.analyticsFeature
 
         val accessToken = feature.tokensProvider.getAccessToken()
         val authorizationHeader = if (!accessToken.isNullOrBlank()) {
             "authorization" to "Bearer $accessToken"
         } else {
-            "authorization" to "PelnodexId ${AppEnvironment.getActivation().id}"
+            "authorization" to "PelnodexId ${AppEnvironment.activation.id}"
         }
 
         return if (fakeUserId != null) {

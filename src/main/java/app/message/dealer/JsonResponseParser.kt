@@ -1,6 +1,6 @@
 package app.message.dealer
 
-import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.Response
 import com.google.gson.Gson
 import java.io.ByteArrayInputStream
@@ -8,7 +8,7 @@ import java.io.InputStreamReader
 import java.io.Serializable
 import java.lang.reflect.Type
 
-abstract class JsonResponseParser<T : Serializable> : Deserializable<T> {
+abstract class JsonResponseParser<T : Serializable> : ResponseDeserializable<T> {
     private val gson = Gson()
 
     /**

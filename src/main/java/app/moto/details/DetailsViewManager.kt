@@ -352,7 +352,7 @@ class DetailsViewManager(
         val message = OfferMessage(
             offerId = offer.offerDetailsValue.offerId,
             action = actionType.type,
-            coordinates = LastLocationStore.getBestLocation()
+            coordinates = LastLocationStore.bestLocation
                 ?.let { Coordinates(it.latitude, it.longitude) }
         )
         EventBus.postEvent(AnalyticsEvent(message, AnalyticsAction.JALMEVIO_OFFER_ACTIVITY))

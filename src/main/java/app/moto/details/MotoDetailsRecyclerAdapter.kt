@@ -515,7 +515,7 @@ class MotoDetailsRecyclerAdapter(
             holder.historyHeader.setVisible(true)
         }
 
-        val flag = EventBus.findFeature(FeatureFlag::class.java)
+        val flag = EventBus.getRetainedOfType(FeatureFlag::class.java)
         // With no flag registered, the VIN check button keeps its current visibility.
         if (flag != null) {
             holder.vinCheckButton.setVisible((!offer.offerDetails.vin.isNullOrBlank() && flag.isEnabled()))

@@ -13,11 +13,11 @@ import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import app.events.navigation.StatusEvent
 import app.events2.EventReceiver
 import app.location.service.LogCategory
-import app.location.status.NewLocationStatusEvent
-import app.location.status.NewLocationStatusEvent.LocationStatus
+import app.location.status.LocationStatusEvent
+import app.location.status.LocationStatusEvent.LocationStatus
 import app.map.controller.ThreadType
 import app.navi.events.NaviLogTag
-import app.navigation.progress.NaviStatusEvent
+import app.navigation.progress.GuidanceEvent
 import app.navigation.progress.NavigationInstruction
 import app.util2.StateLiveData
 import pl.lorletix.libraries.utils.kotlin.toColor
@@ -58,7 +58,7 @@ class BottomCloudViewModel : ViewModel() {
 
     private var locationStatus = LocationStatus.INACTIVE
     /**
-     * Stays -1 until the first NaviStatusEvent, so neither the GPS-searching check nor the route
+     * Stays -1 until the first GuidanceEvent, so neither the GPS-searching check nor the route
      * check passes before then.
      */
     private var naviStatus = -1
@@ -83,16 +83,16 @@ class BottomCloudViewModel : ViewModel() {
             updateContent()
         }
         .subscribeSuspendTo(StatusEvent::class.java, false) {
-            internetStatus = it.internetStatus
-            currentEventsStatus = it.currentEventsStatus
+            internetStatus = it.networkStatus
+            currentEventsStatus = it.poiStatus
             updateContent()
         }
-        .subscribeSuspendTo(NewLocationStatusEvent::class.java, false) {
+        .subscribeSuspendTo(LocationStatusEvent::class.java, false) {
             locationStatus = it.status
             gpsLogger.log(LogCategory.LOCATION, "Received 'NewLocationStatusEvent' with status = $locationStatus")
             updateContent()
         }
-        .subscribeSuspendTo(NaviStatusEvent::class.java, false) {
+        .subscribeSuspendTo(GuidanceEvent::class.java, false) {
             naviStatus = it.status
             naviLogger.log(NaviLogTag.STATUS, "Received 'NaviStatusEvent' with status = $naviStatus")
             updateContent()
@@ -105,7 +105,7 @@ class BottomCloudViewModel : ViewModel() {
      * events, then route. The first match posts its state and returns.
      */
     private fun updateContent() {
-        if (!PermissionChecker.hasPermission(App.getContext(), ACCESS_FINE_LOCATION)) {
+        if (!PermissionChecker.hasPermissions(App.getContext(), ACCESS_FINE_LOCATION)) {
             mapLogger.log(ThreadType.UI, "Content was updated to 'No GPS signal'")
             content.q(
                 CloudState.errorState(

@@ -21,7 +21,7 @@ enum class FragmentType(override val fragmentClass: Class<out Fragment>, @IdRes 
             // Order matters: the OBD connect preference wins over the restricted-nick check, and
             // the ads module is asked only when neither applies.
             return when {
-                AppPreferencesHolder.getInstance().getBoolean(PreferenceKey.OBD_SHOW_CONNECT_ON_MAP) -> ReportTopFragment::class.java
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.OBD_SHOW_CONNECT_ON_MAP) -> ReportTopFragment::class.java
                 UserAccountStore.isRestrictedNick() -> TopPaddingFragment::class.java
                 else -> get<AdsBannersModule>().getFragmentType()
             }

@@ -63,14 +63,14 @@ class NaviFragmentsViewModel : ViewModel() {
         }
 
     private val eventSubscription = EventReceiver().apply {
-        subscribeSuspendTo(GeocodeResult::class.java, sticky = false) {
+        subscribeSuspendTo(GeocodeResult::class.java, skipRetained = true) {
             handleNaviEvent(it)
         }
-        subscribeSuspendTo(app.navigation.progress.NavigationInstruction::class.java, sticky = false) {
+        subscribeSuspendTo(app.navigation.progress.NavigationInstruction::class.java, skipRetained = true) {
             updateArrivalInfo(it.distanceLeft, it.totalTimeLeft)
             updateInfoPair()
         }
-        subscribeSuspendTo(RoutesAndGeocodesEvent::class.java, sticky = false){
+        subscribeSuspendTo(RoutesAndGeocodesEvent::class.java, skipRetained = true){
             // An empty route list sets null.
             geocodeState.value=it.routes.firstOrNull()
         }
@@ -78,7 +78,7 @@ class NaviFragmentsViewModel : ViewModel() {
         // get only new events.
         subscribeSuspendTo(
             RouteProgressHolder::class.java,
-            sticky = true,
+            skipRetained = false,
             block = { event ->
                 routeState.value = event.routeProgress
             }
@@ -186,14 +186,14 @@ class NaviFragmentsViewModel : ViewModel() {
     private fun currentPairType(): InfoPairType {
         val values = InfoPairType.values()
         val prefType = PreferenceKey2.NAVI_BOTTOM_PAIR_TYPE
-        val prefs = AppPreferencesHolder.prefs
+        val prefs = AppPreferencesHolder.appPreferences
         // the stored value is read by the key's storage type and taken as an Int
         val preferenceOrdinal: Int = when {
-            prefType.isBoolUsed() -> prefs.getBoolean(prefType) as Int
-            prefType.isFloatUsed() -> prefs.getFloat(prefType) as Int
-            prefType.isIntUsed() -> prefs.getInt(prefType)
-            prefType.isLongUsed() -> prefs.getLong(prefType) as Int
-            prefType.isStringUsed() -> prefs.getString(prefType) as Int
+            prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as Int
+            prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Int
+            prefType.isIntUsed() -> prefs.getIntPref(prefType)
+            prefType.isLongUsed() -> prefs.getLongPref(prefType) as Int
+            prefType.isStringUsed() -> prefs.getStringPref(prefType) as Int
             prefType.isObjectUsed() -> prefs.getObject(prefType, Int::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

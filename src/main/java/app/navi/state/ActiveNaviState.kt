@@ -6,7 +6,7 @@ import app.map.navi.elements.ManeuverLayers
 import app.map.navi.elements.NaviElementsController
 import app.navi.map.poi.MapElementController
 import app.navi.traffic.extra.model.NaviElementModel
-import navigation.arrow.ArrowEvent
+import navigation.arrow.NaviArrowEvent
 import app.navigation.progress.RouteMarkers
 import app.routing.RoutesAndGeocodesEvent
 import pl.lorletix.libraries.events.model.SimpleLocation
@@ -83,9 +83,9 @@ class ActiveNaviState(
 
     override fun onStateActivated() {
         naviElements
-            .subscribeSuspendTo<RoutesAndGeocodesEvent>(suspend = false) { showRoutes(it) }
-            .subscribeSuspendTo<RouteMarkers>(suspend = false) { showAlternatives(it) }
-            .subscribeSuspendTo<ArrowEvent>(suspend = false) {
+            .subscribeSuspendTo<RoutesAndGeocodesEvent>(skipRetained = false) { showRoutes(it) }
+            .subscribeSuspendTo<RouteMarkers>(skipRetained = false) { showAlternatives(it) }
+            .subscribeSuspendTo<NaviArrowEvent>(skipRetained = false) {
                naviElementsController.forwardEvent(it)
             }
     }

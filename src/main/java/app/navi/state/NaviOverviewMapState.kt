@@ -47,17 +47,17 @@ class NaviOverviewMapState(
     private val routeSorter = CloudLayout()
 
     private val primaryPopupTypes = mapOf(
-        CloudLayout.Anchor.TOP_RIGHT to NaviElementModel.ElementType2.TIME_POPUP_TOP_RIGHT,
-        CloudLayout.Anchor.TOP_LEFT to NaviElementModel.ElementType2.TIME_POPUP_TOP_LEFT,
-        CloudLayout.Anchor.BOTTOM_LEFT to NaviElementModel.ElementType2.TIME_POPUP_BOTTOM_LEFT,
-        CloudLayout.Anchor.BOTTOM_RIGHT to NaviElementModel.ElementType2.TIME_POPUP_BOTTOM_RIGHT
+        CloudLayout.Anchor.TOP_RIGHT to NaviElementModel.ElementType.TIME_POPUP_TOP_RIGHT,
+        CloudLayout.Anchor.TOP_LEFT to NaviElementModel.ElementType.TIME_POPUP_TOP_LEFT,
+        CloudLayout.Anchor.BOTTOM_LEFT to NaviElementModel.ElementType.TIME_POPUP_BOTTOM_LEFT,
+        CloudLayout.Anchor.BOTTOM_RIGHT to NaviElementModel.ElementType.TIME_POPUP_BOTTOM_RIGHT
     )
 
     private val alternativePopupTypes = mapOf(
-        CloudLayout.Anchor.TOP_RIGHT to NaviElementModel.ElementType2.TIME_POPUP_ALTERNATIVE_TOP_RIGHT,
-        CloudLayout.Anchor.TOP_LEFT to NaviElementModel.ElementType2.TIME_POPUP_ALTERNATIVE_TOP_LEFT,
-        CloudLayout.Anchor.BOTTOM_LEFT to NaviElementModel.ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT,
-        CloudLayout.Anchor.BOTTOM_RIGHT to NaviElementModel.ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT
+        CloudLayout.Anchor.TOP_RIGHT to NaviElementModel.ElementType.TIME_POPUP_ALTERNATIVE_TOP_RIGHT,
+        CloudLayout.Anchor.TOP_LEFT to NaviElementModel.ElementType.TIME_POPUP_ALTERNATIVE_TOP_LEFT,
+        CloudLayout.Anchor.BOTTOM_LEFT to NaviElementModel.ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT,
+        CloudLayout.Anchor.BOTTOM_RIGHT to NaviElementModel.ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT
     )
 
     private fun showPoisFromRouteEvent(event: ServiceFilterEvent) {
@@ -106,7 +106,7 @@ class NaviOverviewMapState(
         naviElementsController.getMapRoute()?.drawRoutes(event.routes)
         val destinationGeocode = event.geocodes.last()
         // Throws if the destination geocode has no location.
-        showRouteAlternatives(event.routes, NaviElementModel(destinationGeocode.location!!, NaviElementModel.ElementType2.DESTINATION))
+        showRouteAlternatives(event.routes, NaviElementModel(destinationGeocode.location!!, NaviElementModel.ElementType.DESTINATION))
         naviElementsController.showOverlays(markers)
         naviElementsController.cameraManager.fitBoundsDefault(bounds)
         // The overview flag is reset after drawing. Only GeocodeResults sets it back to true.
@@ -240,15 +240,15 @@ class NaviOverviewMapState(
     }
 
     override fun onStateActivated() {
-        stateHelper.subscribeSuspendTo(RoutesAndGeocodesEvent::class.java, subscribeAfterResume = false) {
+        stateHelper.subscribeSuspendTo(RoutesAndGeocodesEvent::class.java, skipRetained = false) {
             onRoutesRequested(it)
-        }.subscribeSuspendTo(PoisOnRouteEvent::class.java, subscribeAfterResume = false) {
+        }.subscribeSuspendTo(PoisOnRouteEvent::class.java, skipRetained = false) {
             showPoisFromNaviEvent(it)
-        }.subscribeSuspendTo(ServiceFilterEvent::class.java, subscribeAfterResume = false) {
+        }.subscribeSuspendTo(ServiceFilterEvent::class.java, skipRetained = false) {
             showPoisFromRouteEvent(it)
-        }.subscribeSuspendTo(InitFlag::class.java, subscribeAfterResume = false) {
+        }.subscribeSuspendTo(InitFlag::class.java, skipRetained = false) {
             scheduleRouteRefresh(it)
-        }.subscribeSuspendTo(GeocodeResults::class.java, subscribeAfterResume = false) {
+        }.subscribeSuspendTo(GeocodeResults::class.java, skipRetained = false) {
             setOverviewVisible(true)
         }
     }

@@ -130,7 +130,7 @@ class NaviStatusManager constructor(val naviManager: GeocodeListener, val handle
 
     // Shows the toast whenever anything was dropped; addWaypoint calls this on the main thread.
     if (geocodesToSchedule.size != _geocodes.size) {
-      Toast.makeText(AppEnvironment.getContext(), AppEnvironment.getContext().resources.getString(R.string.too_close_road_stop), Toast.LENGTH_LONG).show()
+      Toast.makeText(AppEnvironment.context, AppEnvironment.context.resources.getString(R.string.too_close_road_stop), Toast.LENGTH_LONG).show()
     }
 
     return geocodesToSchedule

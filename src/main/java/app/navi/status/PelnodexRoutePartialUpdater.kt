@@ -80,7 +80,7 @@ class PelnodexRoutePartialUpdater(
      * read on each access, so remote changes apply right away.
      */
     override val retryIntervals: LongArray
-        get() = longArrayOf(RemoteConfigRegistry.selectedPrefs.getInt(FeatureConfig.NAVI_TRAFFIC_REFRESH_TIME).seconds.inWholeMilliseconds
+        get() = longArrayOf(RemoteConfigRegistry.getSelectedPrefs().getInt(FeatureConfig.NAVI_TRAFFIC_REFRESH_TIME).seconds.inWholeMilliseconds
         )
 
     override fun onLocationUpdate(progress: RouteProgress, location: TrackedLocation) {

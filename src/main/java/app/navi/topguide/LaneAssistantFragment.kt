@@ -18,7 +18,7 @@ import com.github.nitrico.lastadapter.TypeHandler
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.build.BR
 import pl.lorletix.pelnodex.mobi.android.core.R
-import pl.lorletix.pelnodex.mobi.android.core.databinding.FragmentLaneAssistantBinding
+import app.ui.binding.LaneAssistantBinding
 import app.ui.binding.ItemGuideLaneBinding
 
 class LaneAssistantFragment : BaseMapFragment() {
@@ -28,7 +28,7 @@ class LaneAssistantFragment : BaseMapFragment() {
     }
 
     private val viewModel by activityViewModels<TopGuideViewModel>()
-    private val viewBinding by fragmentViewBinding(FragmentLaneAssistantBinding::bind)
+    private val viewBinding by fragmentViewBinding(LaneAssistantBinding::bind)
 
     /**
      * The panel shows only while the guide is visible and a maneuver is present. Both observers

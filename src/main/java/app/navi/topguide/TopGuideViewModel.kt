@@ -12,11 +12,11 @@ class TopGuideViewModel : ViewModel() {
      * Both subscriptions last for the life of the view model and are released in onCleared.
      */
     private val eventReceiver = EventReceiver()
-        .subscribeSuspendTo<GuidanceEvent>(runOnMain = false) {
+        .subscribeSuspendTo<GuidanceEvent>(skipRetained = false) {
             // Only state 3 shows the guide. Every other state hides it.
             guideVisible.value = it.state == 3
         }
-        .subscribeSuspendTo<NavigationInstruction>(runOnMain = false) { instruction ->
+        .subscribeSuspendTo<NavigationInstruction>(skipRetained = false) { instruction ->
             mainGuideIcon.value = instruction.imageResource
             nextGuideIcon.value = instruction.nextImageResource
             distanceToManeuver.value = instruction.stepDistanceLeft

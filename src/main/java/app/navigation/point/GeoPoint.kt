@@ -1,8 +1,8 @@
 package app.navigation.point
 
 interface GeoPoint {
-    fun getLatitude(): Double
-    fun getLongitude(): Double
+    val latitude: Double
+    val longitude: Double
     /**
      * The radial pass and the discretized mask path keep points for which this returns true.
      */

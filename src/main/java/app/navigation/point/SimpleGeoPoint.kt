@@ -7,24 +7,16 @@ import kotlin.math.abs
  * JvmOverloads lets Java callers omit skipSimplify.
  */
 class SimpleGeoPoint @JvmOverloads constructor(
-    private val latitude: Double,
-    private val longitude: Double,
+    override val latitude: Double,
+    override val longitude: Double,
     private val skipSimplify: Boolean = false,
 ) : GeoPoint, Serializable {
 
     /**
      * skipSimplify is not copied from location; the new point uses false.
      */
-    constructor(location: GeoPoint) : this(location.getLatitude(), location.getLongitude())
+    constructor(location: GeoPoint) : this(location.latitude, location.longitude)
     constructor(location: TrackedLocation) : this(location.latitude, location.longitude)
-
-    override fun getLatitude(): Double {
-        return latitude
-    }
-
-    override fun getLongitude(): Double {
-        return longitude
-    }
 
     override fun isSkipSimplify(): Boolean {
         return skipSimplify
@@ -36,8 +28,8 @@ class SimpleGeoPoint @JvmOverloads constructor(
     override fun equals(other: Any?): Boolean {
         if (other == null) return false
         if (other !is GeoPoint) return false
-        if (abs(latitude - other.getLatitude()) > 1e-05) return false
-        if (abs(longitude - other.getLongitude()) > 1e-05) return false
+        if (abs(latitude - other.latitude) > 1e-05) return false
+        if (abs(longitude - other.longitude) > 1e-05) return false
         return true
     }
 

@@ -12,5 +12,6 @@ class GuidanceEvent @JvmOverloads constructor(val state: Int, val isActive: Bool
     val eventType: Int get() = state
     val type: Int get() = state
     val kind: Int get() = state
+    val level: Int get() = state
     val isError: Boolean get() = isActive
 }

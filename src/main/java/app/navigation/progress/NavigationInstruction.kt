@@ -13,7 +13,7 @@ class NavigationInstruction(
     val totalDistance: Long,
     val streetName: String,
     val streetRef: String,
-    private val totalTimeLeft: Int,
+    val totalTimeLeft: Int,
     private val timeLeg: Int,
     val laneAssistant: LaneInstruction?
 ) {

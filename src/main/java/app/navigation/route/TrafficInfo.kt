@@ -5,10 +5,10 @@ import java.io.Serializable
 class TrafficInfo(val geometryId: Int, val speed: Int, val congestionType: CongestionLevel) : Serializable {
 
     /**
-     * Maps the raw code through CongestionLevel.fromValue. The two-argument form uses UNKNOWN.
+     * Maps the raw code through CongestionLevel.fromIndex. The two-argument form uses UNKNOWN.
      */
     constructor(geometryId: Int, speed: Int, congestionType: Int) :
-        this(geometryId, speed, CongestionLevel.Companion.fromValue(congestionType))
+        this(geometryId, speed, CongestionLevel.Companion.fromIndex(congestionType))
 
     constructor(geometryId: Int, speed: Int) : this(geometryId, speed, CongestionLevel.UNKNOWN)
 }

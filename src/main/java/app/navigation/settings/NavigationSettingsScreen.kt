@@ -27,7 +27,7 @@ class NavigationSettingsScreen(
         val tollKey = AppPrefs.NAVI_TOLL
         // Reads the key using the storage type it is declared with. A key with no type set throws
         // IllegalArgumentException while the template is built.
-        val avoidTollRoadSetting: Boolean = AppPreferencesHolder.prefs.let { prefs ->
+        val avoidTollRoadSetting: Boolean = AppPreferencesHolder.appPreferences.let { prefs ->
             when {
                 tollKey.isBoolUsed() -> prefs.getBoolean(tollKey)
                 tollKey.isFloatUsed() -> prefs.getFloat(tollKey) as Boolean
@@ -39,7 +39,7 @@ class NavigationSettingsScreen(
             }
         }
         val ferryKey = AppPrefs.NAVI_FERRY
-        val avoidFerriesSetting: Boolean = AppPreferencesHolder.prefs.let { prefs ->
+        val avoidFerriesSetting: Boolean = AppPreferencesHolder.appPreferences.let { prefs ->
             when {
                 ferryKey.isBoolUsed() -> prefs.getBoolean(ferryKey)
                 ferryKey.isFloatUsed() -> prefs.getFloat(ferryKey) as Boolean
@@ -58,7 +58,7 @@ class NavigationSettingsScreen(
         AppPrefs.ANDROID_AUTO_PREVIOUS_NAVI_FERRY setPref avoidFerriesSetting
 
         val voiceKey = AppPrefs.NAVI_VOICE_MESSAGE
-        val voiceMessageSetting: Boolean = AppPreferencesHolder.prefs.let { prefs ->
+        val voiceMessageSetting: Boolean = AppPreferencesHolder.appPreferences.let { prefs ->
             when {
                 voiceKey.isBoolUsed() -> prefs.getBoolean(voiceKey)
                 voiceKey.isFloatUsed() -> prefs.getFloat(voiceKey) as Boolean

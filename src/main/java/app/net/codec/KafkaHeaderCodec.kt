@@ -8,14 +8,14 @@ import java.io.DataOutputStream
 
 // Reads a preference value according to the type the setting is stored as
 private inline fun <reified T> getPref(prefType: ServerEndpoint): T {
-    val prefs = AppPreferencesHolder.getPrefs()
+    val prefs = AppPreferencesHolder.appPreferences
     // An endpoint with no type flag set throws IllegalArgumentException.
     return when {
-        prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
-        prefType.isFloatUsed -> prefs.getFloat(prefType) as T
-        prefType.isIntUsed -> prefs.getInt(prefType) as T
-        prefType.isLongUsed -> prefs.getLong(prefType) as T
-        prefType.isStringUsed -> prefs.getString(prefType) as T
+        prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as T
+        prefType.isFloatUsed -> prefs.getFloatPref(prefType) as T
+        prefType.isIntUsed -> prefs.getIntPref(prefType) as T
+        prefType.isLongUsed -> prefs.getLongPref(prefType) as T
+        prefType.isStringUsed -> prefs.getStringPref(prefType) as T
         prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
         else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }

@@ -51,13 +51,13 @@ open class KilometersHeader : AbstractServerConf() {
 
   override fun getServerAddress(): String {
     val prefType = ServerEndpoint.YU_KILOMETERS_ADDRESS
-    val prefs = AppPreferencesHolder.getAppPreferences()
+    val prefs = AppPreferencesHolder.appPreferences
     return when {
-      prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-      prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-      prefType.isIntUsed -> prefs.getInt(prefType) as String
-      prefType.isLongUsed -> prefs.getLong(prefType) as String
-      prefType.isStringUsed -> prefs.getString(prefType) as String
+      prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+      prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+      prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+      prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+      prefType.isStringUsed -> prefs.getStringPref(prefType) as String
       prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
       else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }
@@ -65,13 +65,13 @@ open class KilometersHeader : AbstractServerConf() {
 
   override fun getPort(): Int {
     val prefType = ServerEndpoint.YU_KILOMETERS_PORT
-    val prefs = AppPreferencesHolder.getAppPreferences()
+    val prefs = AppPreferencesHolder.appPreferences
     return when {
-      prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
-      prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
-      prefType.isIntUsed -> prefs.getInt(prefType)
-      prefType.isLongUsed -> prefs.getLong(prefType) as Int
-      prefType.isStringUsed -> prefs.getString(prefType) as Int
+      prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Int
+      prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Int
+      prefType.isIntUsed -> prefs.getIntPref(prefType)
+      prefType.isLongUsed -> prefs.getLongPref(prefType) as Int
+      prefType.isStringUsed -> prefs.getStringPref(prefType) as Int
       prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
       else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }
@@ -79,13 +79,13 @@ open class KilometersHeader : AbstractServerConf() {
 
   override fun isSsl(): Boolean {
     val prefType = ServerEndpoint.YU_KILOMETERS_SSL
-    val prefs = AppPreferencesHolder.getAppPreferences()
+    val prefs = AppPreferencesHolder.appPreferences
     return when {
-      prefType.isBoolUsed -> prefs.getBoolean(prefType)
-      prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-      prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-      prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-      prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+      prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+      prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+      prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+      prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+      prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
       prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
       else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }

@@ -25,13 +25,13 @@ class KioskTestServerPacket : AbstractServerConf() {
 	override val serverAddress: String
 		get() {
 			val prefType = ServerEndpoint.KIOSK_TEST_SERVER_ADDRESS
-			val prefs = AppPreferencesHolder.getPreferences()
+			val prefs = AppPreferencesHolder.appPreferences
 			return when {
-				prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-				prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-				prefType.isIntUsed -> prefs.getInt(prefType) as String
-				prefType.isLongUsed -> prefs.getLong(prefType) as String
-				prefType.isStringUsed -> prefs.getString(prefType) as String
+				prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+				prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+				prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+				prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+				prefType.isStringUsed -> prefs.getStringPref(prefType) as String
 				prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
 				else -> throw IllegalArgumentException("PrefPrivateType has no Type")
 			}
@@ -40,13 +40,13 @@ class KioskTestServerPacket : AbstractServerConf() {
 	override val port: Int
 		get() {
 			val prefType = ServerEndpoint.KIOSK_TEST_SERVER_PORT
-			val prefs = AppPreferencesHolder.getPreferences()
+			val prefs = AppPreferencesHolder.appPreferences
 			return when {
-				prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
-				prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
-				prefType.isIntUsed -> prefs.getInt(prefType)
-				prefType.isLongUsed -> prefs.getLong(prefType) as Int
-				prefType.isStringUsed -> prefs.getString(prefType) as Int
+				prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Int
+				prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Int
+				prefType.isIntUsed -> prefs.getIntPref(prefType)
+				prefType.isLongUsed -> prefs.getLongPref(prefType) as Int
+				prefType.isStringUsed -> prefs.getStringPref(prefType) as Int
 				prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
 				else -> throw IllegalArgumentException("PrefPrivateType has no Type")
 			}

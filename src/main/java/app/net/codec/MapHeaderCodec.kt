@@ -9,15 +9,15 @@ import java.io.DataOutputStream
 
 // Reads a preference value according to the type the setting is stored as
 private inline fun <reified T> getPref(prefType: ServerEndpoint): T {
-    val prefs = AppPreferencesHolder.getPrefs()
+    val prefs = AppPreferencesHolder.appPreferences
     // The first flag that is set picks the getter; a T that differs from the stored type fails the
     // cast.
     return when {
-        prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
-        prefType.isFloatUsed -> prefs.getFloat(prefType) as T
-        prefType.isIntUsed -> prefs.getInt(prefType) as T
-        prefType.isLongUsed -> prefs.getLong(prefType) as T
-        prefType.isStringUsed -> prefs.getString(prefType) as T
+        prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as T
+        prefType.isFloatUsed -> prefs.getFloatPref(prefType) as T
+        prefType.isIntUsed -> prefs.getIntPref(prefType) as T
+        prefType.isLongUsed -> prefs.getLongPref(prefType) as T
+        prefType.isStringUsed -> prefs.getStringPref(prefType) as T
         prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
         else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }
@@ -58,16 +58,16 @@ class MapHeaderCodec : AbstractServerConf() {
 
     override fun getServerAddress(): String {
         // Beta builds use the BETA_ keys; port and SSL follow the same split.
-        val serverAddress = getPref<String>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
+        val serverAddress = getPref<String>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
         return serverAddress
     }
 
     override fun getPort(): Int {
-            return getPref<Int>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_PORT else ServerEndpoint.MAP_SERVER_PORT)
+            return getPref<Int>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_PORT else ServerEndpoint.MAP_SERVER_PORT)
     }
 
     override fun isSsl(): Boolean {
-        val ssl = getPref<Boolean>(if (AppEnvironment.isBeta()) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
+        val ssl = getPref<Boolean>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
         return ssl
     }
 

@@ -9,13 +9,13 @@ import java.io.DataOutputStream
 
 // Reads a preference value according to the type the setting is stored as
 private inline fun <reified T> getPref(prefType: ServerEndpoint): T {
-    val prefs = AppPreferencesHolder.getPrefs()
+    val prefs = AppPreferencesHolder.appPreferences
     return when {
-        prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
-        prefType.isFloatUsed -> prefs.getFloat(prefType) as T
-        prefType.isIntUsed -> prefs.getInt(prefType) as T
-        prefType.isLongUsed -> prefs.getLong(prefType) as T
-        prefType.isStringUsed -> prefs.getString(prefType) as T
+        prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as T
+        prefType.isFloatUsed -> prefs.getFloatPref(prefType) as T
+        prefType.isIntUsed -> prefs.getIntPref(prefType) as T
+        prefType.isLongUsed -> prefs.getLongPref(prefType) as T
+        prefType.isStringUsed -> prefs.getStringPref(prefType) as T
         prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
         else -> throw IllegalArgumentException("PrefPrivateType has no Type")
     }
@@ -60,8 +60,8 @@ open class NaviHeaderCodec : AbstractServerConf() {
         val serverAddress = when {
             // Debug is checked first, so a debug build uses the preference even when it is neither
             // beta nor alpha.
-            AppEnvironment.isDebug() -> getPref<String>(ServerEndpoint.NAVI_SERVER_ADDRESS)
-            (!AppEnvironment.isBeta() && !AppEnvironment.isAlpha()) -> "navigation.server.example"
+            AppEnvironment.isAlpha -> getPref<String>(ServerEndpoint.NAVI_SERVER_ADDRESS)
+            (!AppEnvironment.isBeta && !AppEnvironment.isAlpha) -> "navigation.server.example"
             else -> getPref<String>(ServerEndpoint.NAVI_SERVER_ADDRESS)
         }
 

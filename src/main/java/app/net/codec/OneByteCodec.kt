@@ -28,13 +28,13 @@ class OneByteCodec : AbstractServerConf() {
             // flag that is set decides which getter is used, in the order bool, float, int, long,
             // string, object. When no flag is set, an IllegalArgumentException is thrown.
             val prefType = ServerEndpoint.OLD_MAIN_SERVER_ADDRESS
-            val prefs = AppPreferencesHolder.prefs
+            val prefs = AppPreferencesHolder.appPreferences
             return when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-                prefType.isIntUsed -> prefs.getInt(prefType) as String
-                prefType.isLongUsed -> prefs.getLong(prefType) as String
-                prefType.isStringUsed -> prefs.getString(prefType) as String
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as String
                 else -> {
                     if (!prefType.isObjectUsed) {
                         throw IllegalArgumentException("PrefPrivateType has no Type")
@@ -49,13 +49,13 @@ class OneByteCodec : AbstractServerConf() {
             // Same lookup order as serverAddress. Only the int and object branches read the value
             // without a cast.
             val prefType = ServerEndpoint.OLD_MAIN_SERVER_PORT
-            val prefs = AppPreferencesHolder.prefs
+            val prefs = AppPreferencesHolder.appPreferences
             return when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
-                prefType.isIntUsed -> prefs.getInt(prefType)
-                prefType.isLongUsed -> prefs.getLong(prefType) as Int
-                prefType.isStringUsed -> prefs.getString(prefType) as Int
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Int
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Int
+                prefType.isIntUsed -> prefs.getIntPref(prefType)
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Int
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Int
                 else -> {
                     if (!prefType.isObjectUsed) {
                         throw IllegalArgumentException("PrefPrivateType has no Type")
@@ -70,13 +70,13 @@ class OneByteCodec : AbstractServerConf() {
             // Same lookup order as serverAddress. Only the bool and object branches read the value
             // without a cast.
             val prefType = ServerEndpoint.OLD_MAIN_SERVER_SSL
-            val prefs = AppPreferencesHolder.prefs
+            val prefs = AppPreferencesHolder.appPreferences
             return when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType)
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-                prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-                prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-                prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
                 else -> {
                     if (!prefType.isObjectUsed) {
                         throw IllegalArgumentException("PrefPrivateType has no Type")

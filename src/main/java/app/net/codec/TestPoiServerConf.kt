@@ -22,13 +22,13 @@ open class TestPoiServerConf : AbstractServerConf() {
     init {
         // The preference is read with the accessor matching the type it is stored as
         val prefType = PrefPrivateType.TEST_POI_SERVER_SSL
-        val prefs = AppPreferencesHolder.getPreferences()
+        val prefs = AppPreferencesHolder.appPreferences
         ssl2 = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType)
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-            prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-            prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-            prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefPrivateType has no Type")
         }
@@ -48,13 +48,13 @@ open class TestPoiServerConf : AbstractServerConf() {
     override val serverAddress: String
         get() {
             val prefType = PrefPrivateType.TEST_POI_SERVER_ADDRESS
-            val prefs = AppPreferencesHolder.getPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             return when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-                prefType.isIntUsed -> prefs.getInt(prefType) as String
-                prefType.isLongUsed -> prefs.getLong(prefType) as String
-                prefType.isStringUsed -> prefs.getString(prefType) as String
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as String
                 prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
                 else -> throw IllegalArgumentException("PrefPrivateType has no Type")
             }
@@ -63,13 +63,13 @@ open class TestPoiServerConf : AbstractServerConf() {
     override val port: Int
         get() {
             val prefType = PrefPrivateType.TEST_POI_SERVER_PORT
-            val prefs = AppPreferencesHolder.getPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             return when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
-                prefType.isIntUsed -> prefs.getInt(prefType)
-                prefType.isLongUsed -> prefs.getLong(prefType) as Int
-                prefType.isStringUsed -> prefs.getString(prefType) as Int
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Int
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Int
+                prefType.isIntUsed -> prefs.getIntPref(prefType)
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Int
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Int
                 prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefPrivateType has no Type")
             }

@@ -10,7 +10,7 @@ public class ConnectionErrorSoundPlayer implements ErrorSoundPlayer {
 	@Override
 	public void play() {
 		// Plays the prompt only while the connection-error sound preference is enabled.
-		if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_CONNECTION_ERROR)) {
+		if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_CONNECTION_ERROR)) {
 			SoundPlayer2.playSounds(SoundPrompt.CONNECTION_ERROR);
 		}
 	}

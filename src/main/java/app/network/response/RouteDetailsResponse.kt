@@ -4,7 +4,7 @@ import app.dashboard.messages.AreaPoiType
 import app.dashboard.messages.Location2
 import app.dashboard.messages.TrafficAreaPoiOnRoute
 import app.dashboard.messages.RalleVikOnRoute
-import app.dashboard.messages.RalleVikOnRouteType
+import app.dashboard.messages.RalleVikType as RalleVikOnRouteType
 import app.net.message.ProtobufMessage
 import app.proto.messages.Messages2
 import app.route.model.RouteStep2

@@ -179,7 +179,7 @@ public class ObdStatisticFragment extends Fragment {
         updateActionBarTitle(selectedParam);
 
         // Uses the same tag that onCreate looks up after recreation.
-        getChildFragmentManager().beginTransaction().D(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").q();
     }
 
     public void setListener(ObdParamSelectionListener listener) {

@@ -6,7 +6,7 @@ import app.chart.MainView;
 import app.connect.model.ConnectionInfo;
 import app.connect.simulator.ObdSampleDatabase;
 import app.dashboard.profile.VehicleState;
-import app.events2.connection.ConnectionEvent;
+import app.events.navigation.ConnectionResult2;
 import app.obd.presenter3.ObdSessionPresenter;
 import obd.statistic.logic.StatisticsInteractor;
 import obd.statistic.logic.StatisticsPresenter;
@@ -34,7 +34,7 @@ public class ObdConnectionPresenter implements ObdSessionPresenter, StatisticsPr
     }
 
     @Override
-    public void onConnectionStateChanged(final ConnectionEvent.ConnectionState obdConnectionState) {
+    public void onConnectionStateChanged(final ConnectionResult2.ConnectionState obdConnectionState) {
 
         view.onNewConnectionState(obdConnectionState);
     }

@@ -32,7 +32,7 @@ public class ObdFragment extends Fragment implements ObdContracts.FragmentHost, 
 
     @Override
     public void showFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().C(R.id.small_banner_container, fragment).r();
+        getChildFragmentManager().beginTransaction().replace(R.id.small_banner_container, fragment).r();
     }
 
     @Override

@@ -105,7 +105,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
      * Recomputed from the best known location on every access.
      */
     private val undercoverPoiTypes: List<PoiType>
-        get() = RegionCardsProvider.regionCards(LastLocationStore.getBestLocation())
+        get() = RegionCardsProvider.regionCards(LastLocationStore.bestLocation)
 
     private fun onButtonClicked(button: PoiButton2) {
         // HomeButton and PoiCategoryButton are PoiTypeButton subclasses, so they must be matched
@@ -149,7 +149,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
                 }
 
                 // Without a current location nothing is reported.
-                val loc = LastLocationStore.getCurrentLocation() ?: return
+                val loc = LastLocationStore.currentLocation ?: return
                 PoiNotification.notifyPoi(loc, button.poiType)
             }
         }
@@ -172,7 +172,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
                                         .h { setVisible(it.T().separator, it.m() != 0) }
                                         .i { btn ->
                                             val poiType = btn.T().poiType ?: return@i
-                                            val location = LastLocationStore.getCurrentLocation() ?: return@i
+                                            val location = LastLocationStore.currentLocation ?: return@i
                                             // The list closes only when both poiType and a
                                             // location are available; otherwise it stays open.
                                             setUndercoverVisible(false)

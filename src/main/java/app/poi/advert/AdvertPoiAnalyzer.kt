@@ -10,7 +10,7 @@ import app.util4.PoiInformText
 import inform.status.InformStatusFactory
 import pl.lorletix.libraries.events.model.ILocation
 import app.poi.model2.AbstractPoi
-import pl.lorletix.libraries.poi.inform.basic.AdvertInformStatus
+import app.poi.model.types.AdvertPoi as AdvertInformStatus
 
 /**
  * Shows at most one advert at a time. It is chosen from the analyzable POIs whose polygon contains
@@ -32,7 +32,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
         const val TAG = "AdvertPoiAnalyzer"
     }
 
-    override fun shouldInform(informStatus: AdvertInformStatus, period: Int): Boolean {
+    override fun isHiddenTooLong(informStatus: AdvertInformStatus, period: Int): Boolean {
         return false
     }
 

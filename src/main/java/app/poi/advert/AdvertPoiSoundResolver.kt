@@ -97,7 +97,7 @@ class AdvertPoiSoundResolver(
 
     private val audioDir: File by lazy {
         // mkdir creates only the last level; the app filesDir already exists.
-        val path = AppEnvironment.appContext.filesDir.absolutePath + "/AdvertAudio"
+        val path = AppEnvironment.context.filesDir.absolutePath + "/AdvertAudio"
         File(path).apply {
             if (!exists()) {
                 mkdir()
@@ -106,7 +106,7 @@ class AdvertPoiSoundResolver(
     }
 
     private val audioManager: AudioManager by lazy {
-        AppEnvironment.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        AppEnvironment.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     fun handleInformStatus(
@@ -273,7 +273,7 @@ class AdvertPoiSoundResolver(
             audioRequestDispatcher.send(
                 EmittedPoiAdvertRequest(
                     poiId = poi.id,
-                    timestamp = Clock2.serverTime
+                    timestamp = Clock2.getServerTime()
                 )
             )
             AppPreferencesHolder.appPreferences.putLongPref(
@@ -310,7 +310,7 @@ class AdvertPoiSoundResolver(
 
     private fun getAudioDurationSeconds(path: String): Int {
         val retriever = MediaMetadataRetriever().apply {
-            setDataSource(AppEnvironment.appContext, Uri.parse(path))
+            setDataSource(AppEnvironment.context, Uri.parse(path))
         }
         val durationString =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)

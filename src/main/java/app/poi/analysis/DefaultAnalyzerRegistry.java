@@ -15,7 +15,7 @@ import app.poi.analyzer2.NearestPoiAnalyzer;
 import app.poi.analyzer2.ResultPoiAnalyzer;
 import app.poi.analyzer.thanks.ThanksMessageAnalyzer;
 import app.map.poifilter.DistancePoiFilter;
-import app.poi.filter.PoiFilter;
+import app.map.poifilter.PoiFilter;
 import app.map.poifilter.PreferencePoiFilter;
 import app.crashlog.feature.ConsoleFileTagLogger;
 

@@ -19,10 +19,10 @@ import app.navi.poi.filter.NaviPoiFilter;
 import app.poi.status.DefaultStatusMapper;
 import poi.sound.DistancePoiSoundsDispatcher;
 import app.map.poilayer.PoiLayerView;
-import app.poi.analyzer.filtered.AbstractPoiAnalyzer;
+import app.poi.analyzer.AbstractPoiAnalyzer;
 import app.poi.analyzer2.NearestPoiAnalyzer;
 import app.poi.analyzer.thanks.ThanksMessageAnalyzer;
-import app.util.poi.SpecialPoiChecker;
+import app.map.poi2.PoiFilter;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
 import app.events2.Poi;
@@ -181,7 +181,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                     notifier.setCurrentStatus(null);
                 }
 
-                if (AppPreferencesHolder.preferences.getBoolean(PreferenceKey.ACTION_CONFIRMATION)) {
+                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.ACTION_CONFIRMATION)) {
                     playSound(id, SoundPrompt.POI_NOTIFY_CONFIRMED);
                 }
 
@@ -193,7 +193,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                 if (informPoi instanceof SectionPoi == false) {
                     notifier.setCurrentStatus(null);
                 }
-                if (AppPreferencesHolder.preferences.getBoolean(PreferenceKey.ACTION_CONFIRMATION)) {
+                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.ACTION_CONFIRMATION)) {
                     playSound(id, SoundPrompt.POI_NOTIFY_CANCELLED);
                 }
 
@@ -298,7 +298,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
         // contained any. They are prepended only to batches without them, so none appear twice.
         pendingPois.clear();
 
-        if (SpecialPoiChecker.INSTANCE.containsSpecialPoi(pois)) {
+        if (PoiFilter.INSTANCE.containsSpecialPoi(pois)) {
             specialPois.clear();
 
             for (Poi poi : pois) {

@@ -42,7 +42,6 @@ import app.poi.model.PoiStatistics;
 import app.crashlog.crypto.LogFileManager;
 import app.service2.BaseService;
 import app.simulator.Simulator;
-import app.speedchecker.SpeedCheckerPoiDetector;
 import app.traffic.poi.RalleVikProvider;
 import poi.provider.HighwayPoiProvider;
 import poi.provider.MockPoiProvider;
@@ -128,7 +127,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 
 			// The response type is taken from the raw download list. A special POI that the
 			// filters removed still makes this a speed checker response.
-			if (SpeedCheckerPoiDetector.INSTANCE.containsSpecialPoi(poiList)) {
+			if (app.map.poi2.PoiFilter.INSTANCE.containsSpecialPoi(poiList)) {
 				downloadStateContext.onDownloadSuccess(downloadLocation, PoiResponseType.RESPONSE_SPEEDCHECKER);
 			} else {
 				downloadStateContext.onDownloadSuccess(downloadLocation, PoiResponseType.RESPONSE_POI);

@@ -19,7 +19,7 @@ import app.action.model.RemoteConfigRegistry;
 import app.device.SpeedUtils;
 import app.events2.EventBus;
 import app.events2.Poi;
-import app.events2.model.PoiDescriptor;
+import app.poi.PoiType;
 import app.lifecycle.service.MainThreadHandler;
 import app.log2.AppLogger;
 import app.log2.CompositeLogger;
@@ -121,7 +121,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
     }
 
     @Override
-    public void initialize(PoiAnalyzerService serviceCallback) {
+    public void showRoute(PoiAnalyzerService serviceCallback) {
         this.serviceCallback = serviceCallback;
         for (PoiFilter filter : poiFilters) {
             filter.initialize();
@@ -310,7 +310,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
 
     // Counts down the close timers of the current informs and closes those that reached zero.
     @Override
-    public void onTick(int period) {
+    public void onTick2(int period) {
         boolean anyClosed = false;
         for (K status : informStatuses.values()) {
             AppLogger.logDebug("PoiOnTick " + status.getClass().getSimpleName() + " poiId = " + status.getId()
@@ -526,9 +526,9 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         return false;
     }
 
-    public PoiDescriptor getPoiTypeById(long poiId) {
+    public PoiType getPoiTypeById(long poiId) {
         // Falls back to the generic descriptor when the id is not in filteredPois.
-        PoiDescriptor poiType = PoiDescriptor.GenericType.instance;
+        PoiType poiType = PoiType.PoiGenericType.INSTANCE;
         for (Poi poi : filteredPois) {
             if (poi.getId() == poiId) {
                 poiType = poi.getPoiType();

@@ -1,5 +1,6 @@
 package app.poi.analyzer
 
+import app.events2.Poi
 import app.log2.CompositeLogger
 import app.map.poifilter.PoiFilter
 import app.map.poilayer.PoiConfigurator
@@ -12,9 +13,9 @@ import app.poi.model2.AbstractPoi
  * Analyzer for POIs that carry a polygon. The resolver routes each POI to entering, inside or
  * outside handling, and subclasses build or refresh the status in updateStatus.
  */
-abstract class AbstractPoiAnalyzer2<T : PolygonPoi, K : AbstractPoi>(distanceThreshold: Int, poiFilters: Array<PoiFilter>, logger: CompositeLogger) : AbstractPoiAnalyzer(distanceThreshold, poiFilters, logger) {
+abstract class AbstractPoiAnalyzer2<T : PolygonPoi, K : AbstractPoi>(distanceThreshold: Int, poiFilters: Array<PoiFilter>, logger: CompositeLogger) : AbstractPoiAnalyzer<T, K>(distanceThreshold, poiFilters, logger) {
 
-    val mode = PoiConfigurator.Modes.Mode.POLYGON
+    val mode = PoiConfigurator.ConfigTimings.Default
 
     private val informer = PoiPolygonResolver(mode, logger)
 
@@ -57,7 +58,7 @@ abstract class AbstractPoiAnalyzer2<T : PolygonPoi, K : AbstractPoi>(distanceThr
         return false
     }
 
-    override fun analyzeAndGetResults(location: ILocation, pois: MutableList<AbstractPoi>): MutableMap<Long, K> {
+    override fun analyzeAndGetResults(location: ILocation, pois: List<T>): Map<Long, K> {
         val results: MutableMap<Long, K>
         results = HashMap()
         // Callers must pass only T elements. The cast itself checks nothing, so a wrong element
@@ -95,11 +96,11 @@ abstract class AbstractPoiAnalyzer2<T : PolygonPoi, K : AbstractPoi>(distanceThr
         return results
     }
 
-    override fun setPois(newPois: MutableList<AbstractPoi>) {
+    override fun setPois(newPois: MutableList<Poi>) {
         super.setPois(newPois)
         // After the POIs are replaced, the resolver drops its state for POIs that are no longer in
-        // rawPois.
-        informer.removeStalePois(rawPois)
+        // the new list.
+        informer.removeStalePois(newPois)
     }
 
 }

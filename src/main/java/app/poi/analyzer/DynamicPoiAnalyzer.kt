@@ -18,7 +18,7 @@ class DynamicPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, l
             val status = actual ?: (InformStatusFactory.fromPoi(poi) as UserPoi).also {
                 it.nick = poi.nick
                 it.rating = poi.rating
-                it.imageId = getMarkerStyle(poi.poiType).imageId
+                it.imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
                 it.distanceInfo = mode.getAlertDistance(poi.poiType)
             }
             status.distance = poi.distance
@@ -32,7 +32,7 @@ class DynamicPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, l
         return status
     }
 
-    override fun shouldInform(informStatus: UserPoi, period: Int): Boolean {
+    override fun isHiddenTooLong(informStatus: UserPoi, period: Int): Boolean {
         return false
     }
 

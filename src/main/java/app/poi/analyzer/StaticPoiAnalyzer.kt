@@ -5,7 +5,7 @@ import app.map.poifilter.PoiFilter
 import app.poi.hud.getMarkerStyle
 import app.poi2.SpeedLimitPoi
 import inform.status.InformStatusFactory
-import pl.lorletix.libraries.poi.inform.basic.PolygonPoi
+import app.poi.model.types.PolygonPoi
 
 class StaticPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, logger: CompositeLogger) : AbstractPoiAnalyzer2<SpeedLimitPoi, PolygonPoi>(distanceThreshold, poiFilters, logger) {
 
@@ -16,7 +16,7 @@ class StaticPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, lo
      */
     override fun updateStatus(poi: SpeedLimitPoi, actual: PolygonPoi?, inPolygon: Boolean): PolygonPoi {
             val status = actual ?: (InformStatusFactory.fromPoi(poi) as PolygonPoi).also {
-                it.imageId = getMarkerStyle(poi.poiType).imageId
+                it.imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
                 it.distanceInfo = mode.getAlertDistance(poi.poiType)
             }
             status.distance = poi.distance
@@ -32,7 +32,7 @@ class StaticPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, lo
         return status
     }
 
-    override fun shouldInform(informStatus: PolygonPoi, period: Int): Boolean {
+    override fun isHiddenTooLong(informStatus: PolygonPoi, period: Int): Boolean {
         return false
     }
 

@@ -6,7 +6,7 @@ import app.cards.PoiActionButtons
 import app.poi.buttons.ButtonModel
 import app.poi.paging.PoiCard
 import pl.lorletix.libraries.utils.kotlin.setVisible
-import pl.lorletix.libraries.utils.kotlin.toColorStateList
+import pl.lorletix.libraries.utils.kotlin.colorStateList
 
 class FuelCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, cardSize) {
 
@@ -34,7 +34,7 @@ class FuelCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, ca
                 item.popupModel.fuelPriceList)
         if (firstWithPrice != null) {
             setVisible(petrolContainer, true)
-            petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(firstWithPrice.gasType).toColorStateList())
+            petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(firstWithPrice.gasType).colorStateList())
             petrolTypeText.text = firstWithPrice.gasType.text
             petrolPriceText.text = FuelPopupHelper.formatPrice(firstWithPrice)
             // The last-update text is shown only when prices are not up to date, but its text is

@@ -15,7 +15,7 @@ class HotelCardViewHolder(view: View, cardSize: CardSize): ServiceCardViewHolder
     private fun buildReviewButton(b: PoiCard): ButtonModel {
         return PoiActionButtons.sharePositionButton {
             // The best location is read when the button is clicked, not when the card is bound.
-            actionListener?.showPoiOnMap(b.poi.id, b.poi.poiType, LastLocationStore.getBestLocation())
+            actionListener?.showPoiOnMap(b.poi.id, b.poi.poiType, LastLocationStore.bestLocation)
         }
     }
 

@@ -136,7 +136,7 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
     }
 
     open fun createNavigateButton(item: PoiCard): ButtonModel {
-        return PoiActionButtons.followButton(poiLocation = item.poi.location) {
+        return PoiActionButtons.followButton(item.poi.location) {
             actionListener?.onPoiSelected(item.poi.id)
             val description = item.poi.geocodeDescription
             // With no geocode description, a waypoint is built from the popup title (empty if
@@ -174,7 +174,7 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
     open fun createLocationButton(item: PoiCard): ButtonModel? {
         // Uses the location delivered by the button callback rather than reading item.poi.location
         // again.
-        return PoiActionButtons.shareLocationButton(poiLocation = item.poi.location) { location ->
+        return PoiActionButtons.shareLocationButton(item.poi.location) { location ->
             actionListener?.addPoiToRoute(
                 item.poi.id,
                 item.poi.poiType,

@@ -203,22 +203,22 @@ class PetrolFuelAdapter(
                     when (gasType) {
                         FuelType2.ON -> {
                             items[adapterPosition].price =
-                                AppPreferencesHolder.appPreferences.getFloat(PreferenceKey2.GAS_ON_MEDIUM)
+                                AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_ON_MEDIUM)
                             petrolEditText.setText(formatter.format(items[adapterPosition].price))
                         }
                         FuelType2.PB95 -> {
                             items[adapterPosition].price =
-                                AppPreferencesHolder.appPreferences.getFloat(PreferenceKey2.GAS_PB95_MEDIUM)
+                                AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_PB95_MEDIUM)
                             petrolEditText.setText(formatter.format(items[adapterPosition].price))
                         }
                         FuelType2.LPG -> {
                             items[adapterPosition].price =
-                                AppPreferencesHolder.appPreferences.getFloat(PreferenceKey2.GAS_LPG_MEDIUM)
+                                AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_LPG_MEDIUM)
                             petrolEditText.setText(formatter.format(items[adapterPosition].price))
                         }
                         FuelType2.EV -> {
                             items[adapterPosition].price =
-                                AppPreferencesHolder.appPreferences.getFloat(PreferenceKey2.GAS_EV_MEDIUM)
+                                AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_EV_MEDIUM)
                             petrolEditText.setText(formatter.format(items[adapterPosition].price))
                         }
                         else -> {

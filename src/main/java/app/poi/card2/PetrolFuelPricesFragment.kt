@@ -172,7 +172,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         const val TAG = "ServicesFragment.TAG"
 
         @JvmStatic
-        fun newInstance(isFromRoutePoi: Boolean): PetrolFuelPricesFragment {
+        fun create(isFromRoutePoi: Boolean): PetrolFuelPricesFragment {
             return PetrolFuelPricesFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(IS_FROM_ROUTE_POI_KEY, isFromRoutePoi)

@@ -32,7 +32,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs on every poi update; a null poi leaves the views as they were.
-        viewModel.poi.observe(this) { poi ->
+        viewModel.popupModel.observe(this) { poi ->
             if (poi != null) {
                 findViewById<TextView>(R.id.ratingTextView).text = poi.rating.formatRating(decimalPlaces = 1)
                 findViewById<RatingBar>(R.id.ratingView).rating = poi.rating.roundToNearestHalf()
@@ -63,7 +63,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
                 )
 
                 findViewById<ImageView>(R.id.orderImageView).setOnClickListener {
-                    PoiLocationHelper.showRecommendationDialog(activity = this)
+                    PoiLocationHelper.showRecommendationDialog(this)
                 }
             }
         }
@@ -79,14 +79,14 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
             )
 
             findViewById<ImageView>(R.id.orderImageView).setOnClickListener {
-                PoiLocationHelper.showRecommendationDialog(activity = this)
+                PoiLocationHelper.showRecommendationDialog(this)
             }
         }
 
         findViewById<ImageView>(R.id.picture).setOnClickListener {
             // The check ensures poiPhotos is non-null and non-empty for the !! below, since both
             // are read on the main thread.
-            if (!viewModel.poi.value?.poiPhotos.isNullOrEmpty()) {
+            if (!viewModel.popupModel.value?.poiPhotos.isNullOrEmpty()) {
                 FeaturesProvider.receiptFeature.viewPicturesIntent(this).apply {
 
                     putExtra("TaltaDorActivity.TITLE", popupModel.title)
@@ -94,7 +94,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
                     // isHost is true only for photos whose userId equals the current activation
                     // id; isActive is always false.
                     putExtra(
-                        "TaltaDorActivity.IMAGES", viewModel.poi.value?.poiPhotos!!
+                        "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
                             .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.id, isActive = false) }
                             .let { ArrayList(it) }
                     )
@@ -116,13 +116,13 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
         }
 
         findViewById<MaterialCardView>(R.id.allPicturesBtn).setOnClickListener {
-            if (!viewModel.poi.value?.poiPhotos.isNullOrEmpty()) {
+            if (!viewModel.popupModel.value?.poiPhotos.isNullOrEmpty()) {
                 FeaturesProvider.receiptFeature.addPicturesIntent(this).apply {
 
                     putExtra("TaltaDorActivity.TITLE", popupModel.title)
 
                     putExtra(
-                        "TaltaDorActivity.IMAGES", viewModel.poi.value?.poiPhotos!!
+                        "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
                             .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.id, isActive = false) }
                             .let { ArrayList(it) }
                     )
@@ -139,10 +139,10 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
         }
 
         // poiLocation must be set before onCreate, otherwise the !! throws here.
-        findFavouriteCard(location = poiLocation!!)
+        resolveFavouriteCards(poiLocation!!)
 
         findViewById<ImageView>(R.id.favButtonInHeader).setOnClickListener {
-            toggleFavourite()
+            sendWorkshopAnalytics()
         }
 
         findViewById<MaterialCardView>(R.id.closeBtn).setOnClickListener {

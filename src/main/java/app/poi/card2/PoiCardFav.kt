@@ -7,7 +7,7 @@ import app.coroutine.lifecycle.lifecycleAsync
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
 import app.dashboard.packs.DashboardTrafficInfoPack
-import app.feature.available.getAvailable
+import app.feature.available.get
 import app.geocode.db.FavoriteGeocodeManager
 import app.geocode2.createWaypointsGeocodeFrom
 import app.roadservice.model.PlaceType
@@ -53,7 +53,7 @@ abstract class PoiCardFav : AppCompatActivity() {
             }.createWaypointsGeocodeFrom()
             val featuresProvider = FeaturesProvider
             // If the pack is not available or gives no intent, the click does nothing.
-            featuresProvider.getAvailable(DashboardTrafficInfoPack::class.java)
+            get(DashboardTrafficInfoPack::class.java)
                     ?.createFavoriteEditIntent(this@PoiCardFav)
                     ?.also { intent ->
                         val coordinates = Coordinates(location.latitude, location.longitude)

@@ -313,7 +313,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
         const val SHOP_LOCATION_KEY = "shop_location"
 
         @JvmOverloads
-        fun newInstance(
+        fun create(
             shopLocation: ISimpleLocation?,
             shouldLoadImage: Boolean = false
         ): PoiCardInformationFragment {

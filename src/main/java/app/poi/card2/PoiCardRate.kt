@@ -78,7 +78,7 @@ class PoiCardRate : BaseFragment() {
         /**
          * advertPoiType may be null, and it is stored as null in the arguments.
          */
-        fun newInstance(poiTypeEnum: PoiType, advertPoiType: AdvertPoiType?): PoiCardRate {
+        fun create(poiTypeEnum: PoiType, advertPoiType: AdvertPoiType?): PoiCardRate {
             return PoiCardRate().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_POI_TYPE_ENUM, poiTypeEnum)

@@ -228,7 +228,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
                 }
                 // The request is started on the activity, so the result for code 6543 goes to the
                 // activity's onActivityResult, not to this fragment.
-                requireActivity().startActivityForResult(FeaturesProvider.getBannerFeature().buildIntent(requireContext(),
+                requireActivity().startActivityForResult(FeaturesProvider.bannerFeature.buildIntent(requireContext(),
                     stationId = viewModel.popupModel.value?.stationId), 6543)
             })
         }
@@ -277,7 +277,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
                     geocode.coordinates = Coordinates(loc.latitude, loc.longitude)
                     geocode.isWayPoint = true
                     val adapter = GeocodeAdapter(geocode)
-                    EventBus.sendEvent(CalculateWaypointEvent(listOf(adapter)), false)
+                    EventBus.postEvent(CalculateWaypointEvent(listOf(adapter)), false)
                 }
             }
         })
@@ -336,7 +336,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
     }
 
     companion object Factory {
-        fun newInstance(poiTypeEnum: PoiType? = null): PoiCardSummaryFragment {
+        fun create(poiTypeEnum: PoiType? = null): PoiCardSummaryFragment {
             return PoiCardSummaryFragment().apply {
                 arguments = Bundle().apply {
                     // With a null type no POI_TYPE argument is stored, and reading poiType is left

@@ -38,7 +38,7 @@ class PoiPopupViewModel : ViewModel(), Downloader.Listener<ObtainListPoiInfoRequ
      */
     fun loadPoi(poiTypeEnum: PoiType, advertPoiType: AdvertPoiType?, poiId: Long? = null) {
         // For example, loadPoi(type, null) reloads the station currently in popupModel.
-        val id = poiId ?: popupModel.value!!.getStationId()
+        val id = poiId ?: popupModel.value!!.stationId
         downloader.send(ObtainListPoiInfoRequestMessage(id, poiTypeEnum, advertPoiType))
     }
 
@@ -48,7 +48,7 @@ class PoiPopupViewModel : ViewModel(), Downloader.Listener<ObtainListPoiInfoRequ
      */
     fun showPopup(popupModel: ServiceStation?) {
         this.popupModel.value = popupModel
-        popupModel?.getPosition()?.let {
+        popupModel?.position?.let {
             popupLocation.value = PelnodexLocation("popupModel", it.latitude, it.longitude)
         }
     }
@@ -71,8 +71,8 @@ class PoiPopupViewModel : ViewModel(), Downloader.Listener<ObtainListPoiInfoRequ
 
     override fun onSuccess(request: ObtainListPoiInfoRequestMessage, response: ObtainListPoiInfoResponseMessage) {
         // An empty result is treated as a failure. Only the first entry is parsed and shown.
-        if (response.getPoiInfos().isNotEmpty()) {
-            val serviceStation = response.getPoiInfos().firstOrNull()?.getData()
+        if (response.poiInfos.isNotEmpty()) {
+            val serviceStation = response.poiInfos.firstOrNull()?.data
             showPopup(ServiceStation.PARSER.fromJson(serviceStation!!))
         } else {
             onNetworkFail(request)

@@ -55,7 +55,7 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
         }
         // The unfilled stars use the greyish app colour, set again on every bind.
         holder.ratingBar.progressBackgroundTintList = ColorStateList.valueOf(resolveAppColor(R.color.greyish))
-        holder.ratingBar.rating = item.getRatingValue()
+        holder.ratingBar.rating = item.ratingValue
         holder.descriptionView.text = item.getDescriptionText()
         // The description row is hidden when the text is empty, so no blank gap is left.
         holder.descriptionView.setVisible(item.getDescriptionText().isNotEmpty())

@@ -30,7 +30,7 @@ class ReviewFragment : BaseFragment() {
         /**
          * advertPoiType may be null, and is then stored and read back as null.
          */
-        fun newInstance(poiTypeEnum: PoiType, advertPoiType: AdvertPoiType?): ReviewFragment {
+        fun create(poiTypeEnum: PoiType, advertPoiType: AdvertPoiType?): ReviewFragment {
             val fragment = ReviewFragment()
 
             fragment.arguments = Bundle().apply {
@@ -59,7 +59,7 @@ class ReviewFragment : BaseFragment() {
 
                 item.poiComments?.map { it.toComment() }?.let { comments ->
 
-                    comment = comments.firstOrNull {it.isMineFlag()}
+                    comment = comments.firstOrNull {it.isMineFlag}
 
                     // Shows "edit" when the user already has a comment, otherwise "add".
                     addReview.setText(

@@ -20,7 +20,7 @@ class ReviewsFragment : BaseFragment() {
     override fun getScreenTitle() = "PoiCardReviews.TAG"
 
     companion object {
-        fun newInstance(): ReviewsFragment {
+        fun create(): ReviewsFragment {
             val fragment = ReviewsFragment()
 
             fragment.arguments = Bundle().apply {
@@ -57,7 +57,7 @@ class ReviewsFragment : BaseFragment() {
                 }
 
                 // The user's own comment is excluded here because ReviewFragment shows it.
-                val comments = item.poiComments?.map { it.toComment() }?.filter {!it.isMineFlag() } ?: emptyList()
+                val comments = item.poiComments?.map { it.toComment() }?.filter {!it.isMineFlag } ?: emptyList()
                 // Starts with at most ten; more are appended on scroll. Example: 25 comments show
                 // 10, then 20, then the last 5.
                 val tempComments = comments.take(10).toMutableList()

@@ -18,7 +18,7 @@ class ServicesFragment : BaseFragment() {
     override fun getScreenTitle() = "PoiCardServices.TAG"
 
     companion object {
-        fun newInstance(): ServicesFragment {
+        fun create(): ServicesFragment {
             val fragment = ServicesFragment()
 
             fragment.arguments = Bundle().apply {

@@ -21,10 +21,10 @@ import app.poi.motile.MotilePoi
 import app.poi2.DynamicPoi
 import app.poi2.RestaurantPoi
 import app.poi2.SectionPoi
-import app.poi2.SignboardPoi
+import app.core.common.poi.items.SignboardPoi
 import app.poi2.StaticPoi
 import app.poi2.UndercoverPoi
-import app.poi2.speedchecker.SpeedCheckerPoi
+import app.poi.speedchecker.SpeedCheckerPoi
 import app.poi2.toAdvertPoi
 import app.prefs.OnOffPoiPreferences
 import app.prefs.PoiType
@@ -187,7 +187,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
         }
 
         response.getHighwayMessages().forEach {
-            pois.add(SignboardPoi.factory.fromProto(it))
+            pois.add(SignboardPoi.fromProto(it))
         }
 
         // At most one UndercoverPoi, built from the metadata when present.
@@ -208,10 +208,10 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
             val fake = arrayListOf<Poi>()
             // Simulated points are added only when a best location exists. The check is strict, so
             // a point exactly 9000 m away is excluded.
-            if (LastLocationStore.getBestLocation() != null) {
+            if (LastLocationStore.bestLocation != null) {
                 Simulator.pointsOfInterest.forEach {
                     AppLogger.logDebug("$logTag FAKE: $it")
-                    if (LastLocationStore.getBestLocation()!!.distanceInMeters(it.getLocation()) < 9000) {
+                    if (LastLocationStore.bestLocation!!.distanceInMeters(it.getLocation()) < 9000) {
                         fake += it
                     }
                 }
@@ -237,7 +237,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
         val speedCheckers = mutableListOf<Poi>()
 
         responseMessage.getSpeedCheckerInfos().forEach {
-            speedCheckers.add(SpeedCheckerPoi.factory.fromProto(it))
+            speedCheckers.add(SpeedCheckerPoi.fromProto(it))
         }
 
         return speedCheckers
@@ -252,7 +252,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
         override fun run() {
             AppLogger.logDebug("PoiDownloader - DownloadGuardRunnable")
             downloading = false
-            callback?.onDownloadFailed(LastLocationStore.getBestLocation())
+            callback?.onDownloadFailed(LastLocationStore.bestLocation)
         }
     }
 
@@ -325,7 +325,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 // Posts the same 7000 fallback that the success path uses, flagged false.
                 EventBus.postEvent(
                     event = DistanceResultEvent(7000, false),
-                    sticky = false
+                    retain = false
                 )
 
                 downloader.handler?.removeCallbacks(downloader.downloadGuard)
@@ -395,7 +395,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
 
                 EventBus.postEvent(
                     event = DistanceResultEvent(maxDistance, true),
-                    sticky = false
+                    retain = false
                 )
 
                 downloader.downloading = false

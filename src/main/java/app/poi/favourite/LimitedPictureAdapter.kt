@@ -22,7 +22,7 @@ class LimitedPictureAdapter(
             repeat(excess) {
                 items.removeAt(maxItems)
             }
-            val message = AppEnvironment.getContext().getString(R.string.images_count_exceed, maxItems)
+            val message = AppEnvironment.context.getString(R.string.images_count_exceed, maxItems)
             listener.onLimitReached(message)
         }
     }
@@ -43,7 +43,7 @@ class LimitedPictureAdapter(
                 listener.onAdd(item)
             }
         } else {
-            val message = AppEnvironment.getContext().getString(R.string.images_count_exceed, maxItems)
+            val message = AppEnvironment.context.getString(R.string.images_count_exceed, maxItems)
             listener.onLimitReached(message)
         }
     }

@@ -31,7 +31,7 @@ open class PictureAdapter(
     override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
         val item = items[position]
 
-        ImageLoader.with(AppEnvironment.getContext()).load(item.uri).centerCrop().into(holder.pictureImage)
+        ImageLoader.with(AppEnvironment.context).load(item.uri).centerCrop().into(holder.pictureImage)
 
         // Each branch sets both progressBar and tryAgainButton, because recycled holders keep the
         // visibility of their previous item.
@@ -39,7 +39,7 @@ open class PictureAdapter(
             PictureItem.UploadStatus.PROGRESS -> {
                 // The drawable may be null; then the tint is skipped but it is still assigned.
                 val drawable = holder.progressBar.indeterminateDrawable
-                drawable?.setColorFilter(ContextCompat.getColor(AppEnvironment.getContext(), R.color.lipstick), PorterDuff.Mode.SRC_IN)
+                drawable?.setColorFilter(ContextCompat.getColor(AppEnvironment.context, R.color.lipstick), PorterDuff.Mode.SRC_IN)
                 holder.progressBar.progressDrawable = drawable
                 holder.progressBar.visibility = View.VISIBLE
                 holder.tryAgainButton.visibility = View.GONE

@@ -2,6 +2,8 @@ package app.poi.favourite
 
 import app.events2.LastLocationStore
 import app.poi.model.PoiType
+import app.poi.favourite.UploadContract.UploadLifecycle
+import app.poi.favourite.UploadContract.UploadView
 import app.renravo.PoiImageRequest
 import app.zalrimex.imageupload.QueueEvent.QueueAction
 import pl.lorletix.libraries.network.model.Coordinates
@@ -20,25 +22,25 @@ class PoiFavouriteAction(val poiId: Long, val poiTypeEnum: PoiType, view: Upload
         PictureUploadDispatcher(this)
     }
 
-    override fun getDelegate(): UploadLifecycle  = presenter
+    override val delegate: UploadLifecycle get() = presenter
 
     override fun createUpload(path: String) = PoiImageRequest(
-        poiId = poiId, poiType = poiTypeEnum, images = listOf(path), coordinates =
-        LastLocationStore.getBestLocation()?.let {Coordinates(latitude =
+        poiId = poiId, poiType = poiTypeEnum, pathList = listOf(path), coordinates =
+        LastLocationStore.bestLocation?.let {Coordinates(latitude =
             it.latitude, longitude = it.longitude) }, action = QueueAction.ADD
     )
 
     override fun createUploadBatch(paths: List<String>) = PoiImageRequest(
-        poiId = poiId, poiType = poiTypeEnum, images = paths, coordinates =
-        LastLocationStore.getBestLocation()?.let { Coordinates(latitude =
+        poiId = poiId, poiType = poiTypeEnum, pathList = paths, coordinates =
+        LastLocationStore.bestLocation?.let { Coordinates(latitude =
             it.latitude, longitude = it.longitude) }, action = QueueAction.ADD)
 
     /**
      * Same payload shape as an upload; only the DELETE action differs.
      */
     override fun createDelete(path: String) = PoiImageRequest(
-        poiId = poiId, poiType = poiTypeEnum, images = listOf(path), coordinates =
-        LastLocationStore.getBestLocation()?.let {Coordinates(latitude =
+        poiId = poiId, poiType = poiTypeEnum, pathList = listOf(path), coordinates =
+        LastLocationStore.bestLocation?.let {Coordinates(latitude =
             it.latitude, longitude = it.longitude) }, action = QueueAction.DELETE
     )
 

@@ -95,7 +95,7 @@ class SectionPoiAnalyzer(
         // A new status starts in state -1, with the distance to the section start and the length
         // between its begin and end points.
         val inform = actual ?: (InformStatusFactory.fromPoi(poi) as SectionPoi).apply {
-            this.imageId = getMarkerStyle(poi.poiType).imageId
+            this.imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
             this.speedLimit = poi.speedLimit
             this.measureType = poi.measureType
             this.distance = poi.distanceToStart

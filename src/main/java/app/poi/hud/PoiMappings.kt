@@ -3,6 +3,7 @@ package app.poi.hud
 import androidx.annotation.DrawableRes
 import app.log2.CrashReporter
 import app.poi.PoiType
+import app.poi.hud.PoiIconResources as PoiHudStyle
 import app.poi.PoiType.AreaPoiType
 import app.poi.PoiType.CustomPoiType
 import app.poi.PoiType.PoiGenericType
@@ -33,7 +34,7 @@ private val typeFlagMapping: List<Pair<Long, PoiKind>> = listOf(
     1048577L to PoiKind.Danger,
     2097153L to PoiKind.StoppedVehicle,
     4194305L to PoiKind.Accident,
-    8388609L to PoiKind.RoadWorks,
+    8388609L to PoiKind.Roadworks,
     16777217L to PoiKind.Undercover
 )
 
@@ -53,7 +54,7 @@ fun PoiType.getStringResId(): Int = when (this) {
     is PoiKind.Accident -> R.string.main_poi_accident
     is PoiKind.Danger -> R.string.main_poi_danger
     is PoiKind.StoppedVehicle -> R.string.main_poi_stopped_vehicle
-    is PoiKind.RoadWorks -> R.string.main_poi_roadworks
+    is PoiKind.Roadworks -> R.string.main_poi_roadworks
     is PoiKind.Undercover -> R.string.main_poi_undercover
     is AreaPoiType.FeeControl -> R.string.main_poi_fee_control
     is AreaPoiType.SpeedCamera -> R.string.main_poi_speed_camera
@@ -113,7 +114,7 @@ fun PoiType.getNotifyType(): SoundPrompt? {
         this == PoiKind.Inspection -> SoundPrompt.INSPECTION_NOTIFY
         this == PoiKind.Danger -> SoundPrompt.DANGER_NOTIFY
         this == PoiKind.Accident -> SoundPrompt.ACCIDENT_NOTIFY
-        this == PoiKind.RoadWorks -> SoundPrompt.ROAD_WORKS_NOTIFY
+        this == PoiKind.Roadworks -> SoundPrompt.ROAD_WORKS_NOTIFY
         this == PoiKind.StoppedVehicle -> SoundPrompt.STOPPED_VEHICLE_NOTIFY
         else -> null
     }
@@ -166,7 +167,7 @@ fun PoiType.getMarkerStyle(): PoiIconInfo = when (this) {
     is CustomPoiType.Drone -> PoiIconInfo(R.drawable.ic_dron_02, sound = SoundPrompt.UNDERCOVER_DRONE)
     is CustomPoiType.Motorcycle -> PoiIconInfo(R.drawable.ic_motor_black, sound = SoundPrompt.UNDERCOVER_MOTOCYKL)
     is PoiKind.Undercover -> PoiIconInfo(R.drawable.hud_patrol_black, sound = SoundPrompt.UNDERCOVER)
-    is PoiKind.RoadWorks -> PoiIconInfo(R.drawable.hud_roadworks_black, sound = SoundPrompt.ROAD_WORKS)
+    is PoiKind.Roadworks -> PoiIconInfo(R.drawable.hud_roadworks_black, sound = SoundPrompt.ROAD_WORKS)
     is PoiKind.Inspection -> PoiIconInfo(R.drawable.ic_inspection, sound = SoundPrompt.INSPECTION)
     is AreaPoiType.SpeedCamera -> PoiIconInfo(R.drawable.hud_camera_black, sound = SoundPrompt.SPEED_CAMERA)
     is AreaPoiType.TrafficLightSpeedCameraNew -> PoiIconInfo(R.drawable.hud_traffic_light_speed_camera_new, sound = SoundPrompt.TRAFFIC_LIGHT_SPEED_CAMERA)

@@ -1,6 +1,6 @@
 package app.poi.model
 
-import app.gps.model.Polygon
+import app.gps.model.Polygon2
 import app.proto.messages2.Messages6
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -13,7 +13,7 @@ data class ProtoSignboardPoi(
     val signboardId: Long = 0,
     val signboardName: String = "",
     val coordinates: Coordinates,
-    val polygon: Polygon = Polygon(),
+    val polygon: Polygon2 = Polygon2(),
     val orientation: String = "",
     val role: String = "",
     val titleMessage: String = "",
@@ -27,7 +27,7 @@ data class ProtoSignboardPoi(
         signboardId = signboardPoi.signboardId,
         signboardName = signboardPoi.signboardName,
         coordinates = Coordinates(signboardPoi.coordinates),
-        polygon = Polygon(signboardPoi.polygon),
+        polygon = Polygon2(signboardPoi.polygon),
         orientation = signboardPoi.orientation,
         role = signboardPoi.role,
         titleMessage = signboardPoi.titleMessage,

@@ -1,6 +1,6 @@
 package app.poi.motile
 
-import app.geo.toLocation
+import app.geo.toPelnodexLocation
 import app.poi.PoiType
 import app.poi.RoutePoi
 import app.poi.model.ProtoMotilePoi
@@ -87,7 +87,7 @@ data class MotilePoi(private val idStr: String = "",
                     isWorking = protoMotilePoi.isWorking,
                     updateTime = protoMotilePoi.updateTime)
             poi.id = assignId(protoMotilePoi.id)
-            poi.setLocation(protoMotilePoi.coordinates.toLocation())
+            poi.setLocation(protoMotilePoi.coordinates.toPelnodexLocation())
             poi.poiType = PoiType.MotileType.finder.find(protoMotilePoi.highwayPoiType.value)
             // Only a moving report gets its position advanced.
             if (protoMotilePoi.speed > 0)

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.geocode.db.FavoriteGeocodeManager
-import app.geocode2.createWaypointsGeocode
+import app.geocode2.createWaypointsGeocodeFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.lorletix.libraries.geocode.GeocodeAdapter
@@ -18,7 +18,7 @@ abstract class NearbyPagingSource(val pois: List<PoiMetadata>): PagingSource<Int
                 partPois.forEach {
                 // Runs on the IO dispatcher and writes the selected flag into the shared
                 // PoiMetadata instances, so later pages see updated favourite state.
-                it.selected = FavoriteGeocodeManager.instance.exists(createWaypointsGeocode(GeocodeAdapter().apply { setLocation(it.location) }))
+                it.selected = FavoriteGeocodeManager.instance.exists(GeocodeAdapter().apply { setLocation(it.location) }.createWaypointsGeocodeFrom())
             }
         }
     }

@@ -95,7 +95,7 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
         logger.logAndReport("BannerX onSuccess Startup View ")
         // Each preference is read with the getter matching the type its key is stored as
         val cappingKey = PreferenceKey.CAPPING_STARTUP_VIEW_USER
-        val cappingPrefs = AppPreferencesHolder.getPreferences()
+        val cappingPrefs = AppPreferencesHolder.appPreferences
         val capping: CappingList = when {
             // A key type that matches none of these branches throws IllegalArgumentException and
             // ends onSuccess.
@@ -108,7 +108,7 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
         val ignoredKey = PreferenceKey.IGNORED_STARTUP_VIEW_USER
-        val ignoredPrefs = AppPreferencesHolder.getPreferences()
+        val ignoredPrefs = AppPreferencesHolder.appPreferences
         val ignored: IgnoredList = when {
             ignoredKey.isBoolUsed() -> ignoredPrefs.getBoolean(ignoredKey) as IgnoredList
             ignoredKey.isFloatUsed() -> ignoredPrefs.getFloat(ignoredKey) as IgnoredList

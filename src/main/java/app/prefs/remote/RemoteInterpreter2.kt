@@ -21,7 +21,7 @@ class RemoteInterpreter2 {
     private val reader by lazy {
         RemoteConfigReader(
                 versionCode = AppVersion.versionCode,
-                releaseChannel = AppEnvironment.getAppVersion().releaseChannel,
+                releaseChannel = AppEnvironment.appVersion.releaseChannel,
                 brand = Build.BRAND,
                 model = Build.MODEL
         )

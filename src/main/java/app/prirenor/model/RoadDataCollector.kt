@@ -103,7 +103,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
 
     private fun onLocationUpdate(event: CurrentLocationEvent) {
         val location = event.location
-        if (location.isFromMockProvider) {
+        if (location.isFromMockProvider()) {
             return
         }
         eventHandler.runOnMainThread {

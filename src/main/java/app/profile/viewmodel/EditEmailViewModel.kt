@@ -56,7 +56,7 @@ class EditEmailViewModel: ViewModel() {
     // region errors
     val emailError: Int?
         get() = EmailValidator2().let { emailValidator ->
-            if (email.value?.let { emailValidator.isValid(it) } != true) emailValidator.errorResId
+            if (email.value?.let { emailValidator.isValid(it) } != true) emailValidator.getErrorResId()
             else null
         }
     // endregion

@@ -42,7 +42,7 @@ class EmailVerificationViewModel: ViewModel(), Downloader.Listener<DeleteUserReq
      */
     override fun onSuccess(request: DeleteUserRequestMessage, response: DeleteAccountResponseMessage) {
         if (response.deleteAccountStatus == DeleteAccountResponseMessage.DeleteAccountStatus.OK) {
-            EventBus.post(NavigationEventMarker())
+            EventBus.postEvent(NavigationEventMarker())
         } else {
             onNetworkFail(request)
         }

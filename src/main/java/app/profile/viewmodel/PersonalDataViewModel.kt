@@ -14,8 +14,8 @@ import app.user.Gender
 import pl.lorletix.features.profile.R
 
 class PersonalDataViewModel : ViewModel() {
-    private var initialNickname = UserAccountStore.nick
-    private var initialPhone = UserAccountStore.phoneNumber
+    private var initialNickname = UserAccountStore.getNick()
+    private var initialPhone = UserAccountStore.getPhoneNumber()
     /**
      * Long.MIN_VALUE means no stored birthday; publishValues then leaves birthday unset.
      */
@@ -48,15 +48,15 @@ class PersonalDataViewModel : ViewModel() {
      * Re-reads the baselines that changed and saveProfile compare against.
      */
     fun reloadFromPrefs() {
-        initialNickname = UserAccountStore.nick
-        initialPhone = UserAccountStore.phoneNumber
+        initialNickname = UserAccountStore.getNick()
+        initialPhone = UserAccountStore.getPhoneNumber()
         initialBirthday = PreferenceKey2.BIRTHDAY.getPrefOrDefault(Long.MIN_VALUE)
         initialGender = Gender.fromValue(PreferenceKey2.GENDER.getPref())
         publishValues()
     }
 
     private fun publishValues() {
-        mutableName.value = UserAccountStore.userProfile.name
+        mutableName.value = UserAccountStore.getUserProfile().name
         mutableNickname.value = initialNickname
         mutablePhone.value = initialPhone
         if (initialBirthday != Long.MIN_VALUE) mutableBirthday.value = initialBirthday

@@ -30,7 +30,7 @@ class ProfileEditSharedViewModel : ViewModel() {
     private val mutableLoginEmail = MutableLiveData<String>()
 
     /**
-     * Starts from UserAccountStore.password, and updatePassword writes into it; for EMAIL accounts
+     * Starts from UserAccountStore.getPassword(), and updatePassword writes into it; for EMAIL accounts
      * it is the second argument of login.
      */
     val loginEmail: LiveData<String> = mutableLoginEmail
@@ -45,8 +45,8 @@ class ProfileEditSharedViewModel : ViewModel() {
     }
 
     private fun initEmails() {
-        mutableLoginEmail.value = UserAccountStore.password
-        mutableReminderEmail.value = UserAccountStore.email
+        mutableLoginEmail.value = UserAccountStore.getPassword()
+        mutableReminderEmail.value = UserAccountStore.getEmail()
     }
 
     /**
@@ -89,11 +89,11 @@ class ProfileEditSharedViewModel : ViewModel() {
 
             override fun onNewLoginSocial(model: LoginSocialModel) {
                 // The stored social token is written back with the refreshed user.
-                model.user2?.let { UserAccountStore.saveUser(it, socialToken = UserAccountStore.socialToken) }
+                model.user2?.let { UserAccountStore.saveUser(it, token = UserAccountStore.getSocialToken()) }
             }
         }
         val loginStartApp = LoginStartApp(loginModelCallback, context)
-        val authType = AuthType.fromOrdinal(UserAccountStore.accountType)
+        val authType = AuthType.fromOrdinal(UserAccountStore.getAccountType())
         when (authType) {
             // An unset value becomes the text "null" through toString().
             AuthType.EMAIL -> loginStartApp.login(
@@ -107,8 +107,8 @@ class ProfileEditSharedViewModel : ViewModel() {
             AuthType.GOOGLE_OLD,
             AuthType.GOOGLE_SIGN_IN,
             AuthType.HUAWEI_ID -> loginStartApp.loginSocial(
-                accountType = authType,
-                token = UserAccountStore.socialToken
+                authType = authType,
+                token = UserAccountStore.getSocialToken()
             )
 
             else -> {}

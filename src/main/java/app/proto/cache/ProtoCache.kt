@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 
 object ProtoCache {
     private val cacheDirectory: File by lazy {
-        File(AppEnvironment.getContext().cacheDir.toString() + "/proto/").apply { mkdirs() }
+        File(AppEnvironment.context.cacheDir.toString() + "/proto/").apply { mkdirs() }
     }
 
     private fun fileFor(message: ProtobufMessage): File {

@@ -85,7 +85,7 @@ public class ActivityPushCreator extends PushCreatorBase {
     private void setupBuilder(PushMessage message, Context context) {
         notificationBuilder = new NotificationCompat.Builder(context,
                 NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getChannelId());
-        notificationBuilder.t0(R.drawable.pelnodex)
+        notificationBuilder.setSmallIcon(R.drawable.pelnodex)
                 .P(message.getTitle())
                 .O(message.getText())
                 .i0(false)
@@ -95,7 +95,7 @@ public class ActivityPushCreator extends PushCreatorBase {
     private void setDeleteIntent(String messageId, int id, int categoryId) {
         PendingIntent deleteIntent = DeleteNotificationReceiver.createPendingIntent(AppEnvironment.getContext(),
                 messageId, id, categoryId);
-        notificationBuilder.U(deleteIntent);
+        notificationBuilder.setDeleteIntent(deleteIntent);
     }
 
     private void buildNotification(PushMessage message) {
@@ -105,7 +105,7 @@ public class ActivityPushCreator extends PushCreatorBase {
     }
 
     private void resetPriority() {
-        notificationBuilder.T(-1);
+        notificationBuilder.setDefaults(-1);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ActivityPushCreator extends PushCreatorBase {
                 e.printStackTrace();
             }
             if (bitmap != null) {
-                notificationBuilder.c0(bitmap);
+                notificationBuilder.setLargeIcon(bitmap);
             }
         }
     }
@@ -152,7 +152,7 @@ public class ActivityPushCreator extends PushCreatorBase {
                         .submit()
                         .get();
                 if (image != null) {
-                    notificationBuilder.z0(new NotificationCompat.BigPictureStyle().C(image));
+                    notificationBuilder.z0(new NotificationCompat.BigPictureStyle().bigPicture(image));
                 } else {
                     imageEnabled = false;
                 }
@@ -180,7 +180,7 @@ public class ActivityPushCreator extends PushCreatorBase {
 
         // Summary-type pushes are also saved under LAST_ANNUAL_NOTIFICATION.
         if (SummaryTypes.isSummaryType(pushModel.getActivityType())) {
-            AppPreferencesHolder.getPreferences()
+            AppPreferencesHolder.getAppPreferences()
                     .put(PreferenceKey2.LAST_ANNUAL_NOTIFICATION, pushModel);
         }
 
@@ -188,7 +188,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, clickIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.N(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
     }
 
     /**

@@ -31,7 +31,7 @@ class PushNotificationCreator : PushCreatorBase() {
     private fun loadBitmap(url: String?): Bitmap? {
         if (url.isNullOrBlank()) return null
         return try {
-            ImageLoader.with(AppEnvironment.getContext()).asBitmap()
+            ImageLoader.with(AppEnvironment.context).asBitmap()
                     .load(url)
                     .submit()
                     .get()
@@ -47,7 +47,7 @@ class PushNotificationCreator : PushCreatorBase() {
     private fun createActionIntent(message: PushMessage, action: RadioItem, messageId: String?, notificationId: Int): PendingIntent {
         // Type 1 actions go to the receiver; any other type opens the view URI.
         return if (action.type == 1) {
-            Intent(AppEnvironment.getContext(), ClickNotificationReceiver::class.java).apply {
+            Intent(AppEnvironment.context, ClickNotificationReceiver::class.java).apply {
                 this.action = "pl.lorletix.pelnodex.mobi.android.NOTIFICATION_USELESS_ACTION"
                 putExtra("PUSH_ID", message.categoryId)
                 putExtra("pl.lorletix.pelnodex.mobi.android.NOTIFICATION_ID", notificationId)
@@ -55,7 +55,7 @@ class PushNotificationCreator : PushCreatorBase() {
                 // A time-based request code keeps each action's PendingIntent distinct, so an
                 // earlier one's extras are not reused.
                 PendingIntent.getBroadcast(
-                        AppEnvironment.getContext(), System.currentTimeMillis().toInt(),
+                        AppEnvironment.context, System.currentTimeMillis().toInt(),
                         this,
                         PendingIntent.FLAG_IMMUTABLE
                 )
@@ -73,7 +73,7 @@ class PushNotificationCreator : PushCreatorBase() {
                 putExtra("NOTIFICATION_ID", notificationId)
             }.run {
                 PendingIntent.getActivity(
-                        AppEnvironment.getContext(), System.currentTimeMillis().toInt(),
+                        AppEnvironment.context, System.currentTimeMillis().toInt(),
                         this,
                         PendingIntent.FLAG_IMMUTABLE
                 )
@@ -95,7 +95,7 @@ class PushNotificationCreator : PushCreatorBase() {
     }
 
     private fun createClickIntent(message: PushMessage, messageId: String?): Intent {
-        return Intent(AppEnvironment.getContext(), ClickNotificationReceiver::class.java).apply {
+        return Intent(AppEnvironment.context, ClickNotificationReceiver::class.java).apply {
             action = "pl.lorletix.pelnodex.mobi.android.NOTIFICATION_CLICKED_ACTION"
             putExtra("MESSAGE_ID_EXTRA", messageId)
             putExtra("CATEGORY_ID", message.categoryId)
@@ -169,11 +169,11 @@ class PushNotificationCreator : PushCreatorBase() {
         }
 
         val clickIntent = createClickIntent(pushMessage, messageId)
-        val clickPendingIntent = PendingIntent.getBroadcast(AppEnvironment.getContext(), notificationId, clickIntent, PendingIntent.FLAG_IMMUTABLE)
+        val clickPendingIntent = PendingIntent.getBroadcast(AppEnvironment.context, notificationId, clickIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(clickPendingIntent)
 
         val deleteClickIntent = DeleteNotificationReceiver.createPendingIntent(
-                AppEnvironment.getContext(), messageId, notificationId, pushMessage.categoryId
+                AppEnvironment.context, messageId, notificationId, pushMessage.categoryId
         )
         builder.setDeleteIntent(deleteClickIntent)
 

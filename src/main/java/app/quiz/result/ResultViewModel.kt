@@ -37,7 +37,7 @@ internal class ResultViewModel : ViewModel(), Downloader.Listener<ZipRidingQuizR
     state.value = ResultState(isProgress = false, response = response)
 
     // Preloads the first education image; load gets null when educationSet is empty.
-    ImageLoader.with(AppEnvironment.getContext())
+    ImageLoader.with(AppEnvironment.context)
       .asBitmap()
       .load(response.educationSet.firstOrNull()?.url)
       .recycleOnLoad()

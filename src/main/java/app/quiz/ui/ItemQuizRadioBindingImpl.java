@@ -37,12 +37,12 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
         super(bindingComponent, root, 0);
         mboundView0 = (MaterialRadioButton) bindings[0];
         mboundView0.setTag(null);
-        F1(root);
+        setRootTag(root);
         I0();
     }
 
     @Override
-    public boolean E0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -51,16 +51,16 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
     }
 
     @Override
-    public void I0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
 
-        l1();
+        requestRebind();
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setAnswer arriving during this pass
@@ -83,7 +83,7 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
             }
         }
         if ((l & 3L) != 0L) {
-            TextViewBindingAdapter.A(mboundView0, banswerGetText);
+            TextViewBindingAdapter.setText(mboundView0, banswerGetText);
             CompoundButtonBindingAdapter.setChecked(mboundView0, isSelected);
         }
     }
@@ -94,7 +94,7 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        h(BR.answer);
+        notifyPropertyChanged(BR.answer);
         super.l1();
     }
 

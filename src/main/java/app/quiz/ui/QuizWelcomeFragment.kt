@@ -54,7 +54,7 @@ class QuizWelcomeFragment : AnalyticsFragment(), RulesDialogListener {
         rulesDialog?.dismiss()
         // Persisting acceptance makes later button taps skip the dialog and call onRulesRequested
         // directly.
-        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.EVLANOR_QUIZ_RULES_ACCEPTED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.EVLANOR_QUIZ_RULES_ACCEPTED, true)
         host?.onRulesRequested()
     }
 
@@ -74,7 +74,7 @@ class QuizWelcomeFragment : AnalyticsFragment(), RulesDialogListener {
 
     // Shows the rules dialog first unless the rules were already accepted.
     private fun onActionButtonClicked(view: View) {
-        if (AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.EVLANOR_QUIZ_RULES_ACCEPTED)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.EVLANOR_QUIZ_RULES_ACCEPTED)) {
             host?.onRulesRequested()
 
         } else {

@@ -299,7 +299,7 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun updateLocationText() {
-        val loc = LastLocationStore.getBestLocation()
+        val loc = LastLocationStore.bestLocation
 
         val locationText = loc?.let {
             val addresses: List<Address>? =
@@ -357,7 +357,7 @@ class RadioFeedbackFragment : Fragment() {
                 // Read errors are ignored; whatever was read is still sent
             }
         }
-        val bestLocation = LastLocationStore.getBestLocation()
+        val bestLocation = LastLocationStore.bestLocation
 
         // Without a known location nothing is sent, so no progress dialog or result follows.
         if (bestLocation != null) {

@@ -61,34 +61,34 @@ internal class RadioPlayerViewModel : ViewModel() {
     private val isIntroPlaying: MutableLiveData<Boolean> = MutableLiveData()
     private val eventBus =
         EventReceiver(this)
-            .subscribeSuspendTo<RadioDataEvent>(garbage = false) {
+            .subscribeSuspendTo<RadioDataEvent>(skipRetained = false) {
                 extraParams.value = it.data
             }
-            .subscribeSuspendTo<RadioPlayingEvent>(garbage = false) {
+            .subscribeSuspendTo<RadioPlayingEvent>(skipRetained = false) {
                 this.isPlaying.value = it.isPlaying
             }
-            .subscribeSuspendTo<RadioPlayEvent>(garbage = false) {
+            .subscribeSuspendTo<RadioPlayEvent>(skipRetained = false) {
                 this.isOnline.value = it.play
             }
-            .subscribeSuspendTo<RadioPoorQualityEvent>(garbage = false) {
+            .subscribeSuspendTo<RadioPoorQualityEvent>(skipRetained = false) {
                 this.isBuffering.value = it.poorQuality
             }
-            .subscribeSuspendTo<AllowToShowEvent>(garbage = false) {
+            .subscribeSuspendTo<AllowToShowEvent>(skipRetained = false) {
                 logger.log(PlayerEvent.PROMOTION, "Received RadioShowAutoPromotion. Is allow to show? -> ${it.allowToShow}")
                 isPromotionAllowed.value = it.allowToShow
                 // The last-played timestamp only advances when promotion is allowed. A false event
                 // updates the LiveData but leaves the stored time unchanged.
                 if(it.allowToShow) {
-                    AppPreferencesHolder.getAppPreferences().put(
+                    AppPreferencesHolder.appPreferences.put(
                         PreferenceKey2.RADIO_PROMOTION_LAST_PLAYED_AT,
                         Clock2.getServerTime()
                     )
                 }
             }
-            .subscribeSuspendTo<ShouldHideEvent>(garbage = false) {
+            .subscribeSuspendTo<ShouldHideEvent>(skipRetained = false) {
                 isFavoriteEnabled.value = it.shouldHide
             }
-            .subscribeSuspendTo<RadioIntroPlayingEvent>(garbage = false) {
+            .subscribeSuspendTo<RadioIntroPlayingEvent>(skipRetained = false) {
                 logger.log(PlayerEvent.INTRO, "Received RadioIntroPlayingEvent. Intro is playing = ${it.introPlaying}")
                 // The helper is updated before the LiveData, so observers notified by the
                 // assignment below already see the new push-opened state.

@@ -29,7 +29,7 @@ object RadioPlaybackState {
         get() {
             val now = System.currentTimeMillis()
             // A start time that was never stored reads as 0, so this check counts as expired.
-            val last = AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.APP_START_TIME, 0L)
+            val last = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.APP_START_TIME, 0L)
             return (now - last) > expiryMillis
         }
 
@@ -37,7 +37,7 @@ object RadioPlaybackState {
         get() {
             val now = System.currentTimeMillis()
             // A play time that was never stored reads as 0, so this check counts as expired.
-            val last = AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.ADVERT_AUDIO_PLAY_TIME, 0L)
+            val last = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.ADVERT_AUDIO_PLAY_TIME, 0L)
             return (now - last) > expiryMillis
         }
 
@@ -45,7 +45,7 @@ object RadioPlaybackState {
     private val isPromotionExpired: Boolean
         get() {
             val calendar = Calendar.getInstance().apply {
-                timeInMillis = AppPreferencesHolder.getAppPreferences().getLongValue(PreferenceKey2.RADIO_PROMOTION_LAST_PLAYED_AT)
+                timeInMillis = AppPreferencesHolder.appPreferences.getLongValue(PreferenceKey2.RADIO_PROMOTION_LAST_PLAYED_AT)
             }
             val currServer = Calendar.getInstance().apply {
                 timeInMillis = Clock2.getServerTime()

@@ -97,7 +97,7 @@ object RadioTrackQueue {
         // set.
         if (currentInfo.mediaType != null && lastSentInfo != defaultInfo) {
             lastSentInfo = defaultInfo
-            EventBus.postEventOnce(RadioAdPlayingEvent(currentInfo.mediaType != MediaType.SONG_MEDIA_TYPE))
+            EventBus.postTransient(RadioAdPlayingEvent(currentInfo.mediaType != MediaType.SONG_MEDIA_TYPE))
         }
     }
 
@@ -115,7 +115,7 @@ object RadioTrackQueue {
         // RadioNotMatchedTrackEvent goes out only on the first unmatched load. After that,
         // initialized stays true.
         if (!initialized) {
-            EventBus.postEventOnce(RadioNotMatchedTrackEvent(true))
+            EventBus.postTransient(RadioNotMatchedTrackEvent(true))
         }
         initialized = true
     }

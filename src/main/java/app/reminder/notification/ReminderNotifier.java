@@ -39,18 +39,18 @@ public class ReminderNotifier {
 			final String ns = Context.NOTIFICATION_SERVICE;
 			String contentTitle = context.getResources().getString(R.string.app_name);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-					.u0(notificationData.getNotificationId(), 0)
+					.setSmallIcon(notificationData.getNotificationId(), 0)
 					.P(notificationData.getContentTitle())
 					.O(notificationData.getContentText());
 
-			builder.i0(false)
+			builder.setOngoing(false)
 					.D(true)
-					.z0(new NotificationCompat.BigTextStyle().A(notificationData.getContentText()));
+					.z0(new NotificationCompat.BigTextStyle().bigText(notificationData.getContentText()));
 
 			if (notificationData.getContentIntent() != null) {
-				builder.N(notificationData.getContentIntent());
+				builder.setContentIntent(notificationData.getContentIntent());
 			}
-			builder.k0(0);
+			builder.setPriority(0);
 			currentNotification = builder.h();
 
 			NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);

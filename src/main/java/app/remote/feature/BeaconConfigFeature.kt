@@ -18,7 +18,7 @@ class BeaconConfigFeature : DefaultRemoteInterpreter() {
     }
 
     override fun onEnabled() {
-        val featureEnabled = AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT)
+        val featureEnabled = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT)
 
         // The controller starts only when the user opted in and is logged in. Otherwise enabling
         // the remote config leaves it stopped.

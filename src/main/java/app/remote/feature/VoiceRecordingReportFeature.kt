@@ -12,11 +12,11 @@ class VoiceRecordingReportFeature : DefaultRemoteInterpreter() {
         super.onDisabled()
         // Base behaviour runs first. Then the remote state is mirrored into
         // VOICE_RECORDING_REPORT_ENABLED for code that reads preferences.
-        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.VOICE_RECORDING_REPORT_ENABLED, false)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.VOICE_RECORDING_REPORT_ENABLED, false)
     }
 
     override fun onEnabled() {
         super.onEnabled()
-        AppPreferencesHolder.appPreferences.putBoolean(PreferenceKey2.VOICE_RECORDING_REPORT_ENABLED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.VOICE_RECORDING_REPORT_ENABLED, true)
     }
 }

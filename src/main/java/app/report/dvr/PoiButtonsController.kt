@@ -24,17 +24,18 @@ import app.network.messages.poi.ObtainNearbyPetrolStationsResponseMessage
 import app.poi.PoiType
 import app.poi.model.PoiStatistics
 import app.poi.model.ProtoPetrolStationPoi2
-import app.report.dvr.PoiButton.ConfigurablePoiType
-import app.report.dvr.PoiButton.PoiTypeAddToMap
-import app.report.dvr.PoiButton.PoiTypeBack
-import app.report.dvr.PoiButton.PoiTypeClose
-import app.report.dvr.PoiButton.PoiTypeEmpty
-import app.report.dvr.PoiButton.PoiTypeFuelPrices
-import app.report.dvr.PoiButton.PoiTypeRoadAssistance
-import app.report.dvr.PoiButton.PoiTypeSos112
-import app.report.dvr.PoiButton.PoiTypeSosPhone
-import app.report.dvr.PoiButton.PoiTypeTraffic
-import app.report.dvr.PoiButton.PoiTypeWarning
+import app.report.dvr.PoiType as PoiButton
+import app.report.dvr.PoiType.ConfigurablePoiType
+import app.report.dvr.PoiType.PoiTypeAddToMap
+import app.report.dvr.PoiType.PoiTypeBack
+import app.report.dvr.PoiType.PoiTypeClose
+import app.report.dvr.PoiType.PoiTypeEmpty
+import app.report.dvr.PoiType.PoiTypeFuelPrices
+import app.report.dvr.PoiType.PoiTypeRoadAssistance
+import app.report.dvr.PoiType.PoiTypeSos112
+import app.report.dvr.PoiType.PoiTypeSosPhone
+import app.report.dvr.PoiType.PoiTypeTraffic
+import app.report.dvr.PoiType.PoiTypeWarning
 import app.ui.binding.PoiButtonBinding
 import app.ui.dialogs.emergency.Call112Fragment
 import app.util4.isLandscape
@@ -239,7 +240,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                 if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
             }
             is ConfigurablePoiType -> {
-                LastLocationStore.getBestLocation()?.let { location ->
+                LastLocationStore.bestLocation?.let { location ->
                     PoiNotification.notifyPoi(location, button.poiType)
                 } ?: Toast.makeText(recyclerView.context, R.string.hud_no_gps_signal, Toast.LENGTH_SHORT).show()
                 // The report is sent, or the no-GPS toast is shown, before this check. Only types
@@ -254,7 +255,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
             }
             is PoiTypeFuelPrices -> {
                 // Without a location nothing is sent and nothing is shown.
-                LastLocationStore.getBestLocation()?.let {
+                LastLocationStore.bestLocation?.let {
                     loader.send(ObtainNearbyPetrolStationWithPricesRequestMessage(Coordinates(it.latitude, it.longitude)))
                 }
             }
@@ -262,7 +263,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                 // The map screen opens even without a location. It then gets no "ex_coords" extra,
                 // only the toast.
                 Intent(activity, ChangeOnMapActivity::class.java).apply {
-                    LastLocationStore.getBestLocation()?.let {
+                    LastLocationStore.bestLocation?.let {
                         putExtra("ex_coords", it)
                     } ?: Toast.makeText(recyclerView.context, R.string.hud_no_gps_signal, Toast.LENGTH_SHORT).show()
                     activity.startActivity(this)
@@ -289,7 +290,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
     fun onPoiSelected(poiType: PoiType) {
         // Uses the current location, not the best one. Without it no report is sent, but the
         // undercover panel is still hidden.
-        LastLocationStore.getCurrentLocation()?.let { location ->
+        LastLocationStore.currentLocation?.let { location ->
             PoiNotification.notifyPoi(location, poiType)
         }
         showUndercover(false)
@@ -321,7 +322,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                     val intent = Intent(activity, PetrolStationPoiDetailCard::class.java)
                     val data: ServiceStation = ServiceStation.PARSER.fromJson(poiList?.lastOrNull()?.jsonInfo)
                     intent.putExtra("PoiDetailCard.POPUP_MODEL", data)
-                    LastLocationStore.getBestLocation()?.let {
+                    LastLocationStore.bestLocation?.let {
                         intent.putExtra("PoiDetailCard.USER_LOCATION", it)
                     }
                     val location = PelnodexLocation("ROUTE_POI")

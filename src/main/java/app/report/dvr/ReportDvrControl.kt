@@ -31,7 +31,7 @@ class ReportDvrControl(
     // Last visibility state reported for the DVR; a change to hidden is logged as "dvr_main_close"
     private var wasRecording = false
 
-    private val scope = EventReceiver(dispatcher = Dispatchers.Main)
+    private val scope = EventReceiver(returnDispatcher = Dispatchers.Main)
 
     /**
      * Both subscriptions deliver on Dispatchers.Main, so the icon and wasRecording are only
@@ -84,7 +84,7 @@ class ReportDvrControl(
 
     // Opens the DVR right away when already granted, otherwise once the permission result arrives
     private fun requestOverlayPermission() {
-        val granted = closeEventFromState.isGranted(activity)
+        val granted = closeEventFromState.checkPermissions(activity)
         closeEventFromState.setCallback {
             openDvr()
         }
@@ -98,7 +98,7 @@ class ReportDvrControl(
      * grant never fires.
      */
     fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        closeEventFromState.handleResult(requestCode, permissions, grantResults)
+        closeEventFromState.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // Below API 23 drawing over other apps needs no runtime check; otherwise the overlay dialog is shown

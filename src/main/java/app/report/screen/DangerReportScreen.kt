@@ -138,7 +138,7 @@ class DangerReportScreen(carContext: CarContext) : Screen(carContext) {
         logger.log(LogGroup.NOTIFY, "Try to notify ${poiType.debugName}")
         // The position is read at tap time, not when the screen was built, so the report carries
         // the newest fix available.
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         val success = when (location) {
             null -> {
                 CarToast.makeText(carContext, R.string.no_gps_signal, CarToast.LENGTH_SHORT).show()

@@ -169,7 +169,7 @@ class ReportScreen(carContext: CarContext) : Screen(carContext) {
         logger.log(LogGroup.NOTIFY, "Try to notify ${poiType.debugName}")
         // The position is read at tap time, so a fix that arrives after the grid was built is
         // still used.
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         val success = when (location) {
             null -> {
                 CarToast.makeText(carContext, R.string.no_gps_signal, CarToast.LENGTH_SHORT).show()

@@ -27,7 +27,7 @@ class UndercoversReportScreen(carContext: CarContext) : Screen(carContext) {
     private val logger = FeatureLogger(LogFeature.ANDROID_AUTO, SCREEN_NAME)
 
     // Undercover report types available at the current location
-    private val pois: List<PoiType> = RegionCardsProvider.regionCards(LastLocationStore.getBestLocation())
+    private val pois: List<PoiType> = RegionCardsProvider.regionCards(LastLocationStore.bestLocation)
 
     override fun onGetTemplate(): Template {
         val itemListBuilder = ItemList.Builder()
@@ -62,7 +62,7 @@ class UndercoversReportScreen(carContext: CarContext) : Screen(carContext) {
         // The position is read again here, so the report uses the tap-time fix. It may differ from
         // the one the list was built from. A null position shows a toast and keeps the screen
         // open.
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         val success = when (location) {
             null -> {
                 CarToast.makeText(carContext, R.string.no_gps_signal, CarToast.LENGTH_SHORT).show()

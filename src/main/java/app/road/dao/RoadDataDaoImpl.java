@@ -50,7 +50,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     this.__db = __db;
     this.__insertionAdapterOfRoadDataEntity = new EntityInsertionAdapter<RoadDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The columns in this list are bound by position in g below: id is 1, uuid is 2, polyline
         // is 19. If you add, drop or reorder a column, change the list, the number of placeholders
         // and every index in g together. OR IGNORE makes SQLite skip a row that would break a
@@ -60,10 +60,10 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RoadDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RoadDataEntity value) {
         // The id keeps index 1 even when it is null, so the other 18 indexes never shift.
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
@@ -77,12 +77,12 @@ public final class RoadDataDaoImpl implements RoadDataDao {
           stmt.I1(3, _tmpRoadRequest.getTimeStart());
           stmt.I1(4, _tmpRoadRequest.getTimeStop());
           if (_tmpRoadRequest.getStartPoint() == null) {
-            stmt.l2(5);
+            stmt.bindNull(5);
           } else {
             stmt.l1(5, _tmpRoadRequest.getStartPoint());
           }
           if (_tmpRoadRequest.getDestination() == null) {
-            stmt.l2(6);
+            stmt.bindNull(6);
           } else {
             stmt.l1(6, _tmpRoadRequest.getDestination());
           }
@@ -99,7 +99,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
           stmt.I1(17, _tmpRoadRequest.getLastTimestamp());
           stmt.I1(18, _tmpRoadRequest.getPoiActionsCount());
           if (_tmpRoadRequest.getPolyline() == null) {
-            stmt.l2(19);
+            stmt.bindNull(19);
           } else {
             stmt.l1(19, _tmpRoadRequest.getPolyline());
           }
@@ -108,39 +108,39 @@ public final class RoadDataDaoImpl implements RoadDataDao {
           // above uses when its own value is null. The readers below map a row whose columns 2 to
           // 19 are all null back to a null SytaVik, so this branch and that check must cover the
           // same columns.
-          stmt.l2(2);
-          stmt.l2(3);
-          stmt.l2(4);
-          stmt.l2(5);
-          stmt.l2(6);
-          stmt.l2(7);
-          stmt.l2(8);
-          stmt.l2(9);
-          stmt.l2(10);
-          stmt.l2(11);
-          stmt.l2(12);
-          stmt.l2(13);
-          stmt.l2(14);
-          stmt.l2(15);
-          stmt.l2(16);
-          stmt.l2(17);
-          stmt.l2(18);
-          stmt.l2(19);
+          stmt.bindNull(2);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
         }
       }
     };
     this.__deletionAdapterOfRoadDataEntity = new EntityDeletionOrUpdateAdapter<RoadDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by id alone. The other fields of the entity play no part in which row
         // is removed.
         return "DELETE FROM `RoadData` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RoadDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RoadDataEntity value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
@@ -148,7 +148,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     };
     this.__preparedStmtOfUpdateTripStats = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The placeholders run in this order: distanceTraveled, timeStop, destination,
         // averageSpeedAmount, averageSpeedCounter, maxSpeed, uuid. That is not the parameter order
         // of updateTripStats, which binds by this list. Reordering either side means renumbering
@@ -160,7 +160,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     };
     this.__preparedStmtOfUpdateDrivingStyle = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This uses the same LIKE match on uuid as the other updates here. An argument with % or
         // _, or with different ASCII case, can update several rows at once.
         final String _query = "UPDATE RoadData SET drivingStyleAmount = ? , drivingStyleCounter = ? WHERE uuid like ?";
@@ -169,28 +169,28 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     };
     this.__preparedStmtOfUpdateConfirmations = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE RoadData SET notifyAmount = ? , confirmAmount = ? , cancelAmount = ? WHERE uuid like ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdatePoiActionsCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE RoadData SET poiActionsCount = ? WHERE uuid like ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateThanksAmount = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE RoadData SET thanksAmount = ? WHERE uuid like ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of RoadData is removed.
         final String _query = "Delete FROM RoadData";
         return _query;
@@ -198,7 +198,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     };
     this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The uuid is matched with LIKE, not =. SQLite's LIKE ignores ASCII case and treats % and
         // _ in the argument as wildcards. One call can therefore delete every row the pattern
         // fits, not only a single exact uuid.
@@ -214,13 +214,13 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void insert(final RoadDataEntity model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoadDataEntity.i(model);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -230,13 +230,13 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void delete(final RoadDataEntity model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfRoadDataEntity.h(model);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -248,41 +248,41 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public void updateTripStats(final String uuid, final long timeStop, final String destination,
       final int distanceTraveled, final double averageSpeedAmount, final int averageSpeedCounter,
       final double maxSpeed) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTripStats.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTripStats.acquire();
     int _argIndex = 1;
     // Index 1 is distanceTraveled, even though uuid is the first parameter. The indexes follow the
     // placeholders in the query, which puts uuid last at 7.
-    _stmt.I1(_argIndex, distanceTraveled);
+    _stmt.bindLong(_argIndex, distanceTraveled);
     _argIndex = 2;
-    _stmt.I1(_argIndex, timeStop);
+    _stmt.bindLong(_argIndex, timeStop);
     _argIndex = 3;
     if (destination == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, destination);
+      _stmt.bindString(_argIndex, destination);
     }
     _argIndex = 4;
-    _stmt.e3(_argIndex, averageSpeedAmount);
+    _stmt.bindDouble(_argIndex, averageSpeedAmount);
     _argIndex = 5;
-    _stmt.I1(_argIndex, averageSpeedCounter);
+    _stmt.bindLong(_argIndex, averageSpeedCounter);
     _argIndex = 6;
-    _stmt.e3(_argIndex, maxSpeed);
+    _stmt.bindDouble(_argIndex, maxSpeed);
     _argIndex = 7;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The statement taken from a() at the top is handed back through f() here, on success and on
       // failure alike. Keep that pairing in any new method that uses an a3.
-      __preparedStmtOfUpdateTripStats.f(_stmt);
+      __preparedStmtOfUpdateTripStats.release(_stmt);
     }
   }
 
@@ -293,25 +293,25 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void updateDrivingStyle(final String uuid, final int drivingStyleAmount,
       final int drivingStyleCounter) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDrivingStyle.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDrivingStyle.acquire();
     int _argIndex = 1;
-    _stmt.I1(_argIndex, drivingStyleAmount);
+    _stmt.bindLong(_argIndex, drivingStyleAmount);
     _argIndex = 2;
-    _stmt.I1(_argIndex, drivingStyleCounter);
+    _stmt.bindLong(_argIndex, drivingStyleCounter);
     _argIndex = 3;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateDrivingStyle.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateDrivingStyle.release(_stmt);
     }
   }
 
@@ -323,27 +323,27 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   @Override
   public void updateNotifyCounts(final String uuid, final int notifyAmount,
       final int confirmAmount, final int cancelAmount) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfirmations.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfirmations.acquire();
     int _argIndex = 1;
-    _stmt.I1(_argIndex, notifyAmount);
+    _stmt.bindLong(_argIndex, notifyAmount);
     _argIndex = 2;
-    _stmt.I1(_argIndex, confirmAmount);
+    _stmt.bindLong(_argIndex, confirmAmount);
     _argIndex = 3;
-    _stmt.I1(_argIndex, cancelAmount);
+    _stmt.bindLong(_argIndex, cancelAmount);
     _argIndex = 4;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateConfirmations.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateConfirmations.release(_stmt);
     }
   }
 
@@ -352,23 +352,23 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void updatePoiActionsCount(final String uuid, final int poiActionsCount) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePoiActionsCount.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePoiActionsCount.acquire();
     int _argIndex = 1;
-    _stmt.I1(_argIndex, poiActionsCount);
+    _stmt.bindLong(_argIndex, poiActionsCount);
     _argIndex = 2;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdatePoiActionsCount.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdatePoiActionsCount.release(_stmt);
     }
   }
 
@@ -377,23 +377,23 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void updateThanksAmount(final String uuid, final int thanksAmount) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThanksAmount.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThanksAmount.acquire();
     int _argIndex = 1;
-    _stmt.I1(_argIndex, thanksAmount);
+    _stmt.bindLong(_argIndex, thanksAmount);
     _argIndex = 2;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateThanksAmount.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateThanksAmount.release(_stmt);
     }
   }
 
@@ -403,15 +403,15 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -421,21 +421,21 @@ public final class RoadDataDaoImpl implements RoadDataDao {
    */
   @Override
   public void deleteByUuid(final String uuid) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
     int _argIndex = 1;
     if (uuid == null) {
-      _stmt.l2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l1(_argIndex, uuid);
+      _stmt.bindString(_argIndex, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByUuid.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUuid.release(_stmt);
     }
   }
 
@@ -450,11 +450,11 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -563,7 +563,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     // SQLite column names are case-insensitive, so ID here is the id column.
     final String _sql = "SELECT * FROM RoadData ORDER BY ID DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -668,8 +668,8 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     final String _sql = "SELECT * FROM RoadData WHERE timeStart < ? ORDER BY ID DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.I1(_argIndex, dateEnd);
-    __db.b();
+    _statement.bindLong(_argIndex, dateEnd);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -771,7 +771,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public RoadDataEntity getLatest() {
     final String _sql = "SELECT * FROM RoadData ORDER BY ID DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -873,7 +873,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   public int size() {
     final String _sql = "SELECT COUNT(*) FROM RoadData";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;

@@ -31,16 +31,16 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     this.__db = __db;
     this.__insertionAdapterOfRoadLocationSamplesEntity = new EntityInsertionAdapter<RoadLocationSamplesEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes a row that breaks a uniqueness or primary key constraint get skipped
         // without an error, so the stored row stays unchanged.
         return "INSERT OR IGNORE INTO `RoadLocationSamplesData` (`id`,`uuid`,`latitude`,`longitude`,`speed`,`time`,`driveStyle`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
@@ -60,26 +60,26 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
           stmt.I1(6, _tmpRoadRequest.getTime());
           stmt.I1(7, _tmpRoadRequest.getDriveStyle());
         } else {
-          stmt.l2(2);
-          stmt.l2(3);
-          stmt.l2(4);
-          stmt.l2(5);
-          stmt.l2(6);
-          stmt.l2(7);
+          stmt.bindNull(2);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
         }
       }
     };
     this.__deletionAdapterOfRoadLocationSamplesEntity = new EntityDeletionOrUpdateAdapter<RoadLocationSamplesEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matching is by id alone; the entity's other fields play no part.
         return "DELETE FROM `RoadLocationSamplesData` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RoadLocationSamplesEntity value) {
         if (value.getId() == null) {
-          stmt.l2(1);
+          stmt.bindNull(1);
         } else {
           stmt.I1(1, value.getId());
         }
@@ -87,7 +87,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row in one statement.
         final String _query = "Delete FROM RoadLocationSamplesData";
         return _query;
@@ -95,7 +95,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     };
     this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // LIKE matches a pattern, not exact text: % and _ inside uuid act as wildcards, and
         // SQLite's LIKE ignores ASCII case by default. One call can remove rows of several uuids.
         final String _query = "Delete FROM RoadLocationSamplesData WHERE uuid like ?";
@@ -111,70 +111,70 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
 
   @Override
   public void insert(final RoadLocationSamplesEntity roadLocationSamplesEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoadLocationSamplesEntity.i(roadLocationSamplesEntity);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RoadLocationSamplesEntity> roadLocationSamplesEntities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntities);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final RoadLocationSamplesEntity roadLocationSamplesEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntity);
-      __db.I();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByUuid(final String uuid) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
     if (uuid == null) {
-      _stmt.l2(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.l1(1, uuid);
+      _stmt.bindString(1, uuid);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByUuid.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUuid.release(_stmt);
     }
   }
 
@@ -186,11 +186,11 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.l2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l1(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so SELECT * keeps working if the table's column order changes.
@@ -253,7 +253,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     // Highest id first, the reverse of getByUuid.
     final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -311,7 +311,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     // At most one row, the one with the highest id.
     final String _sql = "SELECT * FROM RoadLocationSamplesData ORDER BY ID DESC LIMIT 1 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -369,7 +369,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
   public int size() {
     final String _sql = "SELECT COUNT(*) FROM RoadLocationSamplesData";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;

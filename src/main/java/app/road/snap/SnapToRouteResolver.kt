@@ -18,7 +18,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.MultiLineString
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import map.speedlimit.SpeedLimitManager
 import navigation.roadspeed.model.MaxSpeedMatcher
 import navigation.roadspeed.model.RoadMatcher
@@ -223,7 +223,7 @@ class SnapToRouteResolver {
     private var queryTimeoutCount = 0
 
     private fun queryRoadFeatures(location: ILocation) {
-        val currentTime = Clock2.serverTime
+        val currentTime = Clock2.getServerTime()
         // While a query is pending, the raw location is reported after 1 s and the query is dropped after 3 s
         if (isQueryPending) {
             // After 3 s the pending flag is cleared, so the next location starts a fresh query.

@@ -5,7 +5,7 @@ import app.dashboard.messages.AreaPoiType
 import app.dashboard.messages.TrafficAreaPoiOnRoute
 import app.dashboard.messages.RalleVikOnRoute
 import app.dashboard.messages.RalleVikType
-import app.dashboard.traffic.TrafficInfoType
+import app.network.response.RalleVikType as TrafficInfoType
 
 fun TrafficAreaPoiOnRoute.getAreaPoiIcon() = getPotiAreaIcon(type)
 

@@ -1,6 +1,6 @@
 package app.route.poi2
 
-import app.dashboard.traffic.RalleVikType2
+import app.network.response.RalleVikType as RalleVikType2
 
 enum class RalleVikType(val type: Int) {
     POINT(0),

@@ -26,7 +26,7 @@ import app.poi.hud.getServiceIconPair
 import app.poi.model.PromotionType
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
-import app.roadservice.model.FuelType
+import app.roadservice.model.FuelType2 as FuelType
 import app.route.model.PoiCategory
 
 import pl.lorletix.libraries.network.model.navi.PoiOnRoute
@@ -130,7 +130,7 @@ class RoutePoiAdapter(
      */
     private fun bindGasPrices(holder: RoutePoiViewHolder, popupModel: ServiceStation) {
         val preference =
-            AppPreferencesHolder.getPreferences().getObject(PreferenceKey.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList
+            AppPreferencesHolder.appPreferences.getObject(PreferenceKey.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList
 
         //check main fuel
         popupModel.fuelPriceList.forEach { gasTypeItem ->

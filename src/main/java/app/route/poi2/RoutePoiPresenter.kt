@@ -83,7 +83,7 @@ class RoutePoiPresenter(val routeId: Long, val view: RoutePoiCallbacks.PoiModelL
         }
 
         // Stored only after a successful response, never on failure.
-        AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.LAST_ROUTE_ID, routeId)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.LAST_ROUTE_ID, routeId)
 
         view.onModelReady(RouteExtendedPoiModel(routePoiModels).let(::addColorStops))
     }

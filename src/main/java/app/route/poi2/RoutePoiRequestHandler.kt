@@ -20,7 +20,7 @@ class RoutePoiRequestHandler(val callback: RoutePoiCallbacks.RoutePoiRequestPres
     private val interactor: Downloader<ObtainListPoiInfoRequestMessage, ObtainListPoiInfoResponseMessage> by lazy {
         Downloader.Builder(this)
                 .withTag("RoutePoiInteractor")
-                .withDispatcher(Dispatchers.e())
+                .withDispatcher(Dispatchers.Main)
                 .withDelays(5, 15, 30)
                 .build()
     }

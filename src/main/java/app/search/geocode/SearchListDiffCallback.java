@@ -17,13 +17,13 @@ public class SearchListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Items must be non-null, because equals is called on the old item.
         return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Only hash codes are compared, so two different strings with equal hashes count as
         // matching.
         return oldList.get(oldItemPosition).hashCode() == newList.get(newItemPosition).hashCode();
@@ -31,7 +31,7 @@ public class SearchListDiffCallback extends DiffUtil.Callback {
 
     @Nullable
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         return super.c(oldItemPosition, newItemPosition);
     }
 
@@ -42,7 +42,7 @@ public class SearchListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }

@@ -319,7 +319,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 		// Requires a loaded offer with at least one photo, so the full-screen viewer never opens
 		// empty.
 		if (offer.isLoaded && offer.photosValue.isNullOrEmpty().not()) {
-			val intent = FeaturesProvider.getReceiptFeature().createTaltaDorIntent(requireContext())
+			val intent = FeaturesProvider.receiptFeature.createTaltaDorIntent(requireContext())
 			intent.putExtra(
 				"TaltaDorActivity.TITLE",
 				"${offer.offerDetailsValue.brand} ${offer.offerDetailsValue.model}"

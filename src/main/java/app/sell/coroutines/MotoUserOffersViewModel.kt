@@ -72,7 +72,7 @@ class MotoUserOffersViewModel : ViewModel() {
             // Stops asking once the shown count reaches the server total.
             if (it.offerCount > currentSize) {
 
-                val q = OffersQuery(currentSize, pageSize, null, UserAccountStore.userId)
+                val q = OffersQuery(currentSize, pageSize, null, UserAccountStore.getUserId())
                 if (!pendingRequests.contains(q)) { //Duplicates prevention
                     // A loop starts only for an empty queue. Otherwise the running loop picks the
                     // new query up.

@@ -67,7 +67,7 @@ class AddImageDialog : DialogFragment(), ActivityCompat.OnRequestPermissionsResu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         photoButton.setOnClickListener {
-            val hasPermissions = imageManager.hasPermissions(activity)
+            val hasPermissions = imageManager.checkPermissions(activity)
             // The callback is set on every click, so a later permission grant opens the camera. If
             // permission is already held, the camera opens at once.
             imageManager.setCallback { launchCamera() }
@@ -85,7 +85,7 @@ class AddImageDialog : DialogFragment(), ActivityCompat.OnRequestPermissionsResu
         // Passes the number already used and the total of 48. For example, 40 remaining gives 8
         // used.
         startActivityForResult(
-            FeaturesProvider.getRewardFeature().createCaptureIntent(
+            FeaturesProvider.rewardFeature.createCaptureIntent(
                 requireActivity(),
                 (48 - maxImagesCount),
                 48

@@ -49,14 +49,14 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         this.labelIcon2.setTag(null);
         this.labelText2 = (TextView) bindings[2];
         this.labelText2.setTag(null);
-        F1(root);
+        setRootTag(root);
         I0();
     }
     /**
      * True while any flag is set, including right after construction.
      */
     @Override
-    public boolean E0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         return false;
     }
     @Override
-    public void I() {
+    public void executeBindings() {
         // Snapshot and clear the flags under the lock, so a setter running during this pass sets
         // its flag again and is applied on a later pass.
         long dirtyFlags = 0;
@@ -81,7 +81,7 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         }
         // 0x6 means text (0x2) or all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.labelText2, labelText);
+            TextViewBindingAdapter.setText(this.labelText2, labelText);
         }
     }
     // dirty flags: 0x1L labelIcon, 0x2L labelText, 0x4L all bindings
@@ -91,11 +91,11 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
      * calls this last.
      */
     @Override
-    public void I0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        l1();
+        requestRebind();
     }
     /**
      * Returns false for ids other than labelIcon and labelText; a value of the wrong type throws
@@ -124,7 +124,7 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(BR.labelIcon);
+        notifyPropertyChanged(BR.labelIcon);
         super.l1();
     }
     @Override

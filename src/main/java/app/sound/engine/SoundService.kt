@@ -72,11 +72,11 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
         val prefs = AppPreferencesHolder.appPreferences
         return when {
             // T must match the key's stored type. The first matching flag wins, in this order.
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as T
-            prefType.isIntUsed -> prefs.getInt(prefType) as T
-            prefType.isLongUsed -> prefs.getLong(prefType) as T
-            prefType.isStringUsed -> prefs.getString(prefType) as T
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as T
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as T
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as T
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as T
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as T
             prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
@@ -199,23 +199,23 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        eventBus.dispatchOn(dispatcher = Dispatchers.Default)
+        eventBus.withDispatcher(Dispatchers.Default)
             .subscribeSuspendTo(
-                event = SoundPlayEvent::class.java,
-                skipComx = false
+                clazz = SoundPlayEvent::class.java,
+                skipRetained = false
             ) { sound: SoundPlayEvent<*> ->
                 switchChannel.send(sound)
             }
             .subscribeSuspendTo(
-                event = SoundEventConstants::class.java,
-                skipComx = false
+                clazz = SoundEventConstants::class.java,
+                skipRetained = false
             ) {
                 logger.log("Received SoundStopEvent. Try to restart engine.")
                 restartEngine()
             }
             .subscribeSuspendTo(
-                event = PlayRequest::class.java,
-                skipComx = false
+                clazz = PlayRequest::class.java,
+                skipRetained = false
             ) { request ->
                 switchEngine(newMode = request.engine, forceRestart = request.forceRestart)
                 // switchEngine may have replaced every engine, and new ones have not been told the
@@ -223,14 +223,14 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
                 refreshPhoneCallState()
             }
             .subscribeSuspendTo(
-                event = NavigationSignal::class.java,
-                skipComx = false
+                clazz = NavigationSignal::class.java,
+                skipRetained = false
             ) {
                 restartEngine()
             }
             .subscribeSuspendTo(
-                event = InitializedEvent::class.java,
-                skipComx = false
+                clazz = InitializedEvent::class.java,
+                skipRetained = false
             ) {
                 // isReady follows the last InitializedEvent and stays false until one arrives.
                 ready = it.isInitialized

@@ -146,7 +146,7 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
                 && audioManager.isMusicActive()) {
             logger.write("music playing through the phone, disconnecting SCO");
             if (pendingJob != null)
-                pendingJob.c(null);
+                pendingJob.cancel(null);
             disconnectSco(true);
         }
 
@@ -176,7 +176,7 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
                 @Override
                 public void run() {
                     if (pendingJob != null)
-                        pendingJob.c(null);
+                        pendingJob.cancel(null);
                     scoManager.unregister();
                 }
             });
@@ -277,7 +277,7 @@ public class SoundStreamController implements ScoConnectionManager.Listener {
     public void stopPlayback() {
         restorePlayback();
         if (pendingJob != null)
-            pendingJob.c(null);
+            pendingJob.cancel(null);
         disconnectSco(true);
     }
 

@@ -1,5 +1,6 @@
 package app.sound.engine2
 
+import app.prefs.getPref
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -52,7 +53,7 @@ abstract class AbstractMediaSoundEngine(
                 // treated as last.
                 withContext(Dispatchers.IO) { setDataSource(player, sound, list.indexOf(sound) == list.size - 1) }
                 // the preference holds the volume in percent
-                val soundVolume = AppPreferencesHolder.get<Int>(PreferenceKey2.SOUND_VOLUME_MODIFICATOR) / 100f
+                val soundVolume = getPref<Int>(PreferenceKey2.SOUND_VOLUME_MODIFICATOR) / 100f
                 player.setVolume(soundVolume, soundVolume)
                 val audioAttrib = AudioAttributes.Builder()
                 audioAttrib.setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE)

@@ -9,7 +9,7 @@ import app.crashlog.crypto.writeLog
 import app.device.SpeedUnits
 import app.events2.EventReceiver
 import app.location.status.CurrentLocationEvent
-import app.log2.logDebug
+import app.log2.AppLogger.logDebug
 import app.poi.measure.SpeedHolder
 import app.poi.model.types.PolygonPoi
 import app.poi.model.types.SectionPoi
@@ -19,8 +19,8 @@ import app.prefs.PreferenceKey2
 import app.roadservice.model.SpeedCameraMode
 import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundPrompt
-import app.speed.container.SpeedsContainerContract.SpeedLimitComponent
-import app.speed.container.SpeedsContainerContract.SpeedLimitComponent.SpeedChangeListener
+import app.speed.container.SpeedLimitContract.SpeedLimitComponent
+import app.speed.container.SpeedLimitContract.SpeedLimitComponent.SpeedChangeListener
 import app.state2.AppStates
 import app.util4.filterSectionInforms
 import app.util4.filterSpeedInforms
@@ -81,10 +81,10 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
             }
 
         soundMode =
-            AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.NEW_SPEED_LIMIT_SOUND, 0)
+            AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.NEW_SPEED_LIMIT_SOUND, 0)
 
         toleranceKmh =
-            AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.NEW_SPEED_LIMIT_TOLERANCE)
+            AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.NEW_SPEED_LIMIT_TOLERANCE)
     }
 
     private fun onMapSpeedLimit(speedLimitEvent: SpeedLimitEvent) {
@@ -246,7 +246,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
         // Only the sound mode is reloaded here. The tolerance is read once in initialize.
         if (key == PreferenceKey2.NEW_SPEED_LIMIT_SOUND.name) {
             soundMode =
-                AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.NEW_SPEED_LIMIT_SOUND, 0)
+                AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.NEW_SPEED_LIMIT_SOUND, 0)
         }
     }
 

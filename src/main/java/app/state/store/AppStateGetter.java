@@ -34,4 +34,27 @@ public interface AppStateGetter {
     boolean isRooted();
 
     boolean isNewVersionFirstRun();
+
+    /**
+     * A session runs from AppInitializer's initialize until its uninitialize.
+     */
+    boolean isInitialized();
+
+    boolean isActivated();
+
+    boolean getAppState();
+
+    boolean isPending();
+
+    boolean isBlocked();
+
+    boolean isAppFirstRun();
+
+    boolean isRestartRequired();
+
+    boolean getState();
+
+    boolean isDriving();
+
+    boolean isAppInForeground();
 }

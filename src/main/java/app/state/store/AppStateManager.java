@@ -17,7 +17,7 @@ import app.monitor.alarm.AlarmScheduler;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.release.ReleaseChannel;
-import app.state.event.AppStateEvent;
+import app.controller.AppStateEvent;
 import app.util2.OrientationUtil;
 
 /**
@@ -47,6 +47,15 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     private boolean navigationApp;
     private boolean startFromAndroidAutoApp;
     private boolean startFromPelnodexAlertApp;
+
+    private boolean restartRequired;
+    private boolean foreground;
+    private boolean routeActive;
+    private boolean navigationActive;
+    private boolean mapShown;
+    private boolean overlayShown;
+    private boolean driving;
+    private boolean appUpdated;
 
     public long appStartTime;
     public long appStopTime;
@@ -100,9 +109,9 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
         if(lastLocation!=null) {
             // Coordinates are stored as Double.toString strings and the time as Long.toString, so
             // readers must parse them back.
-            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_LATITUDE, Double.toString(lastLocation.getLatitude()));
-            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_LONGTITUDE, Double.toString(lastLocation.getLongitude()));
-            AppPreferencesHolder.getAppPreferences().setString(PreferenceKey2.LAST_LOCATION_TIME, Long.toString(lastLocation.getTime()));
+            AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.LAST_LOCATION_LATITUDE, Double.toString(lastLocation.getLatitude()));
+            AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.LAST_LOCATION_LONGTITUDE, Double.toString(lastLocation.getLongitude()));
+            AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.LAST_LOCATION_TIME, Long.toString(lastLocation.getTime()));
         }
     }
 
@@ -120,7 +129,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     public void onApplicationStart(App application) {
         // With hot word enabled, STOP_CONTINUOUS is posted through the UI thread rather than sent
         // from the calling thread.
-        if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             UiThread.post(new Runnable() {
                 @Override
                 public void run() {
@@ -143,7 +152,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
             logger.writeBoolean("isAppInBackground", background);
             this.appInBackground = background;
             EventBus.postEvent(new AppStateEvent(background), false);
-            if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+            if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
@@ -159,7 +168,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
         // Uses server time rather than the device clock. The value is also stored in preferences
         // under APP_START_TIME.
         appStartTime = Clock2.getServerTime();
-        AppPreferencesHolder.getAppPreferences().setLong(PreferenceKey2.APP_START_TIME, appStartTime);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.APP_START_TIME, appStartTime);
         logger.writeLong("appStartTime", appStartTime);
     }
 
@@ -267,7 +276,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     public void recordAppStopTime() {
         // Uses server time, like recordAppStartTime, and is stored under COFFEE_APP_STOP_TIME.
         appStopTime = Clock2.getServerTime();
-        AppPreferencesHolder.getAppPreferences().setLong(PreferenceKey2.COFFEE_APP_STOP_TIME, appStopTime);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.COFFEE_APP_STOP_TIME, appStopTime);
         logger.writeLong("appStopTime", appStopTime);
     }
 
@@ -300,7 +309,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     public void uninitialize() {
         // Clears the RADIO_INTRO_CANT_BE_PLAYED flag at shutdown, so it does not carry over into
         // the next session.
-        AppPreferencesHolder.appPreferences.setBoolean(PreferenceKey2.RADIO_INTRO_CANT_BE_PLAYED, false);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.RADIO_INTRO_CANT_BE_PLAYED, false);
         this.updateCheckout = false;
         this.tracking = false;
         this.shutdown = true;
@@ -334,5 +343,136 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     @Override
     public void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * The session flag is the one that initialize sets and uninitialize clears.
+     */
+    @Override
+    public boolean isInitialized() {
+        return this.tracking;
+    }
+
+    @Override
+    public void setInitialized(boolean initialized) {
+        this.tracking = initialized;
+    }
+
+    @Override
+    public boolean isActivated() {
+        return isInitialized();
+    }
+
+    /**
+     * True while a session runs, that is while CommonService keeps the app's services up.
+     */
+    @Override
+    public boolean getAppState() {
+        return isInitialized();
+    }
+
+    /**
+     * A deep link waits to be handled, so no queued screen is put before it.
+     */
+    @Override
+    public boolean isPending() {
+        return this.startedFromDeepLink;
+    }
+
+    /**
+     * Started for Android Auto, where no screen of the phone is shown.
+     */
+    @Override
+    public boolean isBlocked() {
+        return this.startFromAndroidAutoApp;
+    }
+
+    @Override
+    public boolean isAppFirstRun() {
+        return isFirstRun();
+    }
+
+    @Override
+    public void setAppFirstRun(boolean firstRun) {
+        setFirstRun(firstRun);
+    }
+
+    @Override
+    public boolean isRestartRequired() {
+        return this.restartRequired;
+    }
+
+    @Override
+    public void setRestartRequired(boolean restartRequired) {
+        this.restartRequired = restartRequired;
+    }
+
+    /**
+     * Whether the session was started by the navigation app.
+     */
+    @Override
+    public boolean getState() {
+        return isIdle();
+    }
+
+    @Override
+    public void start() {
+        recordAppStartTime();
+    }
+
+    /**
+     * Forgets how the ending session was started.
+     */
+    @Override
+    public void clearSession() {
+        this.startedFromDeepLink = false;
+        this.startFromAndroidAutoApp = false;
+        this.startFromPelnodexAlertApp = false;
+        this.navigationApp = false;
+    }
+
+    @Override
+    public boolean isAppInForeground() {
+        return this.foreground;
+    }
+
+    @Override
+    public void setForeground(boolean foreground) {
+        this.foreground = foreground;
+    }
+
+    @Override
+    public boolean isDriving() {
+        return this.driving;
+    }
+
+    @Override
+    public void setDriving(boolean driving) {
+        this.driving = driving;
+    }
+
+    @Override
+    public void setRouteActive(boolean routeActive) {
+        this.routeActive = routeActive;
+    }
+
+    @Override
+    public void setNavigationActive(boolean navigationActive) {
+        this.navigationActive = navigationActive;
+    }
+
+    @Override
+    public void setMapShown(boolean mapShown) {
+        this.mapShown = mapShown;
+    }
+
+    @Override
+    public void setOverlayShown(boolean overlayShown) {
+        this.overlayShown = overlayShown;
+    }
+
+    @Override
+    public void setAppUpdated(boolean appUpdated) {
+        this.appUpdated = appUpdated;
     }
 }

@@ -51,4 +51,28 @@ public interface AppStateSetter extends AppState {
     void setStartFromPelnodexAlertApp(boolean startFromPelnodexAlertApp);
 
     void setNewVersionFirstRun(boolean newVersionFirstRun);
+
+    void setInitialized(boolean initialized);
+
+    void start();
+
+    void clearSession();
+
+    void setAppFirstRun(boolean firstRun);
+
+    void setRestartRequired(boolean restartRequired);
+
+    void setForeground(boolean foreground);
+
+    void setRouteActive(boolean routeActive);
+
+    void setNavigationActive(boolean navigationActive);
+
+    void setMapShown(boolean mapShown);
+
+    void setOverlayShown(boolean overlayShown);
+
+    void setDriving(boolean driving);
+
+    void setAppUpdated(boolean appUpdated);
 }

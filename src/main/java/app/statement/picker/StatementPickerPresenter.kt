@@ -10,7 +10,7 @@ import app.messages.MessageDisplay
 import pl.lorletix.features.terms.R
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
-class StatementPickerPresenter(view: TermsContract.TermsView2, private val interactor: StatementSender<ActionRequest>) : AbstractTermsPresenter(view) {
+class StatementPickerPresenter(view: TermsContract.TermsView, private val interactor: StatementSender<ActionRequest>) : AbstractTermsPresenter(view) {
 
     init {
         // The callback is registered once per presenter, so every sendStatements result reaches
@@ -18,7 +18,7 @@ class StatementPickerPresenter(view: TermsContract.TermsView2, private val inter
         interactor.setResultCallback(StatementLoadCallback(view))
     }
 
-    class StatementLoadCallback(private val view: TermsContract.TermsView2) : StatementSender.ResultCallback<ActionRequest> {
+    class StatementLoadCallback(private val view: TermsContract.TermsView) : StatementSender.ResultCallback<ActionRequest> {
 
         /**
          * On failure the view stays open with the progress hidden, so the user can submit again.

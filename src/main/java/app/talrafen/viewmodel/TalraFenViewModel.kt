@@ -99,7 +99,7 @@ class TalraFenViewModel : ViewModel() {
         // POIs, location clouds and routes all start from empty lists.
         EventBus.postEvent(PoisEvent(emptyList()), true)
         EventBus.postEvent(LocationCloudsEvent(emptyList()), true)
-        EventBus.sendEvent(RouteSearchEvent(emptyList(), mutableListOf(), 0.0, false))
+        EventBus.postEvent(RouteSearchEvent(emptyList(), mutableListOf(), 0.0, false))
     }
 
     @Throws(CsvValidationException::class, IOException::class)
@@ -135,7 +135,7 @@ class TalraFenViewModel : ViewModel() {
                 polyline?.let { Route.fromPolyline(it, trafficInfo) }
             }
             .toList()
-            .let { routes -> EventBus.sendEvent(RouteSearchEvent(routes, mutableListOf(), 0.0, true)) }
+            .let { routes -> EventBus.postEvent(RouteSearchEvent(routes, mutableListOf(), 0.0, true)) }
     }
 
     fun updateKnots(nodeList: List<HighwayNode>) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.gps.model.HeaderBuilder;
+import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
@@ -27,7 +27,7 @@ public class AccelerometerReport extends ProtobufRequest {
 	@Override
     public MessageNano getResponseModel() {
         Messages11.Scene data = new Messages11.Scene();
-        data.metadata = (Messages11.Header) new HeaderBuilder(this).createHeader();
+        data.metadata = (Messages11.Header) new Header(this).createHeader();
         // The array follows list order. A null list throws NullPointerException here, and an empty
         // one gives an empty strokes array.
         Messages11.Sample2 [] strokes = new Messages11.Sample2[getAccelerometerSamples().size()];

@@ -2,7 +2,7 @@ package app.telemetry.trip;
 
 import androidx.annotation.NonNull;
 
-import app.gps.model.HeaderBuilder;
+import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
 import app.net.message.ProtobufRequest;
@@ -30,7 +30,7 @@ public class ReportEvent extends ProtobufRequest {
     @Override
     public MessageNano getResponseModel() {
         Messages11.ContainerMessage response = new Messages11.ContainerMessage();
-        response.info = (Messages11.Header) new HeaderBuilder(this).createHeader();
+        response.info = (Messages11.Header) new Header(this).createHeader();
         // Needs a non-null report whose start and end places and all of its lists are set, because
         // TripReport.toMessage reads all of them.
         response.detail = (Messages11.Track2) report.toMessage();

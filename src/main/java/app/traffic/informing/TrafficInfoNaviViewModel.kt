@@ -8,7 +8,7 @@ import app.log2.logWarning
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
-import app.traffic.message.RalleVikDetailsRequest
+import app.traffic.message.RalleVikDetailsRequestMessage as RalleVikDetailsRequest
 import app.traffic.message.TrafficPoisResponseParser
 import app.prefs.PreferenceKey2
 import app.prefs.getPref
@@ -43,16 +43,16 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
     var enabled = false
 
     private val naviEventBus = EventReceiver()
-        .subscribeSuspendTo(TrafficInformationArea::class.java, subscribeOnNonEmptyTopic = false) {
+        .subscribeSuspendTo(TrafficInformationArea::class.java, skipRetained = false) {
             onNaviEvent(it)
         }
-        .subscribeSuspendTo(RouteStub::class.java, subscribeOnNonEmptyTopic = false) { obj ->
+        .subscribeSuspendTo(RouteStub::class.java, skipRetained = false) { obj ->
             MAP_TRAFFIC_INFO.clear()
             // A new route drops all tracked ids; they are not requestable again until re-added by
             // seeding or a PoiAreaIds event.
             MAP_TRAFFIC_INFO_AREAS.clear()
         }
-        .subscribeSuspendTo(PoiAreaIds::class.java, subscribeOnNonEmptyTopic = false) { obj ->
+        .subscribeSuspendTo(PoiAreaIds::class.java, skipRetained = false) { obj ->
             obj.poiIds.forEach { poiId ->
                 if (!MAP_TRAFFIC_INFO.containsKey(poiId)) {
                     // Existing entries keep their shown time; only unknown ids start as not shown.

@@ -1,7 +1,7 @@
 package app.traffic.informing
 
 import androidx.annotation.DrawableRes
-import app.gps.model.Polygon
+import app.gps.model.Polygon2
 import app.traffic.message.TrafficArea
 import app.traffic.message.RalleVik
 import pl.lorletix.libraries.network.model.Coordinates
@@ -12,7 +12,7 @@ data class TrafficInformationItem(
         val title: String?,
         val description: String?,
         val coordinates: Coordinates?,
-        val polygon: Polygon?,
+        val polygon: Polygon2?,
         val delay: Int?,
         @DrawableRes val desctiptionIcon: Int = 0,
         val type: Int?

@@ -81,7 +81,7 @@ internal fun formatDescription(text: String?, coords: Coordinates?): String {
                                     // known user location, 0.0/0.0 is measured against. Values
                                     // above 1000 are shown in km, while exactly 1000 stays in m.
                                     jsonDataText = jsonDataText.replace(key, coords?.let {
-                                        val userPoint = LastLocationStore.getBestLocation()
+                                        val userPoint = LastLocationStore.bestLocation
                                         val userCoords = Coordinates(userPoint?.latitude
                                                 ?: 0.0, userPoint?.longitude ?: 0.0)
                                         it.distanceTo(userCoords).let {

@@ -14,7 +14,7 @@ import app.network.downloader.Downloader
 import app.ticker.HandlerTicker
 import app.ticker.Ticker
 import app.traffic.message.RalleVikIdsResponseParser
-import app.traffic.message.TrafficPoisInformRequest
+import app.traffic.message.TrafficPoisInformRequestMessage as TrafficPoisInformRequest
 import x.c.e.t.v.location.LocationUpdate
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.network.model.Coordinates
@@ -88,7 +88,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
 
     // Keeps up to four positions, each taken one to two intervals after the previous one.
     override fun onTick2(period: Int) {
-        val lastLocation = LastLocationStore.getBestLocation()
+        val lastLocation = LastLocationStore.bestLocation
         if (lastLocation != null) {
             val position = LocationUpdate(Coordinates(latitude = lastLocation.latitude, longitude = lastLocation.longitude), System.currentTimeMillis())
             // The oldest entry is dropped before the spacing check, so a full list shrinks to
@@ -156,7 +156,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
                 logger.write("traffic pois inform response message AREA id: " + it)
             }
             // POI and area ids reach subscribers together in one PoiAreaIds event.
-            EventBus.post(PoiAreaIds(response.ralleVikIds, response.trafficAreaIds), false)
+            EventBus.postEvent(PoiAreaIds(response.ralleVikIds, response.trafficAreaIds), false)
         }
     }
 }

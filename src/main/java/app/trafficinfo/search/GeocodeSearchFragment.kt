@@ -13,7 +13,7 @@ import app.trafficinfo.state.TrafficInfoViewModel2
 import com.google.android.material.button.MaterialButton
 import androidx.lifecycle.ViewModelProvider
 import geocode.search.ui.GeocodeSearchView
-import geocode.search.ui.main.GeocodeFragment
+import geocode.search.ui2.GeocodeSearchFragment as GeocodeFragment
 import pl.lorletix.features.dashboard_trafficinfo.R
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
@@ -37,7 +37,7 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
      * newer one becomes available.
      */
     private val currentLocation: ILocation? by lazy {
-        LastLocationStore.getBestLocation()
+        LastLocationStore.bestLocation
     }
 
     override fun updateSearchText(geocode: String, isFromDeepLink: Boolean) {

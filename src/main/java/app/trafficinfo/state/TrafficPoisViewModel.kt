@@ -59,13 +59,13 @@ class TrafficPoisViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
         val newShownList = mutableListOf<Long>()
         // Read the ids of the POIs that were already shown, by the type the key is stored as
         val prefType = PreferenceKey2.POIS_SHOWN_LIST
-        val prefs = AppPreferencesHolder.preferences
+        val prefs = AppPreferencesHolder.appPreferences
         val shownPoisModel: ShownPoisModel = when {
-          prefType.isBoolUsed -> prefs.getBoolean(prefType) as ShownPoisModel
-          prefType.isFloatUsed -> prefs.getFloat(prefType) as ShownPoisModel
-          prefType.isIntUsed -> prefs.getInt(prefType) as ShownPoisModel
-          prefType.isLongUsed -> prefs.getLong(prefType) as ShownPoisModel
-          prefType.isStringUsed -> prefs.getString(prefType) as ShownPoisModel
+          prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as ShownPoisModel
+          prefType.isFloatUsed -> prefs.getFloatPref(prefType) as ShownPoisModel
+          prefType.isIntUsed -> prefs.getIntPref(prefType) as ShownPoisModel
+          prefType.isLongUsed -> prefs.getLongPref(prefType) as ShownPoisModel
+          prefType.isStringUsed -> prefs.getStringPref(prefType) as ShownPoisModel
           prefType.isObjectUsed -> prefs.getObject(prefType, ShownPoisModel::class.java)
           else -> throw IllegalArgumentException("PrefType has no Type")
         }
@@ -94,13 +94,13 @@ class TrafficPoisViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
         poiCount = response.trafficNewsIds.size
         // Read the ids of the POIs that were already shown, by the type the key is stored as
         val prefType = PreferenceKey2.POIS_SHOWN_LIST
-        val prefs = AppPreferencesHolder.preferences
+        val prefs = AppPreferencesHolder.appPreferences
         val shownPoisModel: ShownPoisModel = when {
-          prefType.isBoolUsed -> prefs.getBoolean(prefType) as ShownPoisModel
-          prefType.isFloatUsed -> prefs.getFloat(prefType) as ShownPoisModel
-          prefType.isIntUsed -> prefs.getInt(prefType) as ShownPoisModel
-          prefType.isLongUsed -> prefs.getLong(prefType) as ShownPoisModel
-          prefType.isStringUsed -> prefs.getString(prefType) as ShownPoisModel
+          prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as ShownPoisModel
+          prefType.isFloatUsed -> prefs.getFloatPref(prefType) as ShownPoisModel
+          prefType.isIntUsed -> prefs.getIntPref(prefType) as ShownPoisModel
+          prefType.isLongUsed -> prefs.getLongPref(prefType) as ShownPoisModel
+          prefType.isStringUsed -> prefs.getStringPref(prefType) as ShownPoisModel
           prefType.isObjectUsed -> prefs.getObject(prefType, ShownPoisModel::class.java)
           else -> throw IllegalArgumentException("PrefType has no Type")
         }

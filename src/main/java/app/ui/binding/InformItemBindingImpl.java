@@ -70,7 +70,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             // reattaches the click listeners.
             mDirtyFlags = 0x4L;
         }
-        l1();
+        requestRebind();
     }
 
     @Override

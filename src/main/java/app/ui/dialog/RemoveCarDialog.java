@@ -23,8 +23,8 @@ public class RemoveCarDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getActivity());
-        dialog.F(R.string.car_delete_confirmation_title);
-        dialog.k(R.string.car_delete_confirmation_message);
+        dialog.setTitle(R.string.car_delete_confirmation_title);
+        dialog.setMessage(R.string.car_delete_confirmation_message);
 
         dialog.setNegativeButton(R.string.cancel_text_upper_case, new DialogInterface.OnClickListener() {
             @Override

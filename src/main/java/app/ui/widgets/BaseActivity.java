@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         this.lockOrientation = false;
         this.handler = new Handler();
         this.isMultiWindow = null;
-        this.currentNightMode = AppPreferencesHolder.getInstance().get(PreferenceKey2.CURRENT_NIGHT_MODE);
+        this.currentNightMode = AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.CURRENT_NIGHT_MODE);
     }
 
     /**
@@ -103,8 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     public void closeApplication() {
         this.logger.write("CloseAppManager - closeApplication - currentActivity: " + getClass().getSimpleName());
         this.logger.write("AbstractActivity - closeApplication - currentActivity: " + getClass().getSimpleName());
-        AppPreferencesHolder.getInstance().put(PreferenceKey2.KIOSK_INSTALMENT_FILTER, false);
-        AppPreferencesHolder.getInstance().put(PreferenceKey2.KIOSK_AC_FILTER, false);
+        AppPreferencesHolder.getAppPreferences().put(PreferenceKey2.KIOSK_INSTALMENT_FILTER, false);
+        AppPreferencesHolder.getAppPreferences().put(PreferenceKey2.KIOSK_AC_FILTER, false);
         FeatureRegistry.INSTANCE.stopService(this);
         for (ActivityManager.AppTask appTask : ((ActivityManager) getSystemService("activity")).getAppTasks()) {
             appTask.finishAndRemoveTask();
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
 
     @Override
     public void onCreate(Bundle bundle) {
-        this.currentNightMode = AppPreferencesHolder.getInstance().get(PreferenceKey2.CURRENT_NIGHT_MODE);
+        this.currentNightMode = AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.CURRENT_NIGHT_MODE);
         // Set only once per instance: a fresh start reads the live mode; a restored one reuses the
         // value saved in the intent.
         if (Build.VERSION.SDK_INT >= 24 && this.isMultiWindow == null) {

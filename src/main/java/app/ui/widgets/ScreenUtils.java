@@ -26,7 +26,7 @@ public class ScreenUtils {
         // 4194304 is FLAG_DISMISS_KEYGUARD, added always; 524288 below is FLAG_SHOW_WHEN_LOCKED,
         // added only with SCREEN_KEYGUARD on.
         activity.getWindow().addFlags(4194304);
-        if (AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.SCREEN_KEYGUARD) && z) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_KEYGUARD) && z) {
             activity.getWindow().addFlags(524288);
         }
     }
@@ -34,7 +34,7 @@ public class ScreenUtils {
     public static void applyScreenModeFlags(Activity activity) {
         // valueOf throws if the stored name matches no ScreenDimMode. 128 is FLAG_KEEP_SCREEN_ON,
         // cleared outside NORMAL so a mode change takes effect.
-        if (ScreenDimMode.valueOf(AppPreferencesHolder.getInstance().get(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
+        if (ScreenDimMode.valueOf(AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
             activity.getWindow().addFlags(128);
         } else {
             activity.getWindow().clearFlags(128);

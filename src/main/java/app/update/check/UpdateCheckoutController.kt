@@ -106,7 +106,7 @@ class UpdateCheckoutController(private val activity: AppCompatActivity) : Initia
 
     override fun initialize() {
         AppLogger.logDebug("UpdateCheckoutController: initialize")
-        eventsReceiver.withDispatcher(Dispatchers.Main).subscribe(AppVersionInfo::class.java, false) { event ->
+        eventsReceiver.withDispatcher(Dispatchers.Main).subscribeSuspendTo(AppVersionInfo::class.java, false) { event ->
             handleEvent(event)
         }
     }

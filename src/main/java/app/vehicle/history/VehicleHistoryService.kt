@@ -30,7 +30,7 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
             // The refresh timestamp is written each time the loader consults this listener, which
             // restarts the window checked in shouldRefreshHistory.
             override fun shouldReload(): Boolean {
-                setPref(PreferenceKey2.VEHICLE_HISTORY_REFRESH_TIMESTAMP, Clock2.serverTime)
+                setPref(PreferenceKey2.VEHICLE_HISTORY_REFRESH_TIMESTAMP, Clock2.getServerTime())
                 return false
             }
         })
@@ -53,7 +53,7 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
         }
 
         // True only once more than a_2.a(30) has passed since the stored timestamp.
-        return (Clock2.serverTime - timestampOfLastRefresh) > a_2.a(30).h()
+        return (Clock2.getServerTime() - timestampOfLastRefresh) > a_2.a(30).h()
     }
 
     override fun getServiceCreateDelay() = a_2.m(10).h()
@@ -61,7 +61,7 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
     override fun onCreateAsync() {
         super.onCreateAsync()
 
-        eventsReceiver.subscribe(VehicleEvent::class.java, false) { event ->
+        eventsReceiver.subscribeSuspendTo(VehicleEvent::class.java, false) { event ->
             onVehicleEvent(event)
         }
 
@@ -70,7 +70,7 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
         // Forced refresh happens only after loading has started; with no current vehicle nothing
         // is requested.
         if (shouldRefreshHistory()) {
-            UserAccountStore.userProfile.getCurrentVehicle()?.let {
+            UserAccountStore.getUserProfile().getCurrentVehicle()?.let {
                 refreshHistory(it.vehicleId, forced = true)
             }
         }

@@ -1,6 +1,6 @@
 package app.vehicle.message
 
-import app.gps.model.HeaderFactory
+import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
@@ -41,7 +41,7 @@ class AddVehicleManuallyRequestMessage(
         // order of these assignments is the wire mapping, so editing one line moves a value into
         // another field.
         return Messages8.DeviceInfo().apply {
-            header = HeaderFactory(this@AddVehicleManuallyRequestMessage).createHeader()
+            header = Header(this@AddVehicleManuallyRequestMessage).createHeaderAsync()
             // Obiekt proto ma własne pola brand i model, które przesłaniają pola wiadomości.
             userId = this@AddVehicleManuallyRequestMessage.brand
             deviceId = this@AddVehicleManuallyRequestMessage.model

@@ -1,6 +1,6 @@
 package app.vehicle.message
 
-import app.gps.model.HeaderFactory
+import app.gps.model.Header
 import app.gps.model.PersonalData
 import app.message.vehicle.AbstractVehicleRequestMessage
 import app.net.codec.AbstractServerConf
@@ -38,7 +38,7 @@ open class AddVehicleRequestMessage @JvmOverloads constructor(
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.Session3().apply {
-            payload = HeaderFactory(this@AddVehicleRequestMessage).createHeader()
+            payload = Header(this@AddVehicleRequestMessage).createHeaderAsync()
             label = aztec
             // When isOwner is null the flag is never written, instead of being sent as false.
             isOwner?.let { setFlagged(it) }

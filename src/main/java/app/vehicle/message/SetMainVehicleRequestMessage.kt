@@ -1,6 +1,6 @@
 package app.vehicle.message
 
-import app.gps.model.HeaderFactory
+import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
@@ -20,7 +20,7 @@ class SetMainVehicleRequestMessage(
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         return Messages8.Packet().apply {
-            header = HeaderFactory(this@SetMainVehicleRequestMessage).createHeader()
+            header = Header(this@SetMainVehicleRequestMessage).createHeaderAsync()
             // The vehicle id is sent as the Packet's data field, next to a header built from this
             // message.
             data = idVehicle

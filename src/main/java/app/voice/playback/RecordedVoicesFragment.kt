@@ -118,7 +118,7 @@ class RecordedVoicesFragment : Fragment(), FileActionListener, PlaybackListener,
                     }
                 }
 
-                val filePath = "${FileStorage.getStorageRoot()}${file.nameWithoutExtension}.zip"
+                val filePath = "${FileStorage.getBasePath()}${file.nameWithoutExtension}.zip"
 
                 zipFiles(files, filePath)
 
@@ -136,7 +136,7 @@ class RecordedVoicesFragment : Fragment(), FileActionListener, PlaybackListener,
                 bodyBuilder.append(Build.MODEL).append(" ; ")
                 bodyBuilder.append(Build.VERSION.SDK_INT).append(" ; ")
                 bodyBuilder.append(Build.VERSION.RELEASE).append(" ; ")
-                bodyBuilder.append(UserAccountStore.nick).append(" ; ")
+                bodyBuilder.append(UserAccountStore.getNick()).append(" ; ")
                 bodyBuilder.append(UpdateLauncher.getAppVersion(context)).append(" ; ")
 
                 if (LastLocationStore.bestLocation == null) {
@@ -150,7 +150,7 @@ class RecordedVoicesFragment : Fragment(), FileActionListener, PlaybackListener,
                             .append(" ; ")
                 }
 
-                bodyBuilder.append(Clock2.serverTime).append(getString(R.string.describe_issue))
+                bodyBuilder.append(Clock2.getServerTime()).append(getString(R.string.describe_issue))
 
                 builder.putExtra(Intent.EXTRA_TEXT, bodyBuilder.toString())
 

@@ -25,7 +25,7 @@ internal class VoiceRecordManager(context: Context) : BaseService(context) {
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        eventsReceiver.subscribeSuspendTo(PlaybackSnapshot::class.java, useMainThread = false) { t ->
+        eventsReceiver.subscribeSuspendTo(PlaybackSnapshot::class.java, skipRetained = false) { t ->
             handleRecordEvent(t)
         }
     }
@@ -115,6 +115,6 @@ internal class VoiceRecordManager(context: Context) : BaseService(context) {
 
     companion object {
 
-        val recordsRoot = FileStorage.rootDir() + "voiceRecords/"
+        val recordsRoot = FileStorage.getBasePath() + "voiceRecords/"
     }
 }

@@ -43,7 +43,7 @@ public class LocationWakelockController extends WakelockManager {
     public PowerManager.WakeLock createWakeLock(PowerManager powerManager) {
         // If the setting is off, null is returned and doAcquire acquires nothing, while the
         // subscription stays active.
-        Boolean enabled = AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI);
+        Boolean enabled = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_PART_DIM_SHINE_NAVI);
         if (enabled) {
             powerManager = (PowerManager) App.getContext().getSystemService(Context.POWER_SERVICE);
             // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire. ON_AFTER_RELEASE keeps it on a

@@ -43,7 +43,7 @@ public class PoiWakelockController extends WakelockManager {
                 @Override
                 public void run() {
                     if (key.equals(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI.toString())) {
-                        poiDimEnabled = AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
+                        poiDimEnabled = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
                         // Turning the setting off releases at once instead of waiting for the next
                         // snapshot.
                         if (!poiDimEnabled) {
@@ -79,7 +79,7 @@ public class PoiWakelockController extends WakelockManager {
                 .subscribeTo(PoiAreaIds.class, informEvent -> controller.onPoiAreaIds(informEvent));
         // Read on every pause because the listener is unregistered while resumed and misses
         // changes made then.
-        poiDimEnabled = AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
+        poiDimEnabled = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ScreenWakelockController extends WakelockManager {
         powerManager = (PowerManager) App.getContext().getSystemService(Context.POWER_SERVICE);
         // valueOf throws if the stored mode matches no ScreenDimMode constant.
         ScreenDimMode mode = ScreenDimMode.valueOf(AppPreferencesHolder
-                .getAppPreferences().getString(PreferenceKey2.SCREEN_MODE));
+                .getAppPreferences().getStringPref(PreferenceKey2.SCREEN_MODE));
         // FULL_DIM takes only a partial lock, which keeps the CPU running and lets the screen turn
         // off. Other modes keep the screen on but dimmed.
         if (mode == ScreenDimMode.FULL_DIM) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.whatsnew.ext.autoClearedValue
+import app.fragment.ext.autoClearedValue
 import app.whatsnew.ui.FragmentWhatsNewBinding
 import pl.lorletix.features.whatsnew.R
 
@@ -29,7 +29,7 @@ class WhatsNewFragment : Fragment() {
     private val pagerAdapter = WhatsNewPagerAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentWhatsNewBinding.inflate(inflater, container, false)
+        binding = FragmentWhatsNewBinding.inflateAttached(inflater, container, false)
 
         return binding.root
     }

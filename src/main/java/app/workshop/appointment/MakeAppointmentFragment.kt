@@ -54,7 +54,7 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
         yearSpinner.inputType = InputType.TYPE_NULL
 
         // Prefilling the stored phone number
-        phoneInputText.setText(UserAccountStore.phoneNumber)
+        phoneInputText.setText(UserAccountStore.getPhoneNumber())
         phoneInputText.addTextChangedListener(phoneWatcher)
         countryCodeInputText.addTextChangedListener(countryCodeWatcher)
 

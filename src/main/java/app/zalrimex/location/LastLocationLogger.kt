@@ -32,7 +32,7 @@ class LastLocationLogger(
             logger.writeString("LOCATION_ACCURACY", it.accuracy.toString())
             logger.writeString("LOCATION_BEARING", it.bearing.toString())
             logger.writeString("LOCATION_PROVIDER", it.provider)
-            logger.writeString("LOCATION_MOCK", (it.isFromMockProvider).toString())
+            logger.writeString("LOCATION_MOCK", (it.isFromMockProvider()).toString())
         }
     }
 

@@ -190,7 +190,7 @@ class StepFactory(val carContext: CarContext) {
         // and the remaining time converts back to 90 seconds.
         val timeToDestInMillis = naviGuide.guide.timeToDestination * 1000
         val timeToDestinationTime =
-            Clock2.serverTime.plus(timeToDestInMillis)
+            Clock2.getServerTime().plus(timeToDestInMillis)
         val dateTimeWithZone =
             DateTimeWithZone.create(timeToDestinationTime, TimeZone.getTimeZone("Europe/Warsaw"))
         return TravelEstimate.Builder(
@@ -217,7 +217,7 @@ class StepFactory(val carContext: CarContext) {
 
         val timeToDestInMillis = naviGuide.guide.timeToDestination * 1000
         val timeToDestinationTime =
-            Clock2.serverTime.plus(timeToDestInMillis)
+            Clock2.getServerTime().plus(timeToDestInMillis)
         val dateTimeWithZone =
             DateTimeWithZone.create(timeToDestinationTime, TimeZone.getTimeZone("Europe/Warsaw"))
 

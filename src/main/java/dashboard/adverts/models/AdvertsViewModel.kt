@@ -17,7 +17,7 @@ import app.login2.AuthType
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
-import app.time.minutes
+import kotlin.time.Duration.Companion.minutes
 import app.util4.toLocationData
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
     private var lastRequestTime = System.currentTimeMillis()
 
     private val receiver = EventReceiver(this)
-        .subscribeSuspendTo<BannerCampaignsResponse>(receiveSticky = false) {
+        .subscribeSuspend<BannerCampaignsResponse>(skipRetained = true) {
             lastRequestTime = it.createTime
             adverts.value = it
         }
@@ -66,27 +66,27 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
 
         viewModelScope.launch {
             val outcome = withContext(Dispatchers.IO) {
-                val accountType = AuthType.fromOrdinal(UserAccountStore.accountType)
+                val accountType = AuthType.fromOrdinal(UserAccountStore.getAccountType())
                 val user = when (accountType) {
                     AuthType.FACEBOOK -> OAuth2User(
                         grantType = GrantType.FACEBOOK.value,
-                        token = UserAccountStore.socialToken
+                        token = UserAccountStore.getSocialToken()
                     )
 
                     AuthType.HUAWEI_ID -> OAuth2User(
                         grantType = GrantType.HUAWEI.value,
-                        token = UserAccountStore.socialToken
+                        token = UserAccountStore.getSocialToken()
                     )
 
                     AuthType.GOOGLE_OLD, AuthType.GOOGLE_SIGN_IN -> OAuth2User(
                         grantType = GrantType.GOOGLE.value,
-                        token = UserAccountStore.socialToken
+                        token = UserAccountStore.getSocialToken()
                     )
 
                     else -> OAuth2User(
                         grantType = GrantType.PASSWORD.value,
-                        username = UserAccountStore.email,
-                        password = UserAccountStore.password
+                        username = UserAccountStore.getEmail(),
+                        password = UserAccountStore.getPassword()
                     )
                 }
 
@@ -96,12 +96,12 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
             // The advert is opened whether or not the token refresh succeeded
             when (outcome) {
                 is Result.Success -> {
-                    UserAccountStore.setTokens(outcome.e().idToken, outcome.e().expiresIn)
+                    UserAccountStore.saveAccessToken(outcome.value.idToken, outcome.value.expiresIn)
                     openAdvertUrl(context, url)
                 }
 
                 is Result.Failure -> {
-                    outcome.f()
+                    outcome.error
                     openAdvertUrl(context, url)
                 }
             }
@@ -110,9 +110,9 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
 
     private fun buildUserParams(): HashMap<String, String> {
         return hashMapOf<String, String>(
-            "email" to UserAccountStore.email,
-            "telephone" to UserAccountStore.phoneNumber,
-            "accessToken" to UserAccountStore.accessToken
+            "email" to UserAccountStore.getEmail(),
+            "telephone" to UserAccountStore.getPhoneNumber(),
+            "accessToken" to UserAccountStore.getAccessToken()
         )
     }
 
@@ -132,7 +132,7 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
                 val params = buildUserParams()
                 val finalUrl = appendParams(url, params)
                 AppLogger.logDebug(" advertUrl (finalUrl): $url")
-                val intent = AppIntents.webViewIntentFull(context, finalUrl, "", false, true)
+                val intent = AppIntents.webViewIntent(context, finalUrl, "", false, true)
                 context.startActivity(intent)
             } else {
                 AppIntents.openExternalUrl(url, context)

@@ -43,7 +43,7 @@ class ServicesViewModel : ViewModel(),
     private val sentIds = arrayListOf<String>()
 
     private val receiver = EventReceiver(this)
-            .subscribeSuspendTo(DashboardWidgetsResponse::class.java, emitLast = false) {
+            .subscribeSuspendTo(DashboardWidgetsResponse::class.java, skipRetained = true) {
                 // The response's createTime becomes the base that scheduleRefresh measures the
                 // refresh interval from.
                 lastUpdateTime = it.createTime

@@ -178,12 +178,12 @@ class DvrDialog : DialogFragment() {
             // Dismissed before the activity starts, so the panel does not stay above the new
             // screen.
             dismiss()
-            val featuresProvider = FeaturesProvider.getNewsFeature()
+            val featuresProvider = FeaturesProvider.newsFeature
             startActivity(featuresProvider.createDvrPreferencesIntent(activity as Context))
         }
         view?.findViewById<ImageView>(R.id.filesButton)!!.setOnClickListener {
             dismiss()
-            val featuresProvider = FeaturesProvider.getNewsFeature()
+            val featuresProvider = FeaturesProvider.newsFeature
             startActivity(featuresProvider.createDvrFilesIntent(activity as Context))
         }
     }
@@ -261,7 +261,7 @@ class DvrDialog : DialogFragment() {
     fun notifyRecordStarted(started: Boolean) {
         if (recordStartPending) {
             recordStartPending = false
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_REC_STARTED, started)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.DVR_REC_STARTED, started)
         }
     }
 

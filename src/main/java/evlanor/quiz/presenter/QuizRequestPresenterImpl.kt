@@ -67,7 +67,7 @@ class QuizRequestPresenterImpl(
             isCorrect,
             System.currentTimeMillis()
         )
-        LastLocationStore.getBestLocation()?.apply {
+        LastLocationStore.bestLocation?.apply {
             request.coordinates = this.toCoordinates()
         }
         requestHandler.send(request)

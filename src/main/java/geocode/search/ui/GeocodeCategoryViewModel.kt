@@ -40,7 +40,7 @@ class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
             val message = CategoryRequestMessage(categoryId).apply {
                 // Latitude goes into lowerBound and longitude into upperBound. With no known
                 // location, neither is set and the request carries only the category.
-                LastLocationStore.getBestLocation()?.also { location ->
+                LastLocationStore.bestLocation?.also { location ->
                     lowerBound = location.latitude.toFloat()
                     upperBound = location.longitude.toFloat()
                 }

@@ -29,7 +29,7 @@ interface GeocodeSearchView {
         // re-adding the icon moves it to the end of its parent
         viewGroup.removeView(mMagIcon)
         viewGroup.addView(mMagIcon)
-        if (AppEnvironment.isHuawei()) {
+        if (AppEnvironment.isHuawei) {
             // On Huawei the icon gets a 0 by 0 size, so it takes no space even though it is made
             // visible below.
             mMagIcon.layoutParams = LinearLayout.LayoutParams(0, 0)

@@ -102,7 +102,7 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The recognizer type is picked once per creation from the hot-word preference.
-        voiceController = if (AppPreferencesHolder.getAppPreferences().B(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+        voiceController = if (AppPreferencesHolder.appPreferences.B(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             HotWordSpeechRecognizer()
         } else {
             DefaultVoiceSearchController()

@@ -93,14 +93,14 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
                     if (this is StatusResponse) {
                         setEffect { ViewState.ErrorState(message) }
                     } else {
-                        setEffect { ViewState.ErrorState(AppEnvironment.getContext().getString(R.string.no_internet_connection_try_again)) }
+                        setEffect { ViewState.ErrorState(AppEnvironment.context.getString(R.string.no_internet_connection_try_again)) }
                     }
                 }
                 // A result with neither payload nor error still ends in the generic connection
                 // message.
                 if (response.response == null && response.errorResponse == null) {
                     setState(ViewEffect.ShowLoadingEffect)
-                    setEffect { ViewState.ErrorState(AppEnvironment.getContext().getString(R.string.no_internet_connection_try_again)) }
+                    setEffect { ViewState.ErrorState(AppEnvironment.context.getString(R.string.no_internet_connection_try_again)) }
                 }
 
         }

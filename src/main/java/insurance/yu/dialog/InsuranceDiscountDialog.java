@@ -88,10 +88,10 @@ public class InsuranceDiscountDialog extends DialogFragment {
      */
     private void markDialogShown() {
         if(hasTerms) {
-            AppPreferencesHolder.getAppPreferences().setBoolean(PreferenceKey2.YU_INSURANCE_DISCOUNT_DIALOG_SHOWED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_DISCOUNT_DIALOG_SHOWED, true);
         } else {
-            AppPreferencesHolder.getAppPreferences().setBoolean(PreferenceKey2.YU_INSURANCE_DISCOUNT_NO_CAR_DIALOG_SHOWED, true);
-            AppPreferencesHolder.getAppPreferences().setBoolean(PreferenceKey2.YU_INSURANCE_DISCOUNT_SESSION_BLOCK, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_DISCOUNT_NO_CAR_DIALOG_SHOWED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_DISCOUNT_SESSION_BLOCK, true);
         }
     }
 
@@ -100,9 +100,9 @@ public class InsuranceDiscountDialog extends DialogFragment {
      */
     private void markOfferShown() {
         if(hasTerms) {
-            AppPreferencesHolder.getAppPreferences().setBoolean(PreferenceKey2.YU_OFFER_FIRST_TIME, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_OFFER_FIRST_TIME, true);
         } else {
-            AppPreferencesHolder.getAppPreferences().setBoolean(PreferenceKey2.YU_ADD_CAR_DIALOG_SHOWED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_ADD_CAR_DIALOG_SHOWED, true);
         }
     }
 

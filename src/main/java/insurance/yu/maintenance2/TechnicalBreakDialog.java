@@ -122,7 +122,7 @@ public class TechnicalBreakDialog extends DialogFragment {
      * same break writes the same value.
      */
     public void acknowledgeAndDismiss() {
-        AppPreferencesHolder.getAppPreferences().setLong(PreferenceKey2.YU_MAINTENANCE_DIALOG_TIME, startDate);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.YU_MAINTENANCE_DIALOG_TIME, startDate);
         dismiss();
     }
 

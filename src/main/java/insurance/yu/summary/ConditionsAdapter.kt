@@ -41,7 +41,7 @@ internal class ConditionsAdapter(
             // Required statements are inserted into the R.string.required template and parsed as
             // HTML; others are shown as plain text.
             val message = if (condition.required) {
-                getFormattedHtml(AppEnvironment.getContext(), R.string.required, condition.content)
+                getFormattedHtml(AppEnvironment.context, R.string.required, condition.content)
             } else {
                 condition.content
             }

@@ -275,7 +275,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		Address mailAddressModel = model.getMailAddress();
 		// The correspondence address is shown only when it exists and the correspondence
 		// preference was set earlier in the flow.
-		if (mailAddressModel != null && AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false)) {
+		if (mailAddressModel != null && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false)) {
 			insurerAddress += "\n";
 			insurerAddress += getString(R.string.yu_owner_details_address_corespond) + ":\n";
 			insurerAddress += mailAddressModel.getCity() + " "

@@ -17,7 +17,7 @@ class JalmevioConfigFetcher {
         // Builds the same URL as the service: fingerprint first, then version code.
         val url = JalmevioUrls.serverAddress + String.format(
                 JalmevioUrls.URL_TEMPLATE,
-                "PelnodexId " + UserAccountStore.userId,
+                "PelnodexId " + UserAccountStore.getUserId(),
                 AppEnvironment.appVersion.versionCode
         )
         val request = Fuel.get(url).header("Content-type" to "application/json", headers)

@@ -13,13 +13,13 @@ object JalmevioUrls {
     // Read from preferences using the accessor that matches the preference's stored type
     var serverAddress: String = run {
         val prefType = ServerEndpoint.MOTO_URLS_SERVER_ADDRESS
-        val prefs = AppPreferencesHolder.preferences()
+        val prefs = AppPreferencesHolder.appPreferences
         when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as String
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as String
-            prefType.isIntUsed -> prefs.getInt(prefType) as String
-            prefType.isLongUsed -> prefs.getLong(prefType) as String
-            prefType.isStringUsed -> prefs.getString(prefType) as String
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as String
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as String
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as String
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as String
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as String
             prefType.isObjectUsed -> prefs.getObject(prefType, String::class.java)
             else -> throw IllegalArgumentException("PrefPrivateType has no Type")
         }

@@ -41,7 +41,7 @@ public class BeaconService extends Service implements BeaconManager.BeaconListen
         controller = new ServiceController(this, beaconManager, scanner, session);
         controller.init();
 
-        boolean isEnabled = Preferences.getInstance(getApplicationContext()).getBoolean(PreferenceKey.IS_LIBRARY_ENABLED);
+        boolean isEnabled = Preferences.getInstance(getApplicationContext()).getBooleanPref(PreferenceKey.IS_LIBRARY_ENABLED);
         Logger.log("BeaconScannerManager - onCreate() - isEnabled: " + isEnabled);
     }
 
@@ -79,7 +79,7 @@ public class BeaconService extends Service implements BeaconManager.BeaconListen
     @Override
     public void shutdown() {
         controller.stop();
-        Preferences.getInstance(getApplicationContext()).setBoolean(PreferenceKey.IS_LIBRARY_ENABLED, false);
+        Preferences.getInstance(getApplicationContext()).putBooleanPref(PreferenceKey.IS_LIBRARY_ENABLED, false);
         stopSelf();
     }
 

@@ -1,6 +1,6 @@
 package navi.guide.lane
 
-import navi.util.hasSameElements
+import app.geo.util.hasSameElements
 import app.navi.NaviConfig
 
 @Suppress("ClassName")

@@ -90,7 +90,7 @@ public class ObdEngineErrorAdapter extends RecyclerView.Adapter<ObdEngineErrorAd
         @Override
         public void onClick(View v) {
             // The listener receives only the code string, not the description.
-            listener.onMessage(getTroubleCode(m()).getCode());
+            listener.onMessage(getTroubleCode(getAdapterPosition()).getCode());
         }
     }
 }

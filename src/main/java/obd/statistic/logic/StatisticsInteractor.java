@@ -94,7 +94,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
     @Override
     public boolean hasTotalDistance() {
         // A stored value of -1 counts as having no total distance.
-        return AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.TOTAL_DISTANCE) != -1;
+        return AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.TOTAL_DISTANCE) != -1;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
             notifyEmptyStatistics();
         }
         if (widgetStateListener != null) {
-            boolean isSynchronizationFinished = AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.OBD_SYNCHRO_FINISHED);
+            boolean isSynchronizationFinished = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED);
         }
         // Subscribes on every initialize. uninitialize removes all subscriptions.
         eventBus.subscribeTo(ConnectionResult2.class, event -> onObdConnectionStateEvent(event))
@@ -119,7 +119,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
         if (widgetStateListener != null) {
             // Sync runs only when it has not finished before and the vehicle is owned. setObdModel
             // must be called before initialize, or no sync starts.
-            boolean isSynchronizationFinished = AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.OBD_SYNCHRO_FINISHED);
+            boolean isSynchronizationFinished = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED);
             if (!isSynchronizationFinished) {
                 if (obdModel != null && obdModel.isOwned()) {
                     widgetStateListener.onSyncStarted();
@@ -147,7 +147,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
             if (widgetStateListener != null) {
                 widgetStateListener.onSyncFailed();
             }
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.OBD_SYNCHRO_FINISHED, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED, false);
         }
     }
 
@@ -176,7 +176,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
         if (widgetStateListener != null) {
             widgetStateListener.onSyncFinished();
         }
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.OBD_SYNCHRO_FINISHED, true);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED, true);
     }
 
     @Override

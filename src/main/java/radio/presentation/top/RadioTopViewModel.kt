@@ -32,7 +32,7 @@ internal class RadioTopViewModel: ViewModel() {
                                                     // Any status other than 2 sets likedState to false,
                                                     // so each StatusEvent overwrites the previous liked
                                                     // state.
-                                                    likedState.value = it.status == 2
+                                                    likedState.value = it.networkStatus == 2
                                                 }
     private val suggestionsResults      = MutableLiveData<Result2<RadioResponse>>()
     private val topResults              = MutableLiveData<Result2<GetLikesResponse>>()

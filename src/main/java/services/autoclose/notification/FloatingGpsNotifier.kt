@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.action2.FeaturesProvider
 import app.device.PhoneManufacturer
-import pl.lorletix.libraries.utils.kotlin.getNotificationManager
+import pl.lorletix.libraries.utils.kotlin.notificationManager
 import pl.lorletix.pelnodex.mobi.android.core.R
 import x.c.e.b.summary.NotificationChannelType
 
@@ -24,7 +24,7 @@ object FloatingGpsNotifier {
             return
         }
 
-        val notificationManager = context.getNotificationManager()
+        val notificationManager = context.notificationManager
 
         val subtitle = context.getString(R.string.floating_gps_inactive_push_subtitle)
         val title = context.getString(R.string.floating_gps_inactive_push_title)

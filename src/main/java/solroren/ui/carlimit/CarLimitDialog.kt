@@ -40,7 +40,7 @@ class CarLimitDialog {
             val changeDate = dateFormat.format(c.time)
             msg = context.getString(R.string.solroren_car_limit_exhausted_description, changeDate)
 
-            EventBus.postAnalytics(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT_EXHAUSTED.actionId),
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT_EXHAUSTED.actionId),
                 AnalyticsAction.SOLROREN_ANALYTICS_SEND))
         }
         // The add or change button is offered only with no car or a changeable car. A car that
@@ -60,14 +60,14 @@ class CarLimitDialog {
                 title = context.getString(R.string.solroren_car_limit)
                 msg = context.getString(R.string.solroren_car_limit_description)
 
-                EventBus.postAnalytics(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT.actionId),
+                EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT.actionId),
                     AnalyticsAction.SOLROREN_ANALYTICS_SEND))
             } else {
                 buttonTitle = context.getString(R.string.solroren_change)
                 title = context.getString(R.string.solroren_car_limit_change)
                 msg = context.getString(R.string.solroren_car_limit_change_description)
 
-                EventBus.postAnalytics(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT_CHANGE.actionId),
+                EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.SOLROREN_CAR_LIMIT_CHANGE.actionId),
                     AnalyticsAction.SOLROREN_ANALYTICS_SEND))
             }
             buttonListener = object : CarLimitListener {

@@ -12,11 +12,11 @@ import app.events2.LastLocationStore
 import app.map.panel.BaseMapFragment
 import app.routing.GeocodeResults
 import navi.waypoints.WayPointsPresenterImpl
-import navi.waypoints.WaypointsView
+import navi.waypoints.WayPointsView
 import pl.lorletix.libraries.events.adapters.IGeocode
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-class CalculateRouteFragment : BaseMapFragment(), WaypointsView {
+class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
 
     private var geocodes: List<IGeocode>? = null
     private val lifecycle = WayPointsPresenterImpl(this)

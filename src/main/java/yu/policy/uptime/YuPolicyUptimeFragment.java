@@ -83,7 +83,7 @@ public class YuPolicyUptimeFragment extends SelectableFragment {
         // listener is set only when the parent fragment is a YuRefreshable; otherwise it stays
         // null.
         this.listener.refresh();
-        AppPreferencesHolder.getInstance().putBoolean(PreferenceKey2.YU_INSURANCE_WAS_INFORMED_ABOUT_RENEWAL, true);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_WAS_INFORMED_ABOUT_RENEWAL, true);
     }
 
     public static YuPolicyUptimeFragment newInstance(DashboardData yuModel) {
@@ -128,7 +128,7 @@ public class YuPolicyUptimeFragment extends SelectableFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // announce an upcoming technical break once, when its day is still ahead
-        if (this.model.getStartTime() != 0 && AppPreferencesHolder.getInstance().getLong(PreferenceKey2.YU_MAINTENANCE_DIALOG_TIME) != this.model.getStartTime()) {
+        if (this.model.getStartTime() != 0 && AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.YU_MAINTENANCE_DIALOG_TIME) != this.model.getStartTime()) {
             // Both sides are cut to midnight so only the day counts. The start uses the device
             // calendar and today uses the server calendar. A break starting later today is not
             // after today's midnight, so no dialog is shown.

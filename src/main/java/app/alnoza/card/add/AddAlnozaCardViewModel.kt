@@ -93,7 +93,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
                 UserProfileUpdater.updateAlnozaCard(AlnozaCard(request.cardNumber))
                 AnalyticsEvent.newBuilder(3002)
                         .send()
-                UserAccountStore.setHasAlnozaCard(true)
+                UserAccountStore.setUserEvlanor(true)
                 loadingLiveData.q(false)
                 addCardEvents.post(Unit)
             }

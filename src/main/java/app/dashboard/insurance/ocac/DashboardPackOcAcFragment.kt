@@ -45,15 +45,15 @@ class DashboardPackOcAcFragment : Fragment(), Refreshable {
     override fun onStart() {
         super.onStart()
         activity?.let {
-            val insuranceCameraExtraKey = FeaturesProvider.cameraFeature.extraKey
+            val insuranceCameraExtraKey = FeaturesProvider.cameraFeature.getVehicleIdExtraKey()
             // Takes precedence over the camera extra; it is not removed, so every start re-checks
             // it.
             if (it.intent.hasExtra(fragmentsKey)) {
                 val fragments = it.intent.getStringArrayListExtra(fragmentsKey)
                 // An empty, null or non-matching list sends no events at all.
                 if (fragments?.any { tag -> tag == "InsuranceFragment.TAG" } == true) {
-                    policyViewModel.sendEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(refreshCall = true) }
-                    acViewModel.sendEvent { PolicyViewModel.UiEvent.Init }
+                    policyViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(automatic = true) }
+                    acViewModel.setEvent { PolicyViewModel.Event.Init }
                 }
             } else if (it.intent.hasExtra(insuranceCameraExtraKey)) {
                 // Defaults to 0L when the extra holds no long.
@@ -62,11 +62,11 @@ class DashboardPackOcAcFragment : Fragment(), Refreshable {
                 // resetting the tab again.
                 it.intent.removeExtra(insuranceCameraExtraKey)
                 selectFirstTab()
-                policyViewModel.sendEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(longExtra, refreshCall = true) }
-                acViewModel.sendEvent { PolicyViewModel.UiEvent.Init }
+                policyViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(longExtra, automatic = true) }
+                acViewModel.setEvent { PolicyViewModel.Event.Init }
             } else {
-                policyViewModel.sendEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(refreshCall = true) }
-                acViewModel.sendEvent { PolicyViewModel.UiEvent.Init }
+                policyViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(automatic = true) }
+                acViewModel.setEvent { PolicyViewModel.Event.Init }
             }
         }
     }

@@ -16,7 +16,7 @@ import app.client.navigation.mobile.android.dashboard.ocac.pages.insurance.Insur
 import app.insurance.policy.PolicyFragment
 import app.insurance.policy.PolicyViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentOcAcBinding
+import app.dashboard.binding.OcAcBinding as FragmentOcAcBinding
 
 class OcAcFragment : BaseTabFragment(), Refreshable {
 
@@ -88,7 +88,7 @@ class OcAcFragment : BaseTabFragment(), Refreshable {
   override fun onStart() {
     super.onStart()
     activity?.let { a ->
-      val cameraIntentKey = FeaturesProvider.getCameraFeature().getIntentKey()
+      val cameraIntentKey = FeaturesProvider.cameraFeature.getIntentKey()
       if (a.intent.hasExtra("fragmentsToRefresh")) {
         // Refresh fragments only if the insurance page is listed
         a.intent.getStringArrayListExtra("fragmentsToRefresh")?.firstOrNull {

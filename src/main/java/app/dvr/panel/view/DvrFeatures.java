@@ -20,7 +20,7 @@ public final class DvrFeatures {
 
     public static boolean isShareAccepted() {
         // True only with both a current Facebook access token and the share-accept preference.
-        return AccessToken.getCurrentAccessToken() != null && AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DVR_SHARE_ACCEPT);
+        return AccessToken.getCurrentAccessToken() != null && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_SHARE_ACCEPT);
     }
 
     public static boolean isLandscapeMap(Activity activity) {
@@ -30,7 +30,7 @@ public final class DvrFeatures {
     }
 
     public static boolean isWarningEnabled() {
-        return AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED);
+        return AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED);
     }
 
     public static boolean isProVersion() {
@@ -38,6 +38,6 @@ public final class DvrFeatures {
     }
 
     public static void setWarningEnabled(boolean b) {
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED, b);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED, b);
     }
 }

@@ -221,9 +221,9 @@ public class DvrPanel {
         viewHost.stop();
         this.controller = AppConfig.getDvrConfig().createController(activity);
         if (controller.isDvrServiceRunning())
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_REC_STARTED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_REC_STARTED, true);
         else
-            AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.DVR_REC_STARTED, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_REC_STARTED, false);
     }
 
     public static Handler getUiHandler(DvrPanel dvrPanel) {
@@ -350,7 +350,7 @@ public class DvrPanel {
      * permissionRequester. The call is ignored when no request was made.
      */
     public void handleResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        if (permissionRequester != null) permissionRequester.handleResult(requestCode, permissions, grantResults);
+        if (permissionRequester != null) permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void bindClickListeners() {

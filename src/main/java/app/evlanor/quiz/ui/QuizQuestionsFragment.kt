@@ -49,7 +49,7 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
     var dialog: WrongAnswerDialog? = null
 
     private val question: Question
-        get() = model.f()[currentIndex]
+        get() = model.questions[currentIndex]
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,7 +88,7 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
     }
 
     private fun showCurrentQuestion() {
-        Collections.shuffle(question.f())
+        Collections.shuffle(question.answers)
         updateStepIndicators()
         bindQuestion()
         updateNextButton()
@@ -106,15 +106,15 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
             .findViewById<RadioButton>(checkedAnswerId)
         val index = requireView().findViewById<RadioGroup>(R.id.evlanor_quiz_answers)
             .indexOfChild(checkedAnswerUI)
-        val correct = question.f()[index].e()
+        val correct = question.answers[index].isCorrect
         listener?.onAnswerSubmitted(
-            model.e(),
-            question.h(),
+            model.id,
+            question.id,
             currentIndex + 1,
             correct
         )
         if (correct) {
-            if (model.f().size == currentIndex + 1) {
+            if (model.questions.size == currentIndex + 1) {
                 listener?.onQuizFinished()
             } else {
                 currentIndex++
@@ -132,12 +132,12 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
     }
 
     private fun bindQuestion() {
-        requireView().findViewById<TextView>(R.id.evlanor_quiz_question).text = question.i()
+        requireView().findViewById<TextView>(R.id.evlanor_quiz_question).text = question.text
         requireView().findViewById<RadioGroup>(R.id.evlanor_quiz_answers).clearCheck()
         requireView().findViewById<AppCompatRadioButton>(R.id.evlanor_quiz_answer1).text =
-            question.f()[0].f()
+            question.answers[0].text
         requireView().findViewById<AppCompatRadioButton>(R.id.evlanor_quiz_answer2).text =
-            question.f()[1].f()
+            question.answers[1].text
     }
 
     private fun updateNextButton() {
@@ -150,7 +150,7 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
             requireView().findViewById<TextView>(R.id.evlanor_quiz_next_button).isEnabled = false
             requireView().findViewById<TextView>(R.id.evlanor_quiz_next_button).alpha = 0.3f
         }
-        if (model.f().size == currentIndex + 1) {
+        if (model.questions.size == currentIndex + 1) {
             requireView().findViewById<TextView>(R.id.evlanor_quiz_next_button).text = getString(R.string.send)
         } else {
             requireView().findViewById<TextView>(R.id.evlanor_quiz_next_button).text = getString(R.string.next_text)

@@ -46,8 +46,8 @@ import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
 import app.dashboard.packs.DashboardTrafficInfoPack
 import app.events2.EventBus
-import app.feature.available.getAvailable
-import app.geocode2.createWaypointsGeocode
+import app.feature.available.get
+import app.geocode2.createWaypointsGeocodeFrom
 import app.image2.ImageLoader
 import app.nearby.ServiceCategoryGroup
 import app.roadservice.model.ServiceCategory
@@ -57,7 +57,7 @@ import geocode.search.ui.BaseGeocodeSearchFragment
 import geocode.search.ui.GeocodePlacesViewModel
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
-import pl.lorletix.libraries.utils.kotlin.getColorCompat
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.isLandscape
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity
@@ -135,7 +135,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
 
     private fun goToHomeWorkActivity(action: String) {
         lifecycleScope.c {
-            getAvailable<DashboardTrafficInfoPack>()
+            get(DashboardTrafficInfoPack::class.java)
                 ?.createFavoriteEditIntent(requireActivity())?.let {
                     // 4232 must match the request code checked in onActivityResult, which reloads
                     // places on RESULT_OK.
@@ -189,7 +189,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
 
         if (item == null) {
             iconView.imageTintList = ColorStateList.valueOf(
-                getColorCompat(R.color.colorControlNormal)
+                resolveColor(R.color.colorControlNormal)
             )
             moreButton.setVisible(false)
             description.setText(R.string.set_location)
@@ -197,7 +197,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
         } else {
             description.text = item.geocode.formatDescription()
             iconView.imageTintList = ColorStateList.valueOf(
-                getColorCompat(R.color.lipstick)
+                resolveColor(R.color.lipstick)
             )
             container.setOnClickListener {
                 openPlaceOnMap(item, it)
@@ -218,7 +218,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
         // This changes the place's own description so the search location shows the favorite's
         // name.
         place.geocode.description2.displayName = place.name
-        geocodeSearchView.setSearchLocation(place.geocode.createWaypointsGeocode())
+        geocodeSearchView.setSearchLocation(place.geocode.createWaypointsGeocodeFrom())
     }
 
     private fun onPlaceMenuItemClick(

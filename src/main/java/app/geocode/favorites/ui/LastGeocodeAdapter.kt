@@ -23,7 +23,7 @@ class LastGeocodeAdapter(
      */
     private fun formatTimestamp(timestamp: Long): String? {
         if (timestamp < 1000L) return null
-        val timestampTime = milliseconds(Clock2.serverTime - timestamp)
+        val timestampTime = milliseconds(Clock2.getServerTime() - timestamp)
 
         if (timestampTime.seconds < 60) {
             return "${timestampTime.seconds} s."

@@ -94,7 +94,7 @@ class HighwayListFragment : BaseSectionFragment(), HighwayAdapter.HighwaySelectL
         }
         // With the flag off, highways and history are never requested and the list layout stays
         // hidden.
-        if (RemoteConfigRegistry.selectedPrefs.getBoolean(FeatureConfig.SHOW_ETOLL_HIGHWAYS)) {
+        if (RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_HIGHWAYS)) {
             sharedViewModel.highwaysLiveData.observe(viewLifecycleOwner) {
                 // Receipts are requested again on every highway list emission.
                 sharedViewModel.requestReceipts()

@@ -18,7 +18,7 @@ import app.map.controller.MapFacadeImpl
 import app.map.events.CloudEvent
 import app.map.events.PoiClickEvent
 import app.map.listener.MapEventDispatcher
-import app.map.model.MapStyle
+import app.map.style.MapStyle
 import app.map.view.BaseMapFragment
 import app.toast.FragmentFactory
 import app.util2.fragmentViewBinding
@@ -154,11 +154,11 @@ class HighwaySectionFragment : BaseSectionFragment() {
 
         // Both subscriptions are dropped by unsubscribeAll in onStop, so events only reach a
         // started fragment. A poi that is not a Knot throws ClassCastException.
-        eventBus.subscribeSuspendTo(PoiClickEvent::class.java, streamData = true) { event ->
+        eventBus.subscribeSuspendTo(PoiClickEvent::class.java, skipRetained = true) { event ->
             onKnotSelected(event.poi as Knot)
         }
 
-        eventBus.subscribeSuspendTo(CloudEvent::class.java, streamData = true) { event ->
+        eventBus.subscribeSuspendTo(CloudEvent::class.java, skipRetained = true) { event ->
             selectKnotById(event.cloud.id)
         }
 

@@ -122,8 +122,8 @@ class TicketFormFragment: BaseSectionFragment() {
                 newTicket.vin = vehicleNameList[0]
                 newTicket.vehicle = VehicleType.CAR
                 newTicket.reference = countryList.last()
-                if (UserAccountStore.userProfile.isLoggedIn) {
-                    val vehicle = UserAccountStore.userProfile.currentVehicle
+                if (UserAccountStore.getUserProfile().isLoggedIn) {
+                    val vehicle = UserAccountStore.getUserProfile().currentVehicle
                     val number = vehicle?.registrationNumber
                     // pendingTicket is still null here, so the watcher fired by setText stores
                     // nothing. The number is therefore copied into newTicket directly.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.action2.FeaturesProvider
 import app.analytics2.Analytics
-import app.dashboard.binding.FragmentInsuranceMainBinding
+import app.dashboard.binding.InsuranceMainFragmentBinding as FragmentInsuranceMainBinding
 import app.dashboard.insurance.ocac.offers.OfferIntents
 import app.dashboard.insurance.ocac.offers.VerifyDataDialog
 import app.feature.alwaysavailable.get
@@ -72,7 +72,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
     private fun showInfoDialog() = InsuranceContactDialog.show(childFragmentManager)
 
     private fun openInsuranceIntent() {
-        val intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(requireContext())
+        val intent = FeaturesProvider.cameraFeature.createAddInsuranceCarIntent(requireContext())
         // The activity, not this fragment, starts the screen, so the result arrives in the host
         // activity's onActivityResult and never in this fragment's.
         requireActivity().startActivityForResult(intent, 35435)
@@ -81,7 +81,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
     private fun checkPermissionAndOpen() {
         // When the permission is already granted the screen opens at once. Otherwise the callback
         // set in onViewCreated opens it once the permission result comes back.
-        if (permissionChecker.checkPermission(requireActivity())) openInsuranceIntent()
+        if (permissionChecker.checkPermissions(requireActivity())) openInsuranceIntent()
     }
 
     /**
@@ -89,7 +89,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
      * the camera screen never opens after the user grants access.
      */
     fun handlePermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        permissionChecker.onResult(requestCode, permissions, grantResults)
+        permissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

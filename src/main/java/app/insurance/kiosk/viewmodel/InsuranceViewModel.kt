@@ -10,7 +10,7 @@ import app.dashboard.controllers.InsuranceController.InsuranceStatus
 import app.dashboard.controllers.PolicyController.PolicyState
 import app.dashboard.controllers.PolicyController.PolicyStatus
 import app.dashboard.insurance.ocac.TabStateContract
-import app.dashboard.insurance.ocac.TabStateViewModel
+import app.dashboard.insurance.ocac.InsuranceViewModel as TabStateViewModel
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import app.events2.EventBus
 import app.events2.EventReceiver
@@ -44,7 +44,7 @@ class InsuranceViewModel : TabStateViewModel() {
     var requested = false
     var lastEvent: InsuranceState? = null
 
-    sealed class ViewState : TabStateContract.State {
+    sealed class ViewState : TabStateContract.PolicyTabState {
         object IdleState : ViewState()
         object LoadingState : ViewState()
         object LoadedState : ViewState()
@@ -57,7 +57,7 @@ class InsuranceViewModel : TabStateViewModel() {
         object OffersUnavailableState : ViewState()
     }
 
-    sealed class UiEvent: TabStateContract.Event {
+    sealed class UiEvent: TabStateContract.TabStateBase {
         object StartEvent : UiEvent()
         class VehicleSelectedEvent(val vehicleId: Long? = null,
                                    val automatic: Boolean = false) : UiEvent()
@@ -72,7 +72,7 @@ class InsuranceViewModel : TabStateViewModel() {
         class FeaturedBuyEvent(val offer: InsuranceOfferRanking) : UiEvent()
     }
 
-    sealed class UiEffect: TabStateContract.Effect {
+    sealed class UiEffect: TabStateContract.InsuranceTabState {
         object NoEffect : UiEffect()
         class SetEnabledEffect(val enable: Boolean) : UiEffect()
         class ShowOfferEffect(val offer: InsuranceOfferRanking,
@@ -112,7 +112,7 @@ class InsuranceViewModel : TabStateViewModel() {
 
         // Only events posted after this subscription arrive (sticky = false); a result already on
         // the bus is replayed through StartEvent instead.
-        eventReceiver.subscribeSuspendTo(InsuranceState::class.java, sticky = false) { event ->
+        eventReceiver.subscribeSuspendTo(InsuranceState::class.java, skipRetained = true) { event ->
             lastEvent = event
             when(val status = event.insuranceStatus) {
                 is InsuranceStatus.Posted -> {
@@ -290,7 +290,7 @@ class InsuranceViewModel : TabStateViewModel() {
         eventReceiver.unsubscribeAll()
     }
 
-    override fun handleEvent(event: TabStateContract.Event) {
+    override fun handleEvent(event: TabStateContract.TabStateBase) {
         when(event) {
             UiEvent.StartEvent ->
                 handleEvent(EventBus.getRetainedOfType(InsuranceState::class.java))
@@ -371,7 +371,7 @@ class InsuranceViewModel : TabStateViewModel() {
         }
     }
 
-    override fun defaultState(): TabStateContract.State {
+    override fun defaultState(): TabStateContract.PolicyTabState {
         // IdleState is the default state.
         return ViewState.IdleState
     }

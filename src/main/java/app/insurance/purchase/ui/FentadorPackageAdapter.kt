@@ -97,13 +97,13 @@ class FentadorPackageAdapter(private val riskDetails: List<RiskAssessment>, priv
             }
         }
 
-        holder.nameView.text = AppEnvironment.getContext().getString(fentadorPackage
+        holder.nameView.text = AppEnvironment.context.getString(fentadorPackage
                 .riskVariant.stringRes)
         holder.tagContainer.setTags(fentadorPackage.shortLabels.values.toList())
         // Amount is divided by 100 for display. With an integer amount the remainder is dropped,
         // e.g. 12999 shows as "129".
         fentadorPackage.price?.let {
-            holder.priceView.text = AppEnvironment.getContext().getString(R.string
+            holder.priceView.text = AppEnvironment.context.getString(R.string
                     .starting_value_pln, (it
                     .amount / 100).toString())
         }

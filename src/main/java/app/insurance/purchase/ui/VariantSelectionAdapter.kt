@@ -28,10 +28,10 @@ class VariantSelectionAdapter(private val riskDetails: List<RiskAssessment>,
     override fun onBindViewHolder(holder: VariantViewHolder, position: Int) {
         val variant = variantItems[position]
         val riskDetail = variant.riskDetail
-        holder.labelView.text = AppEnvironment.getContext().getString(riskDetail.riskVariant
+        holder.labelView.text = AppEnvironment.context.getString(riskDetail.riskVariant
                 .stringRes)
         riskDetail.price?.let {
-            holder.priceView.text = AppEnvironment.getContext().getString(R.string
+            holder.priceView.text = AppEnvironment.context.getString(R.string
                     .starting_value_pln, (it.amount / 100).toString())
         }
         holder.tagContainer.setTags(riskDetail.shortLabels.values.toList())

@@ -18,7 +18,7 @@ import app.analytics.model.InsuranceEventBuilder;
 import app.analytics.model.VehicleIdentity;
 import app.analytics.model.VehicleIdentityKt;
 import app.config.build.UserAccountStore;
-import app.device.Clock;
+import app.device.Clock2;
 
 /**
  * Date picker dialog for selecting insurance start date.
@@ -62,16 +62,16 @@ public class InsuranceStartDateDialog extends DialogFragment {
         // A missing argument reads as 0, which lies in the past, so tomorrow is preselected.
         endDate = getArguments().getInt(KEY_END_DATE);
 
-        Calendar tempCalendar = Clock.getServerCalendar();
+        Calendar tempCalendar = Clock2.getServerCalendar();
         // endDate is in epoch seconds. The long multiply avoids int overflow, and one day is
         // added, so 1,000,000 s becomes 1,086,400,000 ms.
         tempCalendar.setTimeInMillis(endDate * 1000L + 86400000L);
 
         // Holds the current server time. It is both the base for the 365-day upper limit and the
         // test for whether the day after endDate is still ahead.
-        Calendar maxDate = Clock.getServerCalendar();
+        Calendar maxDate = Clock2.getServerCalendar();
 
-        Calendar minDate = Clock.getServerCalendar();
+        Calendar minDate = Clock2.getServerCalendar();
         // Tomorrow at the current time of day, so today cannot be picked.
         minDate.add(Calendar.DAY_OF_MONTH, 1);
         datePicker.setMinDate(minDate.getTimeInMillis());
@@ -112,11 +112,11 @@ public class InsuranceStartDateDialog extends DialogFragment {
      * Reports the picked start date and the end date one year later minus one day, both in epoch seconds.
      */
     public void confirmDate() {
-        Calendar calendarStart = Clock.getServerCalendar();
+        Calendar calendarStart = Clock2.getServerCalendar();
         // set changes only the year, month and day, so both timestamps keep the current server
         // time of day.
         calendarStart.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        Calendar calendarEnd = Clock.getServerCalendar();
+        Calendar calendarEnd = Clock2.getServerCalendar();
         calendarEnd.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         calendarEnd.add(Calendar.YEAR, 1);
         // Subtracting a day after adding the year makes the end fall the day before the

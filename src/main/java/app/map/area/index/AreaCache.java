@@ -15,8 +15,6 @@ import app.map.BoundingBox;
 import app.map.TrafficJam;
 import app.map.area.GridCell;
 import app.map.area.MapDataDatabase;
-import app.map.area.item.AdvertPoiItem;
-import app.map.area.item.TrafficJamItem;
 
 /**
  * In-memory cache of map areas, backed by a spatial index and the local database.
@@ -161,10 +159,10 @@ public class AreaCache {
 		GridCell cachedArea = new GridCell(areaMapData, System.currentTimeMillis());
 		cachedAreas.add(cachedArea);
 		for (AdvertPoi advert : areaMapData.getAdvertPois()) {
-			index.insert(new AdvertPoiItem(advert));
+			index.insert(new app.layers.model.AdvertPoi(advert));
 		}
 		for (TrafficJam street : areaMapData.getStreets()) {
-			index.insert(new TrafficJamItem(street));
+			index.insert(new app.layers.model.TrafficJam(street));
 		}
 	}
 

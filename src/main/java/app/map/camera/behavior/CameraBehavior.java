@@ -2,8 +2,8 @@ package app.map.camera.behavior;
 
 import app.map.camera.CameraManager2;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * A base class for modifying camera behavior.
@@ -22,7 +22,7 @@ public abstract class CameraBehavior {
         this.cameraManager = cameraManager;
     }
 
-    public void start(q_2 map, i_2 mapView) {
+    public void start(MapboxMap map, MapView mapView) {
         if (started) return;
         // The flag is set before onAttach, so a nested start call from inside onAttach returns at
         // once.
@@ -36,7 +36,7 @@ public abstract class CameraBehavior {
         onDetach();
     }
 
-    public abstract void onAttach(q_2 map, i_2 mapView);
+    public abstract void onAttach(MapboxMap map, MapView mapView);
 
     public abstract void onDetach();
 

@@ -2,8 +2,8 @@ package app.map.camera.behavior;
 
 import app.map.camera.CameraManager2;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Adds nothing over ResetBehavior; attach and detach act exactly like the parent.
@@ -14,7 +14,7 @@ public class ExtendedResetBehavior extends ResetBehavior {
     }
 
     @Override
-    public void onAttach(q_2 map, i_2 mapView) {
+    public void onAttach(MapboxMap map, MapView mapView) {
         super.onAttach(map, mapView);
     }
 

@@ -2,8 +2,8 @@ package app.map.camera.behavior;
 
 import app.map.camera.CameraManager2;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Sets the same strategy mode as ResetBehavior. onDetach leaves the mode for the next behavior to
@@ -15,7 +15,7 @@ public class NorthUpBehavior extends CameraBehavior {
     }
 
     @Override
-    public void onAttach(q_2 map, i_2 mapView) {
+    public void onAttach(MapboxMap map, MapView mapView) {
         cameraManager.getCameraStrategy().setMode(0);
     }
 

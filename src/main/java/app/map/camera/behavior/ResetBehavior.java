@@ -2,8 +2,8 @@ package app.map.camera.behavior;
 
 import app.map.camera.CameraManager2;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * onDetach leaves the mode as set; the next behavior started is expected to set its own.
@@ -15,7 +15,7 @@ public class ResetBehavior extends CameraBehavior {
     }
 
     @Override
-    public void onAttach(q_2 map, i_2 mapView) {
+    public void onAttach(MapboxMap map, MapView mapView) {
         cameraManager.getCameraStrategy().setMode(0);
     }
 

@@ -8,8 +8,8 @@ import app.map.camera.CameraManager2;
 import app.navigation.route.Leg;
 import app.navigation.route.RouteProgress;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Adds distance-driven zoom locking on top of tracking.
@@ -49,7 +49,7 @@ public class SpeedCameraBehavior extends TrackingBehavior {
     }
 
     @Override
-    public void onAttach(q_2 map, i_2 mapView) {
+    public void onAttach(MapboxMap map, MapView mapView) {
         super.onAttach(map, mapView);
         // super.onAttach applies the tracking mode and tilt first.
         eventBus.subscribeTo(RouteProgressHolder.class, this::onSpeedEvent, true);

@@ -2,8 +2,8 @@ package app.map.camera.behavior;
 
 import app.map.camera.CameraManager2;
 
-import app.map.gesture.i_2;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Sets strategy mode 4 and requests tilt. Detaching restores neither, so the next behavior must
@@ -15,7 +15,7 @@ public class TrackingBehavior extends CameraBehavior {
     }
 
     @Override
-    public void onAttach(q_2 map, i_2 mapView) {
+    public void onAttach(MapboxMap map, MapView mapView) {
         cameraManager.getCameraStrategy().setMode(4);
         cameraManager.postTilt(true);
     }

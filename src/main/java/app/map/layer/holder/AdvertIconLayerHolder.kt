@@ -37,12 +37,12 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
      */
     override fun getElementIconProperties(elementMap: Map<Long, AdvertPoiItem>): Array<PropertyValue<*>>?  {
         val scaleExpression =
-            Expression.y0(
-                Expression.H0(),
+            Expression.interpolate(
+                Expression.linear(),
                 Expression.zoom(),
                 Expression.stop(
                     10f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0f),
@@ -51,7 +51,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     11f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0f),
@@ -60,7 +60,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     12f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0.4f),
@@ -69,7 +69,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     13f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0.5f),
@@ -78,7 +78,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     14f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0.6f),
@@ -87,7 +87,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     15f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0.7f),
@@ -96,7 +96,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
                 ),
                 Expression.stop(
                     16f,
-                    Expression.S1(
+                    Expression.step(
                         Expression.get(ZOOM_TYPE_PROPERTY),
                         0f,
                         Expression.stop(ZOOM_TYPE_NORMAL, 0.8f),
@@ -106,7 +106,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
             )
         // The array is never empty, so the base class always applies the layer properties for this
         // holder.
-        return arrayOf(PropertyFactory.y1(scaleExpression))
+        return arrayOf(PropertyFactory.iconSize(scaleExpression))
     }
 
     override fun populateFeature(feature: Feature, element: AdvertPoiItem) {

@@ -21,7 +21,7 @@ import app.navi.traffic.extra.model.getAllIcons
 import app.navi.traffic.extra.model.getPinIcons
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
@@ -185,20 +185,20 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
         val layerProperties = mutableListOf<PropertyValue<*>>().apply {
             add(iconAllowOverlap2())
             add(createSortKeyExpression())
-            add(PropertyFactory.P2("auto"))
+            add(PropertyFactory.symbolZOrder("auto"))
             add(iconIgnorePlacement2())
-            add(PropertyFactory.r1(0f))
+            add(PropertyFactory.iconPadding(0f))
         }
 
         // One stop per registered name, so an icon name added later reaches the layer only when
         // this runs again with layerRefreshNeeded set.
-        val iconKeys = iconNames.map { Expression.stop(it, Expression.K0(it)) }.toTypedArray()
-        val iconExpression = Expression.e1(
-            Expression.p2(Expression.get(iconTypeKey)),
+        val iconKeys = iconNames.map { Expression.stop(it, Expression.literal(it)) }.toTypedArray()
+        val iconExpression = Expression.match(
+            Expression.toString(Expression.get(iconTypeKey)),
             Expression.get("originMarker"),
             *iconKeys
         )
-        layerProperties.add(PropertyFactory.g1(iconExpression))
+        layerProperties.add(PropertyFactory.iconImage(iconExpression))
 
         getElementIconProperties(elementMap)?.let { elementProperties ->
             if (elementProperties.isNotEmpty()) {
@@ -227,7 +227,7 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
     fun refreshLayer(map: MapboxMap?) {
         if (map == null || !isDirty) return
 
-        val style = map.X() ?: return
+        val style = map.style ?: return
         var layerRefreshNeeded = false
 
         // Process new elements
@@ -246,9 +246,9 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
             }
 
             // Only load bitmap if it doesn't exist yet
-            if (style.B(iconName) == null) {
+            if (style.getImage(iconName) == null) {
                 loadIconBitmap(element)?.let { bitmap ->
-                    style.a(iconName, bitmap)
+                    style.addImage(iconName, bitmap)
                 }
             }
             // The id is recorded even if no bitmap was loaded, so loading is not retried for it.
@@ -270,18 +270,18 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
         val collection = FeatureCollection.fromFeatures(features)
         // The source is looked up by layerId but created with createLayerId(), so that method must
         // return the same value on every call.
-        val source = style.I(layerId) as GeoJsonSource?
+        val source = style.getSourceAs(layerId) as GeoJsonSource?
 
         AppLogger.logDebug("${javaClass.simpleName} refreshLayer: recreate - $layerRefreshNeeded")
         if (source != null) {
             // When only the data changed, the layer keeps the properties it already has.
             if (layerRefreshNeeded) {
-                val layer = style.D(layerId)
+                val layer = style.getLayer(layerId)
                 applyLayerProperties(layer, elements)
             }
             source.setGeoJson(collection)
         } else {
-            style.z(
+            style.addSource(
                 GeoJsonSource(createLayerId(), collection)
             )
 
@@ -339,9 +339,9 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
     }
 
     open fun addLayerToStyle(map: MapboxMap, layer: Layer) {
-        val style = map.X()
+        val style = map.style
         // Throws when the map has no style.
-        style!!.v(layer)
+        style!!.addLayer(layer)
     }
 
     /**

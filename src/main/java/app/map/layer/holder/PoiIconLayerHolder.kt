@@ -44,110 +44,110 @@ class PoiIconLayerHolder(
         val iconAnchor: PropertyValue<Expression>
         val iconOffset: PropertyValue<Expression>
         // Icon size per map zoom level, picked by the feature's zoom type
-        iconSize = PropertyFactory.y1(Expression.y0(Expression.H0(), Expression.w2(),
-                Expression.Y1(4f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0f),
-                                Expression.Y1(ICON_CODE_1, 0f),
-                                Expression.Y1(ICON_CODE_2, 0f),
-                                Expression.Y1(ICON_CODE_3, 0f),
-                                Expression.Y1(ICON_CODE_4, 0.3f),
-                                Expression.Y1(ICON_CODE_5, 0.7f),
-                                Expression.Y1(ICON_CODE_6, 0.7f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 0.6f)
+        iconSize = PropertyFactory.iconSize(Expression.interpolate(Expression.linear(), Expression.zoom(),
+                Expression.stop(4f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0f),
+                                Expression.stop(ICON_CODE_1, 0f),
+                                Expression.stop(ICON_CODE_2, 0f),
+                                Expression.stop(ICON_CODE_3, 0f),
+                                Expression.stop(ICON_CODE_4, 0.3f),
+                                Expression.stop(ICON_CODE_5, 0.7f),
+                                Expression.stop(ICON_CODE_6, 0.7f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 0.6f)
                         )
                 ),
-                Expression.Y1(10f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0f),
-                                Expression.Y1(ICON_CODE_1, 0f),
-                                Expression.Y1(ICON_CODE_2, 0f),
-                                Expression.Y1(ICON_CODE_3, 0f),
-                                Expression.Y1(ICON_CODE_4, 0.4f),
-                                Expression.Y1(ICON_CODE_5, 0.8f),
-                                Expression.Y1(ICON_CODE_6, 0.8f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 0.6f)
+                Expression.stop(10f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0f),
+                                Expression.stop(ICON_CODE_1, 0f),
+                                Expression.stop(ICON_CODE_2, 0f),
+                                Expression.stop(ICON_CODE_3, 0f),
+                                Expression.stop(ICON_CODE_4, 0.4f),
+                                Expression.stop(ICON_CODE_5, 0.8f),
+                                Expression.stop(ICON_CODE_6, 0.8f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 0.6f)
                         )
                 ),
-                Expression.Y1(11f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0f),
-                                Expression.Y1(ICON_CODE_1, 0.4f),
-                                Expression.Y1(ICON_CODE_2, 0.6f),
-                                Expression.Y1(ICON_CODE_3, 0.8f),
-                                Expression.Y1(ICON_CODE_4, 0.4f),
-                                Expression.Y1(ICON_CODE_5, 0.8f),
-                                Expression.Y1(ICON_CODE_6, 0.8f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 0.6f)
+                Expression.stop(11f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0f),
+                                Expression.stop(ICON_CODE_1, 0.4f),
+                                Expression.stop(ICON_CODE_2, 0.6f),
+                                Expression.stop(ICON_CODE_3, 0.8f),
+                                Expression.stop(ICON_CODE_4, 0.4f),
+                                Expression.stop(ICON_CODE_5, 0.8f),
+                                Expression.stop(ICON_CODE_6, 0.8f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 0.6f)
                         )
                 ),
-                Expression.Y1(12f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0f),
-                                Expression.Y1(ICON_CODE_1, 0.5f),
-                                Expression.Y1(ICON_CODE_2, 0.7f),
-                                Expression.Y1(ICON_CODE_3, 0.8f),
-                                Expression.Y1(ICON_CODE_4, 0.5f),
-                                Expression.Y1(ICON_CODE_5, 0.9f),
-                                Expression.Y1(ICON_CODE_6, 0.9f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 0.9f)
+                Expression.stop(12f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0f),
+                                Expression.stop(ICON_CODE_1, 0.5f),
+                                Expression.stop(ICON_CODE_2, 0.7f),
+                                Expression.stop(ICON_CODE_3, 0.8f),
+                                Expression.stop(ICON_CODE_4, 0.5f),
+                                Expression.stop(ICON_CODE_5, 0.9f),
+                                Expression.stop(ICON_CODE_6, 0.9f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 0.9f)
                         )
                 ),
-                Expression.Y1(13f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0f),
-                                Expression.Y1(ICON_CODE_1, 0.6f),
-                                Expression.Y1(ICON_CODE_2, 0.8f),
-                                Expression.Y1(ICON_CODE_3, 0.9f),
-                                Expression.Y1(ICON_CODE_4, 0.6f),
-                                Expression.Y1(ICON_CODE_5, 1f),
-                                Expression.Y1(ICON_CODE_6, 1f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 1f)
+                Expression.stop(13f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0f),
+                                Expression.stop(ICON_CODE_1, 0.6f),
+                                Expression.stop(ICON_CODE_2, 0.8f),
+                                Expression.stop(ICON_CODE_3, 0.9f),
+                                Expression.stop(ICON_CODE_4, 0.6f),
+                                Expression.stop(ICON_CODE_5, 1f),
+                                Expression.stop(ICON_CODE_6, 1f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 1f)
                         )
                 ),
-                Expression.Y1(14f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.69f),
-                                Expression.Y1(ICON_CODE_1, 0.7f),
-                                Expression.Y1(ICON_CODE_2, 0.9f),
-                                Expression.Y1(ICON_CODE_3, 1.0f),
-                                Expression.Y1(ICON_CODE_4, 0.7f),
-                                Expression.Y1(ICON_CODE_5, 1.1f),
-                                Expression.Y1(ICON_CODE_6, 1.1f),
-                                Expression.Y1(ICON_CODE_7, 1f),
-                                Expression.Y1(ICON_CODE_8, 1.1f)
+                Expression.stop(14f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.69f),
+                                Expression.stop(ICON_CODE_1, 0.7f),
+                                Expression.stop(ICON_CODE_2, 0.9f),
+                                Expression.stop(ICON_CODE_3, 1.0f),
+                                Expression.stop(ICON_CODE_4, 0.7f),
+                                Expression.stop(ICON_CODE_5, 1.1f),
+                                Expression.stop(ICON_CODE_6, 1.1f),
+                                Expression.stop(ICON_CODE_7, 1f),
+                                Expression.stop(ICON_CODE_8, 1.1f)
                         )
                 ),
-                Expression.Y1(15f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.79f),
-                                Expression.Y1(ICON_CODE_1, 0.8f),
-                                Expression.Y1(ICON_CODE_2, 1f),
-                                Expression.Y1(ICON_CODE_3, 1.1f),
-                                Expression.Y1(ICON_CODE_4, 0.8f),
-                                Expression.Y1(ICON_CODE_5, 1.2f),
-                                Expression.Y1(ICON_CODE_6, 1.2f),
-                                Expression.Y1(ICON_CODE_7, 1.0f),
-                                Expression.Y1(ICON_CODE_8, 1.24f)
+                Expression.stop(15f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.79f),
+                                Expression.stop(ICON_CODE_1, 0.8f),
+                                Expression.stop(ICON_CODE_2, 1f),
+                                Expression.stop(ICON_CODE_3, 1.1f),
+                                Expression.stop(ICON_CODE_4, 0.8f),
+                                Expression.stop(ICON_CODE_5, 1.2f),
+                                Expression.stop(ICON_CODE_6, 1.2f),
+                                Expression.stop(ICON_CODE_7, 1.0f),
+                                Expression.stop(ICON_CODE_8, 1.24f)
                         )
                 )
         ))
         // ICON_CODE_6 is the only code listed in the anchor and offset expressions, and
         // applyFeatureProperties sets it only for labelled event POIs on the nearby map.
-        iconAnchor = PropertyFactory.S0(
-                Expression.e1(Expression.c0(PROP_ZOOM_TYPE_KEY), Expression.c0("center"),
-                        Expression.Y1(Expression.I0(ICON_CODE_6), "left")
+        iconAnchor = PropertyFactory.iconAnchor(
+                Expression.match(Expression.get(PROP_ZOOM_TYPE_KEY), Expression.get("center"),
+                        Expression.stop(Expression.literal(ICON_CODE_6), "left")
                 )
         )
-        iconOffset = PropertyFactory.k1(
-                Expression.e1(Expression.c0(PROP_ZOOM_TYPE_KEY),
-                        Expression.J0(floatArrayOf(0.0f, 0.0f)),
-                        Expression.Y1(Expression.I0(ICON_CODE_6), floatArrayOf(-16f, 0.0f))
+        iconOffset = PropertyFactory.iconOffset(
+                Expression.match(Expression.get(PROP_ZOOM_TYPE_KEY),
+                        Expression.literal(floatArrayOf(0.0f, 0.0f)),
+                        Expression.stop(Expression.literal(ICON_CODE_6), floatArrayOf(-16f, 0.0f))
                 )
         )
         return arrayOf(iconSize, iconAnchor, iconOffset)

@@ -36,46 +36,46 @@ class PoiOnRouteIconLayerHolder(
     override fun getElementIconProperties(elementMapOnRoute: Map<Long, PoiOnRouteElement>): Array<PropertyValue<*>?>? {
         val iconSize: PropertyValue<Expression>
         // Icon size per map zoom level, picked by the feature's zoom type
-        iconSize = PropertyFactory.y1(Expression.y0(Expression.H0(), Expression.w2(),
-                Expression.Y1(4f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.5f),
-                                Expression.Y1(ICON_CODE_1, 0.9f))
+        iconSize = PropertyFactory.iconSize(Expression.interpolate(Expression.linear(), Expression.zoom(),
+                Expression.stop(4f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.5f),
+                                Expression.stop(ICON_CODE_1, 0.9f))
                 ),
-                Expression.Y1(10f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.6f),
-                                Expression.Y1(ICON_CODE_1, 1f))
+                Expression.stop(10f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.6f),
+                                Expression.stop(ICON_CODE_1, 1f))
                 ),
-                Expression.Y1(11f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.6f),
-                                Expression.Y1(ICON_CODE_1, 1f))
+                Expression.stop(11f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.6f),
+                                Expression.stop(ICON_CODE_1, 1f))
                 ),
-                Expression.Y1(12f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.7f),
-                                Expression.Y1(ICON_CODE_1, 1.1f))
+                Expression.stop(12f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.7f),
+                                Expression.stop(ICON_CODE_1, 1.1f))
                 ),
-                Expression.Y1(13f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.8f),
-                                Expression.Y1(ICON_CODE_1, 1.2f))
+                Expression.stop(13f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.8f),
+                                Expression.stop(ICON_CODE_1, 1.2f))
                 ),
-                Expression.Y1(14f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 0.9f),
-                                Expression.Y1(ICON_CODE_1, 1.3f))
+                Expression.stop(14f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 0.9f),
+                                Expression.stop(ICON_CODE_1, 1.3f))
                 ),
-                Expression.Y1(15f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 1.0f),
-                                Expression.Y1(ICON_CODE_1, 1.4f))
+                Expression.stop(15f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 1.0f),
+                                Expression.stop(ICON_CODE_1, 1.4f))
                 ),
-                Expression.Y1(20f,
-                        Expression.S1(Expression.c0(PROP_ZOOM_TYPE_KEY), 0f,
-                                Expression.Y1(ICON_CODE_0, 1.0f),
-                                Expression.Y1(ICON_CODE_1, 1.4f))
+                Expression.stop(20f,
+                        Expression.step(Expression.get(PROP_ZOOM_TYPE_KEY), 0f,
+                                Expression.stop(ICON_CODE_0, 1.0f),
+                                Expression.stop(ICON_CODE_1, 1.4f))
                 )
         ))
 

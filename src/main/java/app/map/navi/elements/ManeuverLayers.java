@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 
 import app.device.AppEnvironment;
@@ -46,10 +46,10 @@ public class ManeuverLayers {
         colorSuffixes.put(2, "_r");
     }
 
-    public static void showStepPoints(q_2 map, List<Point> currentStepPoints) {
-        if (map.X().D(POINT_LAYER_NAME) != null) {
-            map.X().R(POINT_LAYER_NAME);
-            map.X().U(POINT_LAYER_NAME);
+    public static void showStepPoints(MapboxMap map, List<Point> currentStepPoints) {
+        if (map.getStyle().getLayer(POINT_LAYER_NAME) != null) {
+            map.getStyle().removeLayer(POINT_LAYER_NAME);
+            map.getStyle().removeSource(POINT_LAYER_NAME);
         }
 
         List<Feature> features = new ArrayList<>();
@@ -64,11 +64,11 @@ public class ManeuverLayers {
         SymbolLayer pointLayer = new SymbolLayer(POINT_LAYER_NAME, POINT_LAYER_NAME).withProperties(
                 PropertyFactory.iconImage("originMarker")
         );
-        map.X().z(pointSource);
-        map.X().v(pointLayer);
+        map.getStyle().addSource(pointSource);
+        map.getStyle().addLayer(pointLayer);
     }
 
-    public static void updateRoute(q_2 map, Route route) {
+    public static void updateRoute(MapboxMap map, Route route) {
     }
 
     private static FeatureCollection buildRouteFeatures(Route route) {
@@ -107,18 +107,18 @@ public class ManeuverLayers {
         return result;
     }
 
-    public static void removeManeuverLayers(q_2 map) {
+    public static void removeManeuverLayers(MapboxMap map) {
         // The rest runs only when isFeatureDisabled() returns true.
         if (!AppEnvironment.isFeatureDisabled()) {
             return;
         }
             // Only the main maneuver layer id is checked. The location layer and both sources are
             // handled together with it.
-            if (map.X().D(ManeuverLayers.maneuverLayerName) != null) {
-                map.X().R(ManeuverLayers.maneuverLayerName);
-                map.X().R(ManeuverLayers.maneuverLocationLayerName);
-                map.X().U(ManeuverLayers.maneuverSourceName);
-                map.X().U(ManeuverLayers.maneuverLocationSourceName);
+            if (map.getStyle().getLayer(ManeuverLayers.maneuverLayerName) != null) {
+                map.getStyle().removeLayer(ManeuverLayers.maneuverLayerName);
+                map.getStyle().removeLayer(ManeuverLayers.maneuverLocationLayerName);
+                map.getStyle().removeSource(ManeuverLayers.maneuverSourceName);
+                map.getStyle().removeSource(ManeuverLayers.maneuverLocationSourceName);
             }
     }
 }

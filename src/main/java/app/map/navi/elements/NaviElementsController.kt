@@ -16,9 +16,9 @@ import app.navi.state.NaviOverviewMapState
 import app.navi.traffic.extra.model.BaseElementModel
 import app.navi.traffic.extra.model.NaviElementModel
 import com.mapbox.mapboxsdk.maps.MapView
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import map.arrow.ArrowOverlay
-import navigation.arrow.ArrowEvent
+import navigation.arrow.NaviArrowEvent
 import pl.lorletix.libraries.events.model.ILocation
 
 class NaviElementsController(val cameraManager: CameraManager2, private val elementController: MapElementController, private val mapboxController: MapFacade) {
@@ -133,7 +133,7 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
                 }
     }
 
-    fun forwardEvent(event: ArrowEvent) {
+    fun forwardEvent(event: NaviArrowEvent) {
         mapNaviRenderer?.updateRoute(event)
     }
 
@@ -172,7 +172,7 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
 
     fun showDestination(show: Boolean, coordinates: ILocation) {
         if (show) {
-            destinationElement = NaviElementModel(coordinates, NaviElementModel.ElementType2.DESTINATION, 0, "")
+            destinationElement = NaviElementModel(coordinates, NaviElementModel.ElementType.DESTINATION, 0, "")
             elementController.removeItems(arrayListOf(destinationElement!!))
         }
     }

@@ -10,7 +10,7 @@ import app.navi.map.poi.click.FancyElement
 import app.navi.map.poi.click.MapLineItem
 import app.navi.map.poi.click.StyledLayerItem
 import app.navi.traffic.extra.model.NaviElementModel
-import app.navi.traffic.extra.model.NaviElementModel.ElementType2
+import app.navi.traffic.extra.model.NaviElementModel.ElementType
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
@@ -39,25 +39,25 @@ class NaviElementsProvider(providerId: Int, context: Context) :
 
     override fun createElement(element: NaviElementModel): StyledLayerItem {
 
-        // The when has no else, so a new ElementType2 constant must be mapped here before this
+        // The when has no else, so a new ElementType constant must be mapped here before this
         // compiles. Only start, end and destination types get a drawable. All others get 0.
         val imageId = when(element.elementType){
-            ElementType2.TIME_POPUP -> 0
-            ElementType2.TIME_POPUP_TOP_LEFT -> 0
-            ElementType2.TIME_POPUP_TOP_RIGHT -> 0
-            ElementType2.TIME_POPUP_BOTTOM_LEFT -> 0
-            ElementType2.TIME_POPUP_BOTTOM_RIGHT -> 0
-            ElementType2.OTHER_FANCY_ELEMENT -> 0
-            ElementType2.ROUTE_ALTERNATIVE -> 0
-            ElementType2.END -> R.drawable.meta
-            ElementType2.TIME_POPUP_ALTERNATIVE_TOP_LEFT -> 0
-            ElementType2.TIME_POPUP_ALTERNATIVE_TOP_RIGHT -> 0
-            ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT -> 0
-            ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> 0
-            ElementType2.END_ICON -> R.drawable.ic_location_dot
-            ElementType2.WAYPOINT -> 0
-            ElementType2.START_ICON -> R.drawable.ic_location_dot
-            ElementType2.DESTINATION -> R.drawable.meta
+            ElementType.TIME_POPUP -> 0
+            ElementType.TIME_POPUP_TOP_LEFT -> 0
+            ElementType.TIME_POPUP_TOP_RIGHT -> 0
+            ElementType.TIME_POPUP_BOTTOM_LEFT -> 0
+            ElementType.TIME_POPUP_BOTTOM_RIGHT -> 0
+            ElementType.OTHER_FANCY_ELEMENT -> 0
+            ElementType.ROUTE_ALTERNATIVE -> 0
+            ElementType.END -> R.drawable.meta
+            ElementType.TIME_POPUP_ALTERNATIVE_TOP_LEFT -> 0
+            ElementType.TIME_POPUP_ALTERNATIVE_TOP_RIGHT -> 0
+            ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT -> 0
+            ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> 0
+            ElementType.END_ICON -> R.drawable.ic_location_dot
+            ElementType.WAYPOINT -> 0
+            ElementType.START_ICON -> R.drawable.ic_location_dot
+            ElementType.DESTINATION -> R.drawable.meta
         }
 
         val builder = FancyElement.FancyElementBuilder()
@@ -74,14 +74,14 @@ class NaviElementsProvider(providerId: Int, context: Context) :
         val container: Pair<View, Boolean>? = when(element.elementType){
             // The plain time popup and the waypoint pass false. The corner variants below pass
             // true.
-            ElementType2.TIME_POPUP -> layoutInflater.inflate(R.layout.item_navi_route_time, null) to false
-            ElementType2.WAYPOINT -> layoutInflater.inflate(R.layout.item_navi_waypoint, null) to false
+            ElementType.TIME_POPUP -> layoutInflater.inflate(R.layout.item_navi_route_time, null) to false
+            ElementType.WAYPOINT -> layoutInflater.inflate(R.layout.item_navi_waypoint, null) to false
 
-            ElementType2.TIME_POPUP_TOP_LEFT, ElementType2.TIME_POPUP_TOP_RIGHT, ElementType2.TIME_POPUP_BOTTOM_LEFT, ElementType2.TIME_POPUP_BOTTOM_RIGHT -> {
+            ElementType.TIME_POPUP_TOP_LEFT, ElementType.TIME_POPUP_TOP_RIGHT, ElementType.TIME_POPUP_BOTTOM_LEFT, ElementType.TIME_POPUP_BOTTOM_RIGHT -> {
                 layoutInflater.inflate(R.layout.item_navi_route_time, null) to true
             }
 
-            ElementType2.TIME_POPUP_ALTERNATIVE_TOP_LEFT, ElementType2.TIME_POPUP_ALTERNATIVE_TOP_RIGHT, ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT, ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> {
+            ElementType.TIME_POPUP_ALTERNATIVE_TOP_LEFT, ElementType.TIME_POPUP_ALTERNATIVE_TOP_RIGHT, ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT, ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> {
                 layoutInflater.inflate(R.layout.item_navi_route_time_alternative, null) to true
             }
 
@@ -95,7 +95,7 @@ class NaviElementsProvider(providerId: Int, context: Context) :
 
             // The waypoint layout holds its text in wayPointText. All time popup layouts use
             // timeText.
-            val textView = if (element.elementType == ElementType2.WAYPOINT) {
+            val textView = if (element.elementType == ElementType.WAYPOINT) {
                 view.findViewById<TextView>(R.id.wayPointText)
             } else {
                 view.findViewById<TextView>(R.id.timeText)
@@ -113,56 +113,56 @@ class NaviElementsProvider(providerId: Int, context: Context) :
             // TIME_POPUP behaves like BOTTOM_RIGHT. All four are set on every branch so layout
             // defaults never decide what is visible.
             when(element.elementType){
-                ElementType2.TIME_POPUP -> {
+                ElementType.TIME_POPUP -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(true)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(false)
                 }
-                ElementType2.TIME_POPUP_BOTTOM_RIGHT -> {
+                ElementType.TIME_POPUP_BOTTOM_RIGHT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(true)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(false)
                 }
-                ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> {
+                ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(true)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(false)
                 }
 
-                ElementType2.TIME_POPUP_TOP_LEFT -> {
+                ElementType.TIME_POPUP_TOP_LEFT -> {
                     triangleViewTopLeft.setVisible(true)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(false)
                 }
-                ElementType2.TIME_POPUP_ALTERNATIVE_TOP_LEFT -> {
+                ElementType.TIME_POPUP_ALTERNATIVE_TOP_LEFT -> {
                     triangleViewTopLeft.setVisible(true)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(false)
                 }
-                ElementType2.TIME_POPUP_TOP_RIGHT -> {
+                ElementType.TIME_POPUP_TOP_RIGHT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(true)
                 }
-                ElementType2.TIME_POPUP_ALTERNATIVE_TOP_RIGHT -> {
+                ElementType.TIME_POPUP_ALTERNATIVE_TOP_RIGHT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(false)
                     triangleViewTopRight.setVisible(true)
                 }
-                ElementType2.TIME_POPUP_BOTTOM_LEFT -> {
+                ElementType.TIME_POPUP_BOTTOM_LEFT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(true)
                     triangleViewTopRight.setVisible(false)
                 }
-                ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT -> {
+                ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(false)
                     triangleViewBottomLEft.setVisible(true)

@@ -125,10 +125,10 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 	}else null
 	
 	/**
-	 * Only when AppEnvironment.isFeatureDisabled and the POI is a DynamicPoi. Only the first
+	 * Only when AppEnvironment.isFeatureDisabled() and the POI is a DynamicPoi. Only the first
 	 * polygon is drawn, coloured from the marker style of its type.
 	 */
-	override fun createLine(poi: Poi?): AbstractLineElement? = if(AppEnvironment.isFeatureDisabled) (poi as? DynamicPoi)?.let{ polygonPoi ->
+	override fun createLine(poi: Poi?): AbstractLineElement? = if(AppEnvironment.isFeatureDisabled()) (poi as? DynamicPoi)?.let{ polygonPoi ->
 		polygonPoi.polygons.firstOrNull()?.let{
 			RouteLineElement.RouteLineElementBuilder().apply{
 				setId(polygonPoi.id)

@@ -5,7 +5,7 @@ import android.os.Handler
 import app.advert.AdvertAction
 import app.advert.AdvertScreen
 import app.device.DistanceFormatter
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.events2.EventBus
 import app.gps.model.PoiEvent
 import app.image2.ImageLoader

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.DensityUtils
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.map.bottomsheet.BottomSheetController
 import app.map.bottomsheet.collapse
 import app.map.sheet.content.AbstractSheetContent
 import app.poi.card.PoiActionListener
-import app.roadservice.model.NearbyCategory
+import app.roadservice.model.ServiceCategory as NearbyCategory
 import app.ui.widgets.BaseActivity
 import app.util4.isPortrait
 import com.google.android.material.snackbar.Snackbar

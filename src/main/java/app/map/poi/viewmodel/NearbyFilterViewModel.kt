@@ -17,8 +17,8 @@ import app.poi.PoiEventBase
 import app.poi.PoisEvent
 import app.geocode2.GeoMath
 import app.map.geometry.latLngToLocation
-import app.map.gesture.MapProjection
-import app.map.util.toCoordinates
+import com.mapbox.mapboxsdk.maps.Projection
+import app.util4.toCoordinates
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
@@ -136,7 +136,7 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
         .inflate(R.layout.item_nearby_map_filter, this, false)
         .also { addView(it) } as V
 
-    private fun updateBoundaryLocations(p: MapProjection?) {
+    private fun updateBoundaryLocations(p: Projection?) {
         // Set before the early return, so a null projection still updates the center but keeps the
         // previous boundary.
         lastCenterLocation = currentLocation
@@ -156,7 +156,7 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
             currentLocation?.let { center ->
                 val best: ISimpleLocation =
                     if (nearLeft.distanceInMeters(farRight) < 550000) center
-                    else LastLocationStore.getBestLocation() ?: center
+                    else LastLocationStore.bestLocation ?: center
                 // Overrides the center set at the top, so the search-visibility distance is
                 // measured from the same origin as the corners.
                 lastCenterLocation = best
@@ -204,14 +204,14 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
         if (stored != null) show(chipFilters.isNotEmpty(), stored) else show(chipFilters.isNotEmpty(), filter)
     }
 
-    fun onLocationChanged(loc: ILocation, p: MapProjection?) {
+    fun onLocationChanged(loc: ILocation, p: Projection?) {
         currentLocation = loc
         updateBoundaryLocations(p)
         updateSearchVisibility()
         if (!suppressed) {
             // Shows the return control when the best known location is more than 100 m from the
             // new center. Skipped while suppressed, so it stays false.
-            returnVisible.value = LastLocationStore.getBestLocation()?.let {
+            returnVisible.value = LastLocationStore.bestLocation?.let {
                 it.distanceInMeters(loc) > 100
             } ?: false
         }
@@ -297,7 +297,7 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
         getBoundaryQuad() ?: computeBoundaryQuad(currentLocation!!)
 
     fun checkRefresh() = if (searchedLocation?.toPelnodexLocation() != null
-        || LastLocationStore.getBestLocation() != null) refresh() else Unit
+        || LastLocationStore.bestLocation != null) refresh() else Unit
 
     override fun onCustomError(request: ProtobufRequest, response: ProtobufMessage?) {
         Toast.makeText(App.getContext(), R.string.autostop_network_fail, Toast.LENGTH_SHORT).show()

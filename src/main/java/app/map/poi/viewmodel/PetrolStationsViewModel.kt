@@ -56,11 +56,11 @@ class PetrolStationsViewModel(configurator: ServiceCategoryConfigurator) : Detai
         val prefs = AppPreferencesHolder.appPreferences
         // The stored value is read by the type the preference key declares
         val order: FuelOrder = when {
-            prefType.isBoolUsed() -> prefs.getBoolean(prefType) as FuelOrder
-            prefType.isFloatUsed() -> prefs.getFloat(prefType) as FuelOrder
-            prefType.isIntUsed() -> prefs.getInt(prefType) as FuelOrder
-            prefType.isLongUsed() -> prefs.getLong(prefType) as FuelOrder
-            prefType.isStringUsed() -> prefs.getString(prefType) as FuelOrder
+            prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as FuelOrder
+            prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as FuelOrder
+            prefType.isIntUsed() -> prefs.getIntPref(prefType) as FuelOrder
+            prefType.isLongUsed() -> prefs.getLongPref(prefType) as FuelOrder
+            prefType.isStringUsed() -> prefs.getStringPref(prefType) as FuelOrder
             prefType.isObjectUsed() -> prefs.getObject(prefType, FuelOrder::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }

@@ -80,6 +80,6 @@ class PoiCardPresenter(configurator: ServiceCategory) : NearbyFilterViewModel<Se
         getResults().value = mappedPoints
         // The same list goes to the results and to the event bus, so both listeners see one
         // snapshot.
-        EventBus.dispatch(PoisEvent(mappedPoints), true)
+        EventBus.postEvent(PoisEvent(mappedPoints), true)
     }
 }

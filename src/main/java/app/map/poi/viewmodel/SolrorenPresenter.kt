@@ -49,6 +49,6 @@ class SolrorenPresenter(configurator: ServiceCategory) : NearbyFilterViewModel<S
         val mappedPoints = getConfigurator().getPointsFilter().invoke(getItems())
         getResults().value = mappedPoints
         // Dispatched after the results are set, so bus listeners and observers get the same list.
-        EventBus.dispatch(PoisEvent(mappedPoints), true)
+        EventBus.postEvent(PoisEvent(mappedPoints), true)
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.drive.mode.DriveMode
 import app.events2.EventReceiver
 import app.map.bottomsheet.BottomSheetState
@@ -105,7 +105,7 @@ abstract class AbstractSheetContent {
   /**
    * Obsługa eventów na panelach, w tym GuidanceEvent.
    */
-  val eventBus = EventReceiver(dispatcher = Dispatchers.Main)
+  val eventBus = EventReceiver(returnDispatcher = Dispatchers.Main)
 
   /**
    * Margines na górze panelu.

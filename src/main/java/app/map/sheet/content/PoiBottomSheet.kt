@@ -219,7 +219,7 @@ class PoiBottomSheet(
             view.findViewById<Button>(R.id.moreButton).setVisibleOrGone(true)
         }
 
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         if (location != null) {
             showNavigateTime(location.distanceInMeters(this.location))
         }
@@ -293,7 +293,7 @@ class PoiBottomSheet(
 
     override fun onNavigatingChanged(isNavigating: Boolean) {
         super.onNavigatingChanged(isNavigating)
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         if (location != null) {
             showNavigateTime(location.distanceInMeters(this.location), isNavigating)
         }

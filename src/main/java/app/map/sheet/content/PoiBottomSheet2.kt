@@ -14,7 +14,7 @@ import app.events2.LastLocationStore
 import app.events2.Poi
 import app.poi.PoiType
 import app.map.bottomsheet.ContentHost
-import app.map.sheet.hide
+import app.map.bottomsheet.hide
 import app.messages.MessageDisplay
 import app.poi.hud.getHudStyle
 import app.poi.hud.getMarkerStyle
@@ -72,7 +72,7 @@ class PoiBottomSheet2(
         }
     }
 
-    private fun onCloseNotifyClick(view: View) = hide(bottomSheet)
+    private fun onCloseNotifyClick(view: View) = bottomSheet.hide()
 
     private fun onCancelNotifyClick(view: View) {
 
@@ -82,7 +82,7 @@ class PoiBottomSheet2(
             AnalyticsScreen.POI_BOTTOM_SHEET
         )
 
-        hide(bottomSheet)
+        bottomSheet.hide()
     }
 
     private fun onAcceptNotifyClick(view: View) {
@@ -92,7 +92,7 @@ class PoiBottomSheet2(
             AnalyticsScreen.POI_BOTTOM_SHEET
         )
 
-        hide(bottomSheet)
+        bottomSheet.hide()
     }
 
     // Type code handed to the notifier model
@@ -117,7 +117,7 @@ class PoiBottomSheet2(
     override fun bindViews(view: View, parent: ViewGroup, topBarNotificationView: View) {
         super.bindViews(view, parent, topBarNotificationView)
 
-        val currentLocation = LastLocationStore.getBestLocation()
+        val currentLocation = LastLocationStore.bestLocation
 
         // With no known location the distance counts as 0, so the sheet gets the near layout. 1000
         // m or more counts as long distance.

@@ -1,5 +1,6 @@
 package app.map.views.poi
 
+import app.prefs.PoiType
 import pl.lorletix.libraries.events.model.ILocation
 
 /**
@@ -7,6 +8,6 @@ import pl.lorletix.libraries.events.model.ILocation
  */
 class LocationPoiPopup(
     val id: Long,
-    val poiPopupType: PoiAdvertType,
+    val poiPopupType: PoiType,
     val location: ILocation
 ) : PoiPopup()

@@ -26,10 +26,10 @@ class NearestPoiClickProvider(private val nearestNotifiedInformStatus: NearestNo
             // onNearestClick() always runs first. Listed types are shown and selected on the map
             // through two events, and any other type gets a PoiDetailPopup.
             if (popupTypes.contains(nearestNotifiedInformStatus.poi::class.java)) {
-                EventBus.post(PoiEvent(nearestNotifiedInformStatus.poi, nearestNotifiedInformStatus.poi.poiType, nearestNotifiedInformStatus.poi.location, false, true), false)
-                EventBus.post(SetSelectedPoiEvent(nearestNotifiedInformStatus.poi.id, nearestNotifiedInformStatus.poi.location), false)
+                EventBus.postEvent(PoiEvent(nearestNotifiedInformStatus.poi, nearestNotifiedInformStatus.poi.poiType, nearestNotifiedInformStatus.poi.location, false, true), false)
+                EventBus.postEvent(SetSelectedPoiEvent(nearestNotifiedInformStatus.poi.id, nearestNotifiedInformStatus.poi.location), false)
             } else {
-               EventBus.post(PoiDetailPopup(nearestNotifiedInformStatus.poi))
+               EventBus.postEvent(PoiDetailPopup(nearestNotifiedInformStatus.poi))
             }
         }
 }

@@ -2,7 +2,7 @@ package app.navi.map.poi;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import app.map.poi.elements.BaseElementsProvider;
 import app.navi.traffic.extra.model.RatedRouteModel;
@@ -33,7 +33,7 @@ public interface MapElementController {
 
 	<T extends BaseElementsProvider> T getProvider(Class<T> providerClass);
 
-	void setMapView(q_2 map);
+	void setMapView(MapboxMap map);
 
 	void initialize();
 

@@ -1,18 +1,18 @@
 package app.navi.map.poi
 
 import android.graphics.RectF
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 
-fun queryRouteIds(map: q_2, clickPoint: RectF): List<Long> {
-    val layerIds = map.X()?.F()?.map { it.c() }
+fun queryRouteIds(map: MapboxMap, clickPoint: RectF): List<Long> {
+    val layerIds = map.style?.layers?.map { it.id }
         ?.filter { it.contains("mapbox-navigation-route-layer") }
         ?.toTypedArray()
 
     val features = if (layerIds != null) {
-        map.y0(clickPoint, *layerIds)
+        map.queryRenderedFeatures(clickPoint, *layerIds)
     } else {
         // No style loaded, so there are no layer ids to narrow the query.
-        map.y0(clickPoint)
+        map.queryRenderedFeatures(clickPoint)
     }
 
     // Features without a "route-id" property are dropped, so the result can be shorter than the

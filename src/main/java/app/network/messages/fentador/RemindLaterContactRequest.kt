@@ -16,7 +16,7 @@ class RemindLaterContactRequest(
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         val request = Messages4.Entry2()
-        request.header = HeaderFactory(this).create()
+        request.header = HeaderFactory(this).createHeaderAsync()
         // vehicleId, offerId, phone number and email travel in startMs, id, type and title
         // respectively; keep this field mapping when editing the message.
         request.setStartMs(vehicleId)

@@ -16,7 +16,7 @@ class SendContactNumberRequest(
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         val request = Messages4.Record()
-        request.payload = HeaderFactory(this).create()
+        request.payload = HeaderFactory(this).createHeaderAsync()
         // vehicleId, offerId, phone number and appViewId travel in createdAt, sizeBytes, name and
         // kind respectively; keep this field mapping when editing the message.
         request.setCreatedAt(vehicleId)

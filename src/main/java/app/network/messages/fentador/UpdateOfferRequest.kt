@@ -15,7 +15,7 @@ class UpdateOfferRequest(
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         val request = Messages4.Envelope()
-        request.inner = HeaderFactory(this).create()
+        request.inner = HeaderFactory(this).createHeaderAsync()
         // Only the header, vehicle id and converted offer are sent; the vehicle id travels in the
         // timestamp field.
         request.setTimestamp(vehicleId)

@@ -2,7 +2,7 @@ package app.network.messages.poi
 
 import app.proto.messages2.Messages6
 import app.net.message.ProtobufMessage
-import app.poi.model.SpeedCheckerPoi
+import app.poi.model.ProtoSpeedCheckerPoi as SpeedCheckerPoi
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class MobileSpeedCheckerPoiResponseMessage : ProtobufMessage() {

@@ -9,7 +9,7 @@ import app.poi.model.ProtoPetrolStationPoi
 import app.poi.model.ProtoRestaurantPoi
 import app.poi.model.ProtoServiceStationPoi
 import app.poi.model.SectionPoi
-import app.poi.model.SignboardPoi
+import app.poi.model.ProtoSignboardPoi as SignboardPoi
 import app.poi.model.StaticPoi
 import app.poi.model.UndercoverPoi
 import app.proto.messages2.Messages6

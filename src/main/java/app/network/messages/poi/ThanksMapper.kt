@@ -9,7 +9,7 @@ import app.proto.messages2.Messages6.Label5
  */
 fun Label5.toThanksModel() = ThanksModel(
         title = title,
-        timestamp = Clock2.now(),
+        timestamp = Clock2.getServerTime(),
         type = PoiType.fromKind(kind),
         note = note ?: ""
 )

@@ -76,10 +76,10 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
 
     private fun handleEvent(event: StatusEvent) {
         // Only a change from status 1 to 2 empties the queue right away.
-        if (status == 1 && event.status == 2) {
+        if (status == 1 && event.networkStatus == 2) {
             restartNotify()
         }
-        status = event.status
+        status = event.networkStatus
     }
 
     fun addAwaitingNotify(awaitingNotify: MobileNotifyPoiRequestMessage) {

@@ -22,7 +22,6 @@ import app.log2.AppLogger;
 import app.network.messages.poi.MobileNotifyPoiRequestMessage;
 import app.poi.PoiNotifyEvent;
 import app.poi.PoiNotifyType;
-import app.poi.PoiReportType;
 import app.poi.alerts.RoadAlertType;
 import app.poi.alerts.VehicleBrand;
 import app.poi.hud.PoiMappingsKt;
@@ -120,7 +119,7 @@ public class PoiNotifierService extends BaseService {
         timer.stop();
         closeCancelDialog2();
         currentPoi = null;
-        if (AppPreferencesHolder.INSTANCE.getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
             SoundPlayer2.playSounds(SoundPrompt.POI_CANCELED);
         }
     }
@@ -135,7 +134,7 @@ public class PoiNotifierService extends BaseService {
      * A second report while one is pending is ignored, confirmation sound included. A
      * mock-provider location creates no pending report, but the confirmation sound can still play.
      */
-    public void notifyPoi(ILocation location, PoiReportType poiType) {
+    public void notifyPoi(ILocation location, app.poi.PoiType poiType) {
         if (currentPoi != null) {
             return;
         }
@@ -161,13 +160,13 @@ public class PoiNotifierService extends BaseService {
 
             // Only these two subtypes set a poi type. For any other subtype, only the ref id
             // identifies the report.
-            if (poiType instanceof PoiReportType.PoiKind) {
-                PoiReportType.PoiKind dynPoi = (PoiReportType.PoiKind) poiType;
+            if (poiType instanceof app.poi.PoiType.PoiKind) {
+                app.poi.PoiType.PoiKind dynPoi = (app.poi.PoiType.PoiKind) poiType;
                 RoadAlertType type = RoadAlertType.valueOf(dynPoi.getProtoId());
                 currentPoi.setDynamicPoiType(type);
                 currentPoi.setPoiType(PoiType.DYNAMIC_POI);
-            } else if (poiType instanceof PoiReportType.CustomPoiType) {
-                PoiReportType.CustomPoiType customPoiType = (PoiReportType.CustomPoiType) poiType;
+            } else if (poiType instanceof app.poi.PoiType.CustomPoiType) {
+                app.poi.PoiType.CustomPoiType customPoiType = (app.poi.PoiType.CustomPoiType) poiType;
                 VehicleBrand type = VehicleBrand.valueOf(customPoiType.getProtoId());
                 currentPoi.setUndercoverPoiType(type);
                 currentPoi.setPoiType(PoiType.UNDERCOVER_POI);
@@ -179,17 +178,17 @@ public class PoiNotifierService extends BaseService {
             timer.init();
             EventBus.postEvent(new PoiNotifierCancelDialogEvent(countdown, false), true);
         }
-        if (AppPreferencesHolder.INSTANCE.getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
             confirmPoi(poiType);
         }
     }
 
-    public void confirmPoi(PoiReportType poiType) {
+    public void confirmPoi(app.poi.PoiType poiType) {
         EventBus.postTransient(new TrackingHolder(TrackingMode.ONE_TIME_STOP));
 
         // Undercover reports play NOTIFY followed by the marker sound. Other reports play the
         // mapped prompt, or nothing when no prompt is mapped.
-        if (poiType instanceof PoiReportType.CustomPoiType) {//special handling for undercover notification
+        if (poiType instanceof app.poi.PoiType.CustomPoiType) {//special handling for undercover notification
             SoundSource secondCategory = PoiMappingsKt.getMarkerStyle(poiType).getSoundSource();
             playSounds(SoundPrompt.NOTIFY, secondCategory);
         } else {
@@ -233,7 +232,7 @@ public class PoiNotifierService extends BaseService {
     @Override
     public void onCreateAsync() {
         super.onCreateAsync();
-        communicator.dispatchOn(Dispatchers.getDefault())
+        communicator.withDispatcher(Dispatchers.getDefault())
                 .subscribeTo(PoiNotification.class, serviceCommunication -> handleNotification(serviceCommunication));
         poiSender = new NotifyPoiNetworkManager(App.getContext());
         // Tick period is 1000 ms.

@@ -49,7 +49,7 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
         super(analyzerId, helper);
         // Compared against elapsedRealtime in onTick2, so the value must be stored on that clock,
         // as confirmThanksNow does.
-        lastConfirmTime = AppPreferencesHolder.getAppPreferences().getLong(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, 0L);
+        lastConfirmTime = AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, 0L);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
         // Stored both in preferences and in memory, so retries switch to the short interval at
         // once and after a restart.
         long now = SystemClock.elapsedRealtime();
-        AppPreferencesHolder.getAppPreferences().putLong(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, now);
+        AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, now);
         lastConfirmTime = now;
     }
 

@@ -4,14 +4,13 @@ import app.action.model.FeatureConfig;
 import app.action.model.RemoteConfigRegistry;
 import app.poi.PoiType;
 import app.config.model.DurationConfig;
-import app.shared.core.poi.data.AdvertPoi2;
 import app.poi.model2.TypedPoi;
 import pl.lorletix.libraries.events.model.ILocation;
 
 /**
  * Advert shown along the route.
  */
-public class AdvertPoi extends TypedPoi<AdvertPoi2> {
+public class AdvertPoi extends TypedPoi<app.poi2.AdvertPoi> {
     private String websiteUrl;
     private String advertType;
     private String smallBannerUrl;
@@ -26,7 +25,7 @@ public class AdvertPoi extends TypedPoi<AdvertPoi2> {
      * becomes imageId, isOneWay becomes highlighted and title becomes advertType. All banner and
      * details URLs start empty rather than null.
      */
-    public AdvertPoi(AdvertPoi2 advertPoi) {
+    public AdvertPoi(app.poi2.AdvertPoi advertPoi) {
         super(advertPoi);
         this.websiteUrl = advertPoi.getLabel();
         this.imageId = advertPoi.getLength();

@@ -7,7 +7,7 @@ import app.poi.model2.SpeedPoi;
 /**
  * The data class is fully qualified because its simple name matches this class.
  */
-public class SectionPoi extends SpeedPoi<app.shared.core.poi.data.SectionPoi> {
+public class SectionPoi extends SpeedPoi<app.poi2.SectionPoi> {
     public static final int STATE_ENTERED = 2;
     public static final int STATE_PASSED = 3;
     public static final int STATE_FAILED = 4;
@@ -21,7 +21,7 @@ public class SectionPoi extends SpeedPoi<app.shared.core.poi.data.SectionPoi> {
      */
     private int state = STATE_NOT_STARTED;
 
-    public SectionPoi(app.shared.core.poi.data.SectionPoi poi) {
+    public SectionPoi(app.poi2.SectionPoi poi) {
         super(poi);
     }
 
@@ -53,7 +53,7 @@ public class SectionPoi extends SpeedPoi<app.shared.core.poi.data.SectionPoi> {
     /**
      * Also sets analyzerId, which takes part in equals and hashCode.
      */
-    public SectionPoi(app.shared.core.poi.data.SectionPoi poi, int analyzerId) {
+    public SectionPoi(app.poi2.SectionPoi poi, int analyzerId) {
         super(poi);
         this.analyzerId = analyzerId;
     }

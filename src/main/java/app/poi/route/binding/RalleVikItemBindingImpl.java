@@ -20,7 +20,7 @@ import app.util4.TrafficBindings;
 /**
  * Binds one traffic POI card. Clicks reach onItemClick through ItemClickHandler.
  */
-public class RalleVikItemBindingImpl extends RalleVikOnRouteItemBinding implements ItemClickHandler.Listener {
+public class RalleVikItemBindingImpl extends RalleVikOnRouteItemBinding implements ItemClickHandler.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

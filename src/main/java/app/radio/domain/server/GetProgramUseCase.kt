@@ -1,7 +1,7 @@
 package app.radio.domain.server
 
 import app.network.messages.radio.RadioProgramsResponse
-import app.permission.Result
+import app.permission.Result2 as Result
 import app.radio.api.RadioApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package app.radio.domain.server
 
 import app.network.messages.radio.GetMediaInfoResponse
-import app.permission.Result
+import app.permission.Result2 as Result
 import app.radio.api.RadioApi
 import x.c.e.t.s.media.MediaType
 import kotlinx.coroutines.flow.Flow

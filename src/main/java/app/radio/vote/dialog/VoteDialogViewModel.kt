@@ -72,7 +72,7 @@ class VoteDialogViewModel: ViewModel() {
                     combineLines(data.bottomFirstInfoError, data.bottomSecondInfoError),
                 )
                 // An analytics event is posted each time the fallback is built.
-                EventBus.post(
+                EventBus.postEvent(
                     AnalyticsEvent(
                         EventParamsBuilder(AnalyticsAction.RADIO_SOMETHING_WENT_WRONG.actionId),
                         AnalyticsAction.DASHBOARD_ANALYTICS_SEND

@@ -97,7 +97,7 @@ public class ReportMessageCreator implements EmailListener {
                 .append(FIELD_SEPARATOR).append(Build.MODEL)
                 .append(FIELD_SEPARATOR).append(Build.VERSION.SDK_INT)
                 .append(FIELD_SEPARATOR).append(Build.VERSION.RELEASE)
-                .append(FIELD_SEPARATOR).append(String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.deviceIdentity.getBuildType().getVersionSuffix()))
+                .append(FIELD_SEPARATOR).append(String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix()))
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getNick())
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getUserId())
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getActivationId())
@@ -178,7 +178,7 @@ public class ReportMessageCreator implements EmailListener {
         String manufacturer = Build.MANUFACTURER;
         int api = Build.VERSION.SDK_INT;
         String release = Build.VERSION.RELEASE;
-        String version = String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.deviceIdentity.getBuildType().getVersionSuffix());
+        String version = String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix());
         return "OGÓLNE INFORMACJE\n" +
                 "Platforma: ANDROID\n" +
                 "Marka telefonu: " + manufacturer + "\n" +
@@ -223,66 +223,66 @@ public class ReportMessageCreator implements EmailListener {
         logPermission(Manifest.permission_group.MICROPHONE, "Pozwolenie na używanie mikrofonu: ");
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.NOTIFY_VIEW),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NOTIFY_VIEW),
                 "Pozwolenie na wyświetlanie pływającej ikony: "
         );
 
         logger.write("DŹWIĘKI\n");
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_POI_BEEP),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_POI_BEEP),
                 "Pozwolenie na sygnał ostrzegawczy - beep: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_POI_DOUBLE_BEEP),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_POI_DOUBLE_BEEP),
                 "Pozwolenie na sygnał ostrzegawczy - podwójny beep: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.NAVI_VOICE_MESSAGE),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NAVI_VOICE_MESSAGE),
                 "Pozwolenie na komunikaty głosowe aplikacji: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED),
                 "Pozwolenie dla asystenta głosowego: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS),
                 "Pozwolenie na komunikaty podczas rozmowy telefonicznej: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_CONNECTION_ERROR),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_CONNECTION_ERROR),
                 "Pozwolenie na odgrywanie dźwięku informującego o braku połączenia: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.SOUND_NO_GPS),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SOUND_NO_GPS),
                 "Pozwolenie na odgrywanie dźwięku informującego o braku zasięgu GPS: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MUTE_BACKGROUND_SOUND),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MUTE_BACKGROUND_SOUND),
                 "Pozwolenie na wyciszenie dźwięków w tle: "
         );
 
         // Speed and pitch are logged as stored. The label names a 0.0 to 2.0 scale, but no
         // clamping happens here.
         logFloat(
-                AppPreferencesHolder.getAppPreferences().getFloat(PreferenceKey2.TTS_SPEED),
+                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.TTS_SPEED),
                 "Szybkość przetwarzania tekstu na mowe (skala 0.0 - 2.0): "
         );
 
         logFloat(
-                AppPreferencesHolder.getAppPreferences().getFloat(PreferenceKey2.TTS_PITCH),
+                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.TTS_PITCH),
                 "Wysokość dźwięku przetwarzania tekstu na mowe(skala 0.0 - 2.0): "
         );
 
         logInteger(
-                AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.SOUND_VOLUME_MODIFICATOR),
+                AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.SOUND_VOLUME_MODIFICATOR),
                 "Głośność: "
         );
 
@@ -340,58 +340,58 @@ public class ReportMessageCreator implements EmailListener {
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.INFORM_EXTENDED_NOTIFY),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.INFORM_EXTENDED_NOTIFY),
                 "Włączone wcześniejsze informowanie: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_POI_NON_ADVERT_ON),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_POI_NON_ADVERT_ON),
                 "Włączone informowanie o POI niereklamowych: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_PROFIAUTO_ON),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PROFIAUTO_ON),
                 "Włączone informowanie o ProfiAuto: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEBUG_PETROL_STATIONS_ON),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PETROL_STATIONS_ON),
                 "Włączone informowanie o stacjach benzynowych: "
         );
 
         logger.write("MAPY\n");
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE),
                 "Automatyczny tryb dzienny/nocny: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.NEW_MAP_AUTO_ZOOM),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NEW_MAP_AUTO_ZOOM),
                 "Automatyczny zoom: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.MAP_BUILDINGS_3D),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_BUILDINGS_3D),
                 "Budynki 3D: "
         );
 
         logger.write("NAWIGACJA\n");
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.NAVI_TOLL),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NAVI_TOLL),
                 "Uwzględniaj drogi płatne: "
         );
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.NAVI_FERRY),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NAVI_FERRY),
                 "Uwzględniaj promy: "
         );
 
         logger.write("ZESTAW GŁOŚNOMÓWIĄCY\n");
 
         logBoolean(
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE),
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BLUETOOTH_AUTOCLOSE),
                 "Automatyczne zamykanie Yanosika po rozłączeniu z zestawem głośnomówiącym: "
         );
 
@@ -455,7 +455,7 @@ public class ReportMessageCreator implements EmailListener {
     }
 
     private void logPermission(String permission, String permissionText) {
-        logger.write(permissionText + w.a.g_2.b(context, permission));
+        logger.write(permissionText + task.support.PermissionChecker.hasPermissions(context, permission));
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import app.sos.highway.SosHighwayContract.ProgressListener
-import app.sos.highway.SosHighwayContract.PushStateListener
+import app.map.panel.MapListeners.ProgressListener
+import app.map.panel.MapListeners.PushStateListener
 import app.util4.SwipeDetector
 import com.google.android.material.button.MaterialButton
 import pl.lorletix.libraries.utils.kotlin.lazyArgument

@@ -10,8 +10,8 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.poi.model.types.Speed
 import app.poi.model.types.TimedInformStatus
-import app.sos.highway.SosHighwayContract.MapEventListener
-import app.sos.highway.SosHighwayContract.SosListener
+import app.map.panel.MapListeners.MapEventListener
+import app.map.panel.MapListeners.SosListener
 import kotlinx.coroutines.Dispatchers
 
 class SosViewInteractor : SosListener, Downloader.Callback<RemindNotificationRequest, ResultResponse> {

@@ -78,19 +78,19 @@ public class TtsErrorDialog extends DialogFragment {
 
     private Dialog createLanguageDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
-        builder.k(R.string.tts_install_confirm).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> startTtsDataInstall(dialogInterface, i));
+        builder.setMessage(R.string.tts_install_confirm).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> startTtsDataInstall(dialogInterface, i));
         return builder.create();
     }
 
     private Dialog createSettingsDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
-        builder.F(R.string.tts_settings).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.user_settings, (dialogInterface, i) -> openTtsSettings(dialogInterface, i));
+        builder.setTitle(R.string.tts_settings).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.user_settings, (dialogInterface, i) -> openTtsSettings(dialogInterface, i));
         return builder.create();
     }
 
     private Dialog createNotInstalledDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
-        builder.F(R.string.tts_not_installed).k(R.string.tts_not_installed_desc).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> openTtsStore(dialogInterface, i));
+        builder.setTitle(R.string.tts_not_installed).k(R.string.tts_not_installed_desc).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> openTtsStore(dialogInterface, i));
         return builder.create();
     }
 

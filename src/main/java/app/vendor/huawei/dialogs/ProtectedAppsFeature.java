@@ -61,7 +61,7 @@ public class ProtectedAppsFeature implements Initializable {
         public Dialog onCreateDialog(Bundle savedInstance) {
 
             return new MaterialAlertDialogBuilder(getActivity())
-                    .F(R.string.protected_apps_dialog_title)
+                    .setTitle(R.string.protected_apps_dialog_title)
                     .l(this.getActivity().getString(R.string.protected_apps_dialog_info, this.getActivity().getString(R.string.app_name)))
                     .setPositiveButton(R.string.protected_apps_dialog_ok, (di, which) -> openSettings(di, which))
                     .I();

@@ -62,8 +62,8 @@ public class BatterySaveDialogFragment extends DialogFragment {
         dialogShown = true;
         // Written on every build, including when the dialog is recreated after a configuration
         // change.
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED, true);
-        return new MaterialAlertDialogBuilder(getActivity()).F(R.string.miui_settings)
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED, true);
+        return new MaterialAlertDialogBuilder(getActivity()).setTitle(R.string.miui_settings)
                 .k(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override

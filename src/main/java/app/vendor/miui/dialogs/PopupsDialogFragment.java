@@ -49,8 +49,8 @@ public class PopupsDialogFragment extends DialogFragment {
         int titleId = bundle.getInt(ARG_TITLE);
 
         popupsShown = true;
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED, true);
-        return new MaterialAlertDialogBuilder(getActivity()).F(R.string.miui_settings)
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED, true);
+        return new MaterialAlertDialogBuilder(getActivity()).setTitle(R.string.miui_settings)
                 .k(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override

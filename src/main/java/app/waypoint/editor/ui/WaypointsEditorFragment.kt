@@ -15,13 +15,13 @@ import app.map.listener.MapEventDispatcher
 import app.map.panel.BaseMapFragment
 import app.routing.GeocodeResults
 import navi.waypoints.WayPointsPresenterImpl
-import navi.waypoints.WaypointsView
+import navi.waypoints.WayPointsView
 import pl.lorletix.libraries.events.adapters.IGeocode
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 public open class WaypointsEditorFragment : BaseMapFragment(),
     WaypointEditAdapter.WaypointRemovedListener, MapEventDispatcher.MapReadyListener,
-    WaypointsView {
+    WayPointsView {
 
     override fun onMapReady(ready: Boolean) {
 

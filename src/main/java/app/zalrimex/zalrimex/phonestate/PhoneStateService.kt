@@ -2,7 +2,7 @@ package app.zalrimex.zalrimex.phonestate
 
 import android.content.Context
 import android.media.AudioManager
-import app.device.coroutine.timerJob
+import app.coroutine.lifecycle.timerJob
 import app.events2.EventBus
 import app.log2.CompositeLogger
 import app.crashlog.event.LogFeature
@@ -46,7 +46,7 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
             ) {
                 // PHONE_CALL is written on every tick, but mute events are sent only on
                 // transitions.
-                AppPreferencesHolder.preferences.setBoolean(PreferenceKey2.PHONE_CALL, true)
+                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.PHONE_CALL, true)
                 @Suppress("MagicNumber")
                 if (!muted) {
                     featureLogger.log(PlayerEvent.SOUND, "Send RadioMuteEvent with 0f modifier")
@@ -54,7 +54,7 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
                     EventBus.postEvent(RadioMuteEvent(0f))
                 }
             } else {
-                AppPreferencesHolder.preferences.setBoolean(PreferenceKey2.PHONE_CALL, false)
+                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.PHONE_CALL, false)
                 if (muted) {
                     featureLogger.log(PlayerEvent.SOUND, "Send RadioMuteEvent with 1f modifier")
                     EventBus.postEvent(RadioMuteEvent(1f))

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.binding.ItemPolicyExtendedBinding
 import app.dashboard.binding.PolicyNormalExtendedBinding
 import app.dashboard.insurance.ocac.offers.SpacingItemDecoration
-import app.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import app.insurance.detail.adapters.InsuranceDetailAdapter
 import app.insurance.detail.adapters.PolicyAdapter
 import pl.lorletix.libraries.network.model.kiosk.v2.InsurancePolicy

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.binding.PolicyTimeBinding
 import app.dashboard.insurance.ocac.offers.InsuranceOfferUtils
-import app.device.Clock
+import app.device.Clock2 as Clock
 import app.device.TimeUtils
 import app.image2.ImageLoader
 import app.insurance.detail.adapters.PolicyAdapter

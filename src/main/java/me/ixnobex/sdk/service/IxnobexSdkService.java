@@ -115,7 +115,7 @@ public class IxnobexSdkService extends BaseSdkService implements ServiceCallback
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ixnobex");
 
-        builder.cz(R.drawable.n_green);
+        builder.setSmallIcon(R.drawable.n_green);
         builder.B(getString(R.string.app_name));
         builder.C(getString(R.string.app_background_notification));
         if(pIntent != null) {

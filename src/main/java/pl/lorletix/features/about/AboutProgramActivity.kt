@@ -69,7 +69,7 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
     }
 
     private fun onDonateClicked(view: View) {
-        startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(this, DonateFeature.DonateSource.ABOUT))
+        startActivity(FeaturesProvider.deliveryFeature.createDonateIntent(this, DonateFeature.DonateSource.ABOUT))
     }
 
     private fun onNavigationClicked(view: View) {
@@ -108,7 +108,7 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
         findViewById<TextView>(R.id.appVersionNumber).text = AppVersion.versionName
         findViewById<TextView>(R.id.systemVersionNumber).text = getString(R.string.value_system_version, Build.VERSION.RELEASE)
         findViewById<TextView>(R.id.rateAppTv).apply {
-            setText(if (AppEnvironment.isHuawei()) R.string.pelnodex_rate_in_appgallery else R.string.pelnodex_rate_in_googleplay)
+            setText(if (AppEnvironment.isHuawei) R.string.pelnodex_rate_in_appgallery else R.string.pelnodex_rate_in_googleplay)
         }
         findViewById<ConstraintLayout>(R.id.appVersionContainer).setOnClickListener { onAppVersionClicked(it) }
         findViewById<View>(R.id.donateButton).setOnClickListener { onDonateClicked(it) }
@@ -116,7 +116,7 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
             // Shown only below Android 11 (API 30).
             setVisible(Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
         }
-        if (AppEnvironment.isHuawei()) {
+        if (AppEnvironment.isHuawei) {
             // The updater is looked up by name because it is not present in every build
             try {
                 // Reads the static field generated for a Kotlin companion object; get(null) needs
@@ -142,10 +142,10 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
     }
 
     fun onRateAppClicked(view: View) {
-        if (AppEnvironment.isHuawei()) {
+        if (AppEnvironment.isHuawei) {
             startActivity(StoreIntents.storeIntent(this))
         } else {
-            startActivity(FeaturesProvider.getCartFeature().createIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            startActivity(FeaturesProvider.cartFeature.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
@@ -168,9 +168,9 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
 
     fun onSystemVersionClicked(view: View) {
         // Opens the system updater app when one is installed, otherwise the system settings
-        val intent = AppEnvironment.getContext().packageManager.getLaunchIntentForPackage("com.android.updater")
+        val intent = AppEnvironment.context.packageManager.getLaunchIntentForPackage("com.android.updater")
         // A launch intent can exist yet resolve to no activity, so both checks are needed.
-        if (intent != null && intent.resolveActivity(AppEnvironment.getContext().packageManager) != null) {
+        if (intent != null && intent.resolveActivity(AppEnvironment.context.packageManager) != null) {
             startActivityForResult(intent, 1007)
         } else {
             startActivity(Intent(Settings.ACTION_SETTINGS))

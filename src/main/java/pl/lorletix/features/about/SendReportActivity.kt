@@ -29,7 +29,7 @@ import app.about.storage.UpdateAppListener
 import app.action2.StoreIntents
 import app.config.build.UserAccountStore
 import app.device.AppEnvironment
-import app.client.common.report.ReportCallback
+import app.report.ReportCallback
 import app.report.ReportDestination
 import app.report.ReportPresenter
 import x.c.e.b0.message.ReportContent
@@ -112,7 +112,7 @@ class SendReportActivity: AppCompatActivity(),
       findViewById<EditText>(R.id.reportEmailEditText)
                   .addTextChangedListener(textWatcher)
       findViewById<EditText>(R.id.reportEmailEditText)
-          .setText(UserAccountStore.email)
+          .setText(UserAccountStore.getEmail())
       findViewById<TextInputEditText>(R.id.reportDescriptionEditText)
           .addTextChangedListener(textWatcher)
   }

@@ -52,7 +52,7 @@ class AutopayHighwaysActivity : BaseAutopayActivity() {
                         // A SUCCESS without data does nothing and leaves the current screen in
                         // place.
                         pendingSession.data?.let { data ->
-                            AppPreferences.putString(PreferenceKey.AUTOPAY_USER_TOKEN, data.token)
+                            AppPreferences.putStringPref(PreferenceKey.AUTOPAY_USER_TOKEN, data.token)
                             navigateToWebView(data.iframeUrl)
                             // Finish after starting the web view so that back from it does not
                             // return to this flow.

@@ -120,14 +120,14 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
 
     private fun showAllTracks() {
         requireActivity().let {
-            val settings = FeaturesProvider.getSettingsFeature()
+            val settings = FeaturesProvider.settingsFeature
             it.startActivity(settings.createDriveStyleIntent(it))
         }
     }
 
     override fun onClick(item: TrackModel) {
         requireActivity().let {
-            val settings = FeaturesProvider.getSettingsFeature()
+            val settings = FeaturesProvider.settingsFeature
 
             val intent = settings.createMapIntent(it).apply {
 

@@ -324,7 +324,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                 .firstOrNull()
         AppLogger.logDebug("getLocationsData for first card from requestLocationData ")
         if ((selectedCard?.favorite != null) && selectedCard.favorite?.coordinates != null) {
-            LastLocationStore.getBestLocation()?.let { currentLocation ->
+            LastLocationStore.bestLocation?.let { currentLocation ->
                 val selectedLocation = Location2(
                     latitude = currentLocation.latitude.toFloat(),
                     longitude = currentLocation.longitude.toFloat()
@@ -350,7 +350,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      */
     internal fun requestLocationData() {
         AppLogger.logDebug("getLocationsData from requestLocationData")
-        LastLocationStore.getBestLocation()?.let { currentLocation ->
+        LastLocationStore.bestLocation?.let { currentLocation ->
             val defaultLocation = Location2(
                 latitude = currentLocation.latitude.toFloat(),
                 longitude = currentLocation.longitude.toFloat()

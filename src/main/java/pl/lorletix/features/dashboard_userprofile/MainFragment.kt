@@ -282,16 +282,16 @@ class MainFragment : Fragment(), MapRefreshListener {
         } else {
             // Reads the stored total distance according to the value type of the preference
             val prefType = PreferenceKey2.TOTAL_DISTANCE
-            val prefs = AppPreferencesHolder.getPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             // The first flag that is set picks the getter, so the checks' order decides which one
             // is used; a key with no flag set throws instead of showing a distance.
             val totalDistance: Int = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as Int
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as Int
-                prefType.isIntUsed -> prefs.getInt(prefType)
-                prefType.isLongUsed -> prefs.getLong(prefType) as Int
-                prefType.isStringUsed -> prefs.getString(prefType) as Int
-                prefType.isObjectUsed -> prefs.getObject(prefType, Int::class.javaObjectType)
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as Int
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Int
+                prefType.isIntUsed -> prefs.getIntPref(prefType)
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as Int
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as Int
+                prefType.isObjectUsed -> prefs.getObjectPref(prefType, Int::class.javaObjectType)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
             val totalKm = DashboardTextFormatter.getDistanceLevelTitle(

@@ -27,7 +27,7 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
         super.onCreate(savedInstanceState)
         // Marks the app state active before any routing, so it is set even when the activity
         // finishes at once.
-        AppEnvironment.getAppState().setActive(true)
+        AppEnvironment.appState.setActive(true)
         // When this check is empty, the intent's own data is routed directly and no listeners are
         // registered.
         if (FirebaseApp.m(this).isEmpty()) {

@@ -97,7 +97,7 @@ class DonateSubscriptionActivity : BaseActivity() {
         }
         binding.closeButton.setOnClickListener { onBackPressed() }
         // Written on each creation, including after recreation.
-        AppPreferencesHolder.getPreferences().setBoolean(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package pl.lorletix.features.geofencing
 
+import app.prefs.getPref
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,7 @@ import com.google.android.gms.location.GeofencingEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pl.lorletix.features.geofencing.notification.NotificationScheduler
-import pl.lorletix.libraries.preferences.models.GeofenceList
+import app.backup.model2.TimedValueList as GeofenceList
 
 class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
@@ -56,7 +57,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
         //Previously notified pois with their notification time
         val notifiedPois =
-                AppPreferencesHolder.getValue<GeofenceList>(PreferenceKey2.NOTIFIED_GEOFENCES).items
+                getPref<GeofenceList>(PreferenceKey2.NOTIFIED_GEOFENCES).list
                         .map { (id, typeId, timestamp) ->
                             GeofencePoiId(id, PoiType.fromId(typeId)) to timestamp
                         }

@@ -13,10 +13,10 @@ import app.network.KotlinNetwork
 import app.message.GeofencingPoisRequest
 import app.message.GeofencingPoisResponse
 import pl.lorletix.libraries.network.model.Coordinates
-import pl.lorletix.libraries.preferences.PrefType
-import pl.lorletix.libraries.preferences.getPref
-import pl.lorletix.libraries.preferences.models.GeofenceLastUpdate
-import pl.lorletix.libraries.preferences.setPrefs
+import app.prefs.PreferenceKey2
+import app.prefs.getPref
+import app.backup.model2.SearchArea as GeofenceLastUpdate
+import app.prefs.setPref
 import kotlin.math.roundToInt
 
 class GeofenceWorker(
@@ -41,7 +41,7 @@ class GeofenceWorker(
         }
         Geofencing.logger.write("Current location: ${location.latitude}, ${location.longitude}")
 
-        val lastUpdate = getPref<GeofenceLastUpdate>(PrefType.LAST_GEOFENCE_LOCATION)
+        val lastUpdate = getPref<GeofenceLastUpdate>(PreferenceKey2.LAST_GEOFENCE_LOCATION)
         val previousLocation = lastUpdate.toSimpleLocation()
         val distance = previousLocation?.toAndroidLocation()?.distanceTo(location)
         Geofencing.logger.write("Distance to previous: $distance")
@@ -76,7 +76,7 @@ class GeofenceWorker(
             // The location and radius are stored only after the geofences update, so a failed
             // update is measured against the older point next time. The returned radius sets the
             // next threshold.
-            setPrefs(PrefType.LAST_GEOFENCE_LOCATION, location.toPrefLocation(result.radius))
+            setPref(PreferenceKey2.LAST_GEOFENCE_LOCATION, location.toPrefLocation(result.radius))
             return Result.success()
         }
         return Result.failure()

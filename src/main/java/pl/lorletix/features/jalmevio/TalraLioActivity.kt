@@ -101,7 +101,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_moto_pelnodex)
-        if (AppEnvironment.isDebugMode()) {
+        if (AppEnvironment.isAlpha) {
             showMsg("Obecny serwer: ${ApiUrls.baseUrl}")
         }
         findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {

@@ -45,6 +45,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pl.lorletix.libraries.login.auth.jwt.Tokens
+import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 class AccountStartActivity : BaseActivity(),
         LanguageDialog.LanguageListener,
@@ -62,7 +63,7 @@ class AccountStartActivity : BaseActivity(),
         ViewModelProvider(this).a(LoginViewModel::class.java)
     }
     private val socialProviders: List<SocialLoginOption> by lazy {
-        FeaturesProvider.getAnalyticsFeature().getSocialLoginOptions(this)
+        FeaturesProvider.analyticsFeature.getSocialLoginOptions(this)
     }
 
     // Pending wait for a fresh provider token, resumed by the token callbacks
@@ -90,14 +91,14 @@ class AccountStartActivity : BaseActivity(),
 
         // Every provider reports token results to this activity, which feeds the pending
         // continuation or starts a login.
-        socialProviders.forEach { it.setListener(this) }
+        socialProviders.forEach { it.listener = this }
 
-        viewModel.loginResult2.observeValue(this) {
+        viewModel.loginModel.observeValue(this) {
             it?.let {
                 if (it.status2 == LoginError.OK && it.user2 != null) {
                     // Password and nick are read from the view model at save time, not from the
                     // login result.
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), nick = viewModel.nick.f())
+                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), token = viewModel.nick.f())
                     finishWithSuccess()
                 }
             }
@@ -105,36 +106,36 @@ class AccountStartActivity : BaseActivity(),
 
         viewModel.loginResult.observeValue(this) {
             it?.let {
-                if (it.statusValue == RegistrationStatus.OK) {
+                if (it.status == RegistrationStatus.OK) {
                     // The registration path has no provider token, so an empty token is saved and
                     // the password comes from the result.
                     UserAccountStore.saveSocialUser(
-                            userId = it.userIdValue,
-                            activationId = it.activationIdValue,
-                            token = "",
-                            nick = it.nickValue,
-                            email = it.emailValue,
-                            password = it.passwordValue,
-                            customPhone = viewModel.customPhone ?: "",
+                            userId = it.userId,
+                            activationId = it.activationId,
+                            socialToken = "",
+                            nick = it.nick,
+                            email = it.email,
+                            password = it.password,
+                            phoneNumber = viewModel.customPhone ?: "",
                             socialMediaType = viewModel.authType.f().ordinal)
                     finishWithSuccess()
                 }
             }
         }
 
-        viewModel.emailCheckEvents.observeValue(this) {
+        viewModel.registerSocialModel.observeValue(this) {
             if (it != null) {
-                if (it.statusValue == RegisterSocialStatus.OK) {
+                if (it.status == RegisterSocialStatus.OK) {
                     // The email-check path is the opposite: the token comes from the result and
                     // the password is saved empty.
                     UserAccountStore.saveSocialUser(
-                            userId = it.userIdValue,
-                            activationId = it.activationIdValue,
-                            token = it.tokenValue,
-                            nick = it.nickValue,
-                            email = it.emailValue,
+                            userId = it.userId,
+                            activationId = it.activationId,
+                            socialToken = it.token,
+                            nick = it.nick,
+                            email = it.email,
                             password = "",
-                            customPhone = viewModel.customPhone ?: "",
+                            phoneNumber = viewModel.customPhone ?: "",
                             socialMediaType = viewModel.authType.f().ordinal)
                     finishWithSuccess()
                 }
@@ -144,14 +145,14 @@ class AccountStartActivity : BaseActivity(),
         viewModel.socialModel.observeValue(this) {
             if (it != null) {
                 if (it.status2 == LoginSocialStatus.OK) {
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), nick = viewModel.nick.f())
+                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), token = viewModel.nick.f())
                     finishWithSuccess()
                 }
             }
         }
 
         // Progress is hidden for every status, including ones that fall to the empty else branch.
-        viewModel.socialStatus.observeEvent(this) {
+        viewModel.socialEvents.observeEvent(this) {
             showProgress(false)
 
             when (it) {
@@ -167,7 +168,7 @@ class AccountStartActivity : BaseActivity(),
                         // A provider whose token is not disposable reuses the value already held
                         // in viewModel.nick, so no new token is requested.
                         val authorisedProvider = socialProviders.firstOrNull {
-                            it.authType == viewModel.authType.f() && !it.isTokenDisposable
+                            it.authType == viewModel.authType.f() && !it.isTokenDisposable()
                         }
 
                         if (authorisedProvider != null) {
@@ -198,7 +199,7 @@ class AccountStartActivity : BaseActivity(),
             }
         }
 
-        viewModel.socialEvents.observeEvent(this) {
+        viewModel.socialStatus.observeEvent(this) {
             showProgress(false)
             when (it) {
                 RegisterSocialStatus.EMAIL_BUSY -> {
@@ -286,7 +287,7 @@ class AccountStartActivity : BaseActivity(),
     private fun requestProviderToken() {
 
         val providerWithAccess = socialProviders.firstOrNull { provider ->
-            provider.authType == viewModel.authType.f() && provider.isTokenDisposable
+            provider.authType == viewModel.authType.f() && provider.isTokenDisposable()
         }
 
         providerWithAccess?.requestToken()
@@ -298,8 +299,8 @@ class AccountStartActivity : BaseActivity(),
      */
     private fun finishWithSuccess() {
         AppStateHolder.getState().setLoggedIn(true)
-        EventBus.post(ThemeSettings(), false)
-        AppPreferencesHolder.getPreferences().putBoolean(PreferenceKey2.BACKUP_GET_REQUEST, true)
+        EventBus.postEvent(ThemeSettings(), false)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.BACKUP_GET_REQUEST, true)
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -326,7 +327,7 @@ class AccountStartActivity : BaseActivity(),
 
     private fun openPortalFragment() {
         showProgress(false)
-        openFragment(RegisterPhoneFragment())
+        navigate(RegisterPhoneFragment())
     }
 
     private fun showAccountErrorMessage() {
@@ -363,7 +364,7 @@ class AccountStartActivity : BaseActivity(),
         // While a continuation is pending, the token goes to the waiting coroutine and logInSocial
         // is not called. Without one, the token starts a normal social login.
         tokenContinuation?.resume(token)
-                ?: viewModel.logInSocial(token = token, email = email, type = authType)
+                ?: viewModel.logInSocial(token = token, email = email, authType = authType)
         // Cleared right after resuming, because a continuation may be resumed only once. A second
         // callback would otherwise throw IllegalStateException.
         tokenContinuation = null
@@ -413,6 +414,8 @@ class AccountStartActivity : BaseActivity(),
             }
             AuthError.FACEBOOK_GRAPH_PROBLEM -> showMessage2(R.string.facebook_graph_problem)
             AuthError.NEW_USER_ERROR -> showMessage2(R.string.facebook_new_user_problem)
+            else -> {
+            }
         }
     }
 
@@ -429,7 +432,7 @@ class AccountStartActivity : BaseActivity(),
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    override fun openFragment(fragment: Fragment, clearBackStack: Boolean, commitNow: Boolean) {
+    override fun navigate(fragment: Fragment, clearBackStack: Boolean, commitNow: Boolean) {
 
         if (clearBackStack) {
             while (supportFragmentManager.w0() != 1) {
@@ -455,7 +458,7 @@ class AccountStartActivity : BaseActivity(),
         if (requestCode == REQUEST_CODE_SOCIAL_ACCOUNT && resultCode == RESULT_OK) {
             data?.let {
                 val terms =
-                        it.getParcelableArrayListExtra<Parcelable>(getFeature(TermsFeature::class.java).resultKey)
+                        it.getParcelableArrayListExtra<StatementType>(getFeature(TermsFeature::class.java).getResultKey())
                 terms?.let { trms -> viewModel.statusEvents(trms) }
             }
 

@@ -60,7 +60,7 @@ class MyDevicesActivity : BaseActivity(), ConnectionListener {
 
             // Exactly one group is visible: the single connect button when the flag is on,
             // otherwise the connect and order pair.
-            if (AppPreferencesHolder.getAppPreferences()
+            if (AppPreferencesHolder.appPreferences
                     .isEnabled(PreferenceKey2.OBD_SHOW_MANGE_BUTTON)
             ) {
                 binding.connectConnectButton.visibility = View.GONE

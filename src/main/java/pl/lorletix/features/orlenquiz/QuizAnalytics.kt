@@ -25,7 +25,7 @@ object QuizAnalytics : QuizEntryCallbacks {
     private var model = QuizSession(PromotionType.UNKNOWN, null)
 
     private fun setEntryType(entryType: PromotionType) {
-        val coordinates = LastLocationStore.getBestLocation()?.let {
+        val coordinates = LastLocationStore.bestLocation?.let {
             Coordinates(it.latitude, it.longitude)
         }
         // Each entry starts a new session, dropping earlier answers, finished and score.
@@ -63,7 +63,7 @@ object QuizAnalytics : QuizEntryCallbacks {
     fun send() {
         // If no location was known at entry, a second attempt is made just before sending.
         if (model.coordinates == null) {
-            model.coordinates = LastLocationStore.getBestLocation()?.let {
+            model.coordinates = LastLocationStore.bestLocation?.let {
                 Coordinates(it.latitude, it.longitude)
             }
         }

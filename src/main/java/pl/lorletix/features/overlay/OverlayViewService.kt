@@ -40,11 +40,11 @@ class OverlayViewService(context: Context) : BaseService(context) {
         val prefType = PreferenceKey2.NOTIFY_VIEW
         val prefs = AppPreferencesHolder.appPreferences
         val enabled: Boolean = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType)
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as Boolean
-            prefType.isIntUsed -> prefs.getInt(prefType) as Boolean
-            prefType.isLongUsed -> prefs.getLong(prefType) as Boolean
-            prefType.isStringUsed -> prefs.getString(prefType) as Boolean
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
@@ -58,7 +58,7 @@ class OverlayViewService(context: Context) : BaseService(context) {
         super.onCreateAsync()
         // Overlay actions apply only while drawing is allowed and the preference is on; any other
         // action is ignored.
-        receiver.subscribeSuspendTo<OverlayEvent>(isUIThread = false) {
+        receiver.subscribeSuspendTo<OverlayEvent>(skipRetained = false) {
             if (canDrawOverlays(context) && isOverlayEnabled()) {
                 when (it.action) {
                     OverlayEvent.OverlayAction.SHOW -> {
@@ -70,12 +70,12 @@ class OverlayViewService(context: Context) : BaseService(context) {
                     else -> Unit
                 }
             }
-        }.subscribeSuspendTo<EventsHolder>(isUIThread = true) {
+        }.subscribeSuspendTo<EventsHolder>(skipRetained = true) {
             // Runs on the UI thread, and shows the overlay under the same two conditions.
             if (canDrawOverlays(context) && isOverlayEnabled()) {
                 overlay.show()
             }
-        }.subscribeSuspendTo<InitializedEvent>(isUIThread = false) {
+        }.subscribeSuspendTo<InitializedEvent>(skipRetained = false) {
             // Hides a visible overlay once an initialized event arrives, matching the check in
             // canDrawOverlays.
             if (overlay.isVisible() && it.isInitialized) {

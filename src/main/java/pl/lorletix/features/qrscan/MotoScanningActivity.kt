@@ -81,10 +81,10 @@ class MotoScanningActivity : BaseActivity() {
 
         // The guide dialog opens automatically only on the first visit, because the flag is stored
         // as soon as it is shown. Afterwards it opens only from the info button.
-        if (!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCAN_CAR_DIALOG_SHOWED)) {
+        if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.SCAN_CAR_DIALOG_SHOWED)) {
             scanCodeDialog = ScanCodeDialog.newInstance()
             scanCodeDialog?.show(supportFragmentManager, "ScanCodeDialog")
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.SCAN_CAR_DIALOG_SHOWED, true)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.SCAN_CAR_DIALOG_SHOWED, true)
 
         }
         // After recreation, the fragment manager may hold a restored dialog. Keeping a reference

@@ -21,7 +21,7 @@ public class RateAppActivity extends AppCompatActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().y0(R.string.rate_app_title);
+        getSupportActionBar().setTitle(R.string.rate_app_title);
         // On recreation, this reuses the fragment restored under the same tag instead of adding a
         // second copy.
         if (savedInstanceState != null) {
@@ -31,7 +31,7 @@ public class RateAppActivity extends AppCompatActivity {
         if (fragment == null) {
             fragment = RateAppFragment.newInstance();
         }
-        getSupportFragmentManager().beginTransaction().D(R.id.rate_container, fragment, "RateAppFragment").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rate_container, fragment, "RateAppFragment").q();
     }
 
     @Override

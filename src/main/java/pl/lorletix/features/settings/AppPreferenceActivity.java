@@ -227,8 +227,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_preferences_app);
         setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle((int) R.string.preferences_app);
         this.locationPermissionManager = PermissionRequester.INSTANCE.defaultLocationRequest();
         this.voiceAssistancePermissionManager = PermissionRequester.INSTANCE.audioRequest();
@@ -284,7 +284,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
                 // re-enters this listener with false, which stores false. The permission callback
                 // checks it again on grant.
                 if (isChecked) {
-                    if (AppPreferenceActivity.this.writeExternalStoragePermission.requestPermission(AppPreferenceActivity.this)) {
+                    if (AppPreferenceActivity.this.writeExternalStoragePermission.checkPermissions(AppPreferenceActivity.this)) {
                         AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.WRITE_EXTERNAL_STORAGE, true);
                         AppPreferenceActivity.this.createFolder();
                         return;
@@ -343,7 +343,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
                 // The callback is set after the request is started. It only fires when the
                 // permission is granted later. When the permission is already held, the reset runs
                 // directly.
-                boolean permissionistted = AppPreferenceActivity.this.locationPermissionManager.requestPermission(AppPreferenceActivity.this);
+                boolean permissionistted = AppPreferenceActivity.this.locationPermissionManager.checkPermissions(AppPreferenceActivity.this);
                 AppPreferenceActivity.this.locationPermissionManager.setCallback(() -> onLocationPermissionGranted());
                 if (permissionistted) {
                     AppPreferenceActivity.this.resetGps();
@@ -364,7 +364,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         this.hotWord.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 this.hotWord.setChecked(false);
-                voiceAssistancePermissionManager.requestPermission(this);
+                voiceAssistancePermissionManager.checkPermissions(this);
                 return;
             }
             AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, isChecked);
@@ -595,9 +595,9 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every permission result is passed to all three requests. A new request has to be added
         // here as well, or it never sees its result.
-        this.writeExternalStoragePermission.onResult(requestCode, permissions, grantResults);
-        this.voiceAssistancePermissionManager.onResult(requestCode, permissions, grantResults);
-        this.locationPermissionManager.onResult(requestCode, permissions, grantResults);
+        this.writeExternalStoragePermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.voiceAssistancePermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.locationPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_app_default_screen);
         // Each key gets the default of the first matching type, in the order int, long, string,
         // boolean, float. A key flagged for several types is written only once, and a key flagged
@@ -48,19 +48,19 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity {
             if (ignoredKeys.contains(key)) {
                 AppLogger.logInfo("Ignored: " + key.name());
             } else if (key.isIntUsed()) {
-                AppPreferencesHolder.getInstance().setInt(key, key.getDefaultIntValue());
+                AppPreferencesHolder.getAppPreferences().setInt(key, key.getDefaultIntValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultIntValue());
             } else if (key.isLongUsed()) {
-                AppPreferencesHolder.getInstance().setLong(key, key.getDefaultLongValue());
+                AppPreferencesHolder.getAppPreferences().setLong(key, key.getDefaultLongValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultLongValue());
             } else if (key.isStringUsed()) {
-                AppPreferencesHolder.getInstance().setString(key, key.getDefaultStringValue());
+                AppPreferencesHolder.getAppPreferences().setString(key, key.getDefaultStringValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultStringValue());
             } else if (key.isBoolUsed()) {
-                AppPreferencesHolder.getInstance().setBoolean(key, key.getDefaultBooleanValue());
+                AppPreferencesHolder.getAppPreferences().setBoolean(key, key.getDefaultBooleanValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultBooleanValue());
             } else if (key.isFloatUsed()) {
-                AppPreferencesHolder.getInstance().setFloat(key, key.getDefaultFloatValue());
+                AppPreferencesHolder.getAppPreferences().setFloat(key, key.getDefaultFloatValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultFloatValue());
             }
         }

@@ -26,7 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callback.BackupEventListener;
-import app.crashlog.feature.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.log2.CompositeLogger;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.backup.model2.DvrQuality;
@@ -129,7 +130,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void initProviders() {
-		dvrLogger = new CompositeLogger("DvrService", "pelnodex-4.txt");
+		dvrLogger = new ConsoleFileTagLogger("DvrService", "pelnodex-4.txt");
 		settings = new DvrSettings(this);
 
 		// A SecurityException is treated as a permission problem. If both permissions are granted
@@ -186,8 +187,8 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 
 	private void setActionBar() {
 		setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-		getSupportActionBar().X(true);
-		getSupportActionBar().b0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		setTitle(R.string.dvr_text_title);
 	}
 
@@ -454,7 +455,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 				(CompoundButton view, boolean checked) -> {
 					// While the hot word preference is on, turning audio on is undone at once, and
 					// the user chooses between sound and assistant in the dialog.
-					if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) && checked) {
+					if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED) && checked) {
 						audio.setChecked(false);
 						new MuteSoundDialog(this, this);
 					}
@@ -509,7 +510,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	public void onDvrSoundSelect() {
 		// The hot word preference is cleared before the switch is checked. The audio listener runs
 		// again on setChecked and would otherwise undo it.
-		AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
+		AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
 		settings.setAudioEnabled(true);
 		audio.setChecked(true);
 	}
@@ -569,7 +570,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void snackbarSDCardNotAvailable() {
-		Snackbar.s0(findViewById(R.id.activity_settings),
+		Snackbar.make(findViewById(R.id.activity_settings),
 					getString(R.string.dvr_warning_not_available_sdcard),
 					Snackbar.LENGTH_LONG
 		).f0();
@@ -609,7 +610,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
 		alertDialogBuilder
 				.setTitle(getString(R.string.dvr_warning))
-				.l(getString(R.string.dvr_warning_ext_sdcard))
+				.setMessage(getString(R.string.dvr_warning_ext_sdcard))
 				.b(false)
 				.setPositiveButton(R.string.yes_text, (dialog, which) -> {
 					dialog.dismiss();

@@ -30,13 +30,13 @@ public class InformPreferenceActivity
 		// The support action bar must be set before getSupportActionBar() is called below, or that
 		// call has no toolbar to return.
 		setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-		getSupportActionBar().X(true);
-		getSupportActionBar().b0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		setTitle(R.string.preferences_inform);
 
 		// Only visibility depends on the build type. The debug switches below are bound in both
 		// cases, so their stored settings exist in release builds too, just with no visible row.
-		if (AppEnvironment.isDebug()) {
+		if (AppEnvironment.isAlpha()) {
 			findViewById(R.id.preferences_debug_layout).setVisibility(View.VISIBLE);
 		} else {
 			findViewById(R.id.preferences_debug_layout).setVisibility(View.GONE);

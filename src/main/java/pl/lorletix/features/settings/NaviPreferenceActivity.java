@@ -28,8 +28,8 @@ public class NaviPreferenceActivity
 		// The support action bar must be set before getSupportActionBar() is called below, or that
 		// call has no toolbar to return.
 		setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-		getSupportActionBar().X(true);
-		getSupportActionBar().b0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		setTitle(R.string.preferences_navi);
 		
 		// Each navigation switch is passed to addCompoundButton with the PreferenceKey it edits.

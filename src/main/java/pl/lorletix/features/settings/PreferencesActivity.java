@@ -59,9 +59,9 @@ public class PreferencesActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_preferences);
 		setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-		getSupportActionBar().X(true);
-		getSupportActionBar().b0(true);
-		getSupportActionBar().y0(R.string.menu_messages);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(R.string.menu_messages);
 		
 		// Insertion order is the display order. onItemClick maps a tapped position back to a class
 		// through the adapter, so row positions follow this list.
@@ -149,7 +149,7 @@ public class PreferencesActivity
 		
 		// Debug entries are appended last, so the positions of the entries above are the same in
 		// every build.
-		if (AppEnvironment.isDebug()) {
+		if (AppEnvironment.isAlpha()) {
 			options.add(
 				createItem(
 					DeveloperPreferenceActivity.class,
@@ -184,8 +184,8 @@ public class PreferencesActivity
 	 */
 	public void onFactorySettingClick(final View view) {
 		final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-		builder.F(R.string.preferences_factory_settings_title);
-		builder.k(R.string.preferences_factory_settings_reset);
+		builder.setTitle(R.string.preferences_factory_settings_title);
+		builder.setMessage(R.string.preferences_factory_settings_reset);
 		builder.setPositiveButton(R.string.yes_text, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -62,7 +62,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the system result to the handler that issued the storage request.
-        permissionHandler.onResult(requestCode, permissions, grantResults);
+        permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @SuppressLint("SetWorldReadable")
@@ -101,7 +101,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
     private void onShareClicked(View v) {
         // The callback is replaced on every click. Sharing starts at once only when
         // shouldShowRationale is true; otherwise only the registered callback shares.
-        boolean show = permissionHandler.shouldShowRationale(this);
+        boolean show = permissionHandler.checkPermissions(this);
         permissionHandler.setCallback(() -> shareSummaryAction());
         if (show) {
             shareSummary();

@@ -59,7 +59,7 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        permissionHandler.onResult(requestCode, permissions, grantResults);
+        permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

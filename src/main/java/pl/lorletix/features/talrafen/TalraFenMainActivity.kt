@@ -76,7 +76,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        AppPreferencesHolder.preferences().putBoolean(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
 
         binding.backButton.setOnClickListener { onBackPressed() }
         ticketsViewModel.message.observe(this) { binding.title.setText(it) }

@@ -133,7 +133,7 @@ class TaltaDorActivity :
             // The callback is registered whether or not permission is held, so that a later
             // permission result can run the share. With permission already held, the share runs
             // immediately.
-            val hasPermission = permissionManager.hasPermission(this)
+            val hasPermission = permissionManager.checkPermissions(this)
             permissionManager.setCallback { shareAction() }
             if (hasPermission) {
                 shareAction()
@@ -242,7 +242,7 @@ class TaltaDorActivity :
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionManager.handlePermissionResult(requestCode, permissions, grantResults)
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -34,7 +34,7 @@ class AnalyticsManager(context: Context) : BaseService(context), Downloader.List
     override fun onCreateAsync() {
         super.onCreateAsync()
         // Each AnalyticsEvent becomes exactly one request carrying its action's ids.
-        eventReceiver.subscribeSuspend(AnalyticsEvent::class.java, false) {
+        eventReceiver.subscribeSuspendTo(AnalyticsEvent::class.java, false) {
             logger.i("New analytics message- analyticsId: ${it.action.analyticsId}, actionId: ${it.action.actionId}")
             sendAnalytics(it.dataModel, it.action)
         }

@@ -113,7 +113,7 @@ class FacebookLogin(val context: Context) : SocialLoginOption, FacebookCallback<
             LoginManager.getInstance().logInWithReadPermissions(context as Activity, PERMISSIONS)
         } else {
             AnalyticsEvent.newBuilder(1128)
-                    .param("status", 1)
+                    .addInteger("status", 1)
                     .send()
             val request = GraphRequest.newMeRequest(result.accessToken) { obj, response ->
                 try {
@@ -131,7 +131,7 @@ class FacebookLogin(val context: Context) : SocialLoginOption, FacebookCallback<
             // Email must stay in this list, or every login fails with FACEBOOK_GRAPH_PROBLEM.
             parameters.putString("fields", "id,name,email")
             request.run {
-                setParameters(parameters)
+                this.parameters = parameters
                 executeAsync()
             }
         }
@@ -145,7 +145,7 @@ class FacebookLogin(val context: Context) : SocialLoginOption, FacebookCallback<
 
     override fun onError(error: FacebookException) {
         AnalyticsEvent.newBuilder(1128)
-                .param("status", 0)
+                .addInteger("status", 0)
                 .send()
         val isPermissionNeeded = error is FacebookAuthorizationException
         // Authorization errors whose message contains this resource string are reported as

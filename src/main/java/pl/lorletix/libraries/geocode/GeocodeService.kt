@@ -87,7 +87,7 @@ class GeocodeService(context: Context) :
         // Favourites come before history. This order is kept in the returned list and in the
         // merged list in onSuccess, where earlier entries win deduplication.
         val geocodeResult = favoriteGeocode + history
-        val lastLocation = LastLocationStore.getBestLocation()
+        val lastLocation = LastLocationStore.bestLocation
 
         if (lastLocation != null) {
             geocodeResult.forEach { geocode ->
@@ -117,7 +117,7 @@ class GeocodeService(context: Context) :
                 // A search event without text throws here.
                 val input = geocodeCommunication.text!!
                 val localSearch = localSearch(input)
-                EventBus.postAsync(GeocodeDescriptionList(localSearch), false)
+                EventBus.postEvent(GeocodeDescriptionList(localSearch), false)
             }
 
             GeocodeSearchType.REQUEST_SEARCH -> {
@@ -137,7 +137,7 @@ class GeocodeService(context: Context) :
             // At most MAX_RESULT_COUNT (20) results are requested.
             setLimit(MAX_RESULT_COUNT)
 
-            val lastLocation = LastLocationStore.getBestLocation()
+            val lastLocation = LastLocationStore.bestLocation
             if (lastLocation != null) {
                 radius(lastLocation.latitude.toFloat())
                 rating(lastLocation.longitude.toFloat())
@@ -187,7 +187,7 @@ class GeocodeService(context: Context) :
         }
         mainHandler.post {
 
-            EventBus.postAsync(GeocodeResponse(localResults, true), false)
+            EventBus.postEvent(GeocodeResponse(localResults, true), false)
         }
     }
 
@@ -201,7 +201,7 @@ class GeocodeService(context: Context) :
 
         if (remoteResults != null) {
 
-            val lastLocation = LastLocationStore.getBestLocation()
+            val lastLocation = LastLocationStore.bestLocation
             if (lastLocation != null) {
 
                 remoteResults.forEach {
@@ -244,7 +244,7 @@ class GeocodeService(context: Context) :
 
         // The result is handed to the main handler before it is posted on the bus.
         mainHandler.post {
-            EventBus.postAsync(
+            EventBus.postEvent(
                 GeocodeResponse(geocodes),
                 false
             )

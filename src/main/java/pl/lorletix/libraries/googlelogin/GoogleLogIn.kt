@@ -19,7 +19,7 @@ import app.auth.google.GoogleSignInHelper
 class GoogleLogIn(val context: Context) : SocialLoginOption {
     override var listener: SocialLoginOption.SocialLoginListener? = null
 
-    private val signInListener = object : GoogleSignInHelper.Callback2 {
+    private val signInListener = object : GoogleSignInHelper.Callback {
         override fun onSignedIn(token: String, email: String) {
             listener?.onSuccessToken(token, email, authType)
         }
@@ -71,7 +71,7 @@ class GoogleLogIn(val context: Context) : SocialLoginOption {
                 } else {
                     listener?.onFailToken(AuthError.REGISTER_TOKEN_EMPTY, authType)
                 }
-                AnalyticsEvent.newBuilder(1129).param("status", 1).send()
+                AnalyticsEvent.newBuilder(1129).addInteger("status", 1).send()
             } catch (e: ApiException) {
                 e.printStackTrace()
                 when (e.statusCode) {
@@ -98,7 +98,7 @@ class GoogleLogIn(val context: Context) : SocialLoginOption {
                         gsiHelper.signOut(context)
                     }
                 }
-                AnalyticsEvent.newBuilder(1129).param("status", 0).send()
+                AnalyticsEvent.newBuilder(1129).addInteger("status", 0).send()
             }
         }
     }

@@ -15,7 +15,7 @@ class DefaultService(context: Context) : BaseService(context) {
 		super.onCreateAsync()
 		// The preferences are read before PolygonShape is posted, so that read has finished by the
 		// time the event goes out.
-		RemoteConfigRegistry.preferences // Odczyt preferencji konfiguracji zdalnej
+		RemoteConfigRegistry.getSelectedPrefs() // Odczyt preferencji konfiguracji zdalnej
 		EventBus.postEvent(PolygonShape())
 	}
 	

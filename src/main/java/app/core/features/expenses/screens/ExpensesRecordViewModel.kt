@@ -34,7 +34,7 @@ class ExpensesRecordViewModel : ViewModel() {
     }
 
     fun getVehicleOptions(): List<Pair<Long, String>> {
-        val userProfile = UserAccountStore.userProfile
+        val userProfile = UserAccountStore.getUserProfile()
         // The single vehicle comes first, then the list; a null list adds nothing.
         val vehicles = listOfNotNull(userProfile.vehicle) + (userProfile.vehicles ?: emptyList())
 

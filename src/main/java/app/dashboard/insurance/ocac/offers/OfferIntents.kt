@@ -116,7 +116,7 @@ object OfferIntents {
             .run { this == null }
         // Writing the preference is a side effect of building the Intent; it happens even if the
         // Intent is never started.
-        AppPreferencesHolder.prefs.putBoolean(PreferenceKey2.YU_IS_OC, isOc)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.YU_IS_OC, isOc)
         // An empty selection falls back to all of the offer's variants, e.g. selection [] with
         // offer variants [OC, AC_MIN] preselects both.
         val preselectedRiskVariants = selectedRiskVariants

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.binding.InsuranceTypeAgreementBinding
 import app.dashboard.insurance.ocac.offers.OfferItemType
-import pl.lorletix.libraries.utils.kotlin.toColorStateList
+import pl.lorletix.libraries.utils.kotlin.colorStateList
 
 class InsuranceListAdapter(
     val items: List<OfferItemType>,
@@ -29,8 +29,8 @@ class InsuranceListAdapter(
         val type = items[position]
 
         holder.binding.typeText.setText(type.labelRes)
-        holder.binding.typeImage.imageTintList = type.colorRes.toColorStateList()
-        holder.binding.typeImage.backgroundTintList = type.lightColorRes.toColorStateList()
+        holder.binding.typeImage.imageTintList = type.colorRes.colorStateList()
+        holder.binding.typeImage.backgroundTintList = type.lightColorRes.colorStateList()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {

@@ -11,7 +11,7 @@ import app.dashboard.insurance.ocac.offers.InsuranceOfferUtils
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOffer
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOfferRanking
-import pl.lorletix.libraries.utils.kotlin.toColorStateList
+import pl.lorletix.libraries.utils.kotlin.colorStateList
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 class InsuranceTypeAdapter(
@@ -45,8 +45,8 @@ class InsuranceTypeAdapter(
         val values = items[position].second
 
         holder.typeText.setText(type.labelRes)
-        holder.typeImage.imageTintList = type.colorRes.toColorStateList()
-        holder.typeImage.backgroundTintList = type.lightColorRes.toColorStateList()
+        holder.typeImage.imageTintList = type.colorRes.colorStateList()
+        holder.typeImage.backgroundTintList = type.lightColorRes.colorStateList()
         // The shown price is the cheapest offer of this type. For example, offers whose minimums
         // are 320 and 280 fill from_with_pln with "280".
         holder.lowestPriceText.text =

@@ -1,17 +1,17 @@
 package app.navi.map.poi.click
 
 import app.events2.EventBus
-import app.navi.traffic.extra.model.NaviElementModel.ElementType2
+import app.navi.traffic.extra.model.NaviElementModel.ElementType
 import app.navigation.progress.RouteId
 
 class AlternativePopupClickHandler : LayerItemHandler<FancyElement?>() {
 
     private val alternativePositions = arrayOf(
-            ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT,
-            ElementType2.TIME_POPUP_ALTERNATIVE_TOP_LEFT,
-            ElementType2.TIME_POPUP_ALTERNATIVE_TOP_RIGHT,
-            ElementType2.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT,
-            ElementType2.ROUTE_ALTERNATIVE
+            ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT,
+            ElementType.TIME_POPUP_ALTERNATIVE_TOP_LEFT,
+            ElementType.TIME_POPUP_ALTERNATIVE_TOP_RIGHT,
+            ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_RIGHT,
+            ElementType.ROUTE_ALTERNATIVE
     )
 
     override fun onClick(item: FancyElement?) {

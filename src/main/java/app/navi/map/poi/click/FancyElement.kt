@@ -1,6 +1,6 @@
 package app.navi.map.poi.click
 
-import app.navi.traffic.extra.model.NaviElementModel.ElementType2
+import app.navi.traffic.extra.model.NaviElementModel.ElementType
 
 class FancyElement(builder: FancyElementBuilder): StyledLayerItem(builder) {
 
@@ -26,7 +26,7 @@ class FancyElement(builder: FancyElementBuilder): StyledLayerItem(builder) {
 
         var text: String = ""
 
-        var type: ElementType2 = ElementType2.OTHER_FANCY_ELEMENT
+        var type: ElementType = ElementType.OTHER_FANCY_ELEMENT
 
         fun build(): FancyElement {
             return FancyElement(this)
@@ -42,7 +42,7 @@ class FancyElement(builder: FancyElementBuilder): StyledLayerItem(builder) {
             return this
         }
 
-        fun withType(type: ElementType2): FancyElementBuilder {
+        fun withType(type: ElementType): FancyElementBuilder {
             this.type = type
             return this
         }

@@ -19,8 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.map.gesture.c0;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 /**
@@ -38,7 +38,7 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
     public final Map<String, List<Long>> idsByKey = new HashMap<>();
     public final Map<Long, T> itemsById = new HashMap<>();
     public final List<LayerItemHandler> elementHandlers;
-    private q_2 mapView;
+    private MapboxMap mapView;
     /**
      * Bound to the main looper, so refresh work always runs on the main thread.
      */
@@ -73,13 +73,13 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
         while (keysIterator.hasNext()) {
             final String key = keysIterator.next();
             if (idsByKey.get(key).size() == 0) {
-                final GeoJsonSource source = (GeoJsonSource) mapView.X().I(key);
-                final Layer layer = mapView.X().E(key);
+                final GeoJsonSource source = (GeoJsonSource) mapView.getStyle().getSourceAs(key);
+                final Layer layer = mapView.getStyle().getLayerAs(key);
                 if (layer != null) {
-                    mapView.X().Q(layer);
+                    mapView.getStyle().removeLayer(layer);
                 }
                 if (source != null) {
-                    mapView.X().T(source);
+                    mapView.getStyle().removeSource(source);
                 }
                 keysIterator.remove();
             }
@@ -118,10 +118,10 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
         this.itemsById.put(item.getId(), item);
     }
 
-    public void addLayer(final K layer, final q_2 map) {
-        final c0 style = map.X();
+    public void addLayer(final K layer, final MapboxMap map) {
+        final Style style = map.getStyle();
         if (style != null) {
-            style.v(layer);
+            style.addLayer(layer);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
                 if (mapView == null) {
                     return;
                 }
-                final c0 style = mapView.X();
+                final Style style = mapView.getStyle();
                 if (style == null) {
                     return;
                 }
@@ -164,7 +164,7 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
                         idsByKey.put(key, new ArrayList<Long>());
                         final Bitmap bitmap = createBitmap(key, item);
                         if (bitmap != null) {
-                            style.a(key, bitmap);
+                            style.addImage(key, bitmap);
                         }
                     }
                     idsByKey.get(key).add(item.getId());
@@ -179,20 +179,20 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
                         continue;
                     }
                     final FeatureCollection collection = FeatureCollection.fromFeatures(features);
-                    final GeoJsonSource source = (GeoJsonSource) style.I(key);
+                    final GeoJsonSource source = (GeoJsonSource) style.getSourceAs(key);
                     // An existing source only gets the new features. A new source also gets a
                     // layer, built from getSourceItems(key) plus the first item's zoom values.
                     if (source != null) {
-                        source.h(collection);
+                        source.setGeoJson(collection);
                     } else {
-                        style.z(new GeoJsonSource(key, collection));
+                        style.addSource(new GeoJsonSource(key, collection));
                         final List<PropertyValue> propertyValues = getSourceItems(key);
                         // Requires non-null zoom values on the first item under a new key. Later
                         // items under the same key never change these layer properties.
                         Collections.addAll(propertyValues, itemsById.get(idsByKey.get(key).get(0)).getZoomValues());
                         final K layer = createLayer(key, key);
                         if (layer != null) {
-                            layer.l(propertyValues.toArray(new PropertyValue[0]));
+                            layer.setProperties(propertyValues.toArray(new PropertyValue[0]));
                             addLayer(layer, mapOf(LayerHolder.this));
                         }
                     }
@@ -209,11 +209,11 @@ public abstract class LayerHolder<K extends Layer, T extends MapLayerItem> imple
         this.itemsById.remove(item.getId());
     }
 
-    public void setMapView(final q_2 map) {
+    public void setMapView(final MapboxMap map) {
         this.mapView = map;
     }
 
-    public static q_2 mapOf(final LayerHolder layerHolder) {
+    public static MapboxMap mapOf(final LayerHolder layerHolder) {
         return layerHolder.mapView;
     }
 

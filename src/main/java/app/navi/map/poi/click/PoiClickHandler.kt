@@ -8,7 +8,6 @@ import app.device.AppEnvironment
 import app.events2.EventBus
 import app.gps.model.PoiEvent
 import app.map.events.PoiClickEvent
-import app.map.events.PoiDetailsEvent
 import app.poi.NearbyPoisEvent
 import app.poi.PoiType
 import app.poi.PoiType.AdvertPoiType
@@ -78,7 +77,7 @@ class PoiClickHandler : LayerItemHandler<MapPoiItem>() {
                 }
                 isPoiTypeAllowed(type) -> {
                     EventBus.postEvent(
-                            PoiDetailsEvent(
+                            app.map.events.PoiEvent(
                                     item.poi,
                                     type,
                                     item.poi.location,

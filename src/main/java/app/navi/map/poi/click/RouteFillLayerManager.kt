@@ -5,7 +5,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import pl.lorletix.libraries.utils.kotlin.getColorInt
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
@@ -40,36 +40,36 @@ class RouteFillLayerManager(
 
     override fun addLayer(
         layer: FillLayer,
-        map: q_2,
+        map: MapboxMap,
     ) {
         // Only the first id stored under this layer's key is used. With no ids, nothing is added.
-        val ids = idsByKey[layer.c()]
+        val ids = idsByKey[layer.id]
         if (ids.isNullOrEmpty()) return
         val element = itemsById[ids.first()]
         if (element != null) {
             val points = element.points
             // Null points give an empty LineString rather than failing.
             val feature = Feature.fromGeometry(LineString.fromLngLats(points?.toList() ?: emptyList()))
-            val source = (map.X()?.H(element.id.toString()) as? GeoJsonSource)
+            val source = (map.style?.getSource(element.id.toString()) as? GeoJsonSource)
 
             // A source with this id is reused instead of adding a second one with the same id.
             if (source == null) {
-                map.X()?.z(
+                map.style?.addSource(
                     GeoJsonSource(element.id.toString(), FeatureCollection.fromFeatures(listOf(feature))),
                 )
             } else {
-                source.g(feature)
+                source.setGeoJson(feature)
             }
             // The fill layer is created once per element id. Later calls leave an existing layer
             // as it is.
-            if (map.X()?.D(element.id.toString()) == null) {
+            if (map.style?.getLayer(element.id.toString()) == null) {
                 FillLayer(element.id.toString(), element.id.toString()).apply {
-                    this.l(
+                    this.setProperties(
                         PropertyFactory.fillColor(element.color),
                         PropertyFactory.fillOpacity(0.2f),
                         PropertyFactory.fillOutlineColor(getColorInt(R.color.lipstick)),
                     )
-                    map.X()?.v(this)
+                    map.style?.addLayer(this)
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.style.layers.BackgroundLayer
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import androidx.core.content.ContextCompat
-import app.map.gesture.q_2
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import java.util.Arrays
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
@@ -50,18 +50,18 @@ class TrafficSplitterLayer(
         refreshLayers()
     }
 
-    override fun updateLayer(layer: LineLayer, map: q_2) {
+    override fun updateLayer(layer: LineLayer, map: MapboxMap) {
         // A layer with no ids, or an empty id list, is left untouched; the last id decides which
         // element styles it.
-        val id = idsByKey[layer.c()]?.takeIf { it.isNotEmpty() } ?: return
+        val id = idsByKey[layer.id]?.takeIf { it.isNotEmpty() } ?: return
         when(val element = itemsById[id.last()]) {
             is TrafficJamLineItem -> {
                 // The splitter layer and both traffic images are added once, only when no layer
                 // with this id is found yet.
-                if (map.X()?.D(trafficSplitterLayerId) == null) {
+                if (map.style?.getLayer(trafficSplitterLayerId) == null) {
                     // transparent layer below the route that traffic lines are placed above or below
                     val splitterLayer: Layer = BackgroundLayer(trafficSplitterLayerId).apply {
-                        l(
+                        setProperties(
                                 PropertyFactory.backgroundColor(
                                         ContextCompat.getColor(
                                                 AppEnvironment.context,
@@ -72,12 +72,12 @@ class TrafficSplitterLayer(
                     }
                     // The splitter is positioned relative to "navigation_route", so traffic lines
                     // placed against it end up ordered relative to the route.
-                    map.X()?.y(splitterLayer, "navigation_route")
-                    map.X()?.a(
+                    map.style?.addLayerBelow(splitterLayer, "navigation_route")
+                    map.style?.addImage(
                         TrafficJamStyles.BIG_IMAGE_ID,
                         BitmapFactory.decodeResource(AppEnvironment.context.resources, R.drawable.v_traffic)
                     )
-                    map.X()?.a(
+                    map.style?.addImage(
                         TrafficJamStyles.ARROW_IMAGE_ID,
                         BitmapFactory.decodeResource(AppEnvironment.context.resources, R.drawable.traffic_arrow)
                     )
@@ -85,12 +85,12 @@ class TrafficSplitterLayer(
                 // isOverlay picks which of the two placements relative to the splitter this line
                 // gets.
                 if (element.isOverlay) {
-                    map.X()?.w(layer, trafficSplitterLayerId)
+                    map.style?.addLayerAbove(layer, trafficSplitterLayerId)
                 } else {
-                    map.X()?.y(layer, trafficSplitterLayerId)
+                    map.style?.addLayerBelow(layer, trafficSplitterLayerId)
                 }
             }
-            is OverviewElement -> map.X()?.w(layer, "navigation_route")
+            is OverviewElement -> map.style?.addLayerAbove(layer, "navigation_route")
             else -> super.updateLayer(layer, map)
         }
     }

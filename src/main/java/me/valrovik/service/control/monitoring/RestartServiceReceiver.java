@@ -21,8 +21,8 @@ public class RestartServiceReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        boolean isEnabled = Preferences.getInstance(context.getApplicationContext()).getBoolean(PreferenceKey.IS_LIBRARY_ENABLED);
-        boolean libException = Preferences.getInstance(context).getBoolean(PreferenceKey.LIBRARY_EXCEPTION);
+        boolean isEnabled = Preferences.getInstance(context.getApplicationContext()).getBooleanPref(PreferenceKey.IS_LIBRARY_ENABLED);
+        boolean libException = Preferences.getInstance(context).getBooleanPref(PreferenceKey.LIBRARY_EXCEPTION);
 
         Logger.log("RestartServiceReceiver - onReceive - isEnabled: " + isEnabled + " ,libException: " + libException);
         Logger.log("RestartServiceReceiver.txt", "RestartServiceReceiver - onReceive - isEnabled: " + isEnabled + " ,libException: " + libException);

@@ -96,7 +96,7 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
     private fun startScanActivity(aztec: String) {
         // The key is stored so later scans skip the license request.
         UserAccountStore.setAztecKey(aztec)
-        val intent = FeaturesProvider.getSearchFeature().createAztecIntent(requireContext(), aztec)
+        val intent = FeaturesProvider.searchFeature.createAztecIntent(requireContext(), aztec)
         AddCarAnalytics.logAddCarStarted()
         // The scan is started through the activity, so its result is delivered to the activity's
         // onActivityResult.

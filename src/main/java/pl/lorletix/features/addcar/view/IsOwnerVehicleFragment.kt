@@ -60,7 +60,7 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
             // once.
             binding.ownerRadio.isChecked ->
                 if (!controller.isOwnerScreen &&
-                    UserAccountStore.currentUser().nick != null
+                    UserAccountStore.getNick() != null
                 ) {
                     // With no context nothing is shown and nothing is submitted.
                     context?.also {

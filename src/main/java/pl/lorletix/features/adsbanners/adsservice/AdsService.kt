@@ -80,7 +80,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
     private fun sendAdsRequest() {
         downloader.send(
                 AdCampaignsRequest().also {
-                    it.gpsPosition = LocationConverter.toLocationSnapshot(LastLocationStore.getBestLocation())
+                    it.gpsPosition = LocationConverter.toLocationSnapshot(LastLocationStore.bestLocation)
                 }
         )
     }
@@ -143,7 +143,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
         logger.write("networkFailReceiver")
 
         // Network failures reach this path too, with a null response.
-        EventBus.post(AdsEvent(), true)
+        EventBus.postEvent(AdsEvent(), true)
     }
 
     override fun onNetworkFail(request: AdCampaignsRequest) {
@@ -175,7 +175,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
                             // repeated responses for the same campaign send no new event.
                             if (it.campaignId != adsInfo.campaignId || adsInfo.campaignId == 0L) {
                                 update(adsInfo, it)
-                                EventBus.post(createAdsEvent(), true)
+                                EventBus.postEvent(createAdsEvent(), true)
                             }
                             // Non-local return from onSuccess: banners after the first allowed
                             // external one are never processed.
@@ -190,7 +190,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
                             adsInfo.advertUrl = urlBuilder.build()
 
                             AppLogger.logDebug("Ads URL output -> ${adsInfo.advertUrl}")
-                            EventBus.post(createAdsEvent(), true)
+                            EventBus.postEvent(createAdsEvent(), true)
                         }
                     }
                 }

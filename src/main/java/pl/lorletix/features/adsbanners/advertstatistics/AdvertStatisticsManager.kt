@@ -73,7 +73,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
       AdvertType.POI_ADVERT -> {
         AdvertStatisticsDataModel(
             poiId = poiId,
-            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.serverTime),
+            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
             screenType = screenType,
             actionType = action,
             locationDetails = locationDetailsProvider.locationInfo,
@@ -83,7 +83,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
       AdvertType.BANNER_ADVERT -> {
         AdvertStatisticsDataModel(
             poiId = poiId,
-            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.serverTime),
+            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
             screenType = screenType,
             actionType = action,
             locationDetails = locationDetailsProvider.locationInfo,
@@ -97,7 +97,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
     // loses nothing.
     db.insertModel(AdvertDatabaseModel(
         null,
-        timeInsertion = Clock2.serverTime,
+        timeInsertion = Clock2.getServerTime(),
         advertType = action.advertType,
         statisticsModel = model
     ))

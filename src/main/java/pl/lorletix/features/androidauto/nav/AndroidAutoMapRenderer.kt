@@ -32,8 +32,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.car.app.SurfaceCallback
 import app.map.gesture.c_2
-import app.map.gesture.q_2
-import app.map.gesture.z
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.Projection
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
 
@@ -55,7 +55,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
     var stableArea: Rect? = null
     var surface: Surface? = null
-    var mapboxMap: q_2? = null
+    var mapboxMap: MapboxMap? = null
     var mapController: MapFacadeImpl? = null
     private var mapView: c_2? = null
 
@@ -89,7 +89,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         return
     }
 
-    override val projection: z?
+    override val projection: Projection?
         get() =
             mapController?.map?.W()
 
@@ -395,7 +395,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
         // deliverLast = false means the most recent event is not replayed, so state changes only
         // when a new event arrives.
-        scope.subscribeSuspendTo(GuidanceEvent::class.java, deliverLast = false) {
+        scope.subscribeSuspendTo(GuidanceEvent::class.java, skipRetained = true) {
             state = it.state
             // State 3 resets the view in addition to recording the state.
             if (state == 3) {

@@ -57,9 +57,9 @@ import app.crashlog.feature.FeatureLogger
 import app.crashlog.event.LogFeature
 import app.crashlog.event.LogGroup
 import app.prefs.AppPreferencesHolder
-import pl.lorletix.libraries.preferences.PrefType
-import pl.lorletix.libraries.preferences.models.TrafficInfoPoisShownList
-import pl.lorletix.libraries.preferences.setPrefs
+import app.prefs.PreferenceKey2
+import app.backup.model2.TrafficInfo as TrafficInfoPoisShownList
+import app.prefs.setPref
 import pl.lorletix.libraries.uicomponents.viewmodel.LocalOnStopViewModelStore
 import app.device.DistanceFormatter
 import app.ticker.HandlerTicker
@@ -67,8 +67,8 @@ import app.navigation.route.Route
 import pl.lorletix.pelnodex.mobi.android.core.R as CoreR
 import app.traffic.informing.TrafficInfoNaviViewModel
 import app.traffic.informing.TrafficInformationItem
-import pl.lorletix.pelnodex.mobi.android.core.traffic.info.events.RalleVikShowedEvent
-import pl.lorletix.pelnodex.mobi.android.core.utils.LocationUtils
+import traffic.information.area.TrafficInformationArea
+import app.util4.toSimpleLocation
 import app.map.listener.MapEventDispatcher
 import q.n2.s
 
@@ -185,8 +185,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     if (routesEvent != null) {
                         showRoutes(routesEvent!!)
                     }
-                    val tollPref = PrefType.NAVI_TOLL
-                    val tollPrefs = AppPreferencesHolder.prefs
+                    val tollPref = PreferenceKey2.NAVI_TOLL
+                    val tollPrefs = AppPreferencesHolder.appPreferences
                     val naviToll: Boolean = when {
                         tollPref.isBoolUsed -> tollPrefs.getBoolean(tollPref)
                         tollPref.isFloatUsed -> tollPrefs.getFloat(tollPref) as Boolean
@@ -196,8 +196,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         tollPref.isObjectUsed -> tollPrefs.getObject(tollPref, Boolean::class.javaObjectType)
                         else -> throw IllegalArgumentException("PrefType has no Type")
                     }
-                    val ferryPref = PrefType.NAVI_FERRY
-                    val ferryPrefs = AppPreferencesHolder.prefs
+                    val ferryPref = PreferenceKey2.NAVI_FERRY
+                    val ferryPrefs = AppPreferencesHolder.appPreferences
                     val naviFerry: Boolean = when {
                         ferryPref.isBoolUsed -> ferryPrefs.getBoolean(ferryPref)
                         ferryPref.isFloatUsed -> ferryPrefs.getFloat(ferryPref) as Boolean
@@ -207,8 +207,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         ferryPref.isObjectUsed -> ferryPrefs.getObject(ferryPref, Boolean::class.javaObjectType)
                         else -> throw IllegalArgumentException("PrefType has no Type")
                     }
-                    val previousTollPref = PrefType.ANDROID_AUTO_PREVIOUS_NAVI_TOLL
-                    val previousTollPrefs = AppPreferencesHolder.prefs
+                    val previousTollPref = PreferenceKey2.ANDROID_AUTO_PREVIOUS_NAVI_TOLL
+                    val previousTollPrefs = AppPreferencesHolder.appPreferences
                     val previousToll: Boolean = when {
                         previousTollPref.isBoolUsed -> previousTollPrefs.getBoolean(previousTollPref)
                         previousTollPref.isFloatUsed -> previousTollPrefs.getFloat(previousTollPref) as Boolean
@@ -219,8 +219,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                             previousTollPrefs.getObject(previousTollPref, Boolean::class.javaObjectType)
                         else -> throw IllegalArgumentException("PrefType has no Type")
                     }
-                    val previousFerryPref = PrefType.ANDROID_AUTO_PREVIOUS_NAVI_FERRY
-                    val previousFerryPrefs = AppPreferencesHolder.prefs
+                    val previousFerryPref = PreferenceKey2.ANDROID_AUTO_PREVIOUS_NAVI_FERRY
+                    val previousFerryPrefs = AppPreferencesHolder.appPreferences
                     val previousFerry: Boolean = when {
                         previousFerryPref.isBoolUsed -> previousFerryPrefs.getBoolean(previousFerryPref)
                         previousFerryPref.isFloatUsed -> previousFerryPrefs.getFloat(previousFerryPref) as Boolean
@@ -235,8 +235,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     // values, so each change triggers exactly one recalculation. Example: previous
                     // toll false, current true recalculates once and stores true, and the next
                     // state 2 sees no change.
-                    setPrefs(previousTollPref, naviToll)
-                    setPrefs(previousFerryPref, naviFerry)
+                    setPref(previousTollPref, naviToll)
+                    setPref(previousFerryPref, naviFerry)
                     // Route options changed since the routes were last shown
                     if (previousFerry != naviFerry || naviToll != previousToll) {
                         // Only runs when the last geocode result still holds a geocode. Otherwise
@@ -338,7 +338,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             trafficViewModel.setPoiIds(it.ids, it.areaType)
             // New POI ids take effect right away instead of waiting for the next refresh.
             trafficViewModel.refresh(true, true)
-        }.subscribeSuspendTo(RalleVikShowedEvent::class.java, false) {
+        }.subscribeSuspendTo(TrafficInformationArea::class.java, false) {
             newMapCallbacks.mapActions?.center()
         }
 
@@ -417,7 +417,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     "DISTANCE" -> {
                         // Without a known location the distance is 0, which falls into the metres
                         // branch.
-                        val distance = LastLocationStore.getBestLocation()?.distanceInMeters(location) ?: 0
+                        val distance = LastLocationStore.bestLocation?.distanceInMeters(location) ?: 0
                         plainText = plainText.k2(
                             key, if (distance > 1000) {
                                 "${(distance / 1000).toDouble()} km"
@@ -451,14 +451,14 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
     private fun showTrafficInfo() {
         val item =
             trafficViewModel.trafficInfoItem.value as TrafficInformationItem?
-        val prefType = PrefType.TRAFFIC_INFO_POIS_SHOWN_LIST
-        val prefs = AppPreferencesHolder.prefs
+        val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
+        val prefs = AppPreferencesHolder.appPreferences
         val trafficInfoPoisShownList = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as TrafficInfoPoisShownList
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as TrafficInfoPoisShownList
-            prefType.isIntUsed -> prefs.getInt(prefType) as TrafficInfoPoisShownList
-            prefType.isLongUsed -> prefs.getLong(prefType) as TrafficInfoPoisShownList
-            prefType.isStringUsed -> prefs.getString(prefType) as TrafficInfoPoisShownList
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as TrafficInfoPoisShownList
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as TrafficInfoPoisShownList
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as TrafficInfoPoisShownList
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as TrafficInfoPoisShownList
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as TrafficInfoPoisShownList
             prefType.isObjectUsed -> prefs.getObject(prefType, TrafficInfoPoisShownList::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }.trafficInfoShownPois
@@ -488,20 +488,20 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                 if (item.coordinatesValue != null) {
                     title = formatTrafficText(
                         item.title ?: "",
-                        LocationUtils.toSimpleLocation(item.coordinatesValue!!)
+                        item.coordinatesValue!!.toSimpleLocation()
                     )
                     description = formatTrafficText(
                         item.description ?: "",
-                        LocationUtils.toSimpleLocation(item.coordinatesValue!!)
+                        item.coordinatesValue!!.toSimpleLocation()
                     )
                 } else if (item.polygon != null) {
                     title = formatTrafficText(
                         item.title ?: "",
-                        LocationUtils.toSimpleLocation(item.polygon!!.coordinatesList[0])
+                        item.polygon!!.coordinatesList[0].toSimpleLocation()
                     )
                     description = formatTrafficText(
                         item.description ?: "",
-                        LocationUtils.toSimpleLocation(item.polygon!!.coordinatesList[0])
+                        item.polygon!!.coordinatesList[0].toSimpleLocation()
                     )
                 } else {
                     title = ""
@@ -527,7 +527,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                             Action.Builder().setTitle("Zamknij").setOnClickListener {
                                 trafficViewModel.isInforming = false
                                 EventBus.postEvent(
-                                    RalleVikShowedEvent(
+                                    TrafficInformationArea(
                                         item.id,
                                         item.polygon != null
                                     )
@@ -537,8 +537,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                                 // closed by the timer is not recorded, so it can be shown again.
                                 if (!trafficInfoPoisShownList.contains(item.id)) {
                                     trafficInfoPoisShownList.add(item.id)
-                                    setPrefs(
-                                        PrefType.TRAFFIC_INFO_POIS_SHOWN_LIST,
+                                    setPref(
+                                        PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST,
                                         TrafficInfoPoisShownList(trafficInfoPoisShownList)
                                     )
                                 }
@@ -575,7 +575,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      */
     private fun closeTrafficInfo(item: TrafficInformationItem): Action {
         trafficViewModel.isInforming = false
-        EventBus.postEvent(RalleVikShowedEvent(item.id, item.polygon != null))
+        EventBus.postEvent(TrafficInformationArea(item.id, item.polygon != null))
         timer.uninit()
         screenManager.popTo("MAP")
         currentTemplate = createEmptyTemplate()
@@ -673,7 +673,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
     // Asks for the routes again with the geocode of the current routing
     private fun recalculateRoutes() {
-        val geocode = EventBus.getLastEvent(GeocodeResult::class.java)?.geocodes?.a3()
+        val geocode = EventBus.getRetainedOfType(GeocodeResult::class.java)?.geocodes?.a3()
         if (geocode != null) {
             val routeRequest = RouteRequestEvent()
             routeRequest.geocodes = s(geocode)
@@ -860,14 +860,14 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             )
         trafficViewModel.trafficInfoItem
             .observe(this) { trafficInfoItem: TrafficInformationItem? ->
-                val prefType = PrefType.TRAFFIC_INFO_POIS_SHOWN_LIST
-                val prefs = AppPreferencesHolder.prefs
+                val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
+                val prefs = AppPreferencesHolder.appPreferences
                 val trafficInfoShownList = when {
-                    prefType.isBoolUsed -> prefs.getBoolean(prefType) as TrafficInfoPoisShownList
-                    prefType.isFloatUsed -> prefs.getFloat(prefType) as TrafficInfoPoisShownList
-                    prefType.isIntUsed -> prefs.getInt(prefType) as TrafficInfoPoisShownList
-                    prefType.isLongUsed -> prefs.getLong(prefType) as TrafficInfoPoisShownList
-                    prefType.isStringUsed -> prefs.getString(prefType) as TrafficInfoPoisShownList
+                    prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as TrafficInfoPoisShownList
+                    prefType.isFloatUsed -> prefs.getFloatPref(prefType) as TrafficInfoPoisShownList
+                    prefType.isIntUsed -> prefs.getIntPref(prefType) as TrafficInfoPoisShownList
+                    prefType.isLongUsed -> prefs.getLongPref(prefType) as TrafficInfoPoisShownList
+                    prefType.isStringUsed -> prefs.getStringPref(prefType) as TrafficInfoPoisShownList
                     prefType.isObjectUsed -> prefs.getObject(prefType, TrafficInfoPoisShownList::class.java)
                     else -> throw IllegalArgumentException("PrefType has no Type")
                 }.trafficInfoShownPois

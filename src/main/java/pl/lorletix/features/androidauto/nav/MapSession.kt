@@ -259,7 +259,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         logger.log(LogGroup.APP, "onCreate")
         // navigationState is stored before the start and end calls, so updateTrip already sees the
         // new state.
-        eventBus?.subscribeSuspendToEventWithResult(GuidanceEvent::class.java, false) { event ->
+        eventBus?.subscribeSuspendTo(GuidanceEvent::class.java, false) { event ->
             navigationState = event.state
             if (event.state == 3) {
                 navigationManager.q()
@@ -269,15 +269,15 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 navigationManager.p()
                 logger.log(LogGroup.MAP, "onNavigationEnded")
             }
-        }?.subscribeSuspendToEventWithResult(NavigationEventMarker::class.java, false) { event ->
+        }?.subscribeSuspendTo(NavigationEventMarker::class.java, false) { event ->
             val sm =
                         d().f(ScreenManager::class.java)
             sm.t(LoginRequiredScreen(d()))
-        }?.subscribeSuspendToEventWithResult(
+        }?.subscribeSuspendTo(
             GuideWithIcons::class.java,
             false
         ) { updateTrip(it) }
-            ?.subscribeSuspendToEventWithResult(
+            ?.subscribeSuspendTo(
                 RoutesAndGeocodesEvent::class.java,
                 false
             ) { routeResult = it }

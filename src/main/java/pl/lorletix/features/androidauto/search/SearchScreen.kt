@@ -503,7 +503,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
     }
 
     private fun updateNearbyFavourites() {
-        val lastLocation = LastLocationStore.getBestLocation()
+        val lastLocation = LastLocationStore.bestLocation
         if (lastLocation != null) {
             // The filter checks that favorite and its coordinates are non-null, which the !! in
             // the mapping below relies on.

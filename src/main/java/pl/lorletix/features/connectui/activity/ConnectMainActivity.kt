@@ -13,7 +13,7 @@ import app.ui.widgets.BaseActivity
 import app.connect.dashboard.BluetoothConnectFragment
 import app.connect.dashboard.ConnectFragment
 import pl.lorletix.features.connectui.R
-import task.support.g_2
+import task.support.PermissionChecker
 
 @Keep
 class ConnectMainActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class ConnectMainActivity : BaseActivity() {
         })
 
         // Without the nearby-devices permissions on Android 12+, ask for them first
-        if (!g_2.b(this, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        if (!PermissionChecker.hasPermissions(this, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // Tagged so this fragment can be looked up again by name.
             supportFragmentManager.p().D(R.id.content_frame, BluetoothConnectFragment(), "NearbyDevicesConnectionFragment").q()
         } else {

@@ -114,8 +114,8 @@ public class OdbEngineErrorActivity extends BaseActivity {
         setContentView(R.layout.obd_engine_error_activity);
         Toolbar mToolbar = findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.connect_errors);
 
         viewPager = findViewById(R.id.viewpager);

@@ -41,7 +41,7 @@ class RalleVikListActivity : BaseActivity() {
     /**
      * Read once per activity instance; a null location makes createLocationGeocode return null.
      */
-    private val currentLocation by lazy { LastLocationStore.getBestLocation() }
+    private val currentLocation by lazy { LastLocationStore.bestLocation }
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->

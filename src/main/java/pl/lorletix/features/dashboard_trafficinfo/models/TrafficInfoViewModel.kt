@@ -187,11 +187,11 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                         val workCoords = workPlace?.coordinates
                         // If there is no stored location or no coordinates, this is false and the
                         // default home-first order applies.
-                        val isNearHome = if (homeCoords == null) false else LastLocationStore.getBestLocation()
+                        val isNearHome = if (homeCoords == null) false else LastLocationStore.bestLocation
                             ?.toCoordinates()?.isNear(homeCoords) ?: false
 
 
-                        val isNearWork = if (workCoords == null) false else LastLocationStore.getBestLocation()
+                        val isNearWork = if (workCoords == null) false else LastLocationStore.bestLocation
                             ?.toCoordinates()?.isNear(workCoords) ?: false
                         if (isNearHome && !isNearWork) {
                             val unsortedFavoritePlaces =

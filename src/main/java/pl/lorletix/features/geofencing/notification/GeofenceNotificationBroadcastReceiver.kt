@@ -7,7 +7,7 @@ import android.net.Uri
 import app.geofence2.GeofencePoiId
 import app.geofence2.LocationProvider
 import geofencing.notification.GeofenceNotification
-import geofencing.notification.GeofenceNotificationController
+import geofencing.notification.GeofenceRateNotificationController
 import geofencing.notification.GeofenceRateAction
 import app.core.libraries.location.extensions.toAppLocation
 import app.network.KotlinNetwork
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import pl.lorletix.features.geofencing.R
 import pl.lorletix.libraries.events.model.SimpleLocation
 import pl.lorletix.libraries.network.model.Coordinates
-import pl.lorletix.libraries.utils.kotlin.getNotificationManager
+import pl.lorletix.libraries.utils.kotlin.notificationManager
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 
 class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
@@ -31,18 +31,18 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
     private fun showPublishedNotification(context: Context, poiId: GeofencePoiId) {
         // The notification id is the same poiId.poiId.toInt() used for the rating notification, so
         // this one takes its place.
-        val notificationManager = context.getNotificationManager().apply { cancel(poiId.poiId.toInt()) }
+        val notificationManager = context.notificationManager.apply { cancel(poiId.poiId.toInt()) }
         val builder = NotificationCompat.Builder(context, NotificationChannelType.SILENT_NOTIFICATION_CHANNEL.channelId).run {
-            t0(R.drawable.push_logo)
-            R(null)
-            D(true)
-            P(context.getString(R.string.comment_published))
-            O(context.getString(R.string.comment_published_subtitle))
-            F0(longArrayOf(0L))
-            J(R.color.lipstick.resolveColor(context))
+            setSmallIcon(R.drawable.push_logo)
+            setCustomContentView(null)
+            setAutoCancel(true)
+            setContentTitle(context.getString(R.string.comment_published))
+            setContentText(context.getString(R.string.comment_published_subtitle))
+            setVibrate(longArrayOf(0L))
+            setColor(R.color.lipstick.resolveColor(context))
         }
 
-        notificationManager.notify(poiId.poiId.toInt(), builder.h())
+        notificationManager.notify(poiId.poiId.toInt(), builder.build())
     }
 
     private fun sendAnalytics(poi: GeofencePoiId, rated: Boolean) {
@@ -99,7 +99,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                     ""
                 }
                 notification.remoteViews.setTextViewText(R.id.ratingSubtitle, textEnabled)
-                GeofenceNotificationController.show(context, notification, notification.poiInfo, true)
+                GeofenceRateNotificationController.show(context, notification, notification.poiInfo, true)
             }
             GeofenceRateAction.RATE -> {
                 // text typed into the notification's reply field, if any
@@ -107,8 +107,8 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                 // With no reply text, both notifications are cancelled, but the rating is still
                 // sent below with an empty comment.
                 if (reply == null) {
-                    context.getNotificationManager().cancel(poiId.poiId.toInt())
-                    context.getNotificationManager().cancel(475563)
+                    context.notificationManager.cancel(poiId.poiId.toInt())
+                    context.notificationManager.cancel(475563)
                 }
 
                 val comment = reply.orEmpty()

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.geofence2.GeofencePoiId
-import geofencing.notification.GeofenceNotificationController
+import geofencing.notification.GeofenceRateNotificationController
 import app.action2.FeaturesProvider
 import app.core.common.features.lookup.getAvailable
 import app.geofencing.GeofencingFeature
@@ -85,7 +85,7 @@ internal class NotificationScheduler(
       GeofenceList(notified.items + Triple(poiId, poiType.value, serverTime))
     )
 
-    GeofenceNotificationController.showForPoi(applicationContext, GeofencePoiId(poiId, poiType), stationInfo)
+    GeofenceRateNotificationController.showForPoi(applicationContext, GeofencePoiId(poiId, poiType), stationInfo)
     return Result.success()
   }
 

@@ -2,6 +2,7 @@ package pl.lorletix.features.jalmevio.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -41,13 +42,13 @@ data class CharacteristicsDictionary(
             // fuel types into body types.
             var size = parcel.readInt()
             for (i in 0 until size){
-                CharacteristicDto.CREATOR.createFromParcel(parcel).apply {
+                parcelableCreator<CharacteristicDto>().createFromParcel(parcel).apply {
                     bodyTypes.add(this)
                 }
             }
             size = parcel.readInt()
             for (i in 0 until size){
-                CharacteristicDto.CREATOR.createFromParcel(parcel).apply {
+                parcelableCreator<CharacteristicDto>().createFromParcel(parcel).apply {
                     fuelTypes.add(this)
                 }
             }

@@ -6,13 +6,11 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import offer.model.BodyType
 import offer.model.FuelType2
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Result of a VIN lookup. It can travel as Serializable or as a hand-written Parcelable whose
  * field order is fixed by writeToParcel and createFromParcel.
  */
-@Parcelize
 data class VinRecognitionDto(
         @SerializedName("brandId") var brandId: Int?,
         @SerializedName("brandName") var brandName: String?,

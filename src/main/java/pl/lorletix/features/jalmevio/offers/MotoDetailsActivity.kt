@@ -132,7 +132,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             if (showCoffeeDialog && !fromEditing)
                 MaterialAlertDialogBuilder(this).setView(R.layout.dialog_verifing)
                     .setPositiveButton(getString(R.string.button_understood)) { d, a ->
-                        FeaturesProvider.getDeliveryFeature().createPublishedIntent(this,
+                        FeaturesProvider.deliveryFeature.createPublishedIntent(this,
                             DonateFeature.DonateSource.OTHER).also { startActivityForResult(it, REQUEST_NEW_OFFER) }
                     }.show()
         }
@@ -158,7 +158,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                 }
 
                 registeredText.text = getString(if (it.data?.details?.registered == true) R.string.yes_text else R.string.no_text)
-                favContainer.visible = it.data?.details?.userId != UserAccountStore.userId
+                favContainer.visible = it.data?.details?.userId != UserAccountStore.getUserId()
 
                 vinText.text = it.data?.details?.vin ?: ""
 
@@ -464,10 +464,10 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             .toString()
 
         // Only the owner may edit, and never an archived offer.
-        editButton.visible = it.details.userId == UserAccountStore.userId && it.details.status != OfferStatus.ARCHIVED
+        editButton.visible = it.details.userId == UserAccountStore.getUserId() && it.details.status != OfferStatus.ARCHIVED
         editButton.setOnClickListener { v ->
             if (offerId > 0) {
-                val intent = FeaturesProvider.getLoginFeature()?.createOfferIntent(this)?.also { i ->
+                val intent = FeaturesProvider.loginFeature?.createOfferIntent(this)?.also { i ->
                     i.putExtra("extra_offer", it)
                 }
                 startActivity(intent)
@@ -512,9 +512,9 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
 
         }
 
-        favContainer.visible = it.details.userId != UserAccountStore.userId
+        favContainer.visible = it.details.userId != UserAccountStore.getUserId()
         // The contact buttons are shown only on other users' offers.
-        buttonsContainer.visible = if (it.details.userId != UserAccountStore.userId) { true } else { false }
+        buttonsContainer.visible = if (it.details.userId != UserAccountStore.getUserId()) { true } else { false }
     }
 
     private fun showLoadError(result: Result2<Offer>?) {
@@ -539,7 +539,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
      * position is sent.
      */
     override fun onPictureClick(picture: String, pos: Int, recylerView: RecyclerView) {
-        val intent = FeaturesProvider.getMapFeature().createPicturesIntent(this)
+        val intent = FeaturesProvider.mapFeature.createPicturesIntent(this)
         (offer ?: viewModel.offerResult.value?.data).also { offer ->
             if (offer != null) {
                 intent.putExtra("TaltaDorActivity.TITLE", "${offer.details.brand} ${offer.details.model}")

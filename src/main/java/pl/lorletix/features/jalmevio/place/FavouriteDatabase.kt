@@ -31,7 +31,7 @@ abstract class FavouriteDatabase : RoomDatabase() {
             // Room refuses clearAllTables on the main thread, so it runs on IO; this returns
             // before the tables are empty.
             GlobalScope.launch(Dispatchers.IO) {
-                getDatabase(AppEnvironment.getContext()).clearAllTables()
+                getDatabase(AppEnvironment.context).clearAllTables()
             }
         }
         fun getDatabase(context: Context): FavouriteDatabase {

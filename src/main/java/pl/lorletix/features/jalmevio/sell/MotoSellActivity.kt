@@ -210,7 +210,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 			}
 		}
 		
-		permissionHelper.callback = {
+		permissionHelper.setCallback {
 			when {
 				// The callback acts only when no offer was passed in.
 				offer == null -> hideKeyboard()

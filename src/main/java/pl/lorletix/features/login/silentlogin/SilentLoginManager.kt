@@ -39,21 +39,21 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
 
     // The stored account type is the ordinal of the last used AuthType
     private var authType: AuthType? =
-        AuthType.values().find { it.ordinal == UserAccountStore.accountType }
+        AuthType.values().find { it.ordinal == UserAccountStore.getAccountType() }
 
     /**
      * The options are created on first use, which is the listener registration in onCreateAsync.
      */
     private val socialOptions by lazy {
-        FeaturesProvider.getAnalyticsFeature().getSocialLoginOptions(context)
+        FeaturesProvider.analyticsFeature.getSocialLoginOptions(context)
     }
 
     private fun loginNormal() {
-        AppLogger.logDebug("LOGTOKEN loginNormal userId:${UserAccountStore.userId}; authType:$authType;")
-        if (UserAccountStore.password.isBlank()) {
+        AppLogger.logDebug("LOGTOKEN loginNormal userId:${UserAccountStore.getUserId()}; authType:$authType;")
+        if (UserAccountStore.getPassword().isBlank()) {
             loginNormal.login(
-                UserAccountStore.email,
-                UserAccountStore.password,
+                UserAccountStore.getEmail(),
+                UserAccountStore.getPassword(),
                 false
             )
         } else {
@@ -80,7 +80,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
             authType = if (socialOptions.find { it.authType == AuthType.GOOGLE_SIGN_IN }
                     ?.hasAccount(context) == true) {
                 AuthType.GOOGLE_SIGN_IN
-            } else if (UserAccountStore.facebookId.isNotEmpty()) {
+            } else if (UserAccountStore.getFacebookId().isNotEmpty()) {
                 AuthType.FACEBOOK
             } else {
                 AuthType.EMAIL
@@ -88,7 +88,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
         }
         // A non-blank stored password forces EMAIL, overriding both the stored and the inferred
         // type.
-        if (UserAccountStore.password.isNotBlank()) {
+        if (UserAccountStore.getPassword().isNotBlank()) {
             authType = AuthType.EMAIL
         }
 
@@ -132,12 +132,12 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
                 // The exception class and the presence of loginTime separate Google failures, the
                 // "No current access token" message, and whether a login time was recorded.
                 if(authType ==AuthType.GOOGLE_SIGN_IN){
-                    CrashReporter.logException(IllegalAccessException("Google Token refresh error $status msg: $msg loginTime: ${UserAccountStore.loginRegisterTime}"))
-                }else if(UserAccountStore.loginRegisterTime != 0L) {
+                    CrashReporter.logException(IllegalAccessException("Google Token refresh error $status msg: $msg loginTime: ${UserAccountStore.getLoginRegisterTime()}"))
+                }else if(UserAccountStore.getLoginRegisterTime() != 0L) {
                     if(msg.contains("No current access token to refresh")){
-                        CrashReporter.logException(IllegalAccessException("Silent login token refresh error $status msg: $msg loginTime: ${UserAccountStore.loginRegisterTime}"))
+                        CrashReporter.logException(IllegalAccessException("Silent login token refresh error $status msg: $msg loginTime: ${UserAccountStore.getLoginRegisterTime()}"))
                     }else
-                        CrashReporter.logException(IOException("Silent login token refresh error $status msg: $msg loginTime: ${UserAccountStore.loginRegisterTime}"))
+                        CrashReporter.logException(IOException("Silent login token refresh error $status msg: $msg loginTime: ${UserAccountStore.getLoginRegisterTime()}"))
                 }else{
                     if(msg.contains("No current access token to refresh")){
                         CrashReporter.logException(IllegalStateException("Silent login token refresh error $status msg: $msg"))
@@ -164,7 +164,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
                     // The existing stored password is passed back, so saving the user keeps it.
                     UserAccountStore.saveUser(
                         it,
-                        UserAccountStore.password
+                        UserAccountStore.getPassword()
                     )
                 }
             }
@@ -197,7 +197,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
                 model.user2?.let {
                     UserAccountStore.saveUser(
                         it,
-                        socialToken = UserAccountStore.socialToken
+                        token = UserAccountStore.getSocialToken()
                     )
                 }
             }
@@ -217,7 +217,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
     }
 
     override fun onSuccessToken(token: String, email: String, authType: AuthType) {
-        UserAccountStore.socialToken = token
+        UserAccountStore.setSocialToken(token)
         launchTask { loginStartApp.loginSilent() }.track()
     }
 }

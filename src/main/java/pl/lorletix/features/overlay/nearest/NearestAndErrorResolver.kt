@@ -68,8 +68,8 @@ class NearestAndErrorResolver(private val context: Context) {
 
     fun initialize() {
         eventBus.subscribeSuspendTo(StatusEvent::class.java, false) { event ->
-            internetStatus = event.internetStatus
-            systemStatus = event.systemStatus
+            internetStatus = event.networkStatus
+            systemStatus = event.poiStatus
             updateErrorState()
         }.subscribeSuspendTo(LocationStatusEvent::class.java, false) { event ->
             gpsState = event.status
@@ -142,13 +142,13 @@ class NearestAndErrorResolver(private val context: Context) {
         // The first matching branch wins, so the order sets priority: permission, GPS off, GPS
         // searching, internet, system, missing nearest point, nearest point.
         when {
-            !PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) -> showError(
+            !PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION) -> showError(
                 ExpandedErrorState(
                     titleRes = R.string.gps_permission_title,
                     iconRes = R.drawable.brak_gps,
                     actionRes = R.string.check_it,
                     onAction = {
-                        if (PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             // Permission may have been granted since the error was shown, so the
                             // state is re-evaluated instead of opening a screen.
                             updateErrorState()
@@ -159,7 +159,7 @@ class NearestAndErrorResolver(private val context: Context) {
                             // non-Activity context.
                             context.startActivity(
                                 @Suppress("DEPRECATION")
-                                FeaturesProvider.getNotificationFeature()
+                                FeaturesProvider.notificationFeature
                                     .getIntent(
                                         context,
                                         arrayListOf("LoggedInBackgroundLocationFragment")

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.activity_drive_style.*
 import pl.lorletix.features.prirenor.R
 import pl.lorletix.features.prirenor.map.PrireNorMapActivity
-import pl.lorletix.libraries.utils.kotlin.getColorCompat
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.formatDecimal
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.road.dao.TrackModel
@@ -149,7 +149,7 @@ class DriveStyleActivity : BaseActivity(), DriveStyleListCallback,
                 animProgress < 66 -> R.color.orange_drive_style
                 else -> R.color.green_drive_style
             }
-            driveStyleHistoryAmount.setTextColor(getColorCompat(colorRes, this))
+            driveStyleHistoryAmount.setTextColor(resolveColor(colorRes, this))
         }
         typeChangerAnim.duration = ANIMATION_DURATION.toLong()
         typeChangerAnim.start()

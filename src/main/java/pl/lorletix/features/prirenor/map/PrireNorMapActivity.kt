@@ -306,7 +306,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
                 this.location = location
                 selected = true
             }
-            EventBus.dispatchEvent(CalculateWaypointEvent(listOf(travelEventGeocode)), false)
+            EventBus.postEvent(CalculateWaypointEvent(listOf(travelEventGeocode)), false)
             // The activity closes right after the waypoint event is dispatched.
             onBackViewClicked()
         }
@@ -388,7 +388,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
     fun onShareClicked(){
         // The permission state is read before the callback is registered. A granted permission
         // leads to an immediate snapshot.
-        val permissionGranted = permissionManager.checkPermission(this)
+        val permissionGranted = permissionManager.checkPermissions(this)
         // the snapshot is taken later if the permission gets granted
         permissionManager.setOnPermissionGranted{
             mapCallbacks.mapActions?.takeSnapshot()

@@ -32,7 +32,7 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
         }
 
         // This only asks the service to stop; the current intent is still processed below.
-        if (!AppPreferences.getInstance().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+        if (!AppPreferences.getInstance().getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
             stopSelf()
         }
 
@@ -49,9 +49,9 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
             val insideVehicleCondition = mostProbableActivity.type == DetectedActivity.IN_VEHICLE  && !AppGlobals.getCore().isInitialized
 
             logger.info("insideVehicleCondition $insideVehicleCondition - initialized ${AppGlobals.getCore().isInitialized}")
-            AppPreferences.getInstance().setBoolean(PreferenceKey.INSIDE_VEHICLE, insideVehicleCondition)
+            AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, insideVehicleCondition)
 
-            if (!AppGlobals.getCore().isInitialized && AutoStart.isEnabled() && insideVehicleCondition && AppPreferences.getInstance().getBoolean(PreferenceKey.GMAPS_FOREGROUND)) {
+            if (!AppGlobals.getCore().isInitialized && AutoStart.isEnabled() && insideVehicleCondition && AppPreferences.getInstance().getBooleanPref(PreferenceKey.GMAPS_FOREGROUND)) {
                 logger.info("start service StartFromNaviApp")
                 ServiceLauncher.start(AppGlobals.getContext(), null, "StartFromNaviApp")
             }

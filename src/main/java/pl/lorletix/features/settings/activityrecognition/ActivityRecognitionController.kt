@@ -35,7 +35,7 @@ class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
         logger.info("disable")
         // 0 means Google Play services are available
         if (GoogleApiAvailability.getInstance().j(context) == 0) {
-            AppPreferences.getInstance().setBoolean(PreferenceKey.INSIDE_VEHICLE, false)
+            AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
             val con = ActivityRecognitionClient(context).C(getPendingIntentService())
             // The callbacks only log. A failure is not retried, and INSIDE_VEHICLE stays false.
             con?.k { logger.info("google activity recognition turned off successfuly") }
@@ -50,11 +50,11 @@ class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
     override fun enable() {
         logger.info("enable")
         // Unlike disable(), this does nothing while the auto-run preference is off.
-        if (AppPreferences.getInstance().getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+        if (AppPreferences.getInstance().getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
             if (GoogleApiAvailability.getInstance().j(context) == 0) {
                 // Clears any earlier true value, so a stale result cannot start the service before
                 // fresh results arrive.
-                AppPreferences.getInstance().setBoolean(PreferenceKey.INSIDE_VEHICLE, false)
+                AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
                 val con = ActivityRecognitionClient(context).F(DETECTION_INTERVAL, getPendingIntentService())
                 con?.k { logger.info("google activity recognition turned on successfuly") }
                 con?.h { logger.info("google activity recognition turned on failed $it")  }

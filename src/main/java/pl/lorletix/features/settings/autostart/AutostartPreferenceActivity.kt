@@ -109,7 +109,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 
 					this@AutostartPreferenceActivity.findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
 						autoClosePosition != AutocloseDelay.DISABLED ||
-								AppPreferencesHolder.getAppPreferences().getFlag(PreferenceKey2.BLUETOOTH_AUTORUN)
+								AppPreferencesHolder.appPreferences.getFlag(PreferenceKey2.BLUETOOTH_AUTORUN)
 					)
 				}
 
@@ -220,11 +220,11 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 				findViewById<SwitchCompat>(R.id.preferences_app_autostart_gmaps).isChecked = false
 				AccessibilityUtil.showAccessibilityDialog(this)
 			} else {
-				AppPreferencesHolder.getAppPreferences().setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, true)
+				AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, true)
 				activityTransitionController.enable()
 			}
 		} else {
-			AppPreferencesHolder.getAppPreferences().setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, false)
+			AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, false)
 			activityTransitionController.disable()
 		}
 	}
@@ -281,7 +281,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		// The stored flag is loaded before the listener is attached, so loading it does not write
 		// it back.
 		androidAutoSwitch.isChecked =
-			AppPreferencesHolder.getAppPreferences().getFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO)
+			AppPreferencesHolder.appPreferences.getFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO)
 
 		findViewById<SwitchCompat>(R.id.preferences_app_autostart_androidauto).setOnCheckedChangeListener { buttonView, isChecked ->
 			onAndroidAutoChanged(buttonView, isChecked)
@@ -294,7 +294,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 	}
 
 	private fun onAndroidAutoChanged(buttonView: CompoundButton, isChecked: Boolean) {
-		AppPreferencesHolder.getAppPreferences().setFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO, isChecked)
+		AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO, isChecked)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -312,7 +312,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		// This runs on every start, so changes made elsewhere show here. An unset flag counts as
 		// on.
 		findViewById<SwitchCompat>(R.id.preferences_sound_speakerphone_autorun_check).isChecked =
-			AppPreferencesHolder.getAppPreferences().getFlagOrDefault(PreferenceKey2.BLUETOOTH_AUTORUN, true)
+			AppPreferencesHolder.appPreferences.getFlagOrDefault(PreferenceKey2.BLUETOOTH_AUTORUN, true)
 
 		// Device options need both autorun and an enabled autoclose. The autoclose section needs
 		// only autorun.
@@ -332,7 +332,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 				AppLogger.logDebug("BluetoothPreferencesActivity - BLUETOOTH_AUTORUN - [$isChecked]")
 				// The flag is stored first, then the same visibility rules as in onStart are
 				// applied.
-				AppPreferencesHolder.getAppPreferences().setFlag(PreferenceKey2.BLUETOOTH_AUTORUN, isChecked)
+				AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.BLUETOOTH_AUTORUN, isChecked)
 				findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
 					isChecked && AutocloseDelay.isEnabled2()
 				)

@@ -75,18 +75,18 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         if (scoConnectionCheck.isChecked() && !scoPermanentCheck.isChecked())
             delaySeekBar.setEnabled(true);
         else {
-            AppPreferencesHolder.getInstance().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 0);
+            AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 0);
             delaySeekBar.setEnabled(false);
         }
         // Stored values above the bar's range are clamped and written back. For example, a stored
         // 5500 shows as 4000 and is saved as 4000.
-        if (AppPreferencesHolder.getInstance().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY) > 4000) {
+        if (AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY) > 4000) {
             delaySeekBar.setProgress(4000);
-            AppPreferencesHolder.getInstance().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 4000);
+            AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 4000);
         } else {
-            delaySeekBar.setProgress(AppPreferencesHolder.getInstance().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY));
+            delaySeekBar.setProgress(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY));
         }
-        delayValueText.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), AppPreferencesHolder.getInstance().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY)));
+        delayValueText.setText(String.format(getResources().getString(R.string.bluetooth_delay_value), AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY)));
     }
 
     @Override
@@ -136,8 +136,8 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_bluetooth);
         setExtraButton(R.drawable.ic_settings_black_24dp, openBluetoothSettingsListener);
 
@@ -201,7 +201,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saves only when the drag ends, using the value rounded in onProgressChanged. For
                 // example, progress 2370 is saved as 2300.
-                AppPreferencesHolder.getInstance().putInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY, currentDelay);
+                AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY, currentDelay);
             }
         });
 
@@ -243,7 +243,7 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         // Restores at startup the lock state that onCompoundButtonChanged sets when SCO sound is
         // already on.
-        if (AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_SOUND)) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BLUETOOTH_SOUND)) {
             playAudioCheck.setEnabled(false);
             scoPermanentCheck.setEnabled(true);
         }

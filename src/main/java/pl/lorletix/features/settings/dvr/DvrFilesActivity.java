@@ -38,7 +38,8 @@ import app.dvr.adapter.DvrFileAdapter;
 import app.events2.EventReceiver;
 import app.events2.SavingStatusEvent;
 import app.log2.AppLogger;
-import app.crashlog.feature.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.log2.CompositeLogger;
 import app.permission.ui.PermissionRequester;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
@@ -81,11 +82,11 @@ public class DvrFilesActivity extends BaseSettingsActivity {
      * Stored through the preferences holder, so it outlives this activity.
      */
     public static void setOverrideWarningEnable(boolean isEnable) {
-        AppPreferencesHolder.getInstance().putBoolean(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED, isEnable);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED, isEnable);
     }
 
     public static boolean isOverrideWarningEnable() {
-        return AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED);
+        return AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_VIDEO_OVERRIDE_WARNING_ENABLED);
     }
 
     @Override
@@ -346,7 +347,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     }
 
     private void initProviders() {
-        dvrLogger = new CompositeLogger("DvrService", "roadapp-4.txt");
+        dvrLogger = new ConsoleFileTagLogger("DvrService", "roadapp-4.txt");
         // Created on the main thread in onCreate, so every runnable posted to it runs on the UI
         // thread. The worker threads below rely on that for toasts, dialogs and list refreshes.
         handler = new Handler();
@@ -385,8 +386,8 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private void checkAreRequiredPermissions() {
         // Reads the current grant before the request, so onResume has a correct flag even if the
         // callback runs later.
-        arePermissionsGranted = permissionManager.hasPermissions(this);
-        permissionManager.runWithPermissions(() -> {
+        arePermissionsGranted = permissionManager.checkPermissions(this);
+        permissionManager.setCallback(() -> {
             addRecordingFiles(true);
             updateAdapter();
             arePermissionsGranted = true;
@@ -612,8 +613,8 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
         //set toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(appBarTitle);
     }
 

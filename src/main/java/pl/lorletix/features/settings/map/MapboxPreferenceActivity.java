@@ -35,8 +35,8 @@ public class MapboxPreferenceActivity extends BaseSettingsActivity implements Pr
         setContentView(R.layout.activity_preferences_mapbox);
         final Toolbar toolbar = findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_map);
         View check_map = findViewById(R.id.preferences_map_mode_check);
         // The manual day/night box is disabled while auto day/night mode is on.

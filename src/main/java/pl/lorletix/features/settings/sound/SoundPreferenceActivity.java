@@ -112,7 +112,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
      */
     private void onPhoneCallOffChanged(CompoundButton phoneCallOffCheck, CompoundButton buttonView, boolean isChecked) {
         boolean val = false;
-        if (isChecked) val = permissionManager.hasPermission(SoundPreferenceActivity.this);
+        if (isChecked) val = permissionManager.checkPermissions(SoundPreferenceActivity.this);
         getAppPreferences().putBooleanPref(PHONE_CALL_SOUND_OFF_SETTINGS, isChecked);
         phoneCallOffCheck.setChecked(val);
     }
@@ -271,8 +271,8 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
 
         Toolbar m = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(m);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_sound);
 
 
@@ -470,7 +470,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         final SeekBar musicSeekBar = (AppCompatSeekBar) findViewById(R.id.preferences_music_volume_slider);
         final TextView musicTextView = (TextView) findViewById(R.id.preferences_music_volume_value);
         // The remote default is a fraction scaled by 100 and truncated, so 0.35 gives 35.
-        int initialProgress = (int) (100 * RemoteConfigRegistry.getInstance().getFloat(FeatureConfig.RAD_STREAM_DEFAULT_VALUE));
+        int initialProgress = (int) (100 * RemoteConfigRegistry.getSelectedPrefs().getFloat(FeatureConfig.RAD_STREAM_DEFAULT_VALUE));
 
         //user set value should have priority, even if it's lower than default
         if (getAppPreferences().getBooleanPref(SOUND_MUSIC_VOLUME_CHANGED)) {
@@ -641,7 +641,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the result to the phone-state request, which runs the callback set in onCreate.
-        permissionManager.handlePermissionResult(requestCode, permissions, grantResults);
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 

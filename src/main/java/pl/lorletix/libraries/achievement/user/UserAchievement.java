@@ -82,7 +82,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
         // For every type except KILOMETERS_PROMOTION, the remaining amount is simply valueDefault.
         int whatHasLeftTotal = getValueDefault();
         if (type == AchievementType.KILOMETERS_PROMOTION) {
-            int totalDistance = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey.TOTAL_DISTANCE);
+            int totalDistance = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey.TOTAL_DISTANCE);
             // The cast assumes the factory builds a LeveledAchievement for distance achievements.
             // Any other result throws ClassCastException.
             LeveledAchievement achievementDst = (LeveledAchievement) createAchievement(gamification.achievements.AchievementType.DISTANCE_ACHIEVEMENTS, totalDistance);

@@ -50,11 +50,11 @@ class PDFDownloader(private var activity: Activity, private var downloadManager:
     }
 
     override fun checkPermissionResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
-        permissionManager.onPermissionResult(requestCode, permissions, grantResults)
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun downloadFile(url: String) {
-        permissionGranted = permissionManager.isGranted(activity)
+        permissionGranted = permissionManager.checkPermissions(activity)
         if (permissionGranted)
             downloadFile2(url)
         // The callback runs once checkPermissionResult delivers a grant, so a denied first attempt

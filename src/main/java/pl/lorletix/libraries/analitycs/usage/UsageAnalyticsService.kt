@@ -24,7 +24,7 @@ import app.message.DelayedMsgTypeMessage
 import app.message.LocationStatisticsRequest
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
-import pl.lorletix.libraries.preferences.setPref
+import app.prefs.setPref
 import app.service2.BaseService
 import app.device.Clock2
 import app.analytics.usage.ScreenAnalytics
@@ -81,17 +81,17 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
             val status = EventBus.getRetainedOfType(StatusHolder::class.java)?.status
                     ?: StatusHolder.Status2.INACTIVE
             val gpsStatus = EventBus.getRetainedOfType(StatusEvent::class.java)?.let {
-                it.gpsStatus to it.quickGpsStatus
+                it.networkStatus to it.poiStatus
             } ?: 0 to 0
             val navigationStatus = EventBus.getRetainedOfType(GuidanceEvent::class.java)?.state
                     ?: -1
-            val location = LastLocationStore.getBestLocation()?.speed
+            val location = LastLocationStore.bestLocation?.speed
                     ?: 0f
             val recording = EventBus.getRetainedOfType(RecordingEvent::class.java)?.isRecording.orFalse()
-            val isConnectedWithPelnodex = AppPreferencesHolder.preferences().getBoolean(PreferenceKey2.PELNODEX_ALERT_CONNECTED)
+            val isConnectedWithPelnodex = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.PELNODEX_ALERT_CONNECTED)
 
             val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
-            val prefs = AppPreferencesHolder.preferences()
+            val prefs = AppPreferencesHolder.appPreferences
             // Reads the stored package using the type the key declares. A key with no type throws.
             val pack: UsageAnalyticsPackage =
                     if (pref.isBoolUsed()) {
@@ -126,9 +126,9 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
             )
             // Measured in server time. lastSendTime starts at 0, so the first check only waits for
             // enough data.
-            val shouldSend = (Clock2.serverTime - lastSendTime) > a_2.m(10).h()
+            val shouldSend = (Clock2.getServerTime() - lastSendTime) > a_2.m(10).h()
             if (pack.totalTime >= PACKAGE_SEND_SIZE && shouldSend) {
-                lastSendTime = Clock2.serverTime
+                lastSendTime = Clock2.getServerTime()
                 // The send runs asynchronously with this pack object while storage is reset right
                 // away. Samples from later ticks go into the new package.
                 schedulePackageSending(pack)
@@ -144,7 +144,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
         receiver.subscribeSuspendTo(DistanceResultEvent::class.java, false) {
             if (!it.isSuccess) {
                 val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
-                val prefs = AppPreferencesHolder.preferences()
+                val prefs = AppPreferencesHolder.appPreferences
                 val pack: UsageAnalyticsPackage =
                         if (pref.isBoolUsed()) {
                             prefs.getBoolean(pref) as UsageAnalyticsPackage
@@ -189,7 +189,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
             if (incomingMessage.response == null) {
                 logger.info("Package failed to send, adding its content back")
                 val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
-                val prefs = AppPreferencesHolder.preferences()
+                val prefs = AppPreferencesHolder.appPreferences
                 val originalPack: UsageAnalyticsPackage =
                         if (pref.isBoolUsed()) {
                             prefs.getBoolean(pref) as UsageAnalyticsPackage

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.Keep
 import app.common.base.broadcast.BroadcastActions
 import app.events2.EventBus
-import app.events2.EventsReceiver
+import app.events2.EventReceiver
 import app.common.base.events.location.GpsPositionModel
 import app.common.base.events.obd.ObdConnectionStateEvent
 import app.common.base.events.obd.ObdServiceCommunicationEvent
@@ -95,7 +95,7 @@ import kotlin.time.seconds
 @ExperimentalTime
 class ObdService(context: Context) : BaseService(context) {
 
-    private val receiver = EventsReceiver()
+    private val receiver = EventReceiver()
 
     private val notification = ObdNotification(context)
 
@@ -280,7 +280,7 @@ class ObdService(context: Context) : BaseService(context) {
                 if (obdCommandSelfUpdating.isSuccessful()) {
                     obdCommandSelfUpdating.fillRequest(slot)
                     obdTroubleCodesEvent.setCodes(obdCommandSelfUpdating.troubleCodes())
-                    EventBus.post(obdTroubleCodesEvent, true)
+                    EventBus.postEvent(obdTroubleCodesEvent, true)
                 }
             }
         }
@@ -485,7 +485,7 @@ class ObdService(context: Context) : BaseService(context) {
             Settings.OBD_LAST_SAMPLE_DATE_IN_SECONDS
         )
 
-        val gpsPositionModel = EventBus.getLast(GpsPositionModel::class.java)
+        val gpsPositionModel = EventBus.getRetainedOfType(GpsPositionModel::class.java)
 
         if (gpsPositionModel != null) {
             val location: ILocation = gpsPositionModel.location()
@@ -681,12 +681,12 @@ class ObdService(context: Context) : BaseService(context) {
                     false
                 )
         }
-        EventBus.post(
+        EventBus.postEvent(
             obdConnectionStateEvent,
             true
         )
         obdConnectionStepToUserEvent.update(state, infoState)
-        EventBus.post(
+        EventBus.postEvent(
             obdConnectionStepToUserEvent,
             true
         )
@@ -757,7 +757,7 @@ class ObdService(context: Context) : BaseService(context) {
                 return isReadingData
             }
 
-            EventBus.post(
+            EventBus.postEvent(
                 obdDashboardLiveEvent,
                 false
             )
@@ -794,7 +794,7 @@ class ObdService(context: Context) : BaseService(context) {
             obdDashboardLiveEvent.item(it.key()).setPercentage(0)
         }
 
-        EventBus.post(
+        EventBus.postEvent(
             obdDashboardLiveEvent,
             false
         )
@@ -851,14 +851,14 @@ class ObdService(context: Context) : BaseService(context) {
 
         logi("$TAG onCreateAsync")
 
-        receiver.dispatchOn(Dispatchers.IO)
-            .subscribe(ClearObdTroubleCodesEvent::class.java, false) {
+        receiver.withDispatcher(Dispatchers.IO)
+            .subscribeSuspendTo(ClearObdTroubleCodesEvent::class.java, false) {
                 logger.debug("clearObdTroubleCodesReceiver()")
                 // Runs outside the connection flow, so a failure is only logged.
                 querryCommandLight(ResetTroubleCodesCommand())
                 obdTroubleCodesEvent.clear()
             }
-            .subscribe(ObdServiceCommunicationEvent::class.java, false) {
+            .subscribeSuspendTo(ObdServiceCommunicationEvent::class.java, false) {
                 logi("$TAG onNewObdServiceCommunication")
                 onNewObdServiceCommunication(it)
             }

@@ -154,7 +154,7 @@ class PelnodexLocation : Parcelable, ILocation {
         speedAvailable = l.hasSpeed()
         bearingAvailable = l.hasBearing()
         speed = l.speed
-        setFromMockProvider(l.isFromMockProvider)
+        setFromMockProvider(l.isFromMockProvider())
     }
 
     /**

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 @TypeConverters(GeocodeConverters::class)
 abstract class GeocodeRoomDatabase : RoomDatabase() {
 
-    abstract val favoriteGeocodeDao: FavoriteGeocodeDao
-    abstract val waypointDao: YourPlacesGeocodeDao
+    abstract fun getFavoriteDao(): FavoriteGeocodeDao
+    abstract fun getWaypointDao(): YourPlacesGeocodeDao
 
-    abstract val placeDao: HistoryGeocodeDao
+    abstract fun getPlaceDao(): HistoryGeocodeDao
 
     companion object {
         private var instance: GeocodeRoomDatabase? = null

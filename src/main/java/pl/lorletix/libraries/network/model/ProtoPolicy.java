@@ -3,7 +3,7 @@ package pl.lorletix.libraries.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.gps.model.PeriodSelector;
+import app.gps.model.ReportSource;
 import app.proto.messages2.Messages3;
 
 /**
@@ -12,7 +12,7 @@ import app.proto.messages2.Messages3;
  */
 public class ProtoPolicy implements IPolicy {
 
-	private PeriodSelector policyType;
+	private ReportSource policyType;
 	private long startTime;
 	private long endTime;
 	private long createdTime;
@@ -48,9 +48,9 @@ public class ProtoPolicy implements IPolicy {
 	};
 
 	public ProtoPolicy(Messages3.Article policy) {
-		// The int from the message goes through PeriodSelector.valueOf. writeToParcel writes
+		// The int from the message goes through ReportSource.valueOf. writeToParcel writes
 		// getId() back, so those two must round-trip the same number.
-		this.policyType = PeriodSelector.valueOf(policy.getPolicyType());
+		this.policyType = ReportSource.valueOf(policy.getPolicyType());
 		this.startTime = policy.getStartTime();
 		this.endTime = policy.getEndTime();
 		this.createdTime = policy.getCreatedTime();
@@ -73,7 +73,7 @@ public class ProtoPolicy implements IPolicy {
 	private ProtoPolicy(Parcel parcel) {
 		// Reads must follow writeToParcel exactly, field for field and type for type. Adding,
 		// dropping or reordering one side alone shifts every later read.
-		this.policyType = PeriodSelector.valueOf(parcel.readInt());
+		this.policyType = ReportSource.valueOf(parcel.readInt());
 		this.startTime = parcel.readLong();
 		this.endTime = parcel.readLong();
 		this.name = parcel.readString();
@@ -198,7 +198,7 @@ public class ProtoPolicy implements IPolicy {
 	}
 
 	@Override
-	public PeriodSelector getGroup() {
+	public ReportSource getGroup() {
 		return policyType;
 	}
 }

@@ -17,14 +17,14 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class JalmevioDealerPoiDetailCard : PoiDetailCardActivity() {
 
-    override fun getDetailFragments(): List<BaseFragment> {
+    override val detailFragments: List<BaseFragment> get() {
         // The header always comes first. The information fragment is added only if POI data is
         // already loaded and its phone popup is displayable. Otherwise it is null and dropped by
         // filterNotNull.
         return listOf(
             getHeader(),
-            (getViewModel().getPoiData().value)?.takeIf { PhoneNumbers.isPopupDisplayable(it) }?.run {
-                PoiCardInformationFragment.newInstance(
+            (viewModel.popupModel.value)?.takeIf { PhoneNumbers.isPopupDisplayable(it) }?.run {
+                PoiCardInformationFragment.create(
                     poiLocation,
                     false
                 )
@@ -32,22 +32,22 @@ class JalmevioDealerPoiDetailCard : PoiDetailCardActivity() {
         ).filterNotNull()
     }
 
-    override fun getPoiType(): PoiType {
+    override val poiType: PoiType get() {
         return PoiType.JALMEVIO_DEALER_POI
     }
 
     fun getHeader(): PoiCardSummaryFragment {
-        return PoiCardSummaryFragment.newInstance(
-            getPoiType()
+        return PoiCardSummaryFragment.create(
+            poiType
         )
     }
 
-    override fun getPictureType(): AdvertPoiType? = null
+    override val pictureType: AdvertPoiType? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getViewModel().getPoiData().observe(this, {
+        viewModel.popupModel.observe(this, {
             // Null emissions leave the previous title on screen.
             if (it != null) {
                 findViewById<TextView>(R.id.titleTextView).text = it.title

@@ -72,11 +72,11 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
     private fun submitReport() {
         KeyboardUtil.hideKeyboard(this@PetrolStationPoiDetailCard)
 
-        requestDispatcher send PetrolStationAddPricesRequestMessage().apply {
+        requestDispatcher.send(PetrolStationAddPricesRequestMessage().apply {
             // The popup model must be loaded before a submit; otherwise this throws.
             stationId = viewModel.popupModel.value!!.stationId
             prices = viewModel.adverts.value
-        }
+        })
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -236,7 +236,7 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
                     if (viewModel.popupModel.value?.hasAnyGasType() == true) PetrolFuelPricesFragment.create(false) else null,
                     if (viewModel.popupModel.value?.isEvAvailable() == true && viewModel.popupModel.value?.evConnectorList?.isNotEmpty() == true) PoiCardSocketsFragment.create() else null,
-                    if (viewModel.popupModel.value?.isPopupDisplayable() == true) PoiCardInformationFragment.create(poiLocation, false) else null,
+                    if (viewModel.popupModel.value?.let { PhoneNumbers.isPopupDisplayable(it) } == true) PoiCardInformationFragment.create(poiLocation, false) else null,
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } != null) ReviewFragment.create(poiType, pictureType) else null,
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.isNotEmpty() == true) ReviewsFragment.create() else null
                 ).filterNotNull()

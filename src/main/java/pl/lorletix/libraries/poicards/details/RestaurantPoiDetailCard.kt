@@ -26,7 +26,7 @@ class RestaurantPoiDetailCard : PoiCardActivity() {
             listOf(
                 PoiCardSummaryFragment.create(poiType),
                 if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
-                if (viewModel.popupModel.value?.isPopupDisplayable() == true) PoiCardInformationFragment.create(poiLocation, false) else null,
+                if (viewModel.popupModel.value?.let { PhoneNumbers.isPopupDisplayable(it) } == true) PoiCardInformationFragment.create(poiLocation, false) else null,
                 if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } != null) ReviewFragment.create(poiType, pictureType) else null,
                 if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.isNotEmpty() == true) ReviewsFragment.create() else null,
             ).filterNotNull()

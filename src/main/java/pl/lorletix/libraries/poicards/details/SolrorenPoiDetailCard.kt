@@ -24,27 +24,27 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class SolrorenPoiDetailCard : PoiDetailCardActivity() {
 
-    override fun getDetailFragments(): List<BaseFragment> {
+    override val detailFragments: List<BaseFragment> get() {
         // Order is header, services, information. Each optional fragment reads the POI data
         // current at call time, so missing data yields only the header.
         return listOf(
             getHeader(),
-            (getViewModel().getPoiData().value)?.takeIf { FeatureFormatter.formatServices(it, this).isNotEmpty() }?.run { ServicesFragment.newInstance() },
-            (getViewModel().getPoiData().value)?.takeIf { PhoneNumbers.isPopupDisplayable(it) }?.run { PoiCardInformationFragment.newInstance(poiLocation, false) }
+            (viewModel.popupModel.value)?.takeIf { FeatureFormatter.formatServices(it, this).isNotEmpty() }?.run { ServicesFragment.create() },
+            (viewModel.popupModel.value)?.takeIf { PhoneNumbers.isPopupDisplayable(it) }?.run { PoiCardInformationFragment.create(poiLocation, false) }
         ).filterNotNull()
     }
 
-    override fun getPoiType(): PoiType {
+    override val poiType: PoiType get() {
         return PoiType.SOLROREN_POI
     }
 
     fun getHeader(): PoiCardSummaryFragment {
-        return PoiCardSummaryFragment.newInstance(
-            getPoiType()
+        return PoiCardSummaryFragment.create(
+            poiType
         )
     }
 
-    override fun getPictureType(): AdvertPoiType? = null
+    override val pictureType: AdvertPoiType? = null
 
     override fun getHeaderLayoutRes(): Int? {
         // Uses the petrol station header, whose unused price and rating views are hidden in
@@ -56,7 +56,7 @@ class SolrorenPoiDetailCard : PoiDetailCardActivity() {
         super.onCreate(savedInstanceState)
 
         // The title is refreshed on each non-null emission. Null leaves the old title.
-        getViewModel().getPoiData().observe(this, {
+        viewModel.popupModel.observe(this, {
             if (it != null) {
                 findViewById<TextView>(R.id.titleTextView).text = it.name
             }
@@ -80,7 +80,7 @@ class SolrorenPoiDetailCard : PoiDetailCardActivity() {
         findViewById<TextView>(R.id.ratingCountTextView).setVisible(false)
 
         // Posted on every onCreate, so a recreated activity reports again.
-        EventBus.post(AnalyticsEvent(
+        EventBus.postEvent(AnalyticsEvent(
             EventParamsBuilder(AnalyticsAction.SOLROREN_MAP_DETAILS.actionId),
             AnalyticsAction.SOLROREN_ANALYTICS_SEND)
         )

@@ -36,11 +36,11 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
     override fun getDetailFragments(): List<BaseFragment> {
         return listOf(  //non null values only
                 createCardConfig(),
-                if (viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag() } == null) PoiCardRate.create(poiType, pictureType) else null,
+                if (viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
                 if(viewModel.poi.value?.let { FeatureFormatter.formatServices(it, context=this@WorkshopPoiDetailCard).isNotEmpty() } == true) ServicesFragment.create() else null,
                 viewModel.poi.value?.takeIf { PoiPopupRules.isPopupDisplayable(it) }?.let { PoiCardInformationFragment.create(poiLocation, false) },
-                viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag() }?.let { ReviewFragment.create(poiType, pictureType) },
-                viewModel.poi.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag() }?.takeIf { it.isNotEmpty() }?.let { ReviewsFragment.create() }
+                viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag }?.let { ReviewFragment.create(poiType, pictureType) },
+                viewModel.poi.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.takeIf { it.isNotEmpty() }?.let { ReviewsFragment.create() }
         ).filterNotNull()
     }
 
@@ -56,7 +56,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
 
         // Sent once, in onCreate. If the poi is not loaded yet, stationId.toString() sends the
         // text "null".
-        EventBus.send(
+        EventBus.postEvent(
                 AnalyticsEvent(
                     EventParamsBuilder(AnalyticsAction.WORKSHOP_CARD_DETAILS_VIEW.actionId)
                             .addValue(viewModel.poi.value?.stationId.toString())
@@ -66,7 +66,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
         // With no poiId nothing is loaded. The last known location is posted before the load
         // starts.
         if (poiId != null) {
-            viewModel.locationData.postValue(LastLocationStore.getBestLocation())
+            viewModel.locationData.postValue(LastLocationStore.bestLocation)
             viewModel.load(poiType, pictureType, poiId!!)
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("KotlinExtensionsKt")
+
 package pl.lorletix.libraries.utils.kotlin
 
 import android.app.Activity
@@ -63,6 +65,11 @@ import pl.lorletix.libraries.utils.FontsTypefaceSpan
 @ColorInt
 fun Int.toColor(context: Context = AppEnvironment.context) = ContextCompat.getColor(context, this)
 fun Int.colorStateList(context: Context = AppEnvironment.context): ColorStateList = ColorStateList.valueOf(toColor(context))
+@ColorInt
+fun Int.resolveColor(context: Context = AppEnvironment.context) = toColor(context)
+@ColorInt
+@JvmName("resolveColorRes")
+fun resolveColor(@ColorRes colorRes: Int, context: Context = AppEnvironment.context) = colorRes.toColor(context)
 
 fun Context.isPortrait() = this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 fun Context.isLandscape() = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -364,7 +371,7 @@ fun Float.roundToNearestHalf(): Float = this.toDouble().roundToNearestHalf().toF
 
 fun <A, B, C> Pair<A, B>.toTriple(third: C): Triple<A, B, C> = Triple(first, second, third)
 
-fun File.getUriForFile(context: Context): Uri =
+fun File.getUriForFile2(context: Context): Uri =
     FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", this)
 
 fun String.getUriForPath(context: Context): Uri =

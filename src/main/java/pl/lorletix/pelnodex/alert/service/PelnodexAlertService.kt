@@ -94,7 +94,7 @@ class PelnodexAlertService : Service() {
 			mNotificationManager.notify(NOTIFICATION_ID, notification)
 		}
 		// The connection state is saved alongside every notification update.
-		AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.PELNODEX_ALERT_CONNECTED,
+		AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.PELNODEX_ALERT_CONNECTED,
 				peripheralState == PairingState.CONNECTED)
 		return notification!!
 	}

@@ -547,7 +547,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void requestUserData() {
+    public void onLoggedIn() {
         // pobierz dane o userze
         if (portalService != null) {
             portalService.sendPassengerRequest();
@@ -565,7 +565,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void onRequirementsResult(NickChangeStatus eventListener, List<String> requirementsResult) {
+    public void onAccountEvents(NickChangeStatus eventListener, List<String> requirementsResult) {
 
     }
 
@@ -585,12 +585,12 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void onContactData(String phone, String address) {
+    public void onConfirmationRequired(String phone, String address) {
 
     }
 
     @Override
-    public void onUserRatingSuccess(final int userRating, String userRankName, long creandiId,
+    public void onUserInfo(final int userRating, String userRankName, long creandiId,
                          boolean isCreandiUserVerified, final int organizationBenefactionPercentage) {
         AppLog.debug("PelnodexActivity - onUserRatingSuccess - rating: " + userRating + " nick: " + userRankName + " creandiId: " + creandiId + " IsRegistered " + isCreandiUserVerified);
         PelnodexApp.userRating = userRating;
@@ -604,12 +604,12 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
     }
 
     @Override
-    public void onPhoneNumber(String phoneNumber) {
+    public void onError(String phoneNumber) {
 
     }
 
     @Override
-    public void onBlockStatus(boolean block, String reason) {
+    public void onSessionReceived(boolean block, String reason) {
 
     }
 

@@ -22,11 +22,11 @@ class DonateFeature : BaseStringListHolder<AlwaysAvailable>() {
      * The keys are billing manager class names in priority order. queryProducts uses the first one
      * present on the classpath.
      */
-    override fun getFeatureKeys(): List<String> {
+    override val featureKeys: List<String> get() {
         return billingProviders
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return description
     }
 

@@ -4,14 +4,14 @@ import app.action.model.AlwaysAvailable
 import app.action2.FeatureModule
 
 class DvrServiceConfig : FeatureModule<AlwaysAvailable>()  {
-    override fun getShortName(): String {
+    override val shortName: String get() {
         return "DvrService"
     }
 
     /**
      * Given as a string, so this module holds no compile-time reference to the manager class.
      */
-    override fun getManagerClassName(): String {
+    override val managerClassName: String get() {
         return "pl.lorletix.dvr_camerax.DvrPanelXViewManager"
     }
 

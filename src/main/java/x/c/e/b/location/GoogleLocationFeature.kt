@@ -8,7 +8,7 @@ import app.action2.AbstractFeature
  * Feature switching the Google location provider; its provider and availability dialog
  * classes are loaded via reflection
  */
-internal class GoogleLocationFeature : AbstractFeature<LocationConfig>(), LocationFeatureProvider {
+class GoogleLocationFeature : AbstractFeature<LocationConfig>(), LocationFeatureProvider {
 
     /**
      * Location provider class, loaded via reflection

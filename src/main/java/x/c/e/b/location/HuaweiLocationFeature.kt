@@ -8,7 +8,7 @@ import app.action2.AbstractFeature
  * Feature switching the Huawei location provider; its provider and availability dialog
  * classes are loaded via reflection
  */
-internal class HuaweiLocationFeature : AbstractFeature<LocationConfig>(), LocationFeatureProvider {
+class HuaweiLocationFeature : AbstractFeature<LocationConfig>(), LocationFeatureProvider {
 
     /**
      * Location provider class, loaded via reflection

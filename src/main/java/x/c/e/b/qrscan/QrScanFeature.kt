@@ -16,7 +16,7 @@ class QrScanFeature : BaseStringListHolder<AlwaysAvailable>() {
     private val featureName = FEATURE_NAME
     private val description = "skanowanie kodów QR"
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return description
     }
 

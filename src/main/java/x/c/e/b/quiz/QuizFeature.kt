@@ -17,7 +17,7 @@ class QuizFeature : BaseStringListHolder<AlwaysAvailable>() {
     private val featureName = FEATURE_NAME
     private val description = "obsługa quizów"
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return description
     }
 

@@ -19,7 +19,7 @@ class RateAppFeature : BaseStringListHolder<AlwaysAvailable>() {
     private val featureName = FEATURE_NAME
     private val description = "ocena aplikacji mailowo lub w sklepie"
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return description
     }
 

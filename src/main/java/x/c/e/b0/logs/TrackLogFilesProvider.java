@@ -84,7 +84,7 @@ public class TrackLogFilesProvider implements LogProvider {
      * file with the full array.
      */
     private int createTrackFile() throws IOException, JSONException {
-        int currentTrackId = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.JSON_TRACK_ID);
+        int currentTrackId = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.JSON_TRACK_ID);
 
         JSONArray jsonContent;
         File file = new File(storageDir, savedTracksFileName);
@@ -100,7 +100,7 @@ public class TrackLogFilesProvider implements LogProvider {
                 // Lowering the stored id only affects the next call; this call still records and
                 // returns currentTrackId.
                 if (currentTrackId == track_id) {
-                    AppPreferencesHolder.getAppPreferences().putInt(PreferenceKey2.JSON_TRACK_ID, currentTrackId - 1);
+                    AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.JSON_TRACK_ID, currentTrackId - 1);
                 }
             }
         } else {
@@ -213,7 +213,7 @@ public class TrackLogFilesProvider implements LogProvider {
         writeJsonFile(jsonSamples, fileName + JSON_EXTENSION);
         // the next track file takes the previous id
         trackId--;
-        AppPreferencesHolder.getAppPreferences().putInt(PreferenceKey2.JSON_TRACK_ID, trackId);
+        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.JSON_TRACK_ID, trackId);
     }
 
     /**

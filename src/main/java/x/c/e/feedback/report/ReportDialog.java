@@ -45,7 +45,7 @@ public class ReportDialog {
         alertDialog.setView(view);
 
         // send button
-        alertDialog.y(context.getString(R.string.betatest_send_report),
+        alertDialog.setPositiveButton(context.getString(R.string.betatest_send_report),
                 (dialog, which) -> {
                     dialog.dismiss();
                     // The text is read from the views when the button is clicked, not when the
@@ -56,7 +56,7 @@ public class ReportDialog {
                 });
 
         // cancel button
-        alertDialog.p(context.getString(R.string.betatest_report_cancel),
+        alertDialog.setNegativeButton(context.getString(R.string.betatest_report_cancel),
                 (dialog, which) -> dialog.cancel());
 
         // show the dialog

@@ -58,8 +58,8 @@ class AdsSmallMainFragment : Fragment() {
                 is AdvertArgs.BannerArgs -> SmallBannerFragment.newInstance(it.bannerId)
                 is AdvertArgs.CampaignArgs -> SmallBannerFragment2.newInstance(it.campaignType.value, it.extraInfo)
                 AdvertArgs.NoArgs -> SpicyAdFragment.newInstance()
-                AdvertArgs.UnknownArgs -> FeaturesProvider.getPaymentFeature().createDefaultBannerFragment()
-                AdvertArgs.ErrorArgs -> FeaturesProvider.getPaymentFeature().createErrorBannerFragment()
+                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.createDefaultBannerFragment()
+                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.createErrorBannerFragment()
             }.also(::replaceAdsFragment)
         }
         // Does nothing until a banner view has been added as the container's first child.

@@ -429,13 +429,13 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
                                 // The flag is cleared before the dialog opens, so the dialog
                                 // appears once per CONNECTED event and not again until the flag is
                                 // set back to true.
-                                if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.OBD_SHOW_CONNECTED_DIALOG)) {
-                                    AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.OBD_SHOW_CONNECTED_DIALOG, false);
+                                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.OBD_SHOW_CONNECTED_DIALOG)) {
+                                    AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SHOW_CONNECTED_DIALOG, false);
                                     onShowAction();
 
                                 }
                                 // Set on every connect and never cleared here.
-                                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, true);
+                                AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, true);
                                 connectButton.setText(
                                         getContext().getResources().getString(R.string.disconnect));
                                 connectButton.setTextColor(getResources().getColor(R.color.button_stroke_color_red));

@@ -69,7 +69,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Only the four keys put above resolve to a fragment.
-        getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).q();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         // A null page ends the whole flow with RESULT_OK instead of swapping fragments.
         if (page != null) {
             currentFragmentTag = page;
-            getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get(page), page).q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(page), page).q();
         } else {
             setResult(RESULT_OK);
             finish();
@@ -115,7 +115,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         vehicleAdded = true;
         if (!connectModel.isOwned()) {
             currentFragmentTag = "STEP_ONE_FRAGMENT";
-            getSupportFragmentManager().beginTransaction().D(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").q();
         } else {
             setResult(RESULT_OK);
             finish();

@@ -75,10 +75,10 @@ class ChooseCategoryFragment : Fragment() {
     }
 
     private fun checkCameraPermission() {
-        val isGranted = permissionsHelper.isGranted(activity)
+        val isGranted = permissionsHelper.checkPermissions(activity)
         // The callback is set even when permission is missing, so a later grant forwarded through
         // forwardPermissionResult still opens the camera.
-        permissionsHelper.callback = { openCamera() }
+        permissionsHelper.setCallback { openCamera() }
         if (isGranted) {
             openCamera()
         }

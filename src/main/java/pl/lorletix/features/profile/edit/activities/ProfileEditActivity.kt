@@ -2,7 +2,7 @@ package pl.lorletix.features.profile.edit.activities
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import pl.lorletix.features.avatar.AddAvatarDialog
+import app.avatar.AddAvatarDialog
 import app.profile.databinding.ActivityProfileEditBinding
 
 class ProfileEditActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class ProfileEditActivity : AppCompatActivity() {
         // Permission results are passed to the avatar dialog looked up by this tag, before the
         // default handling.
         val fragment = supportFragmentManager.findFragmentByTag("AddAvatarDialog")
-        (fragment as AddAvatarDialog).handlePermissionsResult(requestCode, permissions, grantResults)
+        (fragment as AddAvatarDialog).onPermissionsResult(requestCode, permissions, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

@@ -14,9 +14,9 @@ import app.profile.password.PasswordChangeRepository
 import app.profile.viewmodel.EditEmailViewModel
 import app.profile.viewmodel.ProfileEditSharedViewModel
 import app.user.NetworkStatus
-import pl.lorletix.libraries.uicomponents.messages.showSnackbar
-import pl.lorletix.libraries.uicomponents.messages.showSnackbarMessage
-import pl.lorletix.libraries.uicomponents.util.fragmentViewBinding
+import app.messages.showSnackbar
+import app.messages.showSnackbarMessage
+import app.util2.fragmentViewBinding
 import pl.lorletix.libraries.utils.kotlin.setOnTextChanged
 import pl.lorletix.libraries.utils.kotlin.setVisible
 

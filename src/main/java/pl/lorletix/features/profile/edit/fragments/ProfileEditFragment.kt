@@ -140,8 +140,8 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         if (requireActivity().supportFragmentManager.findFragmentByTag("AddAvatarDialog") == null) {
             AddAvatarDialog(requireActivity()) {
                 binding.avatarImage.loadAvatarWithTimestamp(
-                    UserAccountStore.userProfile.avatarUrl,
-                    UserAccountStore.userProfile.avatarTimestamp
+                    UserAccountStore.getUserProfile().avatarUrl,
+                    UserAccountStore.getUserProfile().avatarTimestamp
                 )
             }.show(requireActivity().supportFragmentManager, "AddAvatarDialog")
         }
@@ -231,7 +231,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     }
 
     private fun onAvatarUrlChanged(url: String) {
-        binding.avatarImage.loadAvatarWithTimestamp(url, UserAccountStore.userProfile.updateTimestamp)
+        binding.avatarImage.loadAvatarWithTimestamp(url, UserAccountStore.getUserProfile().updateTimestamp)
     }
 
     private fun updateSaveButton(changed: Boolean) {
@@ -255,7 +255,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     private fun bindProfile() {
         // Only email accounts can edit email and password. Social accounts instead get helper text
         // naming their provider.
-        val authType = AuthType.fromString(UserAccountStore.accountType)
+        val authType = AuthType.fromOrdinal(UserAccountStore.getAccountType())
         val isEmailAuth = authType == AuthType.EMAIL
         binding.editTextFields.let {
             it.passwordEditLayout.setVisible(isEmailAuth)

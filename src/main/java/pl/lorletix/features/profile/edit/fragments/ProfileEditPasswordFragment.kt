@@ -17,12 +17,12 @@ import app.user.NetworkStatus
 import app.util2.fragmentViewBinding
 import kotlinx.coroutines.flow.collectLatest
 import pl.lorletix.features.profile.R
-import pl.lorletix.features.profile.databinding.FragmentProfilePasswordEditBinding
+import app.profile.databinding.ProfilePasswordEditBinding
 import pl.lorletix.libraries.utils.kotlin.setOnTextChanged
 
 class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_edit) {
 
-    private val binding by fragmentViewBinding(FragmentProfilePasswordEditBinding::bind)
+    private val binding by fragmentViewBinding(ProfilePasswordEditBinding::bind)
 
     private val viewModel: EditPasswordViewModel by viewModels()
 

@@ -44,8 +44,8 @@ public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
 
         final Toolbar toolbar = findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_developer);
 
         dimensionalStyleSpinner = findViewById(R.id.preferences_developer_dimensional_style_change);
@@ -347,8 +347,8 @@ public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
     private void saveWaypointValues(View view) {
         int distance = Integer.parseInt(waypointDistanceEditText.getText().toString());
         int radius = Integer.parseInt(waypointRadiusEditText.getText().toString());
-        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_DISTANCE, distance);
-        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_RADIUS, radius);
+        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_DISTANCE, distance);
+        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_RADIUS, radius);
         Toast.makeText(this, "Zapisano", Toast.LENGTH_SHORT).show();
     }
 
@@ -380,31 +380,31 @@ public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
         if(AppEnvironment.isBeta()) {
             switch (curretnStyle) {
                 case 0: // 2D day map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_2D_DAY_BETA, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_2D_DAY_BETA, saveEditText);
                     break;
                 case 1: // 2D night map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_2D_NIGHT_BETA, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_2D_NIGHT_BETA, saveEditText);
                     break;
                 case 2: // 3D day map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_3D_DAY_BETA, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_3D_DAY_BETA, saveEditText);
                     break;
                 case 3: // 3D night map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_3D_NIGHT_BETA, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_3D_NIGHT_BETA, saveEditText);
                     break;
             }
         } else {
             switch (curretnStyle) {
                 case 0: // 2D day map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_2D_DAY, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_2D_DAY, saveEditText);
                     break;
                 case 1: // 2D night map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_2D_NIGHT, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_2D_NIGHT, saveEditText);
                     break;
                 case 2: // 3D day map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_3D_DAY, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_3D_DAY, saveEditText);
                     break;
                 case 3: // 3D night map
-                    AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.MAP_3D_NIGHT, saveEditText);
+                    AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.MAP_3D_NIGHT, saveEditText);
                     break;
             }
         }

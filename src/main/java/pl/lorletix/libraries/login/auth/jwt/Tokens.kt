@@ -41,7 +41,7 @@ object Tokens : TokensProvider {
             // Without a refresh token no request is made, and null is returned.
             val refreshToken = RefreshToken.get() ?: return null
 
-            return Auth.refresh(refreshToken).also { response ->
+            return Auth.refreshAccessToken(refreshToken).also { response ->
                 // A rejected refresh token is dropped so it is not reused.
                 if (response is FailedLogin) {
                     // Only a 401 drops the refresh token; other failures keep it for a later
@@ -73,22 +73,22 @@ object Tokens : TokensProvider {
         override suspend fun fetch(): LoginResponseModel? {
             // The account type is stored as an enum ordinal, so reordering AuthType changes which
             // login runs; an unmatched ordinal gives null.
-            val type = AuthType.values().find { it.ordinal == UserAccountStore.userAccountType }
+            val type = AuthType.values().find { it.ordinal == UserAccountStore.getAccountType() }
             return when (type) {
                 null, AuthType.UNKNOWN -> null
-                AuthType.EMAIL -> Auth.login(LoginModel(UserAccountStore.userEmail, UserAccountStore.userPassword, type))
+                AuthType.EMAIL -> Auth.login(LoginModel(UserAccountStore.getEmail(), UserAccountStore.getPassword(), type))
                 // Legacy Google accounts log in again through Google Sign-In.
                 AuthType.GOOGLE_OLD -> Auth.loginSocial(
                     AuthType.GOOGLE_SIGN_IN,
-                    LoginSocialMediaModel(UserAccountStore.userSocialMediaToken)
+                    LoginSocialMediaModel(UserAccountStore.getSocialToken())
                 )
                 AuthType.FACEBOOK, AuthType.GOOGLE_SIGN_IN -> Auth.loginSocial(
                     type,
-                    LoginSocialMediaModel(UserAccountStore.userSocialMediaToken)
+                    LoginSocialMediaModel(UserAccountStore.getSocialToken())
                 )
                 AuthType.HUAWEI_ID -> Auth.loginSocial(
                     type,
-                    LoginSocialMediaModel(UserAccountStore.userSocialMediaToken)
+                    LoginSocialMediaModel(UserAccountStore.getSocialToken())
                 )
             } as? LoginResponseModel
         }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.preferences.getDeviceInstance
+import app.preferences.preferences
 import pl.lorletix.pelnodex.alert.R
 
 class PelnodexAlertNavHostFragment : NavHostFragment() {
@@ -27,7 +27,7 @@ class PelnodexAlertNavHostFragment : NavHostFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (requireContext().getDeviceInstance().hasPairedDevice()) {
+        if (requireContext().preferences().hasSolnoriaDevices()) {
             findNavController().navigate(R.id.pelnodexAlertDetailsFragment)
         } else {
             findNavController().navigate(R.id.pelnodexAlertStartFragment)

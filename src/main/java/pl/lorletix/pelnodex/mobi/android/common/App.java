@@ -66,7 +66,7 @@ public class App extends MultiDexApplication {
 
         @Override
         public boolean isActivated() {
-            return UserAccountStore.isPartnerUser();
+            return UserAccountStore.isUserEvlanor();
         }
     };
 

@@ -40,7 +40,7 @@ class NearbyConnectFragment : BaseLoggedInFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activityView.stepForward()
-        EventBus.post(PermissionsEvent(listOf(
+        EventBus.postEvent(PermissionsEvent(listOf(
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN
         )))
@@ -59,7 +59,7 @@ class NearbyConnectFragment : BaseLoggedInFragment() {
      */
     private fun onPermissionsResult(map: Map<String, Boolean>) {
         activityView.stepForward()
-        EventBus.post(PermissionsEvent(listOf(
+        EventBus.postEvent(PermissionsEvent(listOf(
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN
         )))

@@ -15,7 +15,7 @@ import app.util2.createSingleEvent
 import app.util2.postUnit
 import pl.lorletix.features.fenriza.R
 import kotlinx.coroutines.Dispatchers
-import task.support.g_2
+import task.support.PermissionChecker
 
 class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMessage, SavePhoneResponseMessage> {
 
@@ -60,7 +60,7 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
         )
 
         // Falls back to "" when the permission check fails or the line number is null.
-        return if (g_2.b(context, *permissions)) {
+        return if (PermissionChecker.hasPermissions(context, *permissions)) {
             (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).line1Number ?: ""
         } else {
             ""

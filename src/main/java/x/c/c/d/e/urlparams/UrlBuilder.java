@@ -72,7 +72,7 @@ public class UrlBuilder {
         // Lowercased with the device's default locale, so the result can differ between locales.
         params.add(new UrlParam("{nick}", UserAccountStore.INSTANCE.getNick().toLowerCase(Locale.getDefault())));
         params.add(new UrlParam("{lang}", DeviceInfoUtils.getCurrentLocale(context)));
-        params.add(new UrlParam("{evlanor}", String.valueOf(UserAccountStore.isPartnerUser())));
+        params.add(new UrlParam("{evlanor}", String.valueOf(UserAccountStore.isUserEvlanor())));
         params.add(new UrlParam("{app_version}", "" + AppVersion.VERSION_CODE));
         params.add(new UrlParam("{user_id}", "" + UserAccountStore.INSTANCE.getUserId()));
 

@@ -44,7 +44,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
-import app.map.gesture.MapboxMap
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
@@ -305,7 +305,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
         // The slider can move before the map is ready, and a zero radius has no bounds to fit, so
         // the camera moves only in neither case.
         if (mapboxMap != null && value > 0)
-            mapboxMap?.n(
+            mapboxMap?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     0.0,
@@ -331,7 +331,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                     longitude = selectedLocation.longitude
                 })
                 .a(0.0)
-                .g(9.0)
+                .zoom(9.0)
                 .build()
 
         updateCircle(mapboxMap, diameter)
@@ -381,7 +381,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                             longitude = selectedLocation.longitude
                         })
                         .a(0.0)
-                        .g(9.0)
+                        .zoom(9.0)
                         .build()
 
             drawCircle(circleCoordinates, selectedLocation)
@@ -410,7 +410,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
         val circleSource = mapStyle?.getSource(circleSourceId) as? GeoJsonSource
 
         if (circleSource == null)
-            mapStyle?.z(GeoJsonSource(circleSourceId, FeatureCollection.fromFeatures(listOf(feature))))
+            mapStyle?.addSource(GeoJsonSource(circleSourceId, FeatureCollection.fromFeatures(listOf(feature))))
         else
             circleSource.setGeoJson(feature)
 
@@ -418,7 +418,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
             // Create and style a FillLayer for the circle.
             val circleFill = FillLayer(circleSourceId, circleSourceId)
             circleFill.setProperties(
-                PropertyFactory.J(
+                PropertyFactory.fillColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lipstick_42
@@ -426,7 +426,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                 )
             )
 
-            mapStyle?.v(circleFill)
+            mapStyle?.addLayer(circleFill)
         }
     }
 
@@ -440,7 +440,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
 
         hideKeyboard()
 
-        mapboxMap?.n(
+        mapboxMap?.animateCamera(
             CameraUpdateFactory.newLatLng(
                 LatLng(
                     selectedLocation.latitude,

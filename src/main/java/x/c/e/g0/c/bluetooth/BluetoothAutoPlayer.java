@@ -29,7 +29,7 @@ public class BluetoothAutoPlayer {
     }
 
     public void onDeviceDisconnected(Context context, @Nullable BluetoothDevice bluetoothDevice) {
-        if (isEnabled() && AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_AUTOCLOSE)) {
+        if (isEnabled() && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BLUETOOTH_AUTOCLOSE)) {
             // Passing null clears every pending runnable on this handler, so a prompt not yet
             // played is dropped on disconnect.
             this.handler.removeCallbacksAndMessages(null);
@@ -37,11 +37,11 @@ public class BluetoothAutoPlayer {
     }
 
     public void onDeviceConnected(Context context, @Nullable BluetoothDevice bluetoothDevice) {
-        if (isEnabled() && AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_AUTORUN)) {
+        if (isEnabled() && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BLUETOOTH_AUTORUN)) {
             // Clears any earlier prompt first, so several connects within a second still play it
             // only once.
             this.handler.removeCallbacksAndMessages(null);
-            if (AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH) && !AppPreferencesHolder.getInstance().getBoolean(PreferenceKey2.BLUETOOTH_SOUND)) {
+            if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH) && !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.BLUETOOTH_SOUND)) {
                 // Plays one second after connecting, and only when audio goes via Bluetooth and
                 // BLUETOOTH_SOUND is off.
                 this.handler.postDelayed(new Runnable() {

@@ -56,7 +56,7 @@ object InformActions {
         // so the callers' ?. chains send nothing while their events are still posted.
         val typedPoi = informStatus as? TypedPoi<*> ?: return null
 
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
 
         // custom poi types are reported as unknown
         val poiType = typedPoi.poiType.takeUnless { it is PoiType.CustomPoiType } ?: PoiType.PoiKind.Unknown.instance
@@ -92,7 +92,7 @@ object InformActions {
     {
         val typedPoi = informStatus as? TypedPoi<*> ?: return
 
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
 
         // Only these three kinds expose a poi location. Any other kind reports 0.0 poi
         // coordinates.

@@ -2,6 +2,7 @@ package pl.lorletix.libraries.network.model.kiosk.v2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import app.kiosk.mapper.OfferKind
 import app.kiosk.mapper.SalesChannel
@@ -71,7 +72,7 @@ data class InsurancePolicyWithOffers(
                 override fun createFromParcel(source: Parcel): InsurancePolicyWithOffers {
                     return with(source) {
                         val policy: InsurancePolicy =
-                            InsurancePolicy.CREATOR.createFromParcel(this)
+                            parcelableCreator<InsurancePolicy>().createFromParcel(this)
 
                         val sameInsurerOffersSize: Int = readInt()
                         var sameInsurerOffers = listOf<RenewalInsuranceOfferRanking>()
@@ -83,7 +84,7 @@ data class InsurancePolicyWithOffers(
                         val bestOffersSize: Int = readInt()
                         var bestOffers = listOf<InsuranceOfferRanking>()
                         repeat(bestOffersSize) {
-                            val offer = InsuranceOfferRanking.CREATOR.createFromParcel(this)
+                            val offer = parcelableCreator<InsuranceOfferRanking>().createFromParcel(this)
                             bestOffers = bestOffers.plus(offer)
                         }
 

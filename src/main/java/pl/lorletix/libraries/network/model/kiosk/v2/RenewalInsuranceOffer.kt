@@ -2,6 +2,7 @@ package pl.lorletix.libraries.network.model.kiosk.v2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RenewalInsuranceOffer(
     val offer: InsuranceOffer,
@@ -26,7 +27,7 @@ data class RenewalInsuranceOffer(
             override fun createFromParcel(parcel: Parcel): RenewalInsuranceOffer {
                 // Parcel is written in same order
                 return RenewalInsuranceOffer(
-                    InsuranceOffer.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<InsuranceOffer>().createFromParcel(parcel),
                     parcel.readInt() != 0
                 )
             }

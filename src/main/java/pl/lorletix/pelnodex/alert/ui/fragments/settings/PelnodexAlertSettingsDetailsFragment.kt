@@ -13,7 +13,7 @@ import app.alert.gatt.SignalCodes
 import app.poi.PoiType
 import app.poi.hud.getMarkerStyle
 import app.poi.hud.getStringResId
-import app.preferences.getDeviceInstance
+import app.preferences.preferences
 import alert.tone.AlertCategory
 import alert.tone.SelectableTone
 import java.util.Locale
@@ -41,7 +41,7 @@ class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelecti
 
     override fun onToneChosen(tone: SignalCodes.AlarmSound, poi: PoiType?) {
         adapter?.notifyDataSetChanged()
-        getDeviceInstance(requireContext()).setPoiTone(poi, tone)
+        requireContext().preferences().setPoiTone(poi, tone)
     }
 
     override fun onCategorySelected(

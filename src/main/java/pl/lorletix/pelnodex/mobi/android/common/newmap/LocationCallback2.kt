@@ -15,11 +15,11 @@ class LocationCallback2(
         // Only latitude and longitude are copied; this value is used only on the first update.
         val location = SimpleLocation(coords.latitude, coords.longitude)
         // The first fix uses centerOn; later fixes use setCenter. Both are skipped while
-        // mapController is null.
+        // mapActions is null.
         if (isFirstLocationUpdate) {
-            activity.mapCallbackProvider.mapController?.centerOn(location)
+            activity.mapCallbackProvider.mapActions?.centerOn(location)
         } else {
-            activity.mapCallbackProvider.mapController?.setCenter(coords)
+            activity.mapCallbackProvider.mapActions?.setCenter(coords)
         }
     }
 

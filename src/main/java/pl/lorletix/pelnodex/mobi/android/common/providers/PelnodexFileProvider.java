@@ -13,7 +13,7 @@ public class PelnodexFileProvider extends androidx.core.content.FileProvider {
     public static Uri getShareUri(Context context, @NonNull File file) {
         // The authority is the application package name plus ".provider", e.g.
         // "com.example.app.provider".
-        return a(context, context.getApplicationContext().getPackageName() + ".provider", file);
+        return getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
     }
 
     public static Uri getShareUriFromUri(Context context, @NonNull Uri uri) {

@@ -555,7 +555,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     public void openRouteSearch(GeocodeAdapter poiDest, Boolean isShareLink) {
         Intent activityForTermsChannel = NavigationLauncher.INSTANCE.createIntent(this);
 
-        activityForTermsChannel.putExtra("destination_extra", WaypointsGeocodeKt.createWaypointsGeocode(poiDest));
+        activityForTermsChannel.putExtra("destination_extra", WaypointsGeocodeKt.createWaypointsGeocodeFrom(poiDest));
         activityForTermsChannel.putExtra("SHARE", isShareLink);
 
         startActivity(activityForTermsChannel);
@@ -829,7 +829,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         if (userAccountStore.getUserId() == 0) {
             AppLogger.logException(new IllegalStateException("UserId shouldnt be zero"));
         }
-        if (RemoteConfigRegistry.getConfig().getBoolean(FeatureConfig.GPS_LOCATION)) {
+        if (RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GPS_LOCATION)) {
             UpdateLauncher.launch(this);
         }
         // The overlay dialog is shown on every onCreate while the device check passes. The stored
@@ -841,7 +841,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
             PrefsKt.setPref(PreferenceKey2.DIALOG_OVERLAY_COUNT, count + 1);
         }
 
-        if (RemoteConfigRegistry.getConfig().getBoolean(FeatureConfig.GMAPS_PARTICIPATION)) {
+        if (RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GMAPS_PARTICIPATION)) {
             int dialogGmapsCounter = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.DIALOG_ACCERSIBILITY_COUNT);
 
             // The accessibility dialog is shown at most once, because the counter must still be

@@ -99,7 +99,7 @@ class SearchViewController(
 
 
 
-        if (AppEnvironment.isHuawei()) {
+        if (AppEnvironment.isHuawei) {
             // On Huawei the icon is given zero size, so it takes no space even though it is made
             // visible below.
             micIcon?.layoutParams = LinearLayout.LayoutParams(0, 0)

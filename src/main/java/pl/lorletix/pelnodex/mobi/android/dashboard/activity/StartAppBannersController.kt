@@ -108,15 +108,15 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     private fun createAccessibilityBanner(): DialogType? {
         var showBanner = false
 
-        val shouldShowAccessibility = RemoteConfigRegistry.getPrefs().getBoolean(FeatureConfig.GMAPS_PARTICIPATION)
+        val shouldShowAccessibility = RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GMAPS_PARTICIPATION)
 
         if (shouldShowAccessibility) {
-            val currentCount = AppPreferencesHolder.appPreferences.getInt(
+            val currentCount = AppPreferencesHolder.appPreferences.getIntPref(
                 PreferenceKey.DIALOG_ACCERSIBILITY_COUNT
             )
             showBanner = AccessibilityUtil.isAccessibilityDisabled(activity) &&
                 currentCount < 1 &&
-                AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey.APP_AUTO_RUN_GMAPS)
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)
         }
 
         return DialogType.ACCESSIBILITY.takeIf {

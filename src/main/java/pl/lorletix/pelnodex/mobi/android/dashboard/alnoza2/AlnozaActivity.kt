@@ -23,9 +23,9 @@ class AlnozaActivity : AppCompatActivity() {
         setContentView(R.layout.activity_alnoza)
         backButton.setOnClickListener(this@AlnozaActivity::onBackClicked)
         if (savedInstanceState == null) {
-            supportFragmentManager.p()
-                .C(R.id.container, AlnozaMainFragment.newInstance())
-                .q()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, AlnozaMainFragment.newInstance())
+                .commit()
         }
     }
 
@@ -35,7 +35,7 @@ class AlnozaActivity : AppCompatActivity() {
      */
     public override fun onStart() {
         super.onStart()
-        if (!UserAccountStore.isLoyaltyProgramUser()) {
+        if (!UserAccountStore.isUserEvlanor()) {
             finish()
         }
     }

@@ -167,7 +167,7 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
     }
 
     private fun checkPermissionThenLaunch() {
-        if (permissionHelper.checkPermission(requireActivity())) {
+        if (permissionHelper.checkPermissions(requireActivity())) {
             launchAddCarActivity()
         }
     }

@@ -46,7 +46,7 @@ import app.analytics.poi.PoiEntranceSource
 class AppViewController(private val activity: FragmentActivity) : DefaultLifecycleObserver {
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     private fun openRadioFeedback(notification: NotificationModel) {
@@ -75,7 +75,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
         // null.
         val tab = notification.data.toIntOrNull()
 
-        val intent = Intent(activity, AppIntents.dashboardActivityClass)
+        val intent = Intent(activity, AppIntents.provideDashboardClass())
         intent.putExtra("OPEN_RADIO", true)
         intent.putExtra("IS_OPEN_RADIO_FROM_PUSH", true)
         intent.putExtra("OPEN_RADIO_TAB", tab)
@@ -88,11 +88,11 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
 
     private fun showAchievement(achievement: Achievement) {
         MaterialAlertDialogBuilder(activity)
-            .F(achievement.stringResId)
-            .k(R.string.gamification_app_description)
-            .e(achievement.image.drawableId)
+            .setTitle(achievement.stringResId)
+            .setMessage(R.string.gamification_app_description)
+            .setIcon(achievement.image.drawableId)
             .setPositiveButton(R.string.ok_text, null)
-            .I()
+            .show()
     }
 
     private fun tutorialAction(notification: NotificationModel) {
@@ -140,7 +140,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
     }
 
     private fun openJalmevioPush(notification: NotificationModel) {
-        val pushId = notification.webviewURL
+        val pushId = notification.url
 
         // Here webviewURL carries a push id, not a URL. The two known ids open their own screens.
         // Any other id, or none, opens the donate screen with an optional id from data.
@@ -216,7 +216,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
 
     private fun openJalmevioOffer(notification: NotificationModel) {
         // webviewURL must hold a decimal Long here, or toLong throws before any intent is built.
-        val id = notification.webviewURL.toLong()
+        val id = notification.url.toLong()
         val intent = Intent(activity, AppViewActivity::class.java)
         intent.putExtra("EXTRA_CONFIGURATOR", "DashboardPackJalmevioFragment")
         intent.putExtra("offer_id_extra", id)
@@ -227,7 +227,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
         val intent = Intent(activity, AppViewActivity::class.java)
         intent.putExtra("EXTRA_CONFIGURATOR", "DashboardPackJalmevioFragment")
         // The raw webviewURL text is passed through as the favourite filters.
-        intent.putExtra("fav_filters", notification.webviewURL)
+        intent.putExtra("fav_filters", notification.url)
         activity.startActivity(intent)
     }
 
@@ -280,13 +280,13 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
         val source = if (notification.data.isBlank()) "push" else "notification"
 
         AnalyticsEvent.newBuilder(23002)
-            .param("map_poi_type", PoiType.Service.Workshop.instance.debugName)
-            .param("source", source)
+            .addString("map_poi_type", PoiType.WorkshopType.DefaultServiceCategory.debugName)
+            .addString("source", source)
             .send()
 
         if (notification.data.isBlank()) {
             val intent = Intent(activity, NearbyMapActivity::class.java)
-            intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.fromKey(notification.webviewURL))
+            intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.fromKey(notification.url))
             activity.startActivity(intent)
         } else {
             val intent = Intent(activity, NearbyMapActivity::class.java)
@@ -299,12 +299,12 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
     }
 
     private fun openUrl(notification: NotificationModel) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(notification.webviewURL)))
+        activity.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(notification.url)))
     }
 
     private fun openWebView(notification: NotificationModel) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("extraUrl", notification.webviewURL)
+        intent.putExtra("extraUrl", notification.url)
         activity.startActivity(intent)
     }
 
@@ -318,18 +318,18 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
                     val intent = Intent(activity, NearbyMapActivity::class.java)
                     intent.putExtra(
                         "EXTRA_CONFIGURATOR",
-                        ServiceCategory.RestaurantCategory.RestaurantInstance.instance
+                        ServiceCategory.RestaurantCategory.RestaurantInstance
                     )
                     activity.startActivity(intent)
                 }
                 "WORKSHOP" -> {
                     val intent = Intent(activity, NearbyMapActivity::class.java)
-                    intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshopCategory.instance)
+                    intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshop)
                     activity.startActivity(intent)
                 }
                 "ROADSIDE_ASSISTANCE" -> {
                     val intent = Intent(activity, NearbyMapActivity::class.java)
-                    val sosPoi = ServiceCategory.WorkshopCategory.SosWorkshop.instance
+                    val sosPoi = ServiceCategory.WorkshopCategory.SosWorkshop
                     // This sets sortMode on the object held in SosWorkshop.instance, so MAP stays
                     // set on it after this call.
                     sosPoi.sortMode = PoiEntranceSource.MAP
@@ -343,7 +343,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
                     val intent = Intent(activity, NearbyMapActivity::class.java)
                     intent.putExtra(
                         "EXTRA_CONFIGURATOR",
-                        ServiceCategory.SolrorenCategory.SolrorenInstance.instance
+                        ServiceCategory.SolrorenCategory.SolrorenInstance
                     )
                     activity.startActivity(intent)
                 }
@@ -351,7 +351,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
                     val intent = Intent(activity, NearbyMapActivity::class.java)
                     intent.putExtra(
                         "EXTRA_CONFIGURATOR",
-                        ServiceCategory.PetrolStationCategory.PetrolStationInstance.instance
+                        ServiceCategory.PetrolStationCategory.PetrolStationInstance
                     )
                     activity.startActivity(intent)
                 }
@@ -359,7 +359,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
                     val intent = Intent(activity, NearbyMapActivity::class.java)
                     intent.putExtra(
                         "EXTRA_CONFIGURATOR",
-                        ServiceCategory.TechnicalControlCategory.TechnicalControlInstance.instance
+                        ServiceCategory.TechnicalControlCategory.TechnicalControlInstance
                     )
                     activity.startActivity(intent)
                 }
@@ -376,7 +376,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
     }
 
     private fun quizAction(notification: NotificationModel) {
-        val location = LastLocationStore.getBestLocation()
+        val location = LastLocationStore.bestLocation
         // A null location is treated as stationary. The quiz opens only below speedThreshold
         // (0.5). Otherwise only a dialog is shown, asking to fill it in while stopped.
         if (location == null || location.speed < speedThreshold) {
@@ -386,9 +386,9 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
             }
         } else {
             MaterialAlertDialogBuilder(activity)
-                .y(okLabel) { dialog, which -> dismissDialog(dialog, which) }
-                .l(quizMessage)
-                .I()
+                .setPositiveButton(okLabel) { dialog, which -> dismissDialog(dialog, which) }
+                .setMessage(quizMessage)
+                .show()
         }
     }
 

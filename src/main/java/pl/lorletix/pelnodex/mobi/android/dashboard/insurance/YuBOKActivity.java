@@ -25,7 +25,7 @@ public class YuBOKActivity extends AbstractActivity {
 
     public void showYuBOKFragment() {
         // The same "YuBOKFragment" string is passed twice; any lookup by that name must match it.
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
                 .a("YuBOKFragment")
                 .c();

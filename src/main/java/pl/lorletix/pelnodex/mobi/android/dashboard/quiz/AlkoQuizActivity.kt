@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.ui.widgets.BaseActivity
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
-import app.quiz.alko.AlkoQuizRequest
+import app.quiz.alko.AlkoQuizRequestMessage as AlkoQuizRequest
 import app.quiz.alko.AlkoQuizResult
 import app.util4.setVisibleOrGone
 import kotlinx.android.synthetic.main.activity_alko_quiz.*
@@ -33,7 +33,7 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
     private val answersKey = "answers"
     private val quizRequest: Downloader<AlkoQuizRequest, AlkoQuizResult> = Downloader.Builder<AlkoQuizRequest, AlkoQuizResult>(this)
         .withTag("AlkoQuiz")
-        .withDispatcher(Dispatchers.e())
+        .withDispatcher(Dispatchers.Main)
         .withDelays(10, 10, 10)
         .build()
 
@@ -67,9 +67,9 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
         // restores the shown fragment, and the answers come back from the bundle, which
         // onSaveInstanceState always fills.
         if (savedInstanceState == null) {
-            supportFragmentManager.p()
-                .C(R.id.container, WelcomeFragment())
-                .q()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, WelcomeFragment())
+                .commit()
         } else {
             selectedAnswers = savedInstanceState.getParcelableArrayList<Answer>(answersKey)!!
         }
@@ -97,13 +97,13 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
         request.answers = answers
         var score = 0
         answers.forEach { answer ->
-            val question: Question = questions.find { it.getQuestionNumber() == answer.getQuestionId() }!!
-            if (answer.getAnswerId() == question.getCorrectAnswer()) {
+            val question: Question = questions.find { it.number == answer.questionId }!!
+            if (answer.answerId == question.answer) {
                 score += 1
             }
         }
         // True only for a full score, 9 of 9 with the current list.
-        request.isFlagged = (score == questions.size)
+        request.flagged = (score == questions.size)
         quizRequest.send(request)
     }
 
@@ -111,18 +111,18 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
         // Cleared so a retaken quiz does not carry answers from an earlier run.
         selectedAnswers = arrayListOf()
         val question: Question = questions.first()
-        showFragment(QuizQuestionFragment.newInstance(question.getQuestionText(), question.getQuestionNumber()))
+        showFragment(QuizQuestionFragment.newInstance(question.text, question.number))
     }
 
     override fun showFragment(fragment: BaseQuizFragment) {
-        supportFragmentManager.p()
+        supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
-            .C(R.id.container, fragment)
-            .q()
+            .replace(R.id.container, fragment)
+            .commit()
     }
 
     override fun onAnswer(answer: Boolean, questionNumber: Int) {
-        val selectedAnswer: Answer? = selectedAnswers.find { it.getQuestionId() == questionNumber }
+        val selectedAnswer: Answer? = selectedAnswers.find { it.questionId == questionNumber }
 
         // Only the first answer to a question counts. A repeated answer for the same number is
         // ignored, yet navigation still moves on.
@@ -130,10 +130,10 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
             selectedAnswers.add(Answer(questionNumber, if (answer) 1 else 0))
         }
 
-        val nextQuestion = questions.find { it.getQuestionNumber() == questionNumber + 1 }
+        val nextQuestion = questions.find { it.number == questionNumber + 1 }
 
         if (nextQuestion != null) {
-            showFragment(QuizQuestionFragment.newInstance(nextQuestion.getQuestionText(), nextQuestion.getQuestionNumber()))
+            showFragment(QuizQuestionFragment.newInstance(nextQuestion.text, nextQuestion.number))
         } else {
             //end quiz, show results
             showResults(selectedAnswers)
@@ -168,8 +168,8 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
     override fun onSuccess(request: AlkoQuizRequest, response: AlkoQuizResult) {
         var score = 0
         selectedAnswers.forEach { answer ->
-            val question: Question = questions.find { it.getQuestionNumber() == answer.getQuestionId() }!!
-            if (answer.getAnswerId() == question.getCorrectAnswer()) {
+            val question: Question = questions.find { it.number == answer.questionId }!!
+            if (answer.answerId == question.answer) {
                 score += 1
             }
         }
@@ -177,7 +177,7 @@ class AlkoQuizActivity : BaseActivity(), QuizController, Downloader.Listener<Alk
         if (score == questions.size) {
             showFragment(CongratulationsFragment())
         } else {
-            showFragment(ResultFragment.newInstance(percent = (score * 100 / questions.size)))
+            showFragment(ResultFragment.newInstance(percentage = (score * 100 / questions.size)))
         }
         progress.setVisibleOrGone(false)
     }

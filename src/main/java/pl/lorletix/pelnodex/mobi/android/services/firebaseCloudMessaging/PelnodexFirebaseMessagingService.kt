@@ -85,7 +85,7 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
         try {
             AppLogger.i("NaviFirebaseMessagingonTokenRefresh")
             Log.e("onTokenRefresh", "token refreshed")
-            AppPreferencesHolder.appPreferences.setString(PreferenceKey2.FCM_TOKEN, token)
+            AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.FCM_TOKEN, token)
         } catch (e: IOException) {
             CrashReporter.logException(e)
             AppLogger.e(e)
@@ -112,7 +112,7 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
                 remoteMessage.mapNotification(notification)
             config.onNewMessage(text, remoteNotification, remoteMessage.messageId)
             logPushEvent(remoteMessage.messageId)
-            EventBus.post(
+            EventBus.postEvent(
                 FcmPushMessageEvent(remoteMessage, pushType, text),
                 false
             )

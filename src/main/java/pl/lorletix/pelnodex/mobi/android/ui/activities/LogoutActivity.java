@@ -46,7 +46,7 @@ public class LogoutActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setDefaultNightMode(1);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.a(R.string.dvr_reset_app_title);
+        builder.build(R.string.dvr_reset_app_title);
         builder.b(R.string.dvr_reset_app_message);
         // Only the positive button starts the reset. Declining or cancelling just closes this
         // activity and leaves all data as it was.

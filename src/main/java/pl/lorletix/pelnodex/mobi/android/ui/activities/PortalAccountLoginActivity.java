@@ -236,9 +236,9 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
         setContentView(R.layout.activity_portal_account_login_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.string.log_in_title_login);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.log_in_title_login);
 
         // The presenter is started in onResume and stopped in onPause.
         presenter = new LoginPresenterImpl(this);
@@ -301,7 +301,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                     } else {
                         hideKeyboard();
                         showProgress(true);
-                        accountService.loginWithCredentials(nick, password);
+                        accountService.login(nick, password);
                     }
                 } else {
                     Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).b();
@@ -470,7 +470,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onLoggedIn() {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -483,12 +483,12 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onError(String message) {
 
     }
 
     @Override
-    public void onAccountEvent(AccountAvailability availability) {
+    public void onAccountAvailability(AccountAvailability availability) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -513,22 +513,22 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onGroupEvent(NickChangeStatus eventType, List<String> nicks) {
+    public void onAccountEvents(NickChangeStatus eventType, List<String> nicks) {
 
     }
 
     @Override
-    public void onServiceEventList(SocialAccountStatusPlaceholder failureType, List<String> nicks) {
+    public void onAccountFailure(SocialAccountStatusPlaceholder failureType, List<String> nicks) {
 
     }
 
     @Override
-    public void onSessionEvent(int status, String nick, long sessionId, boolean error, int mode) {
+    public void onUserInfo(int status, String nick, long sessionId, boolean error, int mode) {
 
     }
 
     @Override
-    public void onStatusEvent(boolean status, String message) {
+    public void onSessionReceived(boolean status, String message) {
 
     }
 
@@ -579,7 +579,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void showFacebookError(FacebookLoginStatus value) {
+    public void onAccountInfo(FacebookLoginStatus value) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -600,7 +600,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void showRegistrationError(RegistrationStatus value) {
+    public void onRegistrationError(RegistrationStatus value) {
         UiThread.runOnUiThread(acceptButton, new Runnable() {
             @Override
             public void run() {
@@ -638,7 +638,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
 
 
     @Override
-    public void openNickScreen(String fbUserId, String fbEmail) {
+    public void onConfirmationRequired(String fbUserId, String fbEmail) {
         AppLog.debug("AccountListener - onAccountNick");
         Intent intent = new Intent(this, PortalAccountNickActivity.class);
         intent.putExtra("extra-fb-user-id", fbUserId);
@@ -655,7 +655,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
         // The remind panel is detected by comparing a() with the remind title string.
         // toggleRemindPanel passes that title whenever it shows the panel, and Back then returns
         // to the login panel instead of leaving.
-        if (getSupportActionBar().a().equals(getResources().getString(R.string.log_in_remind_title))) {
+        if (getSupportActionBar().getTitle().equals(getResources().getString(R.string.log_in_remind_title))) {
             toggleRemindPanel();
         } else {
             super.onBackPressed();
@@ -668,11 +668,11 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
         if (remindContainer.getVisibility() == View.VISIBLE) {
             remindContainer.setVisibility(View.GONE);
             loginContainer.setVisibility(View.VISIBLE);
-            getSupportActionBar().a(R.string.log_in_title_login);
+            getSupportActionBar().setTitle(R.string.log_in_title_login);
         } else {
             remindContainer.setVisibility(View.VISIBLE);
             loginContainer.setVisibility(View.GONE);
-            getSupportActionBar().a(R.string.log_in_remind_title);
+            getSupportActionBar().setTitle(R.string.log_in_remind_title);
         }
     }
 
@@ -746,7 +746,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Same rule as onBackPressed. The home button closes the remind panel first.
-                if (getSupportActionBar().a().equals(getResources().getString(R.string.log_in_remind_title))) {
+                if (getSupportActionBar().getTitle().equals(getResources().getString(R.string.log_in_remind_title))) {
                     toggleRemindPanel();
                 } else {
                     super.onBackPressed();

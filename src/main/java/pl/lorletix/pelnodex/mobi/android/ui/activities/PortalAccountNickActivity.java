@@ -53,7 +53,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.dialog.Pr
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.RulesPageLauncher;
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialog.InfoDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.validation.NickValidator;
+import pl.lorletix.pelnodex.mobi.android.common.validate.NickValidator;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.presenter.DefaultPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.presenter.ServicePresenter;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.AccountListener;
@@ -94,9 +94,9 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
         setContentView(R.layout.activity_portal_account_nick_new);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.string.log_in_nick_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.log_in_nick_title);
 
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         presenter = new DefaultPresenter(AppContext.getDataProvider());
@@ -193,7 +193,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                             // With Facebook extras the email, id and both consents go to the
                             // server. Otherwise only the nick goes, through the token login.
                             if (facebookLogin) {
-                                accountService.portalLoginWithDetails(facebookUserId, facebookEmail.trim(), nick.trim(), newsletterCheckBox.isChecked(), marketingCheckBox.isChecked());
+                                accountService.portalRegister(facebookUserId, facebookEmail.trim(), nick.trim(), newsletterCheckBox.isChecked(), marketingCheckBox.isChecked());
                             } else {
                                 accountService.loginWithToken(nick.trim());
                             }
@@ -357,12 +357,12 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     }
 
     @Override
-    public void onAccountDataReceived(int control, String message, long calculatedHash, boolean valid, int captchaSize) {
+    public void onUserInfo(int control, String message, long calculatedHash, boolean valid, int captchaSize) {
 
     }
 
     @Override
-    public void onServerMessage(String message) {
+    public void onError(String message) {
 
     }
 
@@ -372,7 +372,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     }
 
     @Override
-    public void onAccountAvailabilityChecked(AccountAvailability event) {
+    public void onAccountAvailability(AccountAvailability event) {
 
     }
 
@@ -381,7 +381,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
      * server's suggestions each time; an empty list clears it.
      */
     @Override
-    public void onNickChecked(final NickChangeStatus event, final List<String> nicks) {
+    public void onAccountEvents(final NickChangeStatus event, final List<String> nicks) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -429,7 +429,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     }
 
     @Override
-    public void onAccountStatus(AccountStatusPlaceholder event) {
+    public void onAccountEvent(AccountStatusPlaceholder event) {
 
     }
 
@@ -492,7 +492,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     }
 
     @Override
-    public void onAccountCreated() {
+    public void onLoggedIn() {
         AppLog.debug("AccountListener PortalAccountNickActivity - onAccountCreated");
         presenter.sendStatements(statements);
         showProgress(false);
@@ -501,12 +501,12 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     }
 
     @Override
-    public void onAccountUpdated(String property, String value) {
+    public void onConfirmationRequired(String property, String value) {
 
     }
 
     @Override
-    public void onSessionChanged(boolean active, String token) {
+    public void onSessionReceived(boolean active, String token) {
 
     }
 

@@ -146,7 +146,7 @@ public class PortalAccountStartActivity extends AbstractActivity implements Serv
         // bound. Otherwise the nick screen opens under request 9842.
         if (UserSession.getInstance().hasAccount()) {
             if (accountService != null) {
-                accountService.finishLogin();
+                accountService.completeLogin();
             }
         } else {
             startActivityForResult(new Intent(this, PortalAccountNickActivity.class), 9842);
@@ -163,12 +163,12 @@ public class PortalAccountStartActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onAccountDataReceived(int control, String message, long calculatedHash, boolean valid, int captchaSize) {
+    public void onUserInfo(int control, String message, long calculatedHash, boolean valid, int captchaSize) {
 
     }
 
     @Override
-    public void onServerMessage(String message) {
+    public void onError(String message) {
 
     }
 
@@ -178,17 +178,17 @@ public class PortalAccountStartActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onAccountAvailabilityChecked(AccountAvailability event) {
+    public void onAccountAvailability(AccountAvailability event) {
 
     }
 
     @Override
-    public void onNickChecked(NickChangeStatus event, List<String> nicks) {
+    public void onAccountEvents(NickChangeStatus event, List<String> nicks) {
 
     }
 
     @Override
-    public void onAccountStatus(AccountStatusPlaceholder event) {
+    public void onAccountEvent(AccountStatusPlaceholder event) {
 
     }
 
@@ -204,7 +204,7 @@ public class PortalAccountStartActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onAccountCreated() {
+    public void onLoggedIn() {
         AppLog.debug("AccountListener - onAccountCreated");
         runOnUiThread(new Runnable() {
 
@@ -218,12 +218,12 @@ public class PortalAccountStartActivity extends AbstractActivity implements Serv
     }
 
     @Override
-    public void onAccountUpdated(String property, String value) {
+    public void onConfirmationRequired(String property, String value) {
 
     }
 
     @Override
-    public void onSessionChanged(boolean active, String token) {
+    public void onSessionReceived(boolean active, String token) {
 
     }
 

@@ -16,7 +16,7 @@ class LogoutActivity : BaseActivity() {
         dialog.dismiss()
         setContentView(R.layout.logout_progress)
         NavigationEventMarker().apply {
-            EventBus.post(this)
+            EventBus.postEvent(this)
         }
     }
 

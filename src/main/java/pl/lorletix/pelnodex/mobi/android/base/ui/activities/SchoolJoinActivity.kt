@@ -23,7 +23,7 @@ class SchoolJoinActivity : BaseActivity() {
         lockOrientation = true
         // The flag is written before anything is shown, so the screen counts as seen even if the
         // user only closes it.
-        AppPreferencesHolder.preferences().putBoolean(PreferenceKey2.SCHOOL_JOIN_ACTIVITY_SHOWEDD, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.SCHOOL_JOIN_ACTIVITY_SHOWEDD, true)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_school_join)
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(this::onCloseClicked)

@@ -28,14 +28,14 @@ class UserInfoDebugActivity : AppCompatActivity() {
         // Rows appear in insertion order as label and value pairs; userId and activationId go
         // through toString(), so every value is a String or null.
         val data: MutableList<Pair<String, String?>> = mutableListOf()
-        data.add("nick" to UserAccountStore.nick)
-        data.add("email" to UserAccountStore.email)
-        data.add("password" to UserAccountStore.password)
-        data.add("userId" to UserAccountStore.userId.toString())
-        data.add("activationId" to UserAccountStore.activationId.toString())
-        data.add("fcmToken" to UserAccountStore.fcmToken)
-        data.add("socialToken" to UserAccountStore.socialToken)
-        data.add("facebookId" to UserAccountStore.facebookId)
+        data.add("nick" to UserAccountStore.getNick())
+        data.add("email" to UserAccountStore.getEmail())
+        data.add("password" to UserAccountStore.getPassword())
+        data.add("userId" to UserAccountStore.getUserId().toString())
+        data.add("activationId" to UserAccountStore.getActivationId().toString())
+        data.add("fcmToken" to UserAccountStore.getFcmToken())
+        data.add("socialToken" to UserAccountStore.getSocialToken())
+        data.add("facebookId" to UserAccountStore.getFacebookId())
 
         val adapter = PoiInfoAdapter(data, userInfoRecycler)
 

@@ -40,7 +40,7 @@ import pl.lorletix.shared.cards.items.PoiCardItem
 import pl.lorletix.shared.cards.items.PoiItem
 import pl.lorletix.shared.cards.layout.CardHeight
 import app.events2.EventBus
-import app.events2.EventsReceiver
+import app.events2.EventReceiver
 import pl.lorletix.shared.events.LocationHolder
 import pl.lorletix.shared.events.app.navigation.StartNavigationEvent
 import pl.lorletix.shared.events.app.theme.DayNightMode
@@ -71,10 +71,10 @@ import app.daynight.DayNightController
 import pl.lorletix.pelnodex.mobi.android.common.utils.LocationTime
 import pl.lorletix.pelnodex.mobi.android.common.utils.isNightMode
 import pl.lorletix.pelnodex.mobi.android.core.R
-import pl.lorletix.pelnodex.mobi.android.pelnodex_map.mapbox.MapConfig
+import app.map.controller.MapFacadeImpl
 import app.map.listener.MapEventDispatcher
 import app.map.view.MapCallbacksProvider
-import pl.lorletix.pelnodex.mobi.android.pelnodex_map.mapbox.map.interfaces.MapFragment
+import app.map.fragment.MapboxFragment
 
 class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightController.DayNightCallback {
 
@@ -206,14 +206,14 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     private val cardPoiController by lazy {
         CardPoiController(findViewById(R.id.cardPoiRecycler), configurator, mapCallbacks, lifecycleScope, this)
     }
-    private val eventBus = EventsReceiver()
+    private val eventBus = EventReceiver()
     private val mapCallbacks = MapEventDispatcher()
 
     /**
      * Clears any search results still on the bus before this screen starts searching.
      */
     fun publishEmptyResults() {
-        EventBus.post(SearchResultsEvent(emptyList(), ArrayList(), 0.0, false))
+        EventBus.postEvent(SearchResultsEvent(emptyList(), ArrayList(), 0.0, false))
     }
 
     override fun getBottomSheet(): CardPoiController = cardPoiController
@@ -280,9 +280,9 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         // The map fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val mapGarageFragment: Fragment = instantiate(AppIntents.mapFragmentClass()) as MapFragment
+            val mapGarageFragment: Fragment = instantiate(AppIntents.mapFragmentClass()) as MapboxFragment
             mapGarageFragment.arguments = Bundle().apply {
-                putSerializable("EXTRA_TYPE", MapConfig.Type.RESTARUTANTS)
+                putSerializable("EXTRA_TYPE", MapFacadeImpl.MapMode.RESTARUTANTS)
             }
             supportFragmentManager.p()
                     .C(R.id.mapContainer, mapGarageFragment)
@@ -302,9 +302,9 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                     // For located workshops, the current location is pushed as the only marker,
                     // stamped with its local time.
                     if (configurator is PoiConfigurator.Workshops.Located) {
-                        EventBus.getSticky(CurrentLocationEvent::class.java)
+                        EventBus.getRetainedOfType(CurrentLocationEvent::class.java)
                                 ?.location()?.let {
-                                    EventBus.post(PoiMarkersEvent(
+                                    EventBus.postEvent(PoiMarkersEvent(
                                             listOf(
                                                     PoiMarker(
                                                             location =
@@ -432,7 +432,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                 this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).post({
                     this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).scrollTo(chip.left - chip.paddingLeft, chip.top)
                 })
-                EventBus.post(ActionEvent(WorkshopFilterAction(ActionType.WORKSHOP_FILTER_ALL.actionId), ActionType.WORKSHOP_SEND))
+                EventBus.postEvent(ActionEvent(WorkshopFilterAction(ActionType.WORKSHOP_FILTER_ALL.actionId), ActionType.WORKSHOP_SEND))
                 findViewById<ChipGroup>(R.id.chipGroup).m(it)
             }
         }
@@ -467,7 +467,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     override fun onDestroy() {
         super.onDestroy()
         // Removes this screen's markers from the map once it is gone.
-        EventBus.post(PoiMarkersEvent(emptyList()))
+        EventBus.postEvent(PoiMarkersEvent(emptyList()))
     }
 
     override fun onStart() {
@@ -476,7 +476,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         dayNightController.initialize()
         bottomSheetController?.initialize()
         // A weak subscription, dropped again in onStop.
-        eventBus.subscribeSuspendTo(StartNavigationEvent::class.java, weak = true) {
+        eventBus.subscribeSuspendTo(StartNavigationEvent::class.java, skipRetained = true) {
             NavigationLauncher.launch(this@NearbyMapActivity)
         }
         // Results are reloaded on every start, not only on creation.
@@ -492,7 +492,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         eventBus.unsubscribe()
         // The sticky MapPoiEvent is removed on stop so it is not handed out again after this
         // screen stops.
-        EventBus.removeSticky(MapPoiEvent::class.java)
+        EventBus.clearObservable(MapPoiEvent::class.java)
     }
 
     override fun onViewStateChanged(viewState: ViewState) {
@@ -589,7 +589,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
             getString(R.string.promotion_all) -> ActionType.WORKSHOP_FILTER_PROMOTED.actionId
             else -> 0
         }.let {
-            EventBus.post(ActionEvent(WorkshopFilterAction(it), ActionType.WORKSHOP_SEND))
+            EventBus.postEvent(ActionEvent(WorkshopFilterAction(it), ActionType.WORKSHOP_SEND))
         }
     }
 

@@ -337,7 +337,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
     // Positions are published only when the map is ready and some coordinates have been collected.
     if (ready && coordinates.size > 0) {
       val positions = coordinates.map { it.toSimpleLocation() }.toMutableList<ISimpleLocation>()
-      EventBus.publish(PositionsWithIcon(positions, mapMode), false)
+      EventBus.postEvent(PositionsWithIcon(positions, mapMode), false)
     }
   }
 

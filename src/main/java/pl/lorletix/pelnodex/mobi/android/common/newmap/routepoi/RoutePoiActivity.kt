@@ -28,7 +28,7 @@ import app.gps.model.Review
 import app.map.events.MapModeEvent
 import app.map.events.PoisOnRouteEvent
 import app.map.model.MapMode
-import app.poi.alerts.AdvertPoiTypeTranslator
+import app.poi.alerts.AdvertPoiType as AdvertPoiTypeTranslator
 import app.route.model.PoiCategory
 import app.route.poi2.PoiOnRouteItemModel
 import app.route.poi2.RoutePoiAdapter
@@ -244,7 +244,7 @@ class RoutePoiActivity : BaseActivity(),
         poi.popupModel?.let {
             val intent = Intent(this@RoutePoiActivity, PetrolStationPoiDetailCard::class.java)
             intent.putExtra("PoiDetailCard.POPUP_MODEL", it)
-            intent.putExtra("PoiDetailCard.USER_LOCATION", LastLocationStore.getBestLocation())
+            intent.putExtra("PoiDetailCard.USER_LOCATION", LastLocationStore.bestLocation)
             val poiLocation = PelnodexLocation("ROUTE_POI")
             poiLocation.latitude = poi.poiOnRoute.location.latitude
             poiLocation.longitude = poi.poiOnRoute.location.longitude
@@ -313,7 +313,7 @@ class RoutePoiActivity : BaseActivity(),
                             intent.putExtra("PoiDetailCard.POPUP_MODEL", it)
                             intent.putExtra(
                                 "PoiDetailCard.USER_LOCATION",
-                                LastLocationStore.getBestLocation()
+                                LastLocationStore.bestLocation
                             )
                             val poiLocation = PelnodexLocation("ROUTE_POI")
                             poiLocation.latitude = routePoiModel.poiOnRoute.location.latitude
@@ -445,7 +445,7 @@ class RoutePoiActivity : BaseActivity(),
             trafficItems.firstOrNull()?.listOfTrafficPois?.removeIf { model -> isRoutePoiAhead(this, model) }
 
             // item for the user's current position, sorted before every other item of both lists
-            val locationName = getLocationName(LastLocationStore.getBestLocation()) ?: ""
+            val locationName = getLocationName(LastLocationStore.bestLocation) ?: ""
             // An empty trafficItems list yields null, which never equals the color, so the start
             // type falls back to START.
             val isHighway = trafficItems.firstOrNull()?.let {

@@ -44,7 +44,7 @@ public class ObdConnectActivity extends AbstractActivity {
             statisticFragment = ObdStatisticFragment.newInstance(selectedParam);
         }
 
-        getSupportFragmentManager().beginTransaction().b(R.id.content_frame, statisticFragment, ObdStatisticFragment.TAG).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, statisticFragment, ObdStatisticFragment.TAG).commit();
     }
 
     @Override

@@ -54,11 +54,11 @@ class SmartAccessibilityService : AccessibilityService() {
                 val shouldLaunchApplicationLogic = lastLaunchTime + launchIntervalMillis < SystemClock.elapsedRealtime()
                 logger.write("time criteria - currentFavAppInFront - ${currentFavApp?.packageName} - last launch time $lastLaunchTime - time between launches ${SystemClock.elapsedRealtime() - lastLaunchTime}")
                 if (!AppStates.getInstance().isRunning() && UserAccountStore.isLoggedIn() && shouldLaunchApplicationLogic) {
-                    AppPreferencesHolder.getPreferences().putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, true)
-                    logger.write("isInsideVehicle ${AppPreferencesHolder.getPreferences().getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)}")
-                    if (AppPreferencesHolder.getPreferences().getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)) {
+                    AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, true)
+                    logger.write("isInsideVehicle ${AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)}")
+                    if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)) {
                         logger.write("start service StartFromNaviApp")
-                        FeatureRegistry.startService(AppEnvironment.getContext(), null, "StartFromNaviApp")
+                        FeatureRegistry.startService(AppEnvironment.context, null, "StartFromNaviApp")
                     }
                 }
 
@@ -73,7 +73,7 @@ class SmartAccessibilityService : AccessibilityService() {
             }
         }
         // Reached only when the foreground package matches none of the map apps.
-        AppPreferencesHolder.getPreferences().putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, false)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, false)
         // The reset happens only while the app runs. Setting lastLaunchTime to 0 lets the next map
         // app pass the interval check at once.
         if (AppStates.getInstance().isRunning()) {
@@ -101,7 +101,7 @@ class SmartAccessibilityService : AccessibilityService() {
     override fun onAccessibilityEvent(accessibilityEvent: AccessibilityEvent) {
         // Events are ignored entirely unless auto-run is enabled and the overlay permission is
         // granted.
-        if (AppPreferencesHolder.getPreferences().getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) && Settings.canDrawOverlays(this)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) && Settings.canDrawOverlays(this)) {
             if (accessibilityEvent.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                 if (accessibilityEvent.packageName != null && accessibilityEvent.className != null) {
                     val componentName = ComponentName(accessibilityEvent.packageName.toString(), accessibilityEvent.className.toString())
@@ -125,6 +125,6 @@ class SmartAccessibilityService : AccessibilityService() {
     override fun onCreate() {
         super.onCreate()
         // Starts from false so a value stored earlier does not carry over.
-        AppPreferencesHolder.getPreferences().putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, false)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, false)
     }
 }

@@ -28,7 +28,7 @@ class AutoRunReceiver : BroadcastReceiver() {
         }
         // The common service starts only when auto run is enabled; the alert below starts
         // regardless.
-        if (AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.APP_AUTO_RUN)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN)) {
             logger.write("start service StartFromAutoRun")
             CommonService.startCommonService(context, null, "StartFromAutoRun")
         }

@@ -222,34 +222,34 @@ class CommonService : Service(), LifecycleOwner, LogoutReceiver.LogoutListener {
         ThanksRoomDatabase.resetDatabase()
         SampleDatabase.getInstance(context).recreateTable()
         RequestDatabase.getInstance(context).recreateTable()
-        AppPreferencesHolder.preferences.putIntPref(PreferenceKey2.DIALOG_OVERLAY_COUNT, 0) //overlay counter
+        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.DIALOG_OVERLAY_COUNT, 0) //overlay counter
 
         // Read the push token before the preferences are reinitialized and cleared, so it can be
         // written back at the end of the reset.
-        val pref = AppPreferencesHolder.preferences.getStringPref(PreferenceKey2.FCM_TOKEN, "")
+        val pref = AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.FCM_TOKEN, "")
 
-        AppPreferencesHolder.preferences.initialize(context)
+        AppPreferencesHolder.appPreferences.initialize(context)
 
 
-        AppStates.getStateEditor().setSessionActive(false)
-        AppStates.getStateEditor().setBackgroundMode(false)
-        AppPreferencesHolder.preferences.putIntPref(PreferenceKey2.DASHBOARDPACK_VERSION, -1)
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, 0L)
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, 0L)
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, 0L)
-        AppPreferencesHolder.preferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, 0L)
-        AppPreferencesHolder.preferences.putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, false)
+        AppStates.getAppState().setInitialized(false)
+        AppStates.getAppState().onBackgroundStateChanged(false)
+        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.DASHBOARDPACK_VERSION, -1)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, 0L)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, 0L)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, 0L)
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, 0L)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON, false)
         // Removes every PreferenceKey2 key, including any value written above.
-        PreferenceKey2.values().forEach { AppPreferencesHolder.preferences.removePref(it) }
+        PreferenceKey2.values().forEach { AppPreferencesHolder.appPreferences.removePref(it) }
 
-        StatementType.values().forEach { AppPreferencesHolder.preferences.removeByName(it.toString()) }
+        StatementType.values().forEach { AppPreferencesHolder.appPreferences.removeByName(it.toString()) }
 
 
         ProtoCache.clearAll()
 
         // Restores the push token saved earlier, after every PreferenceKey2 entry has been
         // removed. Writing it any earlier would be wiped by the removal loop.
-        AppPreferencesHolder.preferences.putStringPref(PreferenceKey2.FCM_TOKEN, pref)
+        AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.FCM_TOKEN, pref)
         EventBus.clearAll()
 
         // Restarts the app through the launcher after the wipe, then stops this service unless
@@ -339,22 +339,22 @@ class CommonService : Service(), LifecycleOwner, LogoutReceiver.LogoutListener {
             // Only these three sources change the app state. Any other value is only logged.
             when (startSource) {
                 "StartFromAndroidAutoApp" -> {
-                    AppStates.getStateEditor().setAndroidAutoActive(true)
-                    AppStates.getStateEditor().setInForeground(false)
+                    AppStates.getAppState().setStartFromAndroidAutoApp(true)
+                    AppStates.getAppState().setForeground(false)
                 }
                 "StartFromPelnodexALERT" -> {
-                    AppStates.getStateEditor().setPelnodexAlertActive(true)
-                    AppStates.getStateEditor().setInForeground(true)
+                    AppStates.getAppState().setStartFromPelnodexAlertApp(true)
+                    AppStates.getAppState().setForeground(true)
                 }
                 "StartFromNaviApp" -> {
-                    AppStates.getStateEditor().setNaviAppActive(true)
-                    AppStates.getStateEditor().setInForeground(true)
+                    AppStates.getAppState().setNavigationApp(true)
+                    AppStates.getAppState().setForeground(true)
                 }
             }
             CrashReporter.logMessage("CommonService startService $startSource")
             ContextCompat.startForegroundService(context.applicationContext, service)
             // The overlay is shown only when the app is both activated and visible.
-            if (AppStates.getState().isActivated() && AppStates.getState().isVisible()) {
+            if (AppStates.getAppStateGetter().isActivated() && AppStates.getAppStateGetter().isAppInForeground()) {
                 EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW))
             }
         }

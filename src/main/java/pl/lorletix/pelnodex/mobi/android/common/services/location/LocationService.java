@@ -79,7 +79,7 @@ public class LocationService extends Service {
     private LocationSource locationSource;
 
     private static final boolean navroadDvrEnabled = !AppConfig.isLite() && AppPreferences
-            .getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
+            .getIntPref(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
     private long lastUpdateTime;
 
     private float lastBearing;

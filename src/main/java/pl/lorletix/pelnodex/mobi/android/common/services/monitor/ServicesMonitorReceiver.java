@@ -43,7 +43,7 @@ public class ServicesMonitorReceiver extends BroadcastReceiver {
                 CrashReporter.INSTANCE.logException(new IllegalStateException("Services still running while app is already closed: " + actualServiceNames));
 
                 // jesli ustawiono odpowiednia opcje to klasa sie crashuje
-                if (AppConfig.pushEnabled && AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DEVELOPER_CRASH_AFTER_SHUTDOWN)) {
+                if (AppConfig.pushEnabled && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEVELOPER_CRASH_AFTER_SHUTDOWN)) {
                     crashOnRunningServices(actualServiceNames);
                 }
             } else if (AppLogger.isLogAfterShutdown()) {

@@ -42,7 +42,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import app.events2.EventBus;
-import app.events2.EventsReceiver;
+import app.events2.EventReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ClearTroubleCodesEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStateEvent;
 import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStepEvent;
@@ -150,7 +150,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
     private final Object arnoldSchwarzenegger = new Object();
     private final Object batman = new Object();
     private final MessageSender<PushObdDataRequest, PushObdResponse> messageSender = new MessageSender<>();
-    private final EventsReceiver eventsReceiver = new EventsReceiver(this);
+    private final EventReceiver eventsReceiver = new EventReceiver(this);
 
     @Override
     public void onCreate() {

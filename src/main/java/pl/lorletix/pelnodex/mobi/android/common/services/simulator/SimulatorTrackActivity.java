@@ -315,7 +315,7 @@ public class SimulatorTrackActivity extends BaseActivity {
                 String selectedTrackName = selectedTrack.getTrackName();
                 // The id stored here is what TrackAdapter uses to pin a track at the top of the
                 // list.
-                AppPreferencesHolder.getAppPreferences().putString(PreferenceKey2.LAST_USED_TRACK_SIMULATOR, selectedTrack.getTrackId());
+                AppPreferencesHolder.getAppPreferences().putStringPref(PreferenceKey2.LAST_USED_TRACK_SIMULATOR, selectedTrack.getTrackId());
 
                 if (!(selectedTrackName.equals("")) && selectedTrackName.startsWith("_saved")) {
 
@@ -493,7 +493,7 @@ public class SimulatorTrackActivity extends BaseActivity {
             this.allTracks = new ArrayList<>(tracks);
             SimulatorTrackActivity.this.selectedTrack = null;
             for (final SimulatorTrack track : tracks) {
-                final String busteedSimTrackNumber = AppPreferencesHolder.getAppPreferences().getString(PreferenceKey2.LAST_USED_TRACK_SIMULATOR);
+                final String busteedSimTrackNumber = AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.LAST_USED_TRACK_SIMULATOR);
                 if (track.getTrackId().equals(busteedSimTrackNumber)) {
                     SimulatorTrackActivity.this.selectedTrack = track;
                     break;

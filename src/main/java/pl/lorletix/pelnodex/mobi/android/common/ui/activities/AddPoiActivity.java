@@ -47,8 +47,8 @@ public class AddPoiActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_addpoi);
 
         setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle(R.string.addpoi_title);
 

@@ -226,9 +226,9 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().y0(R.string.loading_page);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setTitle(R.string.loading_page);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (hideToolbar) {
             toolbar.setVisibility(View.GONE);
@@ -295,16 +295,16 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
                 super.onPageFinished(view, url);
 
                 if (licenceName != null) {
-                    getSupportActionBar().z0(licenceName);
-                    getSupportActionBar().x0(null);
+                    getSupportActionBar().setTitle(licenceName);
+                    getSupportActionBar().setSubtitle(null);
                 } else {
-                    getSupportActionBar().z0(view.getTitle());
-                    getSupportActionBar().x0(null);
+                    getSupportActionBar().setTitle(view.getTitle());
+                    getSupportActionBar().setSubtitle(null);
 
                     view.setBackgroundColor(ContextCompat.getColor(AutopayWebViewActivity.this, R.color.light_gray));
                 }
                 if (backButtonClose) {
-                    getSupportActionBar().j0(R.drawable.ic_close_white_24dp);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
                 }
             }
 

@@ -38,10 +38,10 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_bluetooth_devices_list);
 
         Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        aR().setDisplayHomeAsUpEnabled(true);
-        aR().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle(R.string.preferences_bluetooth_speakerphone_device_spinner_prompt);
 

@@ -49,9 +49,9 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
         }
 
         Toolbar toolbar = findViewById(R.id.pelnodex_toolbar);
-        a(toolbar);
-        aR().setDisplayHomeAsUpEnabled(true);
-        aR().setDisplayShowHomeEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.add_opinion);
 
         presenter = new ChangeMapPresenterImpl(this);

@@ -42,7 +42,7 @@ class CloseActivity : BaseActivity() {
      * Each toggle is saved at once under APP_CLOSE_WITHOUT.
      */
     private fun onAutoCloseChanged(button: CompoundButton?, check: Boolean){
-        AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.APP_CLOSE_WITHOUT, check)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT, check)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?){

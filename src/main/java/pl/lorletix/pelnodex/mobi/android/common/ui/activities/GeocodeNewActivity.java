@@ -112,9 +112,9 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         mToolBar.b(0, 0);
         setSupportActionBar(mToolBar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         searchAdapter = new GeocodeSearchAdapter(this, this);
 

@@ -134,8 +134,8 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
         setContentView(R.layout.activity_geocode_result);
 
         setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         context = this;
 

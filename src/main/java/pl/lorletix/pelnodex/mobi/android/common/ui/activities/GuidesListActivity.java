@@ -41,8 +41,8 @@ public class GuidesListActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_guides);
 
         setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle(R.string.guides_list);
 

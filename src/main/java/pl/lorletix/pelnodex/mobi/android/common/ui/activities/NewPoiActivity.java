@@ -85,8 +85,8 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_poi);
         setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle(R.string.menu_add_poi);
 
         previewImage = (ImageView) findViewById(R.id.newPoi_preview);
@@ -364,7 +364,7 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
                 Toast.makeText(NewPoiActivity.this, R.string.new_poi_completed, Toast.LENGTH_LONG).show();
 
 
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(NewPoiActivity.this).a(new Intent(AddPoiActivity.finishActivityAction));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(NewPoiActivity.this).sendBroadcast(new Intent(AddPoiActivity.finishActivityAction));
                 finish();
             }
         });

@@ -28,8 +28,8 @@ public class NewRulesActivity extends BaseSettingsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_rules);
         setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle(R.string.dvr_text_title);
 
         activity = this;

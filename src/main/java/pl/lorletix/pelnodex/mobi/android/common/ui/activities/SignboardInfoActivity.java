@@ -70,8 +70,8 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		setTitle(R.string.signboard_title);
 

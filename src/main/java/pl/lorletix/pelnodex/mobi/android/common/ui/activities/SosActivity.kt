@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import pl.lorletix.libraries.poi.inform.basic.HighwayInformStatus
+import app.poi.model.types.HighwayJamPoi as HighwayInformStatus
 import app.ui.widgets.BaseActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import pl.lorletix.pelnodex.mobi.android.core.R

@@ -102,8 +102,8 @@ public class TrafficStatisticsActivity extends AbstractActivity {
 
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		TextView title = ((TextView) findViewById(R.id.actionbar_title));
 		title.setText(R.string.menu_traffic_stats);

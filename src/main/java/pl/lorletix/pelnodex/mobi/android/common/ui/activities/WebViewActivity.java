@@ -232,9 +232,9 @@ public class WebViewActivity extends BaseActivity implements WebViewBridge {
 		}
 		Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().y0(R.string.loading_page);
-		getSupportActionBar().X(true);
-		getSupportActionBar().b0(true);
+		getSupportActionBar().setTitle(R.string.loading_page);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		if (isToolbarHidden) {
 			toolbar.setVisibility(View.GONE);
 		}
@@ -281,15 +281,15 @@ public class WebViewActivity extends BaseActivity implements WebViewBridge {
 				}
 				super.onPageFinished(view, url);
 				if (null != getPageTitle(WebViewActivity.this)) {
-					getSupportActionBar().z0(getPageTitle(WebViewActivity.this));
-					getSupportActionBar().x0(null);
+					getSupportActionBar().setTitle(getPageTitle(WebViewActivity.this));
+					getSupportActionBar().setSubtitle(null);
 				} else {
-					getSupportActionBar().z0(view.getTitle());
-					getSupportActionBar().x0(null);
+					getSupportActionBar().setTitle(view.getTitle());
+					getSupportActionBar().setSubtitle(null);
 					view.setBackgroundColor(ContextCompat.getColor(WebViewActivity.this, R.color.light_gray));
 				}
 				if (isHomeButtonClose(WebViewActivity.this)) {
-					getSupportActionBar().j0(R.drawable.ic_close_white_24dp);
+					getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 				}
 			}
 
@@ -371,7 +371,7 @@ public class WebViewActivity extends BaseActivity implements WebViewBridge {
 
 	@Override
 	public void startApp(String packageName) {
-		PaymentHelper.openApp(this, packageName);
+		PaymentHelper.launchApp(this, packageName);
 		finish();
 	}
 

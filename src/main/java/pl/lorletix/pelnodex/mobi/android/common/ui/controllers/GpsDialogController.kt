@@ -110,13 +110,13 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 	// Reads the stored counter according to the value type the preference key declares
 	private fun getDialogCounter(): Int {
 		val prefType = PreferenceKey.GPS_GOOGLE_DIALOG_COUNTER
-		val prefs = AppPreferencesHolder.getPreferences()
+		val prefs = AppPreferencesHolder.appPreferences
 		val value: Int = when {
-			prefType.isBoolUsed() -> prefs.getBoolean(prefType) as Int
-			prefType.isFloatUsed() -> prefs.getFloat(prefType) as Int
-			prefType.isIntUsed() -> prefs.getInt(prefType)
-			prefType.isLongUsed() -> prefs.getLong(prefType) as Int
-			prefType.isStringUsed() -> prefs.getString(prefType) as Int
+			prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as Int
+			prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Int
+			prefType.isIntUsed() -> prefs.getIntPref(prefType)
+			prefType.isLongUsed() -> prefs.getLongPref(prefType) as Int
+			prefType.isStringUsed() -> prefs.getStringPref(prefType) as Int
 			prefType.isObjectUsed() -> prefs.getObject(prefType, Int::class.javaObjectType)
 			else -> throw IllegalArgumentException("PrefType has no Type")
 		}

@@ -95,7 +95,7 @@ public class ExWebView extends WebView {
                 } else if (url.contains("/summary-data")) {
                     AnalyticsEvent.newBuilder(11004).send();
                 } else if (url.contains("lapki-na-kierownice/podsumowanie")) {
-                    AppPreferencesHolder.getAppPreferences().putBoolean(PreferenceKey2.LAPKI_NA_KIEROWNICY_SHOW, false);
+                    AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.LAPKI_NA_KIEROWNICY_SHOW, false);
                 } else if (url.contains("/oc/choose-assurance/")) {
                     AnalyticsEvent.newBuilder(11001).send();
                 } else if (url.contains("/ac/choose-assurance/")) {

@@ -107,7 +107,7 @@ public class AddCarActivity extends AbstractActivity implements AddCarView, AddC
         // called after the activity has saved its state.
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.add_car_content, fragment, tag)
+                .replace(R.id.add_car_content, fragment, tag)
                 .commit();
     }
 

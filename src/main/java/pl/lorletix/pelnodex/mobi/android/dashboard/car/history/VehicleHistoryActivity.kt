@@ -80,7 +80,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
 
     private val vehicleModel by lazyIntentExtra<VehicleViewResponseMessage>(MODEL_KEY)
     private val isVinHistory by lazyIntentExtra<Boolean>(VIN_HISTORY_KEY)
-    private val permissionChecker by lazy { PermissionRequester.cameraPermissionRequest }
+    private val permissionChecker by lazy { PermissionRequester.cameraPermissionRequest() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is in place while the base class runs its
@@ -109,7 +109,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED.
-        permissionChecker.handleResult(requestCode, permissions, grantResults)
+        permissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Open car selection once the permission has been granted
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
             openCarSelection()
@@ -161,7 +161,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
     }
 
     private fun tryChangeCar() {
-        if (permissionChecker.isPermissionGranted(this)) {
+        if (permissionChecker.checkPermissions(this)) {
             openCarSelection()
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_check_vin.*
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
-import com.github.kittinunf.fuel.core.awaitResult
+import com.github.kittinunf.fuel.coroutines.awaitResult
 
 class CheckVinActivity : BaseActivity() {
     override fun provideAnalyticsId(): Int {
@@ -51,9 +51,9 @@ class CheckVinActivity : BaseActivity() {
             // reaches the network.
             showProgress(true)
             // Requests the VIN report link and opens it in an external viewer
-            this.lifecycleScope.d {
-                val request = RequestFactory.a_2.a_3.f(com.github.kittinunf.fuel.Fuel, "https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
-                        .J("Accept" to "application/vnd.jalmevio.pl-3+json")
+            this.lifecycleScope.launchWhenStarted {
+                val request = com.github.kittinunf.fuel.Fuel.get("https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
+                        .header("Accept" to "application/vnd.jalmevio.pl-3+json")
 
                 val response = withContext(Dispatchers.IO) { request.awaitResult(StringDeserializer(Charsets.UTF_8)) }
                 // Progress is hidden before branching, so it is cleared whether a link came back
@@ -61,9 +61,9 @@ class CheckVinActivity : BaseActivity() {
                 showProgress(false)
                 // A null, empty or whitespace-only link falls through to the retry message instead
                 // of being opened.
-                if (!response.a().isNullOrBlank()) {
+                if (!response.component1().isNullOrBlank()) {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(response.a())
+                    intent.data = Uri.parse(response.component1())
                     startActivity(intent)
                 } else {
                     showSnackbarMessage(this@CheckVinActivity, "Problem z połączeniem, spróbuj ponownie później")

@@ -79,7 +79,7 @@ class CarInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @SuppressLint("SimpleDateFormat")
     fun setEndDate(timestamp: Long) {
-        val daysLeftMS = timestamp - Clock2.serverTime
+        val daysLeftMS = timestamp - Clock2.getServerTime()
         val daysLeft = a_2.h(daysLeftMS).e()
         timeEnd.text = SimpleDateFormat("dd.MM.yyyy").format(timestamp)
         timeLeft.text = resources.getQuantityString(R.plurals.policy_days_left, daysLeft.toInt(), daysLeft)

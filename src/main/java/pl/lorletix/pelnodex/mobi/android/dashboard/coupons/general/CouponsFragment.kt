@@ -34,20 +34,20 @@ import app.addcar.AnalyticsEvent
 import app.advert.AdvertScreen
 import app.advert.ui.AdvertArgs
 import app.advert.ui.BannerViewModel
-import pl.lorletix.libraries.preferences.models.CouponsShowedList
+import app.backup.model2.ShownCoupons as CouponsShowedList
 import app.common.binding.AdCoupon
 import app.config.build.UserAccountStore
 import pl.lorletix.app.mobile.main.dashboard.databinding.AdCouponItemBinding
 import pl.lorletix.app.mobile.main.dashboard.databinding.CouponsFragmentBinding
 import app.dashboard.binding.GeneralCouponItemBinding
-import app.dashboard.binding.EvlanorCouponItemBinding
+import app.dashboard.binding.CouponItemBinding as EvlanorCouponItemBinding
 import app.dashboard.config.BindingVariables
 import app.dashboard.coupons.list.CouponListViewModel
 import app.dashboard.profile.code.CampaignType
 import app.image2.ImageLoader
 import app.prefs.AppPreferencesHolder
-import pl.lorletix.libraries.preferences.PrefType
-import pl.lorletix.libraries.preferences.setPref
+import app.prefs.PreferenceKey2
+import app.prefs.setPref
 import app.ui.content.ServerUrls
 import app.util4.showToast
 import dashboard.offers.trackCouponShared
@@ -150,14 +150,14 @@ class CouponsFragment : Fragment() {
      * including ones recorded earlier.
      */
     private fun registerShownCoupons() {
-        val prefType = PrefType.COUPONS_SHOWED_LIST
-        val prefs = AppPreferencesHolder.getAppPreferences()
+        val prefType = PreferenceKey2.COUPONS_SHOWED_LIST
+        val prefs = AppPreferencesHolder.appPreferences
         val couponsShowed: CouponsShowedList = when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as CouponsShowedList
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as CouponsShowedList
-            prefType.isIntUsed -> prefs.getInt(prefType) as CouponsShowedList
-            prefType.isLongUsed -> prefs.getLong(prefType) as CouponsShowedList
-            prefType.isStringUsed -> prefs.getString(prefType) as CouponsShowedList
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as CouponsShowedList
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as CouponsShowedList
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as CouponsShowedList
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as CouponsShowedList
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as CouponsShowedList
             prefType.isObjectUsed -> prefs.getObject(prefType, CouponsShowedList::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
@@ -176,7 +176,7 @@ class CouponsFragment : Fragment() {
                 trackCouponShared(couponId)
             }
         }
-        setPref(PrefType.COUPONS_SHOWED_LIST, CouponsShowedList(showedCoupons))
+        setPref(PreferenceKey2.COUPONS_SHOWED_LIST, CouponsShowedList(showedCoupons))
     }
 
     private fun getGridSpanCount() = if (context?.isLandscape().orFalse()) 3 else 2
@@ -225,7 +225,7 @@ class CouponsFragment : Fragment() {
             CampaignType.DROPS -> {
                 // DROPS coupons need a loyalty card. Without one, a toast is shown and nothing is
                 // opened.
-                if (!UserAccountStore.hasLoyaltyCard()) {
+                if (!UserAccountStore.isUserEvlanor()) {
                     activity?.let { it.showToast(R.string.add_alnoza_card_to_get_coupon) }
                     return
                 }

@@ -13,7 +13,7 @@ import app.launcher.CloseAwareActivity
 import com.google.android.material.appbar.MaterialToolbar
 import pl.lorletix.features.jalmevio.splash.JalmevioSplashActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.jalmevio.DashboardPackJalmevioFragment
+import pl.lorletix.features.jalmevio.TalraLioFragment as DashboardPackJalmevioFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.car2.VinHistoryMainFragment
 
 /**
@@ -77,13 +77,13 @@ class AppViewActivity : CloseAwareActivity() {
             }
             "DashboardPackCarMainFragment" -> {
                 supportFragmentManager.beginTransaction()
-                    .replace(binding.contentFrame.id, CarMainFragment2(), CarMainFragment2.mainTag())
+                    .replace(binding.contentFrame.id, CarMainFragment2(), CarMainFragment2.TAG)
                     .commit()
                 findViewById<MaterialToolbar>(R.id.toolbar).title = getString(R.string.garage)
             }
             "DashboardPackVinHistoryMainFragment" -> {
                 supportFragmentManager.beginTransaction()
-                    .replace(binding.contentFrame.id, VinHistoryMainFragment(),VinHistoryMainFragment.tag())
+                    .replace(binding.contentFrame.id, VinHistoryMainFragment(),VinHistoryMainFragment.fragmentTag)
                     .commit()
                 findViewById<MaterialToolbar>(R.id.toolbar).title = getString(R.string.history)
             }

@@ -158,7 +158,7 @@ class DashboardPackMessageController(
     }
 
     private fun createWhatsNewIntent(): Intent {
-        return FeaturesProvider.promotionFeature.whatsNewSheet(activity)
+        return FeaturesProvider.whatsNewFeature.createIntent(activity)
     }
 
     /**
@@ -166,7 +166,7 @@ class DashboardPackMessageController(
      */
     private fun isAppVersionChanged(): Boolean {
         val savedVersionCode =
-            AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.APP_VERSION, -1)
+            AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.APP_VERSION, -1)
         val currentVersionCode = AppVersion.versionCode
         return savedVersionCode != currentVersionCode
     }
@@ -267,7 +267,7 @@ class DashboardPackMessageController(
 
 
     private fun handleBatteryLevelEvent(event: GuidanceEvent) {
-        batteryLevel = event.batteryLevel
+        batteryLevel = event.state
         updateNoGpsMessage()
     }
 
@@ -281,7 +281,7 @@ class DashboardPackMessageController(
         if (!canDrawOverlays(activity)) {
             // This timestamp is written when the user taps the action on an OVERLAYS notice, so
             // the 14-day cooldown starts from that tap.
-            val lastShown = AppPreferencesHolder.appPreferences.getLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS)
+            val lastShown = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS)
             if (isCooldownExpired(lastShown))
             MessageQueues.primaryQueue.enqueue(
                 DefaultNotice.FACTORY.create(
@@ -307,14 +307,14 @@ class DashboardPackMessageController(
             )
         }
         val isPermissionGranted = permissions.any {
-            PermissionChecker.isGranted(activity, it)
+            PermissionChecker.hasPermissions(activity, it)
         }
 
         val isLocationEnabled = isLocationEnabled(activity)
         // The notice appears when the permission is missing or the location service is off, at
         // most once per 14-day cooldown.
         if (!(isPermissionGranted && isLocationEnabled)) {
-            val lastShown = AppPreferencesHolder.appPreferences.getLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION)
+            val lastShown = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION)
             if (isCooldownExpired(lastShown)) {
                 MessageQueues.primaryQueue.enqueue(
                     DefaultNotice.FACTORY.create(
@@ -366,8 +366,8 @@ class DashboardPackMessageController(
         override fun onReceive(context: Context?, intent: Intent?) {
             intent ?: return
 
-            if(alertViewModel.alertState.isActive) {
-                val lastShown = AppPreferencesHolder.appPreferences.getLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH)
+            if(alertViewModel.bluetoothManager.hasSavedPeripherals()) {
+                val lastShown = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH)
                 if (isCooldownExpired(lastShown)) {
 
                     when (intent.action) {
@@ -422,7 +422,7 @@ class DashboardPackMessageController(
      */
     private fun registerEvents() {
         // Handlers run on the main dispatcher because they touch views and the message queues.
-        eventsBus.dispatchOn(Dispatchers.Main)
+        eventsBus.withDispatcher(Dispatchers.Main)
             .subscribeSuspendTo(Payload::class.java, false) { event ->
                 this.handleConfigEvent(event)
             }
@@ -457,7 +457,7 @@ class DashboardPackMessageController(
 
         // Both branches need DASHBOARDPACK_VERSION to differ from the current versionCode. Either
         // the app state asks for the sheet, or the stored APP_VERSION no longer matches.
-        if ((AppStates.appStateGetter.shouldShowWhatsNew() && isWhatsNewVersionChanged()) || (isAppVersionChanged() && isWhatsNewVersionChanged())) {
+        if ((AppStates.getAppStateGetter().isNewVersionFirstRun() && isWhatsNewVersionChanged()) || (isAppVersionChanged() && isWhatsNewVersionChanged())) {
             MessageQueues.primaryQueue.enqueue(
                 DefaultNotice.FACTORY.create(
                     id = UUID.randomUUID().toString(),
@@ -474,7 +474,7 @@ class DashboardPackMessageController(
             // is written once that notice is on screen.
             MessageQueues.primaryQueue.removeByKind(NoticeKind.WHATS_NEW_MESSAGE).apply {
                 if (MessageQueues.primaryQueue.current?.kind() == NoticeKind.WHATS_NEW_MESSAGE) {
-                    AppPreferencesHolder.appPreferences.setInt(
+                    AppPreferencesHolder.appPreferences.putIntPref(
                         PreferenceKey2.DASHBOARDPACK_VERSION,
                         AppVersion.versionCode
                     )
@@ -591,12 +591,12 @@ class DashboardPackMessageController(
         // Dismissing slot0 forgets the message in messageStore. If the message carries an appView,
         // it is also handed to appViewController.
         MessageQueues.secondaryQueue.current?.let {
-            messageStore.removeById(it.id())
-        it.appView?.let { notificationModel ->
+            messageStore.enqueue(it.id())
+        it.appView()?.let { notificationModel ->
             appViewController.handleNotification(
                 createNotificationModel(
                     appView = notificationModel,
-                    data = it.extras
+                    data = it.extras()
                 )
             )
         }
@@ -615,7 +615,7 @@ class DashboardPackMessageController(
 
     private fun onSecondaryDismissClick(view: View) {
         MessageQueues.secondaryQueue.current?.let {
-            messageStore.removeById(it.id())
+            messageStore.enqueue(it.id())
         }
         hideSlot0().apply {
             MessageQueues.secondaryQueue.dismissCurrent()
@@ -627,27 +627,27 @@ class DashboardPackMessageController(
         MessageQueues.primaryQueue.current?.let {
             // Only ACTION notices open a screen. Each kind with a cooldown stores the tap time
             // first, so checkAndShowMessages skips it for 14 days.
-            if (it.action == NoticeAction.ACTION) {
+            if (it.action() == NoticeAction.ACTION) {
                 when (it.kind()) {
                     NoticeKind.OVERLAYS ->  {
-                        AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, System.currentTimeMillis())
+                        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, System.currentTimeMillis())
                         createAppSettingsIntent()
                     }
 
                     NoticeKind.WHATS_NEW_MESSAGE -> createWhatsNewIntent()
 
                     NoticeKind.BACKGROUND_LOCALIZATION -> {
-                        AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, System.currentTimeMillis())
+                        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, System.currentTimeMillis())
                         createSettingsIntent()
                     }
 
                     NoticeKind.BATTERY_OPTIMISATION -> {
-                        AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, System.currentTimeMillis())
+                        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, System.currentTimeMillis())
                         createSettingsIntent()
                     }
 
                     NoticeKind.BLUETOOTH -> {
-                        AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, System.currentTimeMillis())
+                        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, System.currentTimeMillis())
                         createSettingsIntent()
                     }
 
@@ -673,12 +673,12 @@ class DashboardPackMessageController(
      */
     private fun onSecondaryActionClick(view: View) {
         MessageQueues.primaryQueue.current?.let {
-            if (it.action == NoticeAction.ACTION) {
+            if (it.action() == NoticeAction.ACTION) {
                 when (it.kind()) {
-                    NoticeKind.OVERLAYS ->  AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, System.currentTimeMillis())
-                    NoticeKind.BACKGROUND_LOCALIZATION -> AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, System.currentTimeMillis())
-                    NoticeKind.BATTERY_OPTIMISATION -> AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, System.currentTimeMillis())
-                    NoticeKind.BLUETOOTH ->  AppPreferencesHolder.appPreferences.setLong(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, System.currentTimeMillis())
+                    NoticeKind.OVERLAYS ->  AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_OVERLAYS, System.currentTimeMillis())
+                    NoticeKind.BACKGROUND_LOCALIZATION -> AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BACKGROUND_LOCALIZATION, System.currentTimeMillis())
+                    NoticeKind.BATTERY_OPTIMISATION -> AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BATTERY_OPTIMISATION, System.currentTimeMillis())
+                    NoticeKind.BLUETOOTH ->  AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.DASHBOARDPACK_NOTIFICATION_BLUETOOTH, System.currentTimeMillis())
                     else -> {}
                 }
             }
@@ -700,7 +700,7 @@ class DashboardPackMessageController(
         }
         currentSlot1Id = msg.id()
         binding.messages.slot1Text.text = msg.message()
-        binding.messages.slot1Icon.setImageDrawable(ContextCompat.getDrawable(activity, if (msg.action == NoticeAction.ACTION) {
+        binding.messages.slot1Action.setImageDrawable(ContextCompat.getDrawable(activity, if (msg.action() == NoticeAction.ACTION) {
             R.drawable.dashboardpack_ic_msg_action
         } else {
             R.drawable.ic_empty
@@ -733,9 +733,9 @@ class DashboardPackMessageController(
                         }
                     )
                 ),
-                params = if (MessageQueues.primaryQueue.current?.extras.isNullOrEmpty()) {
-                    MessageQueues.primaryQueue.current?.appView.toString()
-                } else MessageQueues.primaryQueue.current?.extras
+                link = if (MessageQueues.primaryQueue.current?.extras().isNullOrEmpty()) {
+                    MessageQueues.primaryQueue.current?.appView().toString()
+                } else MessageQueues.primaryQueue.current?.extras()
         ))
     }
 
@@ -748,13 +748,13 @@ class DashboardPackMessageController(
         }
         currentSlot0Id = msg.id()
         binding.messages.slot0Text.text = msg.message()
-        binding.messages.slot0Icon.setImageDrawable(ContextCompat.getDrawable(activity, if (msg.action == NoticeAction.ACTION) {
+        binding.messages.slot0Action.setImageDrawable(ContextCompat.getDrawable(activity, if (msg.action() == NoticeAction.ACTION) {
             R.drawable.dashboardpack_ic_msg_action
         } else {
             R.drawable.ic_empty
         }))
         // A null bgColor falls back to the info color.
-        binding.messages.slot0.setBackgroundColor(msg.bgColor ?: ContextCompat.getColor(activity, R.color.dahboardpack_message_info)
+        binding.messages.slot0.setBackgroundColor(msg.bgColor() ?: ContextCompat.getColor(activity, R.color.dahboardpack_message_info)
         )
 
         animateSlotOpen(binding.messages.slot0)
@@ -762,10 +762,10 @@ class DashboardPackMessageController(
         viewModel.updateToolbarLayout(
             SystemNotification(
                 message = MessageQueues.secondaryQueue.current?.message(),
-                color = msg.bgColor?.let { Integer.toHexString(it) },
-                params = if (MessageQueues.secondaryQueue.current?.extras.isNullOrEmpty()) {
-                    MessageQueues.secondaryQueue.current?.appView.toString()
-                } else MessageQueues.secondaryQueue.current?.extras
+                color = msg.bgColor()?.let { Integer.toHexString(it) },
+                link = if (MessageQueues.secondaryQueue.current?.extras().isNullOrEmpty()) {
+                    MessageQueues.secondaryQueue.current?.appView().toString()
+                } else MessageQueues.secondaryQueue.current?.extras()
             )
         )
     }
@@ -801,19 +801,19 @@ class DashboardPackMessageController(
         // Both slots start hidden and are opened only by showSlot0Message or showSlot1Message.
         binding.messages.slot0.visibility = View.GONE
         binding.messages.apply {
-            primaryDismiss.setOnClickListener(::onPrimaryDismissClick)
-            secondaryDismiss.setOnClickListener(::onSecondaryDismissClick)
+            slot0Action.setOnClickListener(::onPrimaryDismissClick)
+            slot0Close.setOnClickListener(::onSecondaryDismissClick)
 
             binding.messages.slot1.visibility = View.GONE
-            primaryAction.setOnClickListener(::onPrimaryActionClick)
-            secondaryAction.setOnClickListener(::onSecondaryActionClick)
+            slot1Action.setOnClickListener(::onPrimaryActionClick)
+            slot1Close.setOnClickListener(::onSecondaryActionClick)
         }
     }
 
     private fun isWhatsNewVersionChanged(): Boolean {
         val currentVersionCode = AppVersion.versionCode
         val savedVersionCode =
-            AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.DASHBOARDPACK_VERSION)
+            AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.DASHBOARDPACK_VERSION)
 
         return savedVersionCode != currentVersionCode
     }

@@ -47,7 +47,7 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
     }
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     /**
@@ -61,10 +61,10 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun bindProfile(profile: HomeViewMessage? = null) {
-        binding.navigation.nickname.setText(UserAccountStore.getNick())
+        binding.navigation.profileNick.setText(UserAccountStore.getNick())
         loadAvatar()
-        binding.navigation.versionText.setText(activity.resources.getString(R.string.dashboardpack_version, AppVersion.VERSION_NAME))
-        binding.navigation.copyrightText.setText(activity.resources.getString(R.string.pelnodex_copyright, DateTime(Clock2.getServerTime()).year))
+        binding.navigation.version.setText(activity.resources.getString(R.string.dashboardpack_version, AppVersion.versionName))
+        binding.navigation.copyright.setText(activity.resources.getString(R.string.pelnodex_copyright, DateTime(Clock2.getServerTime()).year))
     }
 
     private fun loadAvatar() {
@@ -72,15 +72,15 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
         requestManager.load(UserAccountStore.getUserProfile().avatarUrl)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.dashboard_ic_user)
-                .signature(com.bumptech.glide.signature.ObjectKey(UserAccountStore.getUserProfile().avatarVersion))
-                .into(binding.navigation.avatar)
+                .signature(com.bumptech.glide.signature.ObjectKey(UserAccountStore.getUserProfile().avatarTimestamp))
+                .into(binding.navigation.profileAvatar)
     }
 
     @SuppressLint("RtlHardcoded")
     private fun setupListeners() {
-        binding.navigation.closeButton.setOnClickListener { binding.drawerLayout.d(Gravity.RIGHT) }
-        binding.navigation.avatar.setOnClickListener {
-            val intent = FeaturesProvider.getTrackingFeature().createIntent(activity)
+        binding.navigation.closeDrawer.setOnClickListener { binding.drawerLayout.closeDrawer(Gravity.RIGHT) }
+        binding.navigation.profileAvatar.setOnClickListener {
+            val intent = FeaturesProvider.trackingFeature.createIntent(activity)
             resultLauncher.launch(intent)
         }
 
@@ -93,40 +93,40 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
             bindProfile(it)
         }
 
-        viewModel.refreshTrigger.observe(activity) {
+        viewModel.getRefreshTrigger().observe(activity) {
             loadAvatar()
         }
     }
 
     @SuppressLint("RtlHardcoded")
     private fun setNavigationMenu() {
-        binding.navigation.settingsButton.setOnClickListener {
-            EventBus.post(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_SETTINGS.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
+        binding.navigation.menuSettings.setOnClickListener {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_SETTINGS.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
             onNavigation(MenuItem.SETTINGS)
         }
 
-        binding.navigation.aboutButton.setOnClickListener {
-            EventBus.post(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_ABOUT.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
+        binding.navigation.menuAbout.setOnClickListener {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_ABOUT.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
             onNavigation(MenuItem.ABOUT)
         }
 
-        binding.navigation.faqButton.setOnClickListener {
-            EventBus.post(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_FAQ.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
+        binding.navigation.menuFaq.setOnClickListener {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_FAQ.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
             onNavigation(MenuItem.FAQ)
         }
 
         // The Y-KEY entry stays hidden until the feature reports itself available
-        binding.navigation.menuYKEY.setVisible(false)
-        activity.lifecycleScope.e {
+        binding.navigation.menuYkey.setVisible(false)
+        activity.lifecycleScope.launch {
             val ykey = getAvailableFeature(YkeyAuthorizationAction::class.java)
             // Shown only when the feature resolves and reports itself available; a null feature
             // keeps the entry hidden.
-            binding.navigation.menuYKEY.setVisible(ykey != null && ykey.info.isAvailable)
+            binding.navigation.menuYkey.setVisible(ykey != null && ykey.getConfig().isAvailable())
             // Falls back to the fixed label when the feature or its name is absent.
-            binding.navigation.ykeyText.setText(ykey?.info?.name ?: "Y-KEY")
-            binding.navigation.menuYKEY.setOnClickListener {
-                binding.drawerLayout.d(Gravity.RIGHT)
-                EventBus.post(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_Y_KEY.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
+            binding.navigation.ykeyText.setText(ykey?.getConfig()?.getName() ?: "Y-KEY")
+            binding.navigation.menuYkey.setOnClickListener {
+                binding.drawerLayout.closeDrawer(Gravity.RIGHT)
+                EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_Y_KEY.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
                 // The launch is deferred 210 ms after the drawerLayout call, the same delay
                 // onNavigation uses.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -135,19 +135,19 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
             }
         }
 
-        binding.navigation.coffeeButton.setOnClickListener {
-            EventBus.post(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_COFFEE.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
+        binding.navigation.coffeeContainer.setOnClickListener {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_SIDE_MENU_COFFEE.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
             onNavigation(MenuItem.COFFEE)
         }
 
-        binding.navigation.whatsNewButton.setOnClickListener {
+        binding.navigation.whatsNewContainer.setOnClickListener {
             onNavigation(MenuItem.WHATS_NEW)
         }
     }
 
     @SuppressLint("RtlHardcoded")
     private fun onNavigation(menuItem: MenuItem) {
-        binding.drawerLayout.d(Gravity.RIGHT)
+        binding.drawerLayout.closeDrawer(Gravity.RIGHT)
         // Intent lookup runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // before it finishes.
         activity.lifecycleScope.launch {
@@ -159,7 +159,7 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
                             .putExtra("EXTRA_URL", "https://help.example/faq")
                 }
                 MenuItem.COFFEE -> {
-                    FeaturesProvider.getDeliveryFeature()
+                    FeaturesProvider.deliveryFeature
                             .createDonateIntent(activity, DonateFeature.DonateSource.ABOUT)
                 }
                 MenuItem.WHATS_NEW -> {
@@ -181,8 +181,8 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
     /**
      * Listeners and observers are installed from this callback rather than in init.
      */
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         setupListeners()
     }
 

@@ -12,7 +12,7 @@ import app.events2.EventBus
 import app.insurance.risk.ResponseStatus
 import app.insurance.risk.ResponseStatus.*
 import app.ui.widgets.BaseActivity
-import app.dashboard.binding.FentadorPathBinding
+import app.dashboard.binding.PathBinding as FentadorPathBinding
 import app.insurance.purchase.CoverageType
 import app.insurance.purchase.PurchaseStep
 import app.insurance.purchase.PurchaseStep.*
@@ -108,7 +108,7 @@ class FentadorPathActivity : BaseActivity() {
             OFFER_NOT_EXIST,
             OFFER_EXPIRED,
             OFFER_NOT_AVAILABLE -> {
-                EventBus.post(InsuranceEventBuilder(4210L))
+                EventBus.postEvent(InsuranceEventBuilder(4210L))
                 viewModel.setTitleRes(R.string.very_sorry)
                 viewModel.setMessageRes(R.string.offer_not_available)
                 viewModel.setButtonTextRes(null)

@@ -151,7 +151,7 @@ class InsuranceKioskWebActivity : BaseActivity() {
                     showCloseButton()
                 }
                 if (originalUrl.contains("success")) {
-                    if (AppPreferencesHolder.appPreferences.getBoolean(PreferenceKey2.KIOSK_CONTEST_ACCEPTED)) {
+                    if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.KIOSK_CONTEST_ACCEPTED)) {
                         val showAnim = AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_top)
                         timerContainer.startAnimation(showAnim)
                         timerContainer.setVisibleOrGone(true)

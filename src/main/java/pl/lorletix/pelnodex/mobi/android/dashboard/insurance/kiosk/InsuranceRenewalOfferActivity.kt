@@ -206,9 +206,9 @@ class InsuranceRenewalOfferActivity : BaseActivity(), RenewalsAdapter.RenewalsLi
                 // YU_IS_OC is true exactly when neither AC_MAX nor AC_MIN is among the offer's
                 // variants.
                 if (!it.riskVariants.contains(RiskVariant.AC_MAX) && !it.riskVariants.contains(RiskVariant.AC_MIN)) {
-                    PreferenceStore.get().putBoolean(PreferenceKey.YU_IS_OC, true)
+                    PreferenceStore.get().putBooleanPref(PreferenceKey.YU_IS_OC, true)
                 } else {
-                    PreferenceStore.get().putBoolean(PreferenceKey.YU_IS_OC, false)
+                    PreferenceStore.get().putBooleanPref(PreferenceKey.YU_IS_OC, false)
                 }
 
                 intent.putExtra("vehicle_id", vehicleId)

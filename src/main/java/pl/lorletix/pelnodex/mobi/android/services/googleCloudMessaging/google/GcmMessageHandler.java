@@ -11,13 +11,13 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.services.googleCloudMessaging.handler.PushMessageHandler;
+import app.push.message.PushMessageManager;
 
 public class GcmMessageHandler extends IntentService {
 
     private Handler handler;
 
-    private PushMessageHandler messageHandler;
+    private PushMessageManager messageHandler;
 
     public GcmMessageHandler() {
         super("GcmMessageHandler");
@@ -27,7 +27,7 @@ public class GcmMessageHandler extends IntentService {
     public void onCreate() {
         super.onCreate();
         handler = new Handler();
-        messageHandler = new PushMessageHandler(getApplicationContext());
+        messageHandler = new PushMessageManager(getApplicationContext());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GcmMessageHandler extends IntentService {
                 // practice.
                 String payload = URLDecoder.decode(push,"UTF-8");
 
-                messageHandler.handleMessage(notificationType, payload);
+                messageHandler.onNewMessage(notificationType, payload, null);
             }
         } catch (NumberFormatException e) {
             // non-numeric notification type, message is ignored

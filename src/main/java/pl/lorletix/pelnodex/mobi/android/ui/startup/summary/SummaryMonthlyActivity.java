@@ -51,7 +51,7 @@ public class SummaryMonthlyActivity extends SummaryBaseActivity {
         }
         promotionContainer = (RelativeLayout) findViewById(R.id.rl_achievement_promotion_container);
         // The promotion section is hidden unless the model flags a promotion.
-        if (model.isHasPromotion()) {
+        if (model.getHasPromotion()) {
             promotionContainer.setVisibility(View.VISIBLE);
         } else {
             promotionContainer.setVisibility(View.GONE);

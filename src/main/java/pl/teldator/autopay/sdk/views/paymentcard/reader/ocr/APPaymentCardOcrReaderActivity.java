@@ -37,7 +37,7 @@ public final class APPaymentCardOcrReaderActivity extends ScanCardActivity imple
                 scanFragment.setArguments(agrs);
             }
 
-            getSupportFragmentManager().p()
+            getSupportFragmentManager().beginTransaction()
                 .D(android.R.id.content, scanFragment, "ScanCardFragment")
                 .M(0, 0)
             .s();

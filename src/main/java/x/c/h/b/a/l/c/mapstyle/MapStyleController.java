@@ -16,8 +16,8 @@ import app.map.controller.MapStateListener;
 import app.map.daynight.NightModeUpdater;
 import app.map.model.MapMode;
 import app.map.style.MapStyle;
-import app.map.gesture.c0;
-import app.map.gesture.q_2;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
@@ -29,13 +29,13 @@ import java.util.Locale;
  * Loads the day, night or restriction style into the map object. Labels are localized after a day
  * or night style finishes loading.
  */
-public class MapStyleController implements MapStyleListener<q_2> {
+public class MapStyleController implements MapStyleListener<MapboxMap> {
     private static final String settingsTag = "MapBoxSettings";
     private static final int overlayColor = Color.parseColor("#77000000");
     public MapFacade controller;
     private MapStyle appliedStyle;
     private MapMode appliedMode;
-    private q_2 mapObject;
+    private MapboxMap mapObject;
     private Boolean forTalraFen;
     private MapMode currentMode;
     private MapStateListener styleListener;
@@ -53,11 +53,11 @@ public class MapStyleController implements MapStyleListener<q_2> {
         this.controller = controller;
     }
 
-    private void onDayStyleLoaded(c0 loadedStyle) {
+    private void onDayStyleLoaded(Style loadedStyle) {
         updateLanguage();
     }
 
-    private void onNightStyleLoaded(c0 loadedStyle) {
+    private void onNightStyleLoaded(Style loadedStyle) {
         updateLanguage();
     }
 
@@ -66,7 +66,7 @@ public class MapStyleController implements MapStyleListener<q_2> {
         try {
             // A missing style or layer ends up as a null label, and the method returns without
             // changes.
-            label = (SymbolLayer) mapObject.X().E(layer);
+            label = (SymbolLayer) mapObject.getStyle().getLayerAs(layer);
         } catch (NullPointerException er) {
             AppLogger.logDebug("NullPointerException" + er);
         }
@@ -85,7 +85,7 @@ public class MapStyleController implements MapStyleListener<q_2> {
 
     private void updateLanguage() {
         boolean shouldAutoLocalize =
-                AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey.MAP_AUTO_LANGUAGE);
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.MAP_AUTO_LANGUAGE);
 
         // An empty stored language gives a Locale with an empty language.
         String language = AppPreferencesHolder.sharedPreferences.getString("SELECTED_LANGUAGE", "");
@@ -97,12 +97,12 @@ public class MapStyleController implements MapStyleListener<q_2> {
      * Every listed layer is looked up. Non-symbol layers and layers whose text field check fails
      * are skipped.
      */
-    private void applyLanguage(q_2 mapboxMap, Locale selectedLocale, boolean shouldAutoLocalize) {
+    private void applyLanguage(MapboxMap mapboxMap, Locale selectedLocale, boolean shouldAutoLocalize) {
         List<Layer> layers = new ArrayList<>();
 
         MapLabelLocalizer mapLabelLocalizer = new MapLabelLocalizer();
         for (String labelLayerId : MapLabelLocalizer.LABEL_LAYER_IDS) {
-            Layer label = mapboxMap.X().D(labelLayerId);
+            Layer label = mapboxMap.getStyle().getLayer(labelLayerId);
             layers.add(label);
         }
 
@@ -152,15 +152,15 @@ public class MapStyleController implements MapStyleListener<q_2> {
         // A mode outside these three cases loads no style.
         switch (mode) {
             case DAY_MODE:
-                mapObject.i1(style.getDayUrl(), loadedStyle ->
+                mapObject.setStyle(style.getDayUrl(), loadedStyle ->
                         onDayStyleLoaded(loadedStyle));
                 break;
             // Restriction mode always uses the restriction day style and gets no language update.
             case RESTRICTION_MODE:
-                mapObject.h1(MapStyle.RESTRICTION.getDayUrl());
+                mapObject.setStyle(MapStyle.RESTRICTION.getDayUrl());
                 break;
             case NIGHT_MODE:
-                mapObject.i1(style.getNightUrl(), loadedStyle ->
+                mapObject.setStyle(style.getNightUrl(), loadedStyle ->
                         onNightStyleLoaded(loadedStyle));
                 break;
         }
@@ -192,7 +192,7 @@ public class MapStyleController implements MapStyleListener<q_2> {
     }
 
     @Override
-    public void setMapObject(q_2 mapboxMap) {
+    public void setMapObject(MapboxMap mapboxMap) {
         this.mapObject = mapboxMap;
         // Re-applies the remembered mode to the new map object.
         if (null != currentMode) {

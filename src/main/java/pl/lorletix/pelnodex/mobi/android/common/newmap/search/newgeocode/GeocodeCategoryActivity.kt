@@ -50,7 +50,7 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
         (supportFragmentManager.findFragmentById(R.id.searchResultContainer) as? SearchResultFragment)?.let {
             // One location snapshot is used for the whole list, so every distance and bearing is
             // measured from the same point.
-            val currentLocation = LastLocationStore.getBestLocation()
+            val currentLocation = LastLocationStore.bestLocation
             for (geocode in geocodes) {
                 geocode.distance = GeoMath.distanceMeters(
                     currentLocation,

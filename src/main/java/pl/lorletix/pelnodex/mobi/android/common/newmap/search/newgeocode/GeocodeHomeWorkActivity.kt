@@ -59,7 +59,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
     }
     private val mapCallbacks = MapEventDispatcher()
     private val currentLocation: ILocation? by lazy {
-        LastLocationStore.getBestLocation()
+        LastLocationStore.bestLocation
     }
     /**
      * Reading currentLocation here evaluates the lazy value during construction, so the starting

@@ -87,7 +87,7 @@ public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecycl
 
         @Override
         public void onClick(View view) {
-            listener.onSearchErrorCode(getTroubleCode(wk()).getCode());
+            listener.onSearchErrorCode(getTroubleCode(getAdapterPosition()).getCode());
         }
     }
 }

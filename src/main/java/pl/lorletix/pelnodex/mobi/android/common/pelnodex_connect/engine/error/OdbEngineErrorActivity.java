@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.base.BaseResources;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdDatabase;
 import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
@@ -98,7 +97,7 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
      */
     @Override
     public void setTitle(CharSequence title) {
-        TextView titleView = findViewById(BaseResources.Id.actionbar_title);
+        TextView titleView = findViewById(R.id.actionbar_title);
         if (titleView != null) {
             titleView.setText(title);
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.

@@ -25,10 +25,10 @@ class ActivityRecognitionService(context: Context) : BaseService(context) {
         // shouldShowDialog is only logged here.
         val shouldShowDialog: Boolean = AccessibilityUtil.isAccessibilityDisabled(context)
 
-        logger.write("ActivityRecognitionService pref app auto run gmaps ${AppPreferencesHolder.getPreferences().getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)} - shouldShowDialog $shouldShowDialog")
+        logger.write("ActivityRecognitionService pref app auto run gmaps ${AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)} - shouldShowDialog $shouldShowDialog")
         // Activity recognition is enabled only when auto-run is on and accessibility is not
         // disabled. Otherwise it is left as it was.
-        if (AppPreferencesHolder.getPreferences().getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) && !AccessibilityUtil.isAccessibilityDisabled(context)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) && !AccessibilityUtil.isAccessibilityDisabled(context)) {
             logger.write("ActivityRecognitionService - launching")
             FeaturesProvider.getFeature(SettingsModule::class.java).enableActivityRecognition(context)
         }

@@ -96,7 +96,7 @@ public class CarParkActivity extends AbstractActivity implements ICarParkView {
     public void onNewData(ZonePayment currentZonePayment, ZonePrices currentZonePrices, Zone currentZone) {
         zoneTitle.setText(currentZone.getName());
         // For example, city "Gdynia" with zone "A" gives "Gdynia - A".
-        getSupportActionBar().a(String.format("%s - %s", city, currentZone.getName()));
+        getSupportActionBar().setTitle(String.format("%s - %s", city, currentZone.getName()));
         prepareZoneHours(currentZonePrices.getHours());
         prepareZonePrices(currentZonePrices.getPrices());
         if (currentZonePayment != null) {

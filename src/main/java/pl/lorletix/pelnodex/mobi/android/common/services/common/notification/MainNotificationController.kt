@@ -16,7 +16,7 @@ import app.lifecycle.notification.NavigationNotification
 import app.lifecycle.notification.PoiInformNotifier
 import app.lifecycle.notification.TripProgressNotifier
 import app.prirenor.model.SytaVikHolder
-import pl.lorletix.libraries.utils.kotlin.getNotificationManager
+import pl.lorletix.libraries.utils.kotlin.notificationManager
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 
 /**
@@ -58,7 +58,7 @@ class MainNotificationController(service: CommonService) {
                 logger.write("- onDestroy()")
                 // The observer removes itself, so a destroyed service keeps no callbacks.
                 service.lifecycle.removeObserver(this)
-                context.getNotificationManager().cancel(NOTIFICATION_ID)
+                context.notificationManager.cancel(NOTIFICATION_ID)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -97,6 +97,6 @@ class MainNotificationController(service: CommonService) {
         notifiers.forEach { it.handleEvent(event) }
 
         notification = notifiers.first { it.isVisible() }.getNotification()
-        context.getNotificationManager().notify(NOTIFICATION_ID, notification)
+        context.notificationManager.notify(NOTIFICATION_ID, notification)
     }
 }

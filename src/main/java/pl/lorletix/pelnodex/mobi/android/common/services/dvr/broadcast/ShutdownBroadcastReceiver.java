@@ -13,7 +13,7 @@ public class ShutdownBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         // Recording is stopped only when DVR_REC_STARTED is set; otherwise no controller is
         // created and the broadcast is ignored.
-        if (AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.DVR_REC_STARTED)) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_REC_STARTED)) {
             AppConfig.getDvrConfig().createController(context).stopRecording();
         }
     }

@@ -210,7 +210,7 @@ public class SignboardDetection {
                 } else if (isMessageSignboardSend) {
                     isMessageSignboardSend = false;
                     Intent signboardLocationIntent = new Intent("signboards_cl");
-                    LocalBroadcastManager.getInstance(AppContext.getContext()).a(signboardLocationIntent);
+                    LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(signboardLocationIntent);
                 }
             }
         }

@@ -20,7 +20,7 @@ public class SdTrack extends Track {
 
     // The storage path is concatenated as is, so it must end with a separator for the tracks
     // folder to resolve.
-    File trackDir = new File(FileStorage.getStoragePath()+"tracks");
+    File trackDir = new File(FileStorage.getBasePath()+"tracks");
     file = new File(trackDir, trackFile);
     if(!file.exists()){
       available = false;

@@ -50,7 +50,7 @@ public class AutostopAddOfferActivity extends AbstractActivity implements Autost
             }
         }
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

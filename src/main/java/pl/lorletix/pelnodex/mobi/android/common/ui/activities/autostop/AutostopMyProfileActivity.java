@@ -26,7 +26,7 @@ public class AutostopMyProfileActivity extends AbstractActivity implements Autos
             getFragmentManager().beginTransaction().replace(R.id.autostop_frame, new AutostopProfileFragment()).commit();
         }
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // 167542: result code for leaving the profile screen without saving

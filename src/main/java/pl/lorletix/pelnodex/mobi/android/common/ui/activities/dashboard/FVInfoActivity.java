@@ -36,8 +36,8 @@ public class FVInfoActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_fv_info);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.fv_info_title);
 
         // The adapter holds this same list object, so refreshItems must clear and refill it in

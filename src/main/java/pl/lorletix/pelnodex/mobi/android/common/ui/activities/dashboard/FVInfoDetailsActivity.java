@@ -31,8 +31,8 @@ public class FVInfoDetailsActivity extends AbstractActivity {
         setContentView(R.layout.activity_fv_info_details);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.fv_info_title);
 
         // Kept in a field because both the edit button and onResume need it.

@@ -40,8 +40,8 @@ public class ThanksActivity extends BaseSettingsActivity {
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.thanks_title);
 
         final MessageDatabase messageDatabase = MessageDatabase.getInstance(AppContext.getAppContext());

@@ -574,7 +574,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         builder.P(R.string.dvr_dialog_video_text);
         builder.Q(R.drawable.warning);
         builder.b(getString(R.string.cancel_text), DvrFilesActivity::dismissDialog);
-        builder.a(getString(R.string.ok_text), (dialog, id) -> onMergeConfirmed(selectedFiles, dialog, id));
+        builder.build(getString(R.string.ok_text), (dialog, id) -> onMergeConfirmed(selectedFiles, dialog, id));
         builder.c(R.string.dvr_dialog_video_text_dont_show, (dialog, id) -> onMergeConfirmedNoReminder(selectedFiles, dialog, id)
         );
         builder.show();

@@ -114,10 +114,10 @@ public class DvrLoginActivity extends AbstractActivity {
         // results.
         callbackManager = CallbackManager.Factory.create();
         setContentView(R.layout.activity_login_dvr);
-        a((Toolbar) findViewById(R.id.pelnodex_toolbar));
-        if(aR() != null) {
-            aR().setDisplayHomeAsUpEnabled(true);
-            aR().setDisplayShowHomeEnabled(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.pelnodex_toolbar));
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setTitle(R.string.dvr_preferences_login);
         userNameView = (TextView) findViewById(R.id.user_name);

@@ -212,8 +212,8 @@ class LauncherActivity : BaseActivity() {
         // stored style.
         lockOrientation = true
         val nightModeToSet =
-            AppPreferencesHolder.appPreferences.getInt(PreferenceKey2.APPLICATION_STYLE)
-        AppPreferencesHolder.appPreferences.setInt(
+            AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.APPLICATION_STYLE)
+        AppPreferencesHolder.appPreferences.putIntPref(
             PreferenceKey2.CURRENT_NIGHT_MODE,
             nightModeToSet,
         )
@@ -262,7 +262,7 @@ class LauncherActivity : BaseActivity() {
                 }
             )
             isLauncherReady = true
-        } else if (UserAccountStore.isLoggedIn) {
+        } else if (UserAccountStore.isLoggedIn()) {
             setContentView(R.layout.activity_launcher)
 
             lifecycleScope.launch {
@@ -282,8 +282,8 @@ class LauncherActivity : BaseActivity() {
                     findViewById<TextView>(R.id.advertInfoText).setText(R.string.launcher_starting_text)
                     AnalyticsEvent
                         .newBuilder(1)
-                        .add("current_screen", 300)
-                        .add("start_advert_id", advertId)
+                        .addInteger("current_screen", 300)
+                        .addLong("start_advert_id", advertId)
                         .send()
                 }
             }
@@ -306,7 +306,7 @@ class LauncherActivity : BaseActivity() {
             }
 
             findViewById<ProgressBar>(R.id.progressLoading).max = stepCount
-            progressJob = timerJob(delayTimeMillis = 100, dispatcher = Dispatchers.Main, runForEach = { tick ->
+            progressJob = timerJob(100, Dispatchers.Main, onTick = { tick ->
                 val bar =
                     findViewById<ProgressBar>(R.id.progressLoading)
                 if (bar.progress < stepCount) {
@@ -357,7 +357,7 @@ class LauncherActivity : BaseActivity() {
         // After sign-in the service is started. Once activated, the next activity is started
         // directly, even if no init event has arrived.
         if(!isClosing) {
-            if (!UserAccountStore.isLoggedIn) {
+            if (!UserAccountStore.isLoggedIn()) {
                 showAccountActivity()
             } else if (!AppStates.getAppStateGetter().isActivated()) {
                 logger.write("start service StartFromLauncher")
@@ -392,7 +392,7 @@ class LauncherActivity : BaseActivity() {
         private const val ACCOUNT_REQUEST_CODE = 6332
 
         val splashDelay: Long
-            get() = if (AppEnvironment.isFeatureDisabled || UserAccountStore.isRestrictedNick) {
+            get() = if (AppEnvironment.isFeatureDisabled() || UserAccountStore.isRestrictedNick()) {
                 1
             } else
                 3_000

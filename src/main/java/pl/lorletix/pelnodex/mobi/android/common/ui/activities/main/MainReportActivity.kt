@@ -153,7 +153,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         adsContainer = findViewById(R.id.advertsContainer)
         // Drops any pending sticky ShowRadioPlayerEvent before the onStart subscription to that
         // event is registered.
-        EventBus.removeSticky(ShowRadioPlayerEvent::class.java)
+        EventBus.clearObservable(ShowRadioPlayerEvent::class.java)
         setPref(PreferenceKey.DASHBOARD_LAST_ACTIVITY, 1)
         // The screen-size event is sent only on a fresh creation, not when the activity is
         // recreated from saved state.
@@ -192,13 +192,13 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         reportViewModel.trafficInformation.observe(this) { poi ->
             // Reads the ids of traffic information POIs that were already shown
             val prefType = PreferenceKey.TRAFFIC_INFO_POIS_SHOWN_LIST
-            val prefs = AppPreferencesHolder.getPreferences()
+            val prefs = AppPreferencesHolder.appPreferences
             val poisShownList: TrafficInfoPoisShownList = when {
-                prefType.isBoolUsed -> prefs.getBoolean(prefType) as TrafficInfoPoisShownList
-                prefType.isFloatUsed -> prefs.getFloat(prefType) as TrafficInfoPoisShownList
-                prefType.isIntUsed -> prefs.getInt(prefType) as TrafficInfoPoisShownList
-                prefType.isLongUsed -> prefs.getLong(prefType) as TrafficInfoPoisShownList
-                prefType.isStringUsed -> prefs.getString(prefType) as TrafficInfoPoisShownList
+                prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as TrafficInfoPoisShownList
+                prefType.isFloatUsed -> prefs.getFloatPref(prefType) as TrafficInfoPoisShownList
+                prefType.isIntUsed -> prefs.getIntPref(prefType) as TrafficInfoPoisShownList
+                prefType.isLongUsed -> prefs.getLongPref(prefType) as TrafficInfoPoisShownList
+                prefType.isStringUsed -> prefs.getStringPref(prefType) as TrafficInfoPoisShownList
                 prefType.isObjectUsed -> prefs.getObject(prefType, TrafficInfoPoisShownList::class.java)
                 else -> throw IllegalArgumentException("PrefType has no Type")
             }
@@ -223,7 +223,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val radioPlayEvent = EventBus.getSticky(RadioPlayEvent::class.java)
+        val radioPlayEvent = EventBus.getRetainedOfType(RadioPlayEvent::class.java)
         // orFalse makes a missing sticky event count as "do not show the player".
         if (radioPlayEvent?.showPlayer.orFalse()) {
             RadioPlayerHelper.showPlayerDialog(
@@ -249,12 +249,12 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
 
         // These subscriptions are added on every start and all removed by unsubscribeAll in
         // onStop, so they never pile up across restarts.
-        storeProvider.subscribe(ShowRadioPlayerEvent::class.java, false) {
+        storeProvider.subscribeSuspendTo(ShowRadioPlayerEvent::class.java, false) {
             RadioPlayerHelper.showPlayerDialog(RadioPlayerDialogFragment(), supportFragmentManager)
-            EventBus.removeSticky(ShowRadioPlayerEvent::class.java)
-        }.subscribe(PoiAreaIds::class.java, false) {
+            EventBus.clearObservable(ShowRadioPlayerEvent::class.java)
+        }.subscribeSuspendTo(PoiAreaIds::class.java, false) {
             reportViewModel.loadTrafficInfo(true, true)
-        }.subscribe(TrafficInformationArea::class.java, false) {
+        }.subscribeSuspendTo(TrafficInformationArea::class.java, false) {
             refreshAdsVisibility()
         }
     }

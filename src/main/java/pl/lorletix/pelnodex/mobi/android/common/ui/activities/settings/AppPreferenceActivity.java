@@ -38,7 +38,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.config.features.participation.ParticipationKey;
-import app.events2.EventsReceiver;
+import app.events2.EventReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.localization.Language;
 import pl.lorletix.pelnodex.mobi.android.common.localization.LanguageHelper;
 import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelper;
@@ -95,7 +95,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     private CompoundButton hotWordSwitch;
     private SimpleDateFormat dateFormat;
     private ActivityRecognizer activityRecognizer;
-    private final EventsReceiver eventsReceiver = new EventsReceiver(this);
+    private final EventReceiver eventsReceiver = new EventReceiver(this);
 
     /**
      * {@inheritDoc}
@@ -450,7 +450,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                     builder.setOnNegative(dialog -> {
                         dialog.dismiss();
                         batterySaveSpinner.setSelection(PreferencesProvider.getAppPreferences()
-                                .getInt(PreferenceKey2.BATTERY_SAVE_MODE));
+                                .getIntPref(PreferenceKey2.BATTERY_SAVE_MODE));
                         return Unit.INSTANCE;
                     });
                     builder.build().show(getSupportFragmentManager(), "SimpleDialogFragment.TAG");

@@ -51,8 +51,8 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_bluetooth);
 
         // The system Bluetooth settings shortcut is offered only in DVR modes below NAVROAD, so

@@ -156,8 +156,8 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_preferences_map);
         Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_map);
 
         // Kept so the anonymous listeners and receivers can pass this activity to the analytics

@@ -52,10 +52,10 @@ public class MessagesActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_messages);
         Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().a(R.string.menu_messages);
+        getSupportActionBar().setTitle(R.string.menu_messages);
 
         // Both formats follow the device locale and are shared by MessageViewBinder for every
         // row's date and time.

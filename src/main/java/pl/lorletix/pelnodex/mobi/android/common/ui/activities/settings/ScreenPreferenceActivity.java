@@ -81,8 +81,8 @@ public class ScreenPreferenceActivity extends BaseSettingsActivity {
         setContentView(R.layout.activity_preferences_screen);
         Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle(R.string.preferences_screen);
 

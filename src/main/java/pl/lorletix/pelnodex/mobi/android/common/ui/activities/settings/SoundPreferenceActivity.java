@@ -93,8 +93,8 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences_sound);
         setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle(R.string.preferences_sound);
 

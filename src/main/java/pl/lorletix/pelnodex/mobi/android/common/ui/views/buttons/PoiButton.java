@@ -63,7 +63,7 @@ public class PoiButton extends LinearLayout {
 		nameView.setText(tName);
 		// The marker style's icon resource id is both the icon drawn and the key for the HUD style
 		// lookup.
-		int style = PoiMappingsKt.getMarkerStyle(pPoiType).getIconResId();
+		int style = PoiMappingsKt.getMarkerStyle(pPoiType).getDrawableId();
 		PoiIconResources res = PoiMappingsKt.getHudStyle(style);
 		setImageStyle(style, res.getReportBackgroundDrawable(), res.getIconTint());
 	}

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.events2.EventsReceiver;
+import app.events2.EventReceiver;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.events.DropEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
@@ -54,7 +54,7 @@ public class DropletProgressFragment extends BaseFragment {
    @BindView(R.id.earned_alnoza_points_text)
    TextView earned_alnoza_points_text;
 
-   private final EventsReceiver eventsReceiver = new EventsReceiver(this);
+   private final EventReceiver eventsReceiver = new EventReceiver(this);
    private ActionResignDialog resignDialog;
    private Handler handler;
    private DropletActionListener dropletListener;

@@ -72,7 +72,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The same string serves as both the map key and the fragment tag.
-        getSupportFragmentManager().ph()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                 .commit();
     }
@@ -106,7 +106,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
         // A null tag ends the flow with the refresh result instead of showing another screen.
         if (fragment != null) {
             this.fragment = fragment;
-            getSupportFragmentManager().ph()
+            getSupportFragmentManager().beginTransaction()
                     .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                     .commit();
         } else {
@@ -165,7 +165,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
 
         if (!connectModel.hasObd()) {
             fragment = "STEP_ONE_FRAGMENT";
-            getSupportFragmentManager().ph()
+            getSupportFragmentManager().beginTransaction()
                     .b(R.id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
                     .commit();
         } else {

@@ -53,12 +53,12 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.InfoDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.KeyboardHelper;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
-import pl.lorletix.pelnodex.mobi.android.validation.NickValidator;
+import pl.lorletix.pelnodex.mobi.android.common.validate.NickValidator;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.presenter.RegisterPresenter;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.presenter.impl.RegisterPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.service.PortalAccountService;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.view.RegisterView;
-import pl.lorletix.pelnodex.mobi.android.ui.adapters.NickSuggestionAdapter;
+import pl.lorletix.pelnodex.mobi.android.ui.adapter.NickSuggestionAdapter;
 import pl.lorletix.pelnodex.mobi.android.ui.activities.PortalAccountNickActivity;
 
 public class RegisterActivity extends AbstractActivity implements TextView.OnEditorActionListener, RegisterView {
@@ -94,9 +94,9 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_portal_account_register_new);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(R.string.log_in_title_register);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.log_in_title_register);
         callbackManager = CallbackManager.Factory.create();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         nickValidator = new NickValidator();
@@ -352,7 +352,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
             focusView = nickInput;
             cancel = true;
         } else if (!nickValidator.isValid(nick)) {
-            nickInput.setError(getString(nickValidator.getError()));
+            nickInput.setError(getString(nickValidator.getErrorResId()));
             focusView = nickInput;
             cancel = true;
         }

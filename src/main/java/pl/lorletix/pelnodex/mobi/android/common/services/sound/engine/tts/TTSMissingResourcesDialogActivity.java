@@ -78,7 +78,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showTtsNotInstalledDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.O(R.string.tts_not_installed)
+        builder.setContentText(R.string.tts_not_installed)
                 .P(R.string.tts_not_installed_desc)
                 .a(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -118,7 +118,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showTtsSettingsDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.O(R.string.tts_settings)
+        builder.setContentText(R.string.tts_settings)
                 .a(R.string.user_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);
@@ -153,7 +153,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showInstallConfirmDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.O(R.string.tts_install_confirm)
+        builder.setContentText(R.string.tts_install_confirm)
                 .a(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);

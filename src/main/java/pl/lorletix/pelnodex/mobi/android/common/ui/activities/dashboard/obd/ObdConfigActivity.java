@@ -33,8 +33,8 @@ public class ObdConfigActivity extends AbstractActivity implements ObdEventListe
         setContentView(R.layout.obd_configuration_main_view);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.widget_obd_title);
 
         // Only on a fresh start. After recreation the fragment manager restores the current

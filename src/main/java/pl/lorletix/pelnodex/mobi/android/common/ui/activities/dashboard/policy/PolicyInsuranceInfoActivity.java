@@ -40,8 +40,8 @@ public class PolicyInsuranceInfoActivity extends AbstractActivity implements Pol
         setContentView(R.layout.activity_insurance_policy_info_base);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.policy_insurance_info_title);
 
         // True only above API 16, so JELLY_BEAN itself counts as low.

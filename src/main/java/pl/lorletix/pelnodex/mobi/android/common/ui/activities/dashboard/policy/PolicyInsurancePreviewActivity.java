@@ -122,8 +122,8 @@ public class PolicyInsurancePreviewActivity extends BaseActivity implements Poli
         setContentView(R.layout.activity_insurance_policy_preview_base);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.pelnodex_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.policy_insurance_widget_legal_basis);
         TextView title = (TextView) findViewById(R.id.actionbar_title);
         if (title != null) {

@@ -19,7 +19,7 @@ import app.roadservice.model.PoiCategory
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
 import app.status.AdvertStatus
 import app.map.views.poi.LocationPoiPopup
-import app.map.views.poi.PoiAdvertType
+import app.prefs.PoiType
 import app.util4.toCoordinates
 import app.map.events.PoiAdvertEvent
 import app.layers.model.CoordinatePoi
@@ -66,7 +66,7 @@ class AdvertListenerProvider @Keep constructor(
         EventBus.postEvent(
             LocationPoiPopup(
                 nearestAdvertInformStatus.id,
-                PoiAdvertType.PROFI_AUTO,
+                PoiType.PROFI_AUTO,
                 nearestAdvertInformStatus.location
             ),
             error = false

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceCommonErrorBinding
+import app.dashboard.binding.InsuranceCommonErrorBinding as FragmentInsuranceCommonErrorBinding
 import insurance.kiosk.base.BaseKioskFragment
 
 @Keep

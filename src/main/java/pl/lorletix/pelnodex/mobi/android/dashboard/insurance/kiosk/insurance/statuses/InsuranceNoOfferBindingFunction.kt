@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.statuses
 
 import android.view.View
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceNoOfferBinding
+import app.dashboard.binding.InsuranceNoOfferBinding as FragmentInsuranceNoOfferBinding
 
 /**
  * Suppressing the wildcard keeps the JVM signature taking exactly View.

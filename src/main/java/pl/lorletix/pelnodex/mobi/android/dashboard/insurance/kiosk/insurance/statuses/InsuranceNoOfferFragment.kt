@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceNoOfferBinding
+import app.dashboard.binding.InsuranceNoOfferBinding as FragmentInsuranceNoOfferBinding
 import insurance.kiosk.base.BaseKioskFragment
 
 @Keep

@@ -18,7 +18,7 @@ import pl.lorletix.libraries.ui.binding.fragmentViewBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceOffers2Binding
+import app.dashboard.binding.InsuranceOffersBinding as FragmentInsuranceOffers2Binding
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import app.dashboard.insurance.ocac.offers.SpacingItemDecoration
 import app.insurance.kiosk.ui.adapters.DocumentAdapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentInsuranceToEarlyForRenewalBinding
+import app.dashboard.binding.InsuranceEarlyRenewalBinding as FragmentInsuranceToEarlyForRenewalBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.ocac.offers.viewmodel.InsuranceViewModel
 import insurance.kiosk.base.BaseKioskFragment
 

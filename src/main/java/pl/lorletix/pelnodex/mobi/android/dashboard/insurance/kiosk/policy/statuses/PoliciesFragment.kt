@@ -24,7 +24,7 @@ import pl.lorletix.libraries.network.model.kiosk.v2.InsurancePolicyWithOffers
 import pl.lorletix.libraries.network.model.kiosk.v2.VehicleData
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.databinding.FragmentPoliciesNewBinding
+import app.dashboard.binding.PoliciesNewBinding as FragmentPoliciesNewBinding
 
 /**
  * Fragments are re-created by class name after process death, so the class must survive code

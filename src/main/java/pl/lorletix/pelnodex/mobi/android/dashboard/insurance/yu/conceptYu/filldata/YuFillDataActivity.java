@@ -194,7 +194,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
 
    @Override
    public void showFragment(Fragment fragment) {
-      getSupportFragmentManager().p().C(R.id.fragmentConainer, fragment).q();
+      getSupportFragmentManager().beginTransaction().C(R.id.fragmentConainer, fragment).q();
    }
 
    @Override
@@ -323,7 +323,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
          showProgress(true);
       }
 
-      ocDisabled = !AppPreferencesHolder.getAppPreferences().getBoolean(PreferenceKey2.YU_IS_OC, true);
+      ocDisabled = !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_IS_OC, true);
       if (backFromBuy) {
          // Requires a non-null offer from the intent. Continuations go to the renew screen first;
          // otherwise the co-owner flag picks the full or assemble screen.
@@ -473,7 +473,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
    }
 
    public void popBackAndReload() {
-      getSupportFragmentManager().m1();
+      getSupportFragmentManager().popBackStackImmediate();
       // Re-feeds the offer received in onActivityResult to the presenter.
       presenter.onOfferReceived(insuranceOffer, false);
    }

@@ -48,7 +48,7 @@ data class JalmevioConfigModel(
 
             // Gson returns null when the stored string is null or empty. Malformed JSON throws
             // JsonSyntaxException instead.
-            return gson.fromJson<JalmevioConfigModel>(AppPreferencesHolder.preferences().getString(PreferenceKey.JALMEVIO_CONFIGURATION_TEXTS), JalmevioConfigModel::class.java)
+            return gson.fromJson<JalmevioConfigModel>(AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey.JALMEVIO_CONFIGURATION_TEXTS), JalmevioConfigModel::class.java)
         }
     }
 

@@ -92,9 +92,9 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
         return (NaviGuideFragment) getOrCreateFragment("HUD_GUIDE_FRAGMENT");
     }
     private void removeFragment(String tag) {
-        HudBaseFragment fragment = (HudBaseFragment) getSupportFragmentManager().n0(tag);
+        HudBaseFragment fragment = (HudBaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) return;
-        getSupportFragmentManager().p().B(fragment).r();
+        getSupportFragmentManager().beginTransaction().B(fragment).r();
     }
     private HudProgressFragment getProgressFragment() {
         return (HudProgressFragment) getOrCreateFragment("HUD_PROGRESS_FRAGMENT");
@@ -110,7 +110,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
         getSpeedFragment().updateSpeedLimit(direction);
     }
     private void addFragment(Fragment fragment, int container, String tag) {
-        getSupportFragmentManager().p().D(container, fragment, tag).r();
+        getSupportFragmentManager().beginTransaction().D(container, fragment, tag).r();
     }
     @Override
     public void setSpeed(int speed) {
@@ -123,7 +123,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
         }
     }
     private boolean hasFragment(String tag) {
-        return getSupportFragmentManager().n0(tag) != null;
+        return getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
     /**
      * Only forwards to fragments that already exist, so a guide event never creates the guide or
@@ -244,7 +244,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
      * fragmentClasses. The caller's cast must match the mapped class.
      */
     private <T extends HudBaseFragment> T getOrCreateFragment(String tag) {
-        HudBaseFragment fragment = (HudBaseFragment) getSupportFragmentManager().n0(tag);
+        HudBaseFragment fragment = (HudBaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             try {
                 fragment = fragmentClasses.get(tag).newInstance();

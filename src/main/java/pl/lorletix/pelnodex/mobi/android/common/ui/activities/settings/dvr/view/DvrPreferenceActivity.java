@@ -67,8 +67,8 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.dvr_text_title);
         presenter = new DvrPresenterImpl(this);
         storageManager = new DvrStorageManager();

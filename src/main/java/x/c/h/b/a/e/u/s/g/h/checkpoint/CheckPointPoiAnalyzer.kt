@@ -9,7 +9,7 @@ import app.poi.analyzer.AbstractPoiAnalyzer
 import app.poi.model2.AbstractPoi
 import app.poi.speedchecker.SpeedCheckerPoi
 import app.poi.speedchecker.SpeedLimitPoi
-import app.poi.util.PoiListChecker
+import app.map.poi2.PoiFilter as PoiListChecker
 import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundPrompt
 import pl.lorletix.libraries.events.model.ILocation
@@ -56,7 +56,7 @@ class CheckPointPoiAnalyzer(
         pois: List<*>
     ): Map<PoiType, AbstractPoi?> {
         // Mock-provider fixes are ignored entirely.
-        if (location.isFromMockProvider) {
+        if (location.isFromMockProvider()) {
             return mapOf()
         }
 

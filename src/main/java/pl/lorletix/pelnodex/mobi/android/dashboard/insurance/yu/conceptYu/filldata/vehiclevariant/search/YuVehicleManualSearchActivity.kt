@@ -155,8 +155,8 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
         params.add(yearSpinner!!.selectedItemPosition)
         params.add(capacitySpinner!!.selectedItemPosition)
         params.add(fuelSpinner!!.selectedItemPosition)
-        AppPreferencesHolder.getAppPreferences().putObjectPref(PreferenceKey.VEHICLE_SELECTED, params.toTypedArray())
-        AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey.VEHICLES_FOUND, vehiclesFound)
+        AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_SELECTED, params.toTypedArray())
+        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey.VEHICLES_FOUND, vehiclesFound)
 
 
         // Each spinner list is backed up as BackupParameterValue, with parameterType, code, unit
@@ -164,13 +164,13 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
         // stored under that key instead.
         val markSpinnerAdapter = markSpinner?.adapter as? ItemSpinnerAdapter
         if (markSpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, null)
         } else {
             // The mark list is saved without the placeholder at index 0. The positions stored in
             // VEHICLE_SELECTED still count the placeholder, so a saved position p maps to index p
             // - 1 in this list. For example, position 3 is entry 2 here, and position 0 means
             // nothing was chosen.
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, markSpinnerAdapter.items.subList(1, markSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, markSpinnerAdapter.items.subList(1, markSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -182,9 +182,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val modelSpinnerAdapter = modelSpinner?.adapter as? ItemSpinnerAdapter
         if (modelSpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, modelSpinnerAdapter.items.subList(1, modelSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, modelSpinnerAdapter.items.subList(1, modelSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -196,9 +196,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val bodySpinnerAdapter = bodySpinner?.adapter as? ItemSpinnerAdapter
         if (bodySpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, bodySpinnerAdapter.items.subList(1, bodySpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, bodySpinnerAdapter.items.subList(1, bodySpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -211,9 +211,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val doorsSpinnerAdapter = doorsSpinner?.adapter as? ItemSpinnerAdapter
         if (doorsSpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, doorsSpinnerAdapter.items.subList(1, doorsSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, doorsSpinnerAdapter.items.subList(1, doorsSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -226,9 +226,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val yearSpinnerAdapter = yearSpinner?.adapter as? ItemSpinnerAdapter
         if (yearSpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, yearSpinnerAdapter.items.subList(1, yearSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, yearSpinnerAdapter.items.subList(1, yearSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -241,9 +241,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val capacitySpinnerAdapter = capacitySpinner?.adapter as? ItemSpinnerAdapter
         if (capacitySpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, capacitySpinnerAdapter.items.subList(1, capacitySpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, capacitySpinnerAdapter.items.subList(1, capacitySpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -256,9 +256,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val fuelSpinnerAdapter = fuelSpinner?.adapter as? ItemSpinnerAdapter
         if (fuelSpinnerAdapter == null) {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, null)
         } else {
-            AppPreferencesHolder.getAppPreferences().putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, fuelSpinnerAdapter.items.subList(1, fuelSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, fuelSpinnerAdapter.items.subList(1, fuelSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
