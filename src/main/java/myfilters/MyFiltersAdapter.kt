@@ -32,10 +32,10 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
         // The remove button's grandparent is taken as the row view, so changing the item layout's
         // nesting breaks this lookup.
         val parent = it.parent.parent
-        val position = recyclerView.p0(parent as View)
+        val position = recyclerView.getChildAdapterPosition(parent as View)
         val filter = items[position]
         filter.photosOnly = true // marks the item so its progress bar is shown
-        w(position) // rebinds the item
+        notifyItemChanged(position) // rebinds the item
 
         // The item is flagged and rebound before the listener runs, so the progress bar appears
         // first.
@@ -48,7 +48,7 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
     }
 
     private val itemClickListener = View.OnClickListener {
-        val position = recyclerView.p0(it)
+        val position = recyclerView.getChildAdapterPosition(it)
         val filter = items[position]
         listener.onItemClick(filter)
     }

@@ -42,29 +42,29 @@ class AlertPoiManager(val context: Context,
             // Inform state is cleared before the streams below start feeding the device.
             poiInformManager.reset()
 
-            locationTracker.c(
+            locationTracker.add(
                 poiInformManager.poiUiEventSubject
                     .s6(3L, TimeUnit.SECONDS)
                     .I5(io.reactivex.schedulers.Schedulers.io())
                     .D5 { poiUiEvent ->
-                        logger.log(DeviceEvent.APP, "Received PoiUiEvent from PoiInformController " + if (bluetoothManager.g().l() != null) "and send info to device" else "and not send info, device is null")
+                        logger.log(DeviceEvent.APP, "Received PoiUiEvent from PoiInformController " + if (bluetoothManager.size().l() != null) "and send info to device" else "and not send info, device is null")
                         // With no connected device, the event is dropped rather than queued.
-                        bluetoothManager.g().l()?.let { it.onPoiUiEvent(poiUiEvent) }
+                        bluetoothManager.size().l()?.let { it.onPoiUiEvent(poiUiEvent) }
                     }
             )
 
-            locationTracker.c(
+            locationTracker.add(
                 PelnodexAlert.appStatusSubject
                     .I5(io.reactivex.schedulers.Schedulers.io())
-                    .D5 { poi -> bluetoothManager.g().l()?.let { it.onPoiUiEvent(NotificationState.NearInformingState(poi)) } }
+                    .D5 { poi -> bluetoothManager.size().l()?.let { it.onPoiUiEvent(NotificationState.NearInformingState(poi)) } }
             )
 
-            locationTracker.c(
+            locationTracker.add(
                 PelnodexAlert.alertStateSubject
                     .I5(io.reactivex.schedulers.Schedulers.io())
                     .D5 { poi ->
                         DebugLog.setMessage("PelnodexAlertPoiManager tone request received for $poi")
-                        bluetoothManager.g().l()?.let { it.onPoiUiEvent(NotificationState.InformingState(poi)) }
+                        bluetoothManager.size().l()?.let { it.onPoiUiEvent(NotificationState.InformingState(poi)) }
                     }
             )
         }
@@ -113,7 +113,7 @@ class AlertPoiManager(val context: Context,
         if (!started.get()) {
             return
         }
-        locationTracker.e()
+        locationTracker.clear()
         eventBus.unsubscribeAll()
         poiInformManager.clear()
         // Releases the wake lock that PoiInformManager acquires on inform, status and stop paths.

@@ -49,7 +49,7 @@ class LocationTracker {
             }
         })
         // Reports an unavailable location once the delay has passed
-        locationDisposables.c(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).D5 {
+        locationDisposables.add(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).D5 {
             statusSubject.onNext(LocationStatus())
         })
     }
@@ -58,7 +58,7 @@ class LocationTracker {
      * Also called from inside the listeners above, so it runs during event dispatch.
      */
     fun disconnect() {
-        locationDisposables.e()
+        locationDisposables.clear()
         DebugLog.setMessage("ListeningLocations - LocationManager - disconnect")
         locationManager.unsubscribeAll()
     }

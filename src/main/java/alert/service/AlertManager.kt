@@ -80,7 +80,7 @@ class AlertManager(
             }
         }
         bluetoothManager.solnoriaManager.disconnect()
-        connectionSubscriptions.e()
+        connectionSubscriptions.clear()
         permissionRequest.stop()
         // Lets a later start() observe the device again.
         deviceObserving.set(false)
@@ -93,11 +93,11 @@ class AlertManager(
         }
         deviceObserving.set(true)
         logger.log(DeviceEvent.OTHER, "In observe device function")
-        connectionSubscriptions.c(bluetoothManager.solnoriaManager.peripheralSubject.D5 {
+        connectionSubscriptions.add(bluetoothManager.solnoriaManager.peripheralSubject.D5 {
             onConnectionStateChanged(it)
         })
-        connectionSubscriptions.c(connectedDevice.stateSubject.D5(::onMotionState))
-        connectionSubscriptions.c(connectedDevice.eventSubject.D5(::onReportType))
+        connectionSubscriptions.add(connectedDevice.stateSubject.D5(::onMotionState))
+        connectionSubscriptions.add(connectedDevice.eventSubject.D5(::onReportType))
     }
 
     private fun onConnectionStateChanged(peripheral: SolnoriaPeripheral) {
@@ -111,7 +111,7 @@ class AlertManager(
 
             PairingState.DISCONNECTED -> {
                 logger.log(DeviceEvent.APP, "PoiManager is uninit. Stop PelnodexService.")
-                motionSubscriptions.e()
+                motionSubscriptions.clear()
                 permissionRequest.stop()
             }
 
@@ -123,7 +123,7 @@ class AlertManager(
         // For example, DRIVING, then a non-DRIVING state, then DRIVING sends START_SERVICE twice.
         // A null state counts as non-driving.
         if (state == DrivingStateCharacteristic.DrivingState.DRIVING) {
-            motionSubscriptions.e()
+            motionSubscriptions.clear()
             logger.log(DeviceEvent.APP, "Motion state received from SolnoriaOnePlus")
             if (tripStarted.get().not()) {
                 tripStarted.set(true)
@@ -158,8 +158,8 @@ class AlertManager(
 
     private fun scheduleStopTimer() {
         tripStarted.set(false)
-        if (motionSubscriptions.g() == 0) {
-            motionSubscriptions.c(
+        if (motionSubscriptions.size() == 0) {
+            motionSubscriptions.add(
                 Observable.timer(10, TimeUnit.MINUTES).D5(::onStopTimerElapsed)
             )
         }
@@ -180,7 +180,7 @@ class AlertManager(
         // For a paired peripheral, the flag is dropped first so observeDevice subscribes to this
         // peripheral. An unpaired one is observed only if nothing is observed yet.
         if (peripheral.isPaired) {
-            connectionSubscriptions.e()
+            connectionSubscriptions.clear()
             deviceObserving.set(false)
             val solnoriaManager = bluetoothManager.solnoriaManager
             solnoriaManager.connect(device = peripheral)

@@ -16,7 +16,7 @@ class AppViewHandler(val uri: Uri) : DeepLinkHandler {
 
         // Activated users open the dashboard directly; others get the launcher with the view in an
         // extra and the task cleared.
-        val intent = if (AppEnvironment.appState.isActivated()) {
+        val intent = if (AppEnvironment.appState.isActivated) {
             AppIntents.dashboardIntent(activity, appView)
         } else {
             Intent(activity, AppIntents.launcherActivityClass).apply {

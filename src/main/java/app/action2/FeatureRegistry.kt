@@ -31,7 +31,7 @@ object FeatureRegistry {
     private val modules: List<FeatureModule<*>>
 
     init {
-        modules = listOf(
+        modules = listOfNotNull(
                 ObdServiceAction(),
                 SilentLoginServiceDescriptor(),
                 AdsServiceDescriptor(),

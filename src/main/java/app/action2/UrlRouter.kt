@@ -46,7 +46,7 @@ object UrlRouter {
                 dane[0] = dane[0].replace("%5D", "")
                 dane[0] = dane[0].replace("%5b", "")
                 dane[0] = dane[0].replace("%5d", "")
-                val intent = Intent(context, AppIntents.dashboardActivityClass())
+                val intent = Intent(context, AppIntents.provideDashboardClass())
                 // Integer.parseInt throws if the value is not a plain integer.
                 val msgKey =  Integer.parseInt(dane[0])
                 // NEW_TASK is required when context is not an Activity.

@@ -56,12 +56,12 @@ class PelnodexAlert {
                 when (it) {
                     ServiceCommand.START_SERVICE -> {
                         logger.log(DeviceEvent.AUTOSTART,
-                            if (!AppEnvironment.appState.isInitialized()) {
+                            if (!AppEnvironment.appState.isInitialized) {
                                 "Start app from background"
                             } else "Cannot start app from background because app is initialized");
                         // Starts only when the app is not yet initialized, so an already running
                         // app is not started twice.
-                        if (!AppEnvironment.appState.isInitialized()) FeatureRegistry.startService(applicationContext,null,"StartFromPelnodexALERT")
+                        if (!AppEnvironment.appState.isInitialized) FeatureRegistry.startService(applicationContext,null,"StartFromPelnodexALERT")
                     }
                     ServiceCommand.STOP_SERVICE -> {
                         logger.log(DeviceEvent.AUTOSTART,
@@ -79,7 +79,7 @@ class PelnodexAlert {
         }
 
         fun startService(context: Context) {
-            PelnodexAlertService.start(context)
+            PelnodexAlertService.startIfEnabled(context)
         }
 
         fun stopService(context: Context) {

@@ -19,7 +19,7 @@ import app.prefs.PreferenceKey
 import app.prefs.setPref
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import app.util2.unitEvent
+import app.util2.createSingleEvent
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class FilterViewModel : ViewModel() {
     val selectedFilters = StateLiveData<List<FilterCriterion>>(arrayListOf())
     val tempFilters = StateLiveData<List<FilterCriterion>>(arrayListOf())
 
-    val refreshEvent: SingleEvent<Unit> = unitEvent()
+    val refreshEvent: SingleEvent<Unit> = createSingleEvent()
 
     val lazyRequests = ArrayDeque<OffersQuery>()
 

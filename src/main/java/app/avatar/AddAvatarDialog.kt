@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.config.build.UserAccountStore
-import app.device.createImageFile
+import app.device.ImageFileUtils.createImageFile
 import app.permission.ui.PermissionRequester
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.features.avatar.CropAvatarActivity
@@ -95,7 +95,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
     private fun launchCrop(imageUri: Uri) {
         startActivityForResult(
             Intent(context, CropAvatarActivity::class.java)
-                .putExtra(CropAvatarActivity.IMAGE_URI, imageUri),
+                .putExtra(CropAvatarActivity.EXTRA_IMAGE_URI, imageUri),
             21373
         )
     }
@@ -167,7 +167,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
 
     fun onPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -32,7 +32,7 @@ internal class AvatarUploader(
     }
 
     fun uploadImage(image: ByteArray) {
-        val request = SendAvatarRequest(image = image)
+        val request = SendAvatarRequest(avatarBytes = image)
         loader.send(request)
     }
 

@@ -106,7 +106,7 @@ public class BaseApplication extends App {
         IxnobexModule module = IxnobexModule.INSTANCE;
         // Module definitions are registered before super.onCreate(), but module.init() runs only
         // after it.
-        org.koin.core.context.GlobalContextExtKt.loadKoinModules(module.getModules(this));
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(module.getModules(this));
 
         NotiDescriptor notiDescriptor;
         // A null result means no active sync feature, and then no listeners are attached.

@@ -134,7 +134,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
   @SuppressLint("RestrictedApi")
   fun stopRecording(fromUser: Boolean = false) {
     CrashReporter.logMessage("CamRecordInvestigation STOP RECORDING")
-    activeRecording?.h()
+    activeRecording?.stop()
   }
 
   @SuppressLint("ClickableViewAccessibility", "RestrictedApi")
@@ -158,10 +158,10 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
           val factory = SurfaceOrientedMeteringPointFactory(viewFinder.width.toFloat(), viewFinder.height.toFloat())
           val point = factory.createPoint(event.x, event.y)
           try {
-            camera?.a()?.let { cameraControl ->
+            camera?.cameraControl?.let { cameraControl ->
               val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
-              action.d()
-              cameraControl.startFocusAndMetering(action.c())
+              action.disableAutoCancelisableAutoCancelisableAutoCancelisableAutoCancel()
+              cameraControl.startFocusAndMetering(action.build())
             }
           } catch (exception: CameraInfoUnavailableException) {
             manager.onException(exception, false)
@@ -195,10 +195,10 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     viewFinder.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
     viewFinder.setScaleType(PreviewView.ScaleType.FILL_CENTER)
 
-    preview = Preview.Builder().o(1).a(rotation).build()
+    preview = Preview.Builder().setTargetAspectRatio(1).setTargetRotation(rotation).build()
 
     AppLogger.logDebug("CameraX - bindingCamera")
-    cameraProvider?.c()
+    cameraProvider?.unbindAll()
     // Read once so the requested quality and the fallback bound use the same value. If the device
     // lacks it, a lower quality is chosen.
     val videoQuality = quality
@@ -261,7 +261,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
       is VideoRecordEvent.Finalize -> {
         // A failed recording's partial file is deleted. Events arrive on cameraExecutor, so the UI
         // work is posted to the preview's thread.
-        if (e.m()) {
+        if (e.hasError()) {
           videoFile.delete()
           viewFinder.post {
             onFileSaved()
@@ -290,9 +290,9 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     callback.invoke(false)
     recordButton?.setImageResource(R.drawable.dvr_record_start)
     // The casts hold because this is only called from the Finalize branch.
-    manager.onException((e as VideoRecordEvent.Finalize).j(), true, (e as VideoRecordEvent.Finalize).k(), (e as VideoRecordEvent.Finalize).j()?.message)
+    manager.onException((e as VideoRecordEvent.Finalize).cause, true, (e as VideoRecordEvent.Finalize).error, (e as VideoRecordEvent.Finalize).cause?.message)
     EventBus.postEvent(SavingStatusEvent(false))
-    AppLogger.logDebug("CameraX - error [${e.k()}] : ${e.j()?.message}")
+    AppLogger.logDebug("CameraX - error [${e.error}] : ${e.cause?.message}")
   }
 
   private fun onScanCompleted(path: String?, uri: Uri?) {

@@ -13,7 +13,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val index = parent.p0(view)
+        val index = parent.getChildAdapterPosition(view)
 
         // Only the outer edges get 14 dp, so inner items have no extra gap while the row is inset
         // at both ends.

@@ -25,7 +25,7 @@ open class PageSnapHelper(
     
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         val snapView = super.findSnapView(layoutManager) ?: return null
-        val page = recyclerView.p0(snapView)
+        val page = recyclerView.getChildAdapterPosition(snapView)
         notifyPageChanged(page)
         return snapView
     }

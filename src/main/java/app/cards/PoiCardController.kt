@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.charging.model.ServiceStation
+import app.client.core.cards.ServiceCategory
 import app.device.NetworkState
 import app.events2.EventBus
 import app.events2.EventReceiver
@@ -116,10 +117,10 @@ open class PoiCardController(
             )
         )
         cardsRecycler.setAdapter(this.adapter)
-        cardsRecycler.n(ItemSpacingDecoration())
+        cardsRecycler.addItemDecoration(ItemSpacingDecoration())
         (cardsRecycler.getItemAnimator() as? SimpleItemAnimator)?.Y(false)
         // This is where the lazy cardHelper is first created.
-        cardHelper.b(cardsRecycler)
+        cardHelper.onChildViewAttachedToWindow(cardsRecycler)
         // The list starts hidden, which matches the initial COLLAPSED viewState.
         cardsRecycler.setVisible(false)
     }
@@ -335,7 +336,7 @@ open class PoiCardController(
     private fun scrollCardIntoView(index: Int) {
         val layoutManager = cardsRecycler.layoutManager ?: return
         val view = layoutManager.R(index) ?: return
-        val result = cardHelper.c(layoutManager, view) ?: return
+        val result = cardHelper.IO(layoutManager, view) ?: return
         // The snap helper gives the remaining x and y distances needed to snap the card.
         cardsRecycler.scrollBy(result[0], result[1])
     }
@@ -349,7 +350,7 @@ open class PoiCardController(
                 if (index >= adapter!!.c0().size) return@withPoiIndex
                 val poiCard = adapter!!.c0()[index]
                 poiCard?.poi?.selected = fav.second
-                adapter!!.w(index)
+                adapter!!.notifyItemChanged(index)
             })
         }
     }
@@ -361,7 +362,7 @@ open class PoiCardController(
             if (index < adapter!!.c0().size) {
                 val poiCard = adapter!!.c0()[index]
                 poiCard?.popupModel = model
-                adapter!!.w(index)
+                adapter!!.notifyItemChanged(index)
             }
         })
     }
@@ -405,7 +406,7 @@ open class PoiCardController(
         this.pois.addAll(pois)
         rebuildAdapter()
         pagingFlow = createPagingFlow(lifecycleScope, source ?: PoiPagingSource(pois))
-        lifecycleScope.c {
+        lifecycleScope.IO {
             pagingFlow?.collectLatest {
                 adapter?.d0(it)
             }

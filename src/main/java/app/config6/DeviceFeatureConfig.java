@@ -8,9 +8,9 @@ import pl.lorletix.pelnodex.mobi.android.common.App;
 
 import app.core.runtime.config.AppConfig;
 import app.device.DeviceInfoUtils;
-import app.route.guard.RouteFeatureGuard;
+import app.route.guard.RouteVerificator;
 
-public class DeviceFeatureConfig extends RouteFeatureGuard {
+public class DeviceFeatureConfig extends RouteVerificator {
 
     private static final boolean DEFAULT_MODE_ENABLED = true;
     private static final boolean LEGACY_MODE_ENABLED = false;

@@ -148,7 +148,7 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         app.unregisterComponentCallbacks(this)
         app.unregisterActivityLifecycleCallbacks(this)
 
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -156,8 +156,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
      */
     fun forceCheck() {
         forceUpdate = true
-        disposables.e()
-        disposables.c(scheduleResumeCheck())
+        disposables.clear()
+        disposables.add(scheduleResumeCheck())
     }
 
     private fun scheduleResumeCheck(): Disposable {
@@ -191,8 +191,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         // init.
         activityCount--
         visible = activityCount > 0
-        disposables.e()
-        disposables.c(scheduleResumeCheck())
+        disposables.clear()
+        disposables.add(scheduleResumeCheck())
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -201,8 +201,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         if (activityCount <1)
             activityCount=1
         visible = activityCount > 0
-        disposables.e()
-        disposables.c(scheduleResumeCheck())
+        disposables.clear()
+        disposables.add(scheduleResumeCheck())
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -49,8 +49,8 @@ class DashboardViewModel : ViewModel() {
             // The request runs on IO; LiveData values are set after returning to the main thread.
             val result = withContext(Dispatchers.IO) { repository.getOfferCount() }
             val r: Result2<UserOffersCountModel> = when (result) {
-                is Result.Success -> Result2.success(result.e())
-                is Result.Failure -> Result2.failure(result.f())
+                is Result.Success -> Result2.success(result.get())
+                is Result.Failure -> Result2.failure(result.error)
             }
 
             if (r.isSuccess) {
@@ -74,8 +74,8 @@ class DashboardViewModel : ViewModel() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { repository.getSuggestedFilters() }
             val r: Result2<SuggestedFilters> = when (result) {
-                is Result.Success -> Result2.success(result.e())
-                is Result.Failure -> Result2.failure(result.f())
+                is Result.Success -> Result2.success(result.get())
+                is Result.Failure -> Result2.failure(result.error)
             }
 
             if (r.isSuccess) {

@@ -20,5 +20,7 @@ interface AppState {
     var isIdle: Boolean
 
     val isTracking: Boolean
+    val isInitialized: Boolean
+    val isActivated: Boolean
     val uptime: Long
 }

@@ -5,7 +5,7 @@ import app.events.device.DeviceInfo
 import app.events.statistics.Statistics
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import me.ixnobex.sdk.data.entities.report.user.User
+import me.ixnobex.sdk.logs.report.model.json.user.User
 
 data class ReportModel(
         @SerializedName("application_version")

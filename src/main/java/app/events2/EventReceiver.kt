@@ -39,7 +39,7 @@ class EventReceiver @JvmOverloads constructor(
         callback: app.events2.EventListener<@JvmSuppressWildcards T>, skipRetained: Boolean = false
     ) = subscribeTo(T::class.java, callback, skipRetained)
 
-    inline fun <reified T : Any> subscribeSuspend(
+    inline fun <reified T : Any> subscribeSuspendTo(
         skipRetained: Boolean = false, noinline callback: suspend (T) -> Unit
     ) = subscribeSuspendTo(T::class.java, skipRetained, callback)
 

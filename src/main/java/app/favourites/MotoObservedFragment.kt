@@ -109,7 +109,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
             }
 
             // The view may be gone by the time the call finishes, hence the safe calls.
-            view?.findViewById<RecyclerView>(R.id.buyRecycler)?.adapter?.v()
+            view?.findViewById<RecyclerView>(R.id.buyRecycler)?.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -151,7 +151,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
         // result.
         offers.clear()
         // requireView throws if this is called while the fragment has no view.
-        requireView().findViewById<RecyclerView>(R.id.buyRecycler).adapter?.v()
+        requireView().findViewById<RecyclerView>(R.id.buyRecycler).adapter?.notifyDataSetChanged()
     }
 
     override fun onPageShown() {
@@ -160,7 +160,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
             viewModel.offersResult.f()?.value
                 ?: emptyList()
         )
-        requireView().findViewById<RecyclerView>(R.id.buyRecycler).adapter?.v()
+        requireView().findViewById<RecyclerView>(R.id.buyRecycler).adapter?.notifyDataSetChanged()
         // Reassigned every time the page is shown, after the list has been refilled.
         requireView().findViewById<RecyclerView>(R.id.buyRecycler).layoutAnimation =
             AnimationUtils.loadLayoutAnimation(

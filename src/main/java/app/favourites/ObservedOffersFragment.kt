@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.jalmevio.account.AccountViewModel
+import dashboard.offers.OffersFragment
 import offer.model.Offer
 import offer.model.Result2
 import pl.lorletix.feature.talralio.R

@@ -52,7 +52,7 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
 
         tabLayout.setupWithViewPager(viewPager)
 
-        tabLayout.d(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun b(tab: TabLayout.Tab?) {
             }
 
@@ -60,13 +60,13 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
             }
 
             override fun a(tab: TabLayout.Tab?) {
-                tab?.k()
+                tab?.getPosition()
             }
         })
 
     }
     fun selectTab(index : Int) {
-        tabLayout?.getTabAt(index)?.r()
+        tabLayout?.getTabAt(index)?.select()
     }
     fun setTabTitle(position: Int, text: String) {
         tabLayout?.getTabAt(position)?.D(text)

@@ -24,8 +24,8 @@ class GeocodeViewModel : ViewModel() {
             // Without an else branch, this when compiles only while c_2 and b_2 cover every a_2
             // subtype.
             val resultOutcome = when (result) {
-                is Result.Success -> Outcome.success(result.e())
-                is Result.Failure -> Outcome.failure(result.f())
+                is Result.Success -> Outcome.success(result.get())
+                is Result.Failure -> Outcome.failure(result.error)
             }
             queryResults.postValue(resultOutcome)
         }
@@ -37,8 +37,8 @@ class GeocodeViewModel : ViewModel() {
                 repository.reverseGeocode(listOf(coordinates))
             }
             val resultOutcome = when (result) {
-                is Result.Success -> Outcome.success(result.e())
-                is Result.Failure -> Outcome.failure(result.f())
+                is Result.Success -> Outcome.success(result.get())
+                is Result.Failure -> Outcome.failure(result.error)
             }
             reverseResults.postValue(resultOutcome)
         }

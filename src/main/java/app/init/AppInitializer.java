@@ -182,7 +182,7 @@ public class AppInitializer implements Initializable {
         EventBus.postEvent(new RouteStub(), false);
         LastLocationStore.INSTANCE.stop();
         EventBus.postTransient(new NavigationStartEvent(false));
-        PelnodexAlert.stopAlert();
+        PelnodexAlert.stop();
         AppStates.getAppState().setMapShown(false);
         AppStates.getAppState().setOverlayShown(false);
         AppStates.getAppState().setDriving(false);

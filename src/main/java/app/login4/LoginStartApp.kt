@@ -38,7 +38,7 @@ class LoginStartApp(listener: Any, private val context: Context) {
 
     private suspend fun startAppRequest(authType: AuthType, accessToken: String? = null): User2? {
         val advertisingId = AdvertisingId.getAdvertisingId(context)
-        val gcmToken = TokenFetcherRegistry.getTokenFetcher()?.fetchToken().orEmpty()
+        val gcmToken = TokenFetcherRegistry.tokenFetcher?.fetchToken().orEmpty()
         val isNotification = NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.isEnabled(context)
         val notificationChannelStates = channelStates.getPermissionStatuses(context)
 
@@ -53,7 +53,7 @@ class LoginStartApp(listener: Any, private val context: Context) {
             isNotification, notificationChannelStates
         )
         // A missing response returns null, which callers report as a network failure.
-        val response = KotlinNetwork.createReceiver(startAppRequest).send<ProfileResponse>() ?: return null
+        val response = KotlinNetwork.createReceiver(startAppRequest).responseOrNull<ProfileResponse>() ?: return null
 
         val nick = claims?.name ?: UserAccountStore.getNick()
         val email = claims?.login ?: UserAccountStore.getEmail()

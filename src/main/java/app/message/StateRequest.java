@@ -1,7 +1,7 @@
 package app.message;
 
 import androidx.annotation.NonNull;
-import app.device.ServerClock;
+import app.device.Clock2;
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
 import app.net.codec.KafkaServerPacket;
@@ -28,7 +28,7 @@ public class StateRequest extends ProtobufRequest {
         // The state is passed through unchecked, as the raw int given to the constructor.
         offset.flags = this.state;
         // The time is read when the message is built, so each rebuild carries a fresh timestamp.
-        offset.offset = ServerClock.getServerTime();
+        offset.offset = Clock2.getServerTime();
         return offset;
     }
 

@@ -28,8 +28,8 @@ object GeoUtils {
             }
 
         // The maneuver's index and exitIndex are treated as angles wrapped into 0..360.
-        val current = MathUtils.wrapToRange(dist.index, 0.0, 360.0)
-        val future = MathUtils.wrapToRange(dist.exitIndex, 0.0, 360.0)
+        val current = MathUtils.wrapToRange(dist.index.toDouble(), 0.0, 360.0)
+        val future = MathUtils.wrapToRange(dist.exitIndex.toDouble(), 0.0, 360.0)
         val segmentDiff = MathUtils.angleDifference(current, future)
         val userDiff = MathUtils.angleDifference(future, MathUtils.wrapToRange(userLocation.bearing.toDouble(), 0.0, 360.0))
         // For a turn no wider than threshold, only closeness matters (under 10). Otherwise the

@@ -31,7 +31,7 @@ class AdvertPoi(advertPoiType: PoiType.AdvertPoiType,
      * Builds a placeholder with the default advert type, an empty polygon, false flags, zero
      * numbers and empty strings.
      */
-    constructor() : this(PoiType.AdvertPoiType.Default.instance, Polygon2(), false, false, 0, false,
+    constructor() : this(PoiType.AdvertPoiType.AdvertUnknown, Polygon2(), false, false, 0, false,
             false, "", "", "", 0, 0)
 
     /**

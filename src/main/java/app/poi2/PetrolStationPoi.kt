@@ -24,15 +24,15 @@ data class PetrolStationPoi(
                     protoPetrolStationPoi.recommendation,
                     protoPetrolStationPoi.uokikApproved
             ).apply {
-                id = protoPetrolStationPoi.poiId
+                id = protoPetrolStationPoi.id
                 location = protoPetrolStationPoi.coordinates.toPelnodexLocation()
                 // Any value not listed here maps to the same category as OTHER.
                 poiType = when (protoPetrolStationPoi.petrolType) {
-                    PetrolType.EVLANOR -> PoiType.FuelType2.EvlanorCategory.instance
-                    PetrolType.OTHER -> PoiType.FuelType2.OtherFuel.instance
-                    PetrolType.ELECTRO -> PoiType.FuelType2.ElectroCategory.instance
-                    PetrolType.ELECTRO_PETROL -> PoiType.FuelType2.ElectroPetrolCategory.instance
-                    else -> PoiType.FuelType2.OtherFuel.instance
+                    PetrolType.EVLANOR -> PoiType.FuelType.EvlanorCategory
+                    PetrolType.OTHER -> PoiType.FuelType.OtherFuel
+                    PetrolType.ELECTRO -> PoiType.FuelType.ElectroCategory
+                    PetrolType.ELECTRO_PETROL -> PoiType.FuelType.ElectroPetrolCategory
+                    else -> PoiType.FuelType.OtherFuel
                 }
                 return this
             }

@@ -59,13 +59,13 @@ data class PetrolStationPoi2(
             // Unmapped petrol types fall back to the generic fuel category
             val category: PoiType =
                     when (protoPetrolStationPoi.petrolType) {
-                        PetrolType.ELECTRO -> PoiType.FuelType2.ElectroCategory.instance
+                        PetrolType.ELECTRO -> PoiType.FuelType.ElectroCategory
                         // OTHER gives the same category as the else branch below.
-                        PetrolType.OTHER -> PoiType.FuelType2.OtherFuel.instance
-                        PetrolType.EVLANOR -> PoiType.FuelType2.EvlanorCategory.instance
+                        PetrolType.OTHER -> PoiType.FuelType.OtherFuel
+                        PetrolType.EVLANOR -> PoiType.FuelType.EvlanorCategory
                         PetrolType.ELECTRO_PETROL ->
-                                PoiType.FuelType2.ElectroPetrolCategory.instance
-                        else -> PoiType.FuelType2.OtherFuel.instance
+                                PoiType.FuelType.ElectroPetrolCategory
+                        else -> PoiType.FuelType.OtherFuel
                     }
             poi.poiType = category
             return poi

@@ -45,8 +45,8 @@ data class RestaurantPoi(
                     // Only NONE maps here. Because of the else branch, any newer PromotionType
                     // value lands in the recommended category.
                     PromotionType.NONE ->
-                        PoiType.RestaurantType.NoRecommendationRestaurantCategory.instance
-                    else -> PoiType.RestaurantType.RecommendedRestaurantCategory.instance
+                        PoiType.RestaurantType.NoRecommendationRestaurantCategory
+                    else -> PoiType.RestaurantType.RecommendedRestaurantCategory
                 }
             poi.poiType = category
             return poi

@@ -46,23 +46,23 @@ data class ServiceStationPoi(
                     if (poi.technicalControlType != DetailLevel.UNKNOWN) {
                         // This branch is checked first, so any level other than UNKNOWN blocks
                         // every workshop category, whatever the promotions.
-                        PoiType.CameraType.UnknownTechnicalControlCategory.instance
+                        PoiType.CameraType.UnknownTechnicalControlCategory
                     } else if (poi.recommendationList.contains(PromotionType.PROMOTED_DISCOUNT)) {
                         // PROMOTED_DISCOUNT wins over the other promotions. A list of
                         // PELNODEX_RECOMMENDATION, PROMOTED and PROMOTED_DISCOUNT lands here.
-                        PoiType.WorkshopType.PromotedDiscountServiceCategory.instance
+                        PoiType.WorkshopType.PromotedDiscountServiceCategory
                     } else if (poi.recommendationList.contains(PromotionType.PELNODEX_RECOMMENDATION) &&
                                     poi.recommendationList.contains(PromotionType.PROMOTED)) {
                         // This check must stay ahead of the two single checks, or a list holding
                         // both would stop at the recommendation-only branch.
-                        PoiType.WorkshopType.RecommendedPromotedServiceCategory.instance
+                        PoiType.WorkshopType.PromotedRecommendedServiceCategory
                     } else if (poi.recommendationList.contains(PromotionType.PELNODEX_RECOMMENDATION)) {
-                        PoiType.WorkshopType.RecommendedServiceCategory.instance
+                        PoiType.WorkshopType.RecommendedServiceCategory
                     } else if (poi.recommendationList.contains(PromotionType.PROMOTED)) {
-                        PoiType.WorkshopType.PromotedServiceCategory.instance
+                        PoiType.WorkshopType.PromotedServiceCategory
                     } else {
                         // Reached for an empty list, or one holding only other promotion types.
-                        PoiType.WorkshopType.DefaultServiceCategory.instance
+                        PoiType.WorkshopType.DefaultServiceCategory
                     }
             poi.poiType = category
             return poi

@@ -14,7 +14,7 @@ data class SolrorenPoi(override val name: String) : PoiStatus(), NamedEvent {
                 id = protoSolrorenPoi.id
                 location = protoSolrorenPoi.coordinates.toPelnodexLocation()
                 // Every solroren point gets the attraction type, whatever the proto holds.
-                poiType = PoiType.AttractionType.instance
+                poiType = PoiType.AttractionType
                 return this
             }
         }

@@ -1,6 +1,7 @@
 package app.preferences
 
 import android.util.Log
+import app.alert.BuildConfig
 import app.crashlog.feature.ConsoleFileTagLogger
 
 private const val TAG = "DebugLog"

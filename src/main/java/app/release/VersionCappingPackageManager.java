@@ -581,4 +581,432 @@ public class VersionCappingPackageManager extends PackageManager {
     public String getFallbackName() {
         return null;
     }
+
+    // The members below are abstract in the platform's PackageManager that the app is built
+    // against; they pass straight to the delegate like the ones above.
+
+    @Override
+    public PackageInfo getPackageInfoAsUser(String p0, int p1, int p2) throws NameNotFoundException {
+        return delegate.getPackageInfoAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public Intent getCarLaunchIntentForPackage(String p0) {
+        return delegate.getCarLaunchIntentForPackage(p0);
+    }
+
+    @Override
+    public int getPackageUidAsUser(String p0, int p1) throws NameNotFoundException {
+        return delegate.getPackageUidAsUser(p0, p1);
+    }
+
+    @Override
+    public int getPackageUidAsUser(String p0, int p1, int p2) throws NameNotFoundException {
+        return delegate.getPackageUidAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public boolean arePermissionsIndividuallyControlled() {
+        return delegate.arePermissionsIndividuallyControlled();
+    }
+
+    @Override
+    public boolean isWirelessConsentModeEnabled() {
+        return delegate.isWirelessConsentModeEnabled();
+    }
+
+    @Override
+    public ApplicationInfo getApplicationInfoAsUser(String p0, int p1, int p2) throws NameNotFoundException {
+        return delegate.getApplicationInfoAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<PackageInfo> getInstalledPackagesAsUser(int p0, int p1) {
+        return delegate.getInstalledPackagesAsUser(p0, p1);
+    }
+
+    @Override
+    public void grantRuntimePermission(String p0, String p1, UserHandle p2) {
+        delegate.grantRuntimePermission(p0, p1, p2);
+    }
+
+    @Override
+    public void revokeRuntimePermission(String p0, String p1, UserHandle p2) {
+        delegate.revokeRuntimePermission(p0, p1, p2);
+    }
+
+    @Override
+    public int getPermissionFlags(String p0, String p1, UserHandle p2) {
+        return delegate.getPermissionFlags(p0, p1, p2);
+    }
+
+    @Override
+    public void updatePermissionFlags(String p0, String p1, int p2, int p3, UserHandle p4) {
+        delegate.updatePermissionFlags(p0, p1, p2, p3, p4);
+    }
+
+    @Override
+    public boolean shouldShowRequestPermissionRationale(String p0) {
+        return delegate.shouldShowRequestPermissionRationale(p0);
+    }
+
+    @Override
+    public String[] getNamesForUids(int[] p0) {
+        return delegate.getNamesForUids(p0);
+    }
+
+    @Override
+    public int getUidForSharedUser(String p0) throws NameNotFoundException {
+        return delegate.getUidForSharedUser(p0);
+    }
+
+    @Override
+    public List<ApplicationInfo> getInstalledApplicationsAsUser(int p0, int p1) {
+        return delegate.getInstalledApplicationsAsUser(p0, p1);
+    }
+
+    @Override
+    public List<android.content.pm.InstantAppInfo> getInstantApps() {
+        return delegate.getInstantApps();
+    }
+
+    @Override
+    public Drawable getInstantAppIcon(String p0) {
+        return delegate.getInstantAppIcon(p0);
+    }
+
+    @Override
+    public int getInstantAppCookieMaxSize() {
+        return delegate.getInstantAppCookieMaxSize();
+    }
+
+    @Override
+    public boolean setInstantAppCookie(byte[] p0) {
+        return delegate.setInstantAppCookie(p0);
+    }
+
+    @Override
+    public List<SharedLibraryInfo> getSharedLibrariesAsUser(int p0, int p1) {
+        return delegate.getSharedLibrariesAsUser(p0, p1);
+    }
+
+    @Override
+    public String getServicesSystemSharedLibraryPackageName() {
+        return delegate.getServicesSystemSharedLibraryPackageName();
+    }
+
+    @Override
+    public String getSharedSystemSharedLibraryPackageName() {
+        return delegate.getSharedSystemSharedLibraryPackageName();
+    }
+
+    @Override
+    public ResolveInfo resolveActivityAsUser(Intent p0, int p1, int p2) {
+        return delegate.resolveActivityAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentActivitiesAsUser(Intent p0, int p1, int p2) {
+        return delegate.queryIntentActivitiesAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<ResolveInfo> queryBroadcastReceiversAsUser(Intent p0, int p1, int p2) {
+        return delegate.queryBroadcastReceiversAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public ResolveInfo resolveServiceAsUser(Intent p0, int p1, int p2) {
+        return delegate.resolveServiceAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentServicesAsUser(Intent p0, int p1, int p2) {
+        return delegate.queryIntentServicesAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentContentProvidersAsUser(Intent p0, int p1, int p2) {
+        return delegate.queryIntentContentProvidersAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public ProviderInfo resolveContentProviderAsUser(String p0, int p1, int p2) {
+        return delegate.resolveContentProviderAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public Drawable getUserBadgeForDensity(UserHandle p0, int p1) {
+        return delegate.getUserBadgeForDensity(p0, p1);
+    }
+
+    @Override
+    public Drawable getUserBadgeForDensityNoBackground(UserHandle p0, int p1) {
+        return delegate.getUserBadgeForDensityNoBackground(p0, p1);
+    }
+
+    @Override
+    public Resources getResourcesForApplicationAsUser(String p0, int p1) throws NameNotFoundException {
+        return delegate.getResourcesForApplicationAsUser(p0, p1);
+    }
+
+    @Override
+    public int installExistingPackage(String p0) throws NameNotFoundException {
+        return delegate.installExistingPackage(p0);
+    }
+
+    @Override
+    public int installExistingPackage(String p0, int p1) throws NameNotFoundException {
+        return delegate.installExistingPackage(p0, p1);
+    }
+
+    @Override
+    public int installExistingPackageAsUser(String p0, int p1) throws NameNotFoundException {
+        return delegate.installExistingPackageAsUser(p0, p1);
+    }
+
+    @Override
+    public void verifyIntentFilter(int p0, int p1, List<String> p2) {
+        delegate.verifyIntentFilter(p0, p1, p2);
+    }
+
+    @Override
+    public int getIntentVerificationStatusAsUser(String p0, int p1) {
+        return delegate.getIntentVerificationStatusAsUser(p0, p1);
+    }
+
+    @Override
+    public boolean updateIntentVerificationStatusAsUser(String p0, int p1, int p2) {
+        return delegate.updateIntentVerificationStatusAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public List<android.content.pm.IntentFilterVerificationInfo> getIntentFilterVerifications(String p0) {
+        return delegate.getIntentFilterVerifications(p0);
+    }
+
+    @Override
+    public List<IntentFilter> getAllIntentFilters(String p0) {
+        return delegate.getAllIntentFilters(p0);
+    }
+
+    @Override
+    public String getDefaultBrowserPackageNameAsUser(int p0) {
+        return delegate.getDefaultBrowserPackageNameAsUser(p0);
+    }
+
+    @Override
+    public boolean setDefaultBrowserPackageNameAsUser(String p0, int p1) {
+        return delegate.setDefaultBrowserPackageNameAsUser(p0, p1);
+    }
+
+    @Override
+    public void setUpdateAvailable(String p0, boolean p1) {
+        delegate.setUpdateAvailable(p0, p1);
+    }
+
+    @Override
+    public void deletePackage(String p0, android.content.pm.IPackageDeleteObserver p1, int p2) {
+        delegate.deletePackage(p0, p1, p2);
+    }
+
+    @Override
+    public void deletePackageAsUser(String p0, android.content.pm.IPackageDeleteObserver p1, int p2, int p3) {
+        delegate.deletePackageAsUser(p0, p1, p2, p3);
+    }
+
+    @Override
+    public void clearApplicationUserData(String p0, android.content.pm.IPackageDataObserver p1) {
+        delegate.clearApplicationUserData(p0, p1);
+    }
+
+    @Override
+    public void deleteApplicationCacheFiles(String p0, android.content.pm.IPackageDataObserver p1) {
+        delegate.deleteApplicationCacheFiles(p0, p1);
+    }
+
+    @Override
+    public void deleteApplicationCacheFilesAsUser(String p0, int p1, android.content.pm.IPackageDataObserver p2) {
+        delegate.deleteApplicationCacheFilesAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public void freeStorageAndNotify(String p0, long p1, android.content.pm.IPackageDataObserver p2) {
+        delegate.freeStorageAndNotify(p0, p1, p2);
+    }
+
+    @Override
+    public void freeStorage(String p0, long p1, android.content.IntentSender p2) {
+        delegate.freeStorage(p0, p1, p2);
+    }
+
+    @Override
+    public void getPackageSizeInfoAsUser(String p0, int p1, android.content.pm.IPackageStatsObserver p2) {
+        delegate.getPackageSizeInfoAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public void replacePreferredActivity(IntentFilter p0, int p1, ComponentName[] p2, ComponentName p3) {
+        delegate.replacePreferredActivity(p0, p1, p2, p3);
+    }
+
+    @Override
+    public ComponentName getHomeActivities(List<ResolveInfo> p0) {
+        return delegate.getHomeActivities(p0);
+    }
+
+    @Override
+    public void flushPackageRestrictionsAsUser(int p0) {
+        delegate.flushPackageRestrictionsAsUser(p0);
+    }
+
+    @Override
+    public boolean setApplicationHiddenSettingAsUser(String p0, boolean p1, UserHandle p2) {
+        return delegate.setApplicationHiddenSettingAsUser(p0, p1, p2);
+    }
+
+    @Override
+    public boolean getApplicationHiddenSettingAsUser(String p0, UserHandle p1) {
+        return delegate.getApplicationHiddenSettingAsUser(p0, p1);
+    }
+
+    @Override
+    public void addOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener p0) {
+        delegate.addOnPermissionsChangeListener(p0);
+    }
+
+    @Override
+    public void removeOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener p0) {
+        delegate.removeOnPermissionsChangeListener(p0);
+    }
+
+    @Override
+    public android.content.pm.KeySet getKeySetByAlias(String p0, String p1) {
+        return delegate.getKeySetByAlias(p0, p1);
+    }
+
+    @Override
+    public android.content.pm.KeySet getSigningKeySet(String p0) {
+        return delegate.getSigningKeySet(p0);
+    }
+
+    @Override
+    public boolean isSignedBy(String p0, android.content.pm.KeySet p1) {
+        return delegate.isSignedBy(p0, p1);
+    }
+
+    @Override
+    public boolean isSignedByExactly(String p0, android.content.pm.KeySet p1) {
+        return delegate.isSignedByExactly(p0, p1);
+    }
+
+    @Override
+    public boolean isPackageSuspendedForUser(String p0, int p1) {
+        return delegate.isPackageSuspendedForUser(p0, p1);
+    }
+
+    @Override
+    public int getMoveStatus(int p0) {
+        return delegate.getMoveStatus(p0);
+    }
+
+    @Override
+    public void registerMoveCallback(PackageManager.MoveCallback p0, android.os.Handler p1) {
+        delegate.registerMoveCallback(p0, p1);
+    }
+
+    @Override
+    public void unregisterMoveCallback(PackageManager.MoveCallback p0) {
+        delegate.unregisterMoveCallback(p0);
+    }
+
+    @Override
+    public int movePackage(String p0, android.os.storage.VolumeInfo p1) {
+        return delegate.movePackage(p0, p1);
+    }
+
+    @Override
+    public android.os.storage.VolumeInfo getPackageCurrentVolume(ApplicationInfo p0) {
+        return delegate.getPackageCurrentVolume(p0);
+    }
+
+    @Override
+    public List<android.os.storage.VolumeInfo> getPackageCandidateVolumes(ApplicationInfo p0) {
+        return delegate.getPackageCandidateVolumes(p0);
+    }
+
+    @Override
+    public int movePrimaryStorage(android.os.storage.VolumeInfo p0) {
+        return delegate.movePrimaryStorage(p0);
+    }
+
+    @Override
+    public android.os.storage.VolumeInfo getPrimaryStorageCurrentVolume() {
+        return delegate.getPrimaryStorageCurrentVolume();
+    }
+
+    @Override
+    public List<android.os.storage.VolumeInfo> getPrimaryStorageCandidateVolumes() {
+        return delegate.getPrimaryStorageCandidateVolumes();
+    }
+
+    @Override
+    public android.content.pm.VerifierDeviceIdentity getVerifierDeviceIdentity() {
+        return delegate.getVerifierDeviceIdentity();
+    }
+
+    @Override
+    public boolean isUpgrade() {
+        return delegate.isUpgrade();
+    }
+
+    @Override
+    public void addCrossProfileIntentFilter(IntentFilter p0, int p1, int p2, int p3) {
+        delegate.addCrossProfileIntentFilter(p0, p1, p2, p3);
+    }
+
+    @Override
+    public void clearCrossProfileIntentFilters(int p0) {
+        delegate.clearCrossProfileIntentFilters(p0);
+    }
+
+    @Override
+    public Drawable loadItemIcon(android.content.pm.PackageItemInfo p0, ApplicationInfo p1) {
+        return delegate.loadItemIcon(p0, p1);
+    }
+
+    @Override
+    public Drawable loadUnbadgedItemIcon(android.content.pm.PackageItemInfo p0, ApplicationInfo p1) {
+        return delegate.loadUnbadgedItemIcon(p0, p1);
+    }
+
+    @Override
+    public boolean isPackageAvailable(String p0) {
+        return delegate.isPackageAvailable(p0);
+    }
+
+    @Override
+    public int getInstallReason(String p0, UserHandle p1) {
+        return delegate.getInstallReason(p0, p1);
+    }
+
+    @Override
+    public ComponentName getInstantAppResolverSettingsComponent() {
+        return delegate.getInstantAppResolverSettingsComponent();
+    }
+
+    @Override
+    public ComponentName getInstantAppInstallerComponent() {
+        return delegate.getInstantAppInstallerComponent();
+    }
+
+    @Override
+    public String getInstantAppAndroidId(String p0, UserHandle p1) {
+        return delegate.getInstantAppAndroidId(p0, p1);
+    }
+
+    @Override
+    public void registerDexModule(String p0, PackageManager.DexModuleRegisterCallback p1) {
+        delegate.registerDexModule(p0, p1);
+    }
 }

@@ -72,7 +72,7 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
 
     private fun setState(newState: ServiceState) {
         state = newState
-        lifecycleRegistry.setCurrentState(newState.lifecycleState)
+        lifecycleRegistry.currentState = newState.lifecycleState
     }
 
     open fun provideServiceCreateDelay() = 100L

@@ -6,7 +6,7 @@ import app.events2.RecordingEvent
 import app.util2.StateLiveData
 
 class ShortcutsViewModel : ViewModel() {
-    private val subscription = EventReceiver().subscribeSuspend<RecordingEvent> {
+    private val subscription = EventReceiver().subscribeSuspendTo<RecordingEvent> {
         videoDotState.value = it.isRecording
     }
 

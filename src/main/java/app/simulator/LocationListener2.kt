@@ -5,7 +5,7 @@ import app.location.status.LocationToggleEvent
 import app.simulator.format.AbstractSimulatorProvider
 import pl.lorletix.libraries.events.model.ILocation
 
-class LocationListener2 : AbstractSimulatorProvider.LocationListener {
+class LocationListener2 : AbstractSimulatorProvider.LocationListener2 {
     /**
      * Every simulated location is posted as an enabled toggle carrying that location.
      */

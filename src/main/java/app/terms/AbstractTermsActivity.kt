@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.nitrico.lastadapter.LastAdapter
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import app.Actions
+import app.action2.AppIntents as Actions
 import app.addcar.AnalyticsEvent
 import app.feature.alwaysavailable.get
 import app.feature.terms.TermsFeature
@@ -90,15 +90,13 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
     private val layoutRes: Int = getLayoutRes()
     private val submitTextRes: Int = getSubmitTextRes()
 
-    fun getRequiredStatements(): List<StatementType> = requiredStatements
-
     fun getStatements(): List<StatementType> = statements
 
     @StringRes
     fun getErrorTitleRes() = R.string.terms_agreement_error_title
 
     private val statements = ArrayList<StatementType>()
-    private val requiredStatements = ArrayList<StatementType>()
+    val requiredStatements = ArrayList<StatementType>()
 
     abstract fun getLayoutRes(): Int
     abstract fun getSubmitTextRes(): Int

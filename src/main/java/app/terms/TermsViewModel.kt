@@ -13,7 +13,7 @@ class TermsViewModel : ViewModel(), Downloader.Listener<RodoClausesRequest, Regu
 
     private val client: Downloader<RodoClausesRequest, RegulationsResponse> = Downloader.Builder(this)
             .withResponseClasses(RegulationsResponse::class.java)
-            .withDispatcher(Dispatchers.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
     /**
      * Guarded by synchronized(terms), since download callbacks and readers may run on different

@@ -35,7 +35,7 @@ import pl.lorletix.features.dashboard_trafficinfo.models.TrafficInfoViewModel
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
-import pl.lorletix.libraries.utils.kotlin.gone
+import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.events2.EventBus
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
@@ -175,15 +175,15 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
 
         if (getTrafficData()?.getLocationDataOrNull() != null) {
-            requireView().findViewById<View>(R.id.distance).gone(false)
+            requireView().findViewById<View>(R.id.distance).setVisible(true)
         } else {
-            requireView().findViewById<View>(R.id.distance).gone(true)
+            requireView().findViewById<View>(R.id.distance).setVisible(false)
         }
 
         if (getTrafficData()?.getLocationDataOrNull()?.timeToArrive != null) {
-            requireView().findViewById<View>(R.id.time).gone(false)
+            requireView().findViewById<View>(R.id.time).setVisible(true)
         } else {
-            requireView().findViewById<View>(R.id.time).gone(true)
+            requireView().findViewById<View>(R.id.time).setVisible(false)
         }
 
         val dist = getTrafficData()?.getLocationDataOrNull()?.distance

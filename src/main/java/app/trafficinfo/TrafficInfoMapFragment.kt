@@ -1,5 +1,7 @@
 package app.trafficinfo
 
+
+import kotlinx.coroutines.launch
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +29,7 @@ abstract class TrafficInfoMapFragment : Fragment(), TrafficInfoContract, MapSnap
         // A null snapshot is ignored and the current image stays.
         mapSnapshot?.also {
             // the bitmap is shown from a coroutine bound to the fragment's lifecycle
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 showMapImage(it.bitmap)
             }
         }

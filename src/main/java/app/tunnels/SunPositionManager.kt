@@ -77,7 +77,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
         // by exactly one day is used.
         if (sunriseCalendar.timeInMillis < currentMillis) {
             sunriseCalendar.add(Calendar.DAY_OF_MONTH, 1)
-            val sunriseNextDay = sunCalc.a(sunriseCalendar)
+            val sunriseNextDay = sunCalc.Default(sunriseCalendar)
             sunriseMillis = sunriseNextDay?.timeInMillis ?: sunriseCalendar.timeInMillis
             if (currentMillis in (sunsetMillis + 1) until sunriseMillis) {
                 currentMode = DriveMode.NIGHT

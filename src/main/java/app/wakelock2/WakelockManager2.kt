@@ -110,7 +110,7 @@ class WakelockManager2(
 
         eventsReceiver.subscribeSuspendTo<InitializedEvent>(skipRetained = false) {
             // Flaga gotowości serwisu
-            airplaneModeOn = it.initialized
+            airplaneModeOn = it.isInitialized
         }.subscribeSuspendTo<AirplaneModeEvent>(skipRetained = false) {
             // Tryb samolotowy
             onAirplaneEvent(it)

@@ -221,7 +221,7 @@ class AltBeaconProvider(
             Log.d("AltBeaconAndroidOProvider configureBeaconService")
             // Any exception is logged and swallowed, so B0 may never be called.
             if (serviceConfigurator.canStartForegroundService()) {
-                ScanJobScheduler.getInstance().c(context)
+                ScanJobScheduler.getInstance().IO(context)
                 beaconManager.B0(false)
             } else {
                 beaconManager.B0(true)

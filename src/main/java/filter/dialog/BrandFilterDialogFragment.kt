@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alvitia.FilterViewModel
 import app.filter.FilterKey
-import app.offer.BodyType
+import offer.model.BodyType
 import com.google.android.material.appbar.MaterialToolbar
 import app.util2.postUnit
 import pl.lorletix.feature.talralio.R

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.offer.BodyType
+import offer.model.BodyType
 import pl.lorletix.feature.talralio.R
 
 class CheckboxChoiceAdapter(val items: Array<BodyType>, val recyclerView: RecyclerView) :
@@ -26,7 +26,7 @@ class CheckboxChoiceAdapter(val items: Array<BodyType>, val recyclerView: Recycl
     private fun onItemChecked(button: CompoundButton, isChecked: Boolean) {
         // The checkbox's parent is cast to View and passed to p0, so the checkbox must sit
         // directly in the row view.
-        val position = recyclerView.p0(button.parent as View)
+        val position = recyclerView.getChildAdapterPosition(button.parent as View)
 
         // NO_POSITION falls to remove, which changes nothing because this method never adds -1.
         if (isChecked && position != RecyclerView.NO_POSITION) {

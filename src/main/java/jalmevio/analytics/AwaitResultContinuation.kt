@@ -8,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Forwards rule and group unchanged to d and returns whatever d returns.
  */
-suspend fun CoroutineScope.awaitResult(rule: Request, group: Deserializable) = awaitResult(rule, group)
+suspend fun CoroutineScope.awaitResult(rule: Request, group: Deserializable<Any>) = rule.awaitResult(group)

@@ -8,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Same forwarding as awaitResult: rule and group go straight to d.
  */
-suspend fun CoroutineScope.awaitResultCopy(rule: Request, group: Deserializable) = awaitResult(rule, group)
+suspend fun CoroutineScope.awaitResultCopy(rule: Request, group: Deserializable<Any>) = rule.awaitResult(group)

@@ -55,8 +55,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
                 // whichever finishes last decides the LiveData value.
                 repository.postOfferEmailClick(offerEmailClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -66,8 +66,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerEmailShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferEmailShow(offerEmailShow)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -77,8 +77,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerPhoneClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferPhoneClick(offerPhoneClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -88,8 +88,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerPhoneShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferPhoneShow(offerPhoneShow)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -99,8 +99,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerSearchResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferSearch(offerSearch)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -110,8 +110,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             offerVinShowResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOfferVinShow(offerVinShow)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -121,8 +121,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             openAppResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOpenApp(openApp)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -132,8 +132,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             openOfferResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postOpenOffer(openOffer)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -143,8 +143,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             saveFilterResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postSaveFilter(saveFilter)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -154,8 +154,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             vinReportClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postVinReportClick(vinReportClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -165,8 +165,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             addFavouritesResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAddFavourites(addFavourites)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -176,8 +176,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             appraiserClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAppraiserClick(appraiserClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -187,8 +187,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             auctionPageClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postAuctionPageClick(auctionPageClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }
@@ -198,8 +198,8 @@ class JalmevioAnalyticsViewModel : ViewModel() {
             financingClickResult.value = when (val result = withContext(Dispatchers.IO) {
                 repository.postFinancingClick(financingClick)
             }) {
-                is Result.Success -> Resource.success(result.e())
-                is Result.Failure -> Resource.error(result.f())
+                is Result.Success -> Resource.success(result.get())
+                is Result.Failure -> Resource.error(result.error)
             }
         }
     }

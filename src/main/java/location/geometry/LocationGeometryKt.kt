@@ -1,3 +1,5 @@
+@file:JvmName("LocationGeometryKt")
+
 package location.geometry
 
 import pl.lorletix.libraries.events.model.ISimpleLocation

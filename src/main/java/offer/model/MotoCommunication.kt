@@ -3,7 +3,7 @@ package offer.model
 import android.util.Log
 import app.appraisal.report.PaymentUrl
 import app.appraisal.report.PaymentUrlType
-import app.appraisal.report.ReportBasicView
+import app.appraisal.report.AppraiseReportBasicView as ReportBasicView
 import app.appraisal.report.ReportBasicViewType
 import app.appraisal.report.ReportBuyerDetails
 import app.config.build.UserAccountStore

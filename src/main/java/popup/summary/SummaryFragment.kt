@@ -14,7 +14,7 @@ import app.main.libraries.network.model.popup.PopupModel
 import app.poi.model.PromotionType
 import app.ui.base.BaseFragment
 import androidx.annotation.DrawableRes
-import pl.lorletix.libraries.utils.kotlin.formatRating
+import pl.lorletix.libraries.utils.kotlin.formatFloat
 import pl.lorletix.libraries.utils.kotlin.roundToNearestHalf
 import pl.lorletix.pelnodex.mobi.android.core.R
 
@@ -47,7 +47,7 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel
                 view!!.findViewById<RatingBar>(R.id.ratingView).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(R.id.ratingTextView).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(R.id.rateRestaurantTextView).visibility = View.GONE
-                view!!.findViewById<TextView>(R.id.ratingTextView).text = formatRating(rating, 1)
+                view!!.findViewById<TextView>(R.id.ratingTextView).text = rating.formatFloat(1)
                 // The stars go through roundToNearestHalf again, while the text uses the value as
                 // passed.
                 view!!.findViewById<RatingBar>(R.id.ratingView).rating = roundToNearestHalf(rating)

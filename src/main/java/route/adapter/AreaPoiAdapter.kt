@@ -10,9 +10,8 @@ import app.route.model.PoiData
 class AreaPoiAdapter(areaPoiData: PoiData): Incident {
     private val originalId: Long = areaPoiData.originalId
 
-    override fun getTimestamp(): Long {
-        return originalId
-    }
+    override val timestamp: Long
+        get() = originalId
 
     override val type: Int = areaPoiData.type
 

@@ -26,7 +26,8 @@ class NotiDescriptor: ConfigurableFeature<AlwaysAvailable>() {
      * Throws NoSuchElementException when no listed class is present, and the chosen class must be
      * an object implementing ServiceControl.
      */
-    fun getActiveController() = getFeatureKeys()
+    val activeController: ServiceControl
+        get() = featureKeys
         .first { isClassPresent(it) }
         .let { Class.forName(it).getDeclaredField("INSTANCE").get(null) as ServiceControl }
 }

@@ -40,15 +40,15 @@ class ActivityRecognitionService2 : IntentService("ActivityRecognition") {
                 val type = it.mostProbableActivity.type
                 // True only while the app state is not initialized and the device reports STILL.
                 val insideVehicleCondition =
-                    !AppEnvironment.appState.isInitialized() && type == DetectedActivity.STILL
-                logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized()}")
+                    !AppEnvironment.appState.isInitialized && type == DetectedActivity.STILL
+                logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized}")
                 AppPreferencesHolder.appPreferences.putBooleanPref(
                     PreferenceKey2.INSIDE_VEHICLE,
                     insideVehicleCondition
                 )
                 // Besides the vehicle condition, starting also needs a logged-in user and
                 // GMAPS_FOREGROUND set.
-                if (!AppEnvironment.appState.isInitialized()
+                if (!AppEnvironment.appState.isInitialized
                     && UserAccountStore.isLoggedIn() && insideVehicleCondition
                     && AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.GMAPS_FOREGROUND)
                 ) {

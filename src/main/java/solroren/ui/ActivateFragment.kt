@@ -212,7 +212,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
                     controller.showLoading()
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(getString(R.string.solroren_unexpected_error))
-                        .l(getString(R.string.solroren_try_again))
+                        .setMessage(getString(R.string.solroren_try_again))
                         .y(getString(R.string.solroren_understand)) { _, _ -> }
                         .I()
                 }
@@ -508,7 +508,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
         val days = daysUntilMonthEnd()
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.solroren_month_start))
-            .l(getString(R.string.solroren_month_start_description, days))
+            .setMessage(getString(R.string.solroren_month_start_description, days))
             .p(getString(R.string.solroren_close)) { _, _ -> }
             .I()
         EventBus.postEvent(

@@ -34,7 +34,7 @@ class TorvotixCommunication() {
      * No fake id is passed here, so the header comes from the token or the activation fallback.
      */
     suspend fun getTorvotixFromUrl(): com.github.kittinunf.result.Result<ArrayList<TorvotixModel>, FuelError> = Fuel.get(String.format(priceListUrl))
-        .J("Content-type" to "application/json")
-            .J(provideAuthHeader(), defaultHeaders)
-        .d(TorvotixListParser())
+        .header("Content-type" to "application/json")
+            .header(provideAuthHeader(), defaultHeaders)
+        .awaitResult(TorvotixListParser())
 }

@@ -20,7 +20,7 @@ class UpdateAppController(private val updateAppListener: UpdateAppListener) : In
     override fun initialize() {
         AppLogger.logDebug("UpdateAppController: initialize")
         controller
-            .withDispatcher(Dispatchers.e())
+            .withDispatcher(Dispatchers.Main)
             .subscribeSuspendTo(AppVersionInfo::class.java, false) {
                 notifyUpdate(it)
             }

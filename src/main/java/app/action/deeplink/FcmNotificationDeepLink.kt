@@ -3,7 +3,7 @@ package app.action.deeplink
 import android.content.Context
 import android.content.Intent
 import app.action.ShareIntentLauncher
-import app.action2.Actions
+import app.action2.AppIntents
 import app.device.AppEnvironment
 
 class FcmNotificationDeepLink : ShareIntentLauncher() {
@@ -14,10 +14,10 @@ class FcmNotificationDeepLink : ShareIntentLauncher() {
         val action = dataString.split(Regex(fcmNotificationAction + ":")).toTypedArray()
         val pushMessage = action[1]
         val intent = if (AppEnvironment.appState.isLoggedIn) {
-            Intent(context, Actions.provideDashboardClass())
+            Intent(context, AppIntents.provideDashboardClass())
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         } else {
-            Intent(context, Actions.provideLauncherClass())
+            Intent(context, AppIntents.launcherActivityClass())
         }
         // The payload travels under this key. IntentNotificationParser reads it and removes it.
         intent.putExtra("pushMessage", pushMessage)

@@ -3,7 +3,7 @@ package app.action.deeplink
 import android.content.Context
 import android.content.Intent
 import app.action.ShareIntentLauncher
-import app.action2.Actions
+import app.action2.AppIntents
 import app.device.AppEnvironment
 import app.log2.CrashReporter
 
@@ -11,8 +11,8 @@ class NavigationDeepLink : ShareIntentLauncher() {
 
     override fun share(context: Context, dataString: String) {
         val activityClass =
-            if (AppEnvironment.appState.isLoggedIn) Actions.provideDashboardClass()
-            else Actions.provideLauncherClass()
+            if (AppEnvironment.appState.isLoggedIn) AppIntents.provideDashboardClass()
+            else AppIntents.launcherActivityClass()
         intent = Intent(context, activityClass)
         try {
             // Example: "google.navigation:q=52.1,21.0" loses "q=" in any case, then splits on ":"

@@ -9,10 +9,10 @@ import app.device.AppEnvironment
 class DashboardHandler : DeepLinkHandler {
     override fun start(activity: Activity) {
         // Non-activated users go to the launcher; the intent carries no extras or flags.
-        val launchActivity = if (AppEnvironment.appState.isActivated()) {
-            AppIntents.dashboardActivityClass
+        val launchActivity = if (AppEnvironment.appState.isActivated) {
+            AppIntents.provideDashboardClass()
         } else {
-            AppIntents.run { launcherActivityClass }
+            AppIntents.launcherActivityClass()
         }
         activity.startActivity(Intent(activity, launchActivity))
     }

@@ -15,7 +15,7 @@ class JalmevioHandler(private val uri: Uri) : DeepLinkHandler {
         val hasOfferId = jalmevioOfferId?.toLongOrNull() != null
         // Separate app views with and without a numeric id
         val appView = if (hasOfferId) 38 else 35
-        val intent = if (AppEnvironment.appState.isActivated()) {
+        val intent = if (AppEnvironment.appState.isActivated) {
             AppIntents.dashboardIntent(activity, appView)
         } else {
             Intent(activity, AppIntents.launcherActivityClass).apply {

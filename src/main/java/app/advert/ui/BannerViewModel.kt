@@ -70,24 +70,24 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
             if (FeaturesProvider.paymentFeature.isAddApptrEnabled()
                     && TermsStatementsHelper.areMarketingAccepted() && FeaturesProvider.paymentFeature.isAddApptrBannerEnabled()
             ) {
-                bannerState.q(AdvertArgs.UnknownArgs)
+                bannerState.postValue(AdvertArgs.UnknownArgs)
                 return
             }
             AdvertArgs.BannerArgs(adsEvent.bannerId)
         } else if (adsEvent.campaignType === CampaignType.GOOGLE_AD_MANAGER) {
             if (FeaturesProvider.paymentFeature.isAdManagerEnabled()) {
-                bannerState.q(AdvertArgs.ErrorArgs)
+                bannerState.postValue(AdvertArgs.ErrorArgs)
                 return
             }
             AdvertArgs.BannerArgs(adsEvent.bannerId)
         } else {
             AdvertArgs.BannerArgs(adsEvent.bannerId)
         }
-        bannerState.q(advertArgs)
+        bannerState.postValue(advertArgs)
     }
 
     private fun onVisibilityChanged(newPoiInformAdsEvent: NewPoiInformAdsEvent) {
-        visibility.q(newPoiInformAdsEvent.firstPoiNotNull)
+        visibility.postValue(newPoiInformAdsEvent.firstPoiNotNull)
     }
 
     private fun resolveStoreUrl(url: String): String {
@@ -344,7 +344,7 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
                 BannerCampaignsResponse::class.java,
                 false
             ) { response: BannerCampaignsResponse ->
-                bannerEvents.q(response)
+                bannerEvents.postValue(response)
             }
         downloaderLazy = lazy<Downloader<ProtobufRequest, ProtobufMessage>> {
             Downloader.Builder(this)

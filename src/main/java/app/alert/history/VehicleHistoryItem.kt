@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import java.text.SimpleDateFormat
 import java.util.Locale
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleHistory
-import pl.lorletix.libraries.utils.kotlin.colorFromRes
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 class VehicleHistoryItem(event: VehicleHistory) {
@@ -32,7 +32,7 @@ class VehicleHistoryItem(event: VehicleHistory) {
 
 		val backgroundTint: Int
 			@ColorInt
-			get() = colorFromRes(iconBackground)
+			get() = resolveColor(iconBackground)
 	}
 
 	val type = EventType.fromValue(event.vehicleHistoryType.value)

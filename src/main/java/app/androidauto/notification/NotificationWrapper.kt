@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import x.c.e.b.summary.NotificationChannelType
-import app.device.DistanceUtil
+import app.device.DistanceFormatter
 import app.core.common.device.intDpToPxAppContext
 import app.core.libraries.time.serverTime
 import app.navigation.progress.GuideWithIcons
@@ -93,7 +93,7 @@ class NotificationWrapper private constructor(
          */
         fun buildNotification(event: GuideWithIcons): NotificationCompat.Builder {
             val carAppExtender = CarAppExtender.Builder()
-                .setContentTitle(DistanceUtil.getDistanceUnitText(context, event.guide.stepDistanceLeft.toInt()))
+                .setContentTitle(DistanceFormatter.formatDistanceWithSpace(context, event.guide.stepDistanceLeft.toInt()))
                 .setSmallIcon(event.currentIconRes)
                 .setLargeIcon(createBitmapIcon())
             // Posts on PUSH_NOTIFICATION_CHANNEL, not the channel NotificationChannelManager
@@ -296,7 +296,7 @@ class NotificationWrapper private constructor(
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_title)
                 is RoadPoiInform -> {
                     "${CompassDirection.fromBearing(poi.bearing).ascii} ${
-                        DistanceUtil.getDistanceUnitText(
+                        DistanceFormatter.formatDistanceWithSpace(
                             context,
                             poi.distance
                         )
@@ -314,21 +314,21 @@ class NotificationWrapper private constructor(
                         else -> defaultText()
                     }
                     "${CompassDirection.fromBearing(poi.bearing).ascii} ${
-                        DistanceUtil.getDistanceUnitText(context, poi.distance)
+                        DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     }${if (event.isNotEmpty()) " $event" else ""}"
                 }
 
                 is TypedPoi -> {
                     // Produces "<direction> <distance> <lowercased type name>".
                     val direction = CompassDirection.fromBearing(poi.bearing)
-                    val distance = DistanceUtil.getDistanceUnitText(context, poi.distance)
+                    val distance = DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     val event = context.getString(poi.poiType.getDisplayName()).lowercase(Locale.getDefault()).trim()
                     "${direction.ascii} $distance $event"
                 }
 
                 is DistancePoi -> {
                     val direction = CompassDirection.fromBearing(poi.bearing)
-                    val distance = DistanceUtil.getDistanceUnitText(context, poi.distance)
+                    val distance = DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     "${direction.ascii} $distance"
                 }
 

@@ -141,11 +141,11 @@ class PoiNavigationTemplateResolver(
 
 
     private fun openNotifications() {
-        screenManager.t(NotificationsScreen(context))
+        screenManager.push(NotificationsScreen(context))
     }
 
     private fun openSearch() {
-        screenManager.t(SearchScreen(context))
+        screenManager.push(SearchScreen(context))
     }
 
     /**
@@ -300,7 +300,7 @@ class PoiNavigationTemplateResolver(
                     logger.log(LogGroup.INFORM, "Inform this POI: " + poiType.debugName)
 
                     return NavigationTemplate.Builder()
-                            .f(ActionStrip.Builder()
+                            .getColor(ActionStrip.Builder()
                                     .addAction(panAction)
                                     .addAction(zoomInAction)
                                     .addAction(zoomOutAction)
@@ -348,7 +348,7 @@ class PoiNavigationTemplateResolver(
                 logger.log(LogGroup.NEAREST, "Created nearest template. Poi: " + poi.poiType.debugName + "; Distance: " + distance.toString())
 
                 return NavigationTemplate.Builder()
-                        .f(ActionStrip.Builder()
+                        .getColor(ActionStrip.Builder()
                                 .addAction(panAction)
                                 .addAction(zoomInAction)
                                 .addAction(zoomOutAction)

@@ -10,7 +10,7 @@ import app.payment.model.PageEventMessage
 import app.payment.model.PaymentError
 import app.payment.model.TransactionResult
 import app.payment.model.type.Environment2
-import app.util2.EventLiveData
+import app.util2.SingleEvent
 import app.util2.StateLiveData
 import autopay.client.AutopayClient
 import pl.teldator.autopay.sdk.model.APConfig
@@ -36,7 +36,7 @@ abstract class AutopayViewModel : ViewModel() {
 			if (AppConfig.pushEnabled) Environment2.DEV else Environment2.PROD
 		).k(merchantId)
 	}
-	val updates = EventLiveData<PaymentUpdate>()
+	val updates = SingleEvent<PaymentUpdate>()
 	/**
 	 * Starts true and is cleared only when a gateway list arrives. Errors leave it true.
 	 */
@@ -44,15 +44,15 @@ abstract class AutopayViewModel : ViewModel() {
 	
 	val listener: ResultCallback = object : ResultCallback {
 		override fun onResult(result: TransactionResult) {
-			updates.send(PaymentUpdate.Result(result.status))
+			updates.post(PaymentUpdate.Result(result.status))
 		}
 		
 		override fun onError(error: PaymentError) {
-			updates.send(PaymentUpdate.Error(error))
+			updates.post(PaymentUpdate.Error(error))
 		}
 		
 		override fun onPageEvent(event: PageEventMessage) {
-			updates.send(PaymentUpdate.Event(event.event))
+			updates.post(PaymentUpdate.Event(event.event))
 		}
 	}
 	/**
@@ -72,7 +72,7 @@ abstract class AutopayViewModel : ViewModel() {
 				
 				override fun onError(error: PaymentError) {
 					AppLogger.logException(Exception("${error.errorType} - ${error.description}"))
-					updates.send(PaymentUpdate.Error(error))
+					updates.post(PaymentUpdate.Error(error))
 				}
 			}, gatewayCategoriesView)
 			

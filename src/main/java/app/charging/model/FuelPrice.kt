@@ -31,7 +31,7 @@ class FuelPrice(
     }
 
     fun getFuelType(): FuelType2 {
-        return FuelType2.fromName(fuelType)
+        return FuelType2.findByName(fuelType)
     }
 
     fun toGasTypeItem(): GasTypeItem {

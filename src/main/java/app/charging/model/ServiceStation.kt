@@ -463,7 +463,7 @@ class ServiceStation : Serializable {
      * list.
      */
     fun getFuelTypeList(): List<FuelType2> {
-        return (fuelTypes ?: emptyList()).map { FuelType2.fromName(it) }
+        return (fuelTypes ?: emptyList()).map { FuelType2.findByName(it) }
     }
 
     /**
@@ -478,8 +478,8 @@ class ServiceStation : Serializable {
         // entry for it, the result is false and it does not fall back to the any-entry check. The
         // elvis branch runs only when fuelType is null.
         return fuelType?.let {
-            (petrolPrices ?: emptyList()).firstOrNull { item -> item.fuelType == it }?.source == DataSource.FLOTEX
-        } ?: (petrolPrices ?: emptyList()).any { it.source == DataSource.FLOTEX }
+            (petrolPrices ?: emptyList()).firstOrNull { item -> item.getFuelType() == it }?.getSource() == DataSource.FLOTEX
+        } ?: (petrolPrices ?: emptyList()).any { it.getSource() == DataSource.FLOTEX }
     }
 
     /**

@@ -9,7 +9,7 @@ import app.util3.isIgnoringBatteryOptimizations
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import task.support.PermissionChecker
-import app.time.days
+import kotlin.time.Duration.Companion.days
 
 object LoggedInFragmentResolver {
     fun getRequiredFragmentNames(context: Context): List<String> {
@@ -19,23 +19,23 @@ object LoggedInFragmentResolver {
         val prefs = AppPreferencesHolder.appPreferences
         // the stored value is read through the getter matching the preference's type
         val lastMillis: Long = when {
-            prefType.isBoolUsed() -> prefs.getBool(prefType) as Long
+            prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as Long
             prefType.isFloatUsed() -> prefs.getFloatPref(prefType) as Long
             prefType.isIntUsed() -> prefs.getIntPref(prefType) as Long
             prefType.isLongUsed() -> prefs.getLongPref(prefType)
             prefType.isStringUsed() -> prefs.getStringPref(prefType) as Long
-            prefType.isObjectUsed() -> prefs.getObject(prefType, Long::class.java)
+            prefType.isObjectUsed() -> prefs.getObjectPref(prefType, Long::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
         // True only after more than the configured days since the last request; 7 days means over
         // 604,800,000 ms.
         val isTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.getSelectedPrefs().getInt(
             FeatureConfig.DAYS_BETWEEN_LOCATION_ASK
-        ).days.inMilliseconds
+        ).days.inWholeMilliseconds
         // Uses the same setting and stored timestamp as isTimeUp.
         val isBatteryOptTimeUp = System.currentTimeMillis() - lastMillis > RemoteConfigRegistry.getSelectedPrefs().getInt(
             FeatureConfig.DAYS_BETWEEN_LOCATION_ASK
-        ).days.inMilliseconds
+        ).days.inWholeMilliseconds
         // Null entries are dropped and the rest keep this order, which sets the order of the
         // steps.
         return listOfNotNull(

@@ -26,19 +26,17 @@ class UserProfileManager(context: Context) : BaseService(context),
     }
 
     private fun sendProfileRequest() {
-        logger.log(" - sendProfileRequest - triesCount: $triesCount")
+        logger.write(" - sendProfileRequest - triesCount: $triesCount")
         // The load is given a 4000 ms timeout. A failure ends in onLoadFailed, which only logs.
         retryScheduler.loadProfileWithTimeout(this, 4000L)
     }
 
     override fun onProfileLoaded(userProfile: DashboardView) {
-        logger.log(" - onUserProfileSuccess - triesCount: $triesCount")
+        logger.write(" - onUserProfileSuccess - triesCount: $triesCount")
         // Stored first, so any later read of UserAccountStore.userProfile (as
         // TermsStatementsHelper.isAccepted does) sees this profile.
         UserAccountStore.saveUserProfile(userProfile)
-        DeferredLifecycle.start(
-            lifecycleAsync { termsHelper.runWhenNeeded() }
-        )
+        lifecycleAsync { termsHelper.runWhenNeeded() }.execute()
         termsController.check(
             userProfile.statements,
             userProfile.isUpdateRequired
@@ -47,7 +45,7 @@ class UserProfileManager(context: Context) : BaseService(context),
     }
 
     override fun onLoadFailed() {
-        logger.log(" - onTermsFailed - triesCount: $triesCount")
+        logger.write(" - onTermsFailed - triesCount: $triesCount")
     }
 
     override fun onCreateAsync() {
@@ -64,7 +62,7 @@ class UserProfileManager(context: Context) : BaseService(context),
 
     override fun stopSelf() {
         super.stopSelf()
-        logger.log(" - stopSelf - triesCount: $triesCount")
+        logger.write(" - stopSelf - triesCount: $triesCount")
     }
 
     override fun provideUniqueServiceTag(): String = TAG

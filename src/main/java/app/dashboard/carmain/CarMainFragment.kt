@@ -287,8 +287,8 @@ class CarMainFragment : BaseTabFragment() {
 				requireView().findViewById<View>(R.id.vinCheckButton).setVisible(true)
 				// A null or blank response body shows the connection snackbar instead of opening a
 				// viewer.
-				if (!result.a().isNullOrBlank()) {
-					startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(result.a()) })
+				if (!result.get().isNullOrBlank()) {
+					startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(result.get()) })
 				} else {
 					activity?.showSnackbar("Problem z połączeniem, spróbuj ponownie później")
 				}

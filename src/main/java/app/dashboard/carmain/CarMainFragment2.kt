@@ -20,7 +20,7 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_car_main.*
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.libraries.utils.kotlin.formatFloat
-import pl.lorletix.libraries.utils.kotlin.getColorFromResource
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.history.VehicleHistoryActivity
@@ -217,7 +217,7 @@ class CarMainFragment2 : Fragment() {
         // Permission grants and the add-car button both lead to openLoginScreen.
         providerLazy.value.setCallback { openLoginScreen() }
 
-        swipeRefresh.setColorSchemeColors(getColorFromResource(R.color.lipstick))
+        swipeRefresh.setColorSchemeColors(resolveColor(R.color.lipstick))
         scrollView.isNestedScrollingEnabled = false
 
         // The view starts transparent and fades in over 500 ms.

@@ -25,7 +25,7 @@ class DashboardViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Pro
 
     private val requestManager = Downloader.Builder(this)
         .withResponseClasses(VehicleViewResponseMessage::class.java, CukRemoveVehicleResponseMessage::class.java)
-        .withDispatcher(Dispatchers.e())
+        .withDispatcher(Dispatchers.Main)
         .build()
 
     val loading = StateLiveData(false)

@@ -25,7 +25,7 @@ import app.prefs.PreferenceStore
 import app.prefs.setPref
 import app.rules.TermsStatementsHelper
 import app.service2.BaseService
-import app.time.minutes
+import kotlin.time.Duration.Companion.minutes
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.pelnodex.mobi.android.common.App
@@ -37,7 +37,7 @@ import java.io.Serializable
  */
 class CouponsService(context: Context) : BaseService(context), Downloader.Listener<ProtobufRequest, ProtobufMessage> {
 
-    private val handler = Handler()
+    private val couponHandler = Handler()
     private val dispatcher = EventReceiver(this)
     private var couponsEvent = CouponHolder(null)
     private var generalCoupons = mutableListOf<GeneralCoupon>()
@@ -78,9 +78,9 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         var delayedPartnerIntent: Intent? = couponsEvent.coupons.find {
             (it.campaignType == CampaignType.TIRED && !it.isUsed)
         }?.let {
-            Intent(App.getContext(), DashboardLaunchConfig.activityClass).apply {
-                putExtra(DashboardLaunchConfig.couponType, it.campaignType.value)
-                putExtra(DashboardLaunchConfig.couponModel, it as Serializable)
+            Intent(App.getContext(), DashboardLaunchConfig.getActivityClass()).apply {
+                putExtra(DashboardLaunchConfig.getCouponType(), it.campaignType.value)
+                putExtra(DashboardLaunchConfig.getCouponModel(), it as Serializable)
             }
         }
 
@@ -101,7 +101,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
      */
     private fun updateShowedCoupons() {
         if (!responseReceived && !fromCache) {
-            handler.postDelayed({ updateShowedCoupons() }, 2.minutes.inWholeMilliseconds)
+            couponHandler.postDelayed({ updateShowedCoupons() }, 2.minutes.inWholeMilliseconds)
         } else {
             getPref<ShownCoupons>(PreferenceKey2.COUPONS_SHOWED_LIST).showedCoupons.let { showedCoupons ->
                 // General
@@ -153,7 +153,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
     private val preferencesListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         when (key) {
             PreferenceKey2.COUPONS_SHOWED_LIST.toString() -> {
-                handler.post { publishCouponsEvent() }
+                couponHandler.post { publishCouponsEvent() }
             }
         }
     }
@@ -196,9 +196,9 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         PreferenceStore.getInstance(App.getContext()).defaultPrefs.registerOnSharedPreferenceChangeListener(
             preferencesListener
         )
-        getHandler().postTask { sendCouponsRequest() }
+        handler.runOnMainThread { sendCouponsRequest() }
         // The first pruning runs one minute after creation.
-        handler.postDelayed({ updateShowedCoupons() }, 1.minutes.inWholeMilliseconds)
+        couponHandler.postDelayed({ updateShowedCoupons() }, 1.minutes.inWholeMilliseconds)
     }
 
     override fun onDestroyAsync() {
@@ -208,15 +208,15 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         )
         dispatcher.unsubscribeAll()
         requestManager.uninitialize()
+        couponHandler.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
-        getHandler().removeCallbacksAndMessages(null)
     }
 
     override fun onNetworkFail(request: ProtobufRequest) {
         if (request is GeneralCouponViewRequestMessage) {
             // Clearing pending tasks first leaves at most one retry queued, fifteen minutes out.
-            getHandler().removeCallbacksAndMessages(null)
-            getHandler().postTaskDelayed({ sendCouponsRequest() }, 15.minutes.inWholeMilliseconds)
+            handler.removeCallbacksAndMessages(null)
+            handler.runAfterDelay({ sendCouponsRequest() }, 15.minutes.inWholeMilliseconds)
         }
     }
 
@@ -224,7 +224,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         when (request) {
             is GeneralCouponViewRequestMessage -> {
                 generalCoupons = (response as GeneralCouponsHolder).generalCoupons
-                handler.post { publishCouponsEvent() }
+                couponHandler.post { publishCouponsEvent() }
                 // Setting this flag lets updateShowedCoupons prune instead of rescheduling.
                 responseReceived = true
             }

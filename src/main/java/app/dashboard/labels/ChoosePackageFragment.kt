@@ -9,7 +9,7 @@ import app.insurance.purchase.ui.FentadorPackageAdapter
 import app.insurance.purchase.ui.FentadorPackageAdapter.CoverageType
 import app.insurance.risk.Offer
 import app.insurance.risk.RiskAssessment
-import app.insurance.risk.RiskVariant2
+import app.insurance.risk.RiskVariant as RiskVariant2
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.FentadorChoosePackageBinding as FragmentFentadorChoosePackageBinding

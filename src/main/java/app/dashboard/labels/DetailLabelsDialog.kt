@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.utils.viewBinding
 import app.insurance.purchase.ui.LabelsAdapter
-import app.dashboard.viewmodel.DashboardViewModel
+import app.insurance.fentador.viewmodel.FentadorViewModel as DashboardViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.DialogDetailLabelsFragmentBinding as FragmentDialogDetailLabelsBinding
 

@@ -26,7 +26,7 @@ class OcAcDotController : Initializable {
         apiClient.subscribeSuspendTo(
             PoliciesEvent::class.java,
             false,
-            onMessage = { it.processPoliciesEvent() }
+            callback = { it.processPoliciesEvent() }
         )
     }
 
@@ -47,7 +47,7 @@ class OcAcDotController : Initializable {
     }
 
     private fun readRenewalsShown(): OfferList =
-        AppPreferencesHolder.appPreferences.getObject(
+        AppPreferencesHolder.appPreferences.getObjectPref(
             PreferenceKey2.RENEWALS_POLICY_LIST,
             OfferList::class.java
         )
@@ -80,13 +80,13 @@ class OcAcDotController : Initializable {
     private fun postRenewalCount() {
         val policiesRenewTime = policies.filter { it.isRenewTime }
         // Sticky, so a subscriber registering later still gets the latest count.
-        EventBus.postEvent(PolicyCount(policiesRenewTime.size), handleSticky = true)
+        EventBus.postEvent(PolicyCount(policiesRenewTime.size), retain = true)
     }
 
     private fun saveRenewalsShown(value: OfferList) {
-        AppPreferencesHolder.appPreferences.setObject(
-            key = PreferenceKey2.RENEWALS_POLICY_LIST,
-            value = value
+        AppPreferencesHolder.appPreferences.putObjectPref(
+            PreferenceKey2.RENEWALS_POLICY_LIST,
+            value
         )
     }
 
@@ -98,8 +98,8 @@ class OcAcDotController : Initializable {
         fun publishPolicies(policies: List<InsurancePolicyWithOffers>) {
             // Not sticky: only receivers already subscribed get it.
             EventBus.postEvent(
-                message = PoliciesEvent(policies),
-                handleSticky = false
+                event = PoliciesEvent(policies),
+                retain = false
             )
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, AlnozaViewResponse> {
 
     private val requestClient = Downloader.Builder<AlnozaViewRequest, AlnozaViewResponse>(this)
-            .withDispatcher(Dispatchers.e())
+            .withDispatcher(Dispatchers.Main)
             .build()
 
     val cardLiveData: StateLiveData<AlnozaViewResponse?> = StateLiveData(null)

@@ -23,7 +23,7 @@ class PoiInfoAdapter(
     val clickListener = View.OnClickListener { view -> onItemClick(view) }
 
     private fun onItemClick(view: View) {
-        val position = recycler.p0(view)
+        val position = recycler.getChildAdapterPosition(view)
         AppLogger.logDebug("UserInfoDebug ${items[position].second}")
     }
 

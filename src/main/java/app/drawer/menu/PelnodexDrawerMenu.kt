@@ -30,7 +30,7 @@ import app.action.model.RemoteConfigRegistry
 import app.ambient.SettingsModule
 import x.c.e.b.alnoza.AlnozaFeature
 import app.ykey2.YkeyAuthorizationAction
-import app.cards.DefaultWorkshop
+import app.client.core.cards.ServiceCategory.WorkshopCategory.DefaultWorkshop
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.addcar.AnalyticsEvent
@@ -56,7 +56,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
     private var opened = false
 
     init {
-        drawerLayout.a(this)
+        drawerLayout.addDrawerListenerddDrawerListenerddDrawerListenerddDrawerListener(this)
 
         // Loads the avatar once at construction, so the header is filled before the first open.
         // Later refreshes happen when a slide starts.
@@ -145,7 +145,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
         val yKeyContainer = headerLayout.findViewById<View>(R.id.yKeyButton)
         val yKeyText = headerLayout.findViewById<TextView>(R.id.yKeyButtonText)
 
-        context.lifecycleScope.e {
+        context.lifecycleScope.launch {
             val ykey = FeaturesProvider.getAvailable<YkeyAuthorizationAction>()
             // Shown only when the action exists and its state is available. The label falls back
             // to "Y-KEY" when there is no action.

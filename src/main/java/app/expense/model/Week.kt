@@ -1,6 +1,6 @@
 package app.expense.model
 
-import app.core.lib.date.DateFormatUtils
+import app.device.DateFormats
 import pl.lorletix.libraries.utils.kotlin.clearTime
 import pl.lorletix.libraries.utils.kotlin.toCalendar
 import java.util.Calendar
@@ -20,7 +20,7 @@ data class Week(val date: Long, val weekString: String) {
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
             val secondWeek = calendar.timeInMillis
 
-            // Gives "<Monday>-<Sunday>", with both dates formatted by sdfRegularDateDot.
+            // Gives "<Monday>-<Sunday>", with both dates formatted by dotDateFormat.
             val weekString = listOf(firstWeek, secondWeek).joinToString("-", transform = WeekDateFormatter)
 
             // Dates in the same week produce equal Week values, because date is the Monday at
@@ -30,7 +30,7 @@ data class Week(val date: Long, val weekString: String) {
 
         private object WeekDateFormatter : Function1<Long, CharSequence> {
             override fun invoke(date: Long): CharSequence {
-                return DateFormatUtils.sdfRegularDateDot.format(date)
+                return DateFormats.dotDateFormat.format(date)
             }
         }
     }

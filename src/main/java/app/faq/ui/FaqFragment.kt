@@ -67,7 +67,7 @@ class FaqFragment : Fragment(), UpdateListener {
      * exist.
      */
     override fun onUpdateChanged() {
-        setVisible(requireView().findViewById(R.id.appUpdateContainer), true)
+        requireView().findViewById<View>(R.id.appUpdateContainer).setVisible(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

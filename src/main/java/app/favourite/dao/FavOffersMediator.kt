@@ -79,7 +79,7 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
     }
 
     fun observeFavourites(function : () -> Unit){
-        lifecycleScope().e {
+        lifecycleScope().setIcon {
             function()
             favViewModel.favouritesLiveData.observe(lifecycleOwner) { dbList ->
                 AppLogger.logDebug("FavMediator - ids : ${dbList.map { it.hashedId }.joinToString(" ")}" +
@@ -114,7 +114,7 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
      *    Insert to or delete from Favourites
      */
     fun insertOrDelete(hashedId: String, context: Context, imageView: ImageView?, menuView: ActionMenuItemView?, menuPos: Int) {
-        lifecycleScope().e {
+        lifecycleScope().setIcon {
             // State comes from the current LiveData value, not from a tracked item. A null value
             // means the offer is added.
             val isFavourite = favViewModel.favouritesLiveData.value?.find { hashedId.equals(it.hashedId) } != null

@@ -8,7 +8,7 @@ import app.action.model.Availability
  * The !! turns a missing feature into a NullPointerException, so callers never get null back.
  */
 suspend fun <T : AlwaysAvailableFeature<out Availability>> get(klass: Class<T>): T =
-    FeaturesProvider.getFeature(klass)!!
+    FeaturesProvider.getInternal(klass)!!
 
 suspend inline fun <reified T : AlwaysAvailableFeature<out Availability>> FeaturesProvider.getAnyAlwaysAvailable() =
     get(T::class.java)

@@ -8,7 +8,7 @@ import app.action.model.Availability
  * There is no !! here, so the result keeps getFeature's own nullability.
  */
 suspend fun <T : AbstractFeature<out Availability>> get(klass: Class<T>) =
-    FeaturesProvider.getFeature(klass)
+    FeaturesProvider.getInternal(klass)
 
 suspend inline fun <reified T : AbstractFeature<out Availability>> FeaturesProvider.getAnyAvailable() =
     get(T::class.java)

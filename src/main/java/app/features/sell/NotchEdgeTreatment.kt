@@ -28,7 +28,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
     override fun b(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
 
         if (cutoutSize == 0f) { // no cutout: straight edge
-            shapePath.n(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
 
@@ -46,7 +46,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
         val cutoutCenter = 52.intDpToPx(context).toFloat()
 
         if (verticalOffset / edgeWidth >= 1.0f) { // circle no longer reaches the edge: straight edge
-            shapePath.n(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
 
@@ -63,8 +63,8 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
         val arcAngle = Math.toDegrees(Math.atan((expression / verticalOffsetPlusCutout).toDouble())).toFloat()
         val startAngle = rightAngle - arcAngle
         val sweepAngle = startAngle * 2
-        shapePath.n(leftX, 0f)
-        shapePath.a(
+        shapePath.lineTo(leftX, 0f)
+        shapePath.addArcddArc(
             leftX - currentCutoutOffset,
             0f,
             leftX + currentCutoutOffset,
@@ -72,7 +72,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
             leftAngle - 0f,
             arcAngle
         )
-        shapePath.a(
+        shapePath.addArcddArc(
             cutoutCenter - edgeWidth,
             -edgeWidth - verticalOffset,
             cutoutCenter + edgeWidth,
@@ -80,7 +80,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
             halfAngle - startAngle,
             sweepAngle  - fullAngle
         )
-        shapePath.a(
+        shapePath.addArcddArc(
             rightX - currentCutoutOffset,
             0f,
             rightX + currentCutoutOffset,
@@ -89,6 +89,6 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
             arcAngle
         )
 
-        shapePath.n(length, 0f)
+        shapePath.lineTo(length, 0f)
     }
 }

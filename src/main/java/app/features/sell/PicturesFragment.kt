@@ -88,7 +88,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         requireView().findViewById<RecyclerView>(R.id.picturesRecycler).layoutManager = LinearLayoutManager(context,
             LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.picturesRecycler).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.l(1,0)
+        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.setMessage(1,0)
 
         // Keeps the empty-state view and the count text, such as 4 of 12, in step with the list.
         viewModel.pictures.observe(this){ images ->
@@ -130,20 +130,20 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         val swipeHandler = object: ItemTouchHelper.Callback(){
             override fun A(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.f0,
-                target: RecyclerView.f0
+                viewHolder: RecyclerView.show,
+                target: RecyclerView.show
             ): Boolean {
-                adapter.onItemMoved(viewHolder.m(), target.m())
+                adapter.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition())
                 return true
             }
 
-            override fun D(viewHolder: RecyclerView.f0, direction: Int) {
-                adapter.onItemRemoved(viewHolder.m())
+            override fun D(viewHolder: RecyclerView.show, direction: Int) {
+                adapter.onItemRemoved(viewHolder.getAdapterPosition())
             }
 
             override fun l(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.f0
+                viewHolder: RecyclerView.show
             ): Int {
                 // drag up/down, swipe left/right
                 return ItemTouchHelper.Callback.makeMovementFlags(3, 12)
@@ -152,7 +152,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         }
 
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
-        itemTouchHelper.m(requireView().findViewById(R.id.picturesRecycler))
+        itemTouchHelper.getAdapterPosition(requireView().findViewById(R.id.picturesRecycler))
 
     }
 
@@ -184,7 +184,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
     }
 
     private fun showMessage(msg: String, reason: Throwable? = null) {
-        Snackbar.s0(requireView().findViewById<View>(R.id.picturesFragmentContainer), msg, 0).f0()
+        Snackbar.make(requireView().findViewById<View>(R.id.picturesFragmentContainer), msg, 0).show()
 
     }
 
@@ -198,7 +198,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
             // Offers going on without pictures or adding them now; the latter reuses the add-photo
             // button, including its limit check.
             MaterialAlertDialogBuilder(requireContext())
-                .l("Twoje ogłoszenie nie będzie widoczne dla innych jeśli nie dodasz żadnego zdjęcia. W każdej chwili możesz zedytować ofertę, aby zrobić to później.")
+                .setMessage("Twoje ogłoszenie nie będzie widoczne dla innych jeśli nie dodasz żadnego zdjęcia. W każdej chwili możesz zedytować ofertę, aby zrobić to później.")
                 .y("Rozumiem, przejdź dalej") { _, which -> onContinueClick(which) }
                 .p("Dodaj teraz") { _, which -> onAddPhotoDialogClick(which) }
                 .I()

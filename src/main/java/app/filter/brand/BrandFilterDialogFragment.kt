@@ -103,7 +103,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         // saved.
         if ((fromValue > toValue && toValue != 0) || fromValue > year || toValue > year || toValue < 0 || fromValue < 0) {
             Snackbar.make(this.view!!.findViewById<View>(R.id.saveButton), getString(R.string.choose_correct_range_text), Snackbar.LENGTH_SHORT)
-                    .f0()
+                    .show()
             return
         }
 
@@ -138,7 +138,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
             val last = fromAdapter.selectedPosition
             if (last >= 0) {
                 fromAdapter.selectedPosition = -1
-                fromAdapter.w(last)
+                fromAdapter.notifyItemChanged(last)
             }
         }
     }
@@ -148,7 +148,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
             val last = toAdapter.selectedPosition
             if (last >= 0) {
                 toAdapter.selectedPosition = -1
-                toAdapter.w(last)
+                toAdapter.notifyItemChanged(last)
             }
         }
     }
@@ -193,9 +193,9 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         // Adapters are attached only after their selected positions are set, so the first bind
         // already reflects them.
         this.view!!.findViewById<RecyclerView>(R.id.recyclerOne).adapter = fromAdapter
-        fromAdapter.v()
+        fromAdapter.notifyDataSetChanged()
         this.view!!.findViewById<RecyclerView>(R.id.recyclerTwo).adapter = toAdapter
-        toAdapter.v()
+        toAdapter.notifyDataSetChanged()
         this.view!!.findViewById<Button>(R.id.saveButton).setOnClickListener(this::onSaveClicked)
         this.view!!.findViewById<TextInputEditText>(R.id.fromEditText).setOnFocusChangeListener(this::onFromFocusChanged)
         this.view!!.findViewById<TextInputEditText>(R.id.toEditText).setOnFocusChangeListener(this::onToFocusChanged)

@@ -23,10 +23,10 @@ class OptionAdapter(
 
     private fun onItemClicked(v: View) {
         // The click arrives on the radio button, so its parent row is used to find the position.
-        val layoutPosition = recyclerView.p0(v.parent as View)
-        w(selectedPosition)
+        val layoutPosition = recyclerView.getChildAdapterPosition(v.parent as View)
+        notifyItemChanged(selectedPosition)
         selectedPosition = layoutPosition
-        w(selectedPosition)
+        notifyItemChanged(selectedPosition)
         // Passes the position, not the year.
         listener?.onValueSelected(selectedPosition)
     }

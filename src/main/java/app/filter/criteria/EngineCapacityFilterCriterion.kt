@@ -13,9 +13,9 @@ class EngineCapacityFilterCriterion : FilterCriterion {
         return when {
             // cm3 is divided by 1000 for dm3, e.g. 1598 gives "1.598", which is then passed to
             // e0.R8 with 3.
-            capacityFrom != null && capacityTo != null -> "${e0.R8((capacityFrom!!.div(1000.0)).toString(), 3)} - ${e0.R8((capacityTo!!.div(1000.0)).toString(), 3)}dm3"
-            capacityFrom != null -> "od ${e0.R8((capacityFrom!!.div(1000.0)).toString(), 3)}dm3"
-            capacityTo != null -> "do ${e0.R8((capacityTo!!.div(1000.0)).toString(), 3)}dm3"
+            capacityFrom != null && capacityTo != null -> "${(capacityFrom!!.div(1000.0)).toString().take(3)} - ${(capacityTo!!.div(1000.0)).toString().take(3)}dm3"
+            capacityFrom != null -> "od ${(capacityFrom!!.div(1000.0)).toString().take(3)}dm3"
+            capacityTo != null -> "do ${(capacityTo!!.div(1000.0)).toString().take(3)}dm3"
             else -> ""
         }
 

@@ -21,9 +21,9 @@ class GeocodeRecord(
         poiName: String?,
         quarter: String?,
         waypoints: List<WayPoint>?,
-        geocodeType: PoiType?,
+        geocodePoiType: PoiType?,
         advertIdentifier: Long,
         title: String,
         subtitle: String
 ) : PlaceRecord(name, coordinates, recordTimestamp, cityName, community, district, placeName, region, placeType, poiName,
-        quarter, waypoints, geocodeType, advertIdentifier, title, subtitle)
+        quarter, waypoints, geocodePoiType, advertIdentifier, title, subtitle)

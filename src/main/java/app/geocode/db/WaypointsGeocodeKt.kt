@@ -9,7 +9,7 @@ import pl.lorletix.libraries.network.model.Coordinates
  * WaypointsGeocode itself, not from its adapter.
  */
 fun WaypointsGeocode.toPlaceRecord(): PlaceRecord = geocode.let { geocodeAdapter ->
-    WaypointsGeocodeRecord(
+    GeocodeRecord(
         name = geocodeAdapter.name,
         recordTimestamp = geocodeAdapter.timeValue,
         coordinates = geocodeAdapter.location?.run { Coordinates(latitude, longitude) },

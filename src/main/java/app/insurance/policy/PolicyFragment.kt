@@ -12,7 +12,7 @@ import app.util2.fragmentViewBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.InsuranceMainFragmentBinding as FragmentInsuranceMainBinding
-import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.policy.statuses.NoPolicyFragment
+import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.policy.NoPolicyFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.policy.statuses.PoliciesFragment
 
 class PolicyFragment : Fragment(R.layout.fragment_insurance_main) {
@@ -48,47 +48,47 @@ class PolicyFragment : Fragment(R.layout.fragment_insurance_main) {
         lifecycleScope.launchWhenStarted {
             viewModel.effectFlow.collect { action ->
                 when(action) {
-                    is PolicyViewModel.Action2.OpenPolicy -> {
+                    is PolicyViewModel.Action.OpenPolicy -> {
                         // Launched from the activity, so the result goes to the activity's
                         // onActivityResult, not to this fragment.
                         requireActivity().startActivityForResult(OfferIntents.createPolicyDetailsIntent(requireContext(), action.policy), 7777)
                     }
-                    is PolicyViewModel.Action2.OpenRiskVariants -> {
-                        requireActivity().startActivityForResult(OfferIntents.createYuFillDataIntent(requireContext(), action.vcFront, action.vcBack, action.offerId), 7777)
+                    is PolicyViewModel.Action.OpenRiskVariants -> {
+                        requireActivity().startActivityForResult(OfferIntents.createYuFillDataIntent(requireContext(), action.vehicle, action.offer, action.selectedRiskVariants), 7777)
                     }
-                    is PolicyViewModel.Action2.OpenOffer -> {
-                        requireActivity().startActivityForResult(OfferIntents.createOfferDetailIntent(requireContext(), action.offerId, action.summary), 7777)
+                    is PolicyViewModel.Action.OpenOffer -> {
+                        requireActivity().startActivityForResult(OfferIntents.createOfferDetailIntent(requireContext(), action.vehicle, action.offer), 7777)
                     }
-                    is PolicyViewModel.Action2.OpenOfferDetails -> {
+                    is PolicyViewModel.Action.OpenOfferDetails -> {
                         // OfferClicked is sent only from the dialog's callback, after the user
                         // confirms the data.
                         VerifyDataDialog.showVerifyDataDialog(requireContext()) {
-                            viewModel.setEvent { PolicyViewModel.Event.OfferClicked(action.car, action.offer) }
+                            viewModel.setEvent { PolicyViewModel.Event.OfferClicked(action.offer, action.vehicle) }
                         }
                     }
-                    is PolicyViewModel.Action2.OpenOfferSummary -> {
+                    is PolicyViewModel.Action.OpenOfferSummary -> {
                         // Only the offer summary uses 3321; every other screen shares 7777.
-                        requireActivity().startActivityForResult(OfferIntents.createOfferIntent(requireContext(), action.summary, action.offerId), 3321)
+                        requireActivity().startActivityForResult(OfferIntents.createOfferIntent(requireContext(), action.vehicle, action.offer), 3321)
                     }
-                    is PolicyViewModel.Action2.OpenPolicyDetails -> {
-                        requireActivity().startActivityForResult(OfferIntents.createYuFillDataForOfferIntent(requireContext(), action.insurance, action.offer), 7777)
+                    is PolicyViewModel.Action.OpenPolicyDetails -> {
+                        requireActivity().startActivityForResult(OfferIntents.createYuFillDataForOfferIntent(requireContext(), action.vehicle, action.id), 7777)
                     }
-                    is PolicyViewModel.Action2.OpenOffers -> {
+                    is PolicyViewModel.Action.OpenOffers -> {
                         // Unlike the other actions, this starts from the fragment, so its result
                         // returns here.
-                        startActivityForResult(OfferIntents.createOffersTypeIntent(requireContext(), action.car, action.insuranceType, action.insurance), 7777)
+                        startActivityForResult(OfferIntents.createOffersTypeIntent(requireContext(), action.type, action.vehicle, action.offers), 7777)
 
                     }
-                    PolicyViewModel.Action2.OpenLogin -> {
+                    PolicyViewModel.Action.OpenLogin -> {
                         startKiosk()
                     }
-                    is PolicyViewModel.Action2.SetEnabled -> {
-                        binding.swipeRefreshLayout.isEnabled = action.enabled
+                    is PolicyViewModel.Action.SetEnabled -> {
+                        binding.swipeRefreshLayout.isEnabled = action.enable
                     }
-                    is PolicyViewModel.Action2.SetTopLevel -> {
-                        binding.topSpace.setVisible(action.level)
+                    is PolicyViewModel.Action.SetTopLevel -> {
+                        binding.topSpace.setVisible(action.top)
                     }
-                    is PolicyViewModel.Action2.ShowLoading -> {
+                    is PolicyViewModel.Action.ShowLoading -> {
                         val build = binding.swipeRefreshLayout
                         // Calls setRefreshing only when the requested state differs from the
                         // current one.

@@ -8,6 +8,6 @@ import app.dashboard.labels.ChoosePackageFragment
  */
 internal object ChoosePackageStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return ChoosePackageFragment.create()
+        return ChoosePackageFragment.createInstance()
     }
 }

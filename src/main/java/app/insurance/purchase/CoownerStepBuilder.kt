@@ -8,6 +8,6 @@ import app.dashboard.labels.CoownerFragment
  */
 internal object CoownerStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return CoownerFragment.create()
+        return CoownerFragment.createInstance()
     }
 }

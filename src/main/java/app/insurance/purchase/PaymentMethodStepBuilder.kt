@@ -1,7 +1,7 @@
 package app.insurance.purchase
 
 import app.dashboard.labels.BaseOfferFragment
-import app.insurance.purchase.fragments.PaymentMethodFragment
+import app.dashboard.labels.FentadorPaymentMethodFragment as PaymentMethodFragment
 
 /**
  * Stateless singleton used as PurchaseStep's fragmentBuilder; each invoke calls create().

@@ -1,7 +1,7 @@
 package app.insurance.purchase
 
 import app.dashboard.labels.BaseOfferFragment
-import app.insurance.purchase.fragments.PaymentFragment
+import app.dashboard.labels.FentadorPaymentFragment as PaymentFragment
 
 /**
  * Stateless singleton used as PurchaseStep's fragmentBuilder; each invoke calls create().

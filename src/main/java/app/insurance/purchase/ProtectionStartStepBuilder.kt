@@ -1,7 +1,7 @@
 package app.insurance.purchase
 
 import app.dashboard.labels.BaseOfferFragment
-import app.insurance.purchase.fragments.ProtectionStartFragment
+import app.dashboard.labels.FentadorProtectionStartFragment as ProtectionStartFragment
 
 /**
  * Stateless singleton used as PurchaseStep's fragmentBuilder; each invoke calls create().

@@ -1,13 +1,13 @@
 package app.insurance.purchase
 
 import app.dashboard.labels.BaseOfferFragment
-import app.insurance.purchase.fragments.TooEarlyFragment
+import app.dashboard.labels.FentadorTooEarlyFragment as TooEarlyFragment
 
 /**
  * Stateless singleton used as PurchaseStep's fragmentBuilder; each invoke calls create().
  */
 internal object TooEarlyStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return TooEarlyFragment.create()
+        return TooEarlyFragment.newInstance()
     }
 }

@@ -8,6 +8,6 @@ import app.dashboard.labels.VehicleAdditionalInfoFragment
  */
 internal object VehicleAdditionalInfoStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return VehicleAdditionalInfoFragment.create()
+        return VehicleAdditionalInfoFragment.newInstance()
     }
 }

@@ -8,6 +8,6 @@ import app.dashboard.labels.VehicleChooseVariantFragment
  */
 internal object VehicleChooseVariantStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return VehicleChooseVariantFragment.create()
+        return VehicleChooseVariantFragment.newInstance()
     }
 }

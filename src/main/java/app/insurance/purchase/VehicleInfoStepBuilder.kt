@@ -8,6 +8,6 @@ import app.dashboard.labels.VehicleInfoFragment
  */
 internal object VehicleInfoStepBuilder : (() -> BaseOfferFragment) {
     override fun invoke(): BaseOfferFragment {
-        return VehicleInfoFragment.create()
+        return VehicleInfoFragment.newInstance()
     }
 }

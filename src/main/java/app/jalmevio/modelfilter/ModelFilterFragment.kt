@@ -44,7 +44,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
     private val viewModel: FilterViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-        ).a(FilterViewModel::class.java)
+        ).get(FilterViewModel::class.java)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.kiosk.mapper
 
-import app.kiosk.mapper.RiskVariant.Companion.toDetail
+import app.kiosk.mapper.RiskType.Companion.toDetail
 import app.proto.messages.Messages
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceDetail
 

@@ -1,7 +1,7 @@
 package app.kiosk.mapper
 
 import app.kiosk.mapper.CategoryType.Companion.toCategoryType
-import app.kiosk.mapper.RiskVariant.Companion.toDetail
+import app.kiosk.mapper.RiskType.Companion.toDetail
 import app.kiosk.mapper.SalesChannel.Companion.toSalesChannel
 import app.proto.messages.Messages
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOffer

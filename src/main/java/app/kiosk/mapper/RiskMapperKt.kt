@@ -8,7 +8,7 @@ import pl.lorletix.libraries.network.model.kiosk.v2.Risk
  */
 fun Messages.Extra.toRisk(): Risk {
     val variant = RiskType.fromValue(riskVariant);
-    val price = PriceMapper.toPrice(price);
+    val price = price.toPrice();
 
     return Risk(variant, price);
 }

@@ -65,6 +65,8 @@ enum class RiskType(val value: Int, val sortQueue: Int) {
             }
             return UNKNOWN;
         }
+
+        fun Int.toDetail(): RiskType = fromValue(this)
     }
 
     fun isOC(): Boolean {

@@ -35,7 +35,7 @@ class PoiInformNotifier(
 ) : BaseNotification(context, logger) {
 
     override var notification: Notification by createSynchronizedLazy {
-        defaultBuilder.h()
+        defaultBuilder.build()
     }
         private set
 
@@ -50,12 +50,12 @@ class PoiInformNotifier(
     override val defaultBuilder: NotificationCompat.Builder
         get() {
             val builder = NotificationCompat.Builder(context, NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.channelId)
-            builder.t0(R.drawable.status_bar_icon)
+            builder.setSmallIcon(R.drawable.status_bar_icon)
             builder.P(context.getString(R.string.app_name))
             builder.O(context.getString(R.string.notification_notnavi_description))
-            builder.i0(true)
+            builder.setOngoing(true)
             builder.H0(System.currentTimeMillis())
-            builder.k0(2)
+            builder.setPriority(2)
             // The launcher tap action is attached only when the feature check fails.
             if (!isFeatureEnabled()) {
                 val notificationIntent = Intent(context, LauncherActivity::class.java)

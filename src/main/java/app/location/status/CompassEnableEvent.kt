@@ -3,4 +3,4 @@ package app.location.status
 /**
  * Data class, so two events with the same flag compare equal.
  */
-data class CompassEnableEvent(val enable: Boolean)
+data class CompassEnableEvent(val isEnable: Boolean)

@@ -111,15 +111,15 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
                     // email and password.
                     val type = AuthType.fromOrdinal(UserAccountStore.getAccountType())
                     val user: OAuth2User = when (type) {
-                        AuthType.FACEBOOK -> OAuth2User(null, null,
-                                GrantType.FACEBOOK.getValue(), null, null, UserAccountStore.getSocialToken())
-                        AuthType.GOOGLE_SIGN_IN, AuthType.GOOGLE_OLD -> OAuth2User(null, null,
-                                GrantType.GOOGLE.getValue(), null, null, UserAccountStore.getSocialToken())
-                        AuthType.HUAWEI_ID -> OAuth2User(null, null,
-                                GrantType.HUAWEI.getValue(), null, null, UserAccountStore.getSocialToken())
-                        else -> OAuth2User(null, null,
-                                GrantType.PASSWORD.getValue(), UserAccountStore.getEmail(),
-                                UserAccountStore.getPassword())
+                        AuthType.FACEBOOK -> OAuth2User(
+                                grantType = GrantType.FACEBOOK.value, token = UserAccountStore.getSocialToken())
+                        AuthType.GOOGLE_SIGN_IN, AuthType.GOOGLE_OLD -> OAuth2User(
+                                grantType = GrantType.GOOGLE.value, token = UserAccountStore.getSocialToken())
+                        AuthType.HUAWEI_ID -> OAuth2User(
+                                grantType = GrantType.HUAWEI.value, token = UserAccountStore.getSocialToken())
+                        else -> OAuth2User(
+                                grantType = GrantType.PASSWORD.value, username = UserAccountStore.getEmail(),
+                                password = UserAccountStore.getPassword())
                     }
                     Auth.authenticate(user)
                 }

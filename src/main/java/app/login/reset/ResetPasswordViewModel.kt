@@ -13,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 
 class ResetPasswordViewModel : ViewModel(), Downloader.Listener<ResetPasswordRequest, TokenCheckResponse> {
 
-    private val requestService = Downloader.Builder(this)
+    private val requestService = Downloader.Builder<ResetPasswordRequest, TokenCheckResponse>(this)
         .withTag("ResetPassword")
         .withDispatcher(Dispatchers.IO)
-        .build<ResetPasswordRequest, TokenCheckResponse>()
+        .build()
 
     val loading = StateLiveData(false)
 
@@ -34,7 +34,7 @@ class ResetPasswordViewModel : ViewModel(), Downloader.Listener<ResetPasswordReq
         loading.value = false
 
         // An invalid response posts false for both reset requests and password changes.
-        if (!response.isValid()) {
+        if (!response.valid) {
             resetSuccess.post(false)
             return
         }

@@ -40,7 +40,7 @@ class BottomSheetController(
     private val bottomSheet = CopiedBottomShit.N(bottomSheetView).apply {
         X(object : CopiedBottomShit.c_2() {
             override fun a(bottomSheet: View, slideOffset: Float) {
-                callback?.a(bottomSheet, slideOffset)
+                callback?.Default(bottomSheet, slideOffset)
                 content?.onSlide(slideOffset)
                 slideOffsetState.value = slideOffset
                 // Stays false only while the offset sits at -1, which is also its initial value.

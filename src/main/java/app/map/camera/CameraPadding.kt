@@ -4,7 +4,7 @@ interface CameraPadding {
 
 	fun reset()
 	
-	val paddings: DoubleArray
+	fun getPaddings(): DoubleArray
 
 	fun refresh()
 

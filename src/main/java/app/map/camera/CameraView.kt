@@ -11,7 +11,7 @@ interface CameraView {
     /**
      * None of these members has a default, so every camera view variant must implement each one.
      */
-    val isActive: Boolean
+    fun isActive(): Boolean
 
     fun initialize()
 

@@ -29,7 +29,7 @@ class LocationCameraController(
     override fun moveCameraToLocation(location: Location) {
         // Updates are dropped while the camera is busy, and lastTime keeps its old value, so the
         // next duration spans the dropped ones.
-        if (!cameraMover.isIdle)
+        if (!cameraMover.isIdle())
             return
 
         val elapsedRealtime = SystemClock.elapsedRealtime()

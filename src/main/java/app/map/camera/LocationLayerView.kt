@@ -1,5 +1,7 @@
 package app.map.camera
 
+import android.animation.TypeEvaluator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -18,9 +20,6 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import androidx.core.content.ContextCompat
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
-import com.mapbox.mapboxsdk.location.MapboxAnimator
-import com.mapbox.mapboxsdk.location.MapboxFloatAnimator
-import com.mapbox.mapboxsdk.location.MapboxLatLngAnimator
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.expressions.Expression
@@ -94,8 +93,8 @@ class LocationLayerView(val map: MapboxMap,
 
     private val logger = ConsoleFileTagLogger("LayerLocationView", "pelnodex-n.txt")
 
-    var positionAnimator: MapboxLatLngAnimator? = null
-    var bearingAnimator: MapboxFloatAnimator? = null
+    var positionAnimator: ValueAnimator? = null
+    var bearingAnimator: ValueAnimator? = null
 
     companion object {
         const val FOREGROUND_LAYER_ID = "pelnodex-location-foreground-layer"
@@ -204,7 +203,8 @@ class LocationLayerView(val map: MapboxMap,
             } else {
                 currentAnimation
             }
-            positionAnimator = MapboxLatLngAnimator(arrayOf(currentPosition, LatLng(location.latitude, location.longitude)), latLngUpdater, 30).apply {
+            positionAnimator = ValueAnimator.ofObject(latLngEvaluator, currentPosition, LatLng(location.latitude, location.longitude)).apply {
+                addUpdateListener(latLngUpdater)
                 // This lasts 15% longer than the gap between fixes, so the marker keeps moving
                 // until the next fix if fixes keep the same pace. For example, fixes 1000 ms apart
                 // give 1150 ms. lastUpdateTime is non-null here because it is set together with
@@ -250,7 +250,8 @@ class LocationLayerView(val map: MapboxMap,
                     AppLogger.logDebug("LayerLocationView bearings correction prev: " + previousBearing + " curr: " + currBearing + " currentAfter: " + bearingVals[1])
                 }
             }
-            bearingAnimator = MapboxFloatAnimator(bearingVals, bearingUpdater, 30).apply{
+            bearingAnimator = ValueAnimator.ofFloat(bearingVals[0], bearingVals[1]).apply{
+                addUpdateListener(bearingUpdater)
                 // Same scheme as the position, stretched by 10%: fixes 1000 ms apart give 1100 ms.
                 duration = ((currentTime - lastUpdateTime!!) * 1.1).toLong()
                 start()
@@ -300,9 +301,17 @@ class LocationLayerView(val map: MapboxMap,
         }
     }
 
-    private val latLngUpdater = MapboxAnimator.AnimationsValueChangeListener<LatLng> { updateLocation(it) }
+    /**
+     * The SDK's own location animators are package-private in the served Mapbox 9.2.0, so the
+     * platform ValueAnimator animates the marker, with a straight-line LatLng evaluator.
+     */
+    private val latLngEvaluator = TypeEvaluator<LatLng> { fraction, from, to ->
+        LatLng(from.latitude + (to.latitude - from.latitude) * fraction, from.longitude + (to.longitude - from.longitude) * fraction)
+    }
 
-    private val bearingUpdater = MapboxAnimator.AnimationsValueChangeListener<Float> { updateBearing(it) }
+    private val latLngUpdater = ValueAnimator.AnimatorUpdateListener { updateLocation(it.animatedValue as LatLng) }
+
+    private val bearingUpdater = ValueAnimator.AnimatorUpdateListener { updateBearing(it.animatedValue as Float) }
 
     override fun setSmallerView(smallerView: Boolean) {
     }

@@ -40,7 +40,7 @@ class MapLocationFragment : BaseFragment() {
     private val isNavigating by lazyArgument<Boolean>(ARG_IS_NAVI)
 
     var listener: Callbacks? = null
-    override val screenTitle: String get() = "MapLocationFragment.TAG"
+    override fun getScreenTitle(): String = "MapLocationFragment.TAG"
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

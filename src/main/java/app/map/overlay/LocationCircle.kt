@@ -26,10 +26,10 @@ class LocationCircle : LocationHolder {
     constructor(location: ILocation) {
         setLocation(location)
         polygonOptions = PolygonOptions()
-        polygonOptions.h(0.3f)
+        polygonOptions.alpha(0.3f)
         polygonOptions.q(fillColor)
-        polygonOptions.i(fillColor)
-        polygonOptions.c(circlePoints(
+        polygonOptions.fillColor(fillColor)
+        polygonOptions.addAll(circlePoints(
             location = LatLng(location.latitude, location.longitude),
             radius = circleRadius))
     }

@@ -146,7 +146,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     }
 
     override fun shareClicked(poiId: Long?, poiType: PoiType?, location: ILocation?) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             val self = this@PoiCardActivity
             val locationCoordinates: Coordinates? = location?.toCoordinates()
             if (locationCoordinates != null) {
@@ -198,7 +198,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     override fun favouriteClicked(
         poiId: Long, name: String, location: ILocation, isFavourite: Boolean, street : String, city : String
     ) {
-        lifecycleScope.c {
+        lifecycleScope.IO {
             val geocodeAdapter = GeocodeAdapter()
             geocodeAdapter.setLocation(location)
             geocodeAdapter.setName(name)

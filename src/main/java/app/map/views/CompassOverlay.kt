@@ -15,7 +15,7 @@ internal class CompassOverlay(activity: Activity, mapCallbacks: MapEventDispatch
     private var bearing: Float = 0f
     private val compassView: CompassView = activity.findViewById(R.id.compassIcon)
 
-    override fun onCameraChanged(cameraPosition: ISimpleLocation) {
+    override fun onCameraMove(cameraPosition: ISimpleLocation) {
         bearing = cameraPosition.bearing
         // Camera bearing is degrees clockwise from north, so the icon turns the opposite way to
         // keep pointing north; a bearing of 90 rotates it by -90.

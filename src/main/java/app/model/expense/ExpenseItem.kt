@@ -3,7 +3,7 @@ package app.model.expense
 import app.money.Money
 import java.io.Serializable
 
-interface ExpenseItem : Serializable {
+sealed interface ExpenseItem : Serializable {
     /**
      * id may be null; ExpenseRecord then leaves count unset in its proto.
      */

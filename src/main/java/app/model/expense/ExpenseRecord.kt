@@ -36,7 +36,7 @@ data class ExpenseRecord(
         id?.let { proto.setCount(id) }
         // The label is always set, so an empty description is sent as an empty label.
         proto.setLabel(description)
-        proto.startTime = money.pennies
+        proto.startTime = money.getPennies()
         proto.sequence = purchaseDate
 
         return proto

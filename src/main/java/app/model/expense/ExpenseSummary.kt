@@ -8,6 +8,6 @@ import app.proto.messages2.Messages8.Label3
  */
 fun Label3.toSummary(): ExpenseRecordsTypesSummary =
     ExpenseRecordsTypesSummary(
-        type  = ExpenseCategory.fromValue(mode),
+        type  = ExpenseCategory.invoke(mode),
         money = Money(timestamp)
     )

@@ -26,7 +26,7 @@ data class FuelExpenseRecord(
         expensePhoto?.toProto()?.let { label = it }
         if (vehicleId != -1L) elapsedNanos = vehicleId
         id?.let { sampleCount = it }
-        timestamp = money.pennies
+        timestamp = money.getPennies()
         bytesSent = purchaseDate
         // toInt truncates, so 45.559 is stored as 4555.
         errorCode = (amountOfEnergyOrFuel * 100).toInt()

@@ -32,16 +32,16 @@ data class InsuranceExpenseRecord(
         vehicleId = if (proto.hasElapsedNanos()) proto.elapsedNanos else -1,
         insurerName = InsurerName.invoke(proto.errorCode),
         insuranceEndDate = proto.bytesSent,
-        insuranceExpenseRecordsLabels = proto.insuranceExpenseRecordsLabels.map { InsuranceExpenseLabel.invoke(it) }
+        insuranceExpenseRecordsLabels = proto.statusCodes.map { InsuranceExpenseLabel.invoke(it) }
     )
     fun toProto(): Link = Link().apply {
         expensePhoto?.toProto()?.let { label = it }
         if (vehicleId != -1L) elapsedNanos = vehicleId
         id?.let { sampleCount = it }
-        timestamp = money.pennies
+        timestamp = money.getPennies()
         errorCode = insurerName.value
         bytesSent = insuranceEndDate
         // Labels are written back as their int codes, in list order.
-        insuranceExpenseRecordsLabels = this@InsuranceExpenseRecord.insuranceExpenseRecordsLabels.map { it.value }.toIntArray()
+        statusCodes = this@InsuranceExpenseRecord.insuranceExpenseRecordsLabels.map { it.value }.toIntArray()
     }
 }

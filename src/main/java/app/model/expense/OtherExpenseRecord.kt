@@ -29,7 +29,7 @@ data class OtherExpenseRecord(
         if (vehicleId != -1L) proto.setElapsed(vehicleId)
         id?.let { proto.setCount(id) }
         proto.setLabel(description)
-        proto.startTime = money.pennies
+        proto.startTime = money.getPennies()
         proto.sequence = purchaseDate
     }
 }

@@ -23,7 +23,7 @@ data class RepairExpenseRecord(
     )
 
     fun toProto(): Messages8.Record = Messages8.Record().also { proto ->
-        proto.startTime = money.pennies
+        proto.startTime = money.getPennies()
         proto.sequence = purchaseDate
         proto.codes = repairExpenseRecordsLabels.map { it.value }.toIntArray()
         id?.let { proto.setFlags(it) }

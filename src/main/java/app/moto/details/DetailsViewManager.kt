@@ -42,10 +42,10 @@ import app.favourites.FavouritesOffersViewModel
 import app.log2.AppLogger
 import app.log2.CrashReporter
 import app.alvitia.FilterViewModel
-import app.alvitia.UrlUtils
+import app.alvitia.OfferTextFormatter as UrlUtils
 import app.offer.equipment.EquipmentAdapter
 import app.offer.equipment.EquipmentNames
-import app.offer.tracking.OfferAnalyticsViewModel
+import jalmevio.analytics.JalmevioAnalyticsViewModel as OfferAnalyticsViewModel
 import app.offer.tracking.model.AnalyticsModel
 import app.offer.tracking.model.OfferPayloadModel
 import app.offers.ui.DetailsViewModel
@@ -333,7 +333,7 @@ class DetailsViewManager(
                         AppVersion.VERSION_NAME
                     )
                 )
-                analyticsViewModel.addFavourites(analytics)
+                analyticsViewModel.addFavourite(analytics)
             }
         }
     }

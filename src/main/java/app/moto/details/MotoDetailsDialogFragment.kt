@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.favourite.dao.FavOffersMediator
 import app.favourites.FavouritesOffersViewModel
-import app.alvitia.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment
 import kotlinx.coroutines.delay
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.account.JalmevioRegisterActivity
@@ -154,7 +154,7 @@ class MotoDetailsDialogFragment : DialogFragment(), MotoDetailsContract {
         }
         // After 400 ms the window animations switch to FadeOutOnly, so only the way the dialog
         // leaves changes.
-        lifecycleScope.d {
+        lifecycleScope.onChildViewDetachedFromWindow {
             delay(400L)
             shownDialog?.window?.setWindowAnimations(R.style.FadeOutOnly)
         }

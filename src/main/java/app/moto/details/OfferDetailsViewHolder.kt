@@ -174,7 +174,7 @@ class OfferDetailsViewHolder(
         val manager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         picturesRecycler.layoutManager = manager
         picturesRecycler.r(ScrollCounterListener(manager, this))
-        PagerSnapHelper().b(picturesRecycler)
+        PagerSnapHelper().onChildViewAttachedToWindow(picturesRecycler)
     }
 
     /**
@@ -190,7 +190,7 @@ class OfferDetailsViewHolder(
         setVisible(remainingTimeText, false)
         priceText.text = ""
         imagesCount.text = ""
-        picturesRecycler.adapter?.v()
+        picturesRecycler.adapter?.notifyDataSetChanged()
         carDetails.text = ""
         fuelTypeMainText.text = ""
         setVisible(cepikContainer, false)
@@ -213,7 +213,7 @@ class OfferDetailsViewHolder(
             list.add((0.4 * (offer.photos?.size ?: 0)).toInt(), Any())
         }
         picturesRecycler.adapter = PictureAdapter(list, picturesRecycler, R.layout.item_picture_big, picturesListener)
-        picturesRecycler.adapter?.v()
+        picturesRecycler.adapter?.notifyDataSetChanged()
     }
 
     fun bindOffers(
@@ -263,14 +263,14 @@ class OfferDetailsViewHolder(
                         offerList.add(Offer.EMPTY)
                     }
                 }
-            otherUserOffersRecycler.adapter?.v()
+            otherUserOffersRecycler.adapter?.notifyDataSetChanged()
         }
         else {
             // Each position must be a valid index in both offerList and offers.offerList, or this
             // throws. Only those slots are replaced, so placeholders elsewhere stay as they are.
             event.positions.forEach { pos ->
                 offerList[pos] = offers.offerList[pos]
-                otherUserOffersRecycler.adapter?.w(pos)
+                otherUserOffersRecycler.adapter?.notifyItemChanged(pos)
             }
         }
     }
@@ -290,7 +290,7 @@ class OfferDetailsViewHolder(
             ) {
                 val n: Int = manager.x2() + 1 // giving the positions from 1 to n instead of 0 to n-1
                 holder.picturesRecycler.adapter?.also {
-                    holder.imagesCount.text = "$n z ${it.p()}"
+                    holder.imagesCount.text = "$n z ${it.addOnChildAttachStateChangeListener()}"
                 }
             }
         }

@@ -96,7 +96,7 @@ abstract class NaviState(
         }
 
         val icons = areaPoiData.mapIndexedNotNull { index, areaPoi ->
-            val midPoint = midpointOfRoute(waypointPoints[index])
+            val midPoint = waypointPoints[index].midpointOfRoute()
             val areaPoiType = areaPoi.toAreaPoiType().takeUnless { it == AreaPoiType.UNKNOWN_AREA_POI } ?: return@mapIndexedNotNull null
             return@mapIndexedNotNull IconElementModel(midPoint, areaPoiType, isOverview)
         }
@@ -104,7 +104,7 @@ abstract class NaviState(
         // of its segment.
         val roadworks = if(isOverview) {
             areaPoiData.mapIndexed { index, areaPoi ->
-                val midPoint = midpointOfRoute(waypointPoints[index])
+                val midPoint = waypointPoints[index].midpointOfRoute()
                 val areaPoiType = areaPoi.toAreaPoiType().takeUnless { it == AreaPoiType.UNKNOWN_AREA_POI } ?: return@mapIndexed null
                 RoadworksElementModel(midPoint, areaPoi.description, areaPoiType, areaPoi.duration)
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ManeuverIcons")
+
 package app.navi.topguide
 
 import navi.guide.lane.GuideLane

@@ -13,5 +13,6 @@ class GuidanceEvent @JvmOverloads constructor(val state: Int, val isActive: Bool
     val type: Int get() = state
     val kind: Int get() = state
     val level: Int get() = state
+    val mode: Int get() = state
     val isError: Boolean get() = isActive
 }

@@ -24,7 +24,7 @@ class AddWaypointScreen(
             .setTitle("Dodaj punkt pośredni")
             .setImage(
                 CarIcon.Builder(
-                    IconCompat.createWithResource(f(), R.drawable.punkt_posredni)
+                    IconCompat.createWithResource(carContext, R.drawable.punkt_posredni)
                 ).build()
             )
             .setOnClickListener { onAddStopClick() }

@@ -52,20 +52,20 @@ class FavoritePlacesScreen(
 
         // Home and work cards are left out of this list. Only the first card of each type is
         // found. If there is none, remove(null) leaves the list unchanged.
-        val home = places.f()?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_HOME }
+        val home = places.value?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_HOME }
 
         // The removal changes the list held by places itself, not a copy. Every later read of
         // places.f() in this method, and elsewhere, no longer sees the removed card.
-        places.f()?.let { (it as MutableCollection<TrafficInfoCard?>).remove(home) }
+        places.value?.let { (it as MutableCollection<TrafficInfoCard?>).remove(home) }
 
-        val work = places.f()?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_WORK }
+        val work = places.value?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_WORK }
 
-        places.f()?.let { (it as MutableCollection<TrafficInfoCard?>).remove(work) }
+        places.value?.let { (it as MutableCollection<TrafficInfoCard?>).remove(work) }
 
         // Rows follow the order of the remaining cards. The subtitle joins the location title and
         // the formatted distance with " • ". The distance is cut to an Int first, so 1234.9
         // becomes 1234.
-        places.f()?.forEach { trafficInfoCard ->
+        places.value?.forEach { trafficInfoCard ->
             itemBuilder.addItem(
                 Row.Builder()
                     .setTitle(trafficInfoCard.favorite?.name.toString())

@@ -76,8 +76,8 @@ class NavigationSettingsScreen(
             if (showTrackOptions) {
                 addItem(
                     Row.Builder()
-                        .setTitle(f().getString(R.string.preferences_navi_toll_road))
-                        .addText(f().getString(R.string.preferences_navi_toll_road_description))
+                        .setTitle(carContext.getString(R.string.preferences_navi_toll_road))
+                        .addText(carContext.getString(R.string.preferences_navi_toll_road_description))
                         .setToggle(
                             Toggle.Builder { isChecked ->
                                 setTollRoadEnabled(isChecked)
@@ -85,8 +85,8 @@ class NavigationSettingsScreen(
                         ).build()
                 ).addItem(
                     Row.Builder()
-                        .setTitle(f().getString(R.string.preferences_navi_ferry))
-                        .addText(f().getString(R.string.preferences_navi_ferry_description))
+                        .setTitle(carContext.getString(R.string.preferences_navi_ferry))
+                        .addText(carContext.getString(R.string.preferences_navi_ferry_description))
                         .setToggle(
                             Toggle.Builder { isChecked ->
                                 setFerryEnabled(isChecked)
@@ -96,8 +96,8 @@ class NavigationSettingsScreen(
             }
             addItem(
                 Row.Builder()
-                    .setTitle(f().getString(R.string.preferences_navi_voice_message))
-                    .addText(f().getString(R.string.preferences_navi_voice_message_description))
+                    .setTitle(carContext.getString(R.string.preferences_navi_voice_message))
+                    .addText(carContext.getString(R.string.preferences_navi_voice_message_description))
                     .setToggle(
                         Toggle.Builder { isChecked ->
                             setVoiceMessageEnabled(isChecked)

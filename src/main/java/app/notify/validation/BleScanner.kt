@@ -49,7 +49,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
     private val bleScanner by lazy { BluetoothLeScannerCompat.getScanner() }
     private val scanFilters: List<ScanFilter> = listOf(
         ScanFilter.Builder()
-            .h(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
+            .getScanRecord(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
             .a(),
     )
 
@@ -63,7 +63,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
         }
 
         override fun c(callbackType: Int, scanResult: ScanResult) {
-            logger.log(DeviceEvent.SCAN, "Scan result success for = ${scanResult.c().name}")
+            logger.log(DeviceEvent.SCAN, "Scan result success for = ${scanResult.cancelancelancel().name}")
             scanResultManager.onScanResult(scanResult)
         }
     }
@@ -106,7 +106,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
             .a()
         logger.log(DeviceEvent.SCAN, "Start balanced scan")
         if (hasScanPermission()) {
-            bleScanner.e(scanFilters, settings, scanCallback)
+            bleScanner.startScan(scanFilters, settings, scanCallback)
         } else {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }
@@ -138,7 +138,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
         logger.log(DeviceEvent.SCAN, "Start low latency scan")
         delay(100)
         if (hasScanPermission()) {
-            bleScanner.e(scanFilters, bleScanSettings, scanCallback)
+            bleScanner.startScan(scanFilters, bleScanSettings, scanCallback)
         } else {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }

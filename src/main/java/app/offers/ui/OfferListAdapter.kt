@@ -668,8 +668,8 @@ class OfferListAdapter(
      * when the click happens.
      */
     private val itemClickListener = View.OnClickListener { view ->
-        val position = recycler.p0(view)
-        val holder = recycler.h0(position) as? OfferViewHolder
+        val position = recycler.getChildAdapterPosition(view)
+        val holder = recycler.findViewHolderForAdapterPosition(position) as? OfferViewHolder
         listener?.onOfferOpened(items[position] as Offer, position)
     }
 
@@ -679,7 +679,7 @@ class OfferListAdapter(
      */
     private val favClickListener = View.OnClickListener { view ->
         val itemLayout = view.parent.parent.parent as View
-        val position = recycler.p0(itemLayout)
+        val position = recycler.getChildAdapterPosition(itemLayout)
         val offer = items[position] as Offer
         listener?.onOfferClicked(offer, position)
     }
@@ -723,7 +723,7 @@ class OfferListAdapter(
                     R.layout.item_picture_small,
                     this
                 )
-                snapHelper.b(holder.imagesRecycler)
+                snapHelper.onChildViewAttachedToWindow(holder.imagesRecycler)
                 // The listener keeps this holder and its manager, so the counter always updates
                 // the card that owns the strip.
                 holder.imagesRecycler.r(ImagesScrollListener(manager, holder))
@@ -738,7 +738,7 @@ class OfferListAdapter(
      */
     override fun N(holder: RecyclerView.ViewHolder) {
         super.N(holder)
-        val position = recycler.r0(holder.itemView)
+        val position = recycler.getChildAdapterPosition(holder.itemView)
         // The looked-up position can be out of range for a detached view, so anything outside
         // items is skipped.
         if (position >= 0 && position < items.size) {
@@ -757,8 +757,8 @@ class OfferListAdapter(
      */
     override fun onPictureSelected(picture: String, pos: Int, recylerView: RecyclerView) {
         val itemLayout = recylerView.parent.parent as View
-        val position = recycler.p0(itemLayout)
-        val holder = recycler.h0(position) as? OfferViewHolder
+        val position = recycler.getChildAdapterPosition(itemLayout)
+        val holder = recycler.findViewHolderForAdapterPosition(position) as? OfferViewHolder
         listener?.onOfferOpened(items[position] as Offer, position)
     }
 
@@ -768,7 +768,7 @@ class OfferListAdapter(
      */
     override fun onMorePhotosRequested(recyclerView: RecyclerView) {
         val itemLayout = recyclerView.parent.parent as View
-        val position = recycler.p0(itemLayout)
+        val position = recycler.getChildAdapterPosition(itemLayout)
         listener?.onOfferSelected(items[position] as Offer)
     }
 

@@ -25,16 +25,16 @@ open class PageSnapHelper(
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
-    override fun h(layoutManager: RecyclerView.p?): View? {
-        return super.h(layoutManager)?.also { view ->
-            val pageAtIndex = recyclerView.p0(view)
+    override fun h(layoutManager: RecyclerView.addOnChildAttachStateChangeListener?): View? {
+        return super.findSnapView(layoutManager)?.also { view ->
+            val pageAtIndex = recyclerView.getChildAdapterPosition(view)
             updatePage(pageAtIndex)
         }
     }
 
-    override fun i(layoutManager: RecyclerView.p?, velocityX: Int, velocityY: Int): Int {
-        return super.i(layoutManager, velocityX, velocityY).also { page ->
-            if (page < recyclerView.adapter!!.p()) {
+    override fun i(layoutManager: RecyclerView.addOnChildAttachStateChangeListener?, velocityX: Int, velocityY: Int): Int {
+        return super.findTargetSnapPosition(layoutManager, velocityX, velocityY).also { page ->
+            if (page < recyclerView.adapter!!.addOnChildAttachStateChangeListener()) {
                 updatePage(page)
             }
         }

@@ -18,14 +18,14 @@ open class PageSpacingDecoration(
     /**
      * Reads the adapter count on every call, so it follows inserts and removals.
      */
-    private fun isLastItem(index: Int, recyclerView: RecyclerView) = index == recyclerView.adapter!!.p() - 1
+    private fun isLastItem(index: Int, recyclerView: RecyclerView) = index == recyclerView.adapter!!.addOnChildAttachStateChangeListener() - 1
 
     override fun g(outRect: Rect,
                    view: View,
                    recyclerView: RecyclerView,
                    state: RecyclerView.c0) {
 
-        val index = recyclerView.p0(view)
+        val index = recyclerView.getChildAdapterPosition(view)
         val isFirst = isFirstItem(index)
         val isLast = isLastItem(index, recyclerView)
 

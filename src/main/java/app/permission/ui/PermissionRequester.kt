@@ -87,9 +87,9 @@ object PermissionRequester {
         /**
          * Results of other requests are ignored.
          */
-        fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
             if (requestCode != this.requestCode || !isAllGranted(grantResults)) return
-            listeners.forEach { it.onPermissionsGranted(permissions.toList()) }
+            listeners.forEach { it.onPermissionsGranted(permissions.filterNotNull()) }
             callback?.invoke()
         }
     }

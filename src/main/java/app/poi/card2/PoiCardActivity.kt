@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pl.lorletix.libraries.network.model.picture.PictureMine
 import pl.lorletix.libraries.poicards.R
-import pl.lorletix.libraries.utils.kotlin.formatRating
+import pl.lorletix.libraries.utils.kotlin.formatFloat
 import pl.lorletix.libraries.utils.kotlin.roundToNearestHalf
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
@@ -34,7 +34,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
         // Runs on every poi update; a null poi leaves the views as they were.
         viewModel.popupModel.observe(this) { poi ->
             if (poi != null) {
-                findViewById<TextView>(R.id.ratingTextView).text = poi.rating.formatRating(decimalPlaces = 1)
+                findViewById<TextView>(R.id.ratingTextView).text = poi.rating.formatFloat(1)
                 findViewById<RatingBar>(R.id.ratingView).rating = poi.rating.roundToNearestHalf()
                 // Both counts fall back to 0 when the list is null, so "(0)" and "0" are shown.
                 findViewById<TextView>(R.id.ratingCountTextView).text = "(${poi.poiComments?.size ?: 0})"

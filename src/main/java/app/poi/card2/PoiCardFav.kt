@@ -44,7 +44,7 @@ abstract class PoiCardFav : AppCompatActivity() {
 
     // Opens the favourite place editor prefilled with this location, if the pack is available
     fun handleFavouriteClick(name: String, location: ILocation, title: String = "",subtitle: String = "") {
-        this.lifecycleScope.c {
+        this.lifecycleScope.launchWhenResumed {
             val geocode = GeocodeAdapter().apply {
                 setLocation(location)
                 setName(name)

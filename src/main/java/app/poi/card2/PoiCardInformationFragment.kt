@@ -294,7 +294,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
 
     override fun sendEmail(email: String) {
         ShareCompat.IntentBuilder.from(activity!!)
-            .w("message/rfc822")
+            .notifyItemChanged("message/rfc822")
             .e(email)
             .x()
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.charging.model.Comment
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.uicomponents.views.AvatarView
-import pl.lorletix.libraries.utils.kotlin.resolveAppColor
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import java.text.SimpleDateFormat
@@ -54,7 +53,7 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
             holder.dateView.text = dateFormat.format(Date(it))
         }
         // The unfilled stars use the greyish app colour, set again on every bind.
-        holder.ratingBar.progressBackgroundTintList = ColorStateList.valueOf(resolveAppColor(R.color.greyish))
+        holder.ratingBar.progressBackgroundTintList = ColorStateList.valueOf(resolveColor(R.color.greyish))
         holder.ratingBar.rating = item.ratingValue
         holder.descriptionView.text = item.getDescriptionText()
         // The description row is hidden when the text is empty, so no blank gap is left.

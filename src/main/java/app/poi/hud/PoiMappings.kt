@@ -59,10 +59,10 @@ fun PoiType.getStringResId(): Int = when (this) {
     is AreaPoiType.FeeControl -> R.string.main_poi_fee_control
     is AreaPoiType.SpeedCamera -> R.string.main_poi_speed_camera
     is AreaPoiType.TrafficLightSpeedCamera -> R.string.main_poi_traffic_light_speed_camera
-    is AreaPoiType.TrafficLightSpeedCameraNew -> R.string.main_poi_traffic_light_speed_camera
-    is AreaPoiType.SpeedCameraStatistics -> R.string.main_poi_speed_camera_statistics
+    is AreaPoiType.StaticSpeedAndRedLightCamera -> R.string.main_poi_traffic_light_speed_camera
+    is AreaPoiType.StaticTrafficLightSpeedCameraStatistics -> R.string.main_poi_speed_camera_statistics
     is AreaPoiType.StaticSpeedCameraStatistics -> R.string.main_poi_speed_camera_statistics
-    is SectionPoiType.Section -> R.string.main_poi_section
+    is SectionPoiType.SectionSpeedCamera -> R.string.main_poi_section
     is CustomPoiType.Alfa -> R.string.alfa
     is CustomPoiType.Audi -> R.string.audi
     is CustomPoiType.Bmw -> R.string.bmw
@@ -170,8 +170,8 @@ fun PoiType.getMarkerStyle(): PoiIconInfo = when (this) {
     is PoiKind.Roadworks -> PoiIconInfo(R.drawable.hud_roadworks_black, sound = SoundPrompt.ROAD_WORKS)
     is PoiKind.Inspection -> PoiIconInfo(R.drawable.ic_inspection, sound = SoundPrompt.INSPECTION)
     is AreaPoiType.SpeedCamera -> PoiIconInfo(R.drawable.hud_camera_black, sound = SoundPrompt.SPEED_CAMERA)
-    is AreaPoiType.TrafficLightSpeedCameraNew -> PoiIconInfo(R.drawable.hud_traffic_light_speed_camera_new, sound = SoundPrompt.TRAFFIC_LIGHT_SPEED_CAMERA)
-    is AreaPoiType.SpeedCameraStatistics -> PoiIconInfo(R.drawable.new_hud_statistic_camera, sound = SoundPrompt.STATIC_SPEED_CAMERA_STATISTICS)
+    is AreaPoiType.StaticSpeedAndRedLightCamera -> PoiIconInfo(R.drawable.hud_traffic_light_speed_camera_new, sound = SoundPrompt.TRAFFIC_LIGHT_SPEED_CAMERA)
+    is AreaPoiType.StaticTrafficLightSpeedCameraStatistics -> PoiIconInfo(R.drawable.new_hud_statistic_camera, sound = SoundPrompt.STATIC_SPEED_CAMERA_STATISTICS)
     is AreaPoiType.TrafficLightSpeedCamera -> PoiIconInfo(R.drawable.hud_camera_black, sound = SoundPrompt.TRAFFIC_LIGHT_SPEED_CAMERA)
     is AreaPoiType.StaticSpeedCameraStatistics -> PoiIconInfo(R.drawable.new_hud_statistic_camera, sound = SoundPrompt.STATIC_SPEED_CAMERA_STATISTICS)
     is AreaPoiType.FeeControl -> PoiIconInfo(R.drawable.hud_fee_control_black, sound = SoundPrompt.FEE_CONTROL)
@@ -182,7 +182,7 @@ fun PoiType.getMarkerStyle(): PoiIconInfo = when (this) {
     is UnknownType -> PoiIconInfo(R.drawable.hud_patrol_black, sound = SoundPrompt.UNKNOWN)
     is SectionPoiType -> PoiIconInfo(R.drawable.hud_section_start_black, sound = SoundPrompt.UNKNOWN)
     /** Electro */
-    is PoiType.ElectroPoiType -> PoiIconInfo(R.drawable.ic_plug, sound = SoundPrompt.UNKNOWN)
+    PoiType.FuelType.ElectroCategory, PoiType.FuelType.ElectroPetrolCategory -> PoiIconInfo(R.drawable.ic_plug, sound = SoundPrompt.UNKNOWN)
     else -> {
         // Reached only for a PoiType outside every group listed above. The exception is logged
         // rather than thrown, and a fixed icon with UNKNOWN sound is returned so the marker still

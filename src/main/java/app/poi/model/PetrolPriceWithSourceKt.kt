@@ -10,7 +10,7 @@ import app.roadservice.model.FuelType2
 fun Messages6.Attachment2.toPetrolPriceWithSource(): PetrolPriceWithSource {
     return PetrolPriceWithSource(
             prize = count,
-            fuelType = FuelType2.fromValue(mode),
+            fuelType = FuelType2.findByValue(mode),
             source = DataSource.fromValue(level)
     )
 }

@@ -27,7 +27,7 @@ data class ProtoPetrolStationPoi(
         name = petrolStationPoi.brand,
         description = petrolStationPoi.description,
         recommendation = PromotionType.from(petrolStationPoi.priority),
-        petrolType = FuelType2.from(petrolStationPoi.category),
+        petrolType = FuelType2.fromValue(petrolStationPoi.category),
         uokikApproved = petrolStationPoi.enabled
     )
 }

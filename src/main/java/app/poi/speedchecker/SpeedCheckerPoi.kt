@@ -17,9 +17,9 @@ data class SpeedCheckerPoi(
          */
         fun fromProto(speedChecker: ProtoSpeedCheckerPoi): SpeedCheckerPoi =
             SpeedCheckerPoi(speedChecker.speedLimit).apply {
-                id = speedChecker.checkerId
+                id = speedChecker.id
                 location = speedChecker.position.toLocation()
-                poiType = PoiType.SpeedChecker
+                poiType = PoiType.SpeedCheckerType
             }
     }
 

@@ -20,10 +20,10 @@ class RemoteInterpreter2 {
      */
     private val reader by lazy {
         RemoteConfigReader(
-                versionCode = AppVersion.versionCode,
-                releaseChannel = AppEnvironment.appVersion.releaseChannel,
-                brand = Build.BRAND,
-                model = Build.MODEL
+                AppVersion.versionCode,
+                AppEnvironment.appVersion.releaseChannel,
+                Build.BRAND,
+                Build.MODEL
         )
     }
 

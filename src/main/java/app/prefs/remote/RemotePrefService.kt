@@ -55,7 +55,7 @@ abstract class RemotePrefService(context: Context) : BaseService(context) {
             separate old interpreters (FeatureConfig has implementation)
             and new interpreters (FeatureConfig has no default implementation -> null)
          */
-        val oldInterpreters = InterpreterRegistry.interpreters
+        val oldInterpreters = RemoteInterpreterRegistry.getInterpreters()
         // Every FeatureConfig lands in exactly one list: those with a registered interpreter, and
         // the rest.
         val (olds, news) = FeatureConfig.values().partition { it in oldInterpreters.keys }

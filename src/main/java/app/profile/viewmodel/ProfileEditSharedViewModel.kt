@@ -119,7 +119,7 @@ class ProfileEditSharedViewModel : ViewModel() {
         val simpleDialogBuilder = SimpleDialogFragment.Builder(activity)
         simpleDialogBuilder.setTitle(R.string.password_reminder_title)
         val dialogMessage = activity.getString(R.string.password_reminder_message, reminderEmail.value)
-        simpleDialogBuilder.setMessage(dialogMessage)
+        simpleDialogBuilder.message = dialogMessage
         simpleDialogBuilder.setPositiveBtnText(R.string.send_link)
         simpleDialogBuilder.setNegativeBtnText(R.string.cancel)
         simpleDialogBuilder.setPositiveAction { sendPasswordReminder() }

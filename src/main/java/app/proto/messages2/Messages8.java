@@ -11421,7 +11421,7 @@ public interface Messages8 {
             return this;
         }
 
-        public BaseTicketDetailsFragment detail;
+        public Label4 detail;
 
         public long sequence;
 
@@ -11541,7 +11541,7 @@ public interface Messages8 {
                         // A repeated field 1 reuses the existing detail object instead of
                         // replacing it.
                         if (detail == null) {
-                            detail = new BaseTicketDetailsFragment();
+                            detail = new Label4();
                         }
                         c.readMessage(detail);
                         break;
@@ -11674,7 +11674,7 @@ public interface Messages8 {
             return this;
         }
 
-        public BaseTicketDetailsFragment detail;
+        public Label4 detail;
 
         public long getOffset() {
             return offset;
@@ -11783,7 +11783,7 @@ public interface Messages8 {
                     case 10:
                     {
                         if (detail == null) {
-                            detail = new BaseTicketDetailsFragment();
+                            detail = new Label4();
                         }
                         c.readMessage(detail);
                         break;
@@ -12017,7 +12017,7 @@ public interface Messages8 {
             return (presenceBits & 0x02) != 0;
         }
 
-        public BaseTicketDetailsFragment detail;
+        public Label4 detail;
 
         private long elapsed;
 
@@ -12132,7 +12132,7 @@ public interface Messages8 {
                     case 10:
                     {
                         if (detail == null) {
-                            detail = new BaseTicketDetailsFragment();
+                            detail = new Label4();
                         }
                         c.readMessage(detail);
                         break;
@@ -14099,50 +14099,6 @@ public interface Messages8 {
             return (bitField0 & 0x00000002) != 0;
         }
     }
-
-	public static final class BaseTicketDetailsFragment extends MessageNano {
-
-	    private static volatile BaseTicketDetailsFragment[] _emptyArray;
-
-	    public static BaseTicketDetailsFragment[] emptyArray() {
-	        // Lazily initializes the empty array
-	        if (_emptyArray == null) {
-	            synchronized (InternalNano.LAZY_INIT_LOCK) {
-	                if (_emptyArray == null) {
-	                    _emptyArray = new BaseTicketDetailsFragment[0];
-	                }
-	            }
-	        }
-	        return _emptyArray;
-	    }
-
-
-	    public BaseTicketDetailsFragment() {
-	        clear();
-	    }
-
-	    public BaseTicketDetailsFragment clear() {
-	        cachedSize = -1;
-	        return this;
-	    }
-
-	    @Override
-	    public BaseTicketDetailsFragment mergeFrom(CodedInputByteBufferNano input) throws IOException {
-	        while (true) {
-	            int tag = input.readTag();
-	            switch (tag) {
-	                case 0:
-	                    return this;
-	                default: {
-	                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-	                        return this;
-	                    }
-	                    break;
-	                }
-	            }
-	        }
-	    }
-	}
 
 	public static final class Group extends MessageNano {
 

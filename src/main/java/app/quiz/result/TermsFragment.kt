@@ -13,7 +13,7 @@ import app.util2.postUnit
 import kotlinx.android.synthetic.main.orlen_quiz_terms_fragment.*
 import pl.lorletix.features.orlenquiz.R
 import pl.lorletix.libraries.uicomponents.AbstractActivity
-import pl.lorletix.libraries.utils.kotlin.colorRes
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 import pl.lorletix.libraries.utils.kotlin.setTextWithClickable
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -46,7 +46,7 @@ internal class TermsFragment : Fragment() {
     termsCheckbox.setTextWithClickable(
       getString(R.string.accept_terms),
       getString(R.string.quiz_terms),
-      color = colorRes(R.color.white_four)
+      color = resolveColor(R.color.white_four)
     ) {
       // The clickable terms text opens the URL in an external viewer.
       termsUrl?.let {

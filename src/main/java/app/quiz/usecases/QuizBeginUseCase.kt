@@ -28,14 +28,14 @@ class QuizBeginUseCase {
      * Runs on Dispatchers.c(); a null response, a null r2() result, an unsupported type or an
      * unexpected status all end as the same retry error.
      */
-    suspend fun fetch(appView: Int) = withContext(Dispatchers.c()) {
+    suspend fun fetch(appView: Int) = withContext(Dispatchers.IO) {
         KotlinNetwork
             .createReceiver(QuizBeginRequest(appView))
             .responseOrNull(QuizBeginResponse::class.java)
             ?.let {
                 when (it.status) {
                     QuizBeginStatus.OK_QUIZ_BEGIN -> {
-                        it.questions.r2()
+                        it.questions.firstOrNull()
                             ?.let { questionSet ->
                                 // Only single-choice quizzes are supported
                                 when (questionSet.type) {

@@ -22,7 +22,7 @@ class QuizFinishUseCase {
     }
 
     suspend fun fetch(appView: Int, goodAnswers: Int, badAnswers: Int) =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             KotlinNetwork
                 .createReceiver(
                     QuizFinishRequest(

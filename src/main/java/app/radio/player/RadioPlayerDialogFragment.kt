@@ -270,12 +270,12 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         programTimerJob?.cancel()
         // first refresh aligned to the next full minute of the program, then every minute
         val delay = (System.currentTimeMillis() - program.startTime) % 60_000
-        programTimerJob = delayed(delay, Dispatchers.e()) {
+        programTimerJob = delayed(delay, Dispatchers.Main) {
             updateProgress()
             // After the first aligned refresh, a repeating one-minute timer replaces any earlier
             // one. Both jobs are cancelled in onDismiss.
             trackTimerJob?.cancel()
-            trackTimerJob = timerJob(60_000L, Dispatchers.e()) { updateProgress() }
+            trackTimerJob = timerJob(60_000L, Dispatchers.Main) { updateProgress() }
         }
     }
 

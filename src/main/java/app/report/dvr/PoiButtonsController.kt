@@ -139,11 +139,11 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
     }
 
     private fun buildPoiButtons() = mutableListOf<PoiButton>(
-            ConfigurablePoiType(PoiType.PoiKind.Police.instance),
+            ConfigurablePoiType(PoiType.PoiKind.Police),
             PoiTypeTraffic,
             PoiTypeWarning,
-            ConfigurablePoiType(PoiType.PoiKind.SpeedCamera.instance),
-            ConfigurablePoiType(PoiType.PoiKind.Inspection.instance),
+            ConfigurablePoiType(PoiType.PoiKind.SpeedCamera),
+            ConfigurablePoiType(PoiType.PoiKind.Inspection),
             PoiTypeSosPhone,
             PoiTypeFuelPrices,
             PoiTypeAddToMap,

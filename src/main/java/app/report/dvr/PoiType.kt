@@ -30,9 +30,9 @@ sealed class PoiType {
         private val style = poiType.getMarkerStyle()
 
         override val iconRes = R.drawable.rectangle_radius_24dp
-        override val colorRes = style.poiIconResources.backgroundColor()
+        override val colorRes = style.poiIconResources.colorNotificationBackground
         override val textRes = style.drawableId
-        override val secondaryColorRes: Int? = style.poiIconResources.iconColor()
+        override val secondaryColorRes: Int? = style.poiIconResources.iconTint
         override val textRes2 = poiType.getStringResId()
 
         /**
@@ -66,7 +66,7 @@ sealed class PoiType {
         override val textRes2 = app.poi.PoiType.PoiKind.Alert.instance.getStringResId()
     }
 
-    object PoiTypeNavigate : ConfigurablePoiType(app.poi.PoiType.PoiGenericType.instance) {
+    object PoiTypeNavigate : ConfigurablePoiType(app.poi.PoiType.PoiGenericType) {
         override val textRes = R.drawable.new_btn_icon_poi_navigate
         override val textRes2 = R.string.main_button_navi
         override val colorRes = R.color.black_six

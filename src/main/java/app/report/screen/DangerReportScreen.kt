@@ -95,28 +95,28 @@ class DangerReportScreen(carContext: CarContext) : Screen(carContext) {
     }
 
     private fun notifyDanger() {
-        val poi = PoiType.PoiKind.Danger.instance
+        val poi = PoiType.PoiKind.Danger
         notify(
             poi
         )
     }
 
     private fun notifyRoadworks() {
-        val poi = PoiType.PoiKind.Roadworks.instance
+        val poi = PoiType.PoiKind.Roadworks
         notify(
             poi
         )
     }
 
     private fun notifyStoppedVehicle() {
-        val poi = PoiType.PoiKind.StoppedVehicle.instance
+        val poi = PoiType.PoiKind.StoppedVehicle
         notify(
             poi
         )
     }
 
     private fun notifyAccident() {
-        val poi = PoiType.PoiKind.Accident.instance
+        val poi = PoiType.PoiKind.Accident
         notify(
             poi
         )

@@ -111,7 +111,7 @@ class ReportScreen(carContext: CarContext) : Screen(carContext) {
     }
 
     private fun notifySpeedCamera() {
-        val poi = PoiType.PoiKind.SpeedCamera.instance
+        val poi = PoiType.PoiKind.SpeedCamera
         notify(
             poi
         )
@@ -129,7 +129,7 @@ class ReportScreen(carContext: CarContext) : Screen(carContext) {
     }
 
     private fun notifyInspection() {
-        val poi = PoiType.PoiKind.Inspection.instance
+        val poi = PoiType.PoiKind.Inspection
         notify(
             poi
         )
@@ -137,7 +137,7 @@ class ReportScreen(carContext: CarContext) : Screen(carContext) {
 
     private fun notifyPolice() {
 
-        val poi = PoiType.PoiKind.Police.instance
+        val poi = PoiType.PoiKind.Police
         notify(
             poi
         )

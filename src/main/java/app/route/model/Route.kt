@@ -9,7 +9,7 @@ import java.io.Serializable
  * Implements Serializable, so every field type must be serializable too. routeId is the only
  * parameter with a default, 0.
  */
-class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float, duration: Float, weight: Float, weightName: String, routeSteps: List<RouteStep>, legEnds: IntArray, traffic: List<TrafficCongestionData>, areaPoiData: List<PoiData>, lanes: List<Lane>) : Serializable {
+class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float, duration: Float, weight: Float, weightName: String, routeSteps: List<RouteStep>, legEnds: IntArray, traffic: List<TrafficCongestionData>, areaPoiData: List<PoiData>, lanes: List<RouteStep>) : Serializable {
     /**
      * ID of route
      */
@@ -63,7 +63,7 @@ class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float,
     /**
      * Lanes list
      */
-    val lanes: List<Lane>
+    val lanes: List<RouteStep>
 
     init {
         this.routeId = routeId

@@ -375,16 +375,16 @@ class MotoSellViewModel : ViewModel() {
     private suspend fun updateVehicleRequest(viewModel: MotoSellViewModel, vehicleId:Long, vehicle: CarData):Result2<CarModel>{
         val storage = getStorage(viewModel)
         return when(val result = storage.updateVehicle(vehicleId, vehicle)) {
-            is Result.Success ->Result2.success(result.e())
-            is Result.Failure ->Result2.failure(result.f())
+            is Result.Success ->Result2.success(result.get())
+            is Result.Failure ->Result2.failure(result.error)
         }
     }
 
     private suspend fun verifyPhoneRequest(viewModel:MotoSellViewModel, phone:PhoneVerification):Result2<String>{
         val storage = getStorage(viewModel)
         return when(val result = storage.verifyPhoneNumber(phone)) {
-            is Result.Success ->Result2.success(result.e())
-            is Result.Failure ->Result2.failure(result.f())
+            is Result.Success ->Result2.success(result.get())
+            is Result.Failure ->Result2.failure(result.error)
         }
     }
 

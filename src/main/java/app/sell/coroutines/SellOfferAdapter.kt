@@ -39,14 +39,14 @@ class SellOfferAdapter(
     val fadeInAnimation: Animation = AnimationUtils.loadAnimation(recycler.context, R.anim.fade_in)
     val fadingLoadAnimation: Animation = AnimationUtils.loadAnimation(recycler.context, R.anim.fading_load)
     private val itemClickListener = View.OnClickListener {
-        val index = recycler.p0(it)
+        val index = recycler.getChildAdapterPosition(it)
         listener?.onOfferEdited(offers[index])
     }
 
     private val moreClickListener = View.OnClickListener {
         // The lookup is given the delete button's grandparent, so the button must stay exactly two
         // levels below the row's root view in the layout.
-        val index = recycler.p0(it.parent.parent as View)
+        val index = recycler.getChildAdapterPosition(it.parent.parent as View)
         listener?.onOfferOpened(offers[index])
     }
 
@@ -80,11 +80,11 @@ class SellOfferAdapter(
 
     private fun showArchiveMenu(view: View, offer: Offer) {
         val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
-        popupMenu.g(R.menu.sell_list_archive_menu)
+        popupMenu.inflate(R.menu.sell_list_archive_menu)
         popupMenu.k { menuItem ->
             onArchiveMenuItemClick(offer, menuItem)
         }
-        popupMenu.l()
+        popupMenu.show()
     }
 
     private fun onArchiveMenuItemClick(offer: Offer, menuItem: MenuItem): Boolean {
@@ -102,11 +102,11 @@ class SellOfferAdapter(
 
     private fun showOfferMenu(view: View, offer: Offer) {
         val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
-        popupMenu.g(R.menu.sell_list_menu)
+        popupMenu.inflate(R.menu.sell_list_menu)
         popupMenu.k { menuItem ->
             onOfferMenuItemClick(offer, menuItem)
         }
-        popupMenu.l()
+        popupMenu.show()
     }
 
     private fun onOfferMenuItemClick(offer: Offer, menuItem: MenuItem): Boolean {

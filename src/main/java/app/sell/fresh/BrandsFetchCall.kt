@@ -16,6 +16,6 @@ internal suspend fun brandsFetchCall(
 ): Result2<ArrayList<Brand>> =
     when (val brandsResult: Result<ArrayList<Brand>, FuelError> =
         viewModel.repository.getBrands(brandId.element)) {
-        is Result.Success -> Result2.success(brandsResult.e())
-        is Result.Failure -> Result2.failure(brandsResult.f())
+        is Result.Success -> Result2.success(brandsResult.get())
+        is Result.Failure -> Result2.failure(brandsResult.error)
     }

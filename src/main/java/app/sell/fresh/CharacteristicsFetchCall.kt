@@ -9,6 +9,6 @@ import pl.lorletix.features.jalmevio.model.CharacteristicsDictionary
  */
 internal suspend fun characteristicsFetchCall(viewModel: AdCarDetailsViewModel): Result2<CharacteristicsDictionary> =
     when (val dictionaryResult = viewModel.repository.getCharacteristicsDictionary()) {
-        is Result.Success -> Result2.success(dictionaryResult.e())
-        is Result.Failure -> Result2.failure(dictionaryResult.f())
+        is Result.Success -> Result2.success(dictionaryResult.get())
+        is Result.Failure -> Result2.failure(dictionaryResult.error)
     }

@@ -9,6 +9,6 @@ import pl.lorletix.features.jalmevio.model.EquipmentElement
  */
 internal suspend fun equipmentFetchCall(viewModel: AdCarDetailsViewModel, equipmentGroupId: Int): Result2<ArrayList<EquipmentElement>> =
     when (val equipmentResult = viewModel.repository.getEquipmentTags(equipmentGroupId)) {
-        is Result.Success -> Result2.success(equipmentResult.e())
-        is Result.Failure -> Result2.failure(equipmentResult.f())
+        is Result.Success -> Result2.success(equipmentResult.get())
+        is Result.Failure -> Result2.failure(equipmentResult.error)
     }

@@ -14,6 +14,6 @@ internal suspend fun generationsResultFetch(
 ): Result2<ArrayList<VehicleGeneration>> =
     when (val result: Result<ArrayList<VehicleGeneration>, FuelError> =
         viewModel.repository.getVehicleGenerations(generationsRequest.modelId)) {
-        is Result.Success -> Result2.success(result.e())
-        is Result.Failure -> Result2.failure(result.f())
+        is Result.Success -> Result2.success(result.get())
+        is Result.Failure -> Result2.failure(result.error)
     }

@@ -9,6 +9,6 @@ import offer.model.Result2
  */
 internal suspend fun offerFetchCall(viewModel: AdCarDetailsViewModel, offerId: Long): Result2<OfferWriteV4> =
     when (val offer = viewModel.repository.getOfferWriteV4(offerId)) {
-        is Result.Success -> Result2.success<OfferWriteV4>(offer.e())
-        is Result.Failure -> Result2.failure<OfferWriteV4>(offer.f())
+        is Result.Success -> Result2.success<OfferWriteV4>(offer.get())
+        is Result.Failure -> Result2.failure<OfferWriteV4>(offer.error)
     }

@@ -10,6 +10,6 @@ import offer.model.Result2
 internal suspend fun phoneNumberAddCall(viewModel: AdCarDetailsViewModel, phoneNumber: String): Result2<String> =
     when (val result: Result<String, FuelError> =
         viewModel.repository.addPhoneNumber(phoneNumber)) {
-        is Result.Success -> Result2.success(result.e())
-        is Result.Failure -> Result2.failure(result.f())
+        is Result.Success -> Result2.success(result.get())
+        is Result.Failure -> Result2.failure(result.error)
     }

@@ -15,6 +15,6 @@ internal suspend fun regionFetchCall(
 ): Result2<RegionDto> =
     when (val region: Result<RegionDto, FuelError> =
         viewModel.repository.geocodePosition(position)) {
-        is Result.Success -> Result2.success(region.e())
-        is Result.Failure -> Result2.failure(region.f())
+        is Result.Success -> Result2.success(region.get())
+        is Result.Failure -> Result2.failure(region.error)
     }

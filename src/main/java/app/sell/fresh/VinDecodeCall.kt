@@ -14,6 +14,6 @@ internal suspend fun vinDecodeCall(
 ): Result2<VinRecognitionDto> =
     when (val result: Result<VinRecognitionDto, FuelError> =
         viewModel.repository.getVehicleByVin(vin)) {
-        is Result.Success -> Result2.success(result.e())
-        is Result.Failure -> Result2.failure(result.f())
+        is Result.Success -> Result2.success(result.get())
+        is Result.Failure -> Result2.failure(result.error)
     }

@@ -121,29 +121,29 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun loadInfo() {
-        loading.q(true)
+        loading.setValue(true)
         downloader.send(HighwayInfoRequestMessage())
     }
 
     fun loadReceipts() {
-        loading.q(true)
+        loading.setValue(true)
         downloader.send(TalraFenRequestMessage())
     }
 
     fun loadTicket(showProgress: Boolean = true) {
-        loading.q(showProgress)
+        loading.setValue(showProgress)
         ticketId?.let {
             downloader.send(CydaDexRequestMessage(it))
         } ?: onNetworkFail(CydaDexRequestMessage(0))
     }
 
     fun loadMonthlySummary() {
-        loading.q(true)
+        loading.setValue(true)
         downloader.send(TeldatorTokenRequest())
     }
 
     fun loadPendingTicket(showProgress: Boolean = true) {
-        loading.q(showProgress)
+        loading.setValue(showProgress)
         // Works only after a HighwayPaymentResponse has set pendingRequestId; before that it ends
         // in the network error.
         pendingRequestId?.let {
@@ -152,10 +152,10 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun processPayment(gatewayId: Int, authorizationCode: String? = null, paymentToken: String? = null, walletType: String? = null) {
-        loading.q(true)
+        loading.setValue(true)
         // Only ETOLL intervals go into the payment form. If purchases holds nothing, the request
         // is still sent, with an empty list.
-        val summaries = (purchases.f() ?: emptyList())
+        val summaries = (purchases.value ?: emptyList())
             .filter { it.operator == HighwayOperator.ETOLL }
             .map { detail ->
                 detail.setHighwayName(nameMap[selectedTicket?.reference])
@@ -174,7 +174,7 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun processTicket() {
-        loading.q(true)
+        loading.setValue(true)
         selectedTicket?.let {
             // Needs exitId and timestamp on the selected ticket, because !! throws on null. With
             // no selectedTicket nothing is sent.
@@ -193,7 +193,7 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun terminatePending() {
-        loading.q(true)
+        loading.setValue(true)
         // Same rule as loadPendingTicket: no pendingRequestId means no request, only the error.
         pendingRequestId?.let {
             downloader.send(HighwayTransactionTerminateRequestMessage(it))
@@ -201,12 +201,12 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun fetchCustomerCards() {
-        loading.q(true)
+        loading.setValue(true)
         downloader.send(AutopayLoginRequestMessage())
     }
 
     fun returnTicket(ticketId: Long) {
-        loading.q(true)
+        loading.setValue(true)
         downloader.send(HighwayReturnTicketRequestMessage(ticketId))
     }
 

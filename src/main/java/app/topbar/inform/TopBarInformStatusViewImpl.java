@@ -66,7 +66,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.View, In
             shown = false;
         }
     };
-    private TopBarInformContract.Presenter presenter;
+    private TopBarInformContract.Lifecycle presenter;
 
     /**
      * informType is TYPE_MAP or TYPE_REPORT. It decides the analytics screen and whether

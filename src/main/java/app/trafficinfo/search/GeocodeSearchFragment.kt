@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R as CoreR
 class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQueryTextListener {
 
     private val activityViewModel by lazy {
-        ViewModelProvider(requireActivity()).a(TrafficInfoViewModel2::class.java)
+        ViewModelProvider(requireActivity()).get(TrafficInfoViewModel2::class.java)
     }
 
     /**

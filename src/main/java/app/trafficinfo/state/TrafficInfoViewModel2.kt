@@ -50,24 +50,24 @@ class TrafficInfoViewModel2 : ViewModel() {
         favoritePlace = place
         if (place == null) {
             currentSteps.addAll(allSteps)
-            stepLiveData.q(TrafficInfoStep.SEARCH)
+            stepLiveData.setValue(TrafficInfoStep.SEARCH)
         } else {
             currentSteps.addAll(favoriteSteps)
-            stepLiveData.q(TrafficInfoStep.FAVORITE)
+            stepLiveData.setValue(TrafficInfoStep.FAVORITE)
         }
     }
 
     private fun findNextStep(): TrafficInfoStep? {
         // Example: on MAP (1) in the full flow, next is FAVORITE (2). With no current step,
         // MAX_VALUE matches nothing, and goNext falls back to FINISH.
-        val currentId = stepLiveData.f()?.id ?: Int.MAX_VALUE
+        val currentId = stepLiveData.value?.id ?: Int.MAX_VALUE
         return currentSteps.firstOrNull { it.id > currentId }
     }
 
     private fun findPreviousStep(): TrafficInfoStep? {
         // Example: from FAVORITE (2) in the favorite flow, previous is CANCEL (-1). With no
         // current step, MIN_VALUE matches nothing, and goBack gives CANCEL.
-        val currentId = stepLiveData.f()?.id ?: Int.MIN_VALUE
+        val currentId = stepLiveData.value?.id ?: Int.MIN_VALUE
         return currentSteps.lastOrNull { it.id < currentId }
     }
 
@@ -89,11 +89,11 @@ class TrafficInfoViewModel2 : ViewModel() {
     }
 
     fun goNext() {
-        stepLiveData.q(findNextStep() ?: TrafficInfoStep.FINISH)
+        stepLiveData.setValue(findNextStep() ?: TrafficInfoStep.FINISH)
     }
 
     fun goBack() {
-        stepLiveData.q(findPreviousStep() ?: TrafficInfoStep.CANCEL)
+        stepLiveData.setValue(findPreviousStep() ?: TrafficInfoStep.CANCEL)
     }
 
 }

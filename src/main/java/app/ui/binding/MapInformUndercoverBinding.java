@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.map.panel.InformCallbacks.InformActionListener;
+import pl.talrolor.client.mobi.android.common.newmap.inform.InformActionListener;
 import app.poi.model.types.RoadPoiInform;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;

@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.DialogInterface
 import app.action2.FeaturesProvider
@@ -17,7 +19,7 @@ class GpsNoPermissionDialogBuilder {
         fun showGpsDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) {
             MaterialAlertDialogBuilder(context).apply {
                 F(R.string.gps_permission_title)
-                k(R.string.gps_permission_desc)
+                setMessage(R.string.gps_permission_desc)
                 // Both buttons dismiss the dialog; only the positive one also hands the captured
                 // context on to enableGps.
                 setPositiveButton(R.string.gps_permission_on, {dialog, which -> onPositiveClicked(lifecycleScope, context, dialog, which)})
@@ -38,7 +40,7 @@ class GpsNoPermissionDialogBuilder {
          * which is ignored because this handler is only registered for the positive button.
          */
         private fun onPositiveClicked(lifecycleScope: LifecycleCoroutineScope, context: Context, di: DialogInterface, which: Int) {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 enableGps(context)
             }
             di.dismiss()

@@ -3,7 +3,7 @@ package app.vehicle.validation
 import app.validation2.DateFormatValidator
 import com.google.android.material.textfield.TextInputLayout
 import pl.lorletix.libraries.uicomponents.R
-import pl.lorletix.libraries.utils.kotlin.getYear
+import pl.lorletix.libraries.utils.kotlin.year
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +36,7 @@ class CarFormRules {
                 calendar.time = date
                 // Example: a registration on 15/03/2019 with production year 2020 gives the
                 // production-year error.
-                if (prodYear.isNotEmpty() && prodYear.toInt() > calendar.getYear()) {
+                if (prodYear.isNotEmpty() && prodYear.toInt() > calendar.year) {
                     return pl.lorletix.libraries.uicomponents.R.string.register_date_prod_year_fail
                 }
                 return null

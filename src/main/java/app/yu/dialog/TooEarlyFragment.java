@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 
 import app.config.build.UserAccountStore;
-import app.device.PhoneInputListener;
-import app.device.PhoneNumberWatcher;
+import app.device.TextHelper.PhoneInputListener;
+import app.device.TextHelper.PhoneNumberWatcher;
 import app.net.message.ProtobufMessage;
 import app.network.downloader.Downloader;
 import app.insurance.messages.EmptyResponseMessage2;

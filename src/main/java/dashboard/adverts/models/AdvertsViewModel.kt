@@ -55,7 +55,7 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
     private var lastRequestTime = System.currentTimeMillis()
 
     private val receiver = EventReceiver(this)
-        .subscribeSuspend<BannerCampaignsResponse>(skipRetained = true) {
+        .subscribeSuspendTo<BannerCampaignsResponse>(skipRetained = true) {
             lastRequestTime = it.createTime
             adverts.value = it
         }

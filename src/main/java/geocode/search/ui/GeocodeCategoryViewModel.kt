@@ -61,7 +61,7 @@ class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
     }
 
     override fun onSuccess(request: CategoryRequestMessage, response: GeocodeResponseMessage) {
-        geocodes.q(response.geocodeDescriptions)
+        geocodes.setValue(response.geocodeDescriptions)
     }
 
 }

@@ -95,7 +95,7 @@ class GeocodePlacesViewModel : ViewModel(),
                     it.addAll(response.places.sortedWith(PlaceOrderComparator()))
                 }
 
-                places.q(sortedList)
+                places.setValue(sortedList)
             }
 
             is BooleanFlagResponse -> {

@@ -11,7 +11,7 @@ import app.util4.setFontSpan
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuBuyView
+import app.yu.dialog.CessionFlowView as YuBuyView
 
 class MonthlyAvailabilityDialogFragment : DialogFragment() {
 

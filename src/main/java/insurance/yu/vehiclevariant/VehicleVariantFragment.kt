@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import insurance.yu.fill.YuFillDataController
 import insurance.yu.fill.YuFillFragment
-import insurance.yu.fill.vehiclevariant.choose.BaseVariantFragment
+import app.insurance.vehiclevariant.VehicleVariantFragment as BaseVariantFragment
 import kotlinx.android.synthetic.main.fragment_yu_vehicle_variant.*
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
@@ -59,7 +59,7 @@ class VehicleVariantFragment : YuFillFragment(), VehicleVariantView {
     override fun showChooseVariant() {
         // Swaps only from the own-vehicle child; an existing list child is kept.
         if (findChildFragment() is VehicleOwnVariantFragment) {
-            showChildFragment(BaseVariantFragment.FACTORY.newInstance(controller.vehicleId))
+            showChildFragment(BaseVariantFragment.Factory.newInstance(controller.vehicleId))
         }
     }
 
@@ -144,7 +144,7 @@ class VehicleVariantFragment : YuFillFragment(), VehicleVariantView {
         if (findChildFragment() == null) {
             // The vehicle-change flow starts on the list; otherwise the own vehicle is shown
             // first.
-            showChildFragment(if (isFromVehicleChange) BaseVariantFragment.FACTORY.newInstance(controller.vehicleId) else VehicleOwnVariantFragment.newInstance(controller.vehicleId))
+            showChildFragment(if (isFromVehicleChange) BaseVariantFragment.Factory.newInstance(controller.vehicleId) else VehicleOwnVariantFragment.newInstance(controller.vehicleId))
         }
         nextButton.setOnClickListener {
             // Copies the current child's choice into the offer; with no child the offer is sent

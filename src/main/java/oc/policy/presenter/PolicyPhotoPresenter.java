@@ -16,16 +16,15 @@ import app.reminder.calendar.CalendarEventManager;
 import app.reminder.calendar.CalendarHandler;
 import app.roadservice.model.ImageType;
 import app.policy.PolicyPaths;
-import oc.policy.upload.PolicyPhotoUploader;
-import oc.policy.upload.PolicyPhotoUploaderImpl;
+import app.policy.upload.PolicyUploadView;
 import oc.policy.view.PolicyPhotoView;
 
 /**
  * Uploads the photo first, then saves the policy data; uploader callbacks drive the progress
  * indicator and messages.
  */
-public class PolicyPhotoPresenter implements PhotoPresenter, PolicyPhotoUploader.PolicySaveListener {
-    private PolicyPhotoUploader uploader = new PolicyPhotoUploaderImpl(this);
+public class PolicyPhotoPresenter implements PhotoPresenter, PolicyUploadView.PolicySaveListener {
+    private PolicyUploadView uploader = new app.policy.upload.PolicyUploadPresenter(this);
     private PolicyPhotoView view;
     private String filePath;
     private CalendarHandler permissionHandler;

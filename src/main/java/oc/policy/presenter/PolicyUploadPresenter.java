@@ -6,22 +6,20 @@ import androidx.annotation.NonNull;
 
 import app.reminder.calendar.CalendarEventManager;
 import app.reminder.calendar.CalendarHandler;
-import oc.policy.upload.PolicyDataUploader;
-import oc.policy.upload.PolicyDataUploaderImpl;
 import oc.policy.view.PolicyDataView;
 
 /**
  * Saves policy data through the uploader and forwards its success or error straight to the view.
  */
-public class PolicyUploadPresenter implements PolicyDataPresenter, PolicyDataUploader.PolicyDataListener {
+public class PolicyUploadPresenter implements PolicyDataPresenter, app.policy.upload.PolicyDataView.PolicyDataListener {
 
     private CalendarHandler permissionHandler;
-    private PolicyDataUploader uploader;
+    private app.policy.upload.PolicyDataView uploader;
     private PolicyDataView view;
 
     public PolicyUploadPresenter(PolicyDataView view, Context context) {
         this.permissionHandler = new CalendarEventManager(context);
-        this.uploader = new PolicyDataUploaderImpl(this);
+        this.uploader = new app.policy.upload.PolicyDataPresenter(this);
         this.view = view;
     }
 

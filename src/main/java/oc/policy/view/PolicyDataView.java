@@ -1,6 +1,6 @@
 package oc.policy.view;
 
-import oc.policy.model.InsurancePolicy;
+import oc.policy.model.InsurancePolicy2;
 
 public interface PolicyDataView {
 
@@ -8,6 +8,6 @@ public interface PolicyDataView {
 
     void onError();
 
-    InsurancePolicy getPolicyData();
+    InsurancePolicy2 getPolicyData();
 
 }

@@ -1,6 +1,6 @@
 package oc.policy.view;
 
-import oc.policy.model.InsurancePolicy;
+import oc.policy.model.InsurancePolicy2;
 
 public interface PolicyPhotoView {
 
@@ -10,5 +10,5 @@ public interface PolicyPhotoView {
 
     void showRetryPrompt();
 
-    InsurancePolicy getPolicyData();
+    InsurancePolicy2 getPolicyData();
 }

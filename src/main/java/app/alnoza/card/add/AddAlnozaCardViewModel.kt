@@ -29,7 +29,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
     private val cardRequestTracker = StatementSenderImpl()
 
     private val requestClient = Downloader.Builder<VitayRegisterCardRequestMessage, VitayRegisterCardResponseMessage>(this)
-        .withDispatcher(Dispatchers.e())
+        .withDispatcher(Dispatchers.Main)
         .build()
 
     /**

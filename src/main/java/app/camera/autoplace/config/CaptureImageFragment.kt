@@ -171,7 +171,7 @@ class CaptureImageFragment : Fragment() {
         val metadata = ImageCapture.Metadata().apply {
 
             // Mirror image when using the front camera
-            f(lensFacing == 0)
+            getColor(lensFacing == 0)
         }
 
         // Create output options object which contains file + metadata
@@ -180,7 +180,7 @@ class CaptureImageFragment : Fragment() {
             .a()
 
         // Setup image capture listener which is triggered after photo has been taken
-        imageCapture.z0(
+        imageCapture.takePicture(
             outputOptions,
             cameraExecutor,
             object : ImageCapture.OnImageSavedCallback {
@@ -197,7 +197,7 @@ class CaptureImageFragment : Fragment() {
                     }
                     // Falls back to a file URI built from the output file when the result carries
                     // no URI.
-                    val savedUri = output.a() ?: Uri.fromFile(photoFile)
+                    val savedUri = output.savedUri ?: Uri.fromFile(photoFile)
                     Log.d(TAG, "Photo capture succeeded: $savedUri")
 
                     // Announce the new picture on devices below API level 24
@@ -206,7 +206,7 @@ class CaptureImageFragment : Fragment() {
                     }
 
                     // Show the captured image; the shutter button is enabled again from the dialog's callback
-                    this@CaptureImageFragment.lifecycleScope.e(Dispatchers.Main) {
+                    this@CaptureImageFragment.lifecycleScope.Main(Dispatchers.Main) {
                         ImageCapturedDialog.newInstance(
                             savedUri
                         ) {
@@ -315,7 +315,7 @@ class CaptureImageFragment : Fragment() {
                         SurfaceOrientedMeteringPointFactory(requireView().findViewById<PreviewView>(R.id.viewFinder).width, requireView().findViewById<PreviewView>(R.id.viewFinder).height)
 
                     // Create a MeteringPoint from the tap coordinates
-                    val point = factory.b(event.x, event.y)
+                    val point = factory.createPoint(event.x, event.y)
 
                     try {
                         camera?.let {
@@ -325,7 +325,7 @@ class CaptureImageFragment : Fragment() {
                                 }.c()
 
                                 // Trigger the focus and metering
-                                it2.h(action)
+                                it2.bindToLifecycle(action)
                             }
                         }
                         showFocusIndicator(event.x.toInt(), event.y.toInt())
@@ -365,15 +365,15 @@ class CaptureImageFragment : Fragment() {
             val cameraProvider = cameraProviderFuture.get()
 
             preview = Preview.Builder()
-                .o(screenAspectRatio)
+                .setTargetAspectRatio(screenAspectRatio)
                 .a(rotation)
                 .build()
 
             // preview and imageCapture are only assigned inside this listener, which runs on the
             // executor returned by e_2.l.
             imageCapture = ImageCapture.Builder()
-                .z(1)
-                .o(screenAspectRatio)
+                .setCaptureMode(1)
+                .setTargetAspectRatio(screenAspectRatio)
                 .a(rotation)
                 .build()
 
@@ -381,7 +381,7 @@ class CaptureImageFragment : Fragment() {
 
             // Bind use cases to camera
             try {
-                camera = cameraProvider.h(
+                camera = cameraProvider.bindToLifecycle(
                     this, cameraSelector,
                     preview,
                     imageCapture

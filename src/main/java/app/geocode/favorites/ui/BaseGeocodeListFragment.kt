@@ -1,5 +1,7 @@
 package app.geocode.favorites.ui
 
+
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +39,7 @@ abstract class BaseGeocodeListFragment : BaseGeocodeSearchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val adapter = createAdapter()
 
             // This runs before any load, so an adapter that starts empty shows the empty view at

@@ -134,7 +134,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
     }
 
     private fun goToHomeWorkActivity(action: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             get(DashboardTrafficInfoPack::class.java)
                 ?.createFavoriteEditIntent(requireActivity())?.let {
                     // 4232 must match the request code checked in onActivityResult, which reloads

@@ -58,7 +58,7 @@ class OfferOptionAdapter(
 
     private fun onOptionClick(view: View?) {
         view?.let {
-            val position = recyclerView.p0(it)
+            val position = recyclerView.getChildAdapterPosition(it)
             // Clicks on views without an adapter position are ignored.
             if (position != RecyclerView.NO_POSITION) selectOption(position)
         }

@@ -25,7 +25,7 @@ open class PolicyAdapter(
         val policyItem = items[position]
         // The listener is set on every bind so a recycled holder forwards its actions to this
         // adapter's listener.
-        holder.setListener(listener)
+        holder.listener = listener
         holder.bind(policyItem)
     }
 
@@ -64,14 +64,14 @@ open class PolicyAdapter(
      */
     private fun notifyPolicyClicked(view: View?) {
         view?.let {
-            val position = recyclerView.p0(it)
+            val position = recyclerView.getChildAdapterPosition(it)
             listener.onPolicyWithOffersSelected(items[position])
         }
     }
 
     interface PolicyActionListener {
         fun onPolicyWithOffersSelected(policyWithOffers: InsurancePolicyWithOffers)
-        fun onOfferListSelected(offer: List<InsuranceOfferRanking>, offerType: OfferItemType, vehicle: VehicleData)
+        fun onOffersSelected(offers: List<InsuranceOfferRanking>, itemType: OfferItemType, vehicle: VehicleData)
         fun onPolicySelected(policy: InsurancePolicy, vehicle: VehicleData)
         fun onOfferRiskVariantsSelected(offer: InsuranceOfferRanking, vehicle: VehicleData, riskVariantTypes: List<RiskType>)
     }

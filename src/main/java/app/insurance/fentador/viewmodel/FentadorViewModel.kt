@@ -11,7 +11,7 @@ import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.insurance.risk.ResponseStatus
 import app.insurance.risk.RiskAssessment
-import app.insurance.risk.RiskVariant2
+import app.insurance.risk.RiskVariant as RiskVariant2
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader

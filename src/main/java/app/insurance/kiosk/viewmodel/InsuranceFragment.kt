@@ -14,31 +14,31 @@ import app.dashboard.insurance.ocac.offers.OfferIntents
 import app.dashboard.insurance.ocac.offers.VerifyDataDialog
 import app.feature.alwaysavailable.get
 import app.feature.terms.TermsFeature
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.NoEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.OffersMissingEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ScrollToEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.SetEnabledEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.SetLoadingEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowCheckoutEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowEmptyEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowMessageEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowOfferDetailsEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowOfferEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowOffersEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowSingleOfferEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Effect.ShowSummaryEffect
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Event.StartEvent
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Event.VehicleSelectedEvent
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.Event.ViewOfferEvent
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.CalculatingState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.CompanyCarState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.ErrorState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.LoadedState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.LoadingState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.MaintenanceState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.OffersUnavailableState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.PolicyExistsState
-import app.insurance.kiosk.viewmodel.InsuranceViewModel.State.VehicleNotFoundState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.NoEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.OffersMissingEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ScrollToEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.SetEnabledEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.SetLoadingEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowCheckoutEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowEmptyEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowMessageEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowOfferDetailsEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowOfferEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowOffersEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowSingleOfferEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.ShowSummaryEffect
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEvent.StartEvent
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEvent.VehicleSelectedEvent
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEvent.ViewOfferEvent
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.CalculatingState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.CompanyCarState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.ErrorState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.LoadedState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.LoadingState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.MaintenanceState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.OffersUnavailableState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.PolicyExistsState
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState.VehicleNotFoundState
 import app.messages.showFragmentSnackbar
 import app.permission.ui.PermissionRequester
 import app.rules.TermsStatementsHelper
@@ -118,9 +118,9 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
                     }
                     it == LoadingState || it == OffersUnavailableState -> InsuranceErrorFragment.newInstance()
                     it == LoadedState -> InsuranceOffersFragment2.newInstance()
-                    it == CalculatingState -> SearchingOffersFragment2.newInstance()
+                    it == CalculatingState -> SearchingOffersFragment2.createInstance()
                     it == VehicleNotFoundState -> CountInsuranceFragment.newInstance()
-                    it == PolicyExistsState -> InsuranceToEarlyForRenewalFragment.newInstance()
+                    it == PolicyExistsState -> InsuranceToEarlyForRenewalFragment.createInstance()
                     it == CompanyCarState -> InsuranceNoOfferFragment.newInstance()
                     it == MaintenanceState -> InsuranceMaintenanceFragment()
                     else -> null

@@ -34,7 +34,7 @@ internal class ConditionsAdapter(private val conditions: List<ConsentStatement>,
 
     override fun onBindViewHolder(holder: ConditionViewHolder, position: Int) {
         val condition = conditions[position]
-        if (condition.isRequired) {
+        if (condition.required) {
             // Required statements are substituted into the R.string.required format and rendered
             // as HTML.
             holder.messageView.text = AppEnvironment.context.formatMessage(R.string.required, condition.content)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AppEnvironment
-import app.insurance.purchase.OfferVariant
+import app.insurance.purchase.CoverageType as OfferVariant
 import app.insurance.risk.RiskAssessment
 import app.insurance.risk.RiskVariant
 import co.lujun.androidtagview.TagContainerLayout

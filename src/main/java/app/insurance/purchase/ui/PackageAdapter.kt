@@ -26,7 +26,7 @@ class PackageAdapter(private val packages: List<RiskAssessment>)
     override fun onBindViewHolder(holder: PackageViewHolder, position: Int) {
         val riskAssessment = packages[position]
         // The name comes from the variant's string resource, not from the assessment itself.
-        holder.nameView.text = AppEnvironment.context.getString(riskAssessment.riskVariant.getStringRes())
+        holder.nameView.text = AppEnvironment.context.getString(riskAssessment.riskVariant.stringRes)
         // Only the map's values become tags, in the map's iteration order. The keys are never
         // shown.
         holder.tagContainer.setTags(riskAssessment.shortLabels.values.toList())

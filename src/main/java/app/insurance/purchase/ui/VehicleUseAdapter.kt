@@ -20,7 +20,7 @@ class VehicleUseAdapter(val vehicleUseList: List<VehicleUse>)
 
     override fun onBindViewHolder(holder: VehicleUseViewHolder, position: Int) {
         val vehicleUse = vehicleUseList[position]
-        holder.nameView.text = AppEnvironment.context.getString(vehicleUse.getStringRes())
+        holder.nameView.text = AppEnvironment.context.getString(vehicleUse.stringRes)
         // The checked state comes only from selectedVehicleUse, so exactly one row stays checked
         // across recycled holders.
         holder.radioButton.isChecked = vehicleUse == selectedVehicleUse

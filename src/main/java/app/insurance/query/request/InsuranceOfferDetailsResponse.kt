@@ -1,8 +1,8 @@
 package app.insurance.query.request
 
-import app.kiosk.mapper.DocumentMapper
-import app.kiosk.mapper.InsuranceDetailMapper
-import app.kiosk.mapper.PreambleMapper
+import app.kiosk.mapper.toDocumentData
+import app.kiosk.mapper.toInsuranceDetail
+import app.kiosk.mapper.toPreambleData
 import app.net.message.ProtobufMessage
 import app.proto.messages.Messages
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
@@ -29,8 +29,8 @@ class InsuranceOfferDetailsResponse : ProtobufMessage() {
         // previous values.
         val message = Messages.Bundle2.parseFromBytes(buffer)
         // Missing collections fall back to empty lists, so none of the three is ever null.
-        documents = message.items?.map(DocumentMapper::toDocumentData) ?: listOf()
-        preambles = message.options?.map(PreambleMapper::toPreambleData) ?: listOf()
-        insuranceDetails = message.parts?.map(InsuranceDetailMapper::toInsuranceDetail) ?: listOf()
+        documents = message.items?.map { it.toDocumentData() } ?: listOf()
+        preambles = message.options?.map { it.toPreambleData() } ?: listOf()
+        insuranceDetails = message.parts?.map { it.toInsuranceDetail() } ?: listOf()
     }
 }

@@ -1,7 +1,7 @@
 package app.insurance.query.request
 
-import app.kiosk.mapper.DocumentMapper
-import app.kiosk.mapper.InsuranceOfferRankingMapper
+import app.kiosk.mapper.toDocumentData
+import app.kiosk.mapper.toInsuranceOfferRanking
 import app.kiosk.mapper.OfferKind
 import app.kiosk.mapper.OfferStatus
 import app.kiosk.mapper.toVehicleData
@@ -38,10 +38,10 @@ class InsuranceOffersResponse : ProtobufMessage() {
 
         source = OfferStatus.fromValue(message.mode)
 
-        rankings = message.ranges?.map(InsuranceOfferRankingMapper::toInsuranceOfferRanking) ?: listOf()
+        rankings = message.ranges?.map { it.toInsuranceOfferRanking() } ?: listOf()
         // Without a vehicle in the reply, an empty VehicleData is used, so vehicle is never null.
         vehicle = message.source?.toVehicleData().orDefault(VehicleData())
-        documents = message.args?.map(DocumentMapper::toDocumentData) ?: listOf()
+        documents = message.args?.map { it.toDocumentData() } ?: listOf()
         // Coverage type is read from the message's version field, not from mode.
         coverageType = OfferKind.fromValue(message.version)
     }

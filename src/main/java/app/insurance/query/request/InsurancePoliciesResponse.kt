@@ -1,6 +1,6 @@
 package app.insurance.query.request
 
-import app.kiosk.mapper.InsurancePolicyWithOffersMapper
+import app.kiosk.mapper.toInsurancePolicyWithOffers
 import app.kiosk.mapper.OfferStatus
 import app.net.message.ProtobufMessage
 import app.proto.messages.Messages
@@ -24,6 +24,6 @@ class InsurancePoliciesResponse : ProtobufMessage() {
         source = OfferStatus.fromValue(message.mode)
 
         // Policies keep the order in which the reply lists them.
-        policies = message.policies.map(InsurancePolicyWithOffersMapper::toInsurancePolicyWithOffers)
+        policies = message.policies.map { it.toInsurancePolicyWithOffers() }
     }
 }

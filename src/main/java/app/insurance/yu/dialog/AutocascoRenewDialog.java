@@ -21,7 +21,7 @@ import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
 
-import app.insurance.model.form.RiskVariantName;
+import app.insurance.model.form.RiskVariant2;
 
 /**
  * Dialog presenting Autocasco renewal/purchase options in a radio selection style.
@@ -39,7 +39,7 @@ public class AutocascoRenewDialog extends DialogFragment {
     private static final String AUTOCASCO_URL = "https://insurance.example/_app/site/autocasco/?platform=1";
 
     private List<RiskVariant> riskVariants;
-    private YuAutocascoDialog.AutocascoVariantListener listener;
+    private YuAutocascoDialog.OnAutocascoSelectedListener listener;
 
     // Views
     public TextView titleText;
@@ -58,7 +58,7 @@ public class AutocascoRenewDialog extends DialogFragment {
     public TextView compareButton;
     public TextView chooseButton;
 
-    private RiskVariantName selectedVariant = RiskVariantName.UNKNOWN;
+    private RiskVariant2 selectedVariant = RiskVariant2.UNKNOWN;
     private boolean showMonthly;
     /**
      * Groups thousands with the default locale's separator and prints no decimals.
@@ -70,7 +70,7 @@ public class AutocascoRenewDialog extends DialogFragment {
     /**
      * All state goes into the arguments so that it survives the fragment being recreated.
      */
-    public static AutocascoRenewDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariantName chosenVariant,
+    public static AutocascoRenewDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariant2 chosenVariant,
             boolean showMonthly, boolean infoliniaActive, long vehicleId) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_RISK_VARIANTS, riskVariants);
@@ -104,24 +104,24 @@ public class AutocascoRenewDialog extends DialogFragment {
         onlyStealRadio.setClickable(false);
         noChoiceRadio.setClickable(false);
 
-        List<RiskVariantName> availableVariants = new ArrayList<>();
+        List<RiskVariant2> availableVariants = new ArrayList<>();
         riskVariants = arguments.getParcelableArrayList(KEY_RISK_VARIANTS);
         showMonthly = arguments.getBoolean(KEY_SHOW_MONTHLY);
         infoliniaActive = arguments.getBoolean(KEY_INFOLINIA_ACTIVE, false);
         vehicleId = arguments.getLong(KEY_VEHICLE_ID, 0);
         // The choice is carried as the int from getIdVariantName and turned back here with
         // valueOf, so both sides must use the same mapping.
-        selectedVariant = RiskVariantName.valueOf(arguments.getInt(KEY_CHOSEN_VARIANT));
+        selectedVariant = RiskVariant2.valueOf(arguments.getInt(KEY_CHOSEN_VARIANT));
 
         // A variant outside these four leaves every radio unchecked, while selectedVariant still
         // holds it and is what onConfirm reports.
-        if (selectedVariant.equals(RiskVariantName.UNKNOWN)) {
+        if (selectedVariant.equals(RiskVariant2.UNKNOWN)) {
             noChoiceRadio.setChecked(true);
-        } else if (selectedVariant.equals(RiskVariantName.STEAL_MAX)) {
+        } else if (selectedVariant.equals(RiskVariant2.STEAL_MAX)) {
             onlyStealRadio.setChecked(true);
-        } else if (selectedVariant.equals(RiskVariantName.AUTOCASCO_MAX)) {
+        } else if (selectedVariant.equals(RiskVariant2.AUTOCASCO_MAX)) {
             firstRadio.setChecked(true);
-        } else if (selectedVariant.equals(RiskVariantName.AUTOCASCO_MIN)) {
+        } else if (selectedVariant.equals(RiskVariant2.AUTOCASCO_MIN)) {
             secondRadio.setChecked(true);
         }
         // Must run after riskVariants and selectedVariant are read from the arguments, because it
@@ -131,7 +131,7 @@ public class AutocascoRenewDialog extends DialogFragment {
         int stealPrice = 0;
         int stealMonthly = 0;
         for (RiskVariant variant : riskVariants) {
-            if (variant.getRiskVariantName().equals(RiskVariantName.STEAL_MAX)) {
+            if (variant.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)) {
                 // Amounts arrive in hundredths, and integer division drops the remainder, so
                 // 129999 shows as 1299. If several STEAL_MAX entries exist, the last one wins.
                 // With none, stealPrice and stealMonthly stay 0 and the autocasco prices below
@@ -144,9 +144,9 @@ public class AutocascoRenewDialog extends DialogFragment {
         }
 
         for (RiskVariant variant : riskVariants) {
-            RiskVariantName variantName = variant.getRiskVariantName();
+            RiskVariant2 variantName = variant.getRiskVariantName();
             availableVariants.add(variantName);
-            if (variantName.equals(RiskVariantName.AUTOCASCO_MIN)) {
+            if (variantName.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // The full price is shown when monthly display is off or the monthly list is
                 // empty. Otherwise the entry at index 1 of the monthly list is used.
                 if (variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
@@ -158,7 +158,7 @@ public class AutocascoRenewDialog extends DialogFragment {
                     int totalMonthly = variant.getMonthlyAmounts().get(1) / 100 + stealMonthly;
                     secondPriceText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(totalMonthly)));
                 }
-            } else if (variantName.equals(RiskVariantName.AUTOCASCO_MAX)) {
+            } else if (variantName.equals(RiskVariant2.AUTOCASCO_MAX)) {
                 if (variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
                     int totalPrice = variant.getAmount() / 100 + stealPrice;
                     firstPriceText.setText(getString(R.string.space_pln_with_value, Integer.toString(totalPrice)));
@@ -166,7 +166,7 @@ public class AutocascoRenewDialog extends DialogFragment {
                     int totalMonthly = variant.getMonthlyAmounts().get(1) / 100 + stealMonthly;
                     firstPriceText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(totalMonthly)));
                 }
-            } else if (variantName.equals(RiskVariantName.STEAL_MAX)) {
+            } else if (variantName.equals(RiskVariant2.STEAL_MAX)) {
                 if (variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
                     onlyStealPriceText.setText(getString(R.string.space_pln_with_value, Integer.toString(variant.getAmount() / 100)));
                 } else {
@@ -212,8 +212,8 @@ public class AutocascoRenewDialog extends DialogFragment {
      * matches, the subtitle keeps its earlier text.
      */
     private void updateSummaryText() {
-        if (selectedVariant == RiskVariantName.UNKNOWN) {
-            EnumSet<RiskVariantName> acVariants = EnumSet.of(RiskVariantName.AUTOCASCO_MIN, RiskVariantName.AUTOCASCO_MAX, RiskVariantName.STEAL_MAX);
+        if (selectedVariant == RiskVariant2.UNKNOWN) {
+            EnumSet<RiskVariant2> acVariants = EnumSet.of(RiskVariant2.AUTOCASCO_MIN, RiskVariant2.AUTOCASCO_MAX, RiskVariant2.STEAL_MAX);
             for (RiskVariant variant : riskVariants) {
                 if (acVariants.contains(variant.getRiskVariantName())) {
                     subtitleText.setText(
@@ -237,14 +237,14 @@ public class AutocascoRenewDialog extends DialogFragment {
      * Hides the container of each variant missing from the list. The no-choice row always stays
      * visible.
      */
-    private void hideUnavailableChoices(List<RiskVariantName> availableVariants) {
-        if (!availableVariants.contains(RiskVariantName.AUTOCASCO_MAX)) {
+    private void hideUnavailableChoices(List<RiskVariant2> availableVariants) {
+        if (!availableVariants.contains(RiskVariant2.AUTOCASCO_MAX)) {
             firstChoice.setVisibility(View.GONE);
         }
-        if (!availableVariants.contains(RiskVariantName.AUTOCASCO_MIN)) {
+        if (!availableVariants.contains(RiskVariant2.AUTOCASCO_MIN)) {
             secondChoice.setVisibility(View.GONE);
         }
-        if (!availableVariants.contains(RiskVariantName.STEAL_MAX)) {
+        if (!availableVariants.contains(RiskVariant2.STEAL_MAX)) {
             onlyStealChoice.setVisibility(View.GONE);
         }
     }
@@ -280,7 +280,7 @@ public class AutocascoRenewDialog extends DialogFragment {
      */
     public void onConfirm() {
         if (listener != null) {
-            listener.onVariantSelected(selectedVariant);
+            listener.onAutocascoVariantSelected(selectedVariant);
         }
         dismiss();
     }
@@ -304,7 +304,7 @@ public class AutocascoRenewDialog extends DialogFragment {
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
-        selectedVariant = RiskVariantName.AUTOCASCO_MAX;
+        selectedVariant = RiskVariant2.AUTOCASCO_MAX;
         updateSummaryText();
     }
 
@@ -313,7 +313,7 @@ public class AutocascoRenewDialog extends DialogFragment {
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
-        selectedVariant = RiskVariantName.UNKNOWN;
+        selectedVariant = RiskVariant2.UNKNOWN;
         updateSummaryText();
     }
 
@@ -322,7 +322,7 @@ public class AutocascoRenewDialog extends DialogFragment {
         onlyStealRadio.setChecked(true);
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
-        selectedVariant = RiskVariantName.STEAL_MAX;
+        selectedVariant = RiskVariant2.STEAL_MAX;
         updateSummaryText();
     }
 
@@ -331,19 +331,19 @@ public class AutocascoRenewDialog extends DialogFragment {
         onlyStealRadio.setChecked(false);
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
-        selectedVariant = RiskVariantName.AUTOCASCO_MIN;
+        selectedVariant = RiskVariant2.AUTOCASCO_MIN;
         updateSummaryText();
     }
 
     public interface OnVariantSelectedListener {
-        void onVariantSelected(RiskVariantName choice);
+        void onVariantSelected(RiskVariant2 choice);
     }
 
     /**
      * The listener lives only in this field, not in the arguments, so a recreated dialog has none
      * until this is called again.
      */
-    public void setListener(YuAutocascoDialog.AutocascoVariantListener listener) {
+    public void setListener(YuAutocascoDialog.OnAutocascoSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -20,7 +20,7 @@ import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
 
-import app.insurance.model.form.RiskVariantName;
+import app.insurance.model.form.RiskVariant2;
 
 /**
  * Dialog with three rows: no assistance, basic assistance and extended assistance, each with its
@@ -53,20 +53,20 @@ public class YuAssistanceDialog extends DialogFragment {
     private List<RiskVariant> riskVariants;
     private boolean showMonthly;
 
-    private RiskVariantName selectedVariant = RiskVariantName.UNKNOWN;
+    private RiskVariant2 selectedVariant = RiskVariant2.UNKNOWN;
     private final DecimalFormat priceFormat = new DecimalFormat("#,###,###");
     private boolean infoliniaActive = false;
     private long vehicleId = 0;
 
     public interface OnAssistanceSelectedListener {
-        void onAssistanceSelected(RiskVariantName variant);
+        void onAssistanceVariantSelected(RiskVariant2 variant);
     }
 
     /**
      * selectedVariant is stored as a Serializable and cast back in onViewCreated. A value other
      * than UNKNOWN, ASSISTANCE_BASIC or ASSISTANCE_EXTENDED leaves every radio unchecked.
      */
-    public static YuAssistanceDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariantName selectedVariant, boolean showMonthly,
+    public static YuAssistanceDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariant2 selectedVariant, boolean showMonthly,
             boolean infoliniaActive, long vehicleId) {
         final Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_RISK_VARIANTS, riskVariants);
@@ -111,11 +111,11 @@ public class YuAssistanceDialog extends DialogFragment {
      */
     private void updatePriceText() {
         for (RiskVariant variant : riskVariants) {
-            RiskVariantName currentVariant = variant.q();
+            RiskVariant2 currentVariant = variant.getRiskVariantName();
             // With no assistance chosen, the sum of any assistance variant is shown
-            if (selectedVariant == currentVariant || (selectedVariant == RiskVariantName.UNKNOWN &&
-                    (currentVariant == RiskVariantName.ASSISTANCE_BASIC || currentVariant == RiskVariantName.ASSISTANCE_EXTENDED))) {
-                subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.t() / 100)));
+            if (selectedVariant == currentVariant || (selectedVariant == RiskVariant2.UNKNOWN &&
+                    (currentVariant == RiskVariant2.ASSISTANCE_BASIC || currentVariant == RiskVariant2.ASSISTANCE_EXTENDED))) {
+                subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSum() / 100)));
             }
         }
     }
@@ -124,11 +124,11 @@ public class YuAssistanceDialog extends DialogFragment {
      * The no-assistance row is never hidden. Only rows whose variant is missing from the list are
      * removed.
      */
-    private void hideUnavailableChoices(List<RiskVariantName> riskVariants) {
-        if (!riskVariants.contains(RiskVariantName.ASSISTANCE_BASIC)) {
+    private void hideUnavailableChoices(List<RiskVariant2> riskVariants) {
+        if (!riskVariants.contains(RiskVariant2.ASSISTANCE_BASIC)) {
             secondChoice.setVisibility(View.GONE);
         }
-        if (!riskVariants.contains(RiskVariantName.ASSISTANCE_EXTENDED)) {
+        if (!riskVariants.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
             thirdChoice.setVisibility(View.GONE);
         }
     }
@@ -159,7 +159,7 @@ public class YuAssistanceDialog extends DialogFragment {
      */
     public void confirmSelection() {
         if (listener != null) {
-            listener.onAssistanceSelected(selectedVariant);
+            listener.onAssistanceVariantSelected(selectedVariant);
         }
         dismiss();
     }
@@ -179,7 +179,7 @@ public class YuAssistanceDialog extends DialogFragment {
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
         thirdRadio.setChecked(false);
-        selectedVariant = RiskVariantName.UNKNOWN;
+        selectedVariant = RiskVariant2.UNKNOWN;
         updatePriceText();
     }
 
@@ -187,7 +187,7 @@ public class YuAssistanceDialog extends DialogFragment {
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
         thirdRadio.setChecked(false);
-        selectedVariant = RiskVariantName.ASSISTANCE_BASIC;
+        selectedVariant = RiskVariant2.ASSISTANCE_BASIC;
         updatePriceText();
     }
 
@@ -195,7 +195,7 @@ public class YuAssistanceDialog extends DialogFragment {
         firstRadio.setChecked(false);
         secondRadio.setChecked(false);
         thirdRadio.setChecked(true);
-        selectedVariant = RiskVariantName.ASSISTANCE_EXTENDED;
+        selectedVariant = RiskVariant2.ASSISTANCE_EXTENDED;
         updatePriceText();
     }
 
@@ -221,50 +221,50 @@ public class YuAssistanceDialog extends DialogFragment {
         firstRadio.setClickable(false);
         secondRadio.setClickable(false);
         thirdRadio.setClickable(false);
-        List<RiskVariantName> variants = new ArrayList<>();
+        List<RiskVariant2> variants = new ArrayList<>();
         riskVariants = args.getParcelableArrayList(KEY_RISK_VARIANTS);
         showMonthly = args.getBoolean(KEY_SHOW_MONTHLY);
-        selectedVariant = (RiskVariantName) args.getSerializable(KEY_SELECTED_VARIANT);
+        selectedVariant = (RiskVariant2) args.getSerializable(KEY_SELECTED_VARIANT);
         infoliniaActive = args.getBoolean(KEY_INFOLINIA_ACTIVE, false);
         vehicleId = args.getLong(KEY_VEHICLE_ID, 0);
         // This runs after riskVariants is read because each select method calls updatePriceText,
         // which walks that list.
-        if (selectedVariant == RiskVariantName.UNKNOWN)
+        if (selectedVariant == RiskVariant2.UNKNOWN)
             selectNoAssistance();
-        else if (selectedVariant == RiskVariantName.ASSISTANCE_BASIC)
+        else if (selectedVariant == RiskVariant2.ASSISTANCE_BASIC)
             selectBasicAssistance();
-        else if (selectedVariant == RiskVariantName.ASSISTANCE_EXTENDED)
+        else if (selectedVariant == RiskVariant2.ASSISTANCE_EXTENDED)
             selectExtendedAssistance();
         // Collects the names present for hideUnavailableChoices and sets each row's price. The
         // monthly text is used only when showMonthly is set and b() is not empty, and it shows the
         // second entry of b(). Otherwise a() is shown. Both use integer division by 100, so 12999
         // shows as 129.
         for (RiskVariant riskVariant : riskVariants) {
-            RiskVariantName name = riskVariant.q();
+            RiskVariant2 name = riskVariant.getRiskVariantName();
             variants.add(name);
-            if (name.equals(RiskVariantName.ASSISTANCE_BASIC)) {
-                if (!riskVariant.b().isEmpty() && showMonthly) {
-                    secondPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.b().get(1) / 100)));
+            if (name.equals(RiskVariant2.ASSISTANCE_BASIC)) {
+                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                    secondPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100)));
                 } else {
-                    secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.a() / 100)));
+                    secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
                 }
-                if (selectedVariant == RiskVariantName.ASSISTANCE_BASIC) {
-                    subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.t() / 100)));
+                if (selectedVariant == RiskVariant2.ASSISTANCE_BASIC) {
+                    subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSum() / 100)));
                 }
-            } else if (name.equals(RiskVariantName.ASSISTANCE_EXTENDED)) {
-                if (!riskVariant.b().isEmpty() && showMonthly) {
-                    thirdPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.b().get(1) / 100)));
+            } else if (name.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
+                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                    thirdPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100)));
                 } else {
-                    thirdPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.a() / 100)));
+                    thirdPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
                 }
-                if (selectedVariant == RiskVariantName.ASSISTANCE_EXTENDED) {
-                    subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.t() / 100)));
+                if (selectedVariant == RiskVariant2.ASSISTANCE_EXTENDED) {
+                    subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSum() / 100)));
                 }
             }
             if (selectedVariant == name
-                    || (selectedVariant == RiskVariantName.UNKNOWN
-                    && (name == RiskVariantName.ASSISTANCE_BASIC || name == RiskVariantName.ASSISTANCE_EXTENDED))) {
-                subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.t() / 100)));
+                    || (selectedVariant == RiskVariant2.UNKNOWN
+                    && (name == RiskVariant2.ASSISTANCE_BASIC || name == RiskVariant2.ASSISTANCE_EXTENDED))) {
+                subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSum() / 100)));
             }
         }
         hideUnavailableChoices(variants);

@@ -20,7 +20,7 @@ import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity;
 
-import app.insurance.model.form.RiskVariantName;
+import app.insurance.model.form.RiskVariant2;
 
 /**
  * Dialog choosing between AUTOCASCO_MAX in the first row and AUTOCASCO_MIN in the second. Create
@@ -55,21 +55,21 @@ public class YuAutocascoDialog extends DialogFragment {
     /**
      * Replaced in onViewCreated by the value taken from the arguments.
      */
-    private RiskVariantName selectedAutocasco = RiskVariantName.AUTOCASCO_MIN;
+    private RiskVariant2 selectedAutocasco = RiskVariant2.AUTOCASCO_MIN;
     private final DecimalFormat priceFormat = new DecimalFormat("#,###,###");
     private boolean infoliniaActive = false;
     private long vehicleId = 0;
 
     public interface OnAutocascoSelectedListener {
-        void onAutocascoSelected(RiskVariantName variant);
+        void onAutocascoVariantSelected(RiskVariant2 variant);
     }
 
-    public static YuAutocascoDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariantName selectedAutocasco, boolean showMonthly,
+    public static YuAutocascoDialog newInstance(ArrayList<RiskVariant> riskVariants, RiskVariant2 selectedAutocasco, boolean showMonthly,
                                                 boolean infoliniaActive, long vehicleId) {
         final Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_RISK_VARIANTS, riskVariants);
         // The variant is stored as its getIdVariantName id and restored with
-        // RiskVariantName.valueOf(int), so the two must map each id back to the same constant.
+        // RiskVariant2.valueOf(int), so the two must map each id back to the same constant.
         args.putInt(KEY_CHOSEN_VARIANT, selectedAutocasco.getIdVariantName());
         args.putBoolean(KEY_SHOW_MONTHLY, showMonthly);
         args.putBoolean(KEY_INFOLINIA_ACTIVE, infoliniaActive);
@@ -106,8 +106,8 @@ public class YuAutocascoDialog extends DialogFragment {
      */
     private void updatePriceText() {
         for (RiskVariant variant : riskVariants) {
-            if (variant.q() == selectedAutocasco) {
-                subtitleText.setText(getString(R.string.autocasco_sum_title, priceFormat.format(variant.t() / 100)));
+            if (variant.getRiskVariantName() == selectedAutocasco) {
+                subtitleText.setText(getString(R.string.autocasco_sum_title, priceFormat.format(variant.getSum() / 100)));
             }
         }
     }
@@ -116,11 +116,11 @@ public class YuAutocascoDialog extends DialogFragment {
      * The first row stands for AUTOCASCO_MAX and the second for AUTOCASCO_MIN, the reverse of what
      * the plain order might suggest.
      */
-    private void hideUnavailableChoices(List<RiskVariantName> riskVariants) {
-        if (!riskVariants.contains(RiskVariantName.AUTOCASCO_MAX)) {
+    private void hideUnavailableChoices(List<RiskVariant2> riskVariants) {
+        if (!riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)) {
             firstChoice.setVisibility(View.GONE);
         }
-        if (!riskVariants.contains(RiskVariantName.AUTOCASCO_MIN)) {
+        if (!riskVariants.contains(RiskVariant2.AUTOCASCO_MIN)) {
             secondChoice.setVisibility(View.GONE);
         }
     }
@@ -147,7 +147,7 @@ public class YuAutocascoDialog extends DialogFragment {
      */
     public void confirmSelection() {
         if (listener != null) {
-            listener.onAutocascoSelected(selectedAutocasco);
+            listener.onAutocascoVariantSelected(selectedAutocasco);
         }
         dismiss();
     }
@@ -166,14 +166,14 @@ public class YuAutocascoDialog extends DialogFragment {
     public void selectFirstAutocasco() {
         firstRadio.setChecked(true);
         secondRadio.setChecked(false);
-        selectedAutocasco = RiskVariantName.AUTOCASCO_MAX;
+        selectedAutocasco = RiskVariant2.AUTOCASCO_MAX;
         updatePriceText();
     }
 
     public void selectSecondAutocasco() {
         firstRadio.setChecked(false);
         secondRadio.setChecked(true);
-        selectedAutocasco = RiskVariantName.AUTOCASCO_MIN;
+        selectedAutocasco = RiskVariant2.AUTOCASCO_MIN;
         updatePriceText();
     }
 
@@ -198,17 +198,17 @@ public class YuAutocascoDialog extends DialogFragment {
         // checked.
         firstRadio.setClickable(false);
         secondRadio.setClickable(false);
-        List<RiskVariantName> variants = new ArrayList<>();
+        List<RiskVariant2> variants = new ArrayList<>();
         riskVariants = args.getParcelableArrayList(KEY_RISK_VARIANTS);
         showMonthly = args.getBoolean(KEY_SHOW_MONTHLY);
         infoliniaActive = args.getBoolean(KEY_INFOLINIA_ACTIVE, false);
         vehicleId = args.getLong(KEY_VEHICLE_ID, 0);
         // A value other than AUTOCASCO_MAX or AUTOCASCO_MIN leaves both radios unchecked.
         // updatePriceText still shows the price of any variant equal to it.
-        selectedAutocasco = RiskVariantName.valueOf(args.getInt(KEY_CHOSEN_VARIANT));
-        if (selectedAutocasco.equals(RiskVariantName.AUTOCASCO_MAX)) {
+        selectedAutocasco = RiskVariant2.valueOf(args.getInt(KEY_CHOSEN_VARIANT));
+        if (selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX)) {
             firstRadio.setChecked(true);
-        } else if (selectedAutocasco.equals(RiskVariantName.AUTOCASCO_MIN)) {
+        } else if (selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN)) {
             secondRadio.setChecked(true);
         }
         updatePriceText();
@@ -218,11 +218,11 @@ public class YuAutocascoDialog extends DialogFragment {
         // This is a separate pass so the STEAL_MAX amounts are known wherever that variant sits in
         // the list. Without STEAL_MAX both amounts stay 0; with several, the last one wins.
         for (RiskVariant riskVariant : riskVariants) {
-            final RiskVariantName name = riskVariant.q();
-            if (name.equals(RiskVariantName.STEAL_MAX)) {
-                defaultSteal = riskVariant.a() / 100;
-                if (riskVariant.b() != null && !riskVariant.b().isEmpty()) {
-                    monthlyDefaultSteal = riskVariant.b().get(1) / 100;
+            final RiskVariant2 name = riskVariant.getRiskVariantName();
+            if (name.equals(RiskVariant2.STEAL_MAX)) {
+                defaultSteal = riskVariant.getAmount() / 100;
+                if (riskVariant.getMonthlyAmounts() != null && !riskVariant.getMonthlyAmounts().isEmpty()) {
+                    monthlyDefaultSteal = riskVariant.getMonthlyAmounts().get(1) / 100;
                 }
             }
         }
@@ -230,21 +230,21 @@ public class YuAutocascoDialog extends DialogFragment {
         // 20099 therefore shows 1500 + 200 = 1700, not 1701. The monthly text needs showMonthly
         // and a non-empty b(), and it uses the second entry of b().
         for (RiskVariant riskVariant : riskVariants) {
-            final RiskVariantName name = riskVariant.q();
+            final RiskVariant2 name = riskVariant.getRiskVariantName();
             variants.add(name);
-            if (name.equals(RiskVariantName.AUTOCASCO_MIN)) {
-                if (!riskVariant.b().isEmpty() && showMonthly) {
+            if (name.equals(RiskVariant2.AUTOCASCO_MIN)) {
+                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
                     secondPrizeText.setText(getString(R.string.space_pln_month_with_value,
-                            Integer.toString(riskVariant.b().get(1) / 100 + monthlyDefaultSteal)));
+                            Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100 + monthlyDefaultSteal)));
                 } else {
-                    secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.a() / 100 + defaultSteal)));
+                    secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100 + defaultSteal)));
                 }
-            } else if (name.equals(RiskVariantName.AUTOCASCO_MAX)) {
-                if (!riskVariant.b().isEmpty() && showMonthly) {
+            } else if (name.equals(RiskVariant2.AUTOCASCO_MAX)) {
+                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
                     firstPrizeText.setText(getString(R.string.space_pln_month_with_value,
-                            Integer.toString(riskVariant.b().get(1) / 100 + monthlyDefaultSteal)));
+                            Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100 + monthlyDefaultSteal)));
                 } else {
-                    firstPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.a() / 100 + defaultSteal)));
+                    firstPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100 + defaultSteal)));
                 }
             }
         }

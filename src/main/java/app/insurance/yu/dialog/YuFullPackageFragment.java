@@ -251,14 +251,14 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         // Autocasco defaults to MAX when MIN is absent, so a variant is always selected here.
         // Assistance stays UNKNOWN unless a variant is named.
         if (names.contains(RiskVariant2.AUTOCASCO_MIN)) {
-            onAutocascoSelected(RiskVariant2.AUTOCASCO_MIN);
+            onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MIN);
         } else {
-            onAutocascoSelected(RiskVariant2.AUTOCASCO_MAX);
+            onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MAX);
         }
         if (names.contains(RiskVariant2.ASSISTANCE_BASIC)) {
-            onAssistanceSelected(RiskVariant2.ASSISTANCE_BASIC);
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
         } else if (names.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
-            onAssistanceSelected(RiskVariant2.ASSISTANCE_EXTENDED);
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
 
         if (names.contains(RiskVariant2.NNW)) {
@@ -353,7 +353,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     }
 
     @Override
-    public void onAutocascoSelected(RiskVariant2 riskVariantName) {
+    public void onAutocascoVariantSelected(RiskVariant2 riskVariantName) {
         selectedAutocasco = riskVariantName;
         if (riskVariantName.equals(RiskVariant2.UNKNOWN)) {
             changeAutocascoButton.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     }
 
     @Override
-    public void onAssistanceSelected(RiskVariant2 riskVariantName) {
+    public void onAssistanceVariantSelected(RiskVariant2 riskVariantName) {
         selectedAssistance = riskVariantName;
 
         if (riskVariantName.getIdVariantName() == RiskVariant2.UNKNOWN.getIdVariantName()) {

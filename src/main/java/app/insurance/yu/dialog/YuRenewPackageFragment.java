@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuDisc
 
 import app.device.TextHelper;
 import app.kiosk.mapper.RiskType;
-import app.insurance.model.form.RiskVariantName;
+import app.insurance.model.form.RiskVariant2;
 import insurance.yu.fill.YuFillFragment;
 import yu.buy.resume.PriceCalculator;
 
@@ -50,9 +50,9 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
     public static final String SELECTED_AC_KEY = "selected_ac";
     private PDFDownloader pdfDownloader;
     private InsuranceOffer insuranceOffer;
-    private RiskVariantName ocVariant = RiskVariantName.OC;
-    private RiskVariantName selectedAssistanceVariant = RiskVariantName.UNKNOWN, selectedAcVariant = RiskVariantName.UNKNOWN;
-    private List<RiskVariantName> availableAcVariants = new ArrayList<>();
+    private RiskVariant2 ocVariant = RiskVariant2.OC;
+    private RiskVariant2 selectedAssistanceVariant = RiskVariant2.UNKNOWN, selectedAcVariant = RiskVariant2.UNKNOWN;
+    private List<RiskVariant2> availableAcVariants = new ArrayList<>();
 
     private final int priceThreshold = PriceCalculator.threshold;
     private boolean discountApplied, monthlyPricingFlag = false;
@@ -130,70 +130,70 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      *
      * Retrieves previously selected user risk variants, if any variant presents and is available.
      */
-    private void applySelectedVariants(Bundle savedInstanceState,List<RiskVariantName> riskVariants){
+    private void applySelectedVariants(Bundle savedInstanceState,List<RiskVariant2> riskVariants){
         // Each check removes its rival before adding, so later checks win. With both assistance
         // types selected the list ends with ASSISTANCE_EXTENDED, and with both AC types it ends
         // with AUTOCASCO_MIN. The list is filled only when there is no saved state; after a
         // restore it stays empty here.
-        List<RiskVariantName> riskVariants2 = new ArrayList<>();
+        List<RiskVariant2> riskVariants2 = new ArrayList<>();
 
         if(savedInstanceState == null){
             List<RiskType> risk = new ArrayList<>(controller.getSelectedRiskTypes());
             if(risk.contains(RiskType.NNW)){
-                if(riskVariants.contains(RiskVariantName.NNW)){
-                    riskVariants2.remove(RiskVariantName.NNW);
-                    riskVariants2.add(RiskVariantName.NNW);
+                if(riskVariants.contains(RiskVariant2.NNW)){
+                    riskVariants2.remove(RiskVariant2.NNW);
+                    riskVariants2.add(RiskVariant2.NNW);
                 }
             }
 
             if(risk.contains(RiskType.ASSISTANCE_BASIC)){
-                if(riskVariants.contains(RiskVariantName.ASSISTANCE_BASIC)){
-                    riskVariants2.remove(RiskVariantName.ASSISTANCE_EXTENDED);
-                    riskVariants2.add(RiskVariantName.ASSISTANCE_BASIC);
+                if(riskVariants.contains(RiskVariant2.ASSISTANCE_BASIC)){
+                    riskVariants2.remove(RiskVariant2.ASSISTANCE_EXTENDED);
+                    riskVariants2.add(RiskVariant2.ASSISTANCE_BASIC);
                 }
             }
 
             if(risk.contains(RiskType.ASSISTANCE_EXTENDED)){
-                if(riskVariants.contains(RiskVariantName.ASSISTANCE_EXTENDED)){
-                    riskVariants2.remove(RiskVariantName.ASSISTANCE_BASIC);
-                    riskVariants2.add(RiskVariantName.ASSISTANCE_EXTENDED);
+                if(riskVariants.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
+                    riskVariants2.remove(RiskVariant2.ASSISTANCE_BASIC);
+                    riskVariants2.add(RiskVariant2.ASSISTANCE_EXTENDED);
                 }
             }
 
             if(risk.contains(RiskType.AC_MAX)){
-                if(riskVariants.contains(RiskVariantName.AUTOCASCO_MAX)){
-                    riskVariants2.remove(RiskVariantName.AUTOCASCO_MIN);
-                    riskVariants2.add(RiskVariantName.AUTOCASCO_MAX);
+                if(riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)){
+                    riskVariants2.remove(RiskVariant2.AUTOCASCO_MIN);
+                    riskVariants2.add(RiskVariant2.AUTOCASCO_MAX);
                 }
             }
 
             if(risk.contains(RiskType.AC_MIN)){
-                if(riskVariants.contains(RiskVariantName.AUTOCASCO_MIN)){
-                    riskVariants2.remove(RiskVariantName.AUTOCASCO_MAX);
-                    riskVariants2.add(RiskVariantName.AUTOCASCO_MIN);
+                if(riskVariants.contains(RiskVariant2.AUTOCASCO_MIN)){
+                    riskVariants2.remove(RiskVariant2.AUTOCASCO_MAX);
+                    riskVariants2.add(RiskVariant2.AUTOCASCO_MIN);
                 }
             }
         }
 
 
-        if(riskVariants2.contains(RiskVariantName.AUTOCASCO_MIN)){
-            onAutocascoVariantSelected(RiskVariantName.AUTOCASCO_MIN);
-        }else if(riskVariants2.contains(RiskVariantName.AUTOCASCO_MAX)){
-            onAutocascoVariantSelected(RiskVariantName.AUTOCASCO_MAX);
-        }else if(riskVariants2.contains(RiskVariantName.STEAL_MAX)){
-            onAutocascoVariantSelected(RiskVariantName.STEAL_MAX);
+        if(riskVariants2.contains(RiskVariant2.AUTOCASCO_MIN)){
+            onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MIN);
+        }else if(riskVariants2.contains(RiskVariant2.AUTOCASCO_MAX)){
+            onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MAX);
+        }else if(riskVariants2.contains(RiskVariant2.STEAL_MAX)){
+            onAutocascoVariantSelected(RiskVariant2.STEAL_MAX);
         }else {
-            onAutocascoVariantSelected(RiskVariantName.UNKNOWN);
+            onAutocascoVariantSelected(RiskVariant2.UNKNOWN);
         }
 
-        if(riskVariants2.contains(RiskVariantName.NNW)){
+        if(riskVariants2.contains(RiskVariant2.NNW)){
             nnwCheckBox.setChecked(true);
         }
 
-        if(riskVariants2.contains(RiskVariantName.ASSISTANCE_BASIC)){
-            onAssistanceVariantSelected(RiskVariantName.ASSISTANCE_BASIC);
-        }else if(riskVariants2.contains(RiskVariantName.ASSISTANCE_EXTENDED)){
-            onAssistanceVariantSelected(RiskVariantName.ASSISTANCE_EXTENDED);
+        if(riskVariants2.contains(RiskVariant2.ASSISTANCE_BASIC)){
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
+        }else if(riskVariants2.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
     }
 
@@ -208,8 +208,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         int original = 0;
 
         for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariantName.UNKNOWN))
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
+            if(variant.equals(RiskVariant2.UNKNOWN))
                 continue;
 
             if(variant.equals(ocVariant)){
@@ -230,14 +230,14 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
-            }else if(variant.equals(RiskVariantName.NNW) && nnwCheckBox.isChecked()){
+            }else if(variant.equals(RiskVariant2.NNW) && nnwCheckBox.isChecked()){
                 if(!riskVariant.getMonthlyAmounts().isEmpty()){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
 
             }else if(variant.equals(selectedAssistanceVariant) && assistanceCheckBox.isChecked()){
-                if(selectedAssistanceVariant == RiskVariantName.UNKNOWN)
+                if(selectedAssistanceVariant == RiskVariant2.UNKNOWN)
                     continue;
 
                 if(!riskVariant.getMonthlyAmounts().isEmpty()){
@@ -245,8 +245,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                 }
                 sum += riskVariant.getAmount()/100;
 
-            }else if(acCheckBox.isChecked() && (variant.equals(RiskVariantName.STEAL_MAX)
-                    && (selectedAcVariant.equals(RiskVariantName.AUTOCASCO_MAX) || selectedAcVariant.equals(RiskVariantName.AUTOCASCO_MIN)))){
+            }else if(acCheckBox.isChecked() && (variant.equals(RiskVariant2.STEAL_MAX)
+                    && (selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MAX) || selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MIN)))){
                 if(!riskVariant.getMonthlyAmounts().isEmpty()){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
@@ -301,7 +301,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         ocCheckBox.setChecked(true);
 
         List<RiskVariant> riskVariants = insuranceOffer.getRiskVariant();
-        List<RiskVariantName> riskVariantNames = new ArrayList<>();
+        List<RiskVariant2> riskVariantNames = new ArrayList<>();
         monthlyPricingFlag = hasOcAbovePriceThreshold(riskVariants);
 
         //if screen rotation occurs, dialog has to be dismissed to properly apply changed variant
@@ -316,17 +316,17 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
 
             //retrieve selected variants before rotate
             if(savedInstanceState.containsKey(SELECTED_ASSISTANCE_KEY))
-                selectedAssistanceVariant = (RiskVariantName) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
+                selectedAssistanceVariant = (RiskVariant2) savedInstanceState.get(SELECTED_ASSISTANCE_KEY);
             if(savedInstanceState.containsKey(SELECTED_AC_KEY))
-                selectedAcVariant = (RiskVariantName) savedInstanceState.get(SELECTED_AC_KEY);
+                selectedAcVariant = (RiskVariant2) savedInstanceState.get(SELECTED_AC_KEY);
         }
 
         for(RiskVariant riskVariant : riskVariants){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
             riskVariantNames.add(variant);
 
             // updates oc prices
-            if(variant.equals(RiskVariantName.OC)){
+            if(variant.equals(RiskVariant2.OC)){
                 // The flag guarantees a non-empty OC monthly list only. When it is set, the NNW
                 // branch below also reads get(1), so NNW's monthly list needs at least two entries
                 // as well.
@@ -337,7 +337,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                 }
             }
             // update nnw prices
-            if(variant.equals(RiskVariantName.NNW)){
+            if(variant.equals(RiskVariant2.NNW)){
                 if(monthlyPricingFlag){
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(riskVariant.getMonthlyAmounts().get(1)/100)));
                 }else{
@@ -351,17 +351,17 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         // Each AC or UNKNOWN entry sets the AC description's visibility, so the last such entry in
         // the offer decides it.
         for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariantName.OC)){
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
+            if(variant.equals(RiskVariant2.OC)){
                 ocDescription.setText(getString(R.string.yu_damage_to_property_and_on_person,
                         TextHelper.getNumberFormat().format(riskVariant.getOcPropertyDamageSum()/100),
                         TextHelper.getNumberFormat().format(riskVariant.getOcPersonalInjurySum()/100)));
-            }else if(variant.equals(RiskVariantName.NNW)){
+            }else if(variant.equals(RiskVariant2.NNW)){
                 nnwDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getSum()/100)));
-            }else if (variant.equals(RiskVariantName.AUTOCASCO_MAX) || variant.equals(RiskVariantName.AUTOCASCO_MIN)){
+            }else if (variant.equals(RiskVariant2.AUTOCASCO_MAX) || variant.equals(RiskVariant2.AUTOCASCO_MIN)){
                 autocascoDescription.setVisibility(View.VISIBLE);
                 autocascoDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getSum()/100)));
-            }else if(variant.equals(RiskVariantName.UNKNOWN)){
+            }else if(variant.equals(RiskVariant2.UNKNOWN)){
                 autocascoDescription.setVisibility(View.GONE);
             }
         }
@@ -399,8 +399,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         boolean above = false;
 
         for(RiskVariant riskVariant : riskVariants){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariantName.OC) && !riskVariant.getMonthlyAmounts().isEmpty()
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
+            if(variant.equals(RiskVariant2.OC) && !riskVariant.getMonthlyAmounts().isEmpty()
                     && (riskVariant.getMonthlyAmounts().get(1)/100) >= priceThreshold){//TODO why oc month amount records is on 1 field, not 0?
                 above = true;
             }
@@ -516,8 +516,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      */
     private void updateAssistanceVisibility(){
         for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariantName.ASSISTANCE_BASIC) || variant.equals(RiskVariantName.ASSISTANCE_EXTENDED)){
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
+            if(variant.equals(RiskVariant2.ASSISTANCE_BASIC) || variant.equals(RiskVariant2.ASSISTANCE_EXTENDED)){
                 assistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -529,8 +529,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
     private void updateAutocascoPrice(){
         availableAcVariants.clear();
         for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-            RiskVariantName variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariantName.AUTOCASCO_MIN) || variant.equals(RiskVariantName.AUTOCASCO_MAX) || variant.equals(RiskVariantName.STEAL_MAX))
+            RiskVariant2 variant = riskVariant.getRiskVariantName();
+            if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX) || variant.equals(RiskVariant2.STEAL_MAX))
                 availableAcVariants.add(variant);
         }
 
@@ -539,7 +539,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         // hidden and the checkbox alone switches it. With none or several, this method only
         // refreshes availableAcVariants.
         if(availableAcVariants.size() == 1){
-            RiskVariantName ac = availableAcVariants.get(0);
+            RiskVariant2 ac = availableAcVariants.get(0);
             selectedAcVariant = ac;
             changeAutocascoButton.setVisibility(View.GONE);
             autocascoPrice.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             int steal = 0;
             int monthlySteal = 0;
             for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-                if(riskVariant.getRiskVariantName().equals(RiskVariantName.STEAL_MAX)){
+                if(riskVariant.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)){
                     steal = riskVariant.getAmount()/100;
                     if(riskVariant.getMonthlyAmounts() != null && !riskVariant.getMonthlyAmounts().isEmpty())
                         monthlySteal = (riskVariant.getMonthlyAmounts().get(1)/100);
@@ -564,16 +564,16 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             // when the flag is set and the variant has monthly amounts, otherwise the yearly
             // amount.
             for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
-                RiskVariantName variant = riskVariant.getRiskVariantName();
+                RiskVariant2 variant = riskVariant.getRiskVariantName();
                 if(riskVariant.getRiskVariantName().equals(ac)){
                     if(!riskVariant.getMonthlyAmounts().isEmpty() && monthlyPricingFlag){
                         int amount = riskVariant.getMonthlyAmounts().get(1)/100;
-                        if(variant.equals(RiskVariantName.AUTOCASCO_MIN) || variant.equals(RiskVariantName.AUTOCASCO_MAX))
+                        if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += monthlySteal;
                         autocascoPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(amount)));
                     }else{
                         int amount = riskVariant.getAmount()/100;
-                        if(variant.equals(RiskVariantName.AUTOCASCO_MIN) || variant.equals(RiskVariantName.AUTOCASCO_MAX))
+                        if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += steal;
                         autocascoPrice.setText(getString(R.string.pln_with_value, amountFormat.format(amount)));
                     }
@@ -589,13 +589,13 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      *
      * Hides risk variants containers that are unavailable
      */
-    private void hideUnavailableContainers(List<RiskVariantName> riskVariants){
-        if (!riskVariants.contains(RiskVariantName.ASSISTANCE_BASIC) && !riskVariants.contains(RiskVariantName.ASSISTANCE_EXTENDED))
+    private void hideUnavailableContainers(List<RiskVariant2> riskVariants){
+        if (!riskVariants.contains(RiskVariant2.ASSISTANCE_BASIC) && !riskVariants.contains(RiskVariant2.ASSISTANCE_EXTENDED))
             assistanceContainer.setVisibility(View.GONE);
-        if (!riskVariants.contains(RiskVariantName.NNW))
+        if (!riskVariants.contains(RiskVariant2.NNW))
             nnwContainer.setVisibility(View.GONE);
         // The AC container stays visible for an offer whose only AC-type variant is STEAL_MAX.
-        if(!riskVariants.contains(RiskVariantName.AUTOCASCO_MIN) && !riskVariants.contains(RiskVariantName.AUTOCASCO_MAX)){
+        if(!riskVariants.contains(RiskVariant2.AUTOCASCO_MIN) && !riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)){
             acContainer.setVisibility(View.GONE);
         }
 
@@ -626,7 +626,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         if (availableAcVariants.size() == 1) {
             acCheckBox.setChecked(!acCheckBox.isChecked());
             updatePrices();
-        }else if(!selectedAcVariant.equals(RiskVariantName.UNKNOWN)) {
+        }else if(!selectedAcVariant.equals(RiskVariant2.UNKNOWN)) {
             showAutocascoDialog();
         }
     }
@@ -646,20 +646,20 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      * onClick for buy button
      */
     public void submitSelection() {
-        List<RiskVariantName> selected = new ArrayList<>();
+        List<RiskVariant2> selected = new ArrayList<>();
         // OC is always first and always sent. AC and assistance are added only when a variant is
         // selected and its box is checked.
         selected.add(ocVariant);
 
-        if(selectedAcVariant != RiskVariantName.UNKNOWN && acCheckBox.isChecked())
+        if(selectedAcVariant != RiskVariant2.UNKNOWN && acCheckBox.isChecked())
             selected.add(selectedAcVariant);
         if(nnwCheckBox.isChecked())
-            selected.add(RiskVariantName.NNW);
-        if(selectedAssistanceVariant != RiskVariantName.UNKNOWN && assistanceCheckBox.isChecked())
+            selected.add(RiskVariant2.NNW);
+        if(selectedAssistanceVariant != RiskVariant2.UNKNOWN && assistanceCheckBox.isChecked())
             selected.add(selectedAssistanceVariant);
         // AUTOCASCO_MIN and AUTOCASCO_MAX are always sent together with STEAL_MAX
-        if(selectedAcVariant.equals(RiskVariantName.AUTOCASCO_MIN) || selectedAcVariant.equals(RiskVariantName.AUTOCASCO_MAX))
-            selected.add(RiskVariantName.STEAL_MAX);
+        if(selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MAX))
+            selected.add(RiskVariant2.STEAL_MAX);
 
         insuranceOffer.setRiskVariantName(selected);
         controller.selectOffer(insuranceOffer, true);
@@ -692,11 +692,11 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      * @param riskVariant the risk variant selected by user
      */
     @Override
-    public void onAssistanceVariantSelected(RiskVariantName riskVariant) {
+    public void onAssistanceVariantSelected(RiskVariant2 riskVariant) {
         // Set before setChecked, so the updatePrices that the checkbox listener runs already sees
         // the new variant.
         selectedAssistanceVariant = riskVariant;
-        if (riskVariant.equals(RiskVariantName.UNKNOWN)) {
+        if (riskVariant.equals(RiskVariant2.UNKNOWN)) {
             assistanceCheckBox.setChecked(false);
             assistanceCheckBox.setVisibility(View.INVISIBLE);
             chooseAssistanceButton.setVisibility(View.VISIBLE);
@@ -738,7 +738,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             chooseAssistanceButton.setVisibility(View.VISIBLE);
             assistanceEditImage.setVisibility(View.GONE);
             assistancePrice.setVisibility(View.GONE);
-            selectedAssistanceVariant = RiskVariantName.UNKNOWN;
+            selectedAssistanceVariant = RiskVariant2.UNKNOWN;
             assistanceDescription.setVisibility(View.GONE);
             assistanceTitle.setText(R.string.yu_assistance);
         }
@@ -752,11 +752,11 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
      * @param riskVariant represents riskVariant available for user, like autocasco_max or steal.
      */
     @Override
-    public void onAutocascoVariantSelected(RiskVariantName riskVariant) {
+    public void onAutocascoVariantSelected(RiskVariant2 riskVariant) {
         // Set before setChecked, so the listener's updatePrices sees the new variant.
         selectedAcVariant = riskVariant;
 
-        if (riskVariant.equals(RiskVariantName.UNKNOWN)) {
+        if (riskVariant.equals(RiskVariant2.UNKNOWN)) {
             changeAutocascoButton.setVisibility(View.VISIBLE);
             acEditImage.setVisibility(View.GONE);
             autocascoPrice.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             int steal = 0;
             int monthlySteal = 0;
             for(RiskVariant riskV : insuranceOffer.getRiskVariant()){
-                if(riskV.getRiskVariantName().equals(RiskVariantName.STEAL_MAX)){
+                if(riskV.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)){
                     steal = riskV.getAmount()/100;
                     if(riskV.getMonthlyAmounts() != null && !riskV.getMonthlyAmounts().isEmpty())
                         monthlySteal = (riskV.getMonthlyAmounts().get(1)/100);
@@ -789,16 +789,16 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
              * Finds risk variant in available risk variants, which user selected
              */
             for(RiskVariant riskV : insuranceOffer.getRiskVariant()){
-                RiskVariantName variant = riskV.getRiskVariantName();
+                RiskVariant2 variant = riskV.getRiskVariantName();
                 if(variant.equals(riskVariant)){
                     if(!riskV.getMonthlyAmounts().isEmpty() && monthlyPricingFlag){
                         int amount = riskV.getMonthlyAmounts().get(1)/100;
-                        if(variant.equals(RiskVariantName.AUTOCASCO_MIN) || variant.equals(RiskVariantName.AUTOCASCO_MAX))
+                        if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += monthlySteal;
                         autocascoPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(amount)));
                     }else{
                         int amount = riskV.getAmount()/100;
-                        if(variant.equals(RiskVariantName.AUTOCASCO_MIN) || variant.equals(RiskVariantName.AUTOCASCO_MAX))
+                        if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += steal;
                         autocascoPrice.setText(getString(R.string.pln_with_value, amountFormat.format(amount)));
                     }
@@ -824,7 +824,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             acEditImage.setVisibility(View.GONE);
             autocascoPrice.setVisibility(View.GONE);
             acTitle.setText(R.string.autocasco);
-            selectedAcVariant = RiskVariantName.UNKNOWN;
+            selectedAcVariant = RiskVariant2.UNKNOWN;
             autocascoDescription.setVisibility(View.GONE);
         }
         updatePrices();

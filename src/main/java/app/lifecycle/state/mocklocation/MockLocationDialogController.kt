@@ -1,5 +1,6 @@
 package app.lifecycle.state.mocklocation
 
+import pl.lorletix.pelnodex.mobi.android.common.services.common.lifecycle.mockLocationDialog.MockLocationDialogFragment
 import app.core.runtime.config.AppConfig
 import app.events2.EventReceiver
 import app.launcher.LauncherAction

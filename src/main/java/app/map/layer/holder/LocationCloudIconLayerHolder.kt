@@ -132,10 +132,10 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
         return arrayOf(zoomRelatedIconSize, zoomRelatedIconAnchor)
     }
 
-    override fun addProperties(feature: Feature, element: LocationCloudElement) {
+    override fun populateFeature(feature: Feature, element: LocationCloudElement) {
         // Base properties are written first, then element_type. element_type always takes
         // DEFAULT_ELEMENT_TYPE, never a value from the element.
-        super.addProperties(feature, element)
+        super.populateFeature(feature, element)
         feature.addNumberProperty(ELEMENT_TYPE_KEY, DEFAULT_ELEMENT_TYPE)
     }
 

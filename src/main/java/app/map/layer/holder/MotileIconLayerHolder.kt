@@ -89,10 +89,10 @@ class MotileIconLayerHolder(layerClickManager: LayerClickManager, context: Conte
 
 
     /**
-     * Unlike the other two holders, this does not call super.addProperties, so this method writes
+     * Unlike the other two holders, this does not call super.populateFeature, so this method writes
      * only these two properties.
      */
-    override fun addProperties(feature: Feature, element: PoiElement) {
+    override fun populateFeature(feature: Feature, element: PoiElement) {
         // Always 0, the only key used in getElementIconProperties.
         feature.addNumberProperty(ZOOM_TYPE_KEY, DEFAULT_ZOOM_TYPE)
         // When poi is null, the id passed is null.

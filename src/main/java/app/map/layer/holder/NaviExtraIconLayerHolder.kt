@@ -147,8 +147,8 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
      * Writes element.type.value so the MarkerIconType keys in the expressions above can match each
      * feature.
      */
-    override fun addProperties(feature: Feature, element: TypedElement) {
-        super.addProperties(feature, element)
+    override fun populateFeature(feature: Feature, element: TypedElement) {
+        super.populateFeature(feature, element)
         feature.addNumberProperty(ELEMENT_TYPE_KEY, element.type.value)
     }
 

@@ -12,7 +12,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyValue
 
 /**
  * Icon layer for CoordinatesElement items. Every feature carries the three properties set in
- * addProperties, and the scale expression below reads POI_ZOOM_TYPE back from them.
+ * populateFeature, and the scale expression below reads POI_ZOOM_TYPE back from them.
  */
 internal class SelectedPoiIconLayerHolder(
     layerClickManager: LayerClickManager,
@@ -31,8 +31,8 @@ internal class SelectedPoiIconLayerHolder(
 
     // Icon scale per zoom stop; only features whose POI_ZOOM_TYPE is 0 get a non-zero scale
     override fun getElementIconProperties(
-        elementMapOnRoute: Map<*, *>
-    ): Array<PropertyValue<*>?>? = arrayOf(
+        elementMapOnRoute: Map<Long, CoordinatesElement>
+    ): Array<PropertyValue<*>>? = arrayOf(
         PropertyFactory.iconSize(
             Expression.interpolate(
                 Expression.linear(),
@@ -107,7 +107,7 @@ internal class SelectedPoiIconLayerHolder(
 
     override fun shouldOverlap() = true
 
-    override fun addProperties(
+    override fun populateFeature(
         feature: Feature,
         element: CoordinatesElement
     ) {

@@ -30,7 +30,7 @@ internal class TrafficIconLayerHolder(
     // Icon scale interpolated between zoom stops
     override fun getElementIconProperties(
         elementMap: Map<Long, TrafficLayerItem>
-    ): Array<PropertyValue<*>?>? = arrayOf(
+    ): Array<PropertyValue<*>>? = arrayOf(
         PropertyFactory.iconSize(
             Expression.interpolate(
                 Expression.linear(),

@@ -101,7 +101,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			petrolStationMarker.goodFuelIcon.setVisible(poi.isActive)
 			// The identifier joins note and isActive, e.g. note "5.99" and active gives
 			// "5.99true"; isElementFor checks that it contains the note.
-			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setView(BaseElementsProvider.ViewMarker.create(petrolStationMarker, true)).build().apply { additionalIdentifier = (poi.note ?: "") + poi.isActive }
+			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setView(BaseElementsProvider.ViewMarker.create(petrolStationMarker, true)).build().apply { identifier = (poi.note ?: "") + poi.isActive }
 		}else{
 			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setLocation(poi.simpleLocation).setPoi(poi).setImageResId(imageId).setClickable(true).setOrder(poi.zoomFor()).setImageId(imageId).build()
 		}
@@ -117,7 +117,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			if(area.isNotEmpty()){
 				PolygonOptions().apply{
 					alpha(1f)
-					i(polygonColor)
+					fillColor(polygonColor)
 					area.forEach{coordinates -> add(LatLng(coordinates.latitude, coordinates.longitude))}
 				}
 			}else null
@@ -143,7 +143,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 	 * Reuse needs the same id, the same selection state and a location within 1e-5. For an
 	 * EventInfo with a note, the identifier must also contain that note.
 	 */
-	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && it.location.isNear(item.poi.location, 1e-5)} == true && ((poi as? EventInfo)?.note?.let{ item.additionalIdentifier.contains(it) } ?: true) }
+	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && it.location.isNear(item.poi.location, 1e-5)} == true && ((poi as? EventInfo)?.note?.let{ item.identifier.contains(it) } ?: true) }
 	
 	override fun isLineFor(item: MapLineItem, poi: Poi?): Boolean = false
 	

@@ -220,10 +220,10 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             val outerRing = polygon.coordinatesList
             if (outerRing.isNotEmpty()) {
                 val item = PolygonOptions()
-                item.h(1f)
-                item.i(Color.parseColor("#FF0000"))
+                item.alpha(1f)
+                item.fillColor(Color.parseColor("#FF0000"))
                 for (coord in outerRing) {
-                    item.a(LatLng(coord.latitude, coord.longitude))
+                    item.distanceTo(LatLng(coord.latitude, coord.longitude))
                 }
                 itemList[propertyCount] = item
             }

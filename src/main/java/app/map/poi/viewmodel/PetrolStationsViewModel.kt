@@ -2,7 +2,7 @@ package app.map.poi.viewmodel
 
 import app.backup.model2.FuelOrder
 import app.cards.FuelPopupHelper
-import app.cards.ServiceCategoryConfigurator
+import app.client.core.cards.ServiceCategory as ServiceCategoryConfigurator
 import app.charging.model.DataSource
 import app.charging.model.GasTypeItem
 import app.coroutine.lifecycle.toList

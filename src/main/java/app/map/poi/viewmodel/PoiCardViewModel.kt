@@ -6,7 +6,7 @@ import app.analytics.event.AnalyticsEvent
 import app.analytics.poi.PoiEntranceSource
 import app.analytics.poi.PoiSearchCategory
 import app.analytics.poi.PoiSearchEvent
-import app.cards.ServiceCategoryConfigurator
+import app.client.core.cards.ServiceCategory as ServiceCategoryConfigurator
 import app.coroutine.lifecycle.toList
 import app.events2.EventBus
 import app.network.messages.poi.PoiInAreaRequest

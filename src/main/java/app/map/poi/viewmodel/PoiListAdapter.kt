@@ -32,7 +32,6 @@ import app.util4.GeoMath
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 import pl.lorletix.libraries.utils.kotlin.resolveColor
-import pl.lorletix.libraries.utils.kotlin.resolveColorOrDefault
 import pl.lorletix.libraries.utils.kotlin.roundToNearestHalf
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
@@ -208,7 +207,7 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             if (fuel != null) {
                 holder.petrolContainer.setVisible(true)
                 holder.addOpinionText.setVisible(false)
-                holder.petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(fuel.gasType).resolveColorOrDefault())
+                holder.petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(fuel.gasType).resolveColor())
                 holder.petrolTypeText.text = fuel.gasType.text
                 holder.petrolPriceText.text = FuelPopupHelper.formatPrice(fuel)
                 holder.petrolUpdateText.text = FuelPopupHelper.formatTimeAgo(popup.lastUpdate)
@@ -364,7 +363,7 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
 
             // Only the workshop binder sets this tint, so a recycled holder keeps it when it later
             // binds another type.
-            holder.ratingView.progressBackgroundTintList = ColorStateList.valueOf(pl.lorletix.pelnodex.mobi.android.core.R.color.greyish.resolveColorOrDefault())
+            holder.ratingView.progressBackgroundTintList = ColorStateList.valueOf(pl.lorletix.pelnodex.mobi.android.core.R.color.greyish.resolveColor())
 
             holder.orderImageView.setVisible(model.popupModel.recommendationTypeList?.contains(PromotionType.PELNODEX_RECOMMENDATION) ?: false)
             holder.orderImageView.setOnClickListener { openNavigation(it) }

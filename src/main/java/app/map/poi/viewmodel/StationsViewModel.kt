@@ -1,6 +1,6 @@
 package app.map.poi.viewmodel
 
-import app.cards.ServiceCategoryConfigurator
+import app.client.core.cards.ServiceCategory as ServiceCategoryConfigurator
 import app.coroutine.lifecycle.toList
 import app.events2.EventBus
 import app.network.messages.poi.PoiInAreaRequest

@@ -27,7 +27,7 @@ class OptionsAdapter(
 
     // The order button sits directly in the item view, so its parent gives the item's position.
     private fun onOrderButtonClick(view: View) {
-        val position = recyclerView.p0(view.parent as View)
+        val position = recyclerView.getChildAdapterPosition(view.parent as View)
         listener.onVariantSelected(items[position])
     }
 

@@ -110,11 +110,11 @@ class OrderReportActivity : AppCompatActivity(), VariantListener {
         }
         // Snap the horizontal list of variants to single items.
         val snaps = PagerSnapHelper()
-        snaps.b(optionsRecycler)
+        snaps.onChildViewAttachedToWindow(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter
         val layoutManager = optionsRecycler.layoutManager
-        val snapView = snaps.h(layoutManager)
+        val snapView = snaps.findSnapView(layoutManager)
         if (snapView != null && layoutManager != null) {
             layoutManager.u0(snapView)
         }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.BarEntry
 import app.road.dao.TrackModel
 import pl.lorletix.features.prirenor.R
 import pl.lorletix.features.prirenor.drivestyle.CustomBarChart
-import pl.lorletix.libraries.utils.kotlin.getColorRes
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -76,9 +76,9 @@ class DriveStyleChartController(val activity: Activity,
             val dataSet = CostsBarDataSet(entries, "BarDataSet")
 
             dataSet.y1(listOf(
-                    R.color.lipstick.getColorRes(),
-                    R.color.orange_drive_style.getColorRes(),
-                    R.color.jungle_green.getColorRes()))
+                    R.color.lipstick.resolveColor(),
+                    R.color.orange_drive_style.resolveColor(),
+                    R.color.jungle_green.resolveColor()))
             dataSet.A(false)
             val data = com.github.mikephil.charting.data.BarData(dataSet)
             data.T(0.4f)

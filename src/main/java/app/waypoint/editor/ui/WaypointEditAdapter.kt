@@ -49,9 +49,9 @@ class WaypointEditAdapter(
 
         // Rebind the first two rows and the moved row so their letters and dots match the new order
         recycler.post {
-            onBindViewHolder(recycler.t0(recycler.getChildAt(0)) as WaypointEditViewHolder, 0)
-            onBindViewHolder(recycler.t0(recycler.getChildAt(1)) as WaypointEditViewHolder, 1)
-            onBindViewHolder(recycler.t0(recycler.getChildAt(toPosition)) as WaypointEditViewHolder, toPosition)
+            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(0)) as WaypointEditViewHolder, 0)
+            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(1)) as WaypointEditViewHolder, 1)
+            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(toPosition)) as WaypointEditViewHolder, toPosition)
         }
     }
 
@@ -96,7 +96,7 @@ class WaypointEditAdapter(
             val root = it.parent as View
             // The position is read when the button is clicked, not taken from the bind, because
             // moves shift rows without rebinding them.
-            val position = recycler.p0(root)
+            val position = recycler.getChildAdapterPosition(root)
 
             onItemSwiped(position)
         }

@@ -76,8 +76,8 @@ public open class WaypointsEditorFragment : BaseMapFragment(),
     private fun syncHeight() {
         // Map content is pushed below the editor panel, and the padding falls back to 0 when the
         // panel cannot be found.
-        controller?.paddingController?.paddingTop =
-            view?.findViewById<LinearLayout>(R.id.waypointsContainer)?.measuredHeight ?: 0
+        controller?.paddingController?.updatePaddingTop(
+            view?.findViewById<LinearLayout>(R.id.waypointsContainer)?.measuredHeight ?: 0)
     }
     override fun onStart() {
         super.onStart()
@@ -107,7 +107,7 @@ public open class WaypointsEditorFragment : BaseMapFragment(),
                 androidx.recyclerview.widget.LinearLayoutManager.VERTICAL,
                 false
             )
-        adapter.touchHelper = touchHelper
+        adapter.setTouchHelper(touchHelper)
         requireView().findViewById<RecyclerView>(R.id.wayPointsRecycler).adapter = adapter
         touchHelper.attachToRecyclerView(requireView().findViewById(R.id.wayPointsRecycler))
         adapter.notifyDataSetChanged()

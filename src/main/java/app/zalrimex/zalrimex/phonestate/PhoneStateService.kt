@@ -38,7 +38,7 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
 
     override fun onCreate() {
         // The audio mode is checked via timerJob with DELAY_MS (2 s). onDestroy cancels the job.
-        job = timerJob(DELAY_MS, Dispatchers.e()) {
+        job = timerJob(DELAY_MS, Dispatchers.Main) {
             val audioManager =
                 context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (audioManager.mode == AudioManager.MODE_IN_CALL ||

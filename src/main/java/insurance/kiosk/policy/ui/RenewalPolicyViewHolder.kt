@@ -3,7 +3,7 @@ package insurance.kiosk.policy.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.binding.PolicyItemBinding
-import insurance.kiosk.KioskUtils
+import app.dashboard.insurance.ocac.offers.InsuranceOfferUtils as KioskUtils
 import app.dashboard.insurance.ocac.offers.SpacingItemDecoration
 import app.device.intDpToPx
 import app.insurance.detail.adapters.OfferOptionAdapter
@@ -66,7 +66,7 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
             val minPriceOcOffer = renewals.filter { it.renewalOffer.offer.riskVariantsValue.any { it.isOC() } && it.renewalOffer.offer.riskVariantsValue.size == 1 }.minByOrNull { it.renewalOffer.offer.let { offer -> if (offer.promoPriceValue.value > 0) offer.promoPriceValue.value else offer.priceValue.value } }
 
             minPriceOcOffer?.let { // OC offer in the same insurer
-                offerItems.add(OfferOption(context.getString(R.string.oc_itself), null, context.getString(R.string.pln_with_value, KioskUtils.resolveMinPrice(it.renewalOffer.offer).toString()), InsuranceOfferRanking(it.renewalOffer.offer, it.rankingPosition)))
+                offerItems.add(OfferOption(context.getString(R.string.oc_itself), null, context.getString(R.string.pln_with_value, KioskUtils.getMinimumValue(it.renewalOffer.offer).toString()), InsuranceOfferRanking(it.renewalOffer.offer, it.rankingPosition)))
             }
         }
 
@@ -77,7 +77,7 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
             } else {
                 context.getString(R.string.oc_itself)
             }
-            offerItems.add(OfferOption(context.getString(R.string.last_year_package), coverageData, context.getString(R.string.from_with_pln, KioskUtils.resolveMinPrice(it.renewalOffer.offer).toString()), InsuranceOfferRanking(it.renewalOffer.offer, it.rankingPosition)))
+            offerItems.add(OfferOption(context.getString(R.string.last_year_package), coverageData, context.getString(R.string.from_with_pln, KioskUtils.getMinimumValue(it.renewalOffer.offer).toString()), InsuranceOfferRanking(it.renewalOffer.offer, it.rankingPosition)))
         }
 
         // Preselects the last entry: the last-year package if there is one, otherwise the OC-only

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import g.p.d.PermissionHelper;
+import androidx.core.content.PermissionChecker;
 
 import l2.SdkController;
 
@@ -191,8 +191,8 @@ public class IxnobexSdk {
     public static boolean canStartWithApp(Context context) {
         return Pref.getPreferences(context).isSet(PrefType.IS_LIBRARY_ENABLED)
                 && Pref.getPreferences(context).getBoolean(PrefType.IS_LIBRARY_ENABLED)
-                && PermissionHelper.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                && PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isBatterySavingModeOn(Context context) {

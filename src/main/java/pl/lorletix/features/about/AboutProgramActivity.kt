@@ -96,7 +96,7 @@ class AboutProgramActivity : AppCompatActivity(), UpdateAppListener {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1010) {
                 Snackbar.make(findViewById<LinearLayout>(R.id.optionsContainer), getString(R.string.send_report_snack), Snackbar.LENGTH_SHORT)
-                    .f0()
+                    .show()
             }
         }
     }

@@ -30,7 +30,7 @@ import app.action2.StoreIntents
 import app.config.build.UserAccountStore
 import app.device.AppEnvironment
 import app.report.ReportCallback
-import app.report.ReportDestination
+import app.report.ReportController.ReportDestination
 import app.report.ReportPresenter
 import x.c.e.b0.message.ReportContent
 import pl.lorletix.libraries.utils.kotlin.orFalse
@@ -256,7 +256,7 @@ class SendReportActivity: AppCompatActivity(),
   }
 
   private fun sendReport(reportEmail: ReportContent) =
-    reportPresenter.generateAndSend(reportEmail, ReportDestination.Type.SERVER)
+    reportPresenter.generateAndSend(reportEmail, ReportDestination.SERVER)
 
   /**
    * This is called by the presenter once sending completes. The caller receives RESULT_OK and this

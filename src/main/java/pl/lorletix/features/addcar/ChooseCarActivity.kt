@@ -16,7 +16,7 @@ import pl.lorletix.features.addcar.view.CarControllerFragment
 import pl.lorletix.features.addcar.fragment.CarListFragment
 import pl.lorletix.features.addcar.fragment.OwnerDetailsFragment
 import app.action2.FeaturesProvider
-import pl.lorletix.libraries.actions.addcar.AddCarType
+import app.feature.addcar.CarType as AddCarType
 import app.gps.model.PersonalData
 
 /**

@@ -14,7 +14,7 @@ import app.addcar.presenter.AddCarView
 import pl.lorletix.features.addcar.view.CarControllerFragment
 import pl.lorletix.features.addcar.fragment.OwnerDetailsFragment
 import app.action2.FeaturesProvider
-import pl.lorletix.libraries.actions.addcar.AddCarType
+import app.feature.addcar.CarType as AddCarType
 import app.feature.addcar.OwnerModel
 import app.gps.model.PersonalData
 

@@ -27,7 +27,7 @@ import app.core.features.autopay.view.BaseAutopayActivity
 import kotlinx.android.synthetic.main.activity_autopay_highway.*
 
 import pl.lorletix.libraries.utils.kotlin.resolveColor
-import pl.lorletix.libraries.utils.kotlin.showIf
+import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class AutopayHighwaysActivity : BaseAutopayActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
@@ -191,11 +191,11 @@ class AutopayHighwaysActivity : BaseAutopayActivity() {
     }
 
     override fun showProgress(show: Boolean) {
-        progress.showIf(show)
+        progress.setVisible(show)
     }
 
     override fun showSkipButton(show: Boolean) {
-        skipButton.showIf(show)
+        skipButton.setVisible(show)
         // The listener is set on every call, even when the button is hidden; setOnClickListener
         // replaces the previous listener rather than adding another one.
         skipButton.setOnClickListener { onSkipClicked() }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 
-import app.base.ui.chart.BarChart;
+import app.chart.BarChart2;
 import app.obd.model.ObdParamType;
 import app.obd.model.ObdLiveData;
 import app.obd.presenter3.ObdDataPresenter;
@@ -34,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
  */
 public class ObdEngineLoadFragmentView extends LinearLayout implements ObdLiveListener {
 
-    private BarChart loadGauge;
+    private BarChart2 loadGauge;
 
     private RecyclerView loadChart;
 
@@ -93,7 +93,7 @@ public class ObdEngineLoadFragmentView extends LinearLayout implements ObdLiveLi
         loadChart = view.findViewById(R.id.loadChart_small);
 
         // Takes the same arguments as the load chart in ObdHudView.
-        loadGauge = new BarChart( loadChart, 35, 50, context);
+        loadGauge = new BarChart2( loadChart, 35, 50, context);
 
         container.setOnClickListener(containerClickListener);
         // Seeds the chart with a zero bar and the text with "0" before any live data arrives.

@@ -23,7 +23,7 @@ import pl.lorletix.features.connectui.error.OdbEngineErrorActivity;
 import pl.lorletix.features.connectui.statistics.ObdConnectActivity;
 import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 
-import app.base.ui.chart.BarChart;
+import app.chart.BarChart2;
 import app.chart.ProgressBarView;
 import app.obd.details.ObdChartParam;
 import app.obd.model.ObdParamType;
@@ -52,7 +52,7 @@ public class ObdHudView extends LinearLayout implements ObdLiveListener {
     private LinearLayout rmpProgressLayout;
     private LinearLayout rmpChartLayout;
 
-    private BarChart loadGauge;
+    private BarChart2 loadGauge;
     private ProgressBarView rmpGauge;
     private ProgressBarView temperatureGauge;
 
@@ -115,7 +115,7 @@ public class ObdHudView extends LinearLayout implements ObdLiveListener {
         // ObdTempRpmFragmentView. The load chart matches ObdEngineLoadFragmentView.
         rmpGauge = new ProgressBarView(rmpProgressBar, 5000, 2000, 3000, context);
         temperatureGauge = new ProgressBarView(temperatureProgressBar, 130, 85, 95, context);
-        loadGauge = new BarChart(loadChart, 35, 50, context);
+        loadGauge = new BarChart2(loadChart, 35, 50, context);
 
         temperatureLayout.setOnClickListener(temperatureClickListener);
         rmpProgressLayout.setOnClickListener(rmpClickListener);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 
-import app.base.ui.chart.BarChart;
+import app.chart.BarChart2;
 import app.chart.ProgressBarView;
 import app.obd.model.ObdParamType;
 import app.obd.model.ObdLiveData;
@@ -49,7 +49,7 @@ public class ObdTempRpmFragmentView extends LinearLayout implements ObdLiveListe
     private LinearLayout unusedLayout;
     private LinearLayout containerLayout;
 
-    private BarChart loadGauge;
+    private BarChart2 loadGauge;
     private ProgressBarView rmpGauge;
     private ProgressBarView temperatureGauge;
 

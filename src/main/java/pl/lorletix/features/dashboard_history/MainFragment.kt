@@ -148,8 +148,8 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
     /**
      * Lazy, so requireActivity runs only on first use, after the fragment is attached.
      */
-    private val tracksViewModel: DownloadViewModel by lazy { ViewModelProvider(this.requireActivity()).a(DownloadViewModel::class.java) }
-    private val analyticsViewModel: DashboardAnalyticsViewModel by lazy { ViewModelProvider(this.requireActivity()).a(DashboardAnalyticsViewModel::class.java) }
+    private val tracksViewModel: DownloadViewModel by lazy { ViewModelProvider(this.requireActivity()).get(DownloadViewModel::class.java) }
+    private val analyticsViewModel: DashboardAnalyticsViewModel by lazy { ViewModelProvider(this.requireActivity()).get(DashboardAnalyticsViewModel::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -85,22 +85,22 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      * the fragment is attached.
      */
     private val dashboardPackViewModel: FeatureRequirementViewModel by lazy {
-        ViewModelProvider(requireActivity()).a(
+        ViewModelProvider(requireActivity()).get(
             FeatureRequirementViewModel::class.java
         )
     }
     private val trafficInfoViewModel: TrafficInfoViewModel by lazy {
-        ViewModelProvider(requireActivity()).a(
+        ViewModelProvider(requireActivity()).get(
             TrafficInfoViewModel::class.java
         )
     }
 
     internal val userPoisViewModel: TrafficPoisViewModel by lazy {
-        ViewModelProvider(requireActivity()).a(TrafficPoisViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(TrafficPoisViewModel::class.java)
     }
 
     private val analyticsViewModel: DashboardAnalyticsViewModel by lazy {
-        ViewModelProvider(requireActivity()).a(DashboardAnalyticsViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(DashboardAnalyticsViewModel::class.java)
     }
 
     internal var wasSwiped = false

@@ -51,7 +51,7 @@ class DonateActivity : BaseActivity() {
                 // A null intent action is passed as an empty string.
                 return DonateViewModel(this@DonateActivity, source, intent.action ?: "") as T
             }
-        }).a(DonateViewModel::class.java)
+        }).get(DonateViewModel::class.java)
     }
 
     override fun provideAnalyticsId(): Int = -1

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_faq.*
 @RequiresApi(23)
 class FAQActivity : BaseActivity() {
 
-    private val phoneType by lazy { PhoneManufacturer.current(this) }
+    private val phoneType by lazy { PhoneManufacturer.detect(this) }
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +37,9 @@ class FAQActivity : BaseActivity() {
         // TYPE_NULL keeps the soft keyboard from opening, so the field works only as a picker.
         phoneSpinner.inputType = InputType.TYPE_NULL
         // The labels are every PhoneManufacturer in enum order, and the detected device is
-        // preselected. A chosen label is mapped back to its manufacturer through fromName.
+        // preselected. A chosen label is mapped back to its manufacturer through findByName.
         phoneSpinner.setItems(PhoneManufacturer.values().map { getString(it.stringResId) }, getString(phoneType.stringResId)) {
-            showPhoneType(PhoneManufacturer.fromName(this, it))
+            showPhoneType(PhoneManufacturer.findByName(this, it))
         }
     }
 
@@ -52,7 +52,7 @@ class FAQActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction()
-                .replace(R.id.container, FaqFragment.FACTORY.create(phoneType))
+                .replace(R.id.container, FaqFragment.newInstance(phoneType))
                 .commit()
 
         supportFragmentManager.beginTransaction()

@@ -24,7 +24,7 @@ class FAQWebActivity : BaseActivity() {
 
     private val url: String? by lazy { intent.getStringExtra(EXTRA_URL_KEY) }
 
-    private val phoneType by lazy { PhoneManufacturer.current(this) }
+    private val phoneType by lazy { PhoneManufacturer.detect(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -73,8 +73,8 @@ class LoggedInActivity : StepByStepActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         lockOrientation = true
         super.onCreate(savedInstanceState)
-        appBarVisible = false
-        indicatorsVisible = false
+        setAppBarVisible(false)
+        setIndicatorsVisible(false)
 
         // An empty list still ends through finish, so the LOGGED_IN dialog event is posted.
         if (stepsExtra.isEmpty()) {

@@ -214,7 +214,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
         )
 
         // The pager is set up only after the feature configuration has been loaded
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             // Null when the feature service or its config is absent; the null is passed on to
             // updateTabs as is.
             val isSellUpdateRequired = getService(

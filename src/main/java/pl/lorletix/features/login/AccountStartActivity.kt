@@ -60,7 +60,7 @@ class AccountStartActivity : BaseActivity(),
     private val scope = MainScope()
 
     private val viewModel: LoginViewModel by lazy {
-        ViewModelProvider(this).a(LoginViewModel::class.java)
+        ViewModelProvider(this).get(LoginViewModel::class.java)
     }
     private val socialProviders: List<SocialLoginOption> by lazy {
         FeaturesProvider.analyticsFeature.getSocialLoginOptions(this)
@@ -188,7 +188,7 @@ class AccountStartActivity : BaseActivity(),
                         // An empty result means onFailToken ended the wait. Only a non-empty value
                         // is written back to nick before the phone registration screen opens.
                         if (accessToken.isNotEmpty()) {
-                            (viewModel.nick as MutableLiveData<String>).q(accessToken)
+                            (viewModel.nick as MutableLiveData<String>).setValue(accessToken)
 
                             openPortalFragment()
                         } else showAccountErrorMessage()

@@ -109,7 +109,7 @@ class OrderReportTypeActivity : BaseActivity(), OrderReportTypeView {
             subtitle3Text.text = getText(R.string.info_order_report3_hasagreeemnts)
             benefitsContainer.setVisible(false)
         }
-        PagerSnapHelper().b(optionsRecycler)
+        PagerSnapHelper().onChildViewAttachedToWindow(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter
         optionsRecycler.addItemDecoration(

@@ -11,11 +11,11 @@ import app.galvelia.AdvertFileLocator
 import app.galvelia.db.StartAppAdvert
 import app.time.days
 import pl.lorletix.features.startappadvert.database.StartAppAdvertDatabase
-import pl.lorletix.libraries.utils.kotlin.getDayOfWeek
-import pl.lorletix.libraries.utils.kotlin.getHour
-import pl.lorletix.libraries.utils.kotlin.getMinute
-import pl.lorletix.libraries.utils.kotlin.getMonth
-import pl.lorletix.libraries.utils.kotlin.getYear
+import pl.lorletix.libraries.utils.kotlin.dayOfWeek
+import pl.lorletix.libraries.utils.kotlin.hour
+import pl.lorletix.libraries.utils.kotlin.minute
+import pl.lorletix.libraries.utils.kotlin.month
+import pl.lorletix.libraries.utils.kotlin.year
 import pl.lorletix.libraries.utils.kotlin.toCalendar
 import java.io.File
 import java.util.Calendar
@@ -34,7 +34,7 @@ class StartAppAdvertController(val context: Context): AdvertController {
      */
     private fun emissionDayFilter(advertDao: StartAppAdvert, calendar: Calendar) : Boolean{
         return advertDao.emissionDays.any {
-            it.toCalendarDay() == calendar.getDayOfWeek()
+            it.toCalendarDay() == calendar.dayOfWeek
         } || advertDao.emissionDays.isEmpty()
     }
 
@@ -47,7 +47,7 @@ class StartAppAdvertController(val context: Context): AdvertController {
             val toHour = getCalendarFrom(it.toHour).timeInMillis
             // All three calendars carry today's date, so only hour and minute are compared, and
             // both range ends are inclusive.
-            val currentHour = getCalendarFrom(Hour(calendar.getHour(), calendar.getMinute())).timeInMillis
+            val currentHour = getCalendarFrom(Hour(calendar.hour, calendar.minute)).timeInMillis
             fromHour <= currentHour && currentHour <= toHour
         } || advertDao.emissionHours.isEmpty()
     }
@@ -77,7 +77,7 @@ class StartAppAdvertController(val context: Context): AdvertController {
             // there is nothing to reset.
             if(it.seenTimestamp > 0){
                 val calendarSeen = it.seenTimestamp.toCalendar()
-                if((currentCalendar.getYear() == calendarSeen.getYear() && currentCalendar.getMonth() != calendarSeen.getMonth()) || currentCalendar.getYear() != calendarSeen.getYear()) {
+                if((currentCalendar.year == calendarSeen.year && currentCalendar.month != calendarSeen.month) || currentCalendar.year != calendarSeen.year) {
                     it.seenTimes = 0
                     it.seenTimestamp = 0
                     dataDao.insert(it)
@@ -122,7 +122,7 @@ class StartAppAdvertController(val context: Context): AdvertController {
         val currentTimeMillis = System.currentTimeMillis()
         val current = currentTimeMillis.toCalendar()
 
-        logger.write("current day = ${current.getDayOfWeek()} hour = ${current.getHour()} minute = ${current.getMinute()}")
+        logger.write("current day = ${current.dayOfWeek} hour = ${current.hour} minute = ${current.minute}")
 
         // Counters are reset before the limit filter so a new month starts with fresh limits.
         resetSeenTimes(current)

@@ -33,10 +33,10 @@ class StartSliderActivity : BaseActivity() {
 
     // List order is page order, and the last entry is the slide whose button closes the activity.
     private fun createSlides(): List<Fragment> = arrayListOf<Fragment>().apply {
-        add(SliderFragment.create(R.drawable.mapa, R.string.start_slider_title_europa, R.string.start_slider_subtitle_europa, R.string.lets_go))
-        add(SliderFragment.create(R.drawable.wyznacz_trasy_i_omijaj_korki, R.string.start_slider_title_smarttraffic, R.string.start_slider_subtitle_smarttraffic, R.string.lets_go))
-        add(SliderFragment.create(R.drawable.nagrywanie, R.string.start_slider_title_record, R.string.start_slider_subtitle_record, R.string.lets_go))
-        add(SliderFragment.create(R.drawable.hud, R.string.start_slider_title_hud, R.string.start_slider_subtitle_hud, R.string.lets_go))
+        add(SliderFragment.newInstance(R.drawable.mapa, R.string.start_slider_title_europa, R.string.start_slider_subtitle_europa, R.string.lets_go))
+        add(SliderFragment.newInstance(R.drawable.wyznacz_trasy_i_omijaj_korki, R.string.start_slider_title_smarttraffic, R.string.start_slider_subtitle_smarttraffic, R.string.lets_go))
+        add(SliderFragment.newInstance(R.drawable.nagrywanie, R.string.start_slider_title_record, R.string.start_slider_subtitle_record, R.string.lets_go))
+        add(SliderFragment.newInstance(R.drawable.hud, R.string.start_slider_title_hud, R.string.start_slider_subtitle_hud, R.string.lets_go))
     }
 
     private fun selectSecondSlide(it: View?) {

@@ -20,7 +20,6 @@ import app.map.view.MapCallbacksProvider
 import com.google.android.gms.wallet.PaymentData
 import pl.teldator.autopay.sdk.model.APTransactionData
 import pl.lorletix.libraries.utils.kotlin.showShortToast
-import pl.lorletix.libraries.utils.kotlin.showShortToastRes
 
 /**
  * Hosts one ticket screen at a time in mainContainer; the screen shown always follows
@@ -108,7 +107,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
         if (requestCode == 9101 && resultCode == Activity.RESULT_OK && data != null) {
             val paymentData = PaymentData.getFromIntent(data)
             if (paymentData == null) {
-                showShortToastRes(this, R.string.error_try_again)
+                showShortToast(R.string.error_try_again)
             } else {
                 ticketsViewModel.transactionData.postValue(APTransactionData.a(paymentData.toJson()))
             }

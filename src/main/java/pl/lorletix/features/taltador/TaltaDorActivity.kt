@@ -166,7 +166,7 @@ class TaltaDorActivity :
         imagesRecycler.adapter = adapter
 
         imagesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        PagerSnapHelper().b(imagesRecycler)
+        PagerSnapHelper().onChildViewAttachedToWindow(imagesRecycler)
         imagesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,

@@ -36,7 +36,7 @@ class ExpensesRecordViewModel : ViewModel() {
     fun getVehicleOptions(): List<Pair<Long, String>> {
         val userProfile = UserAccountStore.getUserProfile()
         // The single vehicle comes first, then the list; a null list adds nothing.
-        val vehicles = listOfNotNull(userProfile.vehicle) + (userProfile.vehicles ?: emptyList())
+        val vehicles = listOfNotNull(userProfile.vehicle) + (userProfile.otherVehicles ?: emptyList())
 
         // The -1L entry is always last, after every vehicle.
         return vehicles.map { vehicle -> vehicle.vehicleId to "${vehicle.brand} ${vehicle.model}" } + (-1L to "Nieprzypisany")

@@ -18,8 +18,7 @@ class CloudElement private constructor(builder: CloudElementBuilder) : StyledLay
      * Built from type and label only, so changes to distance, coordinates, isPinned or isExpanded
      * keep it unchanged.
      */
-    override val identifier: String
-        get() = "$type - $label"
+    override fun getIdentifier(): String = "$type - $label"
 
     class CloudElementBuilder : StyledLayerItemBuilder<CloudElementBuilder>() {
 

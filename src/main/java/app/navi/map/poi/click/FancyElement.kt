@@ -14,8 +14,7 @@ class FancyElement(builder: FancyElementBuilder): StyledLayerItem(builder) {
      * Built from text and type only, so with text "A1" and the default type it reads
      * "A1OTHER_FANCY_ELEMENT"; routeId plays no part.
      */
-    override val identifier: String
-        get() = text + type.name
+    override fun getIdentifier(): String = text + type.name
 
     class FancyElementBuilder : StyledLayerItemBuilder<FancyElementBuilder>() {
 

@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
-import pl.lorletix.libraries.utils.kotlin.getColorInt
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 class RouteFillLayerManager(
@@ -67,7 +67,7 @@ class RouteFillLayerManager(
                     this.setProperties(
                         PropertyFactory.fillColor(element.color),
                         PropertyFactory.fillOpacity(0.2f),
-                        PropertyFactory.fillOutlineColor(getColorInt(R.color.lipstick)),
+                        PropertyFactory.fillOutlineColor(resolveColor(R.color.lipstick)),
                     )
                     map.style?.addLayer(this)
                 }

@@ -14,8 +14,7 @@ class TypedElement private constructor(builder: TypedElementBuilder) : StyledLay
      * With the defaults this reads "ICON -  - 0". isSelected is excluded, but changing label or
      * priority changes it.
      */
-    override val identifier: String
-        get() = "$type - $label - $priority"
+    override fun getIdentifier(): String = "$type - $label - $priority"
 
     class TypedElementBuilder : StyledLayerItemBuilder<TypedElementBuilder>() {
 

@@ -70,7 +70,7 @@ import app.traffic.informing.TrafficInformationItem
 import traffic.information.area.TrafficInformationArea
 import app.util4.toSimpleLocation
 import app.map.listener.MapEventDispatcher
-import q.n2.s
+import kotlin.collections.arrayListOf
 
 /**
  * Android Auto map screen that keeps a single template in currentTemplate and swaps it for the
@@ -418,7 +418,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         // Without a known location the distance is 0, which falls into the metres
                         // branch.
                         val distance = LastLocationStore.bestLocation?.distanceInMeters(location) ?: 0
-                        plainText = plainText.k2(
+                        plainText = plainText.replace(
                             key, if (distance > 1000) {
                                 "${(distance / 1000).toDouble()} km"
                             } else {
@@ -429,10 +429,10 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     "DELAY" -> {
                         // DELAY keys are emptied here, because the delay is shown separately in
                         // red by showTrafficInfo.
-                        plainText = plainText.k2(key, "")
+                        plainText = plainText.replace(key, "")
                     }
                     else -> {
-                        plainText = plainText.k2(key, value ?: "")
+                        plainText = plainText.replace(key, value ?: "")
                     }
                 }
             }
@@ -673,10 +673,10 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
     // Asks for the routes again with the geocode of the current routing
     private fun recalculateRoutes() {
-        val geocode = EventBus.getRetainedOfType(GeocodeResult::class.java)?.geocodes?.a3()
+        val geocode = EventBus.getRetainedOfType(GeocodeResult::class.java)?.geocodes?.last()
         if (geocode != null) {
             val routeRequest = RouteRequestEvent()
-            routeRequest.geocodes = s(geocode)
+            routeRequest.geocodes = arrayListOf(geocode)
             EventBus.postEvent(routeRequest, false)
         }
     }

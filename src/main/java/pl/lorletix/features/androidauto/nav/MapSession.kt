@@ -283,6 +283,6 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
             ) { routeResult = it }
         // Registers this session for navigation callbacks. a() logs "onStopNavigation" and posts a
         // RouteStub.
-        this.navigationManager.t(this)
+        this.navigationManager.push(this)
     }
 }

@@ -71,7 +71,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
         Downloader.Builder(this)
             .withResponseClasses(FavoritePlacesListResponse::class.java,
                 LocationsResponse::class.java)
-        .withDispatcher(Dispatchers.e()).build()
+        .withDispatcher(Dispatchers.Main).build()
     }
 
     init {
@@ -233,7 +233,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                 }
                 // Places are sorted ascending by sortOrder, with null treated as 0. For example,
                 // orders 2, null, 1 become null, 1, 2. Equal keys keep their response order.
-                favouritesData.q(response.places
+                favouritesData.setValue(response.places
                     .sortedBy { it.sortOrder ?: 0 }
                     .map {
                         TrafficInfoCard(
@@ -246,7 +246,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                 updateNearbyFavourites()
             }
         } else if (response is LocationsResponse) {
-            placesData.q(response.currentLocation)
+            placesData.setValue(response.currentLocation)
 
             // Locations are matched to cards by position; the size check skips cards that have no
             // entry at that index instead of throwing.
@@ -489,7 +489,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
 
         // The history save runs in GlobalScope, so popTo removing this screen does not cancel it.
         // The route event is posted without waiting for the save.
-        GlobalScope.launch (Dispatchers.c()) {
+        GlobalScope.launch (Dispatchers.IO) {
             HistoryGeocodeRepository.saveVarargsAsync(
                 WaypointsGeocode(geocode, ArrayList())
             )

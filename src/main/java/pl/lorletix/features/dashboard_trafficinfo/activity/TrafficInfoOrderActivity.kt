@@ -21,8 +21,8 @@ import app.ui.widgets.BaseActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import i.i.a.f_2
-import i.i.a.g_2
+import com.loopeer.itemtouchhelperextension.Extension
+import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension
 import java.util.Collections
 import pl.lorletix.features.dashboard_trafficinfo.R
 import pl.lorletix.features.dashboard_trafficinfo.models.TrafficInfoViewModel
@@ -37,7 +37,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { DcrlOrderBinding.inflate(layoutInflater) }
 
     private val viewModel by lazy {
-        ViewModelProvider(this).a(TrafficInfoViewModel::class.java)
+        ViewModelProvider(this).get(TrafficInfoViewModel::class.java)
     }
 
     override fun provideAnalyticsId(): Int {
@@ -112,7 +112,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
                 }
             })
 
-            val dragOrSwipeCallback = g_2(DragSwipeCallback())
+            val dragOrSwipeCallback = ItemTouchHelperExtension(DragSwipeCallback())
             val adapter = this.adapter as PlacesAdapter
             // The adapter keeps this instance so that endTouchHelperDrag can reach it later.
             adapter.setTouchHelper(dragOrSwipeCallback)
@@ -126,7 +126,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
     private fun showDeleteConfirmDialog(place: FavoritePlace) {
         MaterialAlertDialogBuilder(this)
             .setTitle("")
-            .k(R.string.dcrl_delete_place)
+            .setMessage(R.string.dcrl_delete_place)
             .p(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
             .setPositiveButton(R.string.delete_text) { _, _ ->
                 deletePlace(place)
@@ -174,9 +174,9 @@ class TrafficInfoOrderActivity : BaseActivity() {
         }
     }
 
-    class DragSwipeCallback : g_2.g_3() {
+    class DragSwipeCallback : ItemTouchHelperExtension.Callback() {
         override fun q(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
-            return g_2.g_3.C(3, 4)
+            return ItemTouchHelperExtension.Callback.makeMovementFlags(3, 4)
         }
 
         override fun H(
@@ -185,8 +185,8 @@ class TrafficInfoOrderActivity : BaseActivity() {
             target: RecyclerView.ViewHolder?
         ): Boolean {
             // A null holder is treated as position 0.
-            val fromPosition = viewHolder?.l() ?: 0
-            val toPosition = target?.l() ?: 0
+            val fromPosition = viewHolder?.setMessage() ?: 0
+            val toPosition = target?.setMessage() ?: 0
             (viewHolder as PlacesAdapter.PlaceViewHolder).deleteView.setClickable(false)
             (recyclerView?.adapter as? PlacesAdapter)?.apply {
                 notifyItemMoved(fromPosition, toPosition)
@@ -236,7 +236,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
 
         private val places = mutableListOf<FavoritePlace>()
 
-        private var touchHelper: g_2? = null
+        private var touchHelper: ItemTouchHelperExtension? = null
 
         fun getPlaces2(): MutableList<FavoritePlace> {
             return places
@@ -254,7 +254,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             return this
         }
 
-        fun setTouchHelper(touchHelper: g_2) {
+        fun setTouchHelper(touchHelper: ItemTouchHelperExtension) {
             this.touchHelper = touchHelper
         }
 
@@ -305,7 +305,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             }
         }
 
-        inner class PlaceViewHolder(view: View) : RecyclerView.ViewHolder(view), f_2 {
+        inner class PlaceViewHolder(view: View) : RecyclerView.ViewHolder(view), Extension {
 
             val contentView = view.findViewById<RelativeLayout>(R.id.content)
             val actionsContainer = view.findViewById<LinearLayout>(R.id.actionsContainer)
@@ -317,7 +317,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             /**
              * Returns the actions container width as a float, and disables delete on each call.
              */
-            override fun b() = actionsContainer.width.toFloat().also {
+            override fun getActionWidth() = actionsContainer.width.toFloat().also {
                 deleteView.setClickable(false)
             }
         }

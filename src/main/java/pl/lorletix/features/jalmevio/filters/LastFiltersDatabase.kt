@@ -37,7 +37,7 @@ abstract class LastFiltersDatabase : RoomDatabase() {
                     LastFiltersDatabase::class.java,
                     "LastFiltersDatabase"
                 )
-                    .m()
+                    .getOpenHelper()
                     .build()
             }
             return instance
@@ -46,8 +46,8 @@ abstract class LastFiltersDatabase : RoomDatabase() {
         @JvmStatic
         fun dropDatabase() {
             // Runs in a coroutine, so this call returns before the database work is done.
-            GlobalScope.launch(Dispatchers.c()) {
-                getDatabase(AppEnvironment.context)?.d()
+            GlobalScope.launch(Dispatchers.IO) {
+                getDatabase(AppEnvironment.context)?.clearAllTables()
             }
         }
     }

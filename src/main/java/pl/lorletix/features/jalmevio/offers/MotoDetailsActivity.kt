@@ -22,12 +22,13 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.view_moto_details.*
+import kotlin.math.roundToInt
 
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.history.CarHistoryActivity
 import pl.lorletix.features.jalmevio.report.ReportActivity
 import pl.lorletix.libraries.network.model.picture.PictureMine
-import pl.lorletix.libraries.utils.kotlin.visible
+import pl.lorletix.libraries.utils.kotlin.setVisible
 
 
 import app.offers.ui.DetailsViewModel
@@ -151,9 +152,9 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                 }
                 it.data?.also { s ->
                     if (s.details.auction == true) {
-                        auctionTypeText.visible = true
+                        auctionTypeText.setVisible(true)
                         remainingTimeText.text = OfferTextFormatter.formatTimeUntilEnd(s, this)
-                        remainingTimeText.visible = true
+                        remainingTimeText.setVisible(true)
                     }
                 }
 
@@ -191,12 +192,12 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                     it.ocDate?.also {
                         val ocTime = it.toLong()
                         ocText.text = DateFormats.dateTimeSm.format(ocTime)
-                        if (ocTime > 0) ocContainer.visible = true
+                        if (ocTime > 0) ocContainer.setVisible(true)
                     }
                     technicalMaintenanceText.text = DateFormats.dateTimeSm.format(it.technicalMaintenanceDate)
                     mileageHistoryText.text = formatNumber(it.mileage.toString()) + " km"
 
-                    sourceSubTitle.text = "Dane z ${DateFormats.dateTime.format(g0.a3(it.events).date)}"
+                    sourceSubTitle.text = "Dane z ${DateFormats.dateTime.format(it.events.last().date)}"
                 }
 
                 historyRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -208,7 +209,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                         bodyTypeText.setText(R.string.jalmevio_no_data)
                     }
                     // kW converted to horsepower
-                    horsePowerText.text = "${d_2.I0((s.details.power ?: 0) * 1.34102209)} KM"
+                    horsePowerText.text = "${((s.details.power ?: 0) * 1.34102209).roundToInt()} KM"
                     if (s.details.power == null) {
                         horsePowerText.setText(R.string.jalmevio_no_data)
                     }
@@ -262,8 +263,8 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                             ocInsuranceOfferText.text = DateFormats.dateTimeSm.format(s.details.ocInsuranceDate)
                     }
                     if (s.details.ocInsuranceDate == null) {
-                        ocInsuranceOfferTtitle.visible = false
-                        ocInsuranceOfferText.visible = false
+                        ocInsuranceOfferTtitle.setVisible(false)
+                        ocInsuranceOfferText.setVisible(false)
                     }
 
                     val otherData = viewModel.otherOffersResult.value
@@ -273,7 +274,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                     if (otherData?.data?.offers?.isNullOrEmpty() != false) viewModel.loadOtherOffers(it.data!!.details.userId)
                 }
 
-                allDetailsSection.visible = true
+                allDetailsSection.setVisible(true)
             } else if (offerId > 0) {
                 showLoadError(it)
             } else {
@@ -281,7 +282,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             }
             historySection.visible = it?.data?.history != null
             vinSection.visible = it?.data?.history != null
-            progress.visible = false
+            progress.setVisible(false)
 
             it?.data?.also { shared ->
                 shareButton.visible = shared.details.status == OfferStatus.PUBLISHED
@@ -369,7 +370,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             loadedOffersCount = otherOffers.filter { it.loaded }.size
         }
 
-        PagerSnapHelper().b(picturesRecycler)
+        PagerSnapHelper().onChildViewAttachedToWindow(picturesRecycler)
         closeButton.setOnClickListener { onBackPressed() }
 
         picturesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -398,20 +399,20 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             R.layout.item_picture_big, this)
 
         when (it.details.status) {
-            OfferStatus.PUBLISHED -> statusContainer.visible = false
+            OfferStatus.PUBLISHED -> statusContainer.setVisible(false)
             OfferStatus.VERIFYING -> {
                 statusText.text = getString(R.string.verifycation_in_progress)
-                statusContainer.visible = true
+                statusContainer.setVisible(true)
             }
             OfferStatus.NO_PHOTOS -> {
                 statusText.text = getString(R.string.exception_no_photos)
-                statusContainer.visible = true
+                statusContainer.setVisible(true)
             }
-            OfferStatus.ARCHIVED -> statusContainer.visible = false
-            OfferStatus.ENDED -> statusContainer.visible = false
+            OfferStatus.ARCHIVED -> statusContainer.setVisible(false)
+            OfferStatus.ENDED -> statusContainer.setVisible(false)
             OfferStatus.BLOCKED -> {
                 statusText.setText(R.string.offer_status_blocked)
-                statusContainer.visible = true
+                statusContainer.setVisible(true)
                 statusContainer.setBackgroundResource(R.color.lipstick)
             }
             else -> {
@@ -460,7 +461,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
         locationShowButton.visible = (it.details.coordinates != null)
         // The literal "null" can appear only when location is null, and the section is hidden
         // then.
-        locationText.text = StringBuilder().append("${it.details.location?.let { b0.m1(it) } ?: "null"}").append(", ${it.details.region}")
+        locationText.text = StringBuilder().append("${it.details.location?.let { it.capitalize() } ?: "null"}").append(", ${it.details.region}")
             .toString()
 
         // Only the owner may edit, and never an archived offer.
@@ -494,8 +495,8 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
         // case.
         imagesCount.text = "1 z ${it.pictures?.size?.toString() ?: "null"}"
         if (it.pictures.isNullOrEmpty()) {
-            imagesCount.visible = false
-            emptyCarImage.visible = true
+            imagesCount.setVisible(false)
+            emptyCarImage.setVisible(true)
         }
         calButton.setOnClickListener { v -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${it.details.phone}"))) }
         calButton.visible = (it.details.phone != null)
@@ -503,9 +504,9 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
         // For auctions, the auction button replaces both contact buttons. The observer also keeps
         // the write button hidden for auctions.
         if (it.details.auction == true) {
-            auctionButton.visible = true
-            writeButton.visible = false
-            calButton.visible = false
+            auctionButton.setVisible(true)
+            writeButton.setVisible(false)
+            calButton.setVisible(false)
         }
 
         favButton.setOnClickListener {
@@ -523,10 +524,10 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             // Only a 404 replaces the screen with the "offer does not exist" panel. Other errors
             // leave the screen unchanged.
             if (error is FuelError && error.response.statusCode == 404) {
-                mainContainer.visible = false
+                mainContainer.setVisible(false)
                 errorTitle.text = getString(R.string.exception_download_offer_one_short)
                 errorSubtitle.text = getString(R.string.exception_download_offer_non_existent)
-                includedError.visible = true
+                includedError.setVisible(true)
             }
         }
     }

@@ -21,11 +21,11 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 class CompletePicturesActivity : AppCompatActivity() {
 
     private val picturesViewModel by lazy {
-        ViewModelProvider(this).a(AddPicturesViewModel::class.java)
+        ViewModelProvider(this).get(AddPicturesViewModel::class.java)
     }
 
     private val uploadViewModel by lazy {
-        ViewModelProvider(this).a(PicturesViewModel::class.java)
+        ViewModelProvider(this).get(PicturesViewModel::class.java)
     }
 
     /**
@@ -47,7 +47,7 @@ class CompletePicturesActivity : AppCompatActivity() {
         if (error != null) {
             CrashReporter.logException(error)
         }
-        Snackbar.s0(this.findViewById<RelativeLayout>(R.id.progress), msg, Snackbar.LENGTH_LONG).f0()
+        Snackbar.make(this.findViewById<RelativeLayout>(R.id.progress), msg, Snackbar.LENGTH_LONG).show()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

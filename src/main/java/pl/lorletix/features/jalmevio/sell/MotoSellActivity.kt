@@ -62,7 +62,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 	
 	override fun showError(msg: String, error: Throwable?) {
 		error?.let { CrashReporter.logException(it) }
-		Snackbar.make(findViewById<FrameLayout>(R.id.container), msg, Snackbar.LENGTH_LONG).f0()
+		Snackbar.make(findViewById<FrameLayout>(R.id.container), msg, Snackbar.LENGTH_LONG).show()
 	}
 	
 	/**
@@ -162,7 +162,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 					replaceFragment(CarListFragment2())
 				}
 			} else {
-				lifecycleScope.d {
+				lifecycleScope.launchWhenStarted {
 					showError(getString(R.string.exception_download_vehicles), data.failure)
 					// Keeps the error visible for 300 ms before the activity closes.
 					delay(300)

@@ -96,7 +96,7 @@ class ResetPasswordActivity : BaseActivity() {
     }
 
     private fun showDialog(@StringRes titleRes: Int, @StringRes messageRes: Int) {
-        SimpleDialogFragment.create(this) {
+        SimpleDialogFragment.build(this) {
             setTitle(titleRes)
             setMessage(messageRes)
             setPositiveButton(R.string.ok_text) { it.dismiss() }

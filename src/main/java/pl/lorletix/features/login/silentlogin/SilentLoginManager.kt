@@ -72,7 +72,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
         super.onCreateAsync()
         // Listeners are attached before any refreshToken call, so token results always reach
         // onSuccessToken or onFailToken.
-        socialOptions.forEach { it.setListener(this) }
+        socialOptions.forEach { it.listener = this }
 
         // If the login type has not been updated, it is inferred. A Google Sign-In account wins
         // over a stored Facebook id, and EMAIL is the fallback.
@@ -144,6 +144,8 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
                     }else
                         CrashReporter.logException(IOException("Silent login token refresh error $status msg: $msg"))
                 }
+            }
+            else -> {
             }
         }
         // Every status is reported, including the ones that log out.

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_drive_style.*
 import pl.lorletix.features.prirenor.R
 import pl.lorletix.features.prirenor.map.PrireNorMapActivity
 import pl.lorletix.libraries.utils.kotlin.resolveColor
-import pl.lorletix.libraries.utils.kotlin.formatDecimal
+import pl.lorletix.libraries.utils.kotlin.formatFloat
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.road.dao.TrackModel
 import app.sytavik.model.SytaVik
@@ -141,7 +141,7 @@ class DriveStyleActivity : BaseActivity(), DriveStyleListCallback,
             driveStyleHistoryAmount.text = if (animProgress == 100) {
                 (animProgress / 10).toString()
             } else {
-                (animProgress / 10f).formatDecimal(1)
+                (animProgress / 10f).formatFloat(1)
             }
             // Values below 33 are lipstick, 33 to 65 are orange, and 66 and above are green.
             val colorRes = when {

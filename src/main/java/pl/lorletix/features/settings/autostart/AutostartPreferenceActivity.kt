@@ -1,5 +1,7 @@
 package pl.lorletix.features.settings.autostart
 
+
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -172,7 +174,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		setupAndroidAutoPreference()
 
 		if (!PermissionChecker.hasPermissions(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-			this.lifecycleScope.e {
+			this.lifecycleScope.launch {
 				val intent = FeatureProvider.get(FenriZaAction::class.java).buildIntent(
 					this@AutostartPreferenceActivity,
 					arrayListOf(

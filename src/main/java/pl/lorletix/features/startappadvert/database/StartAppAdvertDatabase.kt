@@ -21,7 +21,7 @@ abstract class StartAppAdvertDatabase : RoomDatabase() {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
                     StartAppAdvertDatabase::class.java, "StartAppAdvertDatabase")
-                    .m()
+                    .getOpenHelper()
                     .e() as StartAppAdvertDatabase)
             }
             return instance!!

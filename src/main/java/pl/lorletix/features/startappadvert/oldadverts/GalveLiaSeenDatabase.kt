@@ -25,7 +25,7 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
                     GalveLiaSeenDatabase::class.java, "GalveLiaSeen")
-                    .m()
+                    .getOpenHelper()
                     .e() as GalveLiaSeenDatabase)
             }
             return instance
@@ -36,9 +36,9 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
          * finishes and callers cannot wait for it.
          */
         fun dropDatabase(context: Context){
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val database = obtainDatabase(context)
-                database?.d()
+                database?.clearAllTables()
             }
         }
     }

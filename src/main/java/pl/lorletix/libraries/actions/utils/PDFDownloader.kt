@@ -49,7 +49,7 @@ class PDFDownloader(private var activity: Activity, private var downloadManager:
         Toast.makeText(activity, R.string.pdf_download_started, Toast.LENGTH_SHORT).show()
     }
 
-    override fun checkPermissionResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun checkPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.colorStateList
-import pl.lorletix.libraries.utils.kotlin.formatRating
+import pl.lorletix.libraries.utils.kotlin.formatFloat
 import pl.lorletix.libraries.utils.kotlin.roundToNearestHalf
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.poi.alerts.AdvertPoiType
@@ -134,7 +134,7 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                     findViewById<TextView>(R.id.badgeFlotex).setVisible(p.isFlotexAvailable())
 
                     val ratingTextView: TextView = findViewById(R.id.ratingTextView)
-                    ratingTextView.text = p.rating.formatRating(1)
+                    ratingTextView.text = p.rating.formatFloat(1)
 
                     val ratingView: RatingBar = findViewById(R.id.ratingView)
                     // The bar takes the value rounded to a half step, for example 4.3 fills 4.5

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import pl.lorletix.libraries.uicomponents.R
-import pl.lorletix.libraries.utils.kotlin.asColor
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 
 class CircleProgressView : View {
 
@@ -20,14 +20,14 @@ class CircleProgressView : View {
         strokeCap = Paint.Cap.SQUARE
         isAntiAlias = true
         strokeJoin = Paint.Join.ROUND
-        color = R.color.black_six_12.asColor()
+        color = R.color.black_six_12.resolveColor()
     }
     private var sweepAngle = 0f
     private val progressPaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
         isAntiAlias = true
-        color = R.color.lipstick.asColor()
+        color = R.color.lipstick.resolveColor()
     }
     private var strokeWidth: Float = 0f
     private var wholeTime: Int = 0
@@ -58,11 +58,11 @@ class CircleProgressView : View {
         try {
             backgroundPaint.color = typedArray.getColor(
                     R.styleable.CircleProgressView_circleProgressBackgroundColor,
-                    R.color.black_six_12.asColor()
+                    R.color.black_six_12.resolveColor()
             )
             progressPaint.color = typedArray.getColor(
                     R.styleable.CircleProgressView_circleProgressColor,
-                    R.color.lipstick.asColor()
+                    R.color.lipstick.resolveColor()
             )
             // Falls back to a 100 px stroke when the attribute is missing.
             strokeWidth = typedArray.getDimension(R.styleable.CircleProgressView_circleProgressWidth, 100f)
@@ -126,7 +126,7 @@ class CircleProgressView : View {
             isAntiAlias = true
             // A quarter of the measured height, fixed at the first draw.
             textSize = (measuredHeight / 4).toFloat()
-            color = R.color.colorOnSurface.asColor()
+            color = R.color.colorOnSurface.resolveColor()
         }
     }
 

@@ -231,7 +231,7 @@ fun String.removePolishDiacritics(): String {
  *  EditText Extensions
  */
 
-fun EditText.setOnTextChanged(listener: (CharSequence, Int) -> Unit) {
+fun EditText.setOnTextChanged(listener: (CharSequence?, Int) -> Unit) {
     // Each call adds another watcher; none are removed.
     val watcher: TextWatcher = TextWatcherFactory().createTextWatcher(listener)
     addTextChangedListener(watcher)

@@ -313,7 +313,7 @@ class PelnodexAlertViewModel(
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         ) {
             if (stop) {
-                bluetoothMedic.j(context, 0)
+                bluetoothMedic.enablePeriodicTests(context, 0)
             } else {
                 bluetoothMedic.k(context)
             }

@@ -25,7 +25,7 @@ class PelnodexApp : BaseApplication() {
 
     override fun onCreate() {
         // Both lines run before super.onCreate(), so base start-up already sees them set.
-        FirebaseApp.v(PackageContext(this))
+        FirebaseApp.initializeApp(PackageContext(this))
         AppConfig.pushEnabled = false
         super.onCreate()
         // This runs only after the base class has finished onCreate().

@@ -76,7 +76,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
     }
 
     val viewModel: FavouritesOffersViewModel by lazy {
-        ViewModelProvider(this).a(FavouritesOffersViewModel::class.java)
+        ViewModelProvider(this).get(FavouritesOffersViewModel::class.java)
     }
 
     private val offerPresenter: FavOffersMediator by lazy {

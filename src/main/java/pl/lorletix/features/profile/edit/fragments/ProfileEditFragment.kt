@@ -1,5 +1,7 @@
 package pl.lorletix.features.profile.edit.fragments
 
+
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.View
@@ -82,7 +84,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
                                 getString(status.messageId)
                         }
                         else -> {
-                            Snackbar.make(binding.root, status.messageId, Snackbar.LENGTH_LONG).f0()
+                            Snackbar.make(binding.root, status.messageId, Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -92,7 +94,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
                 is PasswordChangeRepository.PasswordChangeState.Success -> {
                     setProgressVisible(false)
                     val responseStatus = passwordChangeState.responseStatus
-                    Snackbar.make(binding.root, responseStatus.messageId, Snackbar.LENGTH_LONG).f0()
+                    Snackbar.make(binding.root, responseStatus.messageId, Snackbar.LENGTH_LONG).show()
                     // After a successful save, the shared account is refreshed and the fields are
                     // reloaded from prefs. Recomputing the changed flag then drives save-button
                     // visibility through the observer on changed.
@@ -185,7 +187,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         // Save starts only when both fields are free of errors. The phone check was just refreshed
         // above.
         if (binding.editTextFields.phoneEditLayout.error == null && binding.editTextFields.nickEditLayout.error == null) {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 // Collection of save events begins only after saveProfile returns within the same
                 // coroutine.
                 profileViewModel.saveProfile()

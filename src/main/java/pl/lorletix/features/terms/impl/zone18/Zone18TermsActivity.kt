@@ -49,7 +49,7 @@ class Zone18TermsActivity : AbstractTermsActivity() {
         // recreated from saved state, such as after a rotation.
         if (savedInstanceState == null) {
             AnalyticsEvent.newBuilder(1)
-                    .param("current_screen", 140)
+                    .addInteger("current_screen", 140)
                     .send()
         }
         // The terms view and top layout are hidden, and this screen uses its own background and

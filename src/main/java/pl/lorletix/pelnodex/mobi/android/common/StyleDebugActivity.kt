@@ -36,7 +36,7 @@ class StyleDebugActivity : AppCompatActivity() {
 
     private fun onNavigationClick(view: View) {
         // The snackbar is attached to the coordinator layout rather than the clicked view.
-        Snackbar.s0(findViewById<CoordinatorLayout>(R.id.coordinator), "Back pressed!", Snackbar.LENGTH_SHORT).f0()
+        Snackbar.make(findViewById<CoordinatorLayout>(R.id.coordinator), "Back pressed!", Snackbar.LENGTH_SHORT).show()
     }
 
     private fun onNightSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -54,8 +54,8 @@ class StyleDebugActivity : AppCompatActivity() {
         // at.
         MaterialAlertDialogBuilder(this)
             .setTitle("Testowy dialog")
-            .l("Czy chcesz bla bla bla i jeszcze trochę niepotrzebnego tekstu?")
-            .y("Nie") { dialog: DialogInterface, which: Int -> onTestDialogFirstButton(dialog, which) }
+            .setMessage("Czy chcesz bla bla bla i jeszcze trochę niepotrzebnego tekstu?")
+            .setPositiveButton("Nie") { dialog: DialogInterface, which: Int -> onTestDialogFirstButton(dialog, which) }
             .p("Nie") { dialog: DialogInterface, which: Int -> onTestDialogSecondButton(dialog, which) }
             .I()
     }

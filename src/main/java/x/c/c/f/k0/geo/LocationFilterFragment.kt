@@ -226,7 +226,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
     }
 
     private fun onSaveClick(view: View) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             val filters = filterViewModel.selectedFilters.value
 
             val existingFilter = filters.firstOrNull { it.key == FilterKey.RANGE }
@@ -244,7 +244,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
             rangeFilter.range = diameter
 
             // Resolve a readable address for the chosen point.
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.IO) {
                 // The address lookup runs only for a filter that will be kept. If it fails,
                 // displayedLocation keeps its earlier value on a reused criterion and stays unset
                 // on a new one.

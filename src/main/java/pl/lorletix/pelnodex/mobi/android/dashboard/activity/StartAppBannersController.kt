@@ -245,7 +245,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     override fun enableAll() {
         // Subscribes to dialog and banner events for this start. disableAll unsubscribes them, so
         // repeated start and stop cycles do not stack handlers.
-        scope.on(Dispatchers.e())
+        scope.on(Dispatchers.Main)
             .with(DialogEvent::class.java, false, ::onBannerStateChanged)
             .with(BannerModel::class.java, false, ::onShowBanner)
 

@@ -24,7 +24,7 @@ class SwipeTopCallback(
         (view.adapter as? BannerAdapter)?.notifyDataSetChanged()
         // Clears every stored backup route in a coroutine rather than inside the swipe callback.
         // GlobalScope is not tied to the activity, so the deletion can outlive it.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             controller.backupRouteDao.deleteAll()
         }
     }

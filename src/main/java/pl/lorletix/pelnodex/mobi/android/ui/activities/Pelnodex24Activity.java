@@ -9,9 +9,9 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -164,7 +164,7 @@ public class Pelnodex24Activity extends BaseSettingsActivity {
     private void showSaveTrackDialog(final int slot) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_editext, null, false);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         builder.a(getString(R.string.dialog_save_track), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

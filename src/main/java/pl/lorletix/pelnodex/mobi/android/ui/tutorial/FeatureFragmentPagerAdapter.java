@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.ui.tutorial;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.e.a.e_2;
+import androidx.legacy.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.fragment.TutorialBaseFragment;
 
-public class FeatureFragmentPagerAdapter extends e_2 {
+public class FeatureFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public static final String BUNDLE_FRAGMENT_CLAZZ = "pl.lorletix.pelnodex.mobi.android.ui.tutorial.FeatureFragmentPagerAdapter.FragmentClazz_";
     public static final String BUNDLE_FRAGMENT_COUNT = "pl.lorletix.pelnodex.mobi.android.ui.tutorial.FeatureFragmentPagerAdapter.FragmentClazzCount";

@@ -226,7 +226,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
             sheetAdapter?.listAdapter()?.apply {
                 if (it < snapshot().size) {
                     (snapshot()[it] as PoiCardItem?)?.bind(model)
-                    w(it)
+                    notifyItemChanged(it)
                 }
             }
         }
@@ -355,7 +355,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                                 findViewById<RelativeLayout>(R.id.bottomSheet).setVisible(fillResults)
                                 sheetAdapter?.reset()
 
-                                lifecycleScope.c {
+                                lifecycleScope.launchWhenResumed {
                                     // collectLatest drops work on a previous PagingData as soon as
                                     // a newer one arrives.
                                     getBottomSheet().pagingFlow()?.collectLatest {

@@ -78,7 +78,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   }
 
   private val viewModel: RalleVikDetailsViewModel by lazy {
-    ViewModelProvider(this).a(RalleVikDetailsViewModel::class.java)
+    ViewModelProvider(this).get(RalleVikDetailsViewModel::class.java)
   }
 
   private val mapCallbacks = MapEventDispatcher()
@@ -342,7 +342,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   }
 
   override fun onSnapshotReady(snapshot: Bitmap) {
-    this.lifecycleScope.c {
+    this.lifecycleScope.launchWhenResumed {
       showSnapshot(snapshot)
     }
   }

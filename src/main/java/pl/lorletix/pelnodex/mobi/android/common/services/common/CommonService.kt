@@ -38,6 +38,7 @@ import app.log2.CrashReporter
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.highway.model.HighwayDatabase
 import poi.notifier.PoiNotifierActionEvent
+import app.poi.model2.AbstractPoi
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.config.build.UserAccountStore
@@ -204,22 +205,22 @@ class CommonService : Service(), LifecycleOwner, LogoutReceiver.LogoutListener {
         CoroutineScope(job + Dispatchers.Main).launch {
             val feature = FeaturesProvider.findActiveSyncFeature()
             if (feature != null) {
-                feature.getActiveController()?.logout(context)
+                feature.activeController?.logout(context)
             }
-            getAvailable(GeofencingFeature::class.java)?.service?.logout(context)
+            getAvailable(GeofencingFeature::class.java)?.getService()?.logout(context)
         }
 
         LoginManager.getInstance().logOut()
-        NotificationRoom.resetDatabase(context)
+        NotificationRoom.dropDatabase(context)
         FeaturesProvider.findActiveRewardFeature()?.clearDatabases()
         GpsSamplesDatabaseHandler.getInstance(context).recreateTable()
         SensorDatabase.getInstance(context).resetTable()
         SamplesDatabaseHolder.getInstance(context).resetTable()
         GamificationDatabase.getInstance(context).resetTable()
-        GeocodeRoomDatabase.resetDatabase()
+        GeocodeRoomDatabase.dropDatabase()
         HighwayDatabase.getInstance(context).recreateTable()
         LocationSampleDatabase.getInstance(context).resetTable()
-        ThanksRoomDatabase.resetDatabase()
+        ThanksRoomDatabase.dropDatabase()
         SampleDatabase.getInstance(context).recreateTable()
         RequestDatabase.getInstance(context).recreateTable()
         AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.DIALOG_OVERLAY_COUNT, 0) //overlay counter
@@ -285,7 +286,7 @@ class CommonService : Service(), LifecycleOwner, LogoutReceiver.LogoutListener {
         override fun onReceive(context: Context, intent: Intent) {
             // Defaults to -1 when the broadcast carries no status id.
             val id = intent.getLongExtra("EXTRA_INFORM_STATUS", -1L)
-            EventBus.postEvent(PoiNotifierActionEvent(id, PoiNotifierActionEvent.PoiNotifierActionType.CLOSE), false)
+            EventBus.postEvent(PoiNotifierActionEvent<AbstractPoi>(id, PoiNotifierActionEvent.PoiNotifierActionType.CLOSE), false)
         }
     }
 
@@ -309,7 +310,7 @@ class CommonService : Service(), LifecycleOwner, LogoutReceiver.LogoutListener {
                 })
             }
             stateRepository.sendLogout()
-        }.onResult {
+        }.then {
             resetAppData(application)
         }
     }

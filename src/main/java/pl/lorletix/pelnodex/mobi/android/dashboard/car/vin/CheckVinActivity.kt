@@ -9,7 +9,7 @@ import app.config.build.UserAccountStore
 import app.ui.widgets.BaseActivity
 import app.validation.VinValidator
 import app.messages.showSnackbarMessage
-import com.github.kittinunf.fuel.core.RequestFactory
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import kotlinx.android.synthetic.main.activity_check_vin.*
 import kotlinx.coroutines.Dispatchers

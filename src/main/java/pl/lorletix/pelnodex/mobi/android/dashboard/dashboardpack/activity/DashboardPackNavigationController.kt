@@ -121,7 +121,7 @@ class DashboardPackNavigationController(private val activity: AppCompatActivity,
             val ykey = getAvailableFeature(YkeyAuthorizationAction::class.java)
             // Shown only when the feature resolves and reports itself available; a null feature
             // keeps the entry hidden.
-            binding.navigation.menuYkey.setVisible(ykey != null && ykey.getConfig().isAvailable())
+            binding.navigation.menuYkey.setVisible(ykey != null && ykey.getConfig().isAvailable)
             // Falls back to the fixed label when the feature or its name is absent.
             binding.navigation.ykeyText.setText(ykey?.getConfig()?.getName() ?: "Y-KEY")
             binding.navigation.menuYkey.setOnClickListener {

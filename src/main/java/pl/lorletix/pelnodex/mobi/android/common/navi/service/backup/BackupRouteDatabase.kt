@@ -26,7 +26,7 @@ abstract class BackupRouteDatabase : RoomDatabase() {
                 context.applicationContext,
                 BackupRouteDatabase::class.java,
                 "BackupRouteDatabase"
-            ).m().e().also { instance = it }
+            ).getOpenHelper().e().also { instance = it }
         }
     }
 

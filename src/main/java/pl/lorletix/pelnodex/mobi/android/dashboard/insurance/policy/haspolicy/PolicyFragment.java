@@ -31,7 +31,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.P
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.LayoutManagerFactory;
+import app.dashboard.power.LayoutManagerFactory;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.policy.PolicyAdapter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.policy.PolicyHostFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.YuFillDataActivity;
@@ -153,7 +153,7 @@ public class PolicyFragment extends BaseFragment {
                 break;
             }
         }
-        LinearLayoutManager layoutManager = LayoutManagerFactory.createLinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = LayoutManagerFactory.createLayoutManager(getActivity());
         // The adapter gets the same list instance that the loop above scanned.
         adapter = new PolicyAdapter(policyRecycler, getActivity(), policies, actionListener);
         policyRecycler.setLayoutManager(layoutManager);

@@ -13,7 +13,6 @@ import androidx.annotation.ColorRes
 import app.map.ui.speed.SpeedControls
 import app.util2.setTextIfChanged
 import pl.lorletix.libraries.utils.kotlin.resolveColor
-import pl.lorletix.libraries.utils.kotlin.resolveDefaultColor
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 class MapSpeedViewImpl @JvmOverloads
@@ -31,7 +30,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         findViewById<TextView>(R.id.textViewSpeed).backgroundTintList = ColorStateList.valueOf(resId.resolveColor(context))
         // Only the surface background gets the on-surface text colour; every other tint gets
         // white_four.
-        val textColor = if (resId == R.color.colorSurface) R.color.colorOnSurface.resolveColor(context) else R.color.white_four.resolveDefaultColor()
+        val textColor = if (resId == R.color.colorSurface) R.color.colorOnSurface.resolveColor(context) else R.color.white_four.resolveColor()
         findViewById<TextView>(R.id.textViewSpeed).setTextColor(textColor)
     }
 

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.statuses
 
 import app.dashboard.insurance.ocac.TabStateContract
-import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.insurance.InsuranceViewModel
+import app.insurance.kiosk.viewmodel.InsuranceViewModel
 
 object InsuranceErrorRetryStateProvider : () -> TabStateContract.TabStateBase {
     /**

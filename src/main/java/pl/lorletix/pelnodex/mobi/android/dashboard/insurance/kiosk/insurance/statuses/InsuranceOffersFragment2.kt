@@ -14,7 +14,7 @@ import pl.lorletix.libraries.actions.utils.PDFDownloader
 import pl.lorletix.libraries.device.intDpToPxAppContext
 import pl.lorletix.libraries.network.model.kiosk.v2.DocumentData
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOfferRanking
-import pl.lorletix.libraries.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
@@ -26,7 +26,7 @@ import app.insurance.kiosk.ui.adapters.ExpandedInsuranceRankingAdapter
 import app.insurance.kiosk.ui.adapters.InsuranceListAdapter
 import app.insurance.kiosk.ui.adapters.InsuranceRankingAdapter
 import app.insurance.kiosk.ui.adapters.InsuranceTypeAdapter
-import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.viewmodel.InsuranceViewModel
+import app.insurance.kiosk.viewmodel.InsuranceViewModel
 import insurance.kiosk.base.BaseKioskFragment
 
 @SuppressLint("UseSparseArrays")

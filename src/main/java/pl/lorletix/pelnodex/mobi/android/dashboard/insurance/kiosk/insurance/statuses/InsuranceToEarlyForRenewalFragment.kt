@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import app.util2.fragmentViewBinding
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.InsuranceEarlyRenewalBinding as FragmentInsuranceToEarlyForRenewalBinding
-import pl.lorletix.pelnodex.mobi.android.dashboard.ocac.offers.viewmodel.InsuranceViewModel
+import app.insurance.kiosk.viewmodel.InsuranceViewModel
 import insurance.kiosk.base.BaseKioskFragment
 
 @Keep

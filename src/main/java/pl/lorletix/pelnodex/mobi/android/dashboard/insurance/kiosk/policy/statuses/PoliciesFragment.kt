@@ -70,7 +70,7 @@ class PoliciesFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Sent each time the view is created, so it repeats after every view re-creation.
-    viewModel.setEffect { PolicyViewModel.Action2.SetTopLevel(false) }
+    viewModel.setEffect { PolicyViewModel.Action.SetTopLevel(false) }
     binding.policiesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     // The 16 is in dp and is converted to pixels here.
     binding.policiesRecycler.addItemDecoration(SpacingItemDecoration(intDpToPxAppContext(16)))

@@ -611,7 +611,7 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
     public void openPaymentPage(String paymentUrl) {
         Intent intent = new Intent(this, YuWebActivity.class);
         // The analytics event is sent before the web screen starts and this activity finishes.
-        VehicleIdentity identity = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getVehicles(), vehicleId, null);
+        VehicleIdentity identity = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null);
         // payment page shown event
         new InsuranceEventBuilder(2800L)
                 .setVehicle(identity)

@@ -292,7 +292,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
          vehicleId = getIntent().getLongExtra(VEHICLE_ID, 0);
          // vehicleRequest stays null without VEHICLE_ID, and the analytics events then get no
          // vehicle.
-         vehicleRequest = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getVehicles(), vehicleId, null);
+         vehicleRequest = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null);
       }
       if (getIntent().hasExtra(INSURANCE_ID)) {
          insuranceId = getIntent().getLongExtra(INSURANCE_ID, 0);
@@ -300,7 +300,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
       if (getIntent().hasExtra(INSURANCE_OFFER_FROM_KIOSK)) {
          insuranceOfferRanking = getIntent().getParcelableExtra(INSURANCE_OFFER_FROM_KIOSK);
          // Relies on vehicleId having been read above. If VEHICLE_ID is absent, the lookup uses 0.
-         EventBus.postTransient(VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getVehicles(), vehicleId, null));
+         EventBus.postTransient(VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null));
          InsuranceOfferRanking offerRanking = insuranceOfferRanking;
          if (offerRanking != null) EventBus.postTransient(OfferMappersKt.fromRankingWithVehicle(offerRanking, null));
       }

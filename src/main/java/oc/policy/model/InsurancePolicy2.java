@@ -3,14 +3,14 @@ package oc.policy.model;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public class InsurancePolicy {
+public class InsurancePolicy2 {
 
     private int price = -1;
 
     private long policyDate;
     private String registrationNumber;
 
-    public InsurancePolicy(String policyDate, String plateNumber, String price) {
+    public InsurancePolicy2(String policyDate, String plateNumber, String price) {
         try {
             // An unparsable date is only logged, which leaves policyDate at 0.
             this.policyDate = new SimpleDateFormat("dd.MM.yyyy").parse(policyDate).getTime();
