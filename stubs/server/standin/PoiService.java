@@ -87,7 +87,7 @@ final class PoiService {
                 default: break;
             }
         }
-        stats.extra = RADIUS;
+        stats.setExtra(RADIUS);
         return stats;
     }
 }

@@ -29,7 +29,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
         sharedViewModel.filtersResult.observeChanges(
             this,
             { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // The child is only swapped while the tab is visible; onPageShown replays the
                     // latest result, so nothing is lost while hidden.
                     if (shown) {
@@ -85,7 +85,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
         setVisible(view.findViewById(R.id.progress), false)
         shown = true
         val result = sharedViewModel.filtersResult.value
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             if (result.value.isNullOrEmpty()) {
                 childFragmentManager.beginTransaction().replace(R.id.container, EmptyFiltersFragment()).commit()
             } else {

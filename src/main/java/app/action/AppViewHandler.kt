@@ -19,7 +19,7 @@ class AppViewHandler(val uri: Uri) : DeepLinkHandler {
         val intent = if (AppEnvironment.appState.isActivated) {
             AppIntents.dashboardIntent(activity, appView)
         } else {
-            Intent(activity, AppIntents.launcherActivityClass).apply {
+            Intent(activity, AppIntents.launcherActivityClass()).apply {
                 putExtra("app_view_action", appView)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }

@@ -56,7 +56,7 @@ class DashboardViewModel : ViewModel() {
             if (r.isSuccess) {
                 val o: UserOffersCountModel = r.value!!
                 // Either count is enough; e.g. 0 active and 2 archived gives HAS_OFFERS.
-                if (o.activeOffersCount > 0 || o.archivedOffersCount > 0) {
+                if (o.offersCount > 0 || o.offersArchiveCount > 0) {
                     offersState.value = OffersState.HAS_OFFERS
                 } else {
                     offersState.value = OffersState.EMPTY_OFFERS

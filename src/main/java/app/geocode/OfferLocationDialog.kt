@@ -185,7 +185,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         }
 
         geocodeViewModel.reverseResults.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Only the first place of a successful reverse result is shown and sent on save.
                 currentRegion = (result.value as ArrayList<Place>).first()
                 showCurrentRegion(currentRegion)
@@ -197,7 +197,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         resultsRecycler.adapter = resultsAdapter
 
         geocodeViewModel.queryResults.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 results.clear()
                 // A successful result with a null value leaves the list empty.
                 results.addAll(result.value ?: emptyList())

@@ -8,23 +8,23 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Resolves with the bitmap from g, or null from n. The resumed flag drops any later call, because
+ * Resolves with the bitmap from onResourceReady, or null from onLoadFailed. The resumed flag drops any later call, because
  * resuming a continuation twice throws IllegalStateException.
  */
 suspend fun ImageRequest<Bitmap>.awaitBitmap(): Bitmap? = suspendCoroutine { continuation ->
     var resumed = false
 
     val target = object : CustomTarget<Bitmap>() {
-        override fun f(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
 
-        override fun g(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (!resumed) {
                 continuation.resume(resource)
                 resumed = true
             }
         }
 
-        override fun n(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             if (!resumed) {
                 continuation.resume(null)
                 resumed = true
@@ -32,19 +32,19 @@ suspend fun ImageRequest<Bitmap>.awaitBitmap(): Bitmap? = suspendCoroutine { con
         }
     }
 
-    l1(target)
+    into(target)
 }
 
 /**
- * Every bitmap passed to g is recycled immediately, so nothing may keep or draw it afterwards.
+ * Every bitmap passed to onResourceReady is recycled immediately, so nothing may keep or draw it afterwards.
  */
 fun ImageRequest<Bitmap>.recycleOnLoad() {
     val target = object : CustomTarget<Bitmap>() {
-        override fun f(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
 
-        override fun g(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resource.recycle()
         }
     }
-    l1(target)
+    into(target)
 }

@@ -13,7 +13,7 @@ object HttpNotFoundDetector {
         if (e == null) {
             return false
         }
-        val causes = e.l() ?: return false
+        val causes = e.rootCauses ?: return false
         return causes.filterIsInstance<HttpException>().any { it.statusCode == 404 }
     }
 }

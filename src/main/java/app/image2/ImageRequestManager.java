@@ -34,11 +34,11 @@ public class ImageRequestManager extends RequestManager {
     @Override
     public void setRequestOptions(@NonNull RequestOptions toSet) {
         // The base class always receives an ImageOptions: an ImageOptions instance passes through
-        // as is, and any other i_2 is wrapped in a fresh ImageOptions through c first.
+        // as is, and any other RequestOptions is wrapped in a fresh ImageOptions through apply first.
         if(toSet instanceof ImageOptions) {
             super.setRequestOptions(toSet);
         } else {
-            super.X(new ImageOptions().c(toSet));
+            super.setRequestOptions(new ImageOptions().apply(toSet));
         }
     }
 
@@ -162,7 +162,7 @@ public class ImageRequestManager extends RequestManager {
     @Override
     @Deprecated
     @CheckResult
-    public ImageRequest<Drawable> a(@Nullable URL url) {
+    public ImageRequest<Drawable> load(@Nullable URL url) {
         return (ImageRequest<Drawable>) super.load(url);
     }
 

@@ -12,11 +12,11 @@ class RotateTransformation(private val rotateRotationAngle: Int) : BitmapTransfo
      * The digest bytes depend on the angle. For example, 90 writes "rotate90", so each angle gets
      * distinct bytes.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(("rotate$rotateRotationAngle").toByteArray())
     }
 
-    override fun c(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // An angle of 0 hands back the same source bitmap, not a copy.
         if (rotateRotationAngle == 0) {
             return source

@@ -89,7 +89,7 @@ object LanguageSwitcher {
         // The request code keeps this PendingIntent separate from others aimed at the launcher
         // activity.
         val pendingIntentId = 8152
-        val intent = Intent(context, AppIntents.launcherActivityClass)
+        val intent = Intent(context, AppIntents.launcherActivityClass())
         // NEW_TASK lets a non-activity context start it, and CLEAR_TASK drops the old back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.action = Intent.ACTION_MAIN

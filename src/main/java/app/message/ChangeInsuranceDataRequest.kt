@@ -29,7 +29,7 @@ internal class ChangeInsuranceDataRequest : ProtobufRequest() {
     /**
      * Uses MainServerPacket rather than a Kafka codec.
      */
-    override fun getServerPacketBuilder(): AbstractServerConf {
+    override fun createServerConf(): AbstractServerConf {
         return MainServerPacket()
     }
 

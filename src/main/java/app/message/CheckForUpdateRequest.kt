@@ -19,7 +19,7 @@ internal class CheckForUpdateRequest : ProtobufRequest() {
         return build
     }
 
-    override fun getServerPacketBuilder(): AbstractServerConf {
+    override fun createServerConf(): AbstractServerConf {
         return MainServerPacket()
     }
 

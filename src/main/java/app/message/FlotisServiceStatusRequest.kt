@@ -18,7 +18,7 @@ class FlotisServiceStatusRequest : ProtobufRequest() {
         return flotisServiceStatusMessage
     }
 
-    override fun getServerPacketBuilder(): AbstractServerConf {
+    override fun createServerConf(): AbstractServerConf {
         return KafkaHeaderCodec()
     }
 

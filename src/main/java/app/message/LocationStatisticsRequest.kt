@@ -25,7 +25,7 @@ class LocationStatisticsRequest(val statistics: UsageAnalyticsPackage) : Protobu
         return m
     }
 
-    override fun getServerPacketBuilder(): KafkaServerPacket {
+    override fun createServerConf(): KafkaServerPacket {
         return KafkaServerPacket()
     }
 

@@ -83,7 +83,7 @@ internal class LocationUploadRequest : ProtobufRequest {
         return MessageNano.toByteArray(communicate())
     }
 
-    override fun getServerPacketBuilder(): AbstractServerConf {
+    override fun createServerConf(): AbstractServerConf {
         return KafkaServerPacket()
     }
 

@@ -23,7 +23,7 @@ internal class VehicleRemoveInsuranceRequest : ProtobufRequest() {
         return build
     }
 
-    override fun getServerPacketBuilder(): AbstractServerConf {
+    override fun createServerConf(): AbstractServerConf {
         return MainServerPacket()
     }
 }

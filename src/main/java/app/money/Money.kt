@@ -13,7 +13,7 @@ data class Money(private val pennies: Long) : Serializable {
 
     fun wholeUnits() = pennies / 100
 
-    fun formatWholeUnits() = trimAndJoinWithSpaces(wholeUnits().toString())
+    fun formatWholeUnits() = wholeUnits().toString().trimAndJoinWithSpaces()
 
     // Rounds half up to whole units
     fun roundedUnits() = wholeUnits() + if (fractionPart() >= 50) 1 else 0
@@ -21,7 +21,7 @@ data class Money(private val pennies: Long) : Serializable {
     /**
      * E.g. 1250 pennies format as 13 and 1249 as 12.
      */
-    fun formatRounded() = trimAndJoinWithSpaces(roundedUnits().toString())
+    fun formatRounded() = roundedUnits().toString().trimAndJoinWithSpaces()
 
     fun formatDecimal(): String {
         var decimalPart = (pennies % 100).toString()

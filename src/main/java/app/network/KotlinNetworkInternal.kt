@@ -25,7 +25,7 @@ object KotlinNetworkInternal {
         try {
             // The listener fires only when sendRequest returns; caught exceptions skip it and any
             // others propagate.
-            SocketCommunication(request.serverConf, responseClass)
+            SocketCommunication<T, R>(request.serverConf, responseClass)
                     .sendRequest(request)
                     .also { listener.invoke() }
         } catch (e: IOException) {

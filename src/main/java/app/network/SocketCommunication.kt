@@ -77,21 +77,21 @@ class SocketCommunication<T : ProtobufRequest, R : ProtobufMessage>(val serverCo
 
             // Passthrough messages are cached together with their raw body bytes.
             if (msg is PassthroughMessage) {
-                ProtoCache.save<ProtobufMessage>(msg, response.bytes)
+                ProtoCache.save(msg, response.bytes)
             }
 
             val castedResponse = castResponse(msg)
             returnStatement = if (castedResponse != null) {
                 AppLogger.logDebug("$tag onSuccess: response ${msg.javaClass.simpleName} request: ${request.javaClass.simpleName}")
-                NetworkResponse.success<T, R>(request, castedResponse)
+                NetworkResponse.ofResponse<T, R>(request, castedResponse)
             } else {
                 AppLogger.logDebug("$tag onErrorClassCast: response ${msg.javaClass.simpleName} request: ${request.javaClass.simpleName}")
-                NetworkResponse.errorClassCast<T, R>(request, msg)
+                NetworkResponse.ofErrorResponse<T, R>(request, msg)
             }
 
             return returnStatement
         } else {
-            return NetworkResponse.socketClosed(request, SocketException("Socket was closed"))
+            return NetworkResponse.ofException(request, SocketException("Socket was closed"))
         }
     }
 

@@ -13,19 +13,19 @@ import pl.teldator.autopay.sdk.views.blik.APBlikView;
 
 import app.payment.callback.ResultCallback;
 import app.payment.model.PaymentError;
-import shared.autopay.sdk.common.model.TransactionResult;
+import app.payment.model.TransactionResult;
 import app.payment.model.type.ErrorDescription;
 import app.payment.model.type.ErrorType;
 import app.payment.model.type.TransactionStatus;
-import shared.autopay.sdk.common.model.transaction.TransactionApiRequest;
-import shared.autopay.sdk.common.model.transaction.TransactionResponse;
+import app.transaction.TransactionRequest;
+import app.transaction.TransactionStatusResponse;
 import app.payment.status.ConfirmationState;
 
 /**
  * Sends a BLIK transaction and reports the outcome to a ResultCallback on the handler's thread. A
  * live view is reset whatever the outcome.
  */
-public final class BlikRequest extends PaymentTask<TransactionResponse> {
+public final class BlikRequest extends PaymentTask<TransactionStatusResponse> {
 
     public final APTransactionData transactionData;
 
@@ -47,7 +47,7 @@ public final class BlikRequest extends PaymentTask<TransactionResponse> {
     }
 
     @Override
-    public void onSuccess(TransactionResponse result) {
+    public void onSuccess(TransactionStatusResponse result) {
         // Posted so the view reset and the callback run on the handler's thread, not on the thread
         // that delivered the response.
         handler.post(() -> handleResult(result));
@@ -61,8 +61,8 @@ public final class BlikRequest extends PaymentTask<TransactionResponse> {
     @Override
     public void send() {
         try {
-            new ApiClient<TransactionResponse>(TransactionResponse.class)
-                    .requestAsync(new TransactionApiRequest(config, transactionData), this);
+            new ApiClient<TransactionStatusResponse>(TransactionStatusResponse.class)
+                    .requestAsync(new TransactionRequest(config, transactionData), this);
 
         } catch (UnsupportedEncodingException e) {
             // A request that cannot be built goes down the same failure path as a network error.
@@ -70,7 +70,7 @@ public final class BlikRequest extends PaymentTask<TransactionResponse> {
         }
     }
 
-    private void handleResult(TransactionResponse result) {
+    private void handleResult(TransactionStatusResponse result) {
         if (this.blikView != null && this.blikView.get() != null) {
             this.blikView.get().reset();
         }

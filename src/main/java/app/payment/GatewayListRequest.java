@@ -15,7 +15,6 @@ import app.autopay.sdk.core.payment.task.PaymentTask;
 import app.cache.GatewayCache;
 import app.payment.callback.GatewayListCallback;
 import app.payment.model.PaymentError;
-import shared.autopay.sdk.common.model.gateway.GatewayListApiRequest;
 import app.payment.model.gateway.GatewayListResponse;
 import app.payment.model.type.ErrorDescription;
 import app.payment.model.type.ErrorType;
@@ -56,7 +55,7 @@ public final class GatewayListRequest extends PaymentTask {
             // An empty cached list counts as a miss and is fetched again.
             if (gateways == null || gateways.isEmpty()) {
                 new ApiClient<GatewayListResponse>(GatewayListResponse.class)
-                        .requestAsync(new GatewayListApiRequest(config), this);
+                        .requestAsync(new app.payment.model.gateway.GatewayListRequest(config), this);
             } else {
                 handleGateways(gateways);
             }

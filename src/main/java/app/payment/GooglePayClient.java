@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import pl.teldator.autopay.sdk.model.APConfig;
 
-import shared.autopay.sdk.common.model.type.Environment;
+import app.payment.model.type.Environment2;
 
 public final class GooglePayClient {
 
@@ -34,7 +34,7 @@ public final class GooglePayClient {
     public GooglePayClient(Context context, APConfig config) {
         // TEST environment when the hash algorithm string contains Environment.DEV's name,
         // production otherwise.
-        int environment = config.getHashAlgorithm().contains(Environment.DEV.toString()) ? WalletConstants.ENVIRONMENT_TEST : WalletConstants.ENVIRONMENT_PRODUCTION;
+        int environment = config.getHashAlgorithm().contains(Environment2.DEV.toString()) ? WalletConstants.ENVIRONMENT_TEST : WalletConstants.ENVIRONMENT_PRODUCTION;
 
         this.paymentsClient = Wallet.getPaymentsClient(
                 context, // eg, Activity

@@ -14,11 +14,10 @@ import pl.teldator.autopay.sdk.views.transaction.APTransactionView;
 import app.payment.callback.ResultCallback;
 import app.payment.model.PageEventMessage;
 import app.payment.model.PaymentError;
-import shared.autopay.sdk.common.model.TransactionResult;
+import app.payment.model.TransactionResult;
 import app.payment.model.type.ErrorDescription;
 import app.payment.model.type.ErrorType;
 import app.payment.model.type.TransactionStatus;
-import shared.autopay.sdk.common.model.transaction.TransactionApiRequest;
 import app.transaction.TransactionStatusResponse;
 import app.payment.status.ConfirmationState;
 
@@ -93,7 +92,7 @@ public final class TransactionRequest extends PaymentTask<TransactionStatusRespo
     public void send() {
         try {
             new ApiClient<TransactionStatusResponse>(TransactionStatusResponse.class)
-                    .requestAsync(new TransactionApiRequest(config, transactionData), this);
+                    .requestAsync(new app.transaction.TransactionRequest(config, transactionData), this);
 
         } catch (UnsupportedEncodingException e) {
             onFailure(new PaymentError(ErrorType.GENERAL_ERROR, ErrorDescription.CANNOT_CREATE_REQUEST_ERROR_DESCRIPTION));

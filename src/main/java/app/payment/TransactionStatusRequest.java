@@ -10,13 +10,12 @@ import pl.teldator.autopay.sdk.model.APConfig;
 
 import app.payment.callback.ResultCallback;
 import app.payment.model.PaymentError;
-import shared.autopay.sdk.common.model.TransactionResult;
+import app.payment.model.TransactionResult;
 import app.payment.model.type.ErrorDescription;
 import app.payment.model.type.ErrorType;
 import app.payment.model.type.TransactionStatus;
 import app.payment.model2.Transaction;
 import app.transaction.TransactionListResponse;
-import shared.autopay.sdk.common.model.transaction.TransactionStatusApiRequest;
 
 /**
  * Queries one transaction id and folds the returned list into a single TransactionStatus.
@@ -39,7 +38,7 @@ public final class TransactionStatusRequest extends PaymentTask<TransactionListR
     public void send() {
         try {
             new ApiClient<TransactionListResponse>(TransactionListResponse.class)
-                    .requestAsync(new TransactionStatusApiRequest(config, transactionId), this);
+                    .requestAsync(new app.transaction.TransactionStatusRequest(config, transactionId), this);
 
         } catch (UnsupportedEncodingException e) {
             onFailure(new PaymentError(ErrorType.GENERAL_ERROR, ErrorDescription.CANNOT_CREATE_REQUEST_ERROR_DESCRIPTION));

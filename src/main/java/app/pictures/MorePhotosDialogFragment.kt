@@ -61,7 +61,7 @@ class MorePhotosDialogFragment : DialogFragment() {
 											}
 										}
 
-								if (result.isSuccess()) {
+								if (result.isSuccess) {
 									Snackbar.make(dialogView, "Pomyślnie wysłano prośbę", Snackbar.LENGTH_SHORT).show()
 									// This short pause lets the snackbar appear before dismiss()
 									// closes the dialog that holds it.

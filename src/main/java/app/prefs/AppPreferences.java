@@ -81,6 +81,10 @@ public interface AppPreferences {
 	
 	public <T> T getObjectPref(ServerEndpoint prefKey, Class<T> _class);
 	
+	public default <T> T getObject(PreferenceKey2 prefKey, Class<T> _class) { return getObjectPref(prefKey, _class); }
+	
+	public default <T> T getObject(ServerEndpoint prefKey, Class<T> _class) { return getObjectPref(prefKey, _class); }
+	
 	/**
 	 * Objects are stored as JSON strings; a missing entry gives defaultValue.
 	 */

@@ -84,12 +84,12 @@ class QuizViewModel(
         if (certified) {
           setEffect {
             QuizDialogEvent.Confirm(
-                title = null,
-                textResId = R.string.quiz_feature_already_certificated,
-                leftButtonTextResId = R.string.quiz_feature_ok_text,
-                rightButtonTextResId = null,
-                leftButtonClick = { setState(QuizOutcome.Pending) },
-                rightButtonClick = {},
+                titleRes = null,
+                messageRes = R.string.quiz_feature_already_certificated,
+                positiveRes = R.string.quiz_feature_ok_text,
+                negativeRes = null,
+                positiveAction = { setState(QuizOutcome.Pending) },
+                negativeAction = {},
             )
           }
         } else {
@@ -226,12 +226,12 @@ class QuizViewModel(
         is QuizBeginUseCase.BeginResult.Error -> {
           setEffect {
             QuizDialogEvent.Confirm(
-                title = null,
-                textResId = begin.messageRes,
-                leftButtonTextResId = R.string.quiz_feature_try_again,
-                rightButtonTextResId = R.string.quiz_feature_cancel,
-                leftButtonClick = { setEvent { QuizAnswerState.RefreshEvent } },
-                rightButtonClick = { setEvent { QuizAnswerState.StartEvent } },
+                titleRes = null,
+                messageRes = begin.messageRes,
+                positiveRes = R.string.quiz_feature_try_again,
+                negativeRes = R.string.quiz_feature_cancel,
+                positiveAction = { setEvent { QuizAnswerState.RefreshEvent } },
+                negativeAction = { setEvent { QuizAnswerState.StartEvent } },
             )
           }
         }
@@ -265,12 +265,12 @@ class QuizViewModel(
         is QuizFinishUseCase.FinishResult.Error -> {
           setEffect {
             QuizDialogEvent.Confirm(
-                title = null,
-                textResId = finish.messageRes,
-                leftButtonTextResId = R.string.quiz_feature_try_again,
-                rightButtonTextResId = null,
-                leftButtonClick = { setEvent { QuizAnswerState.FinishEvent } },
-                rightButtonClick = {},
+                titleRes = null,
+                messageRes = finish.messageRes,
+                positiveRes = R.string.quiz_feature_try_again,
+                negativeRes = null,
+                positiveAction = { setEvent { QuizAnswerState.FinishEvent } },
+                negativeAction = {},
             )
           }
         }

@@ -14,7 +14,7 @@ import app.drive.session.RecognitionMode;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
 import app.events2.LastLocationStore;
-import app.feedback.files.SphinxRecognitionProvider;
+import app.speech.control.provider.sphinx.SphinxRecognitionProvider;
 import app.feedback.results.RecognitionManager;
 import app.feedback.results.ResultListener;
 import app.feedback.results.events.ControlEvent;

@@ -25,7 +25,7 @@ import app.dashboard.messages.FavoritePlaceType
 import app.dashboard.messages.LocationData
 import app.events2.EventBus
 import app.trafficinfo.state.TrafficInfoCard
-import app.util2.post
+import app.util2.postUnit
 import com.google.android.material.imageview.ShapeableImageView
 import pl.lorletix.features.dashboard_trafficinfo.R
 import pl.lorletix.features.dashboard_trafficinfo.activity.TrafficInfoEditActivity
@@ -108,7 +108,7 @@ class LivePlaceFragment : TrafficInfoMapFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // postValue lets observers receive the change on the main thread.
             trafficInfoViewModel.placeAdded.postValue(1)
-            trafficInfoViewModel.placesChanged.post()
+            trafficInfoViewModel.placesChanged.postUnit()
         }
     }
 

@@ -8,7 +8,7 @@ import app.ui.extensions.refreshValue
 import app.useroffers.OfferModeViewModel.OfferMode
 import app.util2.SingleEvent
 import app.util2.postValue
-import app.util3.StateLiveData
+import app.util2.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -17,7 +17,7 @@ import com.google.protobuf.nano.MessageNano
  * Sends one expense item, wrapped in a RecordEnvelope that carries the request header.
  */
 internal class AddExpenseRecordRequestMessage(private val expenseRecord: ExpenseItem) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): MessageNano {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val messages8 = Messages8.RecordEnvelope()
         messages8.ref = Header(this).createHeaderAsync()
         // Each expense subtype fills its own envelope field. Branches are tested in order, so the

@@ -8,7 +8,7 @@ import app.proto.messages2.Messages8
 import com.google.protobuf.nano.MessageNano
 
 internal class CheckOcrReadyExpenseRecordRequestMessage constructor(val id: Long) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): MessageNano {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val timedValue = Messages8.TimedValue()
         timedValue.ref = Header(this).createHeaderAsync()
         // The record id travels in the value field, next to the header.

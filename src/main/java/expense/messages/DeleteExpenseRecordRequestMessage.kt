@@ -7,7 +7,7 @@ import app.proto.messages2.Messages8
 import com.google.protobuf.nano.MessageNano
 
 class DeleteExpenseRecordRequestMessage(val id: Long) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): MessageNano {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val messages8 = Messages8.Stamp()
         messages8.blob = Header(this).createHeaderAsync()
         // The record id to delete is sent in the timestamp field.

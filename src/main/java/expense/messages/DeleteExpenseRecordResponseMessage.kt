@@ -16,6 +16,6 @@ class DeleteExpenseRecordResponseMessage:ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         // Only a code of 0 counts as success.
-        resultCode = Messages8.Counter2.parseFrom(buffer).code
+        resultCode = Messages8.Counter2.parseFromBytes(buffer).code
     }
 }

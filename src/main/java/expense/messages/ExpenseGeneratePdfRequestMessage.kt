@@ -9,7 +9,7 @@ import com.google.protobuf.nano.MessageNano
 
 class ExpenseGeneratePdfRequestMessage(private val vehicleId: Long?) : ProtobufRequest() {
 
-    override suspend fun createProtoMessageForSend(): MessageNano {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val timedEvent = Messages8.TimedEvent()
         timedEvent.detail = Header(this).createHeaderAsync()
         // A null vehicleId leaves timestamp at its proto default instead of sending a value.

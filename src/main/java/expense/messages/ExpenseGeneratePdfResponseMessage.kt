@@ -10,7 +10,7 @@ class ExpenseGeneratePdfResponseMessage : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val valueMessage = Messages8.NamedValue.parseFrom(buffer)
+        val valueMessage = Messages8.NamedValue.parseFromBytes(buffer)
         resultCode = valueMessage.number
         // fileUrl is copied from text whatever resultCode holds, so check resultCode before using
         // it.

@@ -14,7 +14,7 @@ class ExpenseRecordDetailsViewRequestMessage(
         private val period: ExpenseInterval,
         private val vehicleId: Long?
 ) : ProtobufRequest() {
-    override suspend fun createProtoMessageForSend(): MessageNano {
+    override suspend fun createSuspendableProtoObject(): MessageNano {
         val messages8 = Messages8.TimedEvent2()
         messages8.origin = Header(this).createHeaderAsync()
         // Category and interval are sent as their enum value codes, not their ordinals.

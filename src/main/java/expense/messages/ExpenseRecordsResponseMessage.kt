@@ -23,15 +23,15 @@ class ExpenseRecordsResponseMessage : ProtobufMessage() {
     lateinit var otherRecords: List<OtherExpenseRecord>
 
     override fun parseFrom(buffer: ByteArray) {
-        val message = Messages8.Batch.parseFrom(buffer)
+        val message = Messages8.Batch.parseFromBytes(buffer)
         // Each repeated field maps to its own list in the same order. An empty field gives an
         // empty list, not null.
-        charTuples = message.chartTuples.map { it.toExpenseChartTuple() }
-        repairRecords = message.repairRecords.map { RepairExpenseRecord(it) }
-        fuelRecords = message.fuelRecords.map { FuelExpenseRecord(it) }
-        insuranceRecords = message.insuranceRecords.map { InsuranceExpenseRecord(it) }
+        charTuples = message.frames.map { it.toExpenseChartTuple() }
+        repairRecords = message.records.map { RepairExpenseRecord(it) }
+        fuelRecords = message.ranges.map { FuelExpenseRecord(it) }
+        insuranceRecords = message.links.map { InsuranceExpenseRecord(it) }
         // Accessories have no own subtype and use the plain ExpenseRecord.
-        accessoriesRecords = message.accessoriesRecords.map { ExpenseRecord(it) }
-        otherRecords = message.otherRecords.map { OtherExpenseRecord(it) }
+        accessoriesRecords = message.stats.map { ExpenseRecord(it) }
+        otherRecords = message.markers.map { OtherExpenseRecord(it) }
     }
 }

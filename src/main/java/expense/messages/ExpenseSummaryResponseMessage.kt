@@ -16,8 +16,8 @@ class ExpenseSummaryResponseMessage : ProtobufMessage() {
     lateinit var typeSummaries: List<ExpenseRecordsTypesSummary>
 
     override fun parseFrom(buffer: ByteArray) {
-        val response = Messages8.BlockList.parseFrom(buffer)
-        charTuples = response.chartTuples.map { it.toExpenseChartTuple() }
-        typeSummaries = response.typesSummaries.map { it.toSummary() }
+        val response = Messages8.BlockList.parseFromBytes(buffer)
+        charTuples = response.frames.map { it.toExpenseChartTuple() }
+        typeSummaries = response.blocks.map { it.toSummary() }
     }
 }

@@ -15,9 +15,9 @@ class OcrPhotoResponseMessage : ProtobufMessage() {
         result = when (proto.timestamp) {
             0L -> {
                 OcrResult(
-                    checkingTimes = proto.checkingTimes.toList(),
+                    checkingTimes = proto.samples.toList(),
                     id = proto.duration,
-                    photoUrl = proto.photoUrl
+                    photoUrl = proto.label
                 )
             }
             // Status 1 and unknown statuses both give null, so callers cannot tell them apart.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.expense.common.trackRecordWithData
 import app.expense.model.ExpenseCategory
 import app.expense.model.OcrResult
-import app.core.features.expense.model.category.AccessoriesExpenseHolder
+import app.expense.category.ServiceExpenseHolder
 import app.expense.category.ExpenseCategoryDataHolder
 import app.expense.category.FuelExpenseHolder
 import app.expense.category.InsuranceExpenseHolder
@@ -46,11 +46,11 @@ class FillOutFormViewModel(
         ExpenseCategory.FUEL -> FuelExpenseHolder()
         ExpenseCategory.REPAIR -> RepairExpenseHolder()
         ExpenseCategory.INSURANCE -> InsuranceExpenseHolder()
-        ExpenseCategory.ACCESSORIES -> AccessoriesExpenseHolder()
+        ExpenseCategory.ACCESSORIES -> ServiceExpenseHolder()
         ExpenseCategory.OTHER -> OtherExpenseHolder()
     }
 
-    val savingState = StateLiveData(initialState = false)
+    val savingState = StateLiveData(initialValue = false)
     val addResult = SingleEvent<Boolean>()
     val updateResult = SingleEvent<Boolean>()
     val deleteResult = SingleEvent<Boolean>()
@@ -78,7 +78,7 @@ class FillOutFormViewModel(
 
     private suspend fun updateExpenseRecord(record: ExpenseItem) =
         KotlinNetwork.createReceiver(UpdateExpenseRecordRequestMessage(record))
-            .responseOrNull<UpdateExpenseRecordResponseMessage>()?.isSuccess ?: false
+            .responseOrNull<UpdateExpenseRecordResponseMessage>()?.isSuccess() ?: false
 
     private suspend fun deleteExpenseRecord(id: Long) =
         KotlinNetwork.createReceiver(DeleteExpenseRecordRequestMessage(id))

@@ -13,7 +13,7 @@ import app.analytics.model.identityOf
 import app.analytics.model.ownerFromVehicle
 import app.analytics.model.toAgreements
 import app.analytics.model.toPolicyData
-import app.config.build.UserAccount
+import app.config.build.UserAccountStore
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import app.insurance.query.request.InsuranceOffersResponse
 import pl.lorletix.libraries.network.model.bigdata.StatementType
@@ -29,7 +29,7 @@ object KioskEventReporter {
      * send time.
      */
     private val insuranceVehicles: List<VehicleModel>
-        get() = UserAccount.userProfile.insuranceVehicles
+        get() = UserAccountStore.getUserProfile().insuranceVehicles
 
     fun sendInvalidData(
         description: String? = null
@@ -49,7 +49,7 @@ object KioskEventReporter {
         // With no current vehicle, setVehicle receives null.
         InsuranceEventBuilder(9200L)
             .setVehicle(
-                UserAccount.userProfile.currentVehicle?.let { vehicle ->
+                UserAccountStore.getUserProfile().currentVehicle?.let { vehicle ->
                     insuranceVehicles.identityOf(vehicle.vehicleId)
                 }
             )
@@ -93,7 +93,7 @@ object KioskEventReporter {
         InsuranceEventBuilder(9100L)
             .withError(errorType, description)
             .setVehicle(
-                UserAccount.userProfile.currentVehicle?.let { vehicle ->
+                UserAccountStore.getUserProfile().currentVehicle?.let { vehicle ->
                     insuranceVehicles.identityOf(vehicle.vehicleId)
                 }
             ).send()
@@ -165,7 +165,7 @@ object KioskEventReporter {
                 InsuranceOffers()
                     .withOffer(offer.fromRankingWithVehicle(identity))
                     .withVehicleOwner(
-                        findVehicle(UserAccount.userProfile.insuranceVehicles, vehicle.id)
+                        findVehicle(UserAccountStore.getUserProfile().insuranceVehicles, vehicle.id)
                             ?.ownerFromVehicle()
                     )
             )
@@ -211,7 +211,7 @@ object KioskEventReporter {
             .setVehicle(
                 insuranceVehicles.identityOf(
                     vehicleId.takeUnless { it == null || it == 0L }
-                        ?: UserAccount.userProfile.currentVehicle?.vehicleId ?: 0L,
+                        ?: UserAccountStore.getUserProfile().currentVehicle?.vehicleId ?: 0L,
                     null
                 )
             )
@@ -273,7 +273,7 @@ object KioskEventReporter {
             })
         )
     ).setVehicle(
-        UserAccount.userProfile.currentVehicle?.identityFromVehicle()
+        UserAccountStore.getUserProfile().currentVehicle?.identityFromVehicle()
     ).send()
 
     /**

@@ -20,12 +20,11 @@ enum class AirConditioning : FilterCriterion {
 	/**
 	 * Every value maps to the same air-conditioning filter key.
 	 */
-	override fun getKey(): FilterKey {
-		return FilterKey.AIR_CONDITIONING
-	}
+	override val key: FilterKey
+		get() = FilterKey.AIR_CONDITIONING
 
 	override fun getParams(): List<Pair<String, String>> =
-		listOf(Pair(getKey().paramName, getStringParamValue()))
+		listOf(Pair(key.paramName, getStringParamValue()))
 
 	override fun getStringParamValue(): String {
 		return name

@@ -85,9 +85,8 @@ enum class BodyType(val stringRes: Int) : FilterCriterion {
      */
     override fun toString(): String = AppEnvironment.context.getString(stringRes)
 
-    override fun getKey(): FilterKey {
-        return FilterKey.BODY_TYPE
-    }
+    override val key: FilterKey
+        get() = FilterKey.BODY_TYPE
 
     override fun getStringParamValue(): String {
         return name
@@ -98,6 +97,6 @@ enum class BodyType(val stringRes: Int) : FilterCriterion {
      * SEDAN.
      */
     override fun getParams(): List<Pair<String, String>> {
-        return listOf(Pair(getKey().paramName, getStringParamValue()))
+        return listOf(Pair(key.paramName, getStringParamValue()))
     }
 }

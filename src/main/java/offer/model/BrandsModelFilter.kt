@@ -55,9 +55,8 @@ class BrandsModelFilter : Serializable, FilterCriterion {
         }
     }
 
-    override fun getKey(): FilterKey {
-        return FilterKey.BRAND_MODEL_ID
-    }
+    override val key: FilterKey
+        get() = FilterKey.BRAND_MODEL_ID
 
     /**
      * A modelId of -2 is handled like null and sends only the brand. For brandId 5: modelId 12

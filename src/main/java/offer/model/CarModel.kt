@@ -1,5 +1,6 @@
 package offer.model
 
+import offer.model.FuelType2 as FuelType
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

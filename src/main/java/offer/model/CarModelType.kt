@@ -8,8 +8,8 @@ import java.lang.reflect.Type
  * Supplies the CarModel type to the shared JSON response deserializer.
  */
 class CarModelType : JsonResponseDeserializer<CarModel>() {
-    override val type: Type
-        get() = CarModelTypeToken().type
+    override fun getType(): Type =
+        CarModelTypeToken().type
 
     private class CarModelTypeToken : TypeToken<CarModel>()
 

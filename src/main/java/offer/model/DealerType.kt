@@ -8,6 +8,6 @@ class DealerType : JsonResponseDeserializer<Dealer>() {
     /**
      * A new TypeToken is built on every read of type.
      */
-    override val type: Type
-        get() = object : TypeToken<Dealer>() {}.type
+    override fun getType(): Type =
+        object : TypeToken<Dealer>() {}.type
 }

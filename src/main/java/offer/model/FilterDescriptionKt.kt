@@ -34,7 +34,7 @@ fun FiltersModel.buildDescription(
     val list = mutableListOf<String>()
 
     if (includeBrand) {
-        brandsModelIds?.forEach { list.add(it.getHumanReadableString()) }
+        brandsModelsId?.forEach { list.add(it.getHumanReadableString()) }
     }
 
     when {
@@ -56,34 +56,34 @@ fun FiltersModel.buildDescription(
     }
 
     when {
-        yearFrom != null && yearTo != null -> list.add("$yearFrom - $yearTo r.")
-        yearFrom != null -> list.add("od $yearFrom r.")
-        yearTo != null -> list.add("do $yearTo r.")
+        productionYearFrom != null && productionYearTo != null -> list.add("$productionYearFrom - $productionYearTo r.")
+        productionYearFrom != null -> list.add("od $productionYearFrom r.")
+        productionYearTo != null -> list.add("do $productionYearTo r.")
     }
 
     // engine power is stored in kW and shown in KM
     when {
         // The factor is roughly 1.36 KM per kW. For example, 100 kW gives 135.96, which rounds to
         // 136 KM.
-        enginePowerFrom != null && enginePowerTo != null -> list.add(
-                "${(enginePowerFrom!! * 1.3596).roundToInt()} - ${(enginePowerTo!! * 1.3596).roundToInt()} KM"
+        enginePowerKWFrom != null && enginePowerKWTo != null -> list.add(
+                "${(enginePowerKWFrom!! * 1.3596).roundToInt()} - ${(enginePowerKWTo!! * 1.3596).roundToInt()} KM"
         )
-        enginePowerFrom != null -> list.add(
-                "od ${(enginePowerFrom!! * 1.3596).roundToInt()} KM"
+        enginePowerKWFrom != null -> list.add(
+                "od ${(enginePowerKWFrom!! * 1.3596).roundToInt()} KM"
         )
-        enginePowerTo != null -> list.add("do ${(enginePowerTo!! * 1.3596).roundToInt()} KM")
+        enginePowerKWTo != null -> list.add("do ${(enginePowerKWTo!! * 1.3596).roundToInt()} KM")
     }
 
     // Each group is joined with ", " whatever separator is passed in, so a whole group counts as
     // one item against the limit.
-    fuelTypesList?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
+    fuelTypes?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
     bodyTypes?.map { it.getHumanReadableString(context) }?.joinToString(", ")?.let { list.add(it) }
 
     // Only latitude is checked here, while toFilterItems also requires displayedLocation.
     if (latitude != null) {
         list.add(LocationRangeFilterCriterion().apply {
             latitude = this@buildDescription.latitude
-            longitude = this@buildDescription.longitudeCopy
+            longitude = this@buildDescription.longitude
             displayedLocation = this@buildDescription.displayedLocation
             range = this@buildDescription.range?.toInt()
         }.getHumanReadableString(context))
@@ -97,9 +97,9 @@ fun FiltersModel.buildDescription(
     damaged?.let { list.add(if (it) "Uszkodzone" else "Nieuszkodzone") }
     brandNew?.let { list.add(if (it) "Tylko nowe" else "Tylko używane") }
     transmissionTypes?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
-    airConditioningTypes?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
-    domesticValue?.let { list.add(if (it) "Tylko krajowe" else "Tylko zagraniczne") }
-    invoiceTypes?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
+    airConditionings?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
+    domestic?.let { list.add(if (it) "Tylko krajowe" else "Tylko zagraniczne") }
+    fv?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
     noAccident?.let { list.add(if (it) "Bezwypadkowe" else "Powypadkowe") }
     firstOwner?.let { list.add(if (it) "Pierwszy właściciel" else "Kolejny właściciel") }
     insuranceActive?.let { list.add(if (it) "Ważne OC" else "Nieważne OC") }
@@ -109,9 +109,9 @@ fun FiltersModel.buildDescription(
         engineCapacityFrom != null -> list.add("od $engineCapacityFrom cm3")
         engineCapacityTo != null -> list.add("do $engineCapacityTo cm3")
     }
-    // All tags form a single item, mapped through VehicleTypeFilter.fromValue and joined with the
+    // All tags form a single item, mapped through VehicleTypeFilter.getLabel and joined with the
     // default ", ".
-    tags?.let { list.add(it.joinToString { VehicleTypeFilter.fromValue(it) }) }
+    tags?.let { list.add(it.joinToString { VehicleTypeFilter.getLabel(it) }) }
     // Dropping duplicates first keeps repeated labels from using up the limited slots.
     val distinctItems = list.distinct()
     val items = if (limit != null) distinctItems.take(limit) else distinctItems
@@ -125,16 +125,16 @@ fun FiltersModel.buildDescription(
 fun FiltersModel.toFilterItems(): List<FilterCriterion> {
     val list = mutableListOf<FilterCriterion>()
 
-    brandsModelIds?.let { list.addAll(it) }
+    brandsModelsId?.let { list.addAll(it) }
 
-    fuelTypesList?.let { list.addAll(it) }
+    fuelTypes?.let { list.addAll(it) }
 
     bodyTypes?.let { list.addAll(it) }
 
     if (displayedLocation != null && latitude != null) {
         list.add(LocationRangeFilterCriterion().apply {
             latitude = this@toFilterItems.latitude
-            longitude = this@toFilterItems.longitudeCopy
+            longitude = this@toFilterItems.longitude
             range = this@toFilterItems.range?.toInt()
             displayedLocation = this@toFilterItems.displayedLocation
         })
@@ -158,15 +158,15 @@ fun FiltersModel.toFilterItems(): List<FilterCriterion> {
     }.takeIf { it.capacityFrom != null || it.capacityTo != null }?.let { list.add(it) }
 
     YearRangeFilter().apply {
-        this@toFilterItems.yearFrom?.let { yearFrom = it.toInt() }
-        this@toFilterItems.yearTo?.let { yearTo = it.toInt() }
+        this@toFilterItems.productionYearFrom?.let { yearFrom = it.toInt() }
+        this@toFilterItems.productionYearTo?.let { yearTo = it.toInt() }
     }.takeIf { it.yearFrom != null || it.yearTo != null }?.let { list.add(it) }
 
     EnginePowerFilterCriterion().apply {
         // toInt runs before the kW to KM scaling, so any fractional part is dropped first. For
         // example, 100 becomes 136.
-        this@toFilterItems.enginePowerFrom?.let { powerFrom = (it.toInt() * 1.3596).roundToInt() }
-        this@toFilterItems.enginePowerTo?.let { powerTo = (it.toInt() * 1.3596).roundToInt() }
+        this@toFilterItems.enginePowerKWFrom?.let { powerFrom = (it.toInt() * 1.3596).roundToInt() }
+        this@toFilterItems.enginePowerKWTo?.let { powerTo = (it.toInt() * 1.3596).roundToInt() }
     }.takeIf { it.powerFrom != null || it.powerTo != null }?.let { list.add(it) }
 
     // Names alone never add this criterion. A voivodeship or district id must be present.
@@ -186,7 +186,7 @@ fun FiltersModel.toFilterItems(): List<FilterCriterion> {
 
     damaged?.let { list.add(BooleanFilterCriterion(FilterKey.DAMAGED).apply { value = it }) }
 
-    domesticValue?.let { list.add(BooleanFilterCriterion(FilterKey.DOMESTIC).apply { value = it }) }
+    domestic?.let { list.add(BooleanFilterCriterion(FilterKey.DOMESTIC).apply { value = it }) }
 
     brandNew?.let { list.add(BooleanFilterCriterion(FilterKey.BRAND_NEW).apply { value = it }) }
 
@@ -194,13 +194,13 @@ fun FiltersModel.toFilterItems(): List<FilterCriterion> {
 
     transmissionTypes?.let { list.addAll(it) }
 
-    airConditioningTypes?.let { list.addAll(it) }
+    airConditionings?.let { list.addAll(it) }
 
     // Each tag becomes its own VehicleTypeFilter, unlike the single joined item in the
     // description.
     tags?.let {
         list.addAll(it.map {
-            VehicleTypeFilter(tagValue = it)
+            VehicleTypeFilter(tag = it)
         })
     }
 

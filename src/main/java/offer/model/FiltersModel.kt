@@ -1,5 +1,7 @@
 package offer.model
 
+import offer.model.GearboxType as TransmissionType
+import offer.model.VatRate as InvoiceType
 import app.filter.FilterCriterion
 import app.filter.FilterKey
 import app.filter.criteria.BooleanFilterCriterion

@@ -11,6 +11,5 @@ class FiltersModelType : JsonResponseDeserializer<FiltersModel>() {
 	 */
 	class FiltersModelTypeToken : TypeToken<FiltersModel>()
 
-	override val type: Type =
-		FiltersModelTypeToken().type
+	override fun getType(): Type = FiltersModelTypeToken().type
 }

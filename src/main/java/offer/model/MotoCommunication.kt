@@ -27,6 +27,52 @@ import pl.lorletix.features.jalmevio.model.VinRecognitionDto
 import pl.lorletix.features.jalmevio.model.Voivodeship
 import java.nio.charset.Charset
 import java.util.LinkedHashMap
+import offer.model.BrandListType as BrandListDeserializer
+import offer.model.CarHistoryTypeToken as CarHistoryDeserializer
+import offer.model.CarModel
+import offer.model.CarModel as Vehicle
+import offer.model.CarModelListTypeProvider as VehicleListDeserializer
+import offer.model.CarModelType as VehicleDeserializer
+import offer.model.CharacteristicsDictionaryTypeProvider as CharacteristicsDictionaryDeserializer
+import offer.model.ContactMessage as OfferInteraction
+import offer.model.EquipmentListToken as EquipmentListDeserializer
+import offer.model.FiltersModel as SearchFilter
+import offer.model.FiltersModelListType as SearchFilterListDeserializer
+import offer.model.FiltersModelType as SearchFilterDeserializer
+import offer.model.GenerationListType as VehicleGenerationListDeserializer
+import offer.model.OfferIds as OfferIdsModel
+import offer.model.OfferListType as OfferListDeserializer
+import offer.model.OfferPosition as PositionDto
+import offer.model.OfferSensitiveInfo as SensitiveOfferData
+import offer.model.OfferSensitiveInfoType as SensitiveOfferDeserializer
+import offer.model.OfferSurvey as EndSurvey
+import offer.model.OfferTypeToken as OfferDeserializer
+import offer.model.OfferWriteV4 as OfferWrite
+import offer.model.OfferWriteV4TypeToken as OfferWriteDeserializer
+import offer.model.Offers as OffersResponse
+import offer.model.OffersType as OffersDeserializer
+import offer.model.PhoneVerification as PhoneVerificationDto
+import offer.model.Picture as UploadedImage
+import offer.model.PictureTypeProvider as UploadedImageDeserializer
+import offer.model.RegionDto as GeocodeResult
+import offer.model.RegionDtoTypeProvider as GeocodeDeserializer
+import offer.model.Report as OfferReport
+import offer.model.SuggestedFiltersType as SuggestedFiltersDeserializer
+import offer.model.TempPicture as TempImage
+import offer.model.TempPictureType as TempImageDeserializer
+import offer.model.UserOfferResultModel as UserOffersResponse
+import offer.model.UserOfferResultModelType as UserOffersDeserializer
+import offer.model.UserOffersCountModel as OfferCount
+import offer.model.UserOffersCountType as OfferCountDeserializer
+import offer.model.UserPhoneNumber as PhoneNumber
+import offer.model.UserPhoneNumberListTypeToken as PhoneNumberListDeserializer
+import offer.model.VehicleApiResponse as VehicleRecognitionResult
+import offer.model.VehicleApiResponseType as VehicleRecognitionDeserializer
+import offer.model.VehicleHistory2 as CarHistory
+import offer.model.VehicleRecognitionDto as VehicleRecognition
+import offer.model.VehicleTypeListToken as VehicleTypeListDeserializer
+import offer.model.VinRecognitionDtoTypeProvider as VinRecognitionDeserializer
+import offer.model.VoivodeshipListType as VoivodeshipListDeserializer
 
 class MotoCommunication {
     /**
@@ -72,11 +118,11 @@ class MotoCommunication {
         // order of the filters passed in.
         val groupedFilters = LinkedHashMap<FilterKey, MutableList<FilterCriterion>>()
         for (filter in multiChoiceFilters) {
-            groupedFilters.getOrPut(filter.getKey()) { ArrayList() }.add(filter)
+            groupedFilters.getOrPut(filter.key) { ArrayList() }.add(filter)
         }
 
         for (key in groupedFilters.keys) {
-            val paramName = key.getParamName()
+            val paramName = key.paramName
             var value = ""
             groupedFilters[key]?.forEachIndexed { index, filter ->
                 value += filter.getStringParamValue()
@@ -143,7 +189,7 @@ class MotoCommunication {
      * filters, limit, offset, then sort.
      */
     suspend fun getUserOffers(
-        mode: OfferModeViewModel.OfferListType = OfferModeViewModel.OfferListType.PUBLISHED,
+        mode: OfferModeViewModel.OfferMode = OfferModeViewModel.OfferMode.PUBLISHED,
         filters: List<FilterCriterion>? = null,
         limit: Int = 10,
         offset: Int = 0,
@@ -159,9 +205,9 @@ class MotoCommunication {
         parameters.add("limit" to limit)
         parameters.add("offset" to offset)
         sort?.let { parameters.add("orderBy" to it) }
-        sort?.let { parameters.add("sortOrder" to it.getOrder()) }
+        sort?.let { parameters.add("sortOrder" to it.order) }
 
-        val url = if (mode == OfferModeViewModel.OfferListType.PUBLISHED) {
+        val url = if (mode == OfferModeViewModel.OfferMode.PUBLISHED) {
             "/offer/user"
         } else {
             "/offer/archive"
@@ -194,7 +240,7 @@ class MotoCommunication {
         parameters.add("limit" to limit)
         parameters.add("offset" to offset)
         sort?.let { parameters.add("orderBy" to it) }
-        sort?.let { parameters.add("sortOrder" to it.getOrder()) }
+        sort?.let { parameters.add("sortOrder" to it.order) }
 
         return Fuel.get("${ApiUrls.baseUrl}/offer/user")
             .header("Content-type" to "application/json").header(provideAuthHeader())
@@ -306,7 +352,7 @@ class MotoCommunication {
     suspend fun postReportOffer(report: OfferReport):
             Result<String, FuelError> {
 
-        val url = String.format("/offer/%s/report", report.getOfferId())
+        val url = String.format("/offer/%s/report", report.offerId)
         return Fuel.post("${ApiUrls.baseUrl}$url")
             .header("Content-type" to "application/json").header(provideAuthHeader(), acceptV3Header)
             .body(Gson().toJson(report))
@@ -651,9 +697,9 @@ class MotoCommunication {
         // orderBy and sortOrder are added together and only when getOrder() is non-blank, so a
         // sort with a blank order sends neither.
         sort?.let {
-            if (it.getOrder().isNotBlank()) {
-                parameters.add("orderBy" to it.getOrderBy())
-                parameters.add("sortOrder" to it.getOrder())
+            if (it.order.isNotBlank()) {
+                parameters.add("orderBy" to it.orderBy)
+                parameters.add("sortOrder" to it.order)
             }
         }
 

@@ -22,6 +22,11 @@ data class Offer(
 
 ) : Serializable, OfferMarker {
 
+        /** The same details under the name most screens read them by. */
+        var offerDetailsValue: OfferDetails
+                get() = offerDetails
+                set(value) { offerDetails = value }
+
         /**
          * Two offers are equal when their hashedId values match; photos, history, dealer and the
          * two flags are not compared.
@@ -47,7 +52,7 @@ data class Offer(
                 /**
                  * The empty offer starts with isLoaded false, no photos, no history and no dealer.
                  */
-                fun createEmpty() = Offer(OfferDetails.DEFAULT.createEmpty(), arrayListOf(), null, null,false,false)
+                fun createEmpty() = Offer(OfferDetails.default(), arrayListOf(), null, null,false,false)
         }
 
 }

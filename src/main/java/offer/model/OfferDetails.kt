@@ -1,5 +1,7 @@
 package offer.model
 
+import app.vehicle.spec.Voivodeship2 as Voivodeship
+import offer.model.FuelType2 as FuelType
 import app.appraisal.report.ReportStatus
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -228,6 +230,6 @@ data class OfferDetails(
         )
     }
 
-    // Returns null when financingLinks or its appLinks is null, instead of throwing.
-    fun getFinancingLinkUrl(): String? = financingLinks?.appLinks?.url
+    // Returns null when financingLinks or its pelnodexLinks is null, instead of throwing.
+    fun getFinancingLinkUrl(): String? = financingLinks?.pelnodexLinks?.urlComperia
 }

@@ -13,5 +13,5 @@ class OfferListType : JsonResponseDeserializer<ArrayList<Offer>>() {
 	 */
 	class OfferListTypeToken : TypeToken<ArrayList<Offer>>()
 
-	override val type: Type =  OfferListTypeToken().type
+	override fun getType(): Type = OfferListTypeToken().type
 }

@@ -4,7 +4,7 @@ import app.net.message.JsonResponseDeserializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-class OfferSensitiveInfoType : JsonResponseDeserializer<OfferSensitiveInfo?>() {
+class OfferSensitiveInfoType : JsonResponseDeserializer<OfferSensitiveInfo>() {
 
 
 	/**
@@ -12,5 +12,5 @@ class OfferSensitiveInfoType : JsonResponseDeserializer<OfferSensitiveInfo?>() {
 	 */
 	class OfferSensitiveInfoTypeToken : TypeToken<OfferSensitiveInfo>()
 
-	override val type: Type =  OfferSensitiveInfoTypeToken().type
+	override fun getType(): Type = OfferSensitiveInfoTypeToken().type
 }

@@ -1,5 +1,7 @@
 package offer.model
 
+import offer.model.GearboxType as TransmissionType
+import offer.model.VatRate as InvoiceType
 import app.appraisal.report.ReportStatus
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

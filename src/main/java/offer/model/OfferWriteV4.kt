@@ -3,8 +3,8 @@ package offer.model
 import app.appraisal.report.ReportStatus
 import app.filter.criteria.VehicleTypeFilter
 import com.google.gson.annotations.SerializedName
-import offer.model.OfferParameters.CarColor2
-import offer.model.OfferParameters.DriveType
+import offer.model.CarOffer.CarColor2
+import offer.model.CarOffer.DriveType
 import pl.lorletix.features.jalmevio.model.VinRecognitionDto
 import java.io.Serializable
 
@@ -197,7 +197,7 @@ data class OfferWriteV4 (
         firstRegistration = carModel.firstRegistration
         productionYear = carModel.productionYear
         // Registered is taken from whether the registration is complete.
-        registered = carModel.hasCompleteRegistration
+        registered = carModel.hasCompleteRegistration()
 
     }
 

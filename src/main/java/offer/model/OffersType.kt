@@ -8,8 +8,8 @@ import java.lang.reflect.Type
  * Supplies the Offers type to the shared JSON response deserializer.
  */
 class OffersType : JsonResponseDeserializer<Offers>() {
-    override val type: Type
-        get() = OffersTypeToken().type
+    override fun getType(): Type =
+        OffersTypeToken().type
 
     private class OffersTypeToken : TypeToken<Offers>()
 }

@@ -23,7 +23,6 @@ class Result2<T>(val value: T?) : Serializable {
     /**
      * True whenever no failure is set, even when value is null.
      */
-    fun isSuccess(): Boolean {
-        return failure == null
-    }
+    val isSuccess: Boolean
+        get() = failure == null
 }

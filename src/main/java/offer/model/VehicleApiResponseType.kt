@@ -9,8 +9,8 @@ import java.lang.reflect.Type
  */
 class VehicleApiResponseType : JsonResponseDeserializer<VehicleApiResponse>() {
 
-    override val type: Type
-        get() = VehicleApiResponseTypeToken().type
+    override fun getType(): Type =
+        VehicleApiResponseTypeToken().type
 
     private class VehicleApiResponseTypeToken : TypeToken<VehicleApiResponse>()
 }

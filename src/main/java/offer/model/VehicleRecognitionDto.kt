@@ -1,5 +1,6 @@
 package offer.model
 
+import offer.model.GearboxType as TransmissionType2
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

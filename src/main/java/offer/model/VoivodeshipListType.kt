@@ -10,6 +10,6 @@ class VoivodeshipListType: JsonResponseDeserializer<ArrayList<Voivodeship>>() {
      * The anonymous TypeToken subclass keeps the Voivodeship element type that erasure would
      * otherwise drop.
      */
-    override val type: Type
-        get() = object : TypeToken<ArrayList<Voivodeship>>() {}.type
+    override fun getType(): Type =
+        object : TypeToken<ArrayList<Voivodeship>>() {}.type
 }

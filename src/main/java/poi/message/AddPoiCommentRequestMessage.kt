@@ -41,6 +41,6 @@ class AddPoiCommentRequestMessage : ProtobufRequest() {
         return packet
     }
 
-    override val serverConf: AbstractServerConf
-        get() = PoiCodec()
+    override fun createServerConf(): AbstractServerConf
+        = PoiCodec()
 }

@@ -39,6 +39,6 @@ class AddPoiPhotoRequestMessage : ProtobufRequest() {
         return packet
     }
 
-    override val serverConf: AbstractServerConf
-        get() = PoiCodec()
+    override fun createServerConf(): AbstractServerConf
+        = PoiCodec()
 }

@@ -28,6 +28,6 @@ class DeletePoiCommentRequestMessage : ProtobufRequest() {
         return packet
     }
 
-    override val serverConf: AbstractServerConf
-        get() = PoiCodec()
+    override fun createServerConf(): AbstractServerConf
+        = PoiCodec()
 }

@@ -30,6 +30,6 @@ class DeletePoiPhotoRequestMessage(listUrl: List<String>) : ProtobufRequest() {
         return packet
     }
 
-    override val serverConf: AbstractServerConf
-        get() = PoiCodec()
+    override fun createServerConf(): AbstractServerConf
+        = PoiCodec()
 }

@@ -42,6 +42,6 @@ class EditPoiCommentRequestMessage : ProtobufRequest() {
         return packet
     }
 
-    override val serverConf: AbstractServerConf
-        get() = PoiCodec()
+    override fun createServerConf(): AbstractServerConf
+        = PoiCodec()
 }

@@ -58,7 +58,7 @@ class ArchiveViewModel : ViewModel() {
 
             // The local list changes only after the repository confirms the delete. On failure it
             // stays as it was.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Nothing is removed if the archive hasn't loaded or no offer has this id.
                 val offer = archivedOffers.value?.value?.firstOrNull { it.offerDetailsValue.id == offerId }
                 offer?.let { archivedOffers.value?.value?.remove(it) }
@@ -67,7 +67,7 @@ class ArchiveViewModel : ViewModel() {
                 archivedOffers.value = archivedOffers.value
             }
 
-            operationSucceeded.post(result.isSuccess())
+            operationSucceeded.post(result.isSuccess)
         }
     }
 

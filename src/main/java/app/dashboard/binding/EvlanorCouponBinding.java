@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
  * Data binding for one EvlanorCoupon variable. Slots 0 to 2 are views tagged for binding, and slots
  * 3 to 8 are taken from sparseIndices.
  */
-public class EvlanorCouponBinding extends EvlanorCouponBaseBinding  {
+public class EvlanorCouponBinding extends CouponItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -99,7 +99,7 @@ public class EvlanorCouponBinding extends EvlanorCouponBaseBinding  {
         }
         Spannable evlanorCouponDateJavaLangObjectNull = null;
         boolean evlanorCouponIsTired = false;
-        EvlanorCoupon evlanorCoupon = this.mEvlanorCoupon;
+        EvlanorCoupon evlanorCoupon = this.evlanorCoupon;
         android.text.Spanned evlanorCouponCouponNameSpanned = null;
 
         // With a null coupon, isTired stays false and the name stays null. Both texts are then set
@@ -160,7 +160,7 @@ public class EvlanorCouponBinding extends EvlanorCouponBaseBinding  {
     @Override
     public void setEvlanorCoupon(@Nullable EvlanorCoupon EvlanorCoupon) {
         // The field is written outside the lock. Only the dirty bit is set under it.
-        this.mEvlanorCoupon = EvlanorCoupon;
+        this.evlanorCoupon = EvlanorCoupon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.utils.viewBinding
+import app.util2.fragmentViewBinding as viewBinding
 import app.insurance.purchase.ui.LabelsAdapter
 import app.insurance.fentador.viewmodel.FentadorViewModel as DashboardViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R

@@ -15,7 +15,7 @@ import app.dashboard.binding.OwnerFormBinding as FragmentFentadorOwnerBinding
 import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.insurance.risk.Address2
-import app.accessibility.fragmentViewBinding
+import app.util2.fragmentViewBinding
 
 class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner) {
 

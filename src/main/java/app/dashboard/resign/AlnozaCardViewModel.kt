@@ -24,7 +24,7 @@ class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, 
      * is set. Otherwise a request is sent, with null coordinates when no location is known.
      */
     fun fetchCard(forceRefresh: Boolean = false) {
-        cardLiveData.q(null)
+        cardLiveData.setValue(null)
         val cachedCard = loadCachedCard()
         if (cachedCard != null && !forceRefresh) {
             storeCard(cachedCard)
@@ -39,7 +39,7 @@ class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, 
     }
 
     private fun storeCard(card: AlnozaViewResponse) {
-        cardLiveData.q(card)
+        cardLiveData.setValue(card)
     }
 
     override fun onCleared() {

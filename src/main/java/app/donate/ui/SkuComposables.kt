@@ -55,11 +55,11 @@ fun SkuItem(
         ) {
             // Resolved once and used both as the visible label and the image's content
             // description.
-            val name = stringResource(id = sku.skuType.nameRes)
+            val name = stringResource(id = sku.skuType.nameRes())
             // The image takes whatever height of the fixed 130dp is left after the text lines
             // below it, so longer text shrinks the icon rather than the card.
             Image(
-                painter = painterResource(id = sku.skuType.iconRes),
+                painter = painterResource(id = sku.skuType.drawableRes()),
                 contentDescription = name,
                 modifier = Modifier.weight(1f),
                 contentScale = ContentScale.Inside

@@ -2,7 +2,7 @@ package app.expense.category
 
 import androidx.compose.runtime.mutableStateOf
 import app.expense.common.currentTimeMillis
-import app.model.expense.ServiceExpenseRecord
+import app.model.expense.ExpenseRecord as ServiceExpenseRecord
 
 class ServiceExpenseHolder : ExpenseCategoryDataHolder<ServiceExpenseRecord>() {
 

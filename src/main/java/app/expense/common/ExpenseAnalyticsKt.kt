@@ -18,10 +18,10 @@ internal fun trackRecordClick(
 ) {
     EventBus.postEvent(
         event = AnalyticsEvent(
-            data = ExpensesClickEvent(
+            dataModel = ExpensesClickEvent(
                 actionEnum
             ),
-            type = AnalyticsAction.EXPENSES_RECORD_CLICK
+            action = AnalyticsAction.EXPENSES_RECORD_CLICK
         )
     )
 }
@@ -35,10 +35,10 @@ fun trackRecordScreen(
 ) {
     EventBus.postEvent(
         event = AnalyticsEvent(
-            data = ExpensesScreenEvent(
+            dataModel = ExpensesScreenEvent(
                 actionEnum
             ),
-            type = AnalyticsAction.EXPENSES_RECORD_SCREEN
+            action = AnalyticsAction.EXPENSES_RECORD_SCREEN
         )
     )
 }
@@ -52,11 +52,11 @@ internal fun trackRecordWithData(
 ) {
     EventBus.postEvent(
         event = AnalyticsEvent(
-            data = ExpensesRecordEvent(
-                expensesRecordAction = actionEnum,
-                dataAvailable = conformationData
+            dataModel = ExpensesRecordEvent(
+                actionEnum = actionEnum,
+                conformationData = conformationData
             ),
-            type = AnalyticsAction.EXPENSES_RECORD_WITH_DATA
+            action = AnalyticsAction.EXPENSES_RECORD_WITH_DATA
         )
     )
 }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.time.a_2
+import app.time.seconds
 
 class ChooseCategoryViewModel : ViewModel() {
 
     val uiState = StateLiveData(ChooseCategoryUiState.NONE)
     val finishEvents = createSingleEvent()
-    val categoryResults = SingleEvent<OcrResult>()
+    val categoryResults = SingleEvent<OcrResult?>()
 
     var selectedCategory: ExpenseCategory = ExpenseCategory.OTHER
         private set
@@ -66,7 +66,7 @@ class ChooseCategoryViewModel : ViewModel() {
         }
     }
 
-    private suspend fun ocrPhoto(result: OcrPhotoResponseMessage.OcrTask) {
+    private suspend fun ocrPhoto(result: OcrPhotoResponseMessage.OcrResult) {
         withContext(Dispatchers.Main) {
             uiState.value = ChooseCategoryUiState.OCR
         }
@@ -75,7 +75,7 @@ class ChooseCategoryViewModel : ViewModel() {
         // pending.
         taskId = result.id to result.photoUrl
         // wait the first checking time (in seconds) before asking whether the OCR is ready
-        delay(a_2.n(result.checkingTimes.first()).h())
+        delay(result.checkingTimes.first().seconds().milliseconds)
 
         // One check only: just the first checkingTimes entry is read, and an empty list throws.
         val response = KotlinNetwork.createReceiver(CheckOcrReadyExpenseRecordRequestMessage(result.id))

@@ -14,7 +14,7 @@ import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 class OnboardingViewModel : ViewModel() {
 
-    private val repository : StatementSender = StatementSenderImpl()
+    private val repository : StatementSender<ActionRequest> = StatementSenderImpl()
 
     val loading = StateLiveData(false)
     val completed = SingleEvent<Boolean>()
@@ -26,7 +26,7 @@ class OnboardingViewModel : ViewModel() {
                 loading.value = false
                 // Profile statements are updated before completed fires, so observers reacting to
                 // true see the new state.
-                UserProfileUpdater.updateStatements(requestMessage.statements)
+                UserProfileUpdater.updateStatements(requestMessage.actions)
                 completed.postValue(true)
             }
 

@@ -23,7 +23,7 @@ abstract class BaseNotification(
      * Defaults shared by all notifications; subclasses override title and text on the returned
      * builder.
      */
-    open fun createNotificationBuilder(): NotificationCompat.Builder = NotificationCompat
+    open val defaultBuilder: NotificationCompat.Builder get() = NotificationCompat
         .Builder(context, NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.channelId).apply {
             setSmallIcon(R.drawable.status_bar_icon)
             setContentTitle(context.getString(R.string.app_name))

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 class NavigationNotification(context: Context, logger: CompositeLogger) : BaseNotification(context, logger) {
 
     private var visible = false
-    override var notification: Notification by createSynchronizedLazy { createNotificationBuilder().build() }
+    override var notification: Notification by createSynchronizedLazy { defaultBuilder.build() }
         private set
 
     override val isVisible: Boolean get() = visible
@@ -54,7 +54,7 @@ class NavigationNotification(context: Context, logger: CompositeLogger) : BaseNo
         val trimmedEta = context.getString(R.string.notification_navi_eta, arrivalTimeString)
         val fullRemaining = context.getString(R.string.notification_navi_remaining, distanceString, remainingString)
 
-        notification = createNotificationBuilder()
+        notification = defaultBuilder
             .setContentTitle(fullRemaining)
             .setContentText(trimmedEta)
             .build()

@@ -41,7 +41,7 @@ class PoiInformNotifier(
 
     private var inPoiList: Boolean = false
 
-    override fun isVisible() = inPoiList
+    override val isVisible get() = inPoiList
 
     /**
      * A fresh builder is returned on every read, so a notification built from it starts from these
@@ -82,7 +82,7 @@ class PoiInformNotifier(
 
         // When not visible, the method returns here, and the earlier notification value stays in
         // place.
-        if (!isVisible()) return
+        if (!isVisible) return
 
         val poiInform = poi as PoiInformStatus<*>
 

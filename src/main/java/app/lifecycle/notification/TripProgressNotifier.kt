@@ -24,7 +24,7 @@ class TripProgressNotifier(context: Context, logger: CompositeLogger) : BaseNoti
      */
     private var count = 0
 
-    override fun isVisible() = true
+    override val isVisible get() = true
 
     override fun handleEvent(event: Any) {
         if (AppEnvironment.isBeta) {

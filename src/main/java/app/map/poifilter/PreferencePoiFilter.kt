@@ -5,7 +5,7 @@ import app.events2.Poi
 import app.poi.PoiType
 import app.prefs.AppPreferencesHolder
 import app.prefs.OnOffPoiPreferences
-import app.prefs.PoiPreferenceType
+import app.prefs.PoiType as PoiPreferenceType
 import pl.lorletix.pelnodex.mobi.android.common.App
 
 class PreferencePoiFilter : AbstractPoiFilter() {

@@ -52,7 +52,7 @@ abstract class AbstractServerConf : Serializable {
         // prepareDataToSend must run first on the same instance.
         requestMessageType = MessageType.valueOf(request.javaClass)
         // A prepared responseModel is reused; otherwise the model is built by communicate().
-        val requestModel = request.responseModel ?: request.communicate()
+        val requestModel = request.getResponseModel() ?: request.communicate()
         val totalHeaderSize = this.headerSize + this.messageTypeSize + this.extraHeaderSize
         val dataToSend = MessageNano.toByteArray(requestModel)
         // putInt writes four big-endian bytes, so headerSize must be at least 4 or the buffer
@@ -63,7 +63,7 @@ abstract class AbstractServerConf : Serializable {
 
         dataterOutputStream.write(headerBytes)
         if (request is ProtobufRouteRequest) {
-            writeMessageType(dataterOutputStream, request.group, request.code)
+            writeMessage(dataterOutputStream, request.code, request.group)
         } else {
             this.writeMessageType(dataterOutputStream, requestMessageType)
         }
@@ -75,7 +75,7 @@ abstract class AbstractServerConf : Serializable {
     }
 
     @Throws(IOException::class)
-    abstract fun writeMessageType(dataOutputStream: DataOutputStream, code: Int, group: Int = -1)
+    abstract fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int = -1)
 
     @Throws(IOException::class)
     abstract fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType)

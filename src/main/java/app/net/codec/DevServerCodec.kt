@@ -37,6 +37,6 @@ class DevServerCodec : AbstractServerConf() {
     /**
      * Fixed values, so this codec never depends on stored preferences.
      */
-    override val serverPort = 10205
+    override val port = 10205
     override val isSsl = false
 }

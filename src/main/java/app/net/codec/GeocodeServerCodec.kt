@@ -26,7 +26,7 @@ internal open class GeocodeServerCodec : AbstractServerConf() {
             // address preference wins. When neither is true, the fixed host is used without
             // reading any preference.
             when {
-                isFeatureDisabled -> {
+                isFeatureDisabled() -> {
                     val prefType = ServerEndpoint.GEOCODE_SERVER_ADDRESS
                     val prefs = AppPreferencesHolder.appPreferences
                     // The value is read with the accessor matching the type the preference is stored as

@@ -40,24 +40,24 @@ class KafkaHeaderCodec : AbstractServerConf() {
         return if (rawHeader.second == 0) MessageType.KAFKA_OK else MessageType.KAFKA_ERROR
     }
 
-    override fun getHeaderSize(): Int {
+    override val headerSize: Int get() {
         return 1 + 2 + 1
     }
 
-    override fun getMessageTypeSize(): Int {
+    override val messageTypeSize: Int get() {
         return 1 // 1 bytes byte type
     }
 
-    override fun getServerAddress(): String {
+    override val serverAddress: String get() {
         val serverAddress = getPref<String>(ServerEndpoint.OLD_KAFKA_SERVER_ADDRESS)
         return serverAddress
     }
 
-    override fun getPort(): Int {
+    override val port: Int get() {
         return getPref<Int>(ServerEndpoint.OLD_KAFKA_SERVER_PORT)
     }
 
-    override fun isSsl(): Boolean {
+    override val isSsl: Boolean get() {
         return getPref<Boolean>(ServerEndpoint.OLD_KAFKA_SERVER_SSL)
     }
 

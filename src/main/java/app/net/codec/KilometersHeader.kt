@@ -49,7 +49,7 @@ open class KilometersHeader : AbstractServerConf() {
     writeMessage(dataOutputStream, messageType.messageId, -1)
   }
 
-  override fun getServerAddress(): String {
+  override val serverAddress: String get() {
     val prefType = ServerEndpoint.YU_KILOMETERS_ADDRESS
     val prefs = AppPreferencesHolder.appPreferences
     return when {
@@ -63,7 +63,7 @@ open class KilometersHeader : AbstractServerConf() {
     }
   }
 
-  override fun getPort(): Int {
+  override val port: Int get() {
     val prefType = ServerEndpoint.YU_KILOMETERS_PORT
     val prefs = AppPreferencesHolder.appPreferences
     return when {
@@ -77,7 +77,7 @@ open class KilometersHeader : AbstractServerConf() {
     }
   }
 
-  override fun isSsl(): Boolean {
+  override val isSsl: Boolean get() {
     val prefType = ServerEndpoint.YU_KILOMETERS_SSL
     val prefs = AppPreferencesHolder.appPreferences
     return when {

@@ -44,7 +44,7 @@ class MainServerCodec : AbstractServerConf() {
             }
         }
 
-    override val serverPort: Int
+    override val port: Int
         get() {
             // Same lookup order as serverAddress. Only the int and object branches read the value
             // without a cast.

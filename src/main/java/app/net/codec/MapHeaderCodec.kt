@@ -48,25 +48,25 @@ class MapHeaderCodec : AbstractServerConf() {
         return MessageType.valueOf(rawHeader.first, rawHeader.second)
     }
 
-    override fun getHeaderSize(): Int {
+    override val headerSize: Int get() {
         return 1 + 2 + 1
     }
 
-    override fun getMessageTypeSize(): Int {
+    override val messageTypeSize: Int get() {
         return 1 + 2 + 2 // byte marker + short group + short code
     }
 
-    override fun getServerAddress(): String {
+    override val serverAddress: String get() {
         // Beta builds use the BETA_ keys; port and SSL follow the same split.
         val serverAddress = getPref<String>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
         return serverAddress
     }
 
-    override fun getPort(): Int {
+    override val port: Int get() {
             return getPref<Int>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_PORT else ServerEndpoint.MAP_SERVER_PORT)
     }
 
-    override fun isSsl(): Boolean {
+    override val isSsl: Boolean get() {
         val ssl = getPref<Boolean>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
         return ssl
     }

@@ -48,15 +48,15 @@ open class NaviHeaderCodec : AbstractServerConf() {
         return MessageType.valueOf(requestMessageType.messageGroup.toInt(), rawHeader.second)
     }
 
-    override fun getHeaderSize(): Int {
+    override val headerSize: Int get() {
         return 2 + 2
     }
 
-    override fun getMessageTypeSize(): Int {
+    override val messageTypeSize: Int get() {
         return 2// 2 bytes short type
     }
 
-    override fun getServerAddress(): String {
+    override val serverAddress: String get() {
         val serverAddress = when {
             // Debug is checked first, so a debug build uses the preference even when it is neither
             // beta nor alpha.
@@ -68,11 +68,11 @@ open class NaviHeaderCodec : AbstractServerConf() {
         return serverAddress
     }
 
-    override fun getPort(): Int {
+    override val port: Int get() {
         return getPref<Int>(ServerEndpoint.NAVI_SERVER_PORT)
     }
 
-    override fun isSsl(): Boolean {
+    override val isSsl: Boolean get() {
         return getPref<Boolean>(ServerEndpoint.NAVI_SERVER_SSL)
     }
 

@@ -41,7 +41,7 @@ open class PoiCodec : AbstractServerConf() {
             }
         }
 
-    override val serverPort: Int
+    override val port: Int
         get() {
             // Same lookup order as serverAddress. Only the int and object branches read the value
             // without a cast.
@@ -63,7 +63,7 @@ open class PoiCodec : AbstractServerConf() {
         }
 
     // read once when the codec is created
-    override val isSsl: Boolean
+    final override val isSsl: Boolean
 
     init {
         // Unlike address and port, this value is fixed at construction, so a later preference

@@ -8,7 +8,7 @@ import java.io.DataOutputStream
  * The endpoint is supplied at construction and stays fixed for the instance's lifetime. The
  * framing matches MainServerCodec.
  */
-open class ServerConfigCodec(val ip: String = "sandbox.example", val port: Int = 22228, val ssl: Boolean = false) : AbstractServerConf() {
+open class ServerConfigCodec(val ip: String = "sandbox.example", override val port: Int = 22228, val ssl: Boolean = false) : AbstractServerConf() {
     override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
         // The marker byte is 0xFF, followed by group and code as big-endian shorts. Five bytes in
         // total.
@@ -22,7 +22,6 @@ open class ServerConfigCodec(val ip: String = "sandbox.example", val port: Int =
     }
 
     override val serverAddress: String get() = ip
-    override val serverPort: Int get() = port
     override val isSsl: Boolean get() = ssl
 
     public override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {

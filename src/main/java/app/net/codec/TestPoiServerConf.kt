@@ -2,7 +2,7 @@ package app.net.codec
 
 import app.net.message.MessageType
 import app.prefs.AppPreferencesHolder
-import app.prefs.PrefPrivateType
+import app.prefs.ServerEndpoint as PrefPrivateType
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -35,14 +35,14 @@ open class TestPoiServerConf : AbstractServerConf() {
     }
 
     @Throws(IOException::class)
-    override fun writeMessageType(dataOutputStream: DataOutputStream, code: Int, group: Int) {
+    override fun writeMessage(dataOutputStream: DataOutputStream, code: Int, group: Int) {
         // Only the low 16 bits of code go out, big-endian; group is dropped.
         dataOutputStream.writeShort(code)
     }
 
     @Throws(IOException::class)
     override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
-        writeMessageType(dataOutputStream, messageType.messageId)
+        writeMessage(dataOutputStream, messageType.messageId)
     }
 
     override val serverAddress: String

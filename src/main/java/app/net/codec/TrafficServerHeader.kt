@@ -26,7 +26,7 @@ class TrafficServerHeader : AbstractServerConf() {
     writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
   }
 
-  override fun getServerAddress(): String {
+  override val serverAddress: String get() {
     val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_ADDRESS
     val prefs = AppPreferencesHolder.appPreferences
     // Branches are tried in order, so the first flag set on the preference type picks the getter.
@@ -42,7 +42,7 @@ class TrafficServerHeader : AbstractServerConf() {
     }
   }
 
-  override fun getPort(): Int {
+  override val port: Int get() {
     val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_PORT
     val prefs = AppPreferencesHolder.appPreferences
     return when {
@@ -56,7 +56,7 @@ class TrafficServerHeader : AbstractServerConf() {
     }
   }
 
-  override fun isSsl(): Boolean {
+  override val isSsl: Boolean get() {
     val prefType = ServerEndpoint.TRAFFIC_INFO_SERVER_SSL
     val prefs = AppPreferencesHolder.appPreferences
     return when {

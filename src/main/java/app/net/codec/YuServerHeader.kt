@@ -25,7 +25,7 @@ open class YuServerHeader : AbstractServerConf() {
     writeMessage(dataOutputStream, messageType.messageId)
   }
 
-  override fun getServerAddress(): String {
+  override val serverAddress: String get() {
     val prefType = ServerEndpoint.YU_SERVER_ADDRESS
     val prefs = AppPreferencesHolder.appPreferences
     // Branches are tried in order, so the first flag set on the preference type picks the getter.
@@ -41,7 +41,7 @@ open class YuServerHeader : AbstractServerConf() {
     }
   }
 
-  override fun getPort(): Int {
+  override val port: Int get() {
     val prefType = ServerEndpoint.YU_SERVER_PORT
     val prefs = AppPreferencesHolder.appPreferences
     return when {
@@ -55,7 +55,7 @@ open class YuServerHeader : AbstractServerConf() {
     }
   }
 
-  override fun isSsl(): Boolean {
+  override val isSsl: Boolean get() {
     val prefType = ServerEndpoint.YU_SERVER_SSL
     val prefs = AppPreferencesHolder.appPreferences
     return when {

@@ -6,7 +6,6 @@ public abstract class PassthroughMessage extends ProtobufMessage {
     /**
      * Hands back the raw response bytes unchanged, ignoring the request.
      */
-    @Override
     public byte[] processResponse(byte[] request, byte[] response) throws InvalidProtocolBufferNanoException {
         return response;
     }

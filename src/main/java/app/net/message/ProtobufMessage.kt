@@ -15,7 +15,11 @@ abstract class ProtobufMessage : Serializable {
         }
 
     @Throws(InvalidProtocolBufferNanoException::class)
-    abstract fun parseFrom(buffer: ByteArray)
+    open fun parseFrom(buffer: ByteArray): Unit = parseFrom4(buffer)
+
+    // The senders call parseFrom4; each response overrides one of the two.
+    @Throws(InvalidProtocolBufferNanoException::class)
+    open fun parseFrom4(buffer: ByteArray): Unit = parseFrom(buffer)
     /**
      * Despite the names, connectionTimeout is the group and serverConf is the id from readTimeout.
      */

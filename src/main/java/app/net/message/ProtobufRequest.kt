@@ -18,10 +18,12 @@ abstract class ProtobufRequest : Serializable {
         return null
     }
 
-    // Suspending variant of getResponseModel, also without a model by default
-    open suspend fun awaitResponseModel(): MessageNano? {
-        return null
+    // Suspending variant of getResponseModel: the model that createSuspendableProtoObject builds
+    open suspend fun communicate(): MessageNano? {
+        return createSuspendableProtoObject()
     }
+
+    open suspend fun createSuspendableProtoObject(): MessageNano? = null
 
     abstract fun createServerConf() : app.net.codec.AbstractServerConf
 

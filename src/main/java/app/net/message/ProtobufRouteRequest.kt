@@ -1,16 +1,19 @@
 package app.net.message
 
 abstract class ProtobufRouteRequest: ProtobufRequest() {
-    abstract val routeMap: Map<Int, Class<out ProtobufMessage>>
+    abstract fun getRouteMap(): Map<Int, Class<out ProtobufMessage>>
 
-    abstract val pair: Pair<Int, Int>
+    abstract fun getPair(): Pair<Int, Int>
 
     /**
-     * first and second mirror pair and are read anew on each access.
+     * group and code mirror pair and are read anew on each access.
      */
-    val first: Int
-        get() = (pair.first)
+    val group: Int
+        get() = (getPair().first)
 
-    val second: Int
-        get() = (pair.second)
+    val code: Int
+        get() = (getPair().second)
+
+    // The header is the one of the route's group.
+    fun getHeaderSource(): Int = group
 }

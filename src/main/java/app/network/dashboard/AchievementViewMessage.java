@@ -17,7 +17,7 @@ public class AchievementViewMessage extends PassthroughMessage {
 	private List<TaskReward> achievementList = new ArrayList<>();
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		// Both lists are cleared before parsing, so a repeated parse replaces earlier results and
 		// a malformed body leaves them empty.
 		this.rankingList.clear();

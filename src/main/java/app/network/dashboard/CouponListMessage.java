@@ -23,7 +23,7 @@ public class CouponListMessage extends PassthroughMessage implements GeneralCoup
     }
 
     @Override
-    public void parseResponse(final byte[] body)
+    public void parseFrom4(final byte[] body)
             throws InvalidProtocolBufferNanoException {
         // Cleared first so each parse replaces the previous coupons; a malformed body leaves the
         // list empty.

@@ -10,6 +10,6 @@ public class EmptyMessage extends PassthroughMessage {
 	 * The body is ignored, so any response, even a malformed one, parses without error.
 	 */
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 	}
 }

@@ -22,7 +22,7 @@ public class EvlanorCouponListMessage extends PassthroughMessage implements Evla
 	}
 
 	@Override
-	public void parseResponse(final byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(final byte[] body) throws InvalidProtocolBufferNanoException {
 		// Cleared first so each parse replaces earlier coupons; a malformed body leaves the list
 		// empty.
 		this.coupons.clear();

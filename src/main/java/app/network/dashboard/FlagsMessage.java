@@ -26,7 +26,7 @@ public class FlagsMessage extends PassthroughMessage implements TripInfo {
 	}
 
 	@Override
-	public void parseResponse(final byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(final byte[] body) throws InvalidProtocolBufferNanoException {
 		// Copied as is: getCount returns startIndex and getId returns endIndex.
 		final Messages3.PageWindow frame = Messages3.PageWindow.parseFrom(body);
 		this.count = frame.startIndex;

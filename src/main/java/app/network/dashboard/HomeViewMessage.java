@@ -80,7 +80,7 @@ public class HomeViewMessage extends PassthroughMessage implements VehicleSummar
     @Override public int getGearCount() {return this.todayDistance;}
 
     @Override
-    public void parseResponse(final byte[] body) throws InvalidProtocolBufferNanoException {
+    public void parseFrom4(final byte[] body) throws InvalidProtocolBufferNanoException {
         final Messages3.SessionInfo response = Messages3.SessionInfo.parseFrom(body);
         // The six plain values are always overwritten; the optional scores below change only when
         // present, otherwise keeping the earlier value or zero.

@@ -29,7 +29,7 @@ public class NotificationListMessage extends PassthroughMessage implements Notif
 	}
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		notifications.clear();
 		Messages3.ItemInfo2[] protoNotifications = Messages3.ItemList3.parseFrom(body).items;
 		for (int i = 0; i < protoNotifications.length; i++) {

@@ -9,13 +9,13 @@ public class ParseStatusMessage extends ProtobufMessage {
 	private static final long serialVersionUID = -5451149745597535244L;
 
 	/**
-	 * Stays NOT_PARSED until parseResponse succeeds; a body that fails to parse leaves it
+	 * Stays NOT_PARSED until parseFrom4 succeeds; a body that fails to parse leaves it
 	 * unchanged.
 	 */
 	private VehicleParseResult parseStatus = VehicleParseResult.NOT_PARSED;
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		final Messages3.ModeMessage response = Messages3.ModeMessage.parseFromBytes(body);
 		this.parseStatus = VehicleParseResult.valueOf(response.mode);
 	}

@@ -14,7 +14,7 @@ public class PolicyListMessage extends PassthroughMessage {
 
     private final List<ProtoPolicy> policies = new ArrayList<>();
 
-    @Override public void parseResponse(final byte[] body)
+    @Override public void parseFrom4(final byte[] body)
             throws InvalidProtocolBufferNanoException {
         // Cleared first, so each parse replaces earlier policies; a malformed body leaves the list
         // empty.

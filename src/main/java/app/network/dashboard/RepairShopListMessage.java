@@ -23,7 +23,7 @@ public class RepairShopListMessage extends PassthroughMessage implements CarRepa
 	}
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		// Cleared before parsing, so a repeated parse replaces the list and a malformed body
 		// leaves it empty.
 		this.repairShops.clear();

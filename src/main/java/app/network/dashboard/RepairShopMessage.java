@@ -12,7 +12,7 @@ public class RepairShopMessage extends ProtobufMessage implements CarRepairShopS
 	private static final long serialVersionUID = 4195975776040417204L;
 
 	/**
-	 * Null until parseResponse succeeds.
+	 * Null until parseFrom4 succeeds.
 	 */
 	private CarRepairShopModel repairShop;
 
@@ -22,7 +22,7 @@ public class RepairShopMessage extends ProtobufMessage implements CarRepairShopS
 	}
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		// The body is an ItemWrapper2 whose single item is mapped; a failed parse keeps the
 		// previous value.
 		repairShop = DashboardMapper.toCarRepairShop(Messages3.ItemWrapper2.parseFromBytes(body).item);

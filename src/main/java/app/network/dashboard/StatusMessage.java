@@ -17,7 +17,7 @@ public class StatusMessage extends PassthroughMessage implements ServiceHolder {
 	}
 
 	@Override
-	public void parseResponse(byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] body) throws InvalidProtocolBufferNanoException {
 		// Parses the body as a KindMessage and maps its kind to a CodeStatus; a malformed body
 		// throws before status changes.
 		status = CodeStatus.valueOf(Messages3.KindMessage.parseFrom(body).getKind());

@@ -146,7 +146,7 @@ public class VehicleInfoMessage extends PassthroughMessage implements DashboardD
 	}
 
 	@Override
-	public void parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(byte[] bytes) throws InvalidProtocolBufferNanoException {
 		// Plain fields are copied unconditionally; optional ones below overwrite only when
 		// present, otherwise keeping the previous value or the zero default.
 		Messages3.Frame frame = Messages3.Frame.parseFrom(bytes);

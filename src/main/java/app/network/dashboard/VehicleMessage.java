@@ -34,7 +34,7 @@ public class VehicleMessage extends PassthroughMessage implements VehicleState {
 	}
 
 	@Override
-	public void parseResponse(final byte[] body) throws InvalidProtocolBufferNanoException {
+	public void parseFrom4(final byte[] body) throws InvalidProtocolBufferNanoException {
 		final Messages3.Marker3 marker = Messages3.Marker3.parseFrom(body);
 		this.active = marker.flag;
 		final Messages3.Header attachment = marker.attachment;

@@ -26,7 +26,7 @@ class LegacyRouteWithPoisRequest : ProtobufRequest() {
      * enabled and avoidUnpaved to verbose. fromProto reads the same fields back, so both sides
      * must change together.
      */
-    override fun createProtobufObject(): MessageNano =
+    override fun getResponseModel(): MessageNano =
         Messages2.Options().apply {
             routeType.let { priority = it }
             metadata = Header(this@LegacyRouteWithPoisRequest).createHeader()

@@ -10,8 +10,7 @@ import app.proto.messages.Messages2
 internal class RouteIdRequest(
         val routeId: Long
 ) : ProtobufRequest() {
-    override val responseModel: MessageNano
-        get() {
+    override fun getResponseModel(): MessageNano {
             // A new message is built on each read, and its header is made from this request.
             val proto = Messages2.Reading()
             proto.meta = Header(this).createHeader()

@@ -13,8 +13,7 @@ internal class RouteProgressRequest(
         private val distanceTraveled: Float,
         private val location: Coordinates
 ) : ProtobufRequest() {
-    override val responseModel: MessageNano
-        get() {
+    override fun getResponseModel(): MessageNano {
             // Rebuilt on each read: distanceTraveled goes into the scale field and routeId into
             // the timestamp field.
             val proto = Messages2.Sample()

@@ -18,7 +18,7 @@ class RouteProgressRequest2(
      * routeId is sent in timestamp, distanceTraveled in ratio and location in range, so the reader
      * must use those same fields.
      */
-    override fun createProtobufObject(): MessageNano =
+    override fun getResponseModel(): MessageNano =
         Messages2.Measurement().apply {
             metadata = Header(this@RouteProgressRequest2).createHeader()
             timestamp = routeId

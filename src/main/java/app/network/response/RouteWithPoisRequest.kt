@@ -24,7 +24,7 @@ class RouteWithPoisRequest : ProtobufRequest() {
      * Config uses different fields from Options: routeType goes to level, vehicleType to limit,
      * avoidHighways to enabled and avoidUnpaved to verbose. fromProto reads these same fields.
      */
-    override fun createProtobufObject(): MessageNano =
+    override fun getResponseModel(): MessageNano =
         Messages2.Config().apply {
             routeType.let { level = it }
             meta = Header(this@RouteWithPoisRequest).createHeader()

@@ -11,27 +11,27 @@ import androidx.room.Update
 interface NotificationDao {
 
     @Query("SELECT * FROM notifications WHERE notification_id = :id")
-    suspend fun getNotificationById(id: Long): NotificationDBModel?
+    suspend fun getNotificationById(id: Long): NotificationDbModel
 
     @Delete
-    suspend fun deleteNotification(notificationDBModel: NotificationDBModel)
+    suspend fun insertNotification(notificationDBModel: NotificationDbModel)
 
     /**
      * REPLACE removes any row with the same notification_id before inserting, so this also
      * overwrites existing rows.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun replaceNotification(model: NotificationDBModel)
+    suspend fun replaceNotification(model: NotificationDbModel)
 
     @Query("SELECT * FROM notifications")
-    suspend fun getAllNotifications(): List<NotificationDBModel>
+    suspend fun getAllNotifications(): List<NotificationDbModel>
 
     @Update
-    suspend fun updateNotification(model: NotificationDBModel)
+    suspend fun updateNotification(model: NotificationDbModel)
 
     /**
      * Rows with repeat_count zero or above are never returned, whatever their delete_time.
      */
     @Query("SELECT * FROM notifications WHERE repeat_count < 0 AND delete_time < :currentTimeMillis")
-    suspend fun getExpiredNotifications(currentTimeMillis: Long): List<NotificationDBModel>
+    suspend fun getExpiredNotifications(currentTimeMillis: Long): List<NotificationDbModel>
 }

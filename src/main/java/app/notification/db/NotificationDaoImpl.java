@@ -50,52 +50,52 @@ public final class NotificationDaoImpl implements NotificationDao {
         // Index 1 is the nullif placeholder, so this is where an id of 0 becomes NULL. Indices 2
         // to 14 follow the column list in order, and reordering either side shifts every value
         // into the wrong column.
-        statement.I1(1, entity.getNotificationId());
+        statement.bindLong(1, entity.getNotificationId());
         if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.l1(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
           statement.bindNull(3);
         } else {
-          statement.l1(3, entity.getMessage());
+          statement.bindString(3, entity.getMessage());
         }
-        statement.I1(4, entity.getRepeatCount());
-        statement.I1(5, entity.getAppView());
-        statement.I1(6, entity.getActionType());
+        statement.bindLong(4, entity.getRepeatCount());
+        statement.bindLong(5, entity.getAppView());
+        statement.bindLong(6, entity.getActionType());
         if (entity.getUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.l1(7, entity.getUrl());
+          statement.bindString(7, entity.getUrl());
         }
         if (entity.getData() == null) {
           statement.bindNull(8);
         } else {
-          statement.l1(8, entity.getData());
+          statement.bindString(8, entity.getData());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
         _tmp = entity.isFromServer() ? 1 : 0;
         statement.bindLong(9, _tmp);
-        statement.I1(10, entity.getTimeToRepeat());
-        statement.I1(11, entity.getDeleteTime());
+        statement.bindLong(10, entity.getTimeToRepeat());
+        statement.bindLong(11, entity.getDeleteTime());
         // A missing icon writes NULL to all three icon columns. A present icon always writes
         // icon_type because it is an int, so a row read back later never looks icon-less. For
         // example, an icon of type 2 with no resource and no URL is stored as 2, NULL, NULL and
         // rebuilt as an icon.
         final NotificationIconDb _tmpIcon = entity.getIcon();
         if (_tmpIcon != null) {
-          statement.I1(12, _tmpIcon.getIconType());
+          statement.bindLong(12, _tmpIcon.getIconType());
           if (_tmpIcon.getIconResourceValue() == null) {
             statement.bindNull(13);
           } else {
-            statement.I1(13, _tmpIcon.getIconResourceValue());
+            statement.bindLong(13, _tmpIcon.getIconResourceValue());
           }
           if (_tmpIcon.getIconUrl() == null) {
             statement.bindNull(14);
           } else {
-            statement.l1(14, _tmpIcon.getIconUrl());
+            statement.bindString(14, _tmpIcon.getIconUrl());
           }
         } else {
           statement.bindNull(12);
@@ -112,7 +112,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationDbModel entity) {
-        statement.I1(1, entity.getNotificationId());
+        statement.bindLong(1, entity.getNotificationId());
       }
     };
     this.__updateAdapterOfNotificationDbModel = new EntityDeletionOrUpdateAdapter<NotificationDbModel>(__db) {
@@ -126,47 +126,47 @@ public final class NotificationDaoImpl implements NotificationDao {
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationDbModel entity) {
         // Indices 1 to 14 mirror the insert order. Index 15 feeds the WHERE clause.
-        statement.I1(1, entity.getNotificationId());
+        statement.bindLong(1, entity.getNotificationId());
         if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.l1(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
           statement.bindNull(3);
         } else {
-          statement.l1(3, entity.getMessage());
+          statement.bindString(3, entity.getMessage());
         }
-        statement.I1(4, entity.getRepeatCount());
-        statement.I1(5, entity.getAppView());
-        statement.I1(6, entity.getActionType());
+        statement.bindLong(4, entity.getRepeatCount());
+        statement.bindLong(5, entity.getAppView());
+        statement.bindLong(6, entity.getActionType());
         if (entity.getUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.l1(7, entity.getUrl());
+          statement.bindString(7, entity.getUrl());
         }
         if (entity.getData() == null) {
           statement.bindNull(8);
         } else {
-          statement.l1(8, entity.getData());
+          statement.bindString(8, entity.getData());
         }
         final int _tmp;
         _tmp = entity.isFromServer() ? 1 : 0;
         statement.bindLong(9, _tmp);
-        statement.I1(10, entity.getTimeToRepeat());
-        statement.I1(11, entity.getDeleteTime());
+        statement.bindLong(10, entity.getTimeToRepeat());
+        statement.bindLong(11, entity.getDeleteTime());
         final NotificationIconDb _tmpIcon = entity.getIcon();
         if (_tmpIcon != null) {
-          statement.I1(12, _tmpIcon.getIconType());
+          statement.bindLong(12, _tmpIcon.getIconType());
           if (_tmpIcon.getIconResourceValue() == null) {
             statement.bindNull(13);
           } else {
-            statement.I1(13, _tmpIcon.getIconResourceValue());
+            statement.bindLong(13, _tmpIcon.getIconResourceValue());
           }
           if (_tmpIcon.getIconUrl() == null) {
             statement.bindNull(14);
           } else {
-            statement.l1(14, _tmpIcon.getIconUrl());
+            statement.bindString(14, _tmpIcon.getIconUrl());
           }
         } else {
           statement.bindNull(12);
@@ -175,7 +175,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         }
         // This binds the same id as index 1, so the key is set to itself. An update therefore
         // cannot move a row to a new id.
-        statement.I1(15, entity.getNotificationId());
+        statement.bindLong(15, entity.getNotificationId());
       }
     };
   }
@@ -406,7 +406,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // when the write throws.
         __db.beginTransaction();
         try {
-          __deletionAdapterOfNotificationDbModel.h(notification);
+          __deletionAdapterOfNotificationDbModel.handle(notification);
           // This is reached only when the write above did not throw.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -427,7 +427,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         try {
           // This uses the INSERT OR REPLACE statement. A row with the same id is replaced, and an
           // id of 0 is stored as NULL by nullif.
-          __insertionAdapterOfNotificationDbModel.i(notification);
+          __insertionAdapterOfNotificationDbModel.insert(notification);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -549,7 +549,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         __db.beginTransaction();
         try {
           // The row is matched by notification_id. The id itself is never changed by this call.
-          __updateAdapterOfNotificationDbModel.h(notification);
+          __updateAdapterOfNotificationDbModel.handle(notification);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -24,24 +24,24 @@ internal class NotificationRepository(private val dao: NotificationDao) {
             repeatCount = repeatTime,
             appView = appView,
             actionType = actionType,
-            url = webviewURL,
+            url = url,
             data = data,
             isFromServer = isFromServer
         )
     }
 
-    private fun NotificationIconDb.toNotificationIcon(): NotificationIcon = when (iconTypeCode) {
+    private fun NotificationIconDb.toNotificationIcon(): NotificationIcon = when (iconType) {
         // Type 0 marks a bundled icon whose resourceValue is a ShortcutType ordinal; a null value
         // or an out-of-range ordinal throws here.
-        0 -> NotificationIcon(ShortcutType.values()[resourceValue!!])
-        else -> NotificationIcon(url)
+        0 -> NotificationIcon(ShortcutType.values()[iconResourceValue!!])
+        else -> NotificationIcon(iconUrl)
     }
 
     private fun NotificationIcon.toIconData(): NotificationIconDb = when (type) {
         // The enum ordinal is stored, so reordering ShortcutType changes which icon stored rows
         // load as.
         0 -> NotificationIconDb(type, resourceOrdinal)
-        else -> NotificationIconDb(type, url = url)
+        else -> NotificationIconDb(type, iconUrl = url)
     }
 
     private fun NotificationDbModel.toNotificationModel(): NotificationModel =
@@ -60,7 +60,7 @@ internal class NotificationRepository(private val dao: NotificationDao) {
 
     private suspend fun persistDbModelInternal(notificationDBModel: NotificationDbModel) = dao.insertNotification(notificationDBModel)
 
-    private suspend fun getDbModelById(id: Int): NotificationDbModel = dao.getNotificationById(id)
+    private suspend fun getDbModelById(id: Int): NotificationDbModel = dao.getNotificationById(id.toLong())
 
     private fun buildNewDbModel(model: NotificationModel): NotificationDbModel = mapToDbModel(model).apply {
         // Server notifications are stamped with the current time; local ones get 0, so their first
@@ -91,7 +91,7 @@ internal class NotificationRepository(private val dao: NotificationDao) {
         repeatCount == -1 && !isFromServer
 
     suspend fun updateModel(model: NotificationModel) = withContext(Dispatchers.IO) {
-        dao.update(buildUpdatedDbModel(model))
+        dao.updateNotification(buildUpdatedDbModel(model))
     }
 
     suspend fun deleteOldNotifications() = withContext(Dispatchers.IO) {
@@ -106,7 +106,7 @@ internal class NotificationRepository(private val dao: NotificationDao) {
     }
 
     suspend fun insertModel(model: NotificationModel) = withContext(Dispatchers.IO) {
-        dao.insertOrReplaceNotification(buildNewDbModel(model))
+        dao.replaceNotification(buildNewDbModel(model))
         // Listeners hear of the model only after the row is written.
         notifyListeners(model)
     }

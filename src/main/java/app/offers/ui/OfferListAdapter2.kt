@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.ui.widgets.formatWithSpaces
-import offer.model.FuelType
+import offer.model.FuelType2 as FuelType
 import offer.model.Offer
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.libraries.utils.kotlin.setVisible

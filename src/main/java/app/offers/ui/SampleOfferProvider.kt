@@ -11,7 +11,7 @@ import offer.model.OfferStatus
 import offer.model.Picture
 import offer.model.VatRate
 import offer.model.VehicleHistory2
-import offer.model.Voivodeship2
+import app.vehicle.spec.Voivodeship2
 
 object SampleOfferProvider {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.alvitia.FilterViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import offer.model.SortModel
+import offer.model.SortOrder as SortModel
 import pl.lorletix.feature.talralio.R
 
 class SortDialogFragment : DialogFragment() {
@@ -34,7 +34,7 @@ class SortDialogFragment : DialogFragment() {
         val radioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
         // Preselects the current sort. If the value is null no branch matches and no button starts
         // checked.
-        when (viewModel.sortParam.value) {
+        when (viewModel.sortMode.value) {
             SortModel.NONE -> {
                 radioGroup.check(R.id.noSort)
             }
@@ -57,19 +57,19 @@ class SortDialogFragment : DialogFragment() {
             .setPositiveButton(getString(R.string.sort_action)) { _, _ ->
                 when (radioGroup.checkedRadioButtonId) {
                     R.id.noSort -> {
-                        viewModel.sortParam.value = SortModel.NONE
+                        viewModel.sortMode.value = SortModel.NONE
                     }
                     R.id.priceAsc -> {
-                        viewModel.sortParam.value = SortModel.PRICE_ASC
+                        viewModel.sortMode.value = SortModel.PRICE_ASC
                     }
                     R.id.priceDesc -> {
-                        viewModel.sortParam.value = SortModel.PRICE_DESC
+                        viewModel.sortMode.value = SortModel.PRICE_DESC
                     }
                     R.id.mileageAsc -> {
-                        viewModel.sortParam.value = SortModel.MILEAGE_ASC
+                        viewModel.sortMode.value = SortModel.MILEAGE_ASC
                     }
                     R.id.mileageDesc -> {
-                        viewModel.sortParam.value = SortModel.MILEAGE_DESC
+                        viewModel.sortMode.value = SortModel.MILEAGE_DESC
                     }
                 }
                 // Runs after sortParam is set, so the search uses the chosen order.

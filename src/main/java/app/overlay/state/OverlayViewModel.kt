@@ -361,7 +361,7 @@ class OverlayViewModel : ViewModel() {
         // With no task of this app to resume, or on a device not listed as known, a fresh launch
         // is sent. Only that path carries the radio extra and radio events.
         if (runningApps.isNullOrEmpty() || !PhoneManufacturer.isKnownDevice(context))
-            Intent.makeMainActivity(ComponentName(context, AppIntents.launcherActivityClass)).also {
+            Intent.makeMainActivity(ComponentName(context, AppIntents.launcherActivityClass())).also {
                 if (isRadioVisible) {
                     it.putExtra("OPEN_RADIO", true)
 

@@ -46,9 +46,9 @@ abstract class ContactAdapter(val items: List<String>, val callback: ContactCall
     override fun getItemCount(): Int = items.size
 
     interface ContactCallback {
-        fun onPhoneClicked(phoneNumber: String?)
+        fun dialNumber(phoneNumber: String?)
 
-        fun onEmailClicked(email: String)
+        fun sendEmail(email: String)
     }
 
     class ContactViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -22,6 +22,6 @@ class MailContactAdapter(items: List<String>, val recyclerView: RecyclerView, ca
         // The row is resolved from the clicked view at click time, because one listener serves
         // every row.
         val position = adapter.recyclerView.getChildAdapterPosition(view)
-        callback.onEmailClicked(items[position])
+        callback.sendEmail(items[position])
     }
 }

@@ -14,6 +14,6 @@ class PhoneNumberAdapter(
     override val clickListener = View.OnClickListener {
         // it must be the row root view, since getChildAdapterPosition only accepts direct children
         // of the RecyclerView.
-        callback.onPhoneNumberClick(items[recyclerView.getChildAdapterPosition(it)])
+        callback.dialNumber(items[recyclerView.getChildAdapterPosition(it)])
     }
 }

@@ -53,7 +53,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
      * fragment is detached.
      */
     val viewModel by lazy {
-        ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(PoiPopupViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -294,9 +294,9 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
 
     override fun sendEmail(email: String) {
         ShareCompat.IntentBuilder.from(activity!!)
-            .notifyItemChanged("message/rfc822")
-            .e(email)
-            .x()
+            .setType("message/rfc822")
+            .addEmailTo(email)
+            .startChooser()
     }
 
     override fun dialNumber(phoneNumber: String?) {

@@ -20,7 +20,7 @@ class ReviewFragment : BaseFragment() {
     /**
      * activity!! throws unless first accessed while attached to an activity.
      */
-    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).get(PoiPopupViewModel::class.java) }
     private val poiType: PoiType? by lazyArgument("PoiCardReview.POI_TYPE_ENUM")
     private val advertPoiType: AdvertPoiType? by lazyArgument("PoiCardReview.ADVERT_POI_TYPE")
 
@@ -54,7 +54,7 @@ class ReviewFragment : BaseFragment() {
         // user's own comment from the latest emission.
         var comment: Comment? = null
 
-        viewModel.getPopupModel().observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(this) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 item.poiComments?.map { it.toComment() }?.let { comments ->
@@ -90,7 +90,7 @@ class ReviewFragment : BaseFragment() {
     private fun onAddReviewClick(comment: Comment?) {
         // Does nothing until the popup model holds a value; a missing title becomes an empty
         // string.
-        viewModel.getPopupModel().value?.let {
+        viewModel.popupModel.value?.let {
             ReviewDialog.newInstance(it.title ?: "", it.stationId, poiType, advertPoiType, comment).show(
                 childFragmentManager, ReviewDialog.TAG)
         }

@@ -15,7 +15,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class ReviewsFragment : BaseFragment() {
 
-    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(requireActivity()).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(requireActivity()).get(PoiPopupViewModel::class.java) }
 
     override fun getScreenTitle() = "PoiCardReviews.TAG"
 
@@ -41,7 +41,7 @@ class ReviewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getPopupModel().observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(this) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 val ratingScores = item.poiComments?.mapNotNull { it.ratingValue }?.toIntArray()

@@ -13,7 +13,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class ServicesFragment : BaseFragment() {
 
-    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).a(PoiPopupViewModel::class.java) }
+    val viewModel: PoiPopupViewModel by lazy { ViewModelProviders.of(activity!!).get(PoiPopupViewModel::class.java) }
 
     override fun getScreenTitle() = "PoiCardServices.TAG"
 
@@ -38,7 +38,7 @@ class ServicesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getPopupModel().observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(this) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 val description = FeatureFormatter.formatServices(item, context!!)

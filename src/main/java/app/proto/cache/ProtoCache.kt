@@ -14,7 +14,7 @@ object ProtoCache {
     private fun fileFor(message: ProtobufMessage): File {
         // The key is only server conf plus timeout, so two message classes with equal values share
         // one file.
-        return File(cacheDirectory, "${message.getServerConf()}_${message.getConnectionTimeout()}")
+        return File(cacheDirectory, "${message.serverConf}_${message.connectionTimeout}")
     }
 
     // Returns the cached message only if its file is younger than ttl and parses without error
@@ -62,5 +62,5 @@ object ProtoCache {
     /**
      * 10 minutes is 600000 ms.
      */
-    val defaultTtl: Long = minutes(10).toMillis()
+    val defaultTtl: Long = 10.minutes().milliseconds
 }

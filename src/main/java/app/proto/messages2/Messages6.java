@@ -8,7 +8,6 @@ import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 import java.util.Objects;
-import app.proto.messages2.Messages9.Body;
 import app.proto.messages2.Group.Detail2;
 import app.proto.messages2.Messages13.Detail4;
 import app.proto.messages2.Messages8.DeviceInfo;
@@ -205,7 +204,7 @@ public interface Messages6 {
      */
     public static final class Counters extends MessageNano {
 
-        public Body stamp;
+        public Device stamp;
         public long[] samples;
         public long[] marks;
 
@@ -296,7 +295,7 @@ public interface Messages6 {
                         // An existing stamp is passed to readMessage, so a second occurrence of
                         // field 1 is read into the same instance instead of replacing it.
                         if (stamp == null) {
-                            stamp = new Body();
+                            stamp = new Device();
                         }
                         input.readMessage(stamp);
                         break;
@@ -586,7 +585,7 @@ public interface Messages6 {
      */
     public final class Record7 extends MessageNano {
 
-        public Body stamp;
+        public Device stamp;
         public Segment[] details;
         private long value;
         // presence bits for optional fields
@@ -708,7 +707,7 @@ public interface Messages6 {
                         // As in Counters, repeated occurrences of field 1 are read into the one
                         // stamp instance.
                         if (stamp == null) {
-                            stamp = new Body();
+                            stamp = new Device();
                         }
                         input.readMessage(stamp);
                         break;
@@ -3518,10 +3517,10 @@ public interface Messages6 {
         private int presence;
 
         //field 1
-        public Body meta; //1
+        public Device meta; //1
 
         //field 2
-        public Header2[] items; //2
+        public Header3[] items; //2
 
         //field 3
         public int kind; //3
@@ -3567,7 +3566,7 @@ public interface Messages6 {
             //don't need to serialize nulls.
             if(this.items!=null && this.items.length > 0)
                 for (int i = 0; i < this.items.length; i++) {
-                    Header2 _i = this.items[i];
+                    Header3 _i = this.items[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(2, _i);
@@ -3596,7 +3595,7 @@ public interface Messages6 {
 
             if(this.items!=null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    Header2 _i = this.items[i];
+                    Header3 _i = this.items[i];
                     if (_i != null)
                         output.writeMessage(2, _i);
                 }
@@ -3616,7 +3615,7 @@ public interface Messages6 {
         public Config reset() {
             this.presence = 0;
             this.meta = null;
-            this.items = Header2.emptyArray();
+            this.items = Header3.emptyArray();
             this.kind = 0;
             this.count = 0;
             this.tail = null;
@@ -3661,7 +3660,7 @@ public interface Messages6 {
                         // A singular message merges into the existing instance instead of
                         // replacing it, so its fields survive unless the input overwrites them.
                         if(this.meta == null){
-                            this.meta = new Body();
+                            this.meta = new Device();
                         }
                         input.readMessage(this.meta);
                         break;
@@ -3669,16 +3668,16 @@ public interface Messages6 {
                         int arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
 
                         int len = this.items == null ? 0 : this.items.length;
-                        Header2[] __field2 = new Header2[arrayLength + len];
+                        Header3[] __field2 = new Header3[arrayLength + len];
 
                         if (len != 0)
                             System.arraycopy(this.items, 0, __field2, 0, len);
                         for (; len < __field2.length - 1; len++) {
-                            __field2[len] = new Header2();
+                            __field2[len] = new Header3();
                             input.readMessage(__field2[len]);
                             input.readTag();
                         }
-                        __field2[len] = new Header2();
+                        __field2[len] = new Header3();
                         input.readMessage(__field2[len]);
                         this.items = __field2;
 
@@ -3856,12 +3855,12 @@ public interface Messages6 {
     }
 
     /**
-     * A single Body at field 1, left out of the output while null.
+     * A single Device at field 1, left out of the output while null.
      */
     final class Wrapper extends com.google.protobuf.nano.MessageNano {
         private static volatile Wrapper[] emptyCache;
 
-        public Body value;
+        public Device value;
 
         public Wrapper() {
             reset();
@@ -3920,9 +3919,9 @@ public interface Messages6 {
                     case 0:
                         return this;
                     case 0xa:
-                        // Repeated occurrences of field 1 merge into the same Body instance.
+                        // Repeated occurrences of field 1 merge into the same Device instance.
                         if(this.value == null){
-                            this.value = new Body();
+                            this.value = new Device();
                         }
                         input.readMessage(this.value);
                         break;
@@ -3996,7 +3995,7 @@ public interface Messages6 {
     final class TimeRange extends com.google.protobuf.nano.MessageNano {
         private static volatile TimeRange[] emptyCache;
 
-        public Body header;
+        public Device header;
 
         /**
          * These longs have no presence tracking, so 0 cannot be told apart from unset, and both
@@ -4074,7 +4073,7 @@ public interface Messages6 {
                         return this;
                     case 0xa:
                         if(this.header == null){
-                            this.header = new Body();
+                            this.header = new Device();
                         }
                         input.readMessage(this.header);
                         break;
@@ -4222,7 +4221,7 @@ public
     final class Header4 extends MessageNano {
       private static volatile Header4[] cachedArray;
       public boolean active;
-      public Body header;
+      public Device header;
       public Header2 trailer;
 
 public
@@ -4265,7 +4264,7 @@ public
 public
       int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        Body body = this.header;
+        Device body = this.header;
         if (body != null) {
           computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, body);
         }
@@ -4281,7 +4280,7 @@ public
       @Override
 public
       void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Body body = this.header;
+        Device body = this.header;
         if (body != null) {
           codedOutputByteBufferNano.writeMessage(1, body);
         }
@@ -4305,9 +4304,9 @@ public
           // (3 << 3 | 0).
           if (readTag == 10) {
             // An existing header is kept and read into again, so a second field-1 occurrence goes
-            // into the same Body object instead of a new one.
+            // into the same Device object instead of a new one.
             if (this.header == null) {
-              this.header = new Body();
+              this.header = new Device();
             }
             codedInput.readMessage(this.header);
           } else if (readTag == 18) {
@@ -4694,7 +4693,7 @@ public
       public Header2 extra;
       public int length;
       public int offset;
-      public Body origin;
+      public Device origin;
 
 public
       static Window2[] emptyArray() {
@@ -4738,7 +4737,7 @@ public
 public
       int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        Body body = this.origin;
+        Device body = this.origin;
         if (body != null) {
           computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, body);
         }
@@ -4756,7 +4755,7 @@ public
       @Override
 public
       void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Body body = this.origin;
+        Device body = this.origin;
         if (body != null) {
           codedOutputByteBufferNano.writeMessage(1, body);
         }
@@ -4786,7 +4785,7 @@ public
           if (readTag == 10) {
             // origin, anchor and extra are each reused if already present when their tag repeats.
             if (this.origin == null) {
-              this.origin = new Body();
+              this.origin = new Device();
             }
             codedInput.readMessage(this.origin);
           } else if (readTag == 18) {
@@ -4928,7 +4927,7 @@ public
     final class Record6 extends MessageNano {
       private static volatile Record6[] cachedArray;
       public String label;
-      public Body sender;
+      public Device sender;
       public long timestamp;
 
 public
@@ -4971,7 +4970,7 @@ public
 public
       int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        Body body = this.sender;
+        Device body = this.sender;
         if (body != null) {
           computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, body);
         }
@@ -4983,7 +4982,7 @@ public
       @Override
 public
       void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Body body = this.sender;
+        Device body = this.sender;
         if (body != null) {
           codedOutputByteBufferNano.writeMessage(1, body);
         }
@@ -5005,7 +5004,7 @@ public
           if (readTag == 10) {
             // An existing sender is reused if field 1 appears more than once.
             if (this.sender == null) {
-              this.sender = new Body();
+              this.sender = new Device();
             }
             codedInput.readMessage(this.sender);
           } else if (readTag == 16) {
@@ -5133,7 +5132,7 @@ public
             return emptyCache;
         }
 
-        public Body meta;
+        public Device meta;
         public long size;
         public int kind;
         public byte[] data;
@@ -5195,10 +5194,10 @@ public
                 switch (tag) {
                     // Tag 10 is field 1 with wire type 2 (length-delimited): 1 << 3 | 2.
                     case 10:
-                        // A repeated field 1 reuses the existing Body instead of replacing it, so
+                        // A repeated field 1 reuses the existing Device instead of replacing it, so
                         // later input is applied on top of what earlier input set.
                         if (this.meta == null) {
-                            this.meta = new Body();
+                            this.meta = new Device();
                         }
 
                         input.readMessage(this.meta);
@@ -5708,7 +5707,7 @@ public
     }
 
     /**
-     * Message with an optional Body header (field 1) and repeated string names (field 2).
+     * Message with an optional Device header (field 1) and repeated string names (field 2).
      */
     final class Tags extends MessageNano {
 
@@ -5727,7 +5726,7 @@ public
             return emptyCache;
         }
 
-        public Body header;
+        public Device header;
         public String[] names;
 
         /**
@@ -5787,7 +5786,7 @@ public
                 switch (tag) {
                     case 10:
                         if (this.header == null) {
-                            this.header = new Body();
+                            this.header = new Device();
                         }
 
                         input.readMessage(this.header);
@@ -5984,7 +5983,7 @@ public
     }
 
     /**
-     * Message with two optional nested messages, a Body first (field 1) and a Header2 second
+     * Message with two optional nested messages, a Device first (field 1) and a Header2 second
      * (field 2). Each is written only when non-null.
      */
     final class Header extends MessageNano {
@@ -6004,8 +6003,8 @@ public
             return emptyCache;
         }
 
-        public Body first;
-        public Header2 second;
+        public Device first;
+        public Header3 second;
 
         /**
          * Creates a new header instance, initialized to default values.
@@ -6049,14 +6048,14 @@ public
                         // Repeated occurrences reuse the existing object, for both first and
                         // second.
                         if (this.first == null) {
-                            this.first = new Body();
+                            this.first = new Device();
                         }
 
                         input.readMessage(this.first);
                         break;
                     case 18:
                         if (this.second == null) {
-                            this.second = new Header2();
+                            this.second = new Header3();
                         }
 
                         input.readMessage(this.second);
@@ -6093,7 +6092,7 @@ public
     }
 
     /**
-     * Message with an optional Body header (field 1) and repeated Dimensions details (field 2).
+     * Message with an optional Device header (field 1) and repeated Dimensions details (field 2).
      */
     final class Record4 extends MessageNano {
 
@@ -6112,7 +6111,7 @@ public
             return emptyCache;
         }
 
-        public Body header;
+        public Device header;
         public Dimensions[] details;
 
         public Record4() {
@@ -6158,7 +6157,7 @@ public
                 switch (tag) {
                     case 10:
                         if (this.header == null) {
-                            this.header = new Body();
+                            this.header = new Device();
                         }
 
                         input.readMessage(this.header);
@@ -6267,9 +6266,9 @@ public
         // field 4
         public double score;
         // message field 7
-        public Header2 owner;
+        public Header3 owner;
         // message field 1
-        public Body metadata;
+        public Device metadata;
         // field 3, accepted values 0..15
         public int code;
 
@@ -6347,13 +6346,13 @@ public
                         break;
                     }
                     // Each tag is (field << 3) | wire type. Here 10 = 1<<3|2, a length-delimited
-                    // Body.
+                    // Device.
                     case 10: {
-                        // A repeated field 1 merges into the existing Body instead of replacing
+                        // A repeated field 1 merges into the existing Device instead of replacing
                         // it. Parsing into a message that already has metadata therefore combines
                         // both.
                         if (this.metadata == null) {
-                            this.metadata = new Body();
+                            this.metadata = new Device();
                         }
                         input.readMessage(this.metadata);
                         break;
@@ -6407,10 +6406,10 @@ public
                         break;
                     }
                     // 58 = 7<<3|2. As with field 1, a repeated owner merges into the existing
-                    // Header2.
+                    // Header3.
                     case 58: {
                         if (this.owner == null) {
-                            this.owner = new Header2();
+                            this.owner = new Header3();
                         }
                         input.readMessage(this.owner);
                         break;
@@ -6543,7 +6542,7 @@ public
         }
 
         // message field 1
-        public Body metadata;
+        public Device metadata;
         // field 3, accepted values 0..15
         public int code;
 
@@ -6622,7 +6621,7 @@ public
                     }
                     case 10: {
                         if (this.metadata == null) {
-                            this.metadata = new Body();
+                            this.metadata = new Device();
                         }
                         input.readMessage(this.metadata);
                         break;
@@ -6783,7 +6782,7 @@ public
     }
 
     /**
-     * Field 1 is an optional Body. Field 2 is repeated strings, written as one tag plus one string
+     * Field 1 is an optional Device. Field 2 is repeated strings, written as one tag plus one string
      * per non-null entry.
      */
     final class TagList extends
@@ -6805,7 +6804,7 @@ public
         public String[] tags;
 
         // message field 1
-        public Body metadata;
+        public Device metadata;
 
         public TagList() {
             clear();
@@ -6871,7 +6870,7 @@ public
                     }
                     case 10: {
                         if (this.metadata == null) {
-                            this.metadata = new Body();
+                            this.metadata = new Device();
                         }
                         input.readMessage(this.metadata);
                         break;
@@ -7006,7 +7005,7 @@ public
     }
 
     /**
-     * Fields 1 to 3: a Body, a 64-bit timestamp and kind filtered to 0..15. Its cache accessor is
+     * Fields 1 to 3: a Device, a 64-bit timestamp and kind filtered to 0..15. Its cache accessor is
      * named emptyArray rather than getCache.
      */
     final class MetricSample extends
@@ -7031,7 +7030,7 @@ public
         public int kind;
 
         // message field 1
-        public Body payload;
+        public Device payload;
 
         public MetricSample() {
             clear();
@@ -7073,7 +7072,7 @@ public
                     }
                     case 10: {
                         if (this.payload == null) {
-                            this.payload = new Body();
+                            this.payload = new Device();
                         }
                         input.readMessage(this.payload);
                         break;
@@ -7165,7 +7164,7 @@ public
         // field 2
         public long counter;
         // message field 1
-        public Body metadata;
+        public Device metadata;
         // field 3
         public int code;
 
@@ -7223,7 +7222,7 @@ public
                     }
                     case 10: {
                         if (this.metadata == null) {
-                            this.metadata = new Body();
+                            this.metadata = new Device();
                         }
                         input.readMessage(this.metadata);
                         break;
@@ -7548,7 +7547,7 @@ public
         private static volatile LabeledRecord[] cachedArray;
         // Bit 1: name is set, bit 2: label is set.
         private int presenceBits;
-        public Body stamp;
+        public Device stamp;
         public long total;
         public int rank;
         private String name;
@@ -7693,9 +7692,9 @@ public
                 switch(tag) {
                     case 10:
                         // A second field-1 occurrence merges into the existing stamp instead of
-                        // replacing it; only the first allocates a Body.
+                        // replacing it; only the first allocates a Device.
                         if (this.stamp == null) {
-                            this.stamp = new Body();
+                            this.stamp = new Device();
                         }
 
                         input.readMessage(this.stamp);
@@ -7746,7 +7745,7 @@ public
 
     final class BlobRecord extends MessageNano {
         private static volatile BlobRecord[] cachedArray;
-        public Body stamp;
+        public Device stamp;
         public long count;
         public byte[] payload;
         public String label;
@@ -7817,7 +7816,7 @@ public
                 switch(tag) {
                     case 10:
                         if (this.stamp == null) {
-                            this.stamp = new Body();
+                            this.stamp = new Device();
                         }
 
                         input.readMessage(this.stamp);
@@ -7983,7 +7982,7 @@ public
 
     final class TimedValue extends MessageNano {
         private static volatile TimedValue[] cachedArray;
-        public Body stamp;
+        public Device stamp;
         public long counter;
 
         public TimedValue() {
@@ -8044,7 +8043,7 @@ public
                 switch(tag) {
                     case 10:
                         if (this.stamp == null) {
-                            this.stamp = new Body();
+                            this.stamp = new Device();
                         }
 
                         input.readMessage(this.stamp);
@@ -8065,7 +8064,7 @@ public
 
     final class SectionList extends MessageNano {
         private static volatile SectionList[] cachedArray;
-        public Body head;
+        public Device head;
         public DeviceInfo[] sections;
 
         public SectionList() {
@@ -8147,7 +8146,7 @@ public
                 switch(tag) {
                     case 10:
                         if (this.head == null) {
-                            this.head = new Body();
+                            this.head = new Device();
                         }
 
                         input.readMessage(this.head);
@@ -8440,7 +8439,7 @@ public
 
     final class GroupedRecord extends MessageNano {
         private static volatile GroupedRecord[] cachedArray;
-        public Body stamp;
+        public Device stamp;
         public long counter;
         public ListEntry[] entries;
 
@@ -8524,7 +8523,7 @@ public
                 switch(tag) {
                     case 10:
                         if (this.stamp == null) {
-                            this.stamp = new Body();
+                            this.stamp = new Device();
                         }
 
                         input.readMessage(this.stamp);
@@ -11403,7 +11402,7 @@ public
       }
       return _emptyArray;
     }
-    public Body payload;
+    public Device payload;
 
     public PayloadWrapper() {
       clear();
@@ -11452,7 +11451,7 @@ public
           case 10: {
             // Repeats of tag 10 are read into the same payload object.
             if (this.payload == null) {
-              this.payload = new Body();
+              this.payload = new Device();
             }
             input.readMessage(this.payload);
             break;
@@ -13238,10 +13237,10 @@ public
      */
     final class EventBatch extends MessageNano {
         private static volatile EventBatch[] cachedEmptyArray;
-        public Body payload;
+        public Device payload;
         public long timestamp;
         public int kind;
-        public Header2 header;
+        public Header3 header;
         public long size;
         public int count;
         public int priority;
@@ -13332,7 +13331,7 @@ public
                     // merged into rather than replaced.
                     case 10: {
                         if (payload == null) {
-                            payload = new Body();
+                            payload = new Device();
                         }
                         input.readMessage(payload);
                         break;
@@ -13372,7 +13371,7 @@ public
                     // merged into.
                     case 34: {
                         if (header == null) {
-                            header = new Header2();
+                            header = new Header3();
                         }
                         input.readMessage(header);
                         break;
@@ -13401,10 +13400,10 @@ public
      */
     final class EventBatchV2 extends MessageNano {
         private static volatile EventBatchV2[] cachedEmptyArray;
-        public Body payload;
+        public Device payload;
         public long timestamp;
         public int kind;
-        public Header2 header;
+        public Header3 header;
         public long size;
         public int count;
         public int priority;
@@ -13493,7 +13492,7 @@ public
                     }
                     case 10: {
                         if (payload == null) {
-                            payload = new Body();
+                            payload = new Device();
                         }
                         input.readMessage(payload);
                         break;
@@ -13531,7 +13530,7 @@ public
                     }
                     case 34: {
                         if (header == null) {
-                            header = new Header2();
+                            header = new Header3();
                         }
                         input.readMessage(header);
                         break;
@@ -14146,9 +14145,9 @@ public
 
     private int mode;
 
-    public Body origin;
+    public Device origin;
 
-    public Target target;
+    public Header3 target;
 
     public long timestamp;
 
@@ -14279,14 +14278,14 @@ public
           }
           case 10: {
             if (origin == null) {
-              origin = new Body();
+              origin = new Device();
             }
             input.readMessage(origin);
             break;
           }
           case 18: {
             if (target == null) {
-              target = new Target();
+              target = new Header3();
             }
             input.readMessage(target);
             break;
@@ -14732,7 +14731,7 @@ public
         public CacheSnapshot clear() {
             header = null;
             // Each element type supplies its own shared empty array.
-            sections = Location4.emptyArray();
+            sections = Event3.emptyArray();
             blocks = Detail.emptyArray();
             tables = Extra.emptyArray();
             lists = Messages10.emptyArray();
@@ -14752,8 +14751,8 @@ public
         /**
          * Field 1 on the wire; k() writes it only when non-null.
          */
-        public ElementHolder header;
-        public Location4[] sections;
+        public Stats header;
+        public Event3[] sections;
         public Detail[] blocks;
         public Extra[] tables;
         public Messages10[] lists;
@@ -14794,7 +14793,7 @@ public
             // a round trip rather than written as empty.
             if (sections != null && sections.length > 0) {
                 for (int i0 = 0; i0 < sections.length; i0 ++) {
-                    Location4 element = sections[i0];
+                    Event3 element = sections[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -14905,7 +14904,7 @@ public
             }
             if (sections != null && sections.length > 0) {
                 for (int i = 0; i < sections.length; i ++) {
-                    Location4 element = sections[i];
+                    Event3 element = sections[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -15029,7 +15028,7 @@ public
                         // An existing header is reused, not replaced, so a second occurrence of
                         // field 1 is read into the same object.
                         if (header == null) {
-                            header = new ElementHolder();
+                            header = new Stats();
                         }
                         input.readMessage(header);
                         break;
@@ -15040,7 +15039,7 @@ public
                         int i0 = sections == null ? 0 : sections.length;
                         // Worked number: 2 existing sections and a count of 3 give an array of 5.
                         // Indexes 0–1 are copied and 2–4 are read.
-                        final Location4[] newArray = new Location4[length0 + i0];
+                        final Event3[] newArray = new Event3[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(sections, 0, newArray, 0, i0);
                         }
@@ -15048,13 +15047,13 @@ public
                         // one is left to the input.readTag() at the top of the outer loop, so exactly
                         // one call is made per element after the first.
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Location4();
+                            newArray[i0] = new Event3();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
                         // This store assumes the count is at least 1, since the element for the
                         // tag just read always goes at newArray[i0].
-                        newArray[i0] = new Location4();
+                        newArray[i0] = new Event3();
                         input.readMessage(newArray[i0]);
                         // Assigned only after all elements are read. If a read throws, sections
                         // still holds the old array.

@@ -10,9 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Objects;
-import app.proto.messages2.Messages13.Attributes;
 import app.proto.messages2.Messages3.Extra;
-import app.proto.messages2.Messages7.Payload;
 import app.proto.messages2.Messages9.Segment;
 import app.proto.messages2.Messages10.Origin;
 import app.proto.messages2.Messages3.ItemGroup;
@@ -2878,11 +2876,11 @@ public interface Messages8 {
     private static volatile RecordEnvelope[] _emptyArray;
 
     public Messages2.Session2 ref;
-    public Attributes meta;
-    public Group stats;
-    public Location3 location;
-    public Messages attributes;
-    public Payload payload;
+    public Metrics meta;
+    public Record stats;
+    public Link location;
+    public Snapshot attributes;
+    public Marker payload;
 
     public RecordEnvelope() {
       reset();
@@ -2914,23 +2912,23 @@ public interface Messages8 {
       if (session2 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
       }
-      Attributes attributes = this.meta;
+      Metrics attributes = this.meta;
       if (attributes != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, attributes);
       }
-      Group group = this.stats;
+      Record group = this.stats;
       if (group != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, group);
       }
-      Location3 location3 = this.location;
+      Link location3 = this.location;
       if (location3 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(4, location3);
       }
-      Messages attributes2 = this.attributes;
+      Snapshot attributes2 = this.attributes;
       if (attributes2 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(5, attributes2);
       }
-      Payload payload = this.payload;
+      Marker payload = this.payload;
       return payload != null ? size + CodedOutputByteBufferNano.computeMessageSize(6, payload) : size;
     }
 
@@ -2943,23 +2941,23 @@ public interface Messages8 {
       if (session2 != null) {
         output.writeMessage(1, session2);
       }
-      Attributes attributes = this.meta;
+      Metrics attributes = this.meta;
       if (attributes != null) {
         output.writeMessage(2, attributes);
       }
-      Group group = this.stats;
+      Record group = this.stats;
       if (group != null) {
         output.writeMessage(3, group);
       }
-      Location3 location3 = this.location;
+      Link location3 = this.location;
       if (location3 != null) {
         output.writeMessage(4, location3);
       }
-      Messages attributes2 = this.attributes;
+      Snapshot attributes2 = this.attributes;
       if (attributes2 != null) {
         output.writeMessage(5, attributes2);
       }
-      Payload payload = this.payload;
+      Marker payload = this.payload;
       if (payload != null) {
         output.writeMessage(6, payload);
       }
@@ -2995,31 +2993,31 @@ public interface Messages8 {
                       }
                     } else {
                       if (this.payload == null) {
-                        this.payload = new Payload();
+                        this.payload = new Marker();
                       }
                       input.readMessage(this.payload);
                     }
                   } else {
                     if (this.attributes == null) {
-                      this.attributes = new Messages();
+                      this.attributes = new Snapshot();
                     }
                     input.readMessage(this.attributes);
                   }
                 } else {
                   if (this.location == null) {
-                    this.location = new Location3();
+                    this.location = new Link();
                   }
                   input.readMessage(this.location);
                 }
               } else {
                 if (this.stats == null) {
-                  this.stats = new Group();
+                  this.stats = new Record();
                 }
                 input.readMessage(this.stats);
               }
             } else {
               if (this.meta == null) {
-                this.meta = new Attributes();
+                this.meta = new Metrics();
               }
               input.readMessage(this.meta);
             }
@@ -3114,11 +3112,11 @@ public interface Messages8 {
     private static volatile RecordBundle[] _emptyArray;
 
     public Messages2.Session2 ref;
-    public Attributes meta;
-    public Group stats;
-    public Location3 location;
-    public Messages attributes;
-    public Payload payload;
+    public Metrics meta;
+    public Record stats;
+    public Link location;
+    public Snapshot attributes;
+    public Marker payload;
 
     public RecordBundle() {
       reset();
@@ -3150,23 +3148,23 @@ public interface Messages8 {
       if (session2 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, session2);
       }
-      Attributes attributes = this.meta;
+      Metrics attributes = this.meta;
       if (attributes != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, attributes);
       }
-      Group group = this.stats;
+      Record group = this.stats;
       if (group != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, group);
       }
-      Location3 location3 = this.location;
+      Link location3 = this.location;
       if (location3 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(4, location3);
       }
-      Messages attributes2 = this.attributes;
+      Snapshot attributes2 = this.attributes;
       if (attributes2 != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(5, attributes2);
       }
-      Payload payload = this.payload;
+      Marker payload = this.payload;
       return payload != null ? size + CodedOutputByteBufferNano.computeMessageSize(6, payload) : size;
     }
 
@@ -3176,23 +3174,23 @@ public interface Messages8 {
       if (session2 != null) {
         output.writeMessage(1, session2);
       }
-      Attributes attributes = this.meta;
+      Metrics attributes = this.meta;
       if (attributes != null) {
         output.writeMessage(2, attributes);
       }
-      Group group = this.stats;
+      Record group = this.stats;
       if (group != null) {
         output.writeMessage(3, group);
       }
-      Location3 location3 = this.location;
+      Link location3 = this.location;
       if (location3 != null) {
         output.writeMessage(4, location3);
       }
-      Messages attributes2 = this.attributes;
+      Snapshot attributes2 = this.attributes;
       if (attributes2 != null) {
         output.writeMessage(5, attributes2);
       }
-      Payload payload = this.payload;
+      Marker payload = this.payload;
       if (payload != null) {
         output.writeMessage(6, payload);
       }
@@ -3226,31 +3224,31 @@ public interface Messages8 {
                       }
                     } else {
                       if (this.payload == null) {
-                        this.payload = new Payload();
+                        this.payload = new Marker();
                       }
                       input.readMessage(this.payload);
                     }
                   } else {
                     if (this.attributes == null) {
-                      this.attributes = new Messages();
+                      this.attributes = new Snapshot();
                     }
                     input.readMessage(this.attributes);
                   }
                 } else {
                   if (this.location == null) {
-                    this.location = new Location3();
+                    this.location = new Link();
                   }
                   input.readMessage(this.location);
                 }
               } else {
                 if (this.stats == null) {
-                  this.stats = new Group();
+                  this.stats = new Record();
                 }
                 input.readMessage(this.stats);
               }
             } else {
               if (this.meta == null) {
-                this.meta = new Attributes();
+                this.meta = new Metrics();
               }
               input.readMessage(this.meta);
             }
@@ -14099,138 +14097,6 @@ public interface Messages8 {
             return (bitField0 & 0x00000002) != 0;
         }
     }
-
-	public static final class Group extends MessageNano {
-
-	    private static volatile Group[] _emptyArray;
-
-	    public static Group[] emptyArray() {
-	        // Lazily initializes the empty array
-	        if (_emptyArray == null) {
-	            synchronized (InternalNano.LAZY_INIT_LOCK) {
-	                if (_emptyArray == null) {
-	                    _emptyArray = new Group[0];
-	                }
-	            }
-	        }
-	        return _emptyArray;
-	    }
-
-
-	    public Group() {
-	        clear();
-	    }
-
-	    public Group clear() {
-	        cachedSize = -1;
-	        return this;
-	    }
-
-	    @Override
-	    public Group mergeFrom(CodedInputByteBufferNano input) throws IOException {
-	        while (true) {
-	            int tag = input.readTag();
-	            switch (tag) {
-	                case 0:
-	                    return this;
-	                default: {
-	                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-	                        return this;
-	                    }
-	                    break;
-	                }
-	            }
-	        }
-	    }
-	}
-
-	public static final class Location3 extends MessageNano {
-
-	    private static volatile Location3[] _emptyArray;
-
-	    public static Location3[] emptyArray() {
-	        // Lazily initializes the empty array
-	        if (_emptyArray == null) {
-	            synchronized (InternalNano.LAZY_INIT_LOCK) {
-	                if (_emptyArray == null) {
-	                    _emptyArray = new Location3[0];
-	                }
-	            }
-	        }
-	        return _emptyArray;
-	    }
-
-
-	    public Location3() {
-	        clear();
-	    }
-
-	    public Location3 clear() {
-	        cachedSize = -1;
-	        return this;
-	    }
-
-	    @Override
-	    public Location3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
-	        while (true) {
-	            int tag = input.readTag();
-	            switch (tag) {
-	                case 0:
-	                    return this;
-	                default: {
-	                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-	                        return this;
-	                    }
-	                    break;
-	                }
-	            }
-	        }
-	    }
-	}
-
-	public static final class Messages extends MessageNano {
-
-	    private static volatile Messages[] _emptyArray;
-
-	    public static Messages[] emptyArray() {
-	        // Lazily initializes the empty array
-	        if (_emptyArray == null) {
-	            synchronized (InternalNano.LAZY_INIT_LOCK) {
-	                if (_emptyArray == null) {
-	                    _emptyArray = new Messages[0];
-	                }
-	            }
-	        }
-	        return _emptyArray;
-	    }
-
-
-	    public Messages() {
-	        clear();
-	    }
-
-	    public Messages clear() {
-	        cachedSize = -1;
-	        return this;
-	    }
-
-	    @Override
-	    public Messages mergeFrom(CodedInputByteBufferNano input) throws IOException {
-	        while (true) {
-	            int tag = input.readTag();
-	            switch (tag) {
-	                case 0:
-	                    return this;
-	                default: {
-	                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-	                        return this;
-	                    }
-	                    break;
-	                }
-	            }
-	        }
-	    }
-	}
 
 	public static final class VoiceRecordEvent extends MessageNano {
 

@@ -22,14 +22,14 @@ import app.network.messages.radio.TopListResponse
 import app.radio.api.RadioApi
 
 /**
- * Each call builds a new receiver for its request and suspends until communicate returns the typed
+ * Each call builds a new receiver for its request and suspends until responseOrNull returns the typed
  * response. Results are nullable, and this class caches nothing between calls.
  */
 internal class RadioRemoteDataSource : RadioApi {
 
     /**
      * Text, audio and audioLength are all optional and reach the request unchanged. The return
-     * type is inferred from communicate with MessageTypeResponse.
+     * type is inferred from responseOrNull with MessageTypeResponse.
      */
     override suspend fun sendVoiceFeedback(
         position: Coordinates,
@@ -38,15 +38,15 @@ internal class RadioRemoteDataSource : RadioApi {
         audioLength: Int?
     ) =
         KotlinNetwork.createReceiver(SendRadioMessageRequest(position, text, audio, audioLength))
-            .communicate(MessageTypeResponse::class.java)
+            .responseOrNull(MessageTypeResponse::class.java)
 
     override suspend fun getRadioProgram(): RadioProgramsResponse? =
         KotlinNetwork.createReceiver(GetProgramRequest())
-            .communicate(RadioProgramsResponse::class.java)
+            .responseOrNull(RadioProgramsResponse::class.java)
 
     override suspend fun getLikes(): GetLikesResponse? =
         KotlinNetwork.createReceiver(GetLikesRequest())
-            .communicate(GetLikesResponse::class.java)
+            .responseOrNull(GetLikesResponse::class.java)
 
     /**
      * mediaId is sent as the request's musicFileId. Named arguments keep the adjacent String and
@@ -67,15 +67,15 @@ internal class RadioRemoteDataSource : RadioApi {
                 musicFileId = mediaId,
                 eventId = eventId
             )
-        ).communicate(RadioResponse::class.java)
+        ).responseOrNull(RadioResponse::class.java)
 
     override suspend fun getFeedback(id: Int): GetFeedbackMessageResponse? =
         KotlinNetwork.createReceiver(GetFeedbackMessageRequest(id))
-            .communicate(GetFeedbackMessageResponse::class.java)
+            .responseOrNull(GetFeedbackMessageResponse::class.java)
 
     override suspend fun getMediaInfo(): GetMediaInfoResponse? =
         KotlinNetwork.createReceiver(GetMediaInfoRequest())
-            .communicate(GetMediaInfoResponse::class.java)
+            .responseOrNull(GetMediaInfoResponse::class.java)
 
     /**
      * limit and offset go straight into the request. With the usual paging meaning, limit 20 and
@@ -83,10 +83,10 @@ internal class RadioRemoteDataSource : RadioApi {
      */
     override suspend fun getRadioMessages(limit: Int, offset: Int): FeedbacksResponse? =
         KotlinNetwork.createReceiver(GetRadioMessagesRequest(limit, offset))
-            .communicate(FeedbacksResponse::class.java)
+            .responseOrNull(FeedbacksResponse::class.java)
 
     override suspend fun getRadioTopList(): TopListResponse? =
         KotlinNetwork.createReceiver(GetTopListRequest())
-            .communicate(TopListResponse::class.java)
+            .responseOrNull(TopListResponse::class.java)
 
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
 import app.action.model.RemoteConfigReader
-import app.config.loader.JsonStateProvider
+import app.config.loader.RemoteConfigReader as JsonStateProvider
 import app.device.AppEnvironment
 import app.log2.CrashReporter
 import app.release.AppVersion

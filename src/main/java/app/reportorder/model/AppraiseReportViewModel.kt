@@ -66,7 +66,7 @@ class AppraiseReportViewModel : ViewModel() {
             is Result.Failure -> Result2.error(result.error)
          }
          // Remember the ordered report's id for later use
-         if (paymentResult.isSuccess()) {
+         if (paymentResult.isSuccess) {
             // A failed order keeps the previous id; a success without data or id sets it to null.
             reportId = paymentResult.data?.id
          }

@@ -30,8 +30,8 @@ import pl.lorletix.features.jalmevio.model.VinRecognitionDto
 
 class AdCarDetailsViewModel : ViewModel() {
     private val appName = "MotoSell"
-    private val logger = ConsoleFileTagLogger("MotoSell", "app-log.txt")
-    private val repository = MotoCommunication()
+    val logger = ConsoleFileTagLogger("MotoSell", "app-log.txt")
+    val repository = MotoCommunication()
     /**
      * The tracker is activated once at construction and deactivated in onCleared.
      */

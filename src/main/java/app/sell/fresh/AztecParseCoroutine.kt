@@ -12,11 +12,11 @@ suspend fun AdCarDetailsViewModel.aztecParseCoroutine(
     // wrapped in Result2.
     return when (val parse = repository.recognizeAztecCode(aztecCode)) {
         is Result.Success<VinRecognitionDto> -> {
-            logger.log("parse aztec succes")
+            logger.write("parse aztec succes")
             Result2.success(parse.value)
         }
         is Result.Failure<FuelError> -> {
-            logger.log("parse aztec fail ${parse.error}")
+            logger.write("parse aztec fail ${parse.error}")
             Result2.failure(parse.error)
         }
     }

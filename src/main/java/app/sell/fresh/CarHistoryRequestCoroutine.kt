@@ -13,11 +13,11 @@ suspend fun AdCarDetailsViewModel.carHistoryRequestCoroutine(
     // unchanged inside Result2.
     return when (val parse = repository.parseCarHistory(vehicleId, vin)) {
         is Result.Success<VehicleHistory2> -> {
-            logger.log("car history success")
+            logger.write("car history success")
             Result2.success(parse.value)
         }
         is Result.Failure<FuelError> -> {
-            logger.log("car history fail: ${parse.error}")
+            logger.write("car history fail: ${parse.error}")
             Result2.failure(parse.error)
         }
     }

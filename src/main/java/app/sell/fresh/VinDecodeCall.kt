@@ -13,7 +13,7 @@ internal suspend fun vinDecodeCall(
     vin: String
 ): Result2<VinRecognitionDto> =
     when (val result: Result<VinRecognitionDto, FuelError> =
-        viewModel.repository.getVehicleByVin(vin)) {
+        viewModel.repository.recognizeVin(vin)) {
         is Result.Success -> Result2.success(result.get())
         is Result.Failure -> Result2.failure(result.error)
     }

@@ -9,7 +9,7 @@ import app.crashlog.event.DeviceEvent
 import app.crashlog.event.LogFeature
 import app.crashlog.feature.FeatureLogger
 import app.notify.NotificationState
-import app.notify.NotificationStatus
+import app.notify.NotificationState.NotificationStatus
 import app.preferences.preferences
 import alert.tone.SelectableTone
 

@@ -16,14 +16,14 @@ class StatusCharacteristic(context: Context, solnoriaService: SolnoriaService) :
         io.reactivex.subjects.PublishSubject.create<ReportMessage>()
 
     // Low nibble of the first byte
-    val tone: SignalCodes.ButtonColor
+    val buttonColor: SignalCodes.ButtonColor
         get() {
             val short = (readBuffer[0].toInt() and 0x0F).toShort()
             return SignalCodes().decodeButtonColor(short.toByte())
         }
 
     // First byte shifted right by four
-    val volume: SignalCodes.ButtonAction
+    val buttonAction: SignalCodes.ButtonAction
         get() {
             // toInt sign-extends, so when bit 7 is set the shift brings in ones: 0xA5 gives 0xFA.
             val short = (readBuffer[0].toInt() shr 4).toShort()

@@ -11,7 +11,7 @@ import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events2.EventBus;
 import app.events2.LastLocationStore;
-import app.feedback.results.events.FeedbackEvent;
+import app.feedback.results.events.ControlEvent;
 import app.log2.CompositeLogger;
 import app.monitor.alarm.AlarmScheduler;
 import app.prefs.AppPreferencesHolder;
@@ -133,7 +133,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
             UiThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.postEvent(new FeedbackEvent(FeedbackEvent.Mode.STOP_CONTINUOUS), false);
+                    EventBus.postEvent(new ControlEvent(ControlEvent.Action.STOP_CONTINUOUS), false);
                 }
             });
         }
@@ -156,7 +156,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.postEvent(new FeedbackEvent(FeedbackEvent.Mode.STOP_CONTINUOUS), false);
+                        EventBus.postEvent(new ControlEvent(ControlEvent.Action.STOP_CONTINUOUS), false);
                     }
                 });
             }

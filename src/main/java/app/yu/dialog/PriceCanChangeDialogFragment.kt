@@ -3,7 +3,7 @@ package app.yu.dialog
 import android.os.Bundle
 import android.view.View
 import app.dashboard.binding.PriceCanChangeDialogBinding
-import app.ui.binding.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import androidx.fragment.app.DialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 

@@ -28,7 +28,7 @@ public interface YuFillDataController {
 
     void updateOffer(InsuranceOffer offer, boolean confirmed);
 
-    List<RiskType> getVehicles();
+    List<RiskType> getSelectedRiskTypes();
 
     long getVehicleId();
 

@@ -49,14 +49,14 @@ class MonthlyAvailabilityDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val title = SpannableString("Płatność miesięczna")
         title.setFontSpan(
-            fontFamily = "sans-serif-medium",
+            typeface = "sans-serif-medium",
             color = R.color.black_six_87,
-            sizeDp = 20f
+            textSize = 20f
         )
 
         val message = SpannableString("Opcja jest niedostępna ponieważ cena pakietu jest zbyt niska.\n")
         message.setFontSpan(
-            fontFamily = "sans-serif",
+            typeface = "sans-serif",
             color = R.color.black_six_54
         )
 

@@ -57,15 +57,15 @@ class TermsDialogFragment : DialogFragment() {
         val titleText = arguments?.getString(TITLE_KEY) ?: getString(R.string.yu_monthly_payment_terms_title)
         val title = SpannableString(titleText)
         title.setFontSpan(
-            fontFamily = "sans-serif-medium",
+            typeface = "sans-serif-medium",
             color = R.color.black_six_87,
-            sizeDp = 20f
+            textSize = 20f
         )
 
         val text = arguments?.getString(TERMS_KEY) ?: getString(R.string.yu_monthly_payment_terms_desc)
         val message = SpannableString(text)
         message.setFontSpan(
-            fontFamily = "sans-serif",
+            typeface = "sans-serif",
             color = R.color.black_six_54
         )
 

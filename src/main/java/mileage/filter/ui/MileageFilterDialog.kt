@@ -16,7 +16,7 @@ import app.filter.FilterKey
 import app.filter.criteria.MileageFilterCriterion
 import app.alvitia.FilterViewModel
 import app.ui.widgets.addPriceFormatter
-import app.util2.hideTextInputKeyboard
+import app.util2.KeyboardUtil.hideTextInputKeyboard
 import app.util2.postUnit
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar

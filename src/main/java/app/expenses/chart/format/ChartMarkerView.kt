@@ -31,20 +31,20 @@ internal class ChartMarkerView(
     }
 
     // Shows the highlighted entry's value as an amount in złoty
-    override fun b(e: Entry?, highlight: Highlight?) {
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
         tvContent = findViewById<TextView>(R.id.tvContent)
 
-        val floatTotal = e?.c()
+        val floatTotal = e?.getY()
         // A null entry shows as 0.00.
         val doubleTotal = floatTotal?.toFloat()?.toDouble()?:0.0
         // Two decimals, e.g. 12.5 becomes "12.50"; the default locale may use a comma.
         val totalFormatted = String.format("%.2f", doubleTotal)
         tvContent?.text = "$totalFormatted zł"
         tvContent?.setTextColor(resources.getColor(R.color.textColorPrimary))
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun e() {}
+    fun e() {}
 
 
 }

@@ -28,11 +28,11 @@ class DateAxisFormatter(
     /**
      * Only MONTH and YEAR read value as an index; other periods fall back to the base formatting.
      */
-    override fun h(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return when (period) {
             ExpenseInterval.MONTH -> formatMonth(value)
             ExpenseInterval.YEAR -> formatYear(value)
-            else -> super.h(value)
+            else -> super.getFormattedValue(value)
         }
     }
 

@@ -45,7 +45,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
          val receiver = KotlinNetwork.createReceiver(
             ExpenseRecordDetailsViewRequestMessage(category.expenseRecordType, period.value, vehicleId)
          )
-         val result = receiver.await(ExpenseRecordsResponseMessage::class.java)
+         val result = receiver.send(ExpenseRecordsResponseMessage::class.java)
 
          // A null response marks the list empty but leaves records and summaries holding whatever
          // the previous fetch published.

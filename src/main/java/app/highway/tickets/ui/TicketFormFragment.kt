@@ -13,7 +13,7 @@ import app.model.vehicle.VehicleType
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey
 import app.ui.spinner.setItems
-import app.ui.util.fragmentViewBinding
+import app.util2.fragmentViewBinding
 import app.form.validation2.FieldType
 import app.form.validation2.FieldValidator
 import pl.lorletix.features.talrafen.R

@@ -3,6 +3,7 @@ package app.insurance.query.request
 import app.kiosk.mapper.toDocumentData
 import app.kiosk.mapper.toInsuranceOfferRanking
 import app.kiosk.mapper.OfferKind
+import app.kiosk.mapper.OfferKind.Companion.toOfferKind
 import app.kiosk.mapper.OfferStatus
 import app.kiosk.mapper.toVehicleData
 import app.net.message.ProtobufMessage
@@ -43,6 +44,6 @@ class InsuranceOffersResponse : ProtobufMessage() {
         vehicle = message.source?.toVehicleData().orDefault(VehicleData())
         documents = message.args?.map { it.toDocumentData() } ?: listOf()
         // Coverage type is read from the message's version field, not from mode.
-        coverageType = OfferKind.fromValue(message.version)
+        coverageType = message.version.toOfferKind()
     }
 }

@@ -293,7 +293,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
 
         controller.setToolbarTitle(R.string.yu_package_create);
 
-        insuranceOffer = controller.getInsuranceOffer();
+        insuranceOffer = controller.getOffer();
         // Must be set before hasOcAbovePriceThreshold runs, because a discount forces the monthly
         // flag off.
         discountApplied = PriceCalculator.isOcActive(insuranceOffer);
@@ -375,7 +375,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         applySelectedVariants(savedInstanceState,riskVariantNames);
 
         // additional text info of the offer
-        String info = controller.getInsuranceOffer().getAgentInfo();
+        String info = controller.getOffer().getAgentInfo();
         expandableTextView.setText(info);
 
         updateAssistanceVisibility();
@@ -662,7 +662,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             selected.add(RiskVariant2.STEAL_MAX);
 
         insuranceOffer.setRiskVariantName(selected);
-        controller.selectOffer(insuranceOffer, true);
+        controller.updateOffer(insuranceOffer, true);
     }
 
     /**

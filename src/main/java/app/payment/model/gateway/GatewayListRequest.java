@@ -24,7 +24,7 @@ public final class GatewayListRequest extends JsonRequest {
      */
     public GatewayListRequest(@NonNull final APConfig config) throws UnsupportedEncodingException {
         super(config, GATEWAYS_PATH);
-        this.currency = config.c();
+        this.currency = config.getCurrenciesCsv();
         super.encodeParams(getSdkHeaders());
     }
 

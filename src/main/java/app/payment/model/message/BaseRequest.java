@@ -35,18 +35,18 @@ public abstract class BaseRequest {
     public String body;
 
     /**
-     * serviceKey joins config.e() with config.b(); the path constructor joins config.e() with the
+     * serviceKey joins the base URL with the config path; the path constructor joins the base URL with the
      * given path instead.
      */
     public BaseRequest(@NonNull final APConfig config) {
         // Setup properties
-        this.serviceKey = config.e() + config.b();
-        this.sdkVersion = config.h();
+        this.serviceKey = config.getHashAlgorithm() + config.getPath();
+        this.sdkVersion = config.getServiceId();
         // Whole seconds, truncated, e.g. 12999 ms gives 12.
         this.timestamp = System.currentTimeMillis() / 1000;
         // Every request instance gets a fresh random messageId.
         this.messageId = RandomStrings.randomToken();
-        this.signKey = config.f();
+        this.signKey = config.getServiceKey();
     }
 
     /**
@@ -90,11 +90,11 @@ public abstract class BaseRequest {
     public BaseRequest(@NonNull final APConfig config,
                        @NonNull final String path) {
         // Setup properties
-        this.serviceKey = config.e() + path;
-        this.sdkVersion = config.h();
+        this.serviceKey = config.getHashAlgorithm() + path;
+        this.sdkVersion = config.getServiceId();
         this.timestamp = System.currentTimeMillis() / 1000;
         this.messageId = RandomStrings.randomToken();
-        this.signKey = config.f();
+        this.signKey = config.getServiceKey();
     }
 
     /**

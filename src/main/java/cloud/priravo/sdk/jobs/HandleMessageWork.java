@@ -1,6 +1,7 @@
 package cloud.priravo.sdk.jobs;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public class HandleMessageWork extends JobIntentService {
             case MESSAGE_WEBSITE:
                 VisitWebsiteAction websiteAction = (VisitWebsiteAction) action;
 
-                Intent webSiteIntent = notificationFactory.createViewIntent(
+                PendingIntent webSiteIntent = notificationFactory.createViewIntent(
                         websiteAction.getUri(), websiteAction.getInstanceUuid());
                 Notification openWebSite = notificationFactory.buildNotification(webSiteIntent, action,
                         websiteAction.getTitle(), websiteAction.getContent());
@@ -101,7 +102,7 @@ public class HandleMessageWork extends JobIntentService {
             case MESSAGE_URI:
                 UriMessageAction uriAction = (UriMessageAction) action;
 
-                Intent intent = notificationFactory.createLaunchIntent(
+                PendingIntent intent = notificationFactory.createLaunchIntent(
                         uriAction.getUri(), uriAction.getInstanceUuid());
                 Notification uriNotification = notificationFactory.buildNotification(intent, action,
                         uriAction.getTitle(), uriAction.getContent());
@@ -111,7 +112,7 @@ public class HandleMessageWork extends JobIntentService {
             case MESSAGE_IN_APP:
                 InAppAction inAppAction = (InAppAction) action;
 
-                Intent inAppIntent = notificationFactory.createViewIntent(
+                PendingIntent inAppIntent = notificationFactory.createViewIntent(
                         inAppAction.getUri(), inAppAction.getInstanceUuid());
                 Notification inAppNotification = notificationFactory.buildNotification(inAppIntent, action,
                         inAppAction.getTitle(), inAppAction.getContent());

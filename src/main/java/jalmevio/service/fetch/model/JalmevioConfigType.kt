@@ -10,8 +10,8 @@ class JalmevioConfigType : JsonResponseDeserializer<JalmevioConfigModel>() {
     /**
      * The anonymous TypeToken subclass keeps the generic model type so Gson can read it.
      */
-    override val type: Type
-        get() = object : TypeToken<JalmevioConfigModel>() {
+    override fun getType(): Type =
+        object : TypeToken<JalmevioConfigModel>() {
 
         }.type
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.config.share.ShareUtils
 import offer.model.Offer
 import pl.jalmevio.features.sell.R
-import pl.lorletix.features.jalmevio.offers.MotoBuyActivity
+import pl.lorletix.features.jalmevio.TalraLioActivity as MotoBuyActivity
 
 class OfferPostedActivity : AppCompatActivity() {
 

@@ -41,13 +41,13 @@ internal class ExpensesRecordActivity : AppCompatActivity() {
             if (expensesExtra > 0) R.id.expensesMainFragment else R.id.onBoardingFragment
         // The start destination must be set before the graph is assigned, because assigning the
         // graph navigates to its start destination straight away.
-        navGraph.startDestination = navDestination
+        navGraph.setStartDestination(navDestination)
         navHostFragment.navController.graph = navGraph
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         val fragment = findCurrentNavigationFragment(supportFragmentManager)

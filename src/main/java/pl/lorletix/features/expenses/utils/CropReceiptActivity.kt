@@ -64,7 +64,7 @@ class CropReceiptActivity : AppCompatActivity() {
             // The crop runs off the main thread. Its outcome arrives in the complete listener
             // above, which either finishes or shows an error.
             showProgress(true)
-            binding.cropImageView.getCroppedImageAsync()
+            binding.cropImageView.croppedImageAsync()
         }
 
         binding.closeButton.setOnClickListener {

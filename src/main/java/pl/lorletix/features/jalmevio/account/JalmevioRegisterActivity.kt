@@ -161,7 +161,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
     }
 
     private fun onRegisterResult(result: Result2) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             setResult(RESULT_OK)
             finish()
         } else {
@@ -171,7 +171,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
     }
 
     private fun onLoginResult(result: Result2) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             setResult(RESULT_OK)
             finish()
         } else {

@@ -23,7 +23,7 @@ import app.action2.FeaturesProvider
 import app.dashboard.DashboardViewModel
 import pl.lorletix.features.jalmevio.model.SuggestedFilter
 import pl.lorletix.features.jalmevio.model.SuggestedFilters
-import pl.lorletix.features.jalmevio.offers.MotoBuyActivity
+import pl.lorletix.features.jalmevio.TalraLioActivity as MotoBuyActivity
 import pl.lorletix.features.jalmevio.useroffers.UserOffersActivity
 import pl.lorletix.pelnodex.mobi.android.common.services.newdashboard.jalmevio.network.model.JalmevioConfigModel
 import pl.lorletix.feature.talralio.R

@@ -33,14 +33,14 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
      * The list is rebuilt from the current poi value, and null entries are dropped. Before the poi
      * loads, only the summary card and the rate card are returned.
      */
-    override fun getDetailFragments(): List<BaseFragment> {
+    override val detailFragments: List<BaseFragment> get() {
         return listOf(  //non null values only
                 createCardConfig(),
-                if (viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
-                if(viewModel.poi.value?.let { FeatureFormatter.formatServices(it, context=this@WorkshopPoiDetailCard).isNotEmpty() } == true) ServicesFragment.create() else null,
-                viewModel.poi.value?.takeIf { PoiPopupRules.isPopupDisplayable(it) }?.let { PoiCardInformationFragment.create(poiLocation, false) },
-                viewModel.poi.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag }?.let { ReviewFragment.create(poiType, pictureType) },
-                viewModel.poi.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.takeIf { it.isNotEmpty() }?.let { ReviewsFragment.create() }
+                if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
+                if(viewModel.popupModel.value?.let { FeatureFormatter.formatServices(it, context=this@WorkshopPoiDetailCard).isNotEmpty() } == true) ServicesFragment.create() else null,
+                viewModel.popupModel.value?.takeIf { PoiPopupRules.isPopupDisplayable(it) }?.let { PoiCardInformationFragment.create(poiLocation, false) },
+                viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag }?.let { ReviewFragment.create(poiType, pictureType) },
+                viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.takeIf { it.isNotEmpty() }?.let { ReviewsFragment.create() }
         ).filterNotNull()
     }
 
@@ -59,7 +59,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
         EventBus.postEvent(
                 AnalyticsEvent(
                     EventParamsBuilder(AnalyticsAction.WORKSHOP_CARD_DETAILS_VIEW.actionId)
-                            .addValue(viewModel.poi.value?.stationId.toString())
+                            .addValue(viewModel.popupModel.value?.stationId.toString())
                         , AnalyticsAction.WORKSHOP_SEND
                 ))
 
@@ -73,7 +73,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
         // The bar stays visible until the first non-null poi arrives; null emissions leave it
         // showing.
         findViewById<ProgressBar>(R.id.cardProgressBar).setVisible(true)
-        viewModel.poi.observe(this) { station ->
+        viewModel.popupModel.observe(this) { station ->
             station?.let {
                 updateTitle()
                 findViewById<ProgressBar>(R.id.cardProgressBar).setVisible(false)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.bumptech.glide.signature.ObjectKey
 import pl.lorletix.libraries.uicomponents.R
-import app.image2.c_2
+import com.bumptech.glide.Glide
 
 open class AvatarView : CircleImageView {
 
@@ -47,11 +47,11 @@ open class AvatarView : CircleImageView {
 
     fun loadAvatarWithTimestamp(imageURIData: String?,
                                 updateTimestamp: Long) {
-        c_2.i(context.applicationContext)
-                .q(imageURIData)
-                .z0(placeholderRes)
-                .H0(ObjectKey(updateTimestamp))
-                .o1(this)
+        Glide.with(context.applicationContext)
+                .load(imageURIData)
+                .placeholder(placeholderRes)
+                .signature(ObjectKey(updateTimestamp))
+                .into(this)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import payments.autopay.sdk.core.model.config.Environment;
+import app.payment.model.type.Environment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ public final class APConfig implements Parcelable {
 
     public List<String> currencies;
 
-    public APConfig(@NonNull String serviceId, @NonNull String serviceKey, @NonNull String reportUrl, @NonNull Environment hashAlgorithm) {
+    public APConfig(@NonNull String serviceId, @NonNull String serviceKey, @NonNull String reportUrl, @NonNull Environment2 hashAlgorithm) {
         this(serviceId, serviceKey, reportUrl, hashAlgorithm, DEFAULT_PATH);
     }
 
-    public APConfig(@NonNull String serviceId, @NonNull String serviceKey, @NonNull String reportUrl, @NonNull Environment hashAlgorithm, @NonNull String path) {
+    public APConfig(@NonNull String serviceId, @NonNull String serviceKey, @NonNull String reportUrl, @NonNull Environment2 hashAlgorithm, @NonNull String path) {
         this.serviceId = serviceId;
         this.serviceKey = serviceKey;
         this.reportUrl = reportUrl;

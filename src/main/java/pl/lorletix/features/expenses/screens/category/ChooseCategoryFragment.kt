@@ -18,10 +18,10 @@ import app.permission.ui.PermissionRequester
 import app.ui.theme.collectAsState
 import app.messages.showSnackbar
 import app.device.ImageFileUtils
-import pl.lorletix.core.utils.delegates.synchronizedLazyObservable
+import app.coroutine.lifecycle.createSynchronizedLazy
 import pl.lorletix.features.expenses.R
-import pl.lorletix.features.expenses.analytics.trackRecordClick
-import pl.lorletix.features.expenses.analytics.trackRecordScreen
+import app.expense.common.trackRecordClick
+import app.expense.common.trackRecordScreen
 import app.expenses.chart.format.AlertDialogWrapper
 import app.expense.model.OcrResult
 import app.expenses.category.ChooseCategoryViewModel
@@ -35,7 +35,7 @@ class ChooseCategoryFragment : Fragment() {
     private val permissionsHelper by lazy { PermissionRequester.cameraStorageRequest() }
 
     // The image file for the camera is created only when the uri is first needed
-    private var cameraPhotoUri by synchronizedLazyObservable<Uri> {
+    private var cameraPhotoUri by createSynchronizedLazy<Uri> {
         // The file is created on first access, so no empty file is made unless the camera or crop
         // flow needs the uri.
         val photoFile = ImageFileUtils.createImageFile()

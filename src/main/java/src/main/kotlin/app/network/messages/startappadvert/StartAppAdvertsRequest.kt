@@ -10,8 +10,8 @@ import com.google.protobuf.nano.MessageNano
 class StartAppAdvertsRequest(
 ) : ProtobufRequest() {
 
-    override val serverConf: AbstractServerConf
-        get() = MainServerPacket()
+    override fun createServerConf(): AbstractServerConf
+        = MainServerPacket()
 
     override suspend fun communicate(): MessageNano? {
         return Messages9.Header().apply {

@@ -9,8 +9,8 @@ import com.google.protobuf.nano.MessageNano
 
 class TracksListRequest : ProtobufRequest() {
 
-    override val serverConf: AbstractServerConf
-        get() = MainServerPacket()
+    override fun createServerConf(): AbstractServerConf
+        = MainServerPacket()
 
     override suspend fun communicate(): MessageNano? {
         val reference = Messages3.Reference()

@@ -88,7 +88,7 @@ class MainNotificationController(service: CommonService) {
         })
         // first throws if no notifier is visible, so at least one must be visible here and after
         // every event.
-        notification = notifiers.first { it.isVisible() }.getNotification()
+        notification = notifiers.first { it.isVisible }.notification
     }
 
     fun onEvent(event: Any) {
@@ -96,7 +96,7 @@ class MainNotificationController(service: CommonService) {
         // state current.
         notifiers.forEach { it.handleEvent(event) }
 
-        notification = notifiers.first { it.isVisible() }.getNotification()
+        notification = notifiers.first { it.isVisible }.notification
         context.notificationManager.notify(NOTIFICATION_ID, notification)
     }
 }

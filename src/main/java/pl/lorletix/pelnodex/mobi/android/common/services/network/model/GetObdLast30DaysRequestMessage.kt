@@ -10,7 +10,7 @@ class GetObdLast30DaysRequestMessage : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf
             = MainServerCodec()
 
-    override fun createProtobufObject(): MessageNano {
+    override fun getResponseModel(): MessageNano {
         // The request sets only the shared header and carries no other fields.
         val builder = PelnodexConnectProtocol.ObdLast30DaysRequest()
         // The cast throws ClassCastException if Header returns any other message type.

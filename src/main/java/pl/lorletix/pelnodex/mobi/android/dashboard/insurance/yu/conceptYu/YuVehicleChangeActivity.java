@@ -151,7 +151,7 @@ public class YuVehicleChangeActivity extends BaseActivity implements YuFillDataC
     }
 
     @Override
-    public List<RiskType> getVehicles() {
+    public List<RiskType> getSelectedRiskTypes() {
         return new ArrayList<>();
     }
 

@@ -594,7 +594,7 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
     }
 
     @Override
-    public void setNextButtonVisible(boolean show) {
+    public void setNavigationVisible(boolean show) {
         nextButton.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -155,7 +155,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
    }
 
    @Override
-   public List<RiskType> getVehicles() {
+   public List<RiskType> getSelectedRiskTypes() {
       // Returns the risk variants preselected through PRESELECTED_VARIANTS.
       return preselectedVariants;
    }
