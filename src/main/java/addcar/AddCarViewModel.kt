@@ -38,7 +38,7 @@ class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyReque
    * posted.
    */
   override fun onCustomError(request: AddVehicleManuallyRequestMessage, response: ProtobufMessage?) {
-    progress.update(false)
+    progress.postValue(false)
     error.post(true)
   }
 
@@ -49,7 +49,7 @@ class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyReque
   override fun onSuccess(request: AddVehicleManuallyRequestMessage, response: AddVehicleManuallyResponseMessage) {
     when (response.status) {
       ResultCode.OK -> {
-        progress.update(false)
+        progress.postValue(false)
         result.post(response)
       }
       ResultCode.ERROR -> onNetworkFail(request)
@@ -63,7 +63,7 @@ class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyReque
    * Progress is raised before sending; only the callbacks clear it.
    */
   fun download(request: AddVehicleManuallyRequestMessage) {
-    progress.update(true)
+    progress.postValue(true)
     downloader.send(request)
   }
 

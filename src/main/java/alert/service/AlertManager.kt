@@ -153,7 +153,7 @@ class AlertManager(
 
     private fun sendStartService() {
         logger.log(DeviceEvent.APP, "Send START_SERVICE external service status")
-        PelnodexAlert.appStatusSubject.onNext(ServiceCommand.START_SERVICE)
+        PelnodexAlert.serviceControlSubject.onNext(ServiceCommand.START_SERVICE)
     }
 
     private fun scheduleStopTimer() {
@@ -168,7 +168,7 @@ class AlertManager(
     private fun onStopTimerElapsed(timestamp: Long) {
         // Cleared again so the next DRIVING state starts a new trip.
         tripStarted.set(false)
-        PelnodexAlert.appStatusSubject.onNext(ServiceCommand.STOP_SERVICE)
+        PelnodexAlert.serviceControlSubject.onNext(ServiceCommand.STOP_SERVICE)
     }
 
 

@@ -1,7 +1,7 @@
 package alert.service
 
 /**
- * Emitted on PelnodexAlert.appStatusSubject: START_SERVICE once per trip, STOP_SERVICE when the
+ * Emitted on PelnodexAlert.serviceControlSubject: START_SERVICE once per trip, STOP_SERVICE when the
  * stop timer elapses.
  */
 enum class ServiceCommand {

@@ -7,8 +7,8 @@ import app.action2.IntentFactory
 
 class SettingsModule : BaseStringListHolder<AlwaysAvailable>() {
 
-    override val name: String = NAME
-    override val title: String = "app settings"
+    override val key: String = NAME
+    override val label: String = "app settings"
     val preferencesAction: String = "action.settings.preferences"
     val dvrPreferencesAction: String = "action.settings.dvr.preferences"
     val activityRecognitionControllerName: String = "ActivityRecognitionController"

@@ -121,18 +121,18 @@ class CameraXController(
     ) {
         // While PENDING, only STOPPED or a forced call gets through. The pending state's callback
         // passes force = true to reach its target.
-        if (cameraXState.valueOrNull == RecordingStatus.PENDING &&
+        if (cameraXState.value == RecordingStatus.PENDING &&
             newCameraXState != RecordingStatus.STOPPED &&
             force.not()
         )
             return
 
-        if (newCameraXState == cameraXState.valueOrNull) return // Prevent change to same state
+        if (newCameraXState == cameraXState.value) return // Prevent change to same state
 
         // The old state is deactivated before the status changes.
         currentCameraState?.onStateDeactivated()
 
-        when (cameraXState.valueOrNull) {
+        when (cameraXState.value) {
             RecordingStatus.STOPPED -> {
                 // Any move out of STOPPED first enters PENDING. The requested state follows once
                 // PENDING finishes activating.
@@ -162,7 +162,7 @@ class CameraXController(
         if (viewState == PanelStatus.UNINITIALIZED) {
             viewStates[PanelStatus.INITIALIZED]?.onHide()
 
-            if (cameraXState.valueOrNull == RecordingStatus.STOPPED) {
+            if (cameraXState.value == RecordingStatus.STOPPED) {
                 switchCameraXState(afterInitCameraXState)
             }
         }
@@ -176,13 +176,13 @@ class CameraXController(
 
     fun onConfigurationChanged() {
         // The status is captured before stopping so it can be restored afterwards.
-        val state = cameraXState.valueOrNull
+        val state = cameraXState.value
 
-        if (cameraXState.valueOrNull == RecordingStatus.RECORDING || cameraXState.valueOrNull == RecordingStatus.PREVIEW) {
+        if (cameraXState.value == RecordingStatus.RECORDING || cameraXState.value == RecordingStatus.PREVIEW) {
             GlobalScope.launch(Dispatchers.Main) {
                 // Checked again inside the coroutine, because the status may change before it runs
                 // on the main thread.
-                if (cameraXState.valueOrNull == RecordingStatus.RECORDING)
+                if (cameraXState.value == RecordingStatus.RECORDING)
                     switchCameraXState(RecordingStatus.STOPPED, afterAction = {
                         panelView?.restartRecording {
                             GlobalScope.launch(Dispatchers.Main) {
@@ -217,9 +217,9 @@ class CameraXController(
     fun onDestroy() {
         // Saved for onPanelCollapsed, which resumes recording only when this and
         // isContinueRecording are both true.
-        cameraHelper.settings.isRecordingOnDestroy = cameraXState.valueOrNull == RecordingStatus.RECORDING
+        cameraHelper.settings.isRecordingOnDestroy = cameraXState.value == RecordingStatus.RECORDING
 
-        if (cameraXState.valueOrNull == RecordingStatus.RECORDING) {
+        if (cameraXState.value == RecordingStatus.RECORDING) {
             GlobalScope.launch(Dispatchers.Main) {
                 switchCameraXState(RecordingStatus.STOPPED, afterAction = {
                     switchViewState(PanelStatus.UNINITIALIZED)
@@ -247,7 +247,7 @@ class CameraXController(
         // Runs off the main thread in its own scope. Failures are logged and never rethrown.
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             try {
-                cameraHelper.saveRecords(doCopy = false, splitRecords = cameraXState.valueOrNull == RecordingStatus.RECORDING)
+                cameraHelper.saveRecords(doCopy = false, splitRecords = cameraXState.value == RecordingStatus.RECORDING)
             }
             catch (ex: Exception) {
                 logger.write(ex.message)
@@ -256,7 +256,7 @@ class CameraXController(
     }
 
     fun toggleRecording() {
-        if (cameraXState.valueOrNull == RecordingStatus.RECORDING) {
+        if (cameraXState.value == RecordingStatus.RECORDING) {
             // Stopping a recording falls back to PREVIEW, not STOPPED, so the preview keeps
             // running.
             switchCameraXState(RecordingStatus.PREVIEW)
@@ -280,7 +280,7 @@ class CameraXController(
     fun resetPanel() {
         // Only acts from PREVIEW. After stopping, the panel is detached and its states are rebuilt
         // for the same view.
-        if (cameraXState.valueOrNull == RecordingStatus.PREVIEW) {
+        if (cameraXState.value == RecordingStatus.PREVIEW) {
             switchCameraXState(RecordingStatus.STOPPED, afterAction = {
                 switchViewState(PanelStatus.UNINITIALIZED)
 

@@ -9,9 +9,9 @@ import app.device.Clock2
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.roadservice.model.FuelType2
-import app.time.days
-import app.time.hours
-import app.time.milliseconds
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.milliseconds
 import pl.lorletix.libraries.poicards.R
 import java.math.RoundingMode
 import java.text.DecimalFormat

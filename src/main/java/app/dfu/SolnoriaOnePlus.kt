@@ -114,7 +114,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         when (action) {
             SignalCodes.ButtonAction.Released -> {
                 logger2.log(DeviceEvent.APP, "Button was released, button pressed $pressCount times")
-                PelnodexAlert.appStatusSubject.onNext(ServiceCommand.START_SERVICE)
+                PelnodexAlert.serviceControlSubject.onNext(ServiceCommand.START_SERVICE)
 
                 CoroutineScope(SupervisorJob()).launch {
                     // Wait a moment before reporting unless the app state check passes

@@ -10,7 +10,7 @@ import app.sdk.SdkStateManager;
 import app.geofence.DeviceState;
 import app.geofence.GeofenceManager;
 import app.geofence.GeohashProvider;
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -34,7 +34,7 @@ public final class LocationSettingsFactory implements Factory<GeofenceManager> {
 
   private final Provider<JsonSerializer> eventsProvider;
 
-  private final Provider<Clock2> clockProvider;
+  private final Provider<PermissionChecker> clockProvider;
 
   private final Provider<GeohashProvider> locationServiceProvider;
 
@@ -54,7 +54,7 @@ public final class LocationSettingsFactory implements Factory<GeofenceManager> {
       Provider<SettingsManager> settingsManagerProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JsonSerializer> eventsProvider,
-      Provider<Clock2> clockProvider,
+      Provider<PermissionChecker> clockProvider,
       Provider<GeohashProvider> locationServiceProvider,
       Provider<SdkStateManager> settingsStoreProvider,
       Provider<DeviceState> deviceStateProvider) {
@@ -84,7 +84,7 @@ public final class LocationSettingsFactory implements Factory<GeofenceManager> {
       Provider<SettingsManager> settingsManagerProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JsonSerializer> eventsProvider,
-      Provider<Clock2> clockProvider,
+      Provider<PermissionChecker> clockProvider,
       Provider<GeohashProvider> locationServiceProvider,
       Provider<SdkStateManager> settingsStoreProvider,
       Provider<DeviceState> deviceStateProvider) {
@@ -101,7 +101,7 @@ public final class LocationSettingsFactory implements Factory<GeofenceManager> {
       SettingsManager settingsManager,
       SharedPreferences preferences,
       JsonSerializer events,
-      Clock2 beaconClock,
+      PermissionChecker beaconClock,
       GeohashProvider locationService,
       SdkStateManager settingsStore,
       DeviceState deviceState) {

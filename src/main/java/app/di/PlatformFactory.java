@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Clock2 binding. The instance comes from AppModule.providePermissionChecker, so
- * changes to how Clock2 is made belong in that method. Nothing is cached here.
+ * Supplies the PermissionChecker binding. The instance comes from AppModule.providePermissionChecker, so
+ * changes to how PermissionChecker is made belong in that method. Nothing is cached here.
  */
-public final class PlatformFactory implements Factory<Clock2> {
+public final class PlatformFactory implements Factory<PermissionChecker> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,13 +27,13 @@ public final class PlatformFactory implements Factory<Clock2> {
     return new PlatformFactory(module, contextProvider);
   }
 
-  public static Clock2 providePlatform(AppModule module, Context context) {
+  public static PermissionChecker providePlatform(AppModule module, Context context) {
     return Preconditions.checkNotNull(
             module.providePermissionChecker(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Clock2 get() {
+  public PermissionChecker get() {
     return providePlatform(module, contextProvider.get());
   }
 }

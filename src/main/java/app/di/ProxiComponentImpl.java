@@ -18,7 +18,7 @@ import app.advertising.AdvertisingIdProvider;
 import app.sdk.core.apikey.ApiKeyProvider;
 import app.core.beacon.BeaconStore;
 import app.core.beacon.BeaconStore_MembersInjector;
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 import app.core.beacon.scan.ScanController;
 import app.consent.ConsentChecker;
 import app.consent.ConsentCheckerFactory;
@@ -143,7 +143,7 @@ public final class ProxiComponentImpl implements ProxiComponent {
 
     private Provider<HandlerManager> handlerManagerProvider;
 
-    private Provider<Clock2> clock2Provider;
+    private Provider<PermissionChecker> clock2Provider;
 
     private Provider<BluetoothPlatform> bluetoothPlatformProvider;
 
@@ -723,7 +723,7 @@ public final class ProxiComponentImpl implements ProxiComponent {
     }
 
     /**
-     * BeaconStore gets the main preferences and the Clock binding, not Clock2.
+     * BeaconStore gets the main preferences and the Clock binding, not PermissionChecker.
      */
     private BeaconStore injectBeaconStoreMembers(BeaconStore instance) {
         BeaconStore_MembersInjector.setPreferences(instance, preferencesProvider.get());

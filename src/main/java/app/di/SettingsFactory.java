@@ -9,7 +9,7 @@ import app.sdk.JsonSerializer;
 import app.sdk.SdkStateManager;
 import app.geofence.DeviceState;
 import app.geofence.GeofenceManager;
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -33,7 +33,7 @@ public final class SettingsFactory implements Factory<GeofenceManager> {
 
   private final Provider<JsonSerializer> eventsProvider;
 
-  private final Provider<Clock2> clockProvider;
+  private final Provider<PermissionChecker> clockProvider;
 
   private final Provider<DeviceState> deviceStateProvider;
 
@@ -50,7 +50,7 @@ public final class SettingsFactory implements Factory<GeofenceManager> {
       Provider<SettingsManager> settingsManagerProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JsonSerializer> eventsProvider,
-      Provider<Clock2> clockProvider,
+      Provider<PermissionChecker> clockProvider,
       Provider<DeviceState> deviceStateProvider,
       Provider<SdkStateManager> settingsStoreProvider) {
     this.module = module;
@@ -78,7 +78,7 @@ public final class SettingsFactory implements Factory<GeofenceManager> {
       Provider<SettingsManager> settingsManagerProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JsonSerializer> eventsProvider,
-      Provider<Clock2> clockProvider,
+      Provider<PermissionChecker> clockProvider,
       Provider<DeviceState> deviceStateProvider,
       Provider<SdkStateManager> settingsStoreProvider) {
     return new SettingsFactory(module, contextProvider, settingsManagerProvider, preferencesProvider, eventsProvider, clockProvider, deviceStateProvider, settingsStoreProvider);
@@ -94,7 +94,7 @@ public final class SettingsFactory implements Factory<GeofenceManager> {
       SettingsManager settingsManager,
       SharedPreferences preferences,
       JsonSerializer events,
-      Clock2 beaconClock,
+      PermissionChecker beaconClock,
       DeviceState deviceState,
       SdkStateManager settingsStore) {
     return Preconditions.checkNotNull(

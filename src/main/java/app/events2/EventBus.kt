@@ -116,7 +116,7 @@ object EventBus {
         awaitEvent(T::class.java, skipRetained)
 
     // Returns retained value of type T if any (null if cleared)
-    inline fun <reified T : Any> getRetained(): T? = getRetainedOfType(T::class.java)
+    inline fun <reified T : Any> getRetainedOfType(): T? = getRetainedOfType(T::class.java)
 
     // Expose raw ObservableValue for advanced use
     fun <T : Any> EventReceiver.observableFor(clazz: Class<T>): ObservableValue<T> =

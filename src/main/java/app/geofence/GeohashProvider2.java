@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 
 import cloud.priravo.sdk.location.GeoHashLocation;
 import cloud.priravo.sdk.settings.SettingsManager;
@@ -26,12 +26,12 @@ import javax.inject.Inject;
  */
 public final class GeohashProvider2 implements GeohashSource {
     private final FusedLocationProviderClient locationClient;
-    private final Clock2 locationGate;
+    private final PermissionChecker locationGate;
     private final SettingsManager settings;
 
     @Inject
     public GeohashProvider2(FusedLocationProviderClient locationClient,
-                            Clock2 locationGate,
+                            PermissionChecker locationGate,
                             SettingsManager settings) {
         this.locationClient = locationClient;
         this.locationGate = locationGate;

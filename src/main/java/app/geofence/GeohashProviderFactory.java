@@ -1,6 +1,6 @@
 package app.geofence;
 
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 
 import cloud.priravo.sdk.settings.SettingsManager;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class GeohashProviderFactory implements Factory<GeohashProvider2> {
     private final Provider<FusedLocationProviderClient> locationClientProvider;
-    private final Provider<Clock2> locationGateProvider;
+    private final Provider<PermissionChecker> locationGateProvider;
     private final Provider<SettingsManager> settingsProvider;
 
-    public GeohashProviderFactory(Provider<FusedLocationProviderClient> locationClientProvider, Provider<Clock2> locationGateProvider, Provider<SettingsManager> settingsProvider) {
+    public GeohashProviderFactory(Provider<FusedLocationProviderClient> locationClientProvider, Provider<PermissionChecker> locationGateProvider, Provider<SettingsManager> settingsProvider) {
         this.locationClientProvider = locationClientProvider;
         this.locationGateProvider = locationGateProvider;
         this.settingsProvider = settingsProvider;
@@ -30,14 +30,14 @@ public final class GeohashProviderFactory implements Factory<GeohashProvider2> {
         return newInstance(locationClientProvider.get(), locationGateProvider.get(), settingsProvider.get());
     }
 
-    public static GeohashProviderFactory create(Provider<FusedLocationProviderClient> locationClientProvider, Provider<Clock2> locationGateProvider, Provider<SettingsManager> settingsProvider) {
+    public static GeohashProviderFactory create(Provider<FusedLocationProviderClient> locationClientProvider, Provider<PermissionChecker> locationGateProvider, Provider<SettingsManager> settingsProvider) {
         return new GeohashProviderFactory(locationClientProvider, locationGateProvider, settingsProvider);
     }
 
     /**
      * Builds the provider directly from ready instances, skipping the providers.
      */
-    public static GeohashProvider2 newInstance(FusedLocationProviderClient locationClient, Clock2 locationGate, SettingsManager settings) {
+    public static GeohashProvider2 newInstance(FusedLocationProviderClient locationClient, PermissionChecker locationGate, SettingsManager settings) {
         return new GeohashProvider2(locationClient, locationGate, settings);
     }
 }

@@ -9,7 +9,7 @@ import app.prefs.PreferenceKey2;
 import app.proto.cache.ProtoCache;
 import app.release.AppVersion;
 import app.state2.AppStates;
-import app.toast.ToastHelper;
+import app.toast.ReflectionHelper;
 import pl.lorletix.pelnodex.mobi.android.common.App;
 
 /**
@@ -37,7 +37,7 @@ public class VersionMigrator {
     }
 
     private void deleteAmbientDatabase() {
-        ((AmbientDatabaseManager) ToastHelper.resolve(AppConfig.getTicketActivityClass(), App.getContext())).deleteAmbientDatabaseAsync();
+        ((AmbientDatabaseManager) ReflectionHelper.create(AppConfig.getTicketActivityClass(), App.getContext())).deleteAmbientDatabaseAsync();
     }
 
     public static VersionMigrator getInstance() {

@@ -76,7 +76,7 @@ class OverlayContainerView @JvmOverloads constructor(
     val resources = Resources.getSystem()
     // The side comes from touchPoint, the last raw touch or settled fling position, not from the
     // overlay's x.
-    val destinationX = if (ScreenGeometry.instance.isPointOnLeftHalf(touchPoint)) {
+    val destinationX = if (ScreenGeometry.isPointOnLeftHalf(touchPoint)) {
       0
     } else {
       resources.displayMetrics.widthPixels

@@ -15,7 +15,7 @@ import app.simulator.format.NaviSimulatorExtras
 import app.simulator.format.PointSimulatorExtras
 import app.simulator.format.SimulatorExtrasHolder
 import app.simulator.format.SimulatorFormat
-import app.toast.ProviderFactory
+import app.toast.ReflectionHelper
 import app.util4.FileStorage
 
 import com.github.kittinunf.fuel.Fuel
@@ -36,7 +36,7 @@ class SimulatorService(context: Context) : BaseService(context) {
 
     private var currentProvider: AbstractSimulatorProvider<*>? = null
     /**
-     * Maps each simulator format to the extras class that ProviderFactory instantiates.
+     * Maps each simulator format to the extras class that ReflectionHelper instantiates.
      */
     private val providerTypes = mapOf(
         SimulatorFormat.NAVI to NaviSimulatorExtras::class.java,
@@ -81,7 +81,7 @@ class SimulatorService(context: Context) : BaseService(context) {
                 val type = extras.type
                 // the provider class is picked by the format and instantiated with the extras
                 val provider: AbstractSimulatorProvider<*> =
-                    ProviderFactory.create(providerTypes[type], extras) as AbstractSimulatorProvider<*>
+                    ReflectionHelper.create(providerTypes[type], extras) as AbstractSimulatorProvider<*>
 
                 // The listener and scope are set before start, so the first location already has
                 // somewhere to go.

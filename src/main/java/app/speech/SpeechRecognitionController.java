@@ -29,7 +29,7 @@ import app.sound.engine.SoundPrompt;
 import app.speech.command.DelayCommand;
 import app.speech.control.provider.ErrorType;
 import app.speech.control.provider.RecognitionProvider;
-import app.speech.control.provider.android.AndroidRecognitionProvider;
+import app.speech.control.provider.android.GoogleRecognitionProvider;
 import app.speech.handler.CancelWordHandler;
 import app.speech.handler.ConfirmActionHandler;
 import app.speech.handler.PoiWordHandler;
@@ -56,7 +56,7 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
         RecognitionProvider sphinx = new SphinxRecognitionProvider(new NetworkSphinxFileProvider(context));
         sphinx.setThreshold(Sensitivity.valueOf(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.VOICE_SPEECH_THRESHOLD)));
         recognitionManager.addProvider(sphinx);
-        recognitionManager.addProvider(new AndroidRecognitionProvider(context));
+        recognitionManager.addProvider(new GoogleRecognitionProvider(context));
         recognitionManager.addHandler(new PoiWordHandler(this, context));
         recognitionManager.addHandler(new ConfirmActionHandler(this));
         recognitionManager.addHandler(new CancelWordHandler(context));

@@ -28,7 +28,7 @@ class SpeechRecognitionService(context: Context) : BaseService(context) {
 
     private val modeListener = object : ResultListener {
 
-        override fun onRecognitionError(type: RecognitionMode?, error: ErrorType?) {
+        override fun onError(type: RecognitionMode?, error: ErrorType?) {
             // Only a missing hot-word model is fatal. Clearing the preference keeps onCreateAsync
             // from switching to continuous mode on the next start.
             if (type == RecognitionMode.HOT_WORD && error == ErrorType.NO_FILES) {
@@ -61,7 +61,7 @@ class SpeechRecognitionService(context: Context) : BaseService(context) {
     }
 
     private fun handleEvent(event: TrackingHolder) {
-        when(val mode = event.trackingMode) {
+        when(val mode = event.mode) {
             // An event without a tracking mode stops the service.
             null -> stopSelf()
             else -> applyMode(mode)

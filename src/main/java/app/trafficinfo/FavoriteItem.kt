@@ -124,7 +124,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
     }
 
     override fun showMapImage(bitmap: Bitmap) {
-        ImageLoader.get(requireContext()).load(bitmap).into(requireView().findViewById<ImageView>(R.id.imageMap))
+        ImageLoader.with(requireContext()).load(bitmap).into(requireView().findViewById<ImageView>(R.id.imageMap))
     }
 
     @SuppressLint("SetTextI18n")

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.image.GlideApp
+import app.image2.ImageLoader
 import kotlinx.android.extensions.LayoutContainer
 import offer.model.CarOffer
 import offer.model.CarOffer.OfferStatus
@@ -161,7 +161,7 @@ class UserOffersAdapter(val listener: OfferActionListener, val archive: Boolean)
                 item.second.photoList?.get(0)?.miniatureUrl
             }
 
-            GlideApp.with(itemView.context)
+            ImageLoader.with(itemView.context)
                     .load(input)
                     .centerCrop()
                     .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.ic_no_picture))

@@ -12,6 +12,6 @@ fun SingleEvent<Unit>.postUnit() {
 }
 
 @JvmName("postT")
-fun <T> SingleEvent<T?>.postValue(value: T?) {
+fun <T> SingleEvent<T>.postValue(value: T) {
     post(value)
 }

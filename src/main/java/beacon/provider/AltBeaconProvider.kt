@@ -22,7 +22,7 @@ import me.ixnobex.sdk.util.Log
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.MonitorNotifier
-import org.altbeacon.beacon.NotinoteBeaconParser
+import app.beacon.parser.NotiBeaconParser as NotinoteBeaconParser
 import app.beacon.parser.RangeNotifier
 import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.service.ScanJobScheduler

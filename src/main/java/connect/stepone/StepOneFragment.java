@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.addcar.AnalyticsEvent;
-import app.connect.model.ObdConnectionEvent.ConnectionStep;
+import app.connect.model.ConnectionState.ConnectionStep;
 import app.events.navigation.ConnectionResult2.ConnectionState;
 import connect.steps.BaseStepFragment;
 import connect.steps.StepContract;

@@ -2,7 +2,7 @@ package connect.stepone;
 
 import android.content.Context;
 
-import app.connect.model.ObdConnectionEvent;
+import app.connect.model.ConnectionState;
 import connect.stepthree.StepThreeFragment;
 import connect.steps.BasePresenter;
 import connect.steps.StepContract.StepFragmentView;
@@ -45,7 +45,7 @@ public class StepOnePresenter extends BasePresenter {
   }
 
   @Override
-  public void onEvent(ObdConnectionEvent event) {
+  public void onEvent(ConnectionState event) {
     //do not implement for step one.
   }
 }

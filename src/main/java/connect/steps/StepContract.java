@@ -1,7 +1,7 @@
 package connect.steps;
 
-import app.connect.model.ObdConnectionEvent;
-import app.connect.model.ObdConnectionEvent.ConnectionStep;
+import app.connect.model.ConnectionState;
+import app.connect.model.ConnectionState.ConnectionStep;
 
 public class StepContract {
 
@@ -27,7 +27,7 @@ public class StepContract {
     interface StepPresenterListener {
       void onNextStepChosen(boolean vinPresent);
 
-      void onEvent(ObdConnectionEvent event);
+      void onEvent(ConnectionState event);
     }
 
   }

@@ -2,7 +2,7 @@ package connect.stepthree;
 
 import android.content.Context;
 
-import app.connect.model.ObdConnectionEvent;
+import app.connect.model.ConnectionState;
 import app.connect.simulator.ObdServiceController;
 import app.events2.EventReceiver;
 import connect.steps.StepContract.StepPresenter.StepPresenterListener;
@@ -20,7 +20,7 @@ public class StepThreeConnectionHandler implements StepThreeActions {
     this.callback = callback;
   }
 
-  private void dispatchEvent(final ObdConnectionEvent event) {
+  private void dispatchEvent(final ConnectionState event) {
     // Events arrive only while subscribed. A null event, or a missing callback, is dropped.
     if (event != null && callback != null) {
       callback.onEvent(event);
@@ -47,7 +47,7 @@ public class StepThreeConnectionHandler implements StepThreeActions {
   public void startListening() {
     // A failed subscribe is swallowed too, which leaves the presenter without events.
     try {
-      eventBus.subscribeTo(ObdConnectionEvent.class, (event) -> {
+      eventBus.subscribeTo(ConnectionState.class, (event) -> {
         dispatchEvent(event);
       });
     } catch (Exception ignore) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.addcar.AnalyticsEvent;
-import app.connect.model.ObdConnectionEvent.ConnectionStep;
+import app.connect.model.ConnectionState.ConnectionStep;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.events.navigation.ConnectionResult2.ConnectionState;
 import app.log2.AppLogger;

@@ -2,7 +2,6 @@ package connect.stepthree;
 
 import android.content.Context;
 
-import app.connect.model.ObdConnectionEvent;
 import app.events.navigation.ConnectionResult2.ConnectionState;
 import connect.steps.BasePresenter;
 import connect.steps.StepContract.StepFragmentView;
@@ -22,7 +21,7 @@ public class StepThreePresenter extends BasePresenter implements StepPresenterLi
   }
 
   @Override
-  public void onEvent(ObdConnectionEvent event) {
+  public void onEvent(app.connect.model.ConnectionState event) {
     // The error shows only on a move from CONNECTING to FAIL, so this check must read state before
     // it is updated.
     if (event.getState() == ConnectionState.FAIL && state == ConnectionState.CONNECTING) {

@@ -109,11 +109,11 @@ class FillOutFormViewModel(
         savingState.value = false
         when (existingExpense) {
             null -> {
-                addResult.postValue(result)
+                addResult.post(result)
                 // Only adds are tracked, with their success flag.
                 trackRecordWithData(ExpensesRecordAction.EXPENSES_ADDITIONAL_STATUS, result)
             }
-            else -> updateResult.postValue(result)
+            else -> updateResult.post(result)
         }
     }
 
@@ -122,6 +122,6 @@ class FillOutFormViewModel(
         // With no existing expense or no id, no request is sent and false is posted.
         val result = existingExpense?.id?.let { deleteExpenseRecord(it) } ?: false
         savingState.value = false
-        deleteResult.postValue(result)
+        deleteResult.post(result)
     }
 }

@@ -93,7 +93,7 @@ class ExpensesMainViewModel : ViewModel() {
         if (currentPdfUrl == null) {
             pdfSaveEvent.postUnit()
         } else {
-            pdfUrlEvent.postValue(currentPdfUrl)
+            pdfUrlEvent.post(currentPdfUrl)
         }
     }
 

@@ -12,40 +12,40 @@ class CarData (carModel: CarModel) : Serializable {
      * !! throws NullPointerException when the model has no brand id, so construction fails.
      */
     @SerializedName("brandId")
-    var brandId: Int = carModel.getBrandId()!!
+    var brandId: Int = carModel.brandId!!
 
     @SerializedName("modelId")
-    var modelId: Int = carModel.getModelId()
+    var modelId: Int = carModel.modelId
 
     @SerializedName("generationId")
-    var generationId: Int? = carModel.getGenerationId()
+    var generationId: Int? = carModel.generationId
 
     @SerializedName("versionId")
-    var versionId: Int? = carModel.getVersionId()
+    var versionId: Int? = carModel.versionId
 
     @SerializedName("firstRegistration")
-    var firstRegistration:Long? = carModel.getFirstRegistration()
+    var firstRegistration:Long? = carModel.firstRegistration
 
     @SerializedName("licensePlateNumber")
-    var licensePlateNumber: String = carModel.getLicencePlateNumber()
+    var licensePlateNumber: String = carModel.licencePlateNumber
 
     @SerializedName("vin")
-    var vin: String = carModel.getVin()
+    var vin: String = carModel.vin
 
     @SerializedName("engineCapacity")
-    var engineCapacity: Int? = carModel.getEngineCapacity()
+    var engineCapacity: Int? = carModel.engineCapacity
 
     @SerializedName("enginePowerKW")
-    var enginePowerKW: Int? = carModel.getEnginePowerKW()
+    var enginePowerKW: Int? = carModel.enginePowerKW
 
     @SerializedName("fuelType")
-    var fuelType: FuelType2? = carModel.getFuelType()
+    var fuelType: FuelType2? = carModel.fuelType
 
     @SerializedName("productionYear")
-    var productionYear: Int = carModel.getProductionYear()
+    var productionYear: Int = carModel.year
 
     @SerializedName("registered")
-    var registered: Boolean = carModel.ismRegistered()
+    var registered: Boolean = carModel.registered
 
     var timestamp: Long = carModel.id
 }

@@ -122,10 +122,10 @@ data class FiltersModel(
         if (brand != null) {
             val brandsModel = BrandsModelFilter()
             with (brandsModel) {
-                setBrandId(this@FiltersModel.brandId)
-                setBrand(this@FiltersModel.brand)
-                setModelId(this@FiltersModel.modelId)
-                setModel(this@FiltersModel.model)
+                brandId = this@FiltersModel.brandId
+                brandName = this@FiltersModel.brand
+                modelId = this@FiltersModel.modelId
+                modelName = this@FiltersModel.model
             }
             // The single fields are cleared after copying, so calling this again does not
             // overwrite the list with the same entry.
@@ -229,8 +229,8 @@ data class FiltersModel(
          */
         fun fromFilters(filters: List<FilterCriterion>): FiltersModel {
             val filtersModel = FiltersModel()
-            val singleChoiceFilters = filters.filter { it.isSingleChoice }
-            val multiChoiceFilters = filters.filter { !it.isSingleChoice }
+            val singleChoiceFilters = filters.filter { it.isSingleChoice() }
+            val multiChoiceFilters = filters.filter { !it.isSingleChoice() }
             val groupedMulti = multiChoiceFilters.groupBy { it.key }
 
             singleChoiceFilters.forEach { filter ->
@@ -369,9 +369,9 @@ data class FiltersModel(
                     FilterKey.BRAND_MODEL_ID -> filtersModel.brandsModelsId = groupedMulti[key]?.map{ it as BrandsModelFilter }
                     FilterKey.FUEL_TYPE -> filtersModel.fuelTypes = groupedMulti[key]?.map{ it as FuelType2 }
                     FilterKey.BODY_TYPE -> filtersModel.bodyTypes = groupedMulti[key]?.map{ it as BodyType }
-                    // Tags keep only each VehicleTypeFilter's value, in input order. Duplicates
+                    // Tags keep only each VehicleTypeFilter's tag, in input order. Duplicates
                     // are not removed.
-                    FilterKey.TAGS -> filtersModel.tags = groupedMulti[key]?.map{ (it as VehicleTypeFilter).value }
+                    FilterKey.TAGS -> filtersModel.tags = groupedMulti[key]?.map{ (it as VehicleTypeFilter).tag }
                     else -> {}
                 }
             }

@@ -23,15 +23,12 @@ enum class OfferType(
     /**
      * This sends the constant name, so renaming AUCTION or STANDARD changes the request value.
      */
-    override val params: List<Pair<String, String>>
-        get() = listOf(Pair(key.paramName, name))
+    override fun getParams(): List<Pair<String, String>> = listOf(Pair(key.paramName, name))
 
-    override val stringParamValue: String
-        get() = name
+    override fun getStringParamValue(): String = name
 
     /**
      * Several offer types can be selected together.
      */
-    override val isSingleChoice: Boolean
-        get() = false
+    override fun isSingleChoice(): Boolean = false
 }

@@ -28,11 +28,9 @@ enum class YesNoUnknownAnswer(val stringRes: Int) : FilterCriterion {
         }
     }
 
-    override val params: List<Pair<String, String>>
-        get() = listOf(Pair(key.paramName, stringParamValue))
+    override fun getParams(): List<Pair<String, String>> = listOf(Pair(key.paramName, getStringParamValue()))
 
-    override val stringParamValue: String
-        get() = name
+    override fun getStringParamValue(): String = name
 
     /**
      * This needs the AppEnvironment context to be available. getHumanReadableString ignores its

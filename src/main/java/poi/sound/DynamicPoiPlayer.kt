@@ -1,6 +1,6 @@
 package poi.sound
 
-import app.alert.PoiAlerts
+import app.alert.PelnodexAlert
 import app.drive.session.TrackingHolder
 import app.drive.session.TrackingMode
 import app.events2.EventBus
@@ -38,20 +38,20 @@ class DynamicPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<UserPo
                 playedStartInfo.add(status)
                 // Only start info registers the stop callback.
                 registerStopCallback()
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             !playedUserActionInfo.contains(status) && status.action == MinimizeState.USER_ACTION_ENABLED -> {
                 logger.write("DynamicPoiPlayer ${status.poiType.debugName} single beep played")
                 playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedUserActionInfo.add(status)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // The limit is inclusive: a distance of exactly 100 triggers the double beep.
             !played100mInfo.contains(status) && status.distanceToPoi <= 100 -> {
                 logger.write("DynamicPoiPlayer ${status.poiType.debugName} double beep played")
                 playSoundsWithoutEngine(*listOf(doubleBeepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 played100mInfo.add(status)
-                PoiAlerts.nearbyPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.appStatusSubject.onNext(status.poiType)
             }
         }
     }

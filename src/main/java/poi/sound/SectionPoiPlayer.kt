@@ -1,6 +1,6 @@
 package poi.sound
 
-import app.alert.PoiAlerts
+import app.alert.PelnodexAlert
 import app.log2.CompositeLogger
 import app.poi.model.types.MinimizeState
 import app.poi.model.types.SectionPoi
@@ -24,7 +24,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                     logger.write("DynamicPoiPlayer ${status.poiType.debugName} single beep played")
                     playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                     playedUserActionInfo.add(status)
-                    PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                    PelnodexAlert.alertStateSubject.onNext(status.poiType)
                 }
                 // Returning here skips start info but keeps the user-action beep above.
                 if (playedStartInfo.contains(status)) return
@@ -36,13 +36,13 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // measurement started
             1 -> {
                 logger.write("SectionPoiPlayer start measurement played")
                 playSoundsWithoutEngine(SoundPrompt.SECTION_SPEED_CAMERA_START)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // close to the end of the measured section
             3 -> {
@@ -57,7 +57,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 updatePromptList += resolveSectionPoiSound(false)
                 playSoundsWithoutEngine(*updatePromptList.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 played100mInfo.add(status)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // measurement finished
             4 -> {

@@ -1,6 +1,6 @@
 package poi.sound
 
-import app.alert.PoiAlerts
+import app.alert.PelnodexAlert
 import app.log2.CompositeLogger
 import app.poi.hud.getMarkerStyle
 import app.poi.model.types.MinimizeState
@@ -32,20 +32,20 @@ class StaticPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Polygon
                 startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             !playedUserActionInfo.contains(status) && status.action == MinimizeState.USER_ACTION_ENABLED -> {
                 logger.write("StaticPoiPlayer ${status.poiType.debugName} single beep played")
                 playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedUserActionInfo.add(status)
-                PoiAlerts.infoPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // The limit is inclusive: a distance of exactly 100 triggers the double beep.
             !played100mInfo.contains(status) && status.distanceToPoi <= 100 -> {
                 logger.write("StaticPoiPlayer ${status.poiType.debugName} double beep info played")
                 playSoundsWithoutEngine(doubleBeepSound)
                 played100mInfo.add(status)
-                PoiAlerts.nearbyPlayedSubject().onNext(status.poiType)
+                PelnodexAlert.appStatusSubject.onNext(status.poiType)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.device.AppEnvironment
 import app.image2.ImageLoader
 import x.c.e.b.summary.NotificationChannelType
 import pl.lorletix.libraries.push.R
-import pl.lorletix.libraries.push.message.ClickNotificationReceiver
+import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver
 import pl.lorletix.libraries.push.message.DeleteNotificationReceiver
 import java.util.concurrent.ExecutionException
 

@@ -83,7 +83,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
                 val brand = data?.getStringExtra("brand") ?: ""
                 val model = data?.getStringExtra("model") ?: ""
                 val number = data?.getStringExtra("number") ?: ""
-                controller.addProgress()
+                controller.showLoading()
                 // Uses subscription 0 if no service status has arrived yet.
                 solrorenViewModel.addCar(serviceStatus?.subscriptionId ?: 0L, carId, brand, model, number)
             }
@@ -240,7 +240,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
         view.findViewById<Button>(R.id.btnSave).setOnClickListener {
             validateAll()
             if (isFormValid()) {
-                controller.addProgress()
+                controller.showLoading()
                 solrorenViewModel.activateService(serviceStatus?.subscriptionId ?: 0L,
                     if (view.findViewById<MaterialCheckBox>(R.id.invoiceCheckBox).isChecked) view.findViewById<TextInputEditText>(R.id.address).text.toString() else "",
                     view.findViewById<TextInputEditText>(R.id.invoiceName).text.toString(),

@@ -155,7 +155,7 @@ class BillsFragment : BaseSolrorenFragment() {
                             InvoiceAvailability.RECEIPT_UNAVAILABLE -> getString(R.string.solroren_bill_receipt_unavailable)
                             else -> getString(R.string.solroren_bill_unavailable)
                         }
-                    controller.showMessage3(msg)
+                    controller.showMessage(msg)
                 } else {
                     // The result is also stored in isDownloading. When storage access is missing,
                     // nothing opens now; the item is handed to the requester as a deferred action.
@@ -163,7 +163,7 @@ class BillsFragment : BaseSolrorenFragment() {
                     if (isDownloading) {
                         when (item.invoiceData.status) {
                             InvoiceAvailability.INVOICE_AVAILABLE -> {
-                                controller.onBackPressed2()
+                                controller.navigateBack()
                                 viewModel.requestInvoice(item.invoiceData.id)
                             }
                             InvoiceAvailability.RECEIPT_AVAILABLE -> AppIntents.openExternalUrl(item.invoiceData.pdfUrl, requireContext())
@@ -185,7 +185,7 @@ class BillsFragment : BaseSolrorenFragment() {
                 // A SUCCESS status with null fileData saves and opens nothing.
                 InvoiceFileStatus.SUCCESS -> it.fileData?.let { data -> saveAndOpenPdf(it.fileName, data) }
                 else -> {
-                    controller.showMessage3(getString(R.string.get_invoice_error))
+                    controller.showMessage(getString(R.string.get_invoice_error))
                 }
             }
         }
@@ -219,7 +219,7 @@ class BillsFragment : BaseSolrorenFragment() {
         requireView().findViewById<Button>(R.id.btnInvoice).setOnClickListener {
             controller.replaceFragment(InvoiceFragment())
         }
-        controller.onBackPressed2()
+        controller.navigateBack()
         // Initial load. The response reaches bindBills through serviceLiveData.
         viewModel.requestSubscription(viewModel.monthsLeft)
         EventBus.postEvent(

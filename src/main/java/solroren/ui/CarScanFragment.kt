@@ -60,7 +60,7 @@ class CarScanFragment : BaseSolrorenFragment(),
         // With no stored key, the key is fetched first; onSuccess stores it and calls this method
         // again to open the scanner.
         if (aztecKey.isNullOrBlank()) {
-            controller.onBackPressed2()
+            controller.navigateBack()
             requestManager.send(LicenseRequestMessage())
         } else {
             val feature: QrScanFeature = FeaturesProvider.searchFeature
@@ -88,7 +88,7 @@ class CarScanFragment : BaseSolrorenFragment(),
                 // Only a non-blank scan starts the car lookup; cancelled or empty results leave
                 // this screen in place.
                 if (content.isNotBlank()) {
-                    controller.onBackPressed2()
+                    controller.navigateBack()
                     viewModel.requestCarByAztecCode(content)
                 }
                 return

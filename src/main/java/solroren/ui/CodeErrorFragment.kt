@@ -44,7 +44,7 @@ class CodeErrorFragment : BaseSolrorenFragment() {
 
     private fun requestCodeRegeneration() {
         // Leaves this screen before the request, whether or not the request throws.
-        controller.onBackPressed2()
+        controller.navigateBack()
         try{
             // Any exception from the request is caught and shows loading instead of crashing the
             // fragment.

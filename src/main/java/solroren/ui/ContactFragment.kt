@@ -46,7 +46,7 @@ class ContactFragment : BaseSolrorenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller.setTitle(R.string.title_contact)
+        controller.showTitleRes(R.string.title_contact)
         setupValidation()
         arguments?.let {
             phone.setText(it.getString("phone").orEmpty())
@@ -78,7 +78,7 @@ class ContactFragment : BaseSolrorenFragment() {
         // Only the phone field gates the request. When it fails, nothing is sent and no progress
         // is shown.
         if (!isPhoneValid()) return
-        controller.showProgress()
+        controller.showLoading()
         val monthsCount = viewModel.monthsLeft
         val phoneStr = phone.text.toString()
         val emailStr = email.text.toString()

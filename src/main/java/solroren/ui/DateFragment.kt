@@ -218,11 +218,11 @@ class DateFragment : BaseSolrorenFragment() {
     }
 
     /**
-     * Calls controller.onBackPressed2() before parsing. Any exception from parsing or from the
+     * Calls controller.navigateBack() before parsing. Any exception from parsing or from the
      * request is caught and ends in controller.showLoading().
      */
     private fun generateCode() {
-        controller.onBackPressed2()
+        controller.navigateBack()
         try {
             val dateFormat = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
             val date: Date =

@@ -62,7 +62,7 @@ class InvoiceFragment : BaseSolrorenFragment() {
                 }
                 else -> {
                     // Any status other than SUCCESS shows the error message.
-                    controller.showLoading();controller.showMessage3(getString(R.string.solroren_setinvoicedata_error))
+                    controller.showLoading();controller.showMessage(getString(R.string.solroren_setinvoicedata_error))
                 }
             }
         }
@@ -89,7 +89,7 @@ class InvoiceFragment : BaseSolrorenFragment() {
         // field's rules.
         clearFieldErrors()
         if (validateFields()) {
-            controller.onBackPressed2()
+            controller.navigateBack()
             // Arguments follow the view model's parameter order: name, NIP, address, zip, city,
             // house, apartment.
             viewModel.requestBillingUpdate(

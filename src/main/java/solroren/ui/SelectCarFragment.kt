@@ -90,7 +90,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
             val number = result.data?.getStringExtra("number") ?: ""
             // Progress is shown before the request; the result comes back through
             // invoicesLiveData.
-            controller.addProgress()
+            controller.showLoading()
             solrorenViewModel.addCar(solrorenViewModel.subscriptionId, carId, brand, model, number )
         }
     }
@@ -216,7 +216,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller.setTitleRes(R.string.solroren_feature_name)
+        controller.showTitleRes(R.string.solroren_feature_name)
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and added again only once when it is recreated.
         solrorenViewModel.solrorenLiveData.observe(viewLifecycleOwner,::onSelectedCarChanged)
@@ -229,15 +229,15 @@ class SelectCarFragment : BaseSolrorenFragment() {
                 }
                 CarStatus.CANT_CHANGE_CAR_STATUS -> {
                     controller.showLoading()
-                    controller.showMessage3("Nie można zmienić pojazdu.")
+                    controller.showMessage("Nie można zmienić pojazdu.")
                 }
                 CarStatus.WRONG_DATA_CAR_STATUS -> {
                     controller.showLoading()
-                    controller.showMessage3("Błędne dane.")
+                    controller.showMessage("Błędne dane.")
                 }
                 CarStatus.UNKNOWN_CAR_STATUS -> {
                     controller.showLoading()
-                    controller.showMessage3("Nie udało się dodać pojazdu.")
+                    controller.showMessage("Nie udało się dodać pojazdu.")
                 }
                 else -> {}
             }

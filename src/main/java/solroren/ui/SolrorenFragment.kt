@@ -73,7 +73,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
 
             // The outcome of addCar arrives through invoicesLiveData. On success it triggers
             // requestAllServices, which refreshes the cars via solrorenLiveData.
-            controller.addProgress()
+            controller.showLoading()
             viewModel.addCar(serviceStatus?.subscriptionId ?: 0L, carId, brand, model, number)
         }
     }

@@ -55,7 +55,7 @@ class SolrorenStartFragment : BaseSolrorenFragment() {
 
         // Progress stays up until the status response arrives; onServiceStatusChanged switches to
         // loading.
-        controller.showProgress()
+        controller.showLoading()
 
         viewModel.requestAllServices()
     }

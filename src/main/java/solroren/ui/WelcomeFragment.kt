@@ -27,7 +27,7 @@ class WelcomeFragment : BaseSolrorenFragment() {
      */
     private fun requestClose() {
         accepted = true
-        controller.onBackPressed()
+        controller.navigateBack()
         viewModel.requestAllServices()
     }
 

@@ -2,8 +2,8 @@ package alert.poi.inform
 
 import alert.location.LocationTracker
 import app.alert.AlertConfig
-import app.alert.poi.AlertPoi
-import app.alert.poi.KnownPoi
+import app.alert.poi.PelnodexAlertNotifyPoi as AlertPoi
+import app.alert.poi.AlertType
 import app.alert.wakelock.WakeLockHolder
 import app.notify.NotificationState
 import app.notify.NotificationState.NoGpsState
@@ -61,10 +61,10 @@ class PoiNotifyController(
                 // subtypes are all read
                 notifyPoi(poiType, location)
             } else {
-                val knownPoiTypes = KnownPoi.KnownPoiTypesData
+                val knownPoiTypes = AlertType.Known
                 // A type with known subtypes has them read out as a new round with isSubType set.
                 // If no list is found, the type itself is notified.
-                knownPoiTypes.findPois(knownPoiTypes.findOrNull(poiType), location)?.let { poiList ->
+                knownPoiTypes.findPois(knownPoiTypes.of(poiType), location)?.let { poiList ->
                     wakeLockController.acquire()
                     readJob?.cancel()
                     readJob = readPois(location, poiList, true, Job())
@@ -187,7 +187,7 @@ class PoiNotifyController(
                         readJob?.cancel()
                         readJob = readPois(
                             status.location,
-                            KnownPoi.KnownPoiTypesData.all().map { it.poiType },
+                            AlertType.Known.all.map { it.poiType },
                             false,
                             Job()
                         )

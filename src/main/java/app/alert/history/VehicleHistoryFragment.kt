@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.accessibility.SimpleDialogFragment
 import app.action2.AppIntents
-import app.addcar.Analytics
+import app.addcar.AnalyticsEvent as Analytics
 import app.client.core.cards.ServiceCategory
 import app.dashboard.binding.VehicleHistoryItemBinding
 import app.dashboard.config.BindingVariables
@@ -185,7 +185,7 @@ class VehicleHistoryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.event(4401).send()
+        Analytics.newBuilder(4401).send()
 
         // The arguments must carry a vehicle; a missing one throws here before any view is
         // created.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.alert.util3.autoCleared
+import app.util3.autoCleared
 import app.analytics2.Analytics
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED

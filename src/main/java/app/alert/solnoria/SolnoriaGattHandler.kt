@@ -9,7 +9,7 @@ abstract class SolnoriaGattHandler(
         val context: Context,
         uuidString: String,
         val solnoriaService: SolnoriaService,
-        byteArraySize: Int
+        length: Int
 ) {
 
     /**
@@ -22,8 +22,8 @@ abstract class SolnoriaGattHandler(
      * malformed uuidString.
      */
     val characteristic: BluetoothGattCharacteristic? = solnoriaService.getService()?.getCharacteristic(UUID.fromString(uuidString))
-    var readBuffer = ByteArray(byteArraySize)
-    private var writeBuffer = ByteArray(byteArraySize)
+    var readBuffer = ByteArray(length)
+    private var writeBuffer = ByteArray(length)
 
     fun setWriteBuffer(byteArray: ByteArray) {
         // Copied so that later changes to the caller's array cannot alter the comparison.

@@ -15,7 +15,8 @@ import android.os.Vibrator
 import app.notify.NotificationState
 import app.solnoria.gatt.driving.state.DrivingStateCharacteristic.DrivingState
 import app.preferences.DebugLog
-import app.alert.solnoria.preferences.getDeviceInstance
+import app.alert.solnoria.PairingState as PeripheralState
+import app.preferences.PreferenceStore
 import app.alert.report.ReportMessage
 import app.crashlog.event.DeviceEvent
 import app.crashlog.event.LogFeature
@@ -224,7 +225,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
     constructor(context: Context, scanResult: ScanResult, deviceType: SolnoriaModel) : this(context, scanResult.device) {
 
         // Update known information
-        val storedInfo = getDeviceInstance(context).loadInfo(scanResult.device.address)
+        val storedInfo = PreferenceStore.getInstance(context).findSolnoriaDevice(scanResult.device.address)
         // Loaded by the scan address, then overwritten with this scan's address, RSSI and model
         // before being published as storedInfo under the write lock.
         storedInfoLock.write {
@@ -247,7 +248,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
 
     fun saveStoredInfo() {
         // Persists whatever storedInfo currently holds, then calls the subclass reset().
-        getDeviceInstance(context).saveInfo(_storedInfo)
+        PreferenceStore.getInstance(context).saveSolnoriaDevice(_storedInfo)
         reset()
     }
 
@@ -313,8 +314,8 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
     }
 
     fun isBondedInStore(): Boolean {
-        val instance = getDeviceInstance(context)
-        return instance.isBondedDevice(storedInfo.macAddress)
+        val instance = PreferenceStore.getInstance(context)
+        return instance.hasSolnoriaDevice(storedInfo.macAddress)
     }
 
     private fun cancelNotification() {

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.addcar.AnalyticsParam;
-import app.addcar.SessionEvent;
 import app.analytics.upload.AnalyticsListener;
 import app.analytics.upload.store.RequestDatabase;
 import app.analytics.upload.store.RequestStore;
@@ -150,7 +149,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
      * GpsPositionData is used.
      */
     @Override
-    public void onSessionEvent(SessionEvent event) {
+    public void onSessionEvent(app.addcar.AnalyticsEvent event) {
         if (location == null) {
             location = new GpsPositionData();
         }

@@ -12,7 +12,7 @@ import app.payment.model.TransactionResult
 import app.payment.model.type.Environment2
 import app.util2.SingleEvent
 import app.util2.StateLiveData
-import autopay.client.AutopayClient
+import app.payments.sdk.client.PaymentClient as AutopayClient
 import pl.teldator.autopay.sdk.model.APConfig
 import pl.teldator.autopay.sdk.model.APTransactionData
 import pl.teldator.autopay.sdk.model.exceptions.APConfigurationException

@@ -32,11 +32,11 @@ class CategoriesFragment : PaymentFragment() {
                 null -> showErrorToast()
                 else -> {
                     val data = viewModel.createTransactionData {
-                        f(params)
+                        putAllParameters(params)
                         // Card auto-payment gateways also mark the transaction
                         // RecurringAction.INIT_WITH_PAYMENT.
-                        if (gateway.f() == APGateway.a_2.AUTO_PAYMENT_CARD) {
-                            o(RecurringAction.INIT_WITH_PAYMENT)
+                        if (gateway.gatewayType == APGateway.GatewayType.AUTO_PAYMENT_CARD) {
+                            withRecurringAction(RecurringAction.INIT_WITH_PAYMENT)
                         }
                     }
 
@@ -49,12 +49,12 @@ class CategoriesFragment : PaymentFragment() {
             when (params) {
                 null -> showErrorToast()
                 else -> {
-                    val data = viewModel.createTransactionData { f(params) }
+                    val data = viewModel.createTransactionData { putAllParameters(params) }
                     // BLIK stays on this screen instead of opening TransactionFragment. A null
                     // result means the SDK call did not start.
                     val result = viewModel.tryAutopay { startBlikTransaction(viewModel.listener, data, gatewayCategoriesView.blikView) }
                     if (result == null) {
-                        gatewayCategoriesView.blikView.B()
+                        gatewayCategoriesView.blikView.reset()
                         showToast(paymentActivity, R.string.error_try_again)
                     }
                 }
@@ -69,13 +69,13 @@ class CategoriesFragment : PaymentFragment() {
             when (params) {
                 null -> showErrorToast()
                 else -> {
-                    val data = viewModel.createTransactionData { f(params) }
+                    val data = viewModel.createTransactionData { putAllParameters(params) }
                     paymentActivity.showTransactionFragment(data)
                 }
             }
         }
 
-        override fun onPaymentMethodSelected(gatewayTypeEnum: APGateway.a_2) {
+        override fun onPaymentMethodSelected(gatewayTypeEnum: APGateway.GatewayType) {
             // Set for any selected method, not only BLIK. Cleared by onBlikFinished or
             // cancelBlikPayment. It decides what the back key does.
             blikInProgress = true
@@ -106,8 +106,8 @@ class CategoriesFragment : PaymentFragment() {
     override fun isBlikInProgress() = blikInProgress
 
     override fun cancelBlikPayment() {
-        // Cancels by clicking h. The flag is cleared without waiting for onBlikFinished.
-        gatewayCategoriesView.h.performClick()
+        // Cancels by clicking the back button. The flag is cleared without waiting for onBlikFinished.
+        gatewayCategoriesView.backButton.performClick()
         blikInProgress = false
     }
 }

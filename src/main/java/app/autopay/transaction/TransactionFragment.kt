@@ -63,12 +63,12 @@ open class TransactionFragment : PaymentFragment() {
 		// requireView throws if this is called while the fragment has no view.
 		return requireView()
 			.findViewById<APTransactionView>(R.id.transactionView)
-			.d()
+			.hasHistory()
 	}
 	
 	override fun cancelBlikPayment() {
 		requireView()
 			.findViewById<APTransactionView>(R.id.transactionView)
-			.e()
+			.navigateBack()
 	}
 }

@@ -10,10 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.log.Logger;
-import app.beacon.pdu.PduReader;
-import app.beacon.pdu.PduSegment;
+import org.altbeacon.bluetooth.BleAdvertisement;
+import org.altbeacon.bluetooth.Pdu;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconParser;
+import org.altbeacon.beacon.Identifier;
 
 public class NotiBeaconParser extends BeaconParser implements Serializable {
 
@@ -118,13 +119,13 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
         Beacon notibeacon= new Beacon();
 
 
-        PduReader reader = new PduReader(scanData);
-        PduSegment pdu = null;
+        BleAdvertisement reader = new BleAdvertisement(scanData);
+        Pdu pdu = null;
         boolean extended = false;
         // Only the first segment of type 0x16, 0xFF or 0x06 counts, and the search stops there.
         // That segment decides only whether parsing continues and whether the extended flag is
         // set, because all reads below use absolute offsets.
-        for (PduSegment incomingPdu : reader.getPdus()) {
+        for (Pdu incomingPdu : reader.getPdus()) {
             if (incomingPdu.getType() == 0x16 || incomingPdu.getType() == (byte) 0xff || incomingPdu.getType() == 0x06) {
                 pdu = incomingPdu;
                 if (pdu.getType() == 6) {

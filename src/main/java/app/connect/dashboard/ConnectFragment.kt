@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
 import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment
-import pl.lorletix.libraries.uicomponents.AbstractActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 
 /**
  * Shows one of two child screens for the loaded vehicle state, and sends device add and remove to

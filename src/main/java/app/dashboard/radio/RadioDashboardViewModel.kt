@@ -181,7 +181,7 @@ class RadioDashboardViewModel : ViewModel() {
 
         SoundPlayer2.playWithFinishedListener(object : SoundPlayer2.OnPlaybackFinishedListener {
             override fun onFinished() {
-                RadioPlayerHelper.setPushOpened(false)
+                RadioPlayerHelper.pushOpened = false
                 logger.log(PlayerEvent.SOUND, "Send RadioMuteEvent with 1f modifier")
                 EventBus.postEvent(RadioMuteEvent(1f))
 
@@ -210,7 +210,7 @@ class RadioDashboardViewModel : ViewModel() {
      * Also called from applyIntroMute, so it must not post RadioMuteEvent itself.
      */
     fun stopIntro() {
-        RadioPlayerHelper.setPushOpened(false)
+        RadioPlayerHelper.pushOpened = false
         EventBus.postEvent(SoundEventConstants())
 
         logger.log(PlayerEvent.INTRO, "Stop intro. Send RadioIntroPlayingEvent(introPlaying = false)")

@@ -197,7 +197,7 @@ class DonateViewModel(
     fun purchaseClick(activity: Activity, type: SkuType, notificationId: Long? = null) {
         // While an auto-renewing subscription exists, any subscription click opens the manager
         // instead of buying.
-        if (type.isSubscription() && bestSubscription.value != null) {
+        if (type.isSubscription && bestSubscription.value != null) {
             // User already has subscription. Launch SubscriptionManager
             billingClient.openSubscriptionManager(activity, type)
             return
@@ -216,7 +216,7 @@ class DonateViewModel(
         val priceLong = (priceString * 100).toInt()
         viewModelScope.launch {
             val response = KotlinNetwork.prepare(
-                BuyARoundBeginPaymentRequestMessage(type.serverProductId, priceLong, type.isSubscription()).apply { paymentTransactionId = notificationId }
+                BuyARoundBeginPaymentRequestMessage(type.serverProductId, priceLong, type.isSubscription).apply { paymentTransactionId = notificationId }
             ).fetch(BuyARoundTransactionResponseMessage::class.java)
             // Billing starts only after the server returns a transaction. selectedSku is set only
             // here, so later tracking reports this SKU.

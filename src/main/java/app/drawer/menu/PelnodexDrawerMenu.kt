@@ -56,7 +56,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
     private var opened = false
 
     init {
-        drawerLayout.addDrawerListenerddDrawerListenerddDrawerListenerddDrawerListener(this)
+        drawerLayout.addDrawerListener(this)
 
         // Loads the avatar once at construction, so the header is filled before the first open.
         // Later refreshes happen when a slide starts.
@@ -113,22 +113,22 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                 DrawerMenuItem.LOGOUT
         )
 
-        LastAdapter(menuItems, BR.model)
-                .h0(DrawerMenuItem::class.java, Type<PelnodexMainMenuItemBinding>(R.layout.pelnodex_main_menu_item, null).apply {
-                    j {
+        LastAdapter(menuItems, BR.component)
+                .map(DrawerMenuItem::class.java, Type<PelnodexMainMenuItemBinding>(R.layout.pelnodex_main_menu_item, null).apply {
+                    onBind {
                         // newIcon is hidden once DEVELOPER_COFFEE_SHOWED is set, or whenever the
                         // SHOW_ETOLL_DOT remote flag is off.
                         if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.DEVELOPER_COFFEE_SHOWED) ||
                                 !RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT)) {
-                            it.T().newIcon.visibility = View.GONE
+                            it.binding.newIcon.visibility = View.GONE
                         }
                     }
-                    i {
+                    onClick {
                         // A row without a model does nothing. Otherwise the drawer closes first
                         // and navigation runs in the activity's lifecycle scope. The slide-in
                         // transition is applied after onNavigationSelected has made its
                         // startActivity call.
-                        it.T().model?.let { item ->
+                        it.binding.component?.let { item ->
                             closeDrawer()
                             context.lifecycleScope.launch {
                                 onNavigationSelected(item)
@@ -137,8 +137,8 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                         }
                     }
                 })
-                .g0(DrawerSectionItem::class.java, R.layout.pelnodex_menu_separator, null)
-                .Z(menuRecycler)
+                .map(DrawerSectionItem::class.java, R.layout.pelnodex_menu_separator, BR.item)
+                .into(menuRecycler)
     }
 
     private fun initYkey() {

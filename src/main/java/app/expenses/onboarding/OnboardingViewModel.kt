@@ -27,12 +27,12 @@ class OnboardingViewModel : ViewModel() {
                 // Profile statements are updated before completed fires, so observers reacting to
                 // true see the new state.
                 UserProfileUpdater.updateStatements(requestMessage.actions)
-                completed.postValue(true)
+                completed.post(true)
             }
 
             override fun onFailure() {
                 loading.value = false
-                completed.postValue(false)
+                completed.post(false)
             }
 
         })
@@ -43,7 +43,7 @@ class OnboardingViewModel : ViewModel() {
         // Skips the request when the statement is already accepted and reports completion right
         // away.
         if(isExpenseAllowed()) {
-            completed.postValue(true)
+            completed.post(true)
             return
         }
         loading.value = true;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action2.FeaturesProvider
 import app.sell.pictures.AddImageDialog
-import app.sell.pictures.AddPicturesRecyclerAdapter
+import pictures.upload.AddPicturesRecyclerAdapter
 import app.messages.showSnackbar
 import app.messages.showSnackbarMessage
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
-import app.alert.core.ble.device.DeviceGattHandler;
+import app.alert.solnoria.SolnoriaGattHandler;
 import app.preferences.HexUtils;
 import app.preferences.Logger;
 
@@ -41,7 +41,7 @@ public class GattOperationQueue {
     private boolean busy;
 
     //list of all characteristics
-    private List<DeviceGattHandler> characteristics;
+    private List<SolnoriaGattHandler> characteristics;
 
     /**
      * Queue for HIGH priority gatt operations
@@ -182,7 +182,7 @@ public class GattOperationQueue {
             return false;
         }
         // The handler is matched by characteristic UUID, and the first match decides.
-        for (DeviceGattHandler deviceCharacteristic : characteristics) {
+        for (SolnoriaGattHandler deviceCharacteristic : characteristics) {
             if (gattOperationWriteCharacteristic.getCharacteristic().getUuid().equals(deviceCharacteristic.getCharacteristic().getUuid())) {
                 return deviceCharacteristic.buffersMatch();
             }
@@ -246,20 +246,20 @@ public class GattOperationQueue {
     /**
      * Read characteristic.
      *
-     * @param solnoriaCharacteristic - {@link DeviceGattHandler} whose characteristic is asynchronously read from
+     * @param solnoriaCharacteristic - {@link SolnoriaGattHandler} whose characteristic is asynchronously read from
      * @param gattOperationPriorityLevel - {@link GattPriority} - priority of the gatt operation defined by the caller
      */
-    public void readCharacteristic(final DeviceGattHandler solnoriaCharacteristic, GattPriority gattOperationPriorityLevel) {
+    public void readCharacteristic(final SolnoriaGattHandler solnoriaCharacteristic, GattPriority gattOperationPriorityLevel) {
         enqueue(new CharacteristicReadOperation(solnoriaCharacteristic.getCharacteristic(), gattOperationPriorityLevel, new Date()));
     }
 
     /**
      * Write characteristic.
      *
-     * @param solnoriaCharacteristic - {@link DeviceGattHandler} - characteristic wrapper with local buffers defined in it
+     * @param solnoriaCharacteristic - {@link SolnoriaGattHandler} - characteristic wrapper with local buffers defined in it
      * @param gattOperationPriorityLevel - {@link GattPriority} - priority of the gatt operation defined by the caller
      */
-    public void writeCharacteristic(final DeviceGattHandler solnoriaCharacteristic, GattPriority gattOperationPriorityLevel) {
+    public void writeCharacteristic(final SolnoriaGattHandler solnoriaCharacteristic, GattPriority gattOperationPriorityLevel) {
         // The read buffer is copied onto the characteristic here. A later call for the same
         // characteristic overwrites it before this operation is sent.
         solnoriaCharacteristic.getCharacteristic().setValue(solnoriaCharacteristic.getReadBuffer());
@@ -281,7 +281,7 @@ public class GattOperationQueue {
      *
      * @return characteristic list
      */
-    public List<DeviceGattHandler> getCharacteristics() {
+    public List<SolnoriaGattHandler> getCharacteristics() {
         // Returns the live list, not a copy. Handlers added to it are what shouldSkipWrite and
         // onCharacteristicWrite search by UUID.
         return characteristics;
@@ -310,7 +310,7 @@ public class GattOperationQueue {
         // Only a successful write removes the operation. On failure it stays at the head, and
         // executeNext sends it again.
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            for (DeviceGattHandler deviceCharacteristic : characteristics) {
+            for (SolnoriaGattHandler deviceCharacteristic : characteristics) {
                 if (characteristic.getUuid().equals(deviceCharacteristic.getCharacteristic().getUuid())) {
                     // The written value is recorded as the handler's write buffer, so later LOW
                     // writes with an equal buffer can be skipped.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agreement.UserAgreementWriteDto
-import app.jalmevio.account.agreement.hasMandatoryAgreements
+import app.agreement.hasMandatoryAgreements
 import app.login.AccessTokenRequest
 import offer.model.Result2
 import app.coroutine.lifecycle.timerJob

@@ -37,7 +37,7 @@ class ModelFilterAdapter(
         position: Int,
     ) = holder.run {
         val model = models[position]
-        text.text = if (model.isEmpty) "Wszystkie" else model.modelName
+        text.text = if (model.isEmpty()) "Wszystkie" else model.modelName
         checkBox.isChecked = position in selectedPositions
     }
 

@@ -7,7 +7,7 @@ import app.device.DistanceFormatter
 import app.log2.CompositeLogger
 import app.navigation.progress.GuidanceEvent
 import app.navigation.progress.NavigationInstruction
-import app.time.seconds
+import kotlin.time.Duration.Companion.seconds
 import pl.lorletix.pelnodex.mobi.android.core.R
 import java.text.SimpleDateFormat
 

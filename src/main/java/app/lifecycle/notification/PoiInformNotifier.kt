@@ -12,7 +12,7 @@ import x.c.e.b.summary.NotificationChannelType
 import app.coroutine.lifecycle.createSynchronizedLazy
 import app.device.DistanceFormatter
 import app.log2.CompositeLogger
-import app.time.milliseconds
+import kotlin.time.Duration.Companion.milliseconds
 import app.ui.widgets.ArrowDirection
 import app.poi.model.types.PolygonPoi
 import app.poi.model.types.RoadPoiInform

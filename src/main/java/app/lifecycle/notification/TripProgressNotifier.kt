@@ -8,7 +8,7 @@ import app.device.DistanceFormatter
 import app.events.navigation.ThanksCountEvent
 import app.events2.InitializedEvent
 import app.log2.CompositeLogger
-import app.time.milliseconds
+import kotlin.time.Duration.Companion.milliseconds
 import app.prirenor.model.SytaVikHolder
 import pl.lorletix.pelnodex.mobi.android.core.R
 

@@ -15,7 +15,7 @@ import app.network.response.RouteDetailsResponse
 import app.network.response.RouteProgressRequest
 import route.adapter.StepAdapter
 import app.route.model.TrafficCongestionData
-import app.time.seconds
+import kotlin.time.Duration.Companion.seconds
 import pl.lorletix.libraries.network.model.Coordinates
 
 class PelnodexRoutePartialUpdater(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class PageScrollListener(
         val recyclerView: RecyclerView,
         val externalListener: PageChangeListener,
-        maxPages: Int) : RecyclerView.u() {
+        maxPages: Int) : RecyclerView.OnScrollListener() {
 
     var visiblePages: MutableList<VisiblePageState> = ArrayList(maxPages)
 
@@ -23,23 +23,23 @@ open class PageScrollListener(
     }
 
     init {
-        recyclerView.r(this)
+        recyclerView.addOnScrollListener(this)
     }
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // newState must be 0, 1 or 2, since it is used directly as an ordinal of ScrollState.
         externalListener.onScrollStateChanged(ScrollState.values()[newState])
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val linearLayout = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisiblePage = linearLayout.x2()
-        val lastVisiblePage = linearLayout.A2()
+        val firstVisiblePage = linearLayout.findFirstVisibleItemPosition()
+        val lastVisiblePage = linearLayout.findLastVisibleItemPosition()
         val screenWidth = recyclerView.context.resources.displayMetrics.widthPixels
         val settledCenterX = screenWidth / 2
 
         for (viewIndex in firstVisiblePage..lastVisiblePage) {
-            val view = linearLayout.R(viewIndex)!!
+            val view = linearLayout.findViewByPosition(viewIndex)!!
             val viewWidth = view.measuredWidth
 
             // Update the state of views that are at least partly on screen.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.PagerSnapHelper
 /**
  * Snap helper that reports the selected page to the external listener.
  *
- * The page is reported after the first layout, when the snap view is looked up in [a0.h]
- * and when the fling target is looked up in [a0.i].
+ * The page is reported after the first layout, when the snap view is looked up in [findSnapView]
+ * and when the fling target is looked up in [findTargetSnapPosition].
  */
 open class PageSnapHelper(
         val recyclerView: RecyclerView,
@@ -25,23 +25,23 @@ open class PageSnapHelper(
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
-    override fun h(layoutManager: RecyclerView.addOnChildAttachStateChangeListener?): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         return super.findSnapView(layoutManager)?.also { view ->
             val pageAtIndex = recyclerView.getChildAdapterPosition(view)
             updatePage(pageAtIndex)
         }
     }
 
-    override fun i(layoutManager: RecyclerView.addOnChildAttachStateChangeListener?, velocityX: Int, velocityY: Int): Int {
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
         return super.findTargetSnapPosition(layoutManager, velocityX, velocityY).also { page ->
-            if (page < recyclerView.adapter!!.addOnChildAttachStateChangeListener()) {
+            if (page < recyclerView.adapter!!.itemCount) {
                 updatePage(page)
             }
         }
     }
 
     override fun onGlobalLayout() {
-        val firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).t2()
+        val firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         if (firstVisiblePosition != RecyclerView.NO_POSITION) {
             updatePage(firstVisiblePosition)
             // Removed only after a valid first position, so layouts with no visible item keep

@@ -11,19 +11,19 @@ import androidx.annotation.Px
  */
 open class PageSpacingDecoration(
         @param:Px val borderOffset: Int,
-        @param:Px val standardOffset: Int) : RecyclerView.o() {
+        @param:Px val standardOffset: Int) : RecyclerView.ItemDecoration() {
 
     private fun isFirstItem(index: Int) = index == 0
 
     /**
      * Reads the adapter count on every call, so it follows inserts and removals.
      */
-    private fun isLastItem(index: Int, recyclerView: RecyclerView) = index == recyclerView.adapter!!.addOnChildAttachStateChangeListener() - 1
+    private fun isLastItem(index: Int, recyclerView: RecyclerView) = index == recyclerView.adapter!!.itemCount - 1
 
-    override fun g(outRect: Rect,
+    override fun getItemOffsets(outRect: Rect,
                    view: View,
                    recyclerView: RecyclerView,
-                   state: RecyclerView.c0) {
+                   state: RecyclerView.State) {
 
         val index = recyclerView.getChildAdapterPosition(view)
         val isFirst = isFirstItem(index)

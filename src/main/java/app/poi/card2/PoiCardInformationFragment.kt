@@ -216,7 +216,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                 // is read from the LiveData's current value.
                 if (shouldLoadImage) {
                     val shopImage = requireView().findViewById<ImageView>(R.id.shopImage)
-                    ImageLoader.requestManager(shopImage.context)
+                    ImageLoader.with(shopImage.context)
                         .load(viewModel.popupModel.value?.logoUrl)
                         .o1(shopImage)
                 }

@@ -7,7 +7,7 @@ import app.config.build.UserProfileLoader
  * Forwards the load results of a [UserProfileLoader] to the [listener]
  */
 @Deprecated("Use UserProfileProvider instead")
-class ProfileWatcher : UserProfileLoader.Callback {
+class ProfileWatcher : UserProfileLoader.ProfileListener {
 
     private val coordinator: UserProfileLoader
     var listener: Listener? = null

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import java.util.Calendar
 import java.util.concurrent.ExecutionException
 import pl.lorletix.libraries.push.R
-import pl.lorletix.libraries.push.message.ClickNotificationReceiver
+import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver
 import pl.lorletix.libraries.push.message.DeleteNotificationReceiver
 
 @Deprecated("new push creator")

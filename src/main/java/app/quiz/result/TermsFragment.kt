@@ -12,7 +12,7 @@ import app.messages.showSnackbar
 import app.util2.postUnit
 import kotlinx.android.synthetic.main.orlen_quiz_terms_fragment.*
 import pl.lorletix.features.orlenquiz.R
-import pl.lorletix.libraries.uicomponents.AbstractActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 import pl.lorletix.libraries.utils.kotlin.setTextWithClickable

@@ -1,17 +1,18 @@
 package app.radio.api
 
 /**
- * Read-only track fields; none is nullable, so an absent value still has to be some string.
+ * The radio's remotely configured texts and links (RadioStringsProvider); none is nullable, so an
+ * absent value still has to be some string.
  */
 interface TrackInfo {
-    val title: String
-    val artist: String
-    val mediaId: String
-    val eventId: String
-    val mediaType: String
+    val userMessageRules: String
+    val top20VotingTitle: String
     val durationMillis: Long
-    val imageUrl: String
-    val streamUrl: String
-    val label: String
-    val subtitle: String
+    val announcementsUrl: String
+    val voteSubtitles: String
+    val infoList: String
+    val scheduleUrl: String
+    val hostsUrl: String
+    val voteLimitPopups: String
+    val showsUrl: String
 }

@@ -26,7 +26,7 @@ public final class DialogRadioPlayerBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final RadioPlayerBasicBinding basicLayoutCollapsed;
+  public final RadioPlayerBasicBinding radioBasicLayoutCollapsed;
 
   @Nullable
   public final RadioPlayerBasicBinding basicLayoutExpanded;
@@ -34,11 +34,11 @@ public final class DialogRadioPlayerBinding implements ViewBinding {
   @Nullable
   public final FrameLayout bottomBarFrameLayout;
 
-  @Nullable
-  public final BottomNavigationView bottomNav;
+  @NonNull
+  public final BottomNavigationView radioBottomNav;
 
-  @Nullable
-  public final ConstraintLayout collapsedPlayerLayout;
+  @NonNull
+  public final ConstraintLayout radioCollapsedPlayerLayout;
 
   @Nullable
   public final ConstraintLayout expandPlayerLayout;
@@ -60,11 +60,11 @@ public final class DialogRadioPlayerBinding implements ViewBinding {
       @NonNull ListView infoListView, @Nullable ConstraintLayout mainLayout,
       @Nullable ConstraintLayout portraitMainLayout) {
     this.root = rootView;
-    this.basicLayoutCollapsed = basicLayoutCollapsed;
+    this.radioBasicLayoutCollapsed = basicLayoutCollapsed;
     this.basicLayoutExpanded = basicLayoutExpanded;
     this.bottomBarFrameLayout = bottomBarFrameLayout;
-    this.bottomNav = bottomNav;
-    this.collapsedPlayerLayout = collapsedPlayerLayout;
+    this.radioBottomNav = bottomNav;
+    this.radioCollapsedPlayerLayout = collapsedPlayerLayout;
     this.expandPlayerLayout = expandPlayerLayout;
     this.infoListView = infoListView;
     this.mainLayout = mainLayout;

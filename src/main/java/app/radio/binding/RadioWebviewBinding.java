@@ -26,17 +26,17 @@ public final class RadioWebviewBinding implements ViewBinding {
   public final TextView loadingText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView radioWebView;
 
   @NonNull
-  public final LinearLayout webViewLoadingLayout;
+  public final LinearLayout radioWebViewLoadingLayout;
 
   private RadioWebviewBinding(@NonNull FrameLayout rootView, @NonNull TextView radioLoadingText,
       @NonNull WebView radioWebView, @NonNull LinearLayout radioWebViewLoadingLayout) {
     this.rootView = rootView;
     this.loadingText = radioLoadingText;
-    this.webView = radioWebView;
-    this.webViewLoadingLayout = radioWebViewLoadingLayout;
+    this.radioWebView = radioWebView;
+    this.radioWebViewLoadingLayout = radioWebViewLoadingLayout;
   }
 
   @Override

@@ -17,7 +17,7 @@ import app.network.messages.radio.MessageTypeResponse
 import app.network.messages.radio.RadioProgramsResponse
 import app.network.messages.radio.RadioResponse
 import app.network.messages.radio.SendLikeRequest
-import app.network.messages.radio.SendRadioMessageRequest
+import app.network.messages.radio.SendFeedbackRequest
 import app.network.messages.radio.TopListResponse
 import app.radio.api.RadioApi
 
@@ -37,19 +37,19 @@ internal class RadioRemoteDataSource : RadioApi {
         audio: ByteArray?,
         audioLength: Int?
     ) =
-        KotlinNetwork.createReceiver(SendRadioMessageRequest(position, text, audio, audioLength))
+        KotlinNetwork.createReceiver(SendFeedbackRequest(position, text, audio, audioLength))
             .responseOrNull(MessageTypeResponse::class.java)
 
-    override suspend fun getRadioProgram(): RadioProgramsResponse? =
+    override suspend fun getRadioLikes(): RadioProgramsResponse? =
         KotlinNetwork.createReceiver(GetProgramRequest())
             .responseOrNull(RadioProgramsResponse::class.java)
 
-    override suspend fun getLikes(): GetLikesResponse? =
+    override suspend fun getFeedbacks(): GetLikesResponse? =
         KotlinNetwork.createReceiver(GetLikesRequest())
             .responseOrNull(GetLikesResponse::class.java)
 
     /**
-     * mediaId is sent as the request's musicFileId. Named arguments keep the adjacent String and
+     * trackId is sent as the request's songId. Named arguments keep the adjacent String and
      * id parameters from being swapped.
      */
     override suspend fun sendRadioLikes(
@@ -61,10 +61,10 @@ internal class RadioRemoteDataSource : RadioApi {
     ): RadioResponse? =
         KotlinNetwork.createReceiver(
             SendLikeRequest(
-                trackArtist = trackArtist,
-                trackTitle = trackTitle,
-                trackId = trackId,
-                musicFileId = mediaId,
+                artist = trackArtist,
+                title = trackTitle,
+                songId = trackId,
+                mediaId = mediaId,
                 eventId = eventId
             )
         ).responseOrNull(RadioResponse::class.java)
@@ -73,7 +73,7 @@ internal class RadioRemoteDataSource : RadioApi {
         KotlinNetwork.createReceiver(GetFeedbackMessageRequest(id))
             .responseOrNull(GetFeedbackMessageResponse::class.java)
 
-    override suspend fun getMediaInfo(): GetMediaInfoResponse? =
+    override suspend fun getRadioTopList(): GetMediaInfoResponse? =
         KotlinNetwork.createReceiver(GetMediaInfoRequest())
             .responseOrNull(GetMediaInfoResponse::class.java)
 
@@ -81,11 +81,11 @@ internal class RadioRemoteDataSource : RadioApi {
      * limit and offset go straight into the request. With the usual paging meaning, limit 20 and
      * offset 40 ask for the third page of 20.
      */
-    override suspend fun getRadioMessages(limit: Int, offset: Int): FeedbacksResponse? =
+    override suspend fun getRadioProgram(limit: Int, offset: Int): FeedbacksResponse? =
         KotlinNetwork.createReceiver(GetRadioMessagesRequest(limit, offset))
             .responseOrNull(FeedbacksResponse::class.java)
 
-    override suspend fun getRadioTopList(): TopListResponse? =
+    override suspend fun getTrackMediaInfo(): TopListResponse? =
         KotlinNetwork.createReceiver(GetTopListRequest())
             .responseOrNull(TopListResponse::class.java)
 

@@ -2,13 +2,13 @@ package app.radio.data
 
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
-import app.radio.domain.api.RadioConfig
+import app.radio.api.TrackInfo
 
 /**
  * Every getter reads the currently selected remote config prefs on each access. Nothing is cached,
  * so a later read can return a different value after the config changes.
  */
-class RadioStringsProvider : RadioConfig {
+class RadioStringsProvider : TrackInfo {
     override val userMessageRules: String
         get() = RemoteConfigRegistry.getSelectedPrefs().getString(FeatureConfig.RAD_USER_MESSAGE_RULES)
     override val top20VotingTitle: String

@@ -6,8 +6,6 @@ package app.radio.event
 private const val ARTIST_KEY = "artist"
 private const val TITLE_KEY = "title"
 
-val RadioDataEvent.artist: String?
-    get() = data[ARTIST_KEY]
+fun RadioDataEvent.getArtist(): String? = data[ARTIST_KEY]
 
-val RadioDataEvent.title: String?
-    get() = data[TITLE_KEY]
+fun RadioDataEvent.getTitle(): String? = data[TITLE_KEY]

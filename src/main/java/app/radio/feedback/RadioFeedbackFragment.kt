@@ -29,7 +29,7 @@ import app.permission.Result2
 import app.messages.showFragmentSnackbar
 import app.radio.binding.FragmentRadioFeedbackBinding
 import app.radio.binding.RadioAudioControlBinding
-import app.radio.dialog.RadioProgressDialog
+import app.radio.info.dialog.InfoDialogFragment as RadioProgressDialog
 import app.radio.feedback.RadioFeedbackViewModel.RecordingState
 import app.radio.model.RadioMessage
 import app.radio.model.SendFeedbackStatus

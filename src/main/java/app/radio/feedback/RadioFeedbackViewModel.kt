@@ -70,7 +70,7 @@ class RadioFeedbackViewModel : ViewModel() {
     val selectedFeedback1: LiveData<RadioMessage> = selectedFeedback
     val sendResult1: LiveData<Result2<MessageTypeResponse>> = sendResult
 
-    val baseUrl: String get() = radioConfig.getRadioFeedbackStatement2().getUrl()
+    val baseUrl: String get() = radioConfig.radioFeedbackStatement.readText()
     fun getOffset() = offset
     fun getTotal() = total
 
@@ -88,7 +88,7 @@ class RadioFeedbackViewModel : ViewModel() {
 
     fun sendFeedback(coordinates: Coordinates, text: String?, audioContent: ByteArray?, audioLength: Int?) {
         feedbackRepository
-            .getFeedbackSender2().send(coordinates, text, audioContent, audioLength)
+            .feedbackSender.sendFeedback(coordinates, text, audioContent, audioLength)
             .onEach {
                 // Every emission of the send flow replaces sendResult. Collection stops when
                 // viewModelScope is cancelled.
@@ -98,7 +98,7 @@ class RadioFeedbackViewModel : ViewModel() {
 
     fun getFeedback(id: Int) {
         feedbackRepository
-            .getFeedbackLoader2()
+            .feedbackLoader
             .load(id)
             .onEach {
                 // Only emissions carrying a feedback replace the selection. Others leave the
@@ -114,7 +114,7 @@ class RadioFeedbackViewModel : ViewModel() {
      */
     fun loadFeedbacks(limit: Int = PAGE_SIZE, offset: Int = 0) {
         feedbackRepository
-            .getFeedbacksLoader2()
+            .feedbacksLoader
             .load(limit, offset)
             .onEach {
                 // An emission without data resets total to 0.

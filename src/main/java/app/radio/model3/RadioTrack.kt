@@ -5,7 +5,7 @@ import x.c.e.t.s.media.MediaType
 /**
  * Only title and artist are required; every identifier defaults to null.
  */
-data class RadioTrack(
+data class RadioMetadata(
     var trackTitle: String,
     var trackArtist: String,
     var trackId: Long? = null,

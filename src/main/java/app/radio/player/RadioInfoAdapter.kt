@@ -34,8 +34,8 @@ class RadioInfoAdapter(
 
         binding.radioInfoTitle.text = radioInfo.radInfoTitle
         Glide.with(requireContext)
-            .q(radioInfo.radInfoIcon)
-            .o1(binding.radioInfoIcon)
+            .load(radioInfo.radInfoIcon)
+            .into(binding.radioInfoIcon)
 
         // The listener is replaced on every bind, so a recycled row reports its current position
         // and item rather than the ones it was first built for.

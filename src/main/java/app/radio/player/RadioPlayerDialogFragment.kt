@@ -34,7 +34,7 @@ import pl.lorletix.libraries.network.model.dashboard.notification.NotificationMo
 import pl.lorletix.libraries.radio.R
 import pl.lorletix.libraries.radio.data.model.RadioInfo
 import pl.lorletix.libraries.radio.data.model.analytics.RadioParamMediaAndEvent
-import pl.lorletix.libraries.utils.kotlin.enableMarquee
+import pl.lorletix.libraries.utils.kotlin.isLongTextSliding
 import pl.lorletix.libraries.utils.kotlin.isPortrait
 import pl.lorletix.libraries.utils.kotlin.setInvisible
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -56,7 +56,7 @@ import app.radio.link.RadioLink
 import app.radio.model3.RadioMetadata
 import app.radio.state.RadioTrackQueue
 import radio.presentation.top.BestRadioFragment
-import app.radio.player.standard.RadioStandardFragment
+import radio.feedback.view.RadioStandardFragment
 import app.radio.ui.RadioPlayerHelper
 
 class RadioPlayerDialogFragment : BaseDialogFragment() {
@@ -130,10 +130,10 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         // Only one like is accepted while a liked title is remembered. The stored key is the title
         // alone, which is the same key the heart check in onRadioMetadataChanged compares against.
         if (RadioPlayerHelper.lastLikedTrack != "") return@OnClickListener
-        viewModel.likeTrack(viewModel.trackInfo.trackArtist, viewModel.trackInfo.trackTitle)
+        viewModel.sendNewLike(viewModel.trackInfo.trackArtist, viewModel.trackInfo.trackTitle)
         viewModel.sendAnalytics(
                 AnalyticsAction.RADIO_PLAYER_LIKE,
-                params = RadioParamMediaAndEvent(RadioTrackQueue.currentInfo.mediaId, RadioTrackQueue.currentInfo.eventId)
+                paramAnalytics = RadioParamMediaAndEvent(RadioTrackQueue.currentInfo.mediaId, RadioTrackQueue.currentInfo.eventId)
         )
         RadioPlayerHelper.saveLastLikedTrack(viewModel.trackInfo.trackTitle)
         viewModel.publishLikeChanged(true)
@@ -155,7 +155,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         if (isPanelExpanded) return@OnTouchListener false
         // A portrait dialog closes on an upward fling and a landscape one on a leftward fling.
         // This matches the top and left slide animations and the TOP / START gravity in onStart.
-        val detector = if (requireContext().isPortrait) swipePortraitDetector else swipeLandDetector
+        val detector = if (requireContext().isPortrait()) swipePortraitDetector else swipeLandDetector
         detector.onTouchEvent(event)
     }
 
@@ -167,7 +167,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         get() = resources.configuration.orientation
 
     private fun radioDataObserve() {
-        viewModel.extraParams.j(
+        viewModel.getExtraParams().observe(
             viewLifecycleOwner,
             ::onRadioMetadataChanged
         )
@@ -207,36 +207,36 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
                     it.radioTrackArtist.text = artist
                     it.radioLikeIcon.setImageResource(heartImage)
                 }
-                viewModel.setTrackInfo(RadioMetadata(title, artist))
+                viewModel.trackInfo = RadioMetadata(title, artist)
             }
         }
     }
 
     private fun radioPlayingObserve() {
-        viewModel.isPlaying.j(
+        viewModel.isPlayingRadio.observe(
             viewLifecycleOwner,
             ::onPlayingChanged
         )
     }
 
     private fun radioPoorConnectionObserve() {
-        viewModel.isBuffering.j(viewLifecycleOwner, ::onPoorConnectionChanged)
+        viewModel.isRadioBuffering.observe(viewLifecycleOwner, ::onPoorConnectionChanged)
     }
 
     private fun observePlayState() {
-        viewModel.isOnline.j(viewLifecycleOwner, ::updatePlayState)
+        viewModel.isOnlineRadio.observe(viewLifecycleOwner, ::updatePlayState)
     }
 
     private fun observeLikeVisibility() {
-        viewModel.isFavoriteEnabled.j(viewLifecycleOwner, ::updateLikeVisibility)
+        viewModel.getIsFavoriteEnabled().observe(viewLifecycleOwner, ::updateLikeVisibility)
     }
 
     private fun observeIntroPlaying() {
-        viewModel.isIntroPlaying.j(viewLifecycleOwner, ::updateSkipIntroVisibility)
+        viewModel.getIsIntroPlaying().observe(viewLifecycleOwner, ::updateSkipIntroVisibility)
     }
 
     private fun observeTrackInfo() {
-        viewModel.program.j(viewLifecycleOwner) {
+        viewModel.getProgram().observe(viewLifecycleOwner) {
             onTrackInfoChanged(it)
         }
     }
@@ -323,7 +323,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         // Every touch is consumed so the progress bar cannot be dragged.
         basic.radioTrackProgressBar.setOnTouchListener(consumeTouchListener)
 
-        basic.radioProgramTitle.apply { enableMarquee(true) }
+        basic.radioProgramTitle.apply { isLongTextSliding = true }
         setTitleSliding(true)
 
         binding.basicLayoutExpanded?.let { exp ->
@@ -334,7 +334,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
             exp.radioSkipIntroButton.setOnClickListener(onSkipIntroClick)
             exp.radioTrackProgressBar.setOnTouchListener(consumeTouchListener)
 
-            exp.radioProgramTitle.apply { enableMarquee(true) }
+            exp.radioProgramTitle.apply { isLongTextSliding = true }
             setTitleSliding(true)
         }
     }
@@ -342,7 +342,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
     private fun setupRadioList() {
         val adapter = RadioInfoAdapter(
             requireContext(),
-            viewModel.radioInfos
+            viewModel.getRadioInfos()
         ) { index, info ->
             viewModel.trackFieldClick(index)
             // Whatever action the entry takes, the dialog is dismissed after every entry click.
@@ -505,8 +505,8 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
     }
 
     private fun setTitleSliding(isSliding: Boolean) {
-        binding.radioBasicLayoutCollapsed.radioTrackTitle.enableMarquee(!isSliding)
-        binding.basicLayoutExpanded?.radioTrackTitle?.enableMarquee(!isSliding)
+        binding.radioBasicLayoutCollapsed.radioTrackTitle.isLongTextSliding = !isSliding
+        binding.basicLayoutExpanded?.radioTrackTitle?.isLongTextSliding = !isSliding
     }
 
     private fun onPoorConnectionChanged(poorQuality: Boolean) {
@@ -619,7 +619,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
             false,
             urlString ?: ""
         )
-        val intent = Intent(requireContext(), AppIntents.dashboardActivityClass()).apply {
+        val intent = Intent(requireContext(), AppIntents.provideDashboardClass()).apply {
             // The cast selects the Serializable overload of putExtra.
             putExtra("NOTIFICATION_MODEL", model as Serializable)
         }
@@ -662,11 +662,11 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         }
         viewModel.postLink(webViewToChange)
         currentSection = webViewToChange
-        val transaction = childFragmentManager.p()
+        val transaction = childFragmentManager.beginTransaction()
         // The fragment is only placed when the layout has a bottom bar container.
         binding.bottomBarFrameLayout?.let {
-            transaction.C(it.id, newFragment)
-            transaction.q()
+            transaction.replace(it.id, newFragment)
+            transaction.commitAllowingStateLoss()
         }
         return true
     }
@@ -678,7 +678,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         }
         updateWindowAnimations()
         // This flag is set here and cleared in onDismiss.
-        RadioPlayerHelper.setPlayerOpen(true)
+        RadioPlayerHelper.playerOpen = true
         // The detectors are lateinit and are used by the touch listeners set up in onViewCreated,
         // so they must be created first.
         setupSwipeDetectors()
@@ -689,10 +689,10 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
         // Clearing these makes the next showing start collapsed with no section. The timers are
         // cancelled because they write to the views.
-        viewModel.setFirstRun(true)
+        viewModel.firstRun = true
         currentSection = null
         isPanelExpanded = false
-        RadioPlayerHelper.setPlayerOpen(false)
+        RadioPlayerHelper.playerOpen = false
         trackTimerJob?.cancel()
         programTimerJob?.cancel()
     }

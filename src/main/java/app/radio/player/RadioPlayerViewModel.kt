@@ -17,7 +17,7 @@ import app.network.downloader.RequestSender2
 import app.network.messages.radio.GetLikesResponse
 import app.network.messages.radio.RadioProgramsResponse
 import app.network.messages.radio.RadioResponse
-import app.network.messages.radio.SendPlayAdRequest
+import app.network.messages.radio.SendPlayAdRequestMessage as SendPlayAdRequest
 import app.network.messages.radio.TopListResponse
 import app.permission.Result2
 import app.prefs.AppPreferencesHolder
@@ -92,7 +92,7 @@ internal class RadioPlayerViewModel : ViewModel() {
                 logger.log(PlayerEvent.INTRO, "Received RadioIntroPlayingEvent. Intro is playing = ${it.introPlaying}")
                 // The helper is updated before the LiveData, so observers notified by the
                 // assignment below already see the new push-opened state.
-                RadioPlayerHelper.setPushOpened(it.introPlaying)
+                RadioPlayerHelper.pushOpened = it.introPlaying
                 isIntroPlaying.value = it.introPlaying
             }
 
@@ -108,7 +108,7 @@ internal class RadioPlayerViewModel : ViewModel() {
      * them stop when the ViewModel is cleared.
      */
     fun loadLikes() {
-        playerConfig.getRadioLikesReader2()
+        playerConfig.radioLikesReader
             .load()
             .onEach {
                 likes.value = it.data
@@ -131,7 +131,7 @@ internal class RadioPlayerViewModel : ViewModel() {
     val isPlayingRadio: LiveData<Boolean> = isPlaying
 
     fun loadProgram() {
-        playerConfig.getRadioProgramLoader2()
+        playerConfig.radioProgramLoader
             .load()
             .onEach {
                 program.value = it.data
@@ -149,12 +149,12 @@ internal class RadioPlayerViewModel : ViewModel() {
      * Read synchronously on each call rather than observed, so callers get the list as it is at
      * that moment.
      */
-    fun getRadioInfos(): List<RadioInfo> = radioInfoStore.getRadioInfoList2().getList()
+    fun getRadioInfos(): List<RadioInfo> = radioInfoStore.radioInfoList.readRadioInfo()
 
     fun getNewLikeResult(): LiveData<RadioResponse> = newLikeResult
 
     fun loadTopList() {
-        playerConfig.getRadioTopListLoader2()
+        playerConfig.radioTopListLoader
             .load()
             .onEach {
                 // The whole result is kept rather than just its data, unlike likes and program.
@@ -201,13 +201,13 @@ internal class RadioPlayerViewModel : ViewModel() {
      * when the response arrives.
      */
     fun sendNewLike(trackArtist: String, trackTitle: String, trackId: Long? = null) {
-        playerConfig.getRadioLikesSender2()
+        playerConfig.radioLikesSender
             .sendLike(
                 trackArtist,
                 trackTitle,
                 trackId,
-                RadioTrackQueue.getCurrentInfo().mediaId,
-                RadioTrackQueue.getCurrentInfo().eventId
+                RadioTrackQueue.currentInfo.mediaId,
+                RadioTrackQueue.currentInfo.eventId
             )
             .onEach {
                 newLikeResult.value = it.data

@@ -33,8 +33,8 @@ object RadioPlayerHelper {
     /**
      * True for a real null and for the literal text "null" in any case, e.g. "NULL".
      */
-    fun String?.isNullOrNullString():Boolean{
-        return this.equals("null",ignoreCase = true) || this == null
+    fun isNullOrNullString(value: String?):Boolean{
+        return value.equals("null",ignoreCase = true) || value == null
     }
 
     /**
@@ -49,7 +49,7 @@ object RadioPlayerHelper {
         else return mapOf()
     }
 
-    fun getLastLikedTrack(): String{
+    val lastLikedTrack: String get() {
         return AppPreferencesHolder.appPreferences.getString(
             PreferenceKey2.RADIO_LAST_LIKED_TRACK)
     }
@@ -57,12 +57,12 @@ object RadioPlayerHelper {
     /**
      * Only VISIBLE and GONE are swapped; INVISIBLE is left unchanged.
      */
-    fun View.toggleVisibility()
+    fun toggleVisibility(view: View)
     {
-        if(visibility ==View.VISIBLE){
-            visibility = View.GONE
-        } else if(visibility == View.GONE){
-            visibility = View.VISIBLE
+        if(view.visibility ==View.VISIBLE){
+            view.visibility = View.GONE
+        } else if(view.visibility == View.GONE){
+            view.visibility = View.VISIBLE
         }
     }
 
@@ -80,18 +80,18 @@ object RadioPlayerHelper {
     /**
      * showTab is 1-based and converted to a 0-based tab index, so showTab=1 selects the first tab.
      */
-    fun RadioPlayerDialogFragment.showPlayerDialog(fragmentManager: FragmentManager,
+    fun showPlayerDialog(dialog: RadioPlayerDialogFragment, fragmentManager: FragmentManager,
                                                    isFromAutoProm:Boolean = false,
                                                    isFromPush:Boolean = false,
                                                    showTab:Int?=null){
         // Skipped if the dialog is already added or playerOpen is set. This method never sets
         // playerOpen itself.
-        if(!this.isAdded && !playerOpen){
-            setPanelPinned(isFromAutoProm)
+        if(!dialog.isAdded && !playerOpen){
+            dialog.isPanelPinned = isFromAutoProm
             showTab?.let {
-                setTabIndex(it-1)
+                dialog.setTabIndex(it-1)
             }
-            show(fragmentManager, "RadioPlayerDialog")
+            dialog.show(fragmentManager, "RadioPlayerDialog")
             // The analytics source takes the first match: auto show, then push, then user click.
             if(isFromAutoProm){
                 sendAnalytics(AnalyticsAction.RADIO_PLAYER_SHOW, RadioParamType(RadioShowType.AUTO_SHOW.showType))
@@ -170,14 +170,14 @@ object RadioPlayerHelper {
         view.requestLayout()
     }
 
-    fun BottomNavigationView.uncheckNavItems(){
+    fun uncheckNavItems(view: BottomNavigationView){
         // An exclusive group keeps one item checked. Making it non-exclusive lets every item be
         // cleared, and exclusivity is restored afterwards.
-        menu.setGroupCheckable(0, true, false)
-        for(i in 0 until menu.size()){
-            menu.getItem(i).isChecked = false
+        view.menu.setGroupCheckable(0, true, false)
+        for(i in 0 until view.menu.size()){
+            view.menu.getItem(i).isChecked = false
         }
-        menu.setGroupCheckable(0, true, true)
+        view.menu.setGroupCheckable(0, true, true)
     }
 
 }

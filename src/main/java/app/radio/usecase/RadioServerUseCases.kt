@@ -16,12 +16,12 @@ import app.radio.domain.server.SendLikeUseCase
  * instances.
  */
 data class RadioServerUseCases(
-    val getRadioLikes: GetLikesUseCase = GetLikesUseCase(RadioRemoteDataSource()),
-    val sendRadioLikes: SendLikeUseCase = SendLikeUseCase(RadioRemoteDataSource()),
-    val radioTopList: GetTopListUseCase = GetTopListUseCase(RadioRemoteDataSource()),
-    val radioProgram: GetProgramUseCase = GetProgramUseCase(RadioRemoteDataSource()),
-    val sendFeedback: SendFeedbackUseCase = SendFeedbackUseCase(RadioRemoteDataSource()),
-    val getFeedbacks: GetFeedbacksUseCase = GetFeedbacksUseCase(RadioRemoteDataSource()),
-    val getFeedback: GetFeedbackUseCase = GetFeedbackUseCase(RadioRemoteDataSource()),
-    val getTrackMediaInfo: GetTrackMediaInfoUseCase = GetTrackMediaInfoUseCase(RadioRemoteDataSource())
+    val radioLikesReader: GetLikesUseCase = GetLikesUseCase(RadioRemoteDataSource()),
+    val radioLikesSender: SendLikeUseCase = SendLikeUseCase(RadioRemoteDataSource()),
+    val radioTopListLoader: GetTopListUseCase = GetTopListUseCase(RadioRemoteDataSource()),
+    val radioProgramLoader: GetProgramUseCase = GetProgramUseCase(RadioRemoteDataSource()),
+    val feedbackSender: SendFeedbackUseCase = SendFeedbackUseCase(RadioRemoteDataSource()),
+    val feedbacksLoader: GetFeedbacksUseCase = GetFeedbacksUseCase(RadioRemoteDataSource()),
+    val feedbackLoader: GetFeedbackUseCase = GetFeedbackUseCase(RadioRemoteDataSource()),
+    val trackMediaInfoLoader: GetTrackMediaInfoUseCase = GetTrackMediaInfoUseCase(RadioRemoteDataSource())
 )

@@ -13,5 +13,5 @@ data class RoadDataEntity(
         @PrimaryKey(autoGenerate = true)
         var id: Int? = null,
         @Embedded
-        var request: SytaVik) {
+        var roadRequest: SytaVik) {
 }

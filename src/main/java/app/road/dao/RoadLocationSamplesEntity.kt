@@ -12,5 +12,5 @@ import app.sytavik.model.RoadLocationModel
 data class RoadLocationSamplesEntity(@PrimaryKey(autoGenerate = true)
                                      var id: Int? = null,
                                      @Embedded
-                                     var request: RoadLocationModel) {
+                                     var roadRequest: RoadLocationModel) {
 }

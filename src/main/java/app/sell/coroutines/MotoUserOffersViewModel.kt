@@ -51,7 +51,7 @@ class MotoUserOffersViewModel : ViewModel() {
                 }
                 if (result.isSuccess) {
                     result.value?.let { it ->
-                        it.offerList.forEach { it.loaded = true }
+                        it.offerList.forEach { it.isLoaded = true }
                         // Appends into the list already held by offersLiveData without reassigning
                         // it. If no offers are loaded yet, the page is discarded.
                         offersLiveData.value?.value?.offerList?.addAll(it.offerList)
@@ -105,7 +105,7 @@ class MotoUserOffersViewModel : ViewModel() {
                     }
                 }
             }
-            result.value?.run { offerList?.forEach { it.loaded = true } }
+            result.value?.run { offerList?.forEach { it.isLoaded = true } }
 
 
             offersLiveData.value = result

@@ -134,7 +134,7 @@ class SellOfferAdapter(
                 }
             }
 
-            ImageLoader.i(holder.itemView.context)
+            ImageLoader.with(holder.itemView.context)
                     .h(if (item.photos.isNullOrEmpty()) getDrawable2(R.drawable.no_picture_grey_background) else item.photos!![0].url)
                     .B()
                     .A0(getDrawable2(R.drawable.no_picture_grey_background))
@@ -162,7 +162,7 @@ class SellOfferAdapter(
         } else {
             // A recycled holder may still show an earlier offer, so the placeholder image and
             // empty texts overwrite it.
-            ImageLoader.i(holder.itemView.context)
+            ImageLoader.with(holder.itemView.context)
                     .e(getDrawable2(R.drawable.no_picture_grey_background))
                     .B()
                     .A0(getDrawable2(R.drawable.no_picture_grey_background))

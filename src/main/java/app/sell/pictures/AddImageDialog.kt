@@ -215,7 +215,7 @@ class AddImageDialog : DialogFragment(), ActivityCompat.OnRequestPermissionsResu
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved only if already created, so saving never creates a camera file.
-        if (cameraPhotoUriDelegate.isInitialized()) {
+        if (cameraPhotoUriDelegate.isInitialized) {
             outState.putParcelable(CAMERA_PHOTO_URI_KEY, cameraPhotoUri)
         }
     }

@@ -75,7 +75,7 @@ class AlarmCharacteristic(context: Context, solnoriaService: SolnoriaService) :
             NotificationStatus.INFORMING -> {
                 val tone = SelectableTone(
                     context.preferences()
-                        .getSolnoriaOnePlusWarningTone(poiUiEvent.notyfyingPoi)
+                        .getPoiTone(poiUiEvent.notyfyingPoi)
                 )
                 setUserSelectableTone(tone.tone)
                 // The tone's priority doubles as the number of times it plays.

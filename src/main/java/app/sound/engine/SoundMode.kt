@@ -6,7 +6,7 @@ import app.prefs.setPref
 import app.sound.engine2.MutedSoundEngine
 import app.sound.engine2.OldSoundEngine
 import app.sound.engine2.PathSoundEngine
-import app.sound.engine.impl.RecordedSoundEngine
+import app.sound.engine2.PelnodexSoundEngine
 import app.sound.engine.tts.TtsSoundEngine
 import kotlin.jvm.JvmStatic
 
@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
  */
 enum class SoundMode(val value: Int, val engineClass: Class<out SoundPlayer>) {
     MUTED(0, MutedSoundEngine::class.java),
-    PELNODEX(1, RecordedSoundEngine::class.java),
+    PELNODEX(1, PelnodexSoundEngine::class.java),
     TTS(2, TtsSoundEngine::class.java),
     PELNODEX_OLD(3, OldSoundEngine::class.java),
     URL(4, PathSoundEngine::class.java);

@@ -42,10 +42,10 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
     private var ready: Boolean = false
     private val eventBus = EventReceiver(this)
     private var engineJob: Job? = null
-    private val listeners = mutableListOf<SoundPlayer<*>>()
+    private val listeners = mutableListOf<SoundPlayer>()
     private val currentMode: SoundMode
-        get() = SoundMode.readCurrentMode()
-    private val switchChannel = Channel<SoundPlayEvent<*>>(Channel.UNLIMITED)
+        get() = SoundMode.currentMode
+    private val switchChannel = Channel<SoundPlayEvent>(Channel.UNLIMITED)
 
     private val engineListener = object : VerificationListener {
         override fun onVerificationCompleted() {
@@ -115,28 +115,28 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
     }
 
     init {
-        logger.log("creating - $currentMode")
+        logger.write("creating - $currentMode")
         // forceRestart is needed because the mode passed in is the saved one, which would
         // otherwise return early with no engines built.
         switchEngine(newMode = currentMode, forceRestart = true)
     }
 
     private fun restartEngine() {
-        switchEngine(newMode = SoundMode.readCurrentMode(), forceRestart = true)
+        switchEngine(newMode = SoundMode.currentMode, forceRestart = true)
     }
 
     private fun switchEngine(newMode: SoundMode, forceRestart: Boolean = false) {
         // The check compares against the persisted mode, so asking for the mode already saved does
         // nothing unless forceRestart is set.
-        if (SoundMode.readCurrentMode() == newMode && !forceRestart) {
+        if (SoundMode.currentMode == newMode && !forceRestart) {
             return
         }
-        logger.log("Switching engine - $newMode")
+        logger.write("Switching engine - $newMode")
         // Only the consumer loop is cancelled. switchChannel is a field with unlimited capacity,
         // so events sent during the switch wait for the next loop.
         engineJob?.cancel()
         engineJob = null
-        SoundMode.saveSoundMode(newMode)
+        SoundMode.currentMode = newMode
         // Posted after saveSoundMode, so the flag reflects the new mode. The TTS result resets to
         // UNKNOWN until the new engine verifies again.
         EventBus.postEvent(
@@ -148,7 +148,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
         // List order is the fallback order: the mode's own engine, then TTS (left out when MUTED),
         // then Path, with Muted always last.
         synchronized(listeners) {
-            listeners.forEach(SoundPlayer<*>::stop)
+            listeners.forEach(SoundPlayer::stop)
             listeners.clear()
             if (newMode == SoundMode.PELNODEX) {
                 listeners.add(PelnodexSoundEngine(context, handler, this))
@@ -169,7 +169,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
 
                 // Prefer the engine of the requested mode, else the first one able to play the sounds
                 @Suppress("UNCHECKED_CAST")
-                val soundPlayer: SoundPlayer<Sound> = synchronized(listeners) {
+                val soundPlayer: SoundPlayer = synchronized(listeners) {
                     // The engine named by the event is used only if it can play these sounds.
                     // Otherwise the first engine in list order that can play them is used.
                     listeners
@@ -182,7 +182,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
                         ?: listeners.first {
                             it.canPlay(sound.sounds)
                         }
-                } as SoundPlayer<Sound>
+                } as SoundPlayer
 
                 sound.onPlaybackStarted?.invoke()
                 soundPlayer.play(sound.sounds)
@@ -203,14 +203,14 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
             .subscribeSuspendTo(
                 clazz = SoundPlayEvent::class.java,
                 skipRetained = false
-            ) { sound: SoundPlayEvent<*> ->
+            ) { sound: SoundPlayEvent ->
                 switchChannel.send(sound)
             }
             .subscribeSuspendTo(
                 clazz = SoundEventConstants::class.java,
                 skipRetained = false
             ) {
-                logger.log("Received SoundStopEvent. Try to restart engine.")
+                logger.write("Received SoundStopEvent. Try to restart engine.")
                 restartEngine()
             }
             .subscribeSuspendTo(
@@ -249,7 +249,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
         engineJob = null
         eventBus.unsubscribeAll()
         synchronized(listeners) {
-            listeners.forEach(SoundPlayer<*>::stop)
+            listeners.forEach(SoundPlayer::stop)
             listeners.clear()
         }
         AppPreferencesHolder.appPreferences.getPreferences(context)

@@ -7,7 +7,7 @@ import app.sound.engine.tts.TtsResult
 import app.sound.player.event.TtsSnapshot
 import app.util2.StateLiveData
 
-class TTSStateVerificator : ViewModel() {
+class TtsStateVerificator : ViewModel() {
     private val tts = EventReceiver(this)
 
     // True while TTS is in use but its state is neither OK nor UNKNOWN

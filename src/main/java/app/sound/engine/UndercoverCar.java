@@ -7,29 +7,29 @@ import pl.lorletix.libraries.sounds.R;
  * mapping.
  */
 public enum UndercoverCar {
-    INNY(0, R.string.other, Sounds.UNDERCOVER_OTHER),
-    SKODA(1, R.string.skoda, Sounds.UNDERCOVER_SKODA),
-    RENAULT(2, R.string.renault, Sounds.UNDERCOVER_RENAULT),
-    KIA(3, R.string.kia, Sounds.UNDERCOVER_KIA),
-    OPEL(4, R.string.opel, Sounds.UNDERCOVER_OPEL),
-    PEUGEOT(5, R.string.peugeot, Sounds.UNDERCOVER_PEUGEOT),
-    FORD(6, R.string.ford, Sounds.UNDERCOVER_FORD),
-    FIAT(7, R.string.fiat, Sounds.UNDERCOVER_FIAT),
-    ALFA(8, R.string.alfa, Sounds.UNDERCOVER_ALFA),
-    VW(9, R.string.vw, Sounds.UNDERCOVER_VOLKSWAGEN),
-    MOTOCYKL(10, R.string.bike, Sounds.UNDERCOVER_MOTOCYKL),
-    AUDI(11, R.string.audi, Sounds.UNDERCOVER_AUDI),
-    BMW(12, R.string.bmw, Sounds.UNDERCOVER_BMW),
-    MERCEDES(13, R.string.mercedes, Sounds.UNDERCOVER_MERCEDES),
-    HYUNDAI(14, R.string.hyundai, Sounds.UNDERCOVER_HYUNDAI),
+    INNY(0, R.string.other, SoundPrompt.UNDERCOVER_OTHER),
+    SKODA(1, R.string.skoda, SoundPrompt.UNDERCOVER_SKODA),
+    RENAULT(2, R.string.renault, SoundPrompt.UNDERCOVER_RENAULT),
+    KIA(3, R.string.kia, SoundPrompt.UNDERCOVER_KIA),
+    OPEL(4, R.string.opel, SoundPrompt.UNDERCOVER_OPEL),
+    PEUGEOT(5, R.string.peugeot, SoundPrompt.UNDERCOVER_PEUGEOT),
+    FORD(6, R.string.ford, SoundPrompt.UNDERCOVER_FORD),
+    FIAT(7, R.string.fiat, SoundPrompt.UNDERCOVER_FIAT),
+    ALFA(8, R.string.alfa, SoundPrompt.UNDERCOVER_ALFA),
+    VW(9, R.string.vw, SoundPrompt.UNDERCOVER_VOLKSWAGEN),
+    MOTOCYKL(10, R.string.bike, SoundPrompt.UNDERCOVER_MOTOCYKL),
+    AUDI(11, R.string.audi, SoundPrompt.UNDERCOVER_AUDI),
+    BMW(12, R.string.bmw, SoundPrompt.UNDERCOVER_BMW),
+    MERCEDES(13, R.string.mercedes, SoundPrompt.UNDERCOVER_MERCEDES),
+    HYUNDAI(14, R.string.hyundai, SoundPrompt.UNDERCOVER_HYUNDAI),
     /**
      * MITSUBISHI shares UNDERCOVER_OTHER with INNY.
      */
-    MITSUBISHI(15, R.string.mitsubushi, Sounds.UNDERCOVER_OTHER),
-    CITROEN(16, R.string.citroen, Sounds.UNDERCOVER_CITROEN),
-    LANCIA(17, R.string.lancia, Sounds.UNDERCOVER_LANCIA),
-    TOYOTA(18, R.string.toyota, Sounds.UNDERCOVER_TOYOTA),
-    DRONE(19, R.string.drone, Sounds.UNDERCOVER_DRONE);
+    MITSUBISHI(15, R.string.mitsubushi, SoundPrompt.UNDERCOVER_OTHER),
+    CITROEN(16, R.string.citroen, SoundPrompt.UNDERCOVER_CITROEN),
+    LANCIA(17, R.string.lancia, SoundPrompt.UNDERCOVER_LANCIA),
+    TOYOTA(18, R.string.toyota, SoundPrompt.UNDERCOVER_TOYOTA),
+    DRONE(19, R.string.drone, SoundPrompt.UNDERCOVER_DRONE);
 
     private final int value;
     private final int resource;

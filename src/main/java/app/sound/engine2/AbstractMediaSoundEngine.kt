@@ -43,7 +43,7 @@ abstract class AbstractMediaSoundEngine(
     /** @param isLast the given [sound] is last in a queue*/
     abstract fun setDataSource(mediaPlayer: MediaPlayer, sound: SoundSource, isLast: Boolean? = false)
 
-    override suspend fun playInternal(list: List<SoundSource>) {
+    override suspend fun playAll(list: List<SoundSource>) {
         val filtered = filterSupported(list)
 
         for (sound in filtered) {
@@ -58,7 +58,7 @@ abstract class AbstractMediaSoundEngine(
                 val audioAttrib = AudioAttributes.Builder()
                 audioAttrib.setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE)
                 audioAttrib.setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
-                audioAttrib.setLegacyStreamType(queue.streamType)
+                audioAttrib.setLegacyStreamType(queue.currentStream)
                 player.setAudioAttributes(audioAttrib.build())
                 logger.write("sound volume - $soundVolume")
                 // Suspends until this sound completes or fails, so sounds play one after another.

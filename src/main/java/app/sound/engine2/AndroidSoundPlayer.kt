@@ -10,12 +10,12 @@ import app.sound.engine.SoundSource
 
 abstract class AndroidSoundPlayer(context: Context, handler: MainThreadHandler, androidAutoStateProvider: ReadyCheck) : AbstractMediaSoundEngine(context, handler, androidAutoStateProvider) {
 
-    abstract fun getResourceMapper(): SoundResolver
+    abstract val resourceMapper: SoundResolver
 
     override fun filterSupported(sounds: List<SoundSource>): List<SoundSource> {
         // The whole queue is logged before UNKNOWN is dropped, so the log shows its neighbours.
         if (sounds.contains(SoundPrompt.UNKNOWN)) {
-            logger.log("Sound queue contains UNKNOWN: " + sounds.joinToString())
+            logger.write("Sound queue contains UNKNOWN: " + sounds.joinToString())
         }
 
         // Removes every UNKNOWN entry. An empty or all-UNKNOWN queue yields an empty list.
@@ -23,7 +23,7 @@ abstract class AndroidSoundPlayer(context: Context, handler: MainThreadHandler, 
     }
 
     override fun setDataSource(mediaPlayer: MediaPlayer, sound: SoundSource, isLast: Boolean?) {
-        val soundRes = getResourceMapper().resolveStringRes(sound)
+        val soundRes = resourceMapper.resolveStringRes(sound)
         val fileDescriptor = context.resources.openRawResourceFd(soundRes)
         isLast == true
         // A raw resource sits inside the package file, so the offset and length select its bytes.

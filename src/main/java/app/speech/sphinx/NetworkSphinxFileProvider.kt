@@ -36,7 +36,7 @@ class NetworkSphinxFileProvider(private val context: Context) : FileSource(),
         listener?.onError()
     }
 
-    override fun getFile() : File {
+    override val file: File get() {
         // The same directory is both the download target and the unzip destination.
         return context.getDir("sphinx", Context.MODE_PRIVATE)
     }
@@ -47,7 +47,7 @@ class NetworkSphinxFileProvider(private val context: Context) : FileSource(),
         UiThread.run {
             Toast.makeText(context, R.string.sphinx_downloading_in_progress, Toast.LENGTH_SHORT).show()
         }
-        FileDownloader(serverUrl, remotePath, archiveName, this).getFile(getFile())
+        FileDownloader(serverUrl, remotePath, archiveName, this).updateFile(file)
     }
 
     /**
@@ -55,7 +55,7 @@ class NetworkSphinxFileProvider(private val context: Context) : FileSource(),
      */
     private fun unpackStream(inputStream: InputStream) {
         AppLogger.logDebug("Speech - NetworkSphinxFileProvider - onDownloadSuccess")
-        ZipUtils.unzipAsync(inputStream, getFile(), this) //Start unpacking the stream
+        ZipUtils.unzipAsync(inputStream, file, this) //Start unpacking the stream
     }
 
     override fun onUnzipSucceeded(out: File) {

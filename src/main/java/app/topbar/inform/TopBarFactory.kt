@@ -11,7 +11,7 @@ import app.poi.model.types.SectionPoi
 import app.poi.model.types.SectionResultPoi
 import app.poi.model.types.UserPoi
 import app.poi.model.types.UserProfilePoi
-import app.toast.ViewFactory
+import app.toast.ReflectionHelper
 import app.topbar.inform2.PoiInformView
 import app.topbar.inform2.SectionPoiInformView
 import app.topbar.inform2.TopBarHighwayInformView
@@ -42,11 +42,11 @@ object TopBarFactory {
     )
 
     /**
-     * The cast throws ClassCastException if ViewFactory returns something that is not a
+     * The cast throws ClassCastException if ReflectionHelper returns something that is not a
      * TopBarInformView.
      */
     private fun instantiateView(viewClass: Class<out TopBarInformView<*>>, activity: Activity) : TopBarInformView<*> {
-        return ViewFactory.create(viewClass, activity) as TopBarInformView<*>
+        return ReflectionHelper.create(viewClass, activity) as TopBarInformView<*>
     }
 
     @JvmStatic

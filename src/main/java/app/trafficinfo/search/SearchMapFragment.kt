@@ -14,7 +14,7 @@ import app.map.listener.MapEventDispatcher
 import app.map.view.BaseMapFragment
 import app.poi.SetSelectedPoiEvent
 import app.roadservice.model.PlaceType
-import app.toast.ScreenFactory
+import app.core.common.util.factory.ObjectFactory
 import app.trafficinfo.state.TrafficInfoViewModel2
 import app.util4.AddressGeocoder
 import com.google.android.material.card.MaterialCardView
@@ -37,10 +37,10 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
     }
 
     /**
-     * The cast throws if ScreenFactory returns something other than a BaseMapFragment. The init
+     * The cast throws if ObjectFactory returns something other than a BaseMapFragment. The init
      * block forces creation during construction.
      */
-    private val mapFragment: BaseMapFragment by lazy { ScreenFactory.create(AppIntents.pushHandlerClass()) as BaseMapFragment }
+    private val mapFragment: BaseMapFragment by lazy { ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass()) as BaseMapFragment }
     private lateinit var placeContainer: MaterialCardView
     private lateinit var locationText: TextView
     private lateinit var streetText: TextView

@@ -20,7 +20,7 @@ import app.build.BR;
  * Binds one DrawerMenuItem to a menu row: title text, icon, icon tint and visibility of the "new"
  * badge.
  */
-public class BadgeItemBindingImpl extends MainMenuItemBinding  {
+public class BadgeItemBindingImpl extends PelnodexMainMenuItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class BadgeItemBindingImpl extends MainMenuItemBinding  {
             // executeBindings, so every view is rebound on the next pass.
             mDirtyFlags = 0x2L;
         }
-        l1();
+        requestRebind();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class BadgeItemBindingImpl extends MainMenuItemBinding  {
 
     @Override
     public void setComponent(@Nullable DrawerMenuItem Item) {
-        this.component = Item;
+        this.mComponent = Item;
         synchronized(this) {
             // Bit 0x1 also lies inside the 0x3 mask, so a new component rebinds all four views.
             mDirtyFlags |= 0x1L;
         }
-        h(BR.component);
-        super.l1();
+        notifyPropertyChanged(BR.component);
+        super.requestRebind();
     }
     
     @Override
@@ -98,7 +98,7 @@ public class BadgeItemBindingImpl extends MainMenuItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DrawerMenuItem Component = this.component;
+        DrawerMenuItem Component = this.mComponent;
         int ComponentGetIconId = 0;
         Integer ComponentGetColor2 = null;
         boolean ComponentGetShowNew3 = false;

@@ -17,7 +17,7 @@ import app.drawer.menu.DrawerSectionItem;
  * Data-binding class for a drawer text row. viewModel is inherited. Dirty bit 0x1 means a new view
  * model was set, and 0x2 means everything was invalidated.
  */
-public class ItemTextBinding extends MenuSeparatorBinding {
+public class ItemTextBinding extends PelnodexMenuSeparatorBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -80,7 +80,7 @@ public class ItemTextBinding extends MenuSeparatorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DrawerSectionItem viewModel = this.viewModel;
+        DrawerSectionItem viewModel = this.mViewModel;
         long dirtyFlagsCopy = dirtyFlags;
         // Mask 3 matches either bit, so both a new view model and invalidateAll lead to reading
         // the model.
@@ -121,7 +121,7 @@ public class ItemTextBinding extends MenuSeparatorBinding {
 
     @Override
     public void setViewModel(@Nullable DrawerSectionItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // OR keeps a pending 0x2 from invalidateAll rather than replacing it.
             this.dirtyFlags |= 0x1L;

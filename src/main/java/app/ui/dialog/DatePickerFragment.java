@@ -24,7 +24,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     public static final String DIALOG_TAG = "DatePickerDialog";
 
-    private OnDateSetListener dateSetListener;
+    private DatePickerDialog.OnDateSetListener dateSetListener;
     private int year;
     private int month;
     private int day;
@@ -94,7 +94,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         day = c.get(Calendar.DAY_OF_MONTH);
     }
 
-    public void setOnDateSetListener(final OnDateSetListener dateSetListener) {
+    public void setOnDateSetListener(final DatePickerDialog.OnDateSetListener dateSetListener) {
         this.dateSetListener = dateSetListener;
     }
 

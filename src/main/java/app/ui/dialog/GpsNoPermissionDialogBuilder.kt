@@ -18,7 +18,7 @@ class GpsNoPermissionDialogBuilder {
 
         fun showGpsDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) {
             MaterialAlertDialogBuilder(context).apply {
-                F(R.string.gps_permission_title)
+                setTitle(R.string.gps_permission_title)
                 setMessage(R.string.gps_permission_desc)
                 // Both buttons dismiss the dialog; only the positive one also hands the captured
                 // context on to enableGps.

@@ -21,4 +21,4 @@ fun AppCompatActivity.showSnackbar(message: String, duration: Int = Snackbar.LEN
  * one.
  */
 fun Fragment.showFragmentSnackbar(message: String, duration: Int = Snackbar.LENGTH_SHORT) =
-    showSnackbarMessage(requireActivity(), message, duration)
+    requireActivity().showSnackbarMessage(message, duration)

@@ -9,7 +9,7 @@ import app.prefs.PreferenceKey2
 import app.prefs.setPref
 import app.service2.BaseService
 import app.vehicle.history.export.VehicleHistoryLoader
-import app.vehicle.history.export.VehicleHistoryLoader.VehicleHistoryListener
+import app.vehicle.history.export.VehicleHistoryLoader.HistoryListener as VehicleHistoryListener
 import app.time.a_2
 
 class VehicleHistoryService(context: Context) : BaseService(context) {

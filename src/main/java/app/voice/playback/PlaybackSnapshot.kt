@@ -3,4 +3,4 @@ package app.voice.playback
 import android.graphics.Bitmap
 import app.marker.ActionMarker
 
-class PlaybackSnapshot(val record: Boolean, val snapshot: Bitmap? = null) : ActionMarker
+class PlaybackSnapshot(val start: Boolean, val bitmap: Bitmap? = null) : ActionMarker

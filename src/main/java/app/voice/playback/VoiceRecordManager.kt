@@ -85,14 +85,14 @@ internal class VoiceRecordManager(context: Context) : BaseService(context) {
             recorder.prepare()
             recorder.start()
             isRecording = true
-            logger.log("started recording " + loc)
+            logger.write("started recording " + loc)
             EventBus.postEvent(RecordingFlag(this.isRecording), true)
         } else if (event != null && !event.start && isRecording) {
             recorder.stop()
             recorder.release()
 
             isRecording = false
-            logger.log("stoped recording " + loc)
+            logger.write("stoped recording " + loc)
             EventBus.postEvent(RecordingFlag(this.isRecording), true)
         }
     }

@@ -14,12 +14,12 @@ import app.crashlog.event.DeviceEvent
 import app.crashlog.event.LogFeature
 import app.crashlog.feature.FeatureLogger
 import app.notify.validation.BleScanner
-import integration.peripheral.ble.PeripheralManager
-import integration.peripheral.ble.model.pairing.PairedPeripheral
+import app.notify.validation.SolnoriaManager as PeripheralManager
+import app.alert.solnoria.SolnoriaPeripheral as PairedPeripheral
 import app.alert.solnoria.PairingState
 import app.preferences.DebugLog
-import integration.peripheral.ble.util.isDeviceIdle
-import integration.peripheral.ble.util.preferences
+import app.preferences.isDeviceIdle
+import app.preferences.preferences
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -228,7 +228,7 @@ class BluetoothManager(
      * Only schedules the alarm when the device is idle at the moment the connection is made.
      */
     private fun scheduleWakeUpIfDozing() {
-        if (context.isDeviceIdle()) {
+        if (context.isDeviceIdle) {
             DebugLog.message = "BluetoothManager " + "Device is in doze mode. Scheduling wake-up alarm."
             scheduleWakeUpAlarm(this)
         }

@@ -23,7 +23,7 @@ import java.util.Locale
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.core.R
 import speech.DefaultVoiceSearchController
-import speech.HotWordSpeechRecognizer
+import speech.SpeechActivityRecognizer as HotWordSpeechRecognizer
 import speech.RecognitionHandler
 
 class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, RecognitionHandler.Listener {

@@ -36,7 +36,7 @@ class RadioStandardFragment : Fragment() {
     private fun setupWebView(){
         // Each new link reapplies the settings, installs a new client bound to that link, and
         // reloads it.
-        viewModel.linkState.observe(viewLifecycleOwner) { link ->
+        viewModel.getLinkState().observe(viewLifecycleOwner) { link ->
 
             binding.radioWebView.apply {
                 settings.javaScriptEnabled = true

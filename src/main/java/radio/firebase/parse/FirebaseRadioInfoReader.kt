@@ -15,8 +15,8 @@ class FirebaseRadioInfoReader(private val firebase: TrackInfo) {
      * @return list of RadioInfo objects
      */
     fun readRadioInfo(): List<RadioInfo> {
-        // mediaType holds a JSON array of RadioInfo objects.
-        val radioInfoString = firebase.mediaType
+        // infoList holds a JSON array of RadioInfo objects.
+        val radioInfoString = firebase.infoList
         val radioInfo = Gson().fromJson(radioInfoString, Array<RadioInfo>::class.java).toMutableList()
         // Null or empty titles are dropped: three entries with one blank yield two.
         radioInfo.removeAll { info -> info.radInfoTitle.isNullOrEmpty() }

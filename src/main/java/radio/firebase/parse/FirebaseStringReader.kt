@@ -4,7 +4,7 @@ import app.radio.api.TrackInfo
 
 class FirebaseStringReader (private val firebase: TrackInfo) {
     /**
-     * Returns the artist field unchanged; nothing is parsed or checked.
+     * Returns the top20VotingTitle field unchanged; nothing is parsed or checked.
      */
-    fun readString(): String = firebase.artist
+    fun readString(): String = firebase.top20VotingTitle
 }

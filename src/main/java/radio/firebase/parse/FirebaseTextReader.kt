@@ -3,8 +3,8 @@ package radio.firebase.parse
 import app.radio.api.TrackInfo
 
 /**
- * Returns the track's title field as-is; nothing is parsed or checked.
+ * Returns the userMessageRules field as-is; nothing is parsed or checked.
  */
 class FirebaseTextReader(private val firebase: TrackInfo) {
-    fun readText(): String = firebase.title
+    fun readText(): String = firebase.userMessageRules
 }

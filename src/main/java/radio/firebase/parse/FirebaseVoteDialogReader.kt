@@ -6,8 +6,8 @@ import pl.lorletix.libraries.radio.data.model.RadioVoteDialogData
 
 class FirebaseVoteDialogReader(private val firebase: TrackInfo) {
     fun readVoteDialogData(): RadioVoteDialogData {
-        // The label field carries the vote dialog data as a JSON object.
-        val voteDialogDataString = firebase.label
+        // The voteLimitPopups field carries the vote dialog data as a JSON object.
+        val voteDialogDataString = firebase.voteLimitPopups
         return Gson().fromJson(voteDialogDataString, RadioVoteDialogData::class.java)
     }
 }

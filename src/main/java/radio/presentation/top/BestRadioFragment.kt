@@ -93,7 +93,7 @@ class BestRadioFragment: Fragment() {
                 // and it also ends the first run.
                 if (promptType != VotePromptType.DONT_SHOW) {
                     VoteDialogFragment(promptType).show(parentFragmentManager, "RadioVotesDialog")
-                    votesViewModel.setFirstRun(false)
+                    votesViewModel.firstRun = false
                 }
             }
             is Result2.Error -> {
@@ -104,7 +104,7 @@ class BestRadioFragment: Fragment() {
     }
 
     private fun observeTracks() {
-        votesViewModel.topList.observe(viewLifecycleOwner) {
+        votesViewModel.getTopList().observe(viewLifecycleOwner) {
             onTracksChanged(it)
         }
     }
@@ -113,14 +113,14 @@ class BestRadioFragment: Fragment() {
         when (result) {
             is Result2.Success -> {
                 (result.data as TopListResponse?)?.let { data ->
-                    data.topList?.let { topList -> topTracksAdapter.setItems(topList.sortedBy { it.position }) }
+                    data.topList?.let { topList -> topTracksAdapter.items = topList.sortedBy { it.position } }
                 }
                 // This runs even when the data or list is null, and then it just redraws the
                 // previous items.
                 topTracksAdapter.notifyDataSetChanged()
 
                 (result.data as TopListResponse?)?.let { data ->
-                    data.suggestions?.let { suggestions -> suggestionsAdapter.setItems(suggestions.sortedBy { it.position }) }
+                    data.suggestions?.let { suggestions -> suggestionsAdapter.items = suggestions.sortedBy { it.position } }
                 }
                 suggestionsAdapter.notifyDataSetChanged()
 
@@ -144,23 +144,23 @@ class BestRadioFragment: Fragment() {
         fromSend: Boolean
     ): VotePromptType {
 
-        topTracksAdapter.setLikedIds(topLikesIdList)
+        topTracksAdapter.likedIds = topLikesIdList
         // Stars are enabled only with votes left, voting allowed and isTopTwentyPlay false. For
         // example, topVotesLeft 0 with canVote true still disables them.
-        topTracksAdapter.setEnabled((topVotesLeft > 0) and canVote and !isTopTwentyPlay)
+        topTracksAdapter.isEnabled = (topVotesLeft > 0) and canVote and !isTopTwentyPlay
         topTracksAdapter.notifyDataSetChanged()
-        suggestionsAdapter.setLikedIds(suggestionsLikesIdList)
-        suggestionsAdapter.setEnabled((suggestionsVotesLeft > 0) and canVote and !isTopTwentyPlay)
+        suggestionsAdapter.likedIds = suggestionsLikesIdList
+        suggestionsAdapter.isEnabled = (suggestionsVotesLeft > 0) and canVote and !isTopTwentyPlay
         suggestionsAdapter.notifyDataSetChanged()
 
         // fromSend tells the view model whether this state follows the user's own vote or an
         // initial load.
         return radioViewModel.resolveVoteState(
-            canVote = canVote,
-            isTopTwentyPlay = isTopTwentyPlay,
+            canVoteAtAll = canVote,
+            isTopTwentyNow = isTopTwentyPlay,
             topVotesLeft = topVotesLeft,
             suggestionsVotesLeft = suggestionsVotesLeft,
-            fromSend = fromSend
+            onSendToShow = fromSend
         )
     }
 
@@ -189,7 +189,7 @@ class BestRadioFragment: Fragment() {
                 // Without a send, the prompt is only shown on the first run
                 if ((promptType != VotePromptType.DONT_SHOW) and votesViewModel.firstRun) {
                     VoteDialogFragment(promptType).show(parentFragmentManager, "RadioVotesDialog")
-                    votesViewModel.setFirstRun(false)
+                    votesViewModel.firstRun = false
                 }
             }
 
@@ -229,7 +229,7 @@ class BestRadioFragment: Fragment() {
         binding.suggestionsVoteLimit.text = radioViewModel.suggestionsSubtitle2
 
         // Both star handlers send the like the same way and differ only in the analytics action.
-        topTracksAdapter.setOnStarClick { likedTrack ->
+        topTracksAdapter.onStarClick = { likedTrack ->
             radioViewModel.sendNewLike(likedTrack)
             votesViewModel.sendAnalytics(
                 AnalyticsAction.RADIO_TOP_20_LIKE,
@@ -237,7 +237,7 @@ class BestRadioFragment: Fragment() {
             )
         }
 
-        suggestionsAdapter.setOnStarClick { likedTrack ->
+        suggestionsAdapter.onStarClick = { likedTrack ->
             radioViewModel.sendNewLike(likedTrack)
             votesViewModel.sendAnalytics(
                 AnalyticsAction.RADIO_TOP_20_LIKE_PROPOSAL,

@@ -43,11 +43,11 @@ internal class RadioTopViewModel: ViewModel() {
     val suggestionsResultsLive
         get()                           = suggestionsResults as LiveData<Result2<RadioResponse>>
     val suggestionsSubtitle2
-        get()                           = texts.radioTopAndSuggestionsSubtitles2.fetch().suggestionsSubtitle
+        get()                           = texts.radioTopAndSuggestionsSubtitles.readSubtitles().suggestionsSubtitle
     val headerTitle
-        get()                           = texts.topListTitle2.fetch()
+        get()                           = texts.topListTitle.readString()
     val topSubtitle2
-        get()                           = texts.radioTopAndSuggestionsSubtitles2.fetch().topSubtitle
+        get()                           = texts.radioTopAndSuggestionsSubtitles.readSubtitles().topSubtitle
 
     override fun onCleared() {
         super.onCleared()
@@ -59,8 +59,8 @@ internal class RadioTopViewModel: ViewModel() {
     fun loadRadioLikes() {
         // Collection is tied to viewModelScope and ends when the ViewModel is cleared; each call
         // starts another collector.
-        settings.getRadioLikesReader2()
-            .getLikes()
+        settings.radioLikesReader
+            .load()
             .onEach {
                 topResults.value = it
             }.launchIn(viewModelScope)
@@ -68,7 +68,7 @@ internal class RadioTopViewModel: ViewModel() {
 
     fun sendNewLike(radioTrack: RadioMetadata) {
         // The like result goes to suggestionsResults, whichever list the track came from.
-        settings.getRadioLikesSender2().sendLike(radioTrack.trackTitle, radioTrack.trackArtist,
+        settings.radioLikesSender.sendLike(radioTrack.trackTitle, radioTrack.trackArtist,
                                                  radioTrack.trackId, radioTrack.mediaId)
             .onEach {
                 suggestionsResults.value = it

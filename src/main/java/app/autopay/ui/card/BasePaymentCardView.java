@@ -40,7 +40,7 @@ import app.payment.util.SdkLogger;
 import cardform.sdk.internal.base.card.validation.CardValidator;
 import cardform.sdk.internal.base.card.view.CardTextWatcher;
 import cardform.sdk.internal.base.card.view.pager.CardPagerAdapter;
-import cardform.sdk.internal.base.card.view.reader.nfc.emv.model.CardReadResult;
+import app.emv.card.model.CardReadResult;
 import app.tlv.util.TlvUtils;
 
 import cards.pay.paycardsrecognizer.sdk.Card;

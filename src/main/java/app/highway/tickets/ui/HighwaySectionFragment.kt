@@ -20,7 +20,7 @@ import app.map.events.PoiClickEvent
 import app.map.listener.MapEventDispatcher
 import app.map.style.MapStyle
 import app.map.view.BaseMapFragment
-import app.toast.FragmentFactory
+import app.core.common.util.factory.ObjectFactory
 import app.util2.fragmentViewBinding
 import pl.lorletix.features.talrafen.R
 
@@ -224,7 +224,7 @@ class HighwaySectionFragment : BaseSectionFragment() {
 
         // The map is a child fragment; replace keeps at most one in mapContainer when the view is
         // recreated.
-        mapFragment = FragmentFactory.instantiate(AppIntents.pushHandlerClass) as BaseMapFragment
+        mapFragment = ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass) as BaseMapFragment
         mapFragment.arguments = Bundle().apply {
             putSerializable(EXTRA_TYPE_KEY, MapFacadeImpl.MapMode.RESTARUTANTS)
         }

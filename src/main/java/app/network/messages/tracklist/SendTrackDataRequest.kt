@@ -6,22 +6,22 @@ import app.net.codec.KafkaServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.Messages2.Session2
 import app.proto.messages2.Records.Detail
-import app.proto.messages2.Records.Envelope
+import app.proto.messages2.Records.DetailList
 import com.google.protobuf.nano.MessageNano
 
 data class SendTrackDataRequest(val roadModels: List<SytaVik>) : ProtobufRequest() {
 
     override suspend fun communicate(): MessageNano? {
-        val envelope = Envelope().apply {
+        val envelope = DetailList().apply {
             // The header is built in a suspend call. Any type other than Session2 throws
             // ClassCastException here.
-            header = Header(this@SendTrackDataRequest).createHeaderAsync() as Session2
-            entries = mutableListOf<Detail>().apply {
+            common = Header(this@SendTrackDataRequest).createHeaderAsync() as Session2
+            details = mutableListOf<Detail>().apply {
                 // Same field mapping as SytaVik.toProto. An empty list yields an envelope with
                 // no entries.
                 roadModels.forEach {
                     val item = Detail()
-                    item.value = it.uuid
+                    item.title = it.uuid
                     item.timestamp = it.startTime
                     item.summary = it.startPoint
                     item.url = it.destination

@@ -28,7 +28,7 @@ class SytaVik(
     fun toProto(): Detail {
         val item = Detail()
 
-        item.value = uuid
+        item.title = uuid
         item.timestamp = startTime
         item.summary = startPoint
         item.url = destination

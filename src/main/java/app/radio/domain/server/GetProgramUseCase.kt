@@ -14,7 +14,7 @@ class GetProgramUseCase(
     /**
      * Emits Idle before the request, then exactly one Success or Error.
      */
-    operator fun invoke(): Flow<Result<RadioProgramsResponse>> = flow {
+    fun load(): Flow<Result<RadioProgramsResponse>> = flow {
         try {
             emit(Result.Idle())
             val response = serverRepository.getRadioLikes()

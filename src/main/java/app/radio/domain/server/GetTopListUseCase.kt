@@ -11,7 +11,7 @@ class GetTopListUseCase(
     private val serverRepository: RadioApi
 ) {
 
-    operator fun invoke(): Flow<Result<TopListResponse>> = flow {
+    fun load(): Flow<Result<TopListResponse>> = flow {
         try {
             emit(Result.Idle())
             // A null response falls through to the elvis branch and emits the retry message.

@@ -16,7 +16,7 @@ class GetTrackMediaInfoUseCase(
     /**
      * Emits Idle, then exactly one Success holding the mapped list, or one Error.
      */
-    operator fun invoke(): Flow<Result<List<RadioMediaInfoDto>>> = flow {
+    fun load(): Flow<Result<List<RadioMediaInfoDto>>> = flow {
         try {
             emit(Result.Idle())
             val response: GetMediaInfoResponse? = serverRepository.getRadioTopList()
@@ -28,7 +28,7 @@ class GetTrackMediaInfoUseCase(
                 false -> {
                     // A null mediaInfoList throws here, and the catch below turns that into
                     // Result.Error. Each entry keeps its ids, artist and title; only mediaType is
-                    // converted through MediaType.fromValue.
+                    // converted through MediaType.fromOrdinal.
                     emit(
                         Result.Success(
                             response.mediaInfoList!!.map { it ->
@@ -37,7 +37,7 @@ class GetTrackMediaInfoUseCase(
                                     eventId = it.eventId,
                                     trackArtist = it.trackArtist,
                                     trackTitle = it.trackTitle,
-                                    mediaType = MediaType.fromValue(it.mediaType)
+                                    mediaType = MediaType.fromOrdinal(it.mediaType)
                                 )
 
                             }

@@ -22,13 +22,13 @@ class SendFeedbackUseCase(
             emit(Result2.Idle())
             val result = serverRepository.sendVoiceFeedback(
                 position = position,
-                filename = filename,
-                filebytes = filebytes,
-                wantDisconnectFromRadio = wantDisconnectFromRadio,
+                text = filename,
+                audio = filebytes,
+                audioLength = wantDisconnectFromRadio,
             )
             // A null response becomes a generic retry error.
             if (result == null)
-                emit(Result2.Error(errorId = R.string.error_try_again))
+                emit(Result2.Error(message = R.string.error_try_again))
             else
                 emit(Result2.Success(data = result))
         } catch (ex: Exception) {

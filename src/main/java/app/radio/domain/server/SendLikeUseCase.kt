@@ -39,13 +39,13 @@ class SendLikeUseCase(
                 trackId = trackId,
                 trackArtist = trackArtist,
                 trackTitle = trackTitle,
-                album = album,
-                source = source
+                mediaId = album,
+                eventId = source
             )
             // A null server result is a failure with the generic retry message, not an empty
             // success.
             if (result == null) {
-                emit(Result2.Error(errorId = R.string.error_try_again))
+                emit(Result2.Error(message = R.string.error_try_again))
             } else {
                 emit(Result2.Success(data = result))
             }

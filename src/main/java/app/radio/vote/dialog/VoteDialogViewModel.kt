@@ -28,7 +28,7 @@ class VoteDialogViewModel: ViewModel() {
     fun updateModel(dialogModelEnum: VotePromptType) {
         // Fetched again on every updateModel call and used directly. All branches read from this
         // one result.
-        val data = repository.getRadioVoteDialogData().execute()
+        val data = repository.radioVoteDialogData.readVoteDialogData()
 
         val model = when (dialogModelEnum) {
             VotePromptType.TOP_TWENTY_PLAYING -> {

@@ -195,7 +195,7 @@ class TtsSoundEngine(context: Context,
         }
         // The preference is a percentage, e.g. 80 becomes 0.8f.
         val volumeFloat = volume.toFloat() / 100f
-        volumeParams.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, queue.streamType())
+        volumeParams.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, queue.currentStream)
         volumeParams.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volumeFloat)
 
         logger.write("playing sound - " + sounds.joinToString(" "))

@@ -45,17 +45,17 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
             public void bind(SupportSQLiteStatement statement, ActionConversion value) {
                 // Bind indices 1 to 4 follow the column list: type, actionInstanceUuid, date,
                 // geohash. Reordering either side breaks the mapping.
-                statement.I1(1, value.getType());
+                statement.bindLong(1, value.getType());
                 if (value.getActionInstanceUuid() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.l1(2, value.getActionInstanceUuid());
+                    statement.bindString(2, value.getActionInstanceUuid());
                 }
-                statement.I1(3, value.getDate());
+                statement.bindLong(3, value.getDate());
                 if (value.getGeohash() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.l1(4, value.getGeohash());
+                    statement.bindString(4, value.getGeohash());
                 }
             }
         };
@@ -72,7 +72,7 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
                 if (value.getActionInstanceUuid() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.l1(1, value.getActionInstanceUuid());
+                    statement.bindString(1, value.getActionInstanceUuid());
                 }
             }
         };
@@ -99,7 +99,7 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfActionConversion.i(actionConversions);
+            __insertionAdapterOfActionConversion.insert(actionConversions);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -124,7 +124,7 @@ public final class ActionConversionDaoImpl extends ActionConversionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfActionConversion.i(conversions);
+            __deletionAdapterOfActionConversion.handleMultiple(conversions);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -39,30 +39,30 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
             public void bind(SupportSQLiteStatement statement, BeaconAction value) {
                 // The primitive id is always bound, so an unsaved action carrying 0 reaches the
                 // nullif above.
-                statement.I1(1, value.getDatabaseId());
+                statement.bindLong(1, value.getDatabaseId());
                 if (value.getActionId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.l1(2, value.getActionId());
+                    statement.bindString(2, value.getActionId());
                 }
                 // Indices 3 to 7 follow the column list: timeOfPresentation, trigger, pid,
                 // geohash, actionInstanceUuid.
-                statement.I1(3, value.getTimeOfPresentation());
-                statement.I1(4, value.getTrigger());
+                statement.bindLong(3, value.getTimeOfPresentation());
+                statement.bindLong(4, value.getTrigger());
                 if (value.getPid() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.l1(5, value.getPid());
+                    statement.bindString(5, value.getPid());
                 }
                 if (value.getGeohash() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.l1(6, value.getGeohash());
+                    statement.bindString(6, value.getGeohash());
                 }
                 if (value.getActionInstanceUuid() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.l1(7, value.getActionInstanceUuid());
+                    statement.bindString(7, value.getActionInstanceUuid());
                 }
             }
         };
@@ -76,7 +76,7 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, BeaconAction value) {
-                statement.I1(1, value.getDatabaseId());
+                statement.bindLong(1, value.getDatabaseId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -93,7 +93,7 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfBeaconAction.i(beaconAction);
+            __insertionAdapterOfBeaconAction.insert(beaconAction);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -105,7 +105,7 @@ public final class BeaconActionDaoImpl implements BeaconActionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfBeaconAction.i(beaconActions);
+            __deletionAdapterOfBeaconAction.handleMultiple(beaconActions);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

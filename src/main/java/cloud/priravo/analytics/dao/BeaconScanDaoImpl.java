@@ -39,40 +39,40 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
             public void bind(SupportSQLiteStatement statement, BeaconScan value) {
                 // The primitive id is always bound, so 0 is what reaches the nullif for a new
                 // scan.
-                statement.I1(1, value.getDatabaseId());
-                statement.I1(2, value.getTrigger());
+                statement.bindLong(1, value.getDatabaseId());
+                statement.bindLong(2, value.getTrigger());
                 if (value.getPid() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.l1(3, value.getPid());
+                    statement.bindString(3, value.getPid());
                 }
-                statement.I1(4, value.getCreatedAt());
+                statement.bindLong(4, value.getCreatedAt());
                 if (value.getGeohash() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.l1(5, value.getGeohash());
+                    statement.bindString(5, value.getGeohash());
                 }
                 if (value.getMac() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.l1(6, value.getMac());
+                    statement.bindString(6, value.getMac());
                 }
                 // rssi and frequency are Integer objects, so an absent reading is bound through l2
                 // rather than stored as 0.
                 if (value.getRssi() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.I1(7, value.getRssi());
+                    statement.bindLong(7, value.getRssi());
                 }
                 if (value.getFrequency() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.I1(8, value.getFrequency());
+                    statement.bindLong(8, value.getFrequency());
                 }
                 if (value.getPairingId() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.l1(9, value.getPairingId());
+                    statement.bindString(9, value.getPairingId());
                 }
             }
         };
@@ -86,7 +86,7 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, BeaconScan value) {
-                statement.I1(1, value.getDatabaseId());
+                statement.bindLong(1, value.getDatabaseId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -103,7 +103,7 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfBeaconScan.i(beaconScan);
+            __insertionAdapterOfBeaconScan.insert(beaconScan);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -115,7 +115,7 @@ public final class BeaconScanDaoImpl implements BeaconScanDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfBeaconScan.i(beaconScans);
+            __deletionAdapterOfBeaconScan.handleMultiple(beaconScans);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

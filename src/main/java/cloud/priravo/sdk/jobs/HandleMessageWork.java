@@ -53,9 +53,9 @@ public class HandleMessageWork extends JobIntentService {
         // ends in exactly one status.
         if (notificationManagerCompat.areNotificationsEnabled()) {
             notificationManagerCompat.notify(id, notification);
-            ProxiCloudSdk.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_SHOWN);
+            ProxiCloudSdk.newInstance().reportConversionStatus(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_SHOWN);
         } else {
-            ProxiCloudSdk.newInstance().trackConversion(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_DISABLED);
+            ProxiCloudSdk.newInstance().reportConversionStatus(action.getInstanceUuid(), ConversionStatus.NOTIFICATION_DISABLED);
         }
     }
 
@@ -71,7 +71,7 @@ public class HandleMessageWork extends JobIntentService {
         // jsonParser and notificationFactory are used below, so init and inject must run before
         // them.
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectHandleMessageWork(this);
 
         String actionJson = paramIntent.getStringExtra(EXTRA_ACTION_JSON);
         // A missing or empty extra ends the work without tracking anything.

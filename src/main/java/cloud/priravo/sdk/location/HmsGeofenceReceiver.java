@@ -156,7 +156,7 @@ public class HmsGeofenceReceiver extends ProxiCloudBroadcastReceiver {
         }
 
         ProxiCloudSdk.init(context);
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectHmsGeofenceReceiver(this);
 
         // This check follows init and inject, so the SDK is initialized even when HMS is
         // unavailable.

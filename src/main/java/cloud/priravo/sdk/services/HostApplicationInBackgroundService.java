@@ -32,6 +32,6 @@ public class HostApplicationInBackgroundService extends JobIntentService {
         // The runtime is initialised before injecting, because inject fills controller, which h
         // dereferences without a null check.
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectBackgroundService(this);
     }
 }

@@ -35,6 +35,6 @@ public class HostApplicationInForegroundService extends JobIntentService {
 
         // The runtime is initialised first so that injection can fill controller before h uses it.
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectForegroundService(this);
     }
 }

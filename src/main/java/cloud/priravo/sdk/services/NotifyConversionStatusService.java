@@ -42,6 +42,6 @@ public class NotifyConversionStatusService extends JobIntentService {
         super.onCreate();
 
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectNotifyConversionStatusService(this);
     }
 }

@@ -55,7 +55,7 @@ public class PermissionService extends JobIntentService {
         super.onCreate();
 
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectPermissionService(this);
     }
 
     private void stopScanning() {

@@ -48,6 +48,6 @@ public class ReportEventService extends JobIntentService {
         super.onCreate();
         // Unlike the other services in this package, this one does not call ProxiCloudSdk.init before
         // injecting.
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectReportEventService(this);
     }
 }

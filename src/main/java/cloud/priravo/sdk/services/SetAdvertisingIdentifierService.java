@@ -72,6 +72,6 @@ public class SetAdvertisingIdentifierService extends JobIntentService {
         super.onCreate();
 
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectSetAdvertisingIdentifierService(this);
     }
 }

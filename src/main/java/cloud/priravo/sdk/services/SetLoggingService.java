@@ -35,6 +35,6 @@ public class SetLoggingService extends JobIntentService {
 
         // The runtime is initialised before injecting so that controller is set when h runs.
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectSetLoggingService(this);
     }
 }

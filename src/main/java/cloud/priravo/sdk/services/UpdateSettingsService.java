@@ -32,6 +32,6 @@ public class UpdateSettingsService extends JobIntentService {
         // The runtime is initialised before injection. controller is used in h without a null
         // check, so injection must have filled it.
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectUpdateSettingsService(this);
     }
 }

@@ -32,6 +32,6 @@ public class UploadAnalyticsService extends JobIntentService {
         super.onCreate();
 
         ProxiCloudSdk.init(getApplicationContext());
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectUploadAnalyticsService(this);
     }
 }

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import app.sdk.core.Logger;
 import app.sdk.core.location.Column;
-import app.beacon.Clock2;
+import app.sdk.core.permission.PermissionChecker;
 import app.sdk.availability.ConnectivityChecker;
 
 import cloud.priravo.utils.BatteryUtils;
@@ -54,7 +54,7 @@ public class WiFiLocationManager {
     private float minBatteryLevel = 15;
     private Set<String> ssids = new HashSet<>(128);
     private HashMap<String, Long> enteredSpots = new HashMap<>(128);
-    private Clock2 permissions;
+    private PermissionChecker permissions;
     private WifiManager wifiManager;
 
     public WiFiLocationManager(SharedPreferences prefs) {
@@ -184,7 +184,7 @@ public class WiFiLocationManager {
         // The application context is kept so that this long-lived object holds no shorter-lived
         // context.
         this.context = context.getApplicationContext();
-        this.permissions = new Clock2(this.context);
+        this.permissions = new PermissionChecker(this.context);
         loadEnteredSpots();
         loadSsids();
         registerScanReceiver();
@@ -324,7 +324,7 @@ public class WiFiLocationManager {
         }
 
         boolean scanStarted = false;
-        final Clock2 permissionsManager = new Clock2(context);
+        final PermissionChecker permissionsManager = new PermissionChecker(context);
         if (permissionsManager.hasPermission(android.Manifest.permission.CHANGE_WIFI_STATE)) {
 
             try {

@@ -6,7 +6,7 @@ import android.os.ResultReceiver;
 
 import java.io.File;
 
-import me.ixnobex.sdk.downloader.network.RetrofitHelper;
+import pl.lorletix.pelnodex.mobi.android.common.services.carparking.api.RetrofitHelper;
 
 /**
  * A download job that can be parcelled. Only the id, paths, content length and save flag cross the

@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import me.ixnobex.sdk.downloader.network.RetrofitHelper;
+import pl.lorletix.pelnodex.mobi.android.common.services.carparking.api.RetrofitHelper;
 import me.ixnobex.sdk.util.Log;
 
 import retrofit.Callback;

@@ -19,7 +19,7 @@ import me.ixnobex.sdk.pref.Pref;
 import me.ixnobex.sdk.pref.PrefType;
 import me.ixnobex.sdk.service.conf.settings.interfaces.IBluetoothAutoManage;
 import me.ixnobex.sdk.service.find.model.BeaconToFind;
-import me.ixnobex.sdk.synchronize.job.interfaces.IJob;
+import me.ixnobex.sdk.service.synchronize.interfaces.IJob;
 import me.ixnobex.sdk.util.Log;
 import me.ixnobex.sdk.util.UserAgent;
 

@@ -8,8 +8,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import bluetooth.BluetoothRestarter;
-import bluetooth.BluetoothStateListener;
+import bluetooth.restart.impl.BluetoothRestarter;
+import bluetooth.restart.impl.BluetoothStateListener;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -41,14 +41,14 @@ public class BluetoothRestartWorker extends ListenableWorker {
         resultFuture = SettableFuture.create();
         // The disabled callback only logs. Only onBluetoothEnabled settles the future, so the work
         // stays pending until that callback or a stop.
-        bluetoothMonitor.restart(new BluetoothStateListener() {
+        bluetoothMonitor.restartWithListener(new BluetoothStateListener() {
             @Override
-            public void onBluetoothDisabled() {
+            public void onDisabled() {
                 Log.dToSd("BluetoothRestartWorker.txt", "BluetoothRestartWorker onBluetoothDisabled ");
             }
 
             @Override
-            public void onBluetoothEnabled() {
+            public void onEnabled() {
                 Log.dToSd("BluetoothRestartWorker.txt", "BluetoothRestartWorker onBluetoothEnabled ");
                 resultFuture.set(Result.success());
             }

@@ -34,6 +34,11 @@ import offer.model.Result2
 import pictures.upload.AddPicturesViewModel
 import pictures.upload.SendingImageModel
 import app.sell.coroutines.MotoSellViewModel
+import app.features.sell.BaseSellFragment
+import app.features.sell.ChooseAddCarFragment
+import app.features.sell.NotchEdgeTreatment
+import app.features.sell.SellNavigator
+import app.features.sell.SellStepFirstFragment
 import app.log2.AppLogger
 import app.messages.showSnackbar
 import pl.jalmevio.features.sell.R
@@ -83,7 +88,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         //set background
         val step = MaterialShapeDrawable(
                 ShapeAppearanceModel.Builder()
-                        .setTopEdge(TopEdgeTreatment(this))
+                        .setTopEdge(NotchEdgeTreatment(this))
                         .setAllCornerSizes(0f)
                         .build())
                 .apply {
@@ -98,12 +103,12 @@ class SellActivity : AppCompatActivity(), SellNavigator {
 
         //set info
         val materialTransform = MaterialContainerTransform().apply {
-            H1(infoButton)
-            t1(infoContainer)
-            c(O0()!!)
-            s0(650L)
-            C1(0)
-            v1(3)
+            startView = infoButton
+            endView = infoContainer
+            addTarget(endView!!)
+            duration = 650L
+            scrimColor = 0
+            fadeMode = 3
         }
 
         // The transform is built once in onCreate and reused on every click.
@@ -202,7 +207,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission results go to the fragment registered under this tag, so that fragment must
         // have been added with the same tag.
-        val fragment = supportFragmentManager.findFragmentByTag("SellChooseFragment") as SellChooseFragment
+        val fragment = supportFragmentManager.findFragmentByTag("SellChooseFragment") as ChooseAddCarFragment
         fragment.forwardPermissionResult(requestCode, permissions, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -274,7 +279,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
                 sellViewModel.loadOfferSensitiveInfo(extraOffer.offerDetails.id)
             } else {
                 supportFragmentManager.beginTransaction()
-                        .replace(R.id.container, SellChooseFragment(), "SellChooseFragment")
+                        .replace(R.id.container, ChooseAddCarFragment(), "SellChooseFragment")
                         .commit()
                 showProgress(false)
             }
@@ -336,11 +341,11 @@ class SellActivity : AppCompatActivity(), SellNavigator {
 
     private fun showInfoPanel() {
         val info = MaterialContainerTransform().apply {
-            H1(infoContainer)
-            t1(infoButton)
-            c(O0()!!)
-            s0(650L)
-            C1(0)
+            startView = infoContainer
+            endView = infoButton
+            addTarget(endView!!)
+            duration = 650L
+            scrimColor = 0
         }
 
         // The transition must start before the visibility changes below, so those changes are

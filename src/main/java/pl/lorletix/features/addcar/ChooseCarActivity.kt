@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import addcar.ui.binding.KioskCarBinding
 import app.addcar.presenter.AddCarContract.AddCarPresenterApi
 import app.addcar.presenter.AddCarContract.AddCarScreen
-import app.addcar.presenter.AddCarContract.Vehicle.AddCarResultListener
+import app.addcar.presenter.AddCarContract.AddCarRequests.AddCarResultListener
 import app.addcar.presenter.AddCarFlowPresenter
 import app.addcar.presenter.AddCarView
 import pl.lorletix.features.addcar.view.CarControllerFragment

@@ -82,15 +82,15 @@ class MainFragment :
     }
 
     private fun hideLikeWhenAd() {
-        viewModel.introPlaying.observe(viewLifecycleOwner) {
+        viewModel.getIntroPlaying().observe(viewLifecycleOwner) {
             binding.likeButton.setVisible(!it)
         }
     }
 
     private fun radioDataObserve() {
-        viewModel.metadata.observe(viewLifecycleOwner) { metadata ->
-            val title = metadata.getOrDefault("title", "")
-            val artist = metadata.getOrDefault("artist", "")
+        viewModel.getMetadata().observe(viewLifecycleOwner) { metadata ->
+            val title = metadata.getOrDefault("title", "") ?: ""
+            val artist = metadata.getOrDefault("artist", "") ?: ""
             binding.radioTrackTitle.text = getString(R.string.bullet_separator, title, artist)
 
             // The literal string "null" counts as no track. In that case the current program name
@@ -99,7 +99,7 @@ class MainFragment :
                 binding.radioTrackTitle.text = currentProgram
             } else {
                 binding.radioTrackTitle.text = getString(R.string.bullet_separator, title, artist)
-                playerViewModel.setTrackInfo(RadioMetadata(title, artist))
+                playerViewModel.trackInfo = RadioMetadata(title, artist)
             }
 
             // The filled heart shows when the current title matches the last liked one.
@@ -113,7 +113,7 @@ class MainFragment :
     }
 
     private fun radioLikeObserve() {
-        viewModel.likeEnabled.observe(viewLifecycleOwner) { isLiked ->
+        viewModel.getLikeEnabled().observe(viewLifecycleOwner) { isLiked ->
             if (isLiked) {
                 binding.likeButtonIcon.setImageResource(R.drawable.ic_radio_heart_fill)
             }
@@ -130,14 +130,14 @@ class MainFragment :
             binding.radioPlay.setVisible(!radioPlaying)
             // The like button shows only while playing and when introPlaying is known to be false.
             // A null value hides it.
-            binding.likeButton.setVisible(radioPlaying && viewModel.introPlaying.value == false)
+            binding.likeButton.setVisible(radioPlaying && viewModel.getIntroPlaying().value == false)
             binding.radioQuality.setVisible(radioPlaying)
             binding.radioPlayIcon.setImageResource(if (radioPlaying) R.drawable.ic_stop else R.drawable.ic_play)
         }
     }
 
     private fun radioPoorConnectionObserve() {
-        viewModel.radioActive.observe(viewLifecycleOwner) { poorQuality ->
+        viewModel.getRadioActive().observe(viewLifecycleOwner) { poorQuality ->
             if (poorQuality) {
                 binding.noConnectionText.setVisible(true)
                 binding.radioText.setVisible(false)
@@ -151,7 +151,7 @@ class MainFragment :
     private fun radioQualityObserve() {
         // The quality label stays hidden until the first playbackState value arrives.
         binding.radioQuality.setVisible(false)
-        viewModel.playbackState.observe(viewLifecycleOwner) { playbackState ->
+        viewModel.getPlaybackState().observe(viewLifecycleOwner) { playbackState ->
             binding.radioQuality.setVisible(true)
             binding.radioQuality.text = if (playbackState == RadioQuality.LOW) "(Low quality)" else ""
         }
@@ -263,7 +263,7 @@ class MainFragment :
         radioQualityObserve()
         // Only non-null responses with isRepeat set change the view. Every other emission leaves
         // the current state as it is.
-        viewModel.program.observe(viewLifecycleOwner) { response: RadioProgramsResponse? ->
+        viewModel.getProgram().observe(viewLifecycleOwner) { response: RadioProgramsResponse? ->
             if (response != null && response.isRepeat) {
                 binding.rootLayout.setVisible(true)
                 if (response.isPlaying.orFalse()) {
@@ -323,7 +323,7 @@ class MainFragment :
                             viewModel.stopIntro()
                         }
 
-                        playerViewModel.trackAction(AnalyticsAction.DASHBOARD_RADIO_PLAY_STOP)
+                        playerViewModel.sendAnalytics(AnalyticsAction.DASHBOARD_RADIO_PLAY_STOP)
                         viewModel.playIntro(shouldPlayShuffledPlaylist)
                         // The flag flips only after the events are posted, so they carry the value
                         // from before the click. The introStopped observer later overwrites it
@@ -337,7 +337,7 @@ class MainFragment :
                         if (!radioPlaying) {
                             RadioPlayEvent(!radioPlaying).also { event -> EventBus.postEvent(event) }
                         }
-                        playerViewModel.trackAction(AnalyticsAction.DASHBOARD_RADIO_INFO)
+                        playerViewModel.sendAnalytics(AnalyticsAction.DASHBOARD_RADIO_INFO)
                         viewModel.playIntro(shouldPlayShuffledPlaylist)
                     }
                     binding.waitLayout.setVisible(false)
@@ -350,7 +350,7 @@ class MainFragment :
                     // The previous timer is cancelled so that only one job ticks the countdown
                     // text.
                     timeLeftTimer?.cancel()
-                    timeLeftTimer = timerJob(dispatcher = Dispatchers.Main) {
+                    timeLeftTimer = timerJob(coroutineContext = Dispatchers.Main) {
                         tickTimer()
                     }
                 }

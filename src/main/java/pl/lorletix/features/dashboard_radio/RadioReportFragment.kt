@@ -60,22 +60,22 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
     }
 
     private fun hideLikeWhenAd() {
-        viewModel.introPlaying.observe(viewLifecycleOwner) {
+        viewModel.getIntroPlaying().observe(viewLifecycleOwner) {
             binding.likeButton.setVisible(!it)
         }
     }
 
     private fun radioDataObserve() {
-        viewModel.metadata.observe(viewLifecycleOwner) { metadata ->
-            val title = metadata.getOrDefault("title", "")
-            val subtitle = metadata.getOrDefault("artist", "")
+        viewModel.getMetadata().observe(viewLifecycleOwner) { metadata ->
+            val title = metadata.getOrDefault("title", "") ?: ""
+            val subtitle = metadata.getOrDefault("artist", "") ?: ""
             // Metadata can carry the literal text "null" as a title; the current program name is
             // shown instead and no track info is stored.
             if (title == "null") {
                 binding.radioTrackTitle.text = currentProgram
             } else {
                 binding.radioTrackTitle.text = getString(R.string.bullet_separator, title, subtitle)
-                playerViewModel.setTrackInfo(
+                playerViewModel.trackInfo = (
                     RadioMetadata(
                         trackTitle = title,
                         trackArtist = subtitle
@@ -93,7 +93,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
     }
 
     private fun radioLikeObserve() {
-        viewModel.likeEnabled.observe(viewLifecycleOwner) {
+        viewModel.getLikeEnabled().observe(viewLifecycleOwner) {
             if (it) {
                 binding.likeButtonIcon.setImageResource(R.drawable.ic_radio_heart_fill)
             }
@@ -112,13 +112,13 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
             binding.radioPlay.setVisible(!radioPlaying)
             // The like button shows only while playing and when introPlaying is exactly false; a
             // null value keeps it hidden.
-            binding.likeButton.setVisible(radioPlaying && viewModel.introPlaying.value == false)
+            binding.likeButton.setVisible(radioPlaying && viewModel.getIntroPlaying().value == false)
             binding.radioPlayIcon.setImageResource(if (radioPlaying) R.drawable.ic_stop else R.drawable.ic_play)
         }
     }
 
     private fun radioPoorConnectionObserve() {
-        viewModel.radioActive.observe(viewLifecycleOwner) {
+        viewModel.getRadioActive().observe(viewLifecycleOwner) {
             if (it) {
                 binding.noConnectionText.setVisible(true)
                 binding.radioText.setVisible(false)
@@ -130,13 +130,13 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
     }
 
     private fun radioPromotionObserve() {
-        playerViewModel.isPromotionAllowed.observe(viewLifecycleOwner) { promotionAllowed ->
+        playerViewModel.isRadioPromotionAllowed.observe(viewLifecycleOwner) { promotionAllowed ->
             if (promotionAllowed) {
                 radioLogger.log(PlayerEvent.PROMOTION, "Show dialog for promotion")
                 RadioPlayerHelper.showPlayerDialog(
                     dialog = radioPlayer,
-                    fm = parentFragmentManager,
-                    showPromotion = promotionAllowed
+                    fragmentManager = parentFragmentManager,
+                    isFromAutoProm = promotionAllowed
                 )
                 radioLogger.log(PlayerEvent.SOUND, "Play promotion sound")
                 SoundPlayer2.playSounds(SoundPrompt.RADIO_AUTO_PROMOTION)
@@ -145,7 +145,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
     }
 
     private fun radioQualityObserve() {
-        viewModel.playbackState.observe(viewLifecycleOwner) {
+        viewModel.getPlaybackState().observe(viewLifecycleOwner) {
             // The quality label is always visible; only LOW gets text, every other state clears
             // it.
             binding.radioQuality.setVisible(true)
@@ -243,7 +243,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
         timeLeftTimer?.cancel()
         // Pairs with setRadioActive(true) in onViewCreated. Both pending jobs are cancelled so no
         // reload or tick runs after the fragment is gone.
-        RadioPlaybackState.setRadioActive(isActive = false)
+        RadioPlaybackState.setRadioActive(v = false)
     }
 
     override fun onStart() {
@@ -255,7 +255,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RadioPlaybackState.setRadioActive(isActive = true)
+        RadioPlaybackState.setRadioActive(v = true)
         hideLike()
         radioDataObserve()
         radioPlayingObserve()
@@ -264,7 +264,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
         radioQualityObserve()
         radioPromotionObserve()
         hideLikeWhenAd()
-        viewModel.program.observe(viewLifecycleOwner) { programResponse ->
+        viewModel.getProgram().observe(viewLifecycleOwner) { programResponse ->
             if (programResponse != null && programResponse.isRepeat) {
                 binding.rootLayout.setVisible(true)
                 if (programResponse.isPlaying.orFalse) {
@@ -311,7 +311,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                         if (!radioPlayPressed) {
                             RadioPlayerHelper.showPlayerDialog(
                                 dialog = radioPlayer,
-                                fm = parentFragmentManager
+                                fragmentManager = parentFragmentManager
                             )
                             binding.radioLoader.setVisible(true)
                             binding.radioStopIcon.setVisible(false)
@@ -319,16 +319,16 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                             binding.radioPlay.setVisible(false)
                             viewModel.stopIntro()
                         }
-                        playerViewModel.sendEvent(AnalyticsAction.REPORT_RADIO_PLAY_STOP)
+                        playerViewModel.sendAnalytics(AnalyticsAction.REPORT_RADIO_PLAY_STOP)
                         viewModel.playIntro(programResponse.isShuffle)
                         radioPlayPressed = radioPlayPressed.not()
                     }
                     binding.mainLayout.setOnClickListener {
                         RadioPlayerHelper.showPlayerDialog(
                             dialog = radioPlayer,
-                            fm = parentFragmentManager
+                            fragmentManager = parentFragmentManager
                         )
-                        playerViewModel.sendEvent(AnalyticsAction.REPORT_RADIO_INFO)
+                        playerViewModel.sendAnalytics(AnalyticsAction.REPORT_RADIO_INFO)
                         if (!radioPlaying) {
                             EventBus.postEvent(RadioPlayEvent(!radioPlaying))
                         }
@@ -346,7 +346,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                         showRemainingTime(time.toLong())
                     }
                     timeLeftTimer?.cancel()
-                    timeLeftTimer = timerJob(context = Dispatchers.Main) {
+                    timeLeftTimer = timerJob(coroutineContext = Dispatchers.Main) {
                         tickTimer()
                     }
                 }
@@ -361,21 +361,21 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
             if (!radioPlaying) {
                 RadioPlayerHelper.showPlayerDialog(
                     dialog = radioPlayer,
-                    fm = parentFragmentManager
+                    fragmentManager = parentFragmentManager
                 )
                 binding.radioLoader.setVisible(true)
                 binding.radioStopIcon.setVisible(false)
                 binding.radioStop.setVisible(true)
                 binding.radioPlay.setVisible(false)
             }
-            playerViewModel.sendEvent(AnalyticsAction.REPORT_RADIO_PLAY_STOP)
+            playerViewModel.sendAnalytics(AnalyticsAction.REPORT_RADIO_PLAY_STOP)
         }
         binding.mainLayout.setOnClickListener {
             RadioPlayerHelper.showPlayerDialog(
                 dialog = radioPlayer,
-                fm = parentFragmentManager
+                fragmentManager = parentFragmentManager
             )
-            playerViewModel.sendEvent(AnalyticsAction.REPORT_RADIO_INFO)
+            playerViewModel.sendAnalytics(AnalyticsAction.REPORT_RADIO_INFO)
             if (!radioPlaying) {
                 EventBus.postEvent(RadioPlayEvent(!radioPlaying))
             }
@@ -386,13 +386,13 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
             if (RadioPlayerHelper.lastLikedTrack != "") return@setOnClickListener
             val artist = playerViewModel.trackInfo.trackArtist
             val trackTitle = playerViewModel.trackInfo.trackTitle
-            viewModel.sendNewLike(artist = artist, title = trackTitle)
+            viewModel.sendNewLike(trackArtist = artist, trackTitle = trackTitle)
             RadioPlayerHelper.saveLastLikedTrack(playerViewModel.trackInfo.trackTitle)
             playerViewModel.sendAnalytics(
-                event = AnalyticsAction.REPORT_RADIO_LIKE,
-                radioParamMediaAndEvent = RadioParamMediaAndEvent(
-                    mediaId = RadioTrackQueue.getCurrentInfo().mediaId,
-                    eventId = RadioTrackQueue.getCurrentInfo().eventId
+                analyticsAction = AnalyticsAction.REPORT_RADIO_LIKE,
+                paramAnalytics = RadioParamMediaAndEvent(
+                    mediaId = RadioTrackQueue.currentInfo.mediaId,
+                    eventId = RadioTrackQueue.currentInfo.eventId
                 )
             )
             binding.likeButtonIcon.setImageResource(R.drawable.ic_radio_heart_fill)

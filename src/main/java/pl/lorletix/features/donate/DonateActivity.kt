@@ -148,7 +148,7 @@ class DonateActivity : BaseActivity() {
             EventParamsBuilder(AnalyticsAction.COFFEE_DONATE_START.actionId),
             AnalyticsAction.COFFEE_DONATE
         ))
-        viewModel.state.observeEvent(this) {
+        viewModel.state.observe(this) {
             when (it) {
                 DonateState.LOGIN_REQUIRED -> viewModel.login(this)
                 else -> {
@@ -165,7 +165,7 @@ class DonateActivity : BaseActivity() {
                 finish()
             }
         }
-        viewModel.successEvent.observeEvent(this) {
+        viewModel.successEvent.observe(this) {
             startActivityForResult(Intent(this, DonateThanksActivity::class.java), 4321)
         }
         viewModel.loading.observe(this) {

@@ -64,7 +64,7 @@ class DonateSubscriptionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.state.observeEvent(this) {
+        viewModel.state.observe(this) {
             when (it) {
                 // Every state other than LOGIN_REQUIRED is reported as a payment error.
                 DonateState.LOGIN_REQUIRED -> viewModel.login(this)

@@ -14,7 +14,7 @@ class MyBottomSheetBehaviour<V : View> @JvmOverloads constructor(val context: Co
      * Cutoff in pixels, measured from the top of the screen. For example, 120 dp is 360 px at
      * density 3.
      */
-    private val peekHeight = intDpToPx(120, context)
+    private val peekHeight = 120.intDpToPx(context)
 
     // Touches below the top area are passed through unless the sheet is collapsed
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {

@@ -78,7 +78,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
      */
     private val bottomSheet by lazy {
         BottomSheetBehavior.from(findViewById<RelativeLayout>(R.id.bottomSheet)).apply {
-            val radius = intDpToPx(60, applicationContext)
+            val radius = 60.intDpToPx(applicationContext)
             O(
                 ObservedSheetCallback(
                     radius,
@@ -460,7 +460,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
             getString(R.string.save_filter_msg),
             Snackbar.LENGTH_LONG
         ).setAction(getString(R.string.save_text)) { onSaveFiltersClick(it) }.apply {
-            view.elevation = intDpToPx(30, this@TalraLioActivity).toFloat()
+            view.elevation = 30.intDpToPx(this@TalraLioActivity).toFloat()
         }.show()
     }
 
@@ -497,7 +497,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
             CrashReporter.logException(error)
         }
         val sb = Snackbar.make(findViewById<RelativeLayout>(R.id.bottomSheet), msg, length)
-        sb.view.elevation = intDpToPx(30, this).toFloat()
+        sb.view.elevation = 30.intDpToPx(this).toFloat()
         sb.show()
     }
 

@@ -62,7 +62,7 @@ class TaltaDorActivity :
     private val hashed_id: String by lazy { intent.getStringExtra("offer_hash_id") ?: "" }
 
     private fun shareAction() {
-        ImageLoader.load(this)
+        ImageLoader.with(this)
             .asBitmap()
             .fromUrl(images[visibleIndex].url)
             .into(object : SimpleTarget<Bitmap>() {

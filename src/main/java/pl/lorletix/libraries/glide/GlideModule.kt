@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule
 /**
  * App-level Glide module picked up by Glide's annotation processor.
  */
-@pl.lorletix.libraries.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule()

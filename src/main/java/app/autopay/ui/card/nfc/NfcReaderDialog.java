@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.tlv.util.TlvUtils;
 import app.nfc.reader.NfcCardReader;
-import app.payment.reader.CardReadResult;
+import app.emv.card.model.CardReadResult;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

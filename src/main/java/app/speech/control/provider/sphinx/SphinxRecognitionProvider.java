@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import app.backup.model2.Sensitivity;
 import app.drive.session.RecognitionMode;
+import app.feedback.files.FileSource;
 import app.feedback.results.HotWordListener;
 import app.feedback.results.Logger;
 import app.speech.control.provider.ErrorType;
@@ -137,7 +138,7 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
     }
 
     @Override
-    public void onFilesReady() {
+    public void onSuccess() {
         // prepareEngine runs on the handler's thread instead of the thread that reported the
         // files.
         handler.post(new Runnable() {

@@ -35,8 +35,8 @@ class NewSellActivity : AppCompatActivity(), FragmentHost {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.w0() > 2) {
-            supportFragmentManager.i1()
+        if (supportFragmentManager.backStackEntryCount > 2) {
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -61,15 +61,15 @@ class NewSellActivity : AppCompatActivity(), FragmentHost {
             showProgress(false)
 
             supportFragmentManager
-                    .p()
-                    .N(
+                    .beginTransaction()
+                    .setCustomAnimations(
                             R.anim.fade_in,
                             R.anim.fade_out,
                             R.anim.fade_in,
                             R.anim.fade_out
                     )
-                    .C(R.id.container, if (isFirstAd) FirstAdFragment() else SecondAdFragment())
-                    .q()
+                    .add(R.id.container, if (isFirstAd) FirstAdFragment() else SecondAdFragment())
+                    .commit()
         }
     }
 
@@ -107,11 +107,11 @@ class NewSellActivity : AppCompatActivity(), FragmentHost {
 
     private fun showFragment(fragment: ViewModelFragment, fragmentTag: String) {
         supportFragmentManager
-                .p()
-                .N(R.anim.slide_up, R.anim.fade_out, R.anim.fade_in, R.anim.slide_up_out)
-                .D(R.id.container, fragment, fragmentTag)
-                .o(null)
-                .q()
+                .beginTransaction()
+                .setCustomAnimations(R.anim.slide_up, R.anim.fade_out, R.anim.fade_in, R.anim.slide_up_out)
+                .replace(R.id.container, fragment, fragmentTag)
+                .addToBackStack(null)
+                .commit()
     }
 
     fun showProgress(show: Boolean) {

@@ -28,7 +28,7 @@ import app.message.vehicle.LicenseRequestMessage
 import app.message.vehicle.LicenseResponseMessage
 import app.util2.fragmentViewBinding
 import pl.lorletix.features.addcar.R
-import pl.lorletix.features.addcar.databinding.FragmentKioskCarListBinding
+import app.dashboard.binding.FragmentKioskCarListBinding
 import app.statements.util.StatementUtils
 import pl.lorletix.features.addcar.view.CarControllerFragment
 import pl.lorletix.features.addcar.view.adapter.VehicleListAdapter
@@ -164,7 +164,7 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
                         activity?.startActivityForResult(intent, 5473)
                     } else {
                         when {
-                            controller.isOwnerScreen() -> {
+                            controller.isOwnerScreen -> {
                                 presenter.loadVehicle(choosedCar!!.vehicleId)
                             }
                             else -> {

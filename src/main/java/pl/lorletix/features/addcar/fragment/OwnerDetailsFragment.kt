@@ -83,7 +83,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 					"${data.postalCode} ${data.city}"
 			// Sent only on first creation, so recreating the view from saved state does not log
 			// the screen again.
-			if (controller.getCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
+			if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
 				InsuranceEventBuilder(screen = 1060L)
 					.setData(
 						InsuranceOffers().withVehicleOwner(data.ownerFromRecord())
@@ -91,7 +91,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 					.send()
 			}
 		} ?: run {
-			if (controller.getCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
+			if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
 				InsuranceEventBuilder(screen = 1060L)
 					.setData(
 						InsuranceOffers().withVehicleOwner(ownerDetails?.ownerFromOffer())
@@ -127,7 +127,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 				} else {
 					putExtra(OWNER_DETAILS, ownerDetails)
 				}
-				if (controller.getCarType() == CarType.INSURANCE_CAR_TYPE) {
+				if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE) {
 					// Unlike screen 1060, this event is sent on every tap.
 					InsuranceEventBuilder(screen = 1080L)
 						.setData(

@@ -3,7 +3,7 @@ package pl.lorletix.features.addcar.view
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.addcar.presenter.AddCarContract
-import pl.lorletix.features.addcar.controller.CarController
+import app.addcar.presenter.AddCarView as CarController
 
 open class CarControllerFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
     /**
@@ -11,5 +11,5 @@ open class CarControllerFragment(@LayoutRes contentLayoutId: Int) : Fragment(con
      * cast throws.
      */
     val controller: CarController by lazy { activity as CarController }
-    val presenter: AddCarContract.AddCarPresenterApi by lazy { controller.presenterApi }
+    val presenter: AddCarContract.AddCarPresenterApi by lazy { controller.getPresenterApi() }
 }

@@ -37,7 +37,7 @@ abstract class LastFiltersDatabase : RoomDatabase() {
                     LastFiltersDatabase::class.java,
                     "LastFiltersDatabase"
                 )
-                    .getOpenHelper()
+                    .fallbackToDestructiveMigration()
                     .build()
             }
             return instance

@@ -14,9 +14,9 @@ import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
 import com.google.android.material.button.MaterialButton
 import pl.lorletix.features.settings.R
-import ui.list.adapter.binding.ButtonBinding
-import ui.list.adapter.binding.ItemViewHolder
-import ui.list.adapter.binding.RecyclerAdapterBuilder
+import com.github.nitrico.lastadapter.Type as ButtonBinding
+import com.github.nitrico.lastadapter.Holder as ItemViewHolder
+import com.github.nitrico.lastadapter.LastAdapter as RecyclerAdapterBuilder
 
 class ServerPreferenceActivity : BaseSettingsActivity() {
 
@@ -60,7 +60,7 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
                     saveServerConfig(holder)
                 }
             }
-        }).attachTo(findViewById<RecyclerView>(R.id.serversRecycler))
+        }).into(findViewById<RecyclerView>(R.id.serversRecycler))
     }
 
     /**

@@ -28,7 +28,7 @@ import app.prefs.setPref
 import app.service2.BaseService
 import app.device.Clock2
 import app.analytics.usage.ScreenAnalytics
-import pl.lorletix.libraries.utils.analytics.UsageAnalyticsPackage
+import app.analytics.usage.UsageAnalyticsPackage
 import pl.lorletix.libraries.utils.extensions.metersPerSecond
 import pl.lorletix.libraries.utils.extensions.timerJob
 import pl.lorletix.libraries.utils.kotlin.orFalse

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.events2.EventBus
-import app.common.base.radio.data.model.analytics.toJson8
+import app.radio.model.analytics.toJson8
 import app.radio.event.EmptyRadioEvent
 import app.analytics.builder.EventParamsBuilder
 import pl.lorletix.libraries.radio.data.model.analytics.RadioParamAnalytics

@@ -15,9 +15,8 @@ class LocalOnStopViewModelStore : ViewModelStoreOwner {
 
     private val viewModelStoreLazy = lazy { ViewModelStore() }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStoreLazy.value
-    }
+    override val viewModelStore: ViewModelStore
+        get() = viewModelStoreLazy.value
 
     /**
      * Clears viewModelStore when the given owner is stopped

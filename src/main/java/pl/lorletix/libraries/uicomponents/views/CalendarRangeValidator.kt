@@ -19,8 +19,8 @@ object CalendarRangeValidator {
         val minDate = calendar.timeInMillis
         val maxDate = today.timeInMillis
         // Both bounds are taken once, at build time.
-        builder.d(minDate)
-        builder.b(maxDate)
+        builder.setStart(minDate)
+        builder.setEnd(maxDate)
         builder.setValidator(DateValidator(minDate, maxDate))
         return builder
     }

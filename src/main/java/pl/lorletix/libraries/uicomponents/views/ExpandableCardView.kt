@@ -45,7 +45,7 @@ class ExpandableCardView @JvmOverloads constructor(context: Context, attrs: Attr
         typedArray.recycle()
 
         findViewById<RelativeLayout>(R.id.headLayout).setOnClickListener {
-            toggle()
+            toggleExpanded()
         }
     }
 
@@ -58,7 +58,7 @@ class ExpandableCardView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
 
-    private fun toggle() {
+    private fun toggleExpanded() {
         expanded = !expanded
         animateArrow(expanded)
         // The transition has to begin before the visibility change, or the change is not animated.

@@ -27,7 +27,7 @@ import app.alert.report.ReportType
 import app.alert.solnoria.PairingState
 import app.alert.solnoria.PeripheralInfo
 import app.solnoria.gatt.driving.state.DrivingStateCharacteristic
-import com.solnoria.bluetooth.solnoria_peripherals.solnoria_one_plus.SolnoriaOnePlus
+import app.dfu.SolnoriaOnePlus
 import app.alert.gatt.SignalCodes
 import alert.tone.AlertCategory
 import alert.tone.SelectableTone

@@ -2,8 +2,8 @@ package cloud.priravo.sdk.internal.transport.interfaces;
 
 import cloud.priravo.analytics.model.ActionConversion;
 
-import app.sdk.history.model.BeaconAction;
-import app.sdk.history.model.BeaconScan;
+import cloud.priravo.analytics.model.BeaconAction;
+import cloud.priravo.analytics.model.BeaconScan;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import cloud.priravo.sdk.internal.interfaces.Clock;
 
 import com.google.gson.annotations.Expose;
 
-import app.sdk.history.model.BeaconAction;
-import app.sdk.history.model.BeaconScan;
+import cloud.priravo.analytics.model.BeaconAction;
+import cloud.priravo.analytics.model.BeaconScan;
 
 import java.util.Date;
 import java.util.List;

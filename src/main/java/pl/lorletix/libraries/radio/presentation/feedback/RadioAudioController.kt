@@ -188,7 +188,7 @@ class RadioAudioController(
         prepareRecorder()
         recorder?.start()
         timer?.start()
-        viewModel.setState(RecordingState.RECORDING)
+        viewModel.setRecordingState(RecordingState.RECORDING)
     }
 
     private fun stopRecording(){
@@ -197,7 +197,7 @@ class RadioAudioController(
         recorder = null
         timer?.cancel()
         EventBus.postEvent(RadioMuteEvent(1f))
-        viewModel.setState(RecordingState.RECORDED)
+        viewModel.setRecordingState(RecordingState.RECORDED)
     }
 
     private fun stopPlayback(){
@@ -215,7 +215,7 @@ class RadioAudioController(
 
     private fun cancelRecording() {
         stopPlayback()
-        viewModel.setState(RecordingState.READY)
+        viewModel.setRecordingState(RecordingState.READY)
     }
 
     //region Permission
@@ -309,7 +309,7 @@ class RadioAudioController(
             }
             setOnCompletionListener{
                 stopPlayback()
-                viewModel.setState(RecordingState.RECORDED)
+                viewModel.setRecordingState(RecordingState.RECORDED)
             }
             if (isPlaying) stop()
             reset()
@@ -332,7 +332,7 @@ class RadioAudioController(
         bind.audioWaveImageBg.drawable.level = 0
         bind.audioButton.setOnClickListener {
             // The else branch covers a null state before the view model has set one.
-            when (viewModel.state.value) {
+            when (viewModel.recordingState1.value) {
                 RecordingState.READY -> requestRecordPermission()
                 RecordingState.RECORDING -> stopRecording()
                 RecordingState.RECORDED, RecordingState.PLAY -> cancelRecording()
@@ -340,16 +340,16 @@ class RadioAudioController(
             }
         }
         bind.audioPlayButton.setOnClickListener {
-            val state = viewModel.state.value
+            val state = viewModel.recordingState1.value
             if (state  == RecordingState.PLAY){
                 stopPlayback()
-                viewModel.setState(RecordingState.RECORDED)
+                viewModel.setRecordingState(RecordingState.RECORDED)
             } else {
                 preparePlayer(File(audioFile, AUDIO_FILE_NAME))
-                viewModel.setState(RecordingState.PLAY)
+                viewModel.setRecordingState(RecordingState.PLAY)
             }
         }
-        viewModel.state.observe(fragment.viewLifecycleOwner) { state ->
+        viewModel.recordingState1.observe(fragment.viewLifecycleOwner) { state ->
             applyState(state)
         }
     }

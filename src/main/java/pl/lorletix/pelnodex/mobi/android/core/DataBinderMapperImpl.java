@@ -24,7 +24,7 @@ import app.ui.binding.PoiDetailsBinding;
 import app.ui.binding.TrafficInfoBinding2;
 import app.ui.binding.InfoPanelBindingImpl;
 import app.ui.binding.ItemRoutePoiDetailsBindingImpl;
-import app.ui.binding.TopbarInformBinding3;
+import app.ui.binding.MapInformSectionBindingImpl;
 import app.ui.binding.TopbarInformBinding4;
 import app.ui.binding.PoiDistanceBinding;
 import app.ui.binding.NavInformBinding;
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TopbarInformBinding4(component, view);
           }
           if("layout/map_inform_section_0".equals(tag)) {
-            return new TopbarInformBinding3(component, view);
+            return new MapInformSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for map_inform_section is invalid. Received: " + tag);
         }

@@ -41,7 +41,7 @@ import pl.teldator.autopay.sdk.views.paymentcard.APPaymentCardView;
 import pl.teldator.autopay.sdk.views.regulations.APRegulationsView;
 
 import app.payment.view.BaseGatewayView;
-import internal.payment.sdk.core.ui.callback.GatewayCallback;
+import app.payment.views.callbacks.CategoriesListener;
 import app.payment.util.SdkLogger;
 
 /**
@@ -66,7 +66,7 @@ public final class APGatewayCategoriesView extends BaseGatewayView {
     public ArrayList<APGateway> bankTransferGateways = new ArrayList<>();
     public ArrayList<APGateway> cardGateways = new ArrayList<>();
 
-    public GatewayCallback callback;
+    public CategoriesListener callback;
 
     /**
      * 0 when collapsed, otherwise the view id of the open section.
@@ -578,9 +578,9 @@ public final class APGatewayCategoriesView extends BaseGatewayView {
     /**
      * Sets callback for gateway button action.
      *
-     * @param callback GatewayCallback
+     * @param callback CategoriesListener
      */
-    public void setCallback(@NonNull GatewayCallback callback) {
+    public void setCallback(@NonNull CategoriesListener callback) {
         // Runtime check despite @NonNull. Events raised before a callback is set are dropped,
         // because every forwarder checks for null.
         if (callback == null) {

@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pl.lorletix.libraries.poi.R as PoiR
 import pl.lorletix.pelnodex.alert.R
 import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsDetailsBinding
-import pl.lorletix.pelnodex.alert.service.poi.model.PelnodexAlertPoiType
+import app.alert.poi.AlertType as PelnodexAlertPoiType
 import pl.lorletix.pelnodex.alert.ui.PelnodexAlertViewModel
 import app.settings.tone.ToneAdapter
-import pl.lorletix.pelnodex.alert.utils.autoCleared
+import app.util3.autoCleared
 
 /**
  * Screen for picking the alert tone of one POI type. Choices are saved per device, and previews
@@ -69,7 +69,7 @@ class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelecti
         // Locale.ENGLISH keeps the formatted subtitle the same whatever the device locale is.
         binding.headerSubtitle.text = String.format(
             Locale.ENGLISH, getString(R.string.pelnodex_alert_settings_details_subtitle),
-            getString(poiTypeWithId.toneCategory.getPluralPoiNameResourceId())
+            getString(poiTypeWithId.toneCategory.pluralPoiNameResourceId)
         )
 
         // Danger POIs use a fixed orange circle and danger icon instead of their marker style

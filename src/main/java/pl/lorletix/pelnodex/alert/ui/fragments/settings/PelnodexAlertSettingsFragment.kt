@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.Analytics
 import pl.lorletix.pelnodex.alert.R
 import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsBinding
-import pl.lorletix.pelnodex.alert.service.poi.model.PelnodexAlertPoiType
+import app.alert.poi.AlertType as PelnodexAlertPoiType
 import app.settings.tone.PoiAdapter
-import pl.lorletix.pelnodex.alert.utils.autoCleared
+import app.util3.autoCleared
 
 /**
  * Lists the POI types. Tapping one opens the tone details screen for that type.

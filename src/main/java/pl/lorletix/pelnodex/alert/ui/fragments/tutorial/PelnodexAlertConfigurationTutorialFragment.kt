@@ -18,7 +18,7 @@ import app.device.PhoneManufacturer
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.alert.R
 import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsTutorialBinding
-import pl.lorletix.pelnodex.alert.utils.autoCleared
+import app.util3.autoCleared
 
 /**
  * Shows per-manufacturer steps for letting the app keep working in the background, then leads on

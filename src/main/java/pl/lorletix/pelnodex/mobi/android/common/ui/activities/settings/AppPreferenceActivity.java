@@ -68,7 +68,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
-import pl.lorletix.pelnodex.mobi.android.voice.events.HotWordEvent;
+import app.core.client.android.main.speech.event.RecognizerEvent;
 
 /**
  * The type App preference activity.
@@ -726,13 +726,13 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * Handlers here touch views, so the work is posted to the UI thread. A new DvrManager is built
      * for each event.
      */
-    private void onHotWordEvent(HotWordEvent event) {
+    private void onHotWordEvent(RecognizerEvent event) {
         UiThread.post(new Runnable() {
             @Override
             public void run() {
-                if (event.getType() != null) {
+                if (event.getMode() != null) {
                     DvrManager dvrManager = new DvrManager(AppPreferenceActivity.this);
-                    switch (event.getType()) {
+                    switch (event.getMode()) {
                         case HOT_WORD:
                             switch (event.getState()) {
                                 case STARTED:
@@ -778,7 +778,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         super.onStart();
         // This is paired with unsubscribeAll in onStop, so events are received only while the
         // screen is visible.
-        eventsReceiver.subscribeTo(HotWordEvent.class, this::onHotWordEvent);
+        eventsReceiver.subscribeTo(RecognizerEvent.class, this::onHotWordEvent);
         if (!hotWordSwitch.isChecked()) {
             hotWordLevelContainer.setVisibility(View.GONE);
         }
