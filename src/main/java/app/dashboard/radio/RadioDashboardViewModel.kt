@@ -195,7 +195,7 @@ class RadioDashboardViewModel : ViewModel() {
 
     fun sendNewLike(trackArtist: String, trackTitle: String, trackId: Long? = null) {
         repository.radioLikesSender
-                .sendLike(trackArtist, trackTitle, trackId, RadioTrackQueue.currentInfo.spotifyInfo, RadioTrackQueue.currentInfo.appleInfo)
+                .sendLike(trackArtist, trackTitle, trackId, RadioTrackQueue.currentInfo.mediaId, RadioTrackQueue.currentInfo.eventId)
                 .onEach {
                     it.data?.let { result ->
                         _likeResult.postValue(result)
