@@ -16,7 +16,7 @@ import app.feature.addcar.CarType
 import app.addcar.AddCarAnalytics
 import app.util2.fragmentViewBinding
 import pl.lorletix.features.addcar.ChangeOwnerDetailsActivity
-import pl.lorletix.features.addcar.databinding.FragmentOwnerVehicleDetailsBinding
+import addcar.ui.binding.OwnerVehicleDetailsBinding as FragmentOwnerVehicleDetailsBinding
 import pl.lorletix.features.addcar.view.CarControllerFragment
 
 @Keep

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.config.build.UserAccountStore
 import app.util2.fragmentViewBinding
 import pl.lorletix.features.addcar.R
-import pl.lorletix.features.addcar.databinding.FragmentIsOwnerVehicleBinding
+import addcar.ui.binding.IsOwnerVehicleBinding as FragmentIsOwnerVehicleBinding
 
 class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_vehicle) {
     private val binding by fragmentViewBinding(FragmentIsOwnerVehicleBinding::bind)
