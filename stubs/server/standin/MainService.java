@@ -58,6 +58,19 @@ final class MainService {
             MessageTypes2.PageResponse response = new MessageTypes2.PageResponse();
             response.index = account == null ? LOGIN_WRONG
                     : account.password.equals(request.title) ? OK : LOGIN_PASSWORD_WRONG;
+            if (response.index == OK) {
+                // The signed-in user as app.user.UserDb reads it, and the activation id.
+                response.page = new MessageTypes2.Envelope();
+                response.page.request = new MessageTypes2.DetailedMessage();
+                response.page.request.setTimestamp(account.userId);
+                response.page.request.setName(account.nick);
+                response.page.request.setTitle(account.email);
+                response.page.request.setAuthor(account.phone);
+                response.page.request.setSource(account.fcmToken);
+                response.page.request.setNote(account.advertisingId);
+                response.page.request.setEnabled(true);
+                response.page.response = new MessageTypes2.CounterMessage().setValue(account.activationId);
+            }
             return StandInServer.Reply.of(MessageType.LOGIN_RESPONSE_MESSAGE, response);
         });
 

@@ -5,6 +5,7 @@
  * AUTH_PORT), reads each frame the way the app's codecs in app.net.codec write it, looks the
  * request up in app.net.message.MessageType, parses its body with the app's proto classes and
  * answers from what it has been sent (State). Plain TCP: the app's *_SSL settings must be false.
+ * start(true) listens on ports the system picks instead (port(key) tells which), for tests.
  */
 package standin;
 
@@ -71,7 +72,9 @@ public final class StandInServer {
     final State state = new State();
     private final Map<MessageType, Handler> handlers = new HashMap<>();
     private final List<ServerSocket> sockets = new ArrayList<>();
+    private final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
+    private boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
         start();
@@ -80,7 +83,12 @@ public final class StandInServer {
     }
 
     public static StandInServer start() throws IOException {
+        return start(false);
+    }
+
+    public static StandInServer start(boolean freePorts) throws IOException {
         StandInServer server = new StandInServer();
+        server.freePorts = freePorts;
         MainService.register(server);
         PoiService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
@@ -97,7 +105,7 @@ public final class StandInServer {
         server.listen("YU KILOMETERS", ServerEndpoint.YU_KILOMETERS_PORT, Framing.SHORT_BODY, 20, false);
         server.listen("TRAFFIC", ServerEndpoint.TRAFFIC_INFO_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("MAP", ServerEndpoint.MAP_SERVER_PORT, Framing.GROUP, 0, false);
-        server.auth = AuthHttp.start(server.state, AUTH_PORT);
+        server.auth = AuthHttp.start(server.state, freePorts ? 0 : AUTH_PORT);
         return server;
     }
 
@@ -106,6 +114,16 @@ public final class StandInServer {
             socket.close();
         }
         auth.stop();
+    }
+
+    /** The port the server of this *_PORT setting listens on. */
+    public int port(ServerEndpoint portKey) {
+        return ports.get(portKey);
+    }
+
+    /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
+    public String authAddress() {
+        return "http://" + HOST + ":" + auth.port();
     }
 
     void handle(MessageType type, Handler handler) {
@@ -119,8 +137,10 @@ public final class StandInServer {
      */
     private void listen(String name, ServerEndpoint portKey, Framing framing, int group, boolean kafka)
             throws IOException {
-        ServerSocket socket = new ServerSocket(portKey.getDefaultIntValue(), 50, InetAddress.getByName(HOST));
+        ServerSocket socket = new ServerSocket(freePorts ? 0 : portKey.getDefaultIntValue(), 50,
+                InetAddress.getByName(HOST));
         sockets.add(socket);
+        ports.put(portKey, socket.getLocalPort());
         Thread thread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try (Socket client = socket.accept()) {

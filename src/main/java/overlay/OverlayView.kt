@@ -108,13 +108,13 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
     private fun bindBasicInform(binding: OverlayInformBasicBinding, inform: AbstractPoi) = with(binding) {
         root.setVisible(true)
-        overlayInformProgress.max = inform.duration
+        informProgress.max = inform.duration
         // Fills the bar as closeInformState falls toward zero. With duration 10, a
         // closeInformState of 10 gives progress 1 and a closeInformState of 3 gives 8. The +1
         // keeps the bar from ever sitting at zero.
-        val progress = abs(overlayInformProgress.max - inform.closeInformState) + 1
-        overlayInformProgress.setProgressCompat(progress, true)
-        overlayInformClose.setOnClickListener { onBasicInformClick(inform, it) }
+        val progress = abs(informProgress.max - inform.closeInformState) + 1
+        informProgress.setProgressCompat(progress, true)
+        informClose.setOnClickListener { onBasicInformClick(inform, it) }
     }
 
     private fun onBasicInformClick(inform: AbstractPoi, view: View) {
@@ -124,7 +124,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
     private fun OverlayView.renderCollapsed(overlaySize: OverlaySize.CollapsedSize) {
         val binding = collapsedBinding
 
-        binding.overlaySpeed.setVisible(overlaySize.showSpeed)
+        binding.speedText.setVisible(overlaySize.showSpeed)
 
         // This assumes overlayView hands out FrameLayout.LayoutParams to the bindings inflated
         // into it.
@@ -181,9 +181,9 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             with(informDynamicBinding) {
                 root.setVisible(true)
 
-                overlayInformIcon.setImageResource(iconResourcesPair.drawableId)
-                overlayInformIcon.imageTintList = iconResourcesPair.poiIconResources.iconTint.colorStateList(context)
-                overlayInformIcon.setBackgroundResource(iconResourcesPair.poiIconResources.popupBackgroundDrawable)
+                informIcon.setImageResource(iconResourcesPair.drawableId)
+                informIcon.imageTintList = iconResourcesPair.poiIconResources.iconTint.colorStateList(context)
+                informIcon.setBackgroundResource(iconResourcesPair.poiIconResources.popupBackgroundDrawable)
 
                 informArrow.setImageResource(ArrowDirection.fromAngle(inform.course).drawableRes)
 
@@ -195,20 +195,20 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 }
 
                 (inform as? ActionHolder)?.let {
-                    overlayInformButtons.setVisible(it.action == MinimizeState.USER_ACTION_ENABLED)
-                    overlayInformMinimize.setVisible(it.action == MinimizeState.MINIMIZE_ENABLED)
+                    informButtons.setVisible(it.action == MinimizeState.USER_ACTION_ENABLED)
+                    informMinimize.setVisible(it.action == MinimizeState.MINIMIZE_ENABLED)
                 }
 
                 val ratingValue = (inform as? UserPoi)?.rating?.also {
-                    overlayInformRating.setRating(it)
+                    informRating.setRating(it)
                 }
                 // Rating is shown only for a UserPoi with a non-null rating.
-                overlayInformRating.setVisible(ratingValue != null)
+                informRating.setVisible(ratingValue != null)
 
                 if (inform is UserPoi) {
                     showDynamicInformTexts(this)
-                    overlayInformTime.text = inform.valueString()
-                    overlayInformTime.setVisible(true)
+                    informTime.text = inform.valueString()
+                    informTime.setVisible(true)
                 } else if (inform is SectionPoi) {
                     hideDynamicInformTexts(this)
 
@@ -233,18 +233,18 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                                 .build()
                     }
 
-                    overlayInformTime.text = addedTextSpan
+                    informTime.text = addedTextSpan
                     // Covers both branches. The finish text or the length text is hidden if it
                     // comes out blank.
-                    overlayInformTime.setVisible(addedTextSpan.isNotBlank())
+                    informTime.setVisible(addedTextSpan.isNotBlank())
                 } else {
                     showDynamicInformTexts(this)
-                    overlayInformTime.setVisible(false)
+                    informTime.setVisible(false)
                 }
 
                 val maybeSpeedPoi = inform as? SpeedPoi
                 if (maybeSpeedPoi != null) {
-                    val speedLimitView: SpeedLimitView = overlaySpeedLimitView
+                    val speedLimitView: SpeedLimitView = speedLimitView
 
                     val speedLimit = maybeSpeedPoi.speedLimit
                     speedLimitView.setSpeedLimit(speedLimit)
@@ -252,13 +252,13 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                     speedLimitView.setVisible(speedLimit > 0)
                 }
                 if (maybeSpeedPoi == null) {
-                    overlaySpeedLimitView.setVisible(false)
+                    speedLimitView.setVisible(false)
                 }
 
-                overlayInformClose.setOnClickListener { onInformClick(inform, it) }
-                overlayInformDetails.setOnClickListener { onInformDetailsClick(inform, it) }
-                overlayInformDistance.setOnClickListener { onInformDistanceClick(inform, it) }
-                overlayInformMinimize.setOnClickListener { onInformMinimizeClick(inform, it) }
+                informClose.setOnClickListener { onInformClick(inform, it) }
+                informDetails.setOnClickListener { onInformDetailsClick(inform, it) }
+                informDistance.setOnClickListener { onInformDistanceClick(inform, it) }
+                informMinimize.setOnClickListener { onInformMinimizeClick(inform, it) }
             }
         } else if (inform is RoadPoiInform) {
             with(informUndercoverBinding) {
@@ -266,16 +266,16 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
                 overlayUndercoverIcon.setImageResource(ArrowDirection.fromAngle(inform.course).drawableRes)
                 overlayUndercoverDistance.text = DistanceFormatter.format(context, inform.distance)
-                overlayUndercoverTitle.text = inform.text
-                overlayUndercoverTitle.setVisible(inform.text.isNotBlank())
+                undercoverTitle.text = inform.text
+                undercoverTitle.setVisible(inform.text.isNotBlank())
                 val (roadTypeString, roadMark) = inform.roadMark
-                overlayUndercoverSubtitle.text = roadTypeString
-                overlayUndercoverSubtitle.setVisible(roadTypeString.isNotBlank())
-                overlayUndercoverRoadMark.setVisible(roadMark != null)
+                undercoverSubtitle.text = roadTypeString
+                undercoverSubtitle.setVisible(roadTypeString.isNotBlank())
+                undercoverRoadMark.setVisible(roadMark != null)
                 roadMark?.let {
-                    overlayUndercoverRoadMark.setBackgroundResource(it.roadType.drawable)
-                    overlayUndercoverRoadMark.setTextColor(it.roadType.getTextColorInt(context))
-                    overlayUndercoverRoadMark.text = it.text
+                    undercoverRoadMark.setBackgroundResource(it.roadType.drawable)
+                    undercoverRoadMark.setTextColor(it.roadType.getTextColorInt(context))
+                    undercoverRoadMark.text = it.text
                 }
                 overlayUndercoverCancel.setOnClickListener { onUndercoverClick(inform, it) }
             }
@@ -286,20 +286,20 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 // Reload the avatar only when a different inform is shown
                 if (inform.timestamp != (root.tag as? Long)) {
                     root.tag = inform.timestamp
-                    overlayAvatarView.loadAvatar(inform.avatarUrl)
+                    avatarView.loadAvatar(inform.avatarUrl)
                 }
 
-                overlayAvatarView.setVisible(true)
-                overlayInformIcon.setVisible(false)
+                avatarView.setVisible(true)
+                informIcon.setVisible(false)
 
-                overlayInformMiniIcon.setVisible(true)
-                overlayInformMiniIcon.setImageResource(inform.imageResId)
+                informMiniIcon.setVisible(true)
+                informMiniIcon.setImageResource(inform.imageResId)
                 val iconResources = inform.imageResId.getServiceIconPair()
-                overlayInformMiniIcon.imageTintList = iconResources.iconTint.colorStateList(context)
-                overlayInformMiniIcon.backgroundTintList = iconResources.backgroundTint.colorStateList(context)
+                informMiniIcon.imageTintList = iconResources.iconTint.colorStateList(context)
+                informMiniIcon.backgroundTintList = iconResources.backgroundTint.colorStateList(context)
 
-                overlayInformTitle.setText(R.string.thanks_for_your_help)
-                overlayInformSubtitle.text = inform.nick
+                informTitle.setText(R.string.thanks_for_your_help)
+                informSubtitle.text = inform.nick
             }
         } else if (inform is PoiInformStatus) {
             with(informBasicBinding) {
@@ -307,38 +307,38 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
                 // These three toggles undo whatever the UserProfilePoi branch left on the shared
                 // binding.
-                overlayAvatarView.setVisible(false)
-                overlayInformMiniIcon.setVisible(false)
-                overlayInformIcon.setVisible(true)
+                avatarView.setVisible(false)
+                informMiniIcon.setVisible(false)
+                informIcon.setVisible(true)
 
                 val iconInfo = PoiType.Warning.Sandblaster.getIconResId()
-                overlayInformIcon.setImageResource(iconInfo.drawableId)
-                overlayInformIcon.imageTintList = iconInfo.poiIconResources.iconTint.colorStateList(context)
-                overlayInformIcon.backgroundTintList = iconInfo.poiIconResources.backgroundTint.colorStateList(context)
-                overlayInformTitle.setText(R.string.sandblaster_warning_title)
-                overlayInformSubtitle.setText(R.string.sandblaster_warning_subtitle)
+                informIcon.setImageResource(iconInfo.drawableId)
+                informIcon.imageTintList = iconInfo.poiIconResources.iconTint.colorStateList(context)
+                informIcon.backgroundTintList = iconInfo.poiIconResources.backgroundTint.colorStateList(context)
+                informTitle.setText(R.string.sandblaster_warning_title)
+                informSubtitle.setText(R.string.sandblaster_warning_subtitle)
             }
         } else if (inform is HighwayJamPoi) {
             with(informBasicBinding) {
                 bindBasicInform(this, inform)
 
-                overlayAvatarView.setVisible(false)
-                overlayInformMiniIcon.setVisible(false)
+                avatarView.setVisible(false)
+                informMiniIcon.setVisible(false)
 
                 val highway: Helpline = inform.highway
-                overlayInformIcon.setImageResource(highway.logoReseource)
+                informIcon.setImageResource(highway.logoReseource)
                 // informBasicBinding is shared with the UserProfilePoi and PoiInformStatus
                 // branches, which set tints. Clearing them lets the highway logo show in its own
                 // colours.
-                overlayInformIcon.imageTintList = null
-                overlayInformIcon.backgroundTintList = null
-                overlayInformTitle.text =
+                informIcon.imageTintList = null
+                informIcon.backgroundTintList = null
+                informTitle.text =
                     when (inform.state) {
                         1 -> HtmlCompat.fromHtml(highway.messageIn, 0)
                         2 -> HtmlCompat.fromHtml(highway.messageOut, 0)
                         else -> ""
                     }
-                overlayInformSubtitle.text = HtmlCompat.fromHtml(highway.name, 0)
+                informSubtitle.text = HtmlCompat.fromHtml(highway.name, 0)
             }
         }
     }
@@ -404,13 +404,13 @@ class OverlayView(context: Context) : OverlayViewController(context) {
     }
 
     private fun hideDynamicInformTexts(dynamicBinding: OverlayInformDynamicBinding) {
-        dynamicBinding.overlayInformDetails.visibility = View.INVISIBLE
-        dynamicBinding.overlayInformClose.visibility = View.INVISIBLE
+        dynamicBinding.informDetails.visibility = View.INVISIBLE
+        dynamicBinding.informClose.visibility = View.INVISIBLE
     }
 
     private fun showDynamicInformTexts(dynamicBinding: OverlayInformDynamicBinding) {
-        dynamicBinding.overlayInformDetails.visibility = View.VISIBLE
-        dynamicBinding.overlayInformClose.visibility = View.VISIBLE
+        dynamicBinding.informDetails.visibility = View.VISIBLE
+        dynamicBinding.informClose.visibility = View.VISIBLE
     }
 
     private fun OverlayView.onRadioStateChanged(radioState: RadioProgramsResponse?) {
@@ -558,7 +558,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             val speedUnits = SpeedUnits
             val convertedSpeed = speedUnits.convertSpeed(it)
             val speedMeasureUnit = speedUnits.getSpeedUnitName(context)
-            collapsedBinding.overlaySpeed.text = convertedSpeed.toString()
+            collapsedBinding.speedText.text = convertedSpeed.toString()
             expandedBinding.overlaySpeed.text = "$convertedSpeed $speedMeasureUnit"
         }
         overlayViewModel.informStatus.observe(this) { informs ->
@@ -580,19 +580,19 @@ class OverlayView(context: Context) : OverlayViewController(context) {
         }
         overlayViewModel.statusData.observe(this) {
             with(collapsedBinding) {
-                overlayStatusIcon.setImageResource(it.iconRes)
-                overlayStatusIcon.imageTintList = it.iconTintList(context)
-                overlayStatusIcon.backgroundTintList = it.backgroundTintList(context)
+                nearestImage.setImageResource(it.iconRes)
+                nearestImage.imageTintList = it.iconTintList(context)
+                nearestImage.backgroundTintList = it.backgroundTintList(context)
                 val distance = it.distanceToPoi
-                overlayDistanceText.setVisible(distance != null)
+                distanceText.setVisible(distance != null)
                 if (distance != null) {
-                    overlayDistanceText.text = DistanceFormatter.formatShort(context, distance)
+                    distanceText.text = DistanceFormatter.formatShort(context, distance)
                 }
                 val course = it.courseToPoi
-                overlayArrowImage.setVisible(course != null)
+                arrowImage.setVisible(course != null)
                 if (course != null) {
                     // Turn the arrow the shorter way round instead of spinning across 180 degrees
-                    val oldRotation = overlayArrowImage.rotation
+                    val oldRotation = arrowImage.rotation
                     val newRotation = course.toFloat()
                     // A jump of 180 degrees or more is taken the other way round by shifting the
                     // target by 360. From an old rotation of 170 to a course of -170, the target
@@ -604,7 +604,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                     } else {
                         newRotation - 360f
                     }
-                    overlayArrowImage.animate()
+                    arrowImage.animate()
                             .rotation(realRotation)
                             .start()
                 }

@@ -49,13 +49,13 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
     /**
      * Resolved on every access, so it always comes from whichever store is current.
      */
-    val viewModel: RadioPlayerViewModel
+    val radioViewModel: RadioPlayerViewModel
         get() = ViewModelProvider(viewModelStore).get(RadioPlayerViewModel::class.java)
 
-    val trafficInfoViewModel: TrafficInfoNaviViewModel
+    val trafficInfoNaviViewModel: TrafficInfoNaviViewModel
         get() = ViewModelProvider(viewModelStore).get(TrafficInfoNaviViewModel::class.java)
 
-    val bubbleViewModel: OverlayViewModel
+    val overlayViewModel: OverlayViewModel
         get() = ViewModelProvider(viewModelStore).get(OverlayViewModel::class.java)
 
     val windowManager get() = ContextCompat.getSystemService(context, WindowManager::class.java)
@@ -242,7 +242,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
     open fun observeSettings() {
         EventBus.postEvent(ShowEvent(false), false)
 
-        bubbleViewModel.configListeners.observe(this) { invocation ->
+        overlayViewModel.configListeners.observe(this) { invocation ->
             invocation(isConfigChanging)
         }
     }

@@ -44,27 +44,27 @@ class AlertPoiManager(val context: Context,
 
             locationTracker.add(
                 poiInformManager.poiUiEventSubject
-                    .s6(3L, TimeUnit.SECONDS)
-                    .I5(io.reactivex.schedulers.Schedulers.io())
-                    .D5 { poiUiEvent ->
-                        logger.log(DeviceEvent.APP, "Received PoiUiEvent from PoiInformController " + if (bluetoothManager.size().l() != null) "and send info to device" else "and not send info, device is null")
+                    .throttleFirst(3L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe { poiUiEvent ->
+                        logger.log(DeviceEvent.APP, "Received PoiUiEvent from PoiInformController " + if (bluetoothManager.solnoriaManager.getActivePeripheral() != null) "and send info to device" else "and not send info, device is null")
                         // With no connected device, the event is dropped rather than queued.
-                        bluetoothManager.size().l()?.let { it.onPoiUiEvent(poiUiEvent) }
+                        bluetoothManager.solnoriaManager.getActivePeripheral()?.let { it.onPoiUiEvent(poiUiEvent) }
                     }
             )
 
             locationTracker.add(
                 PelnodexAlert.appStatusSubject
-                    .I5(io.reactivex.schedulers.Schedulers.io())
-                    .D5 { poi -> bluetoothManager.size().l()?.let { it.onPoiUiEvent(NotificationState.NearInformingState(poi)) } }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe { poi -> bluetoothManager.solnoriaManager.getActivePeripheral()?.let { it.onPoiUiEvent(NotificationState.NearInformingState(poi)) } }
             )
 
             locationTracker.add(
                 PelnodexAlert.alertStateSubject
-                    .I5(io.reactivex.schedulers.Schedulers.io())
-                    .D5 { poi ->
-                        DebugLog.setMessage("PelnodexAlertPoiManager tone request received for $poi")
-                        bluetoothManager.size().l()?.let { it.onPoiUiEvent(NotificationState.InformingState(poi)) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe { poi ->
+                        DebugLog.message = "PelnodexAlertPoiManager tone request received for $poi"
+                        bluetoothManager.solnoriaManager.getActivePeripheral()?.let { it.onPoiUiEvent(NotificationState.InformingState(poi)) }
                     }
             )
         }
@@ -86,7 +86,7 @@ class AlertPoiManager(val context: Context,
 
         eventBus.subscribeTo(PoiNotifierActionEvent::class.java, object : EventListener<PoiNotifierActionEvent<*>> {
             override fun onEvent(event: PoiNotifierActionEvent<*>) {
-                DebugLog.setMessage("PelnodexAlertPoiManager InformStatusEvent " + event.getInformStatus())
+                DebugLog.message = "PelnodexAlertPoiManager InformStatusEvent " + event.getInformStatus()
                 poiInformManager.onInformStatus(event.getType())
             }
         })

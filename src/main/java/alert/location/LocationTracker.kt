@@ -23,7 +23,7 @@ class LocationTracker {
 
     @SuppressLint("MissingPermission")
     fun connect() {
-        DebugLog.setMessage("ListeningLocations - LocationManager - connectIfDisconnected")
+        DebugLog.message = "ListeningLocations - LocationManager - connectIfDisconnected"
         locationManager.subscribeTo(LocationStatusEvent::class.java, object : EventListener<LocationStatusEvent> {
             override fun onEvent(event: LocationStatusEvent) {
                 when (event.status) {
@@ -49,7 +49,7 @@ class LocationTracker {
             }
         })
         // Reports an unavailable location once the delay has passed
-        locationDisposables.add(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).D5 {
+        locationDisposables.add(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).subscribe {
             statusSubject.onNext(LocationStatus())
         })
     }
@@ -59,7 +59,7 @@ class LocationTracker {
      */
     fun disconnect() {
         locationDisposables.clear()
-        DebugLog.setMessage("ListeningLocations - LocationManager - disconnect")
+        DebugLog.message = "ListeningLocations - LocationManager - disconnect"
         locationManager.unsubscribeAll()
     }
 

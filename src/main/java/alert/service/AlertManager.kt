@@ -63,7 +63,7 @@ class AlertManager(
     private val scope = CoroutineScope(Dispatchers.Main)
 
     fun start() {
-        scanSubscription = bluetoothManager.peripheralStates.D5(::onScanResult)
+        scanSubscription = bluetoothManager.peripheralStates.subscribe(::onScanResult)
 
         val connectedDevice = bluetoothManager.solnoriaManager.getActivePeripheral()
 
@@ -93,11 +93,11 @@ class AlertManager(
         }
         deviceObserving.set(true)
         logger.log(DeviceEvent.OTHER, "In observe device function")
-        connectionSubscriptions.add(bluetoothManager.solnoriaManager.peripheralSubject.D5 {
+        connectionSubscriptions.add(bluetoothManager.solnoriaManager.peripheralSubject.subscribe {
             onConnectionStateChanged(it)
         })
-        connectionSubscriptions.add(connectedDevice.stateSubject.D5(::onMotionState))
-        connectionSubscriptions.add(connectedDevice.eventSubject.D5(::onReportType))
+        connectionSubscriptions.add(connectedDevice.stateSubject.subscribe(::onMotionState))
+        connectionSubscriptions.add(connectedDevice.eventSubject.subscribe(::onReportType))
     }
 
     private fun onConnectionStateChanged(peripheral: SolnoriaPeripheral) {
@@ -136,9 +136,9 @@ class AlertManager(
     }
 
     private fun onReportType(report: ReportMessage) {
-        logger.log(DeviceEvent.NOTIFY, "ReportType ${report.type} from SolnoriaOnePlus was received")
+        logger.log(DeviceEvent.NOTIFY, "ReportType ${report.reportType} from SolnoriaOnePlus was received")
         // CANCEL pauses and NOTIFY_CONFIRM resumes; other report types are only logged.
-        when (report.type) {
+        when (report.reportType) {
             ReportType.CANCEL -> {
                 permissionRequest.pause()
             }
@@ -160,7 +160,7 @@ class AlertManager(
         tripStarted.set(false)
         if (motionSubscriptions.size() == 0) {
             motionSubscriptions.add(
-                Observable.timer(10, TimeUnit.MINUTES).D5(::onStopTimerElapsed)
+                Observable.timer(10, TimeUnit.MINUTES).subscribe(::onStopTimerElapsed)
             )
         }
     }
@@ -175,15 +175,15 @@ class AlertManager(
     private fun onScanResult(peripheral: SolnoriaOnePlus) {
         logger.log(
             DeviceEvent.APP,
-            "Received Solnoria object from ScanResultManager. Paired status: ${peripheral.isPaired}"
+            "Received Solnoria object from ScanResultManager. Paired status: ${peripheral.bonded}"
         )
         // For a paired peripheral, the flag is dropped first so observeDevice subscribes to this
         // peripheral. An unpaired one is observed only if nothing is observed yet.
-        if (peripheral.isPaired) {
+        if (peripheral.bonded) {
             connectionSubscriptions.clear()
             deviceObserving.set(false)
             val solnoriaManager = bluetoothManager.solnoriaManager
-            solnoriaManager.connect(device = peripheral)
+            solnoriaManager.connect(peripheral = peripheral)
             logger.log(DeviceEvent.CONNECT, "Is paired try to connect")
         }
         observeDevice(peripheral)

@@ -19,18 +19,18 @@ enum class AlertCategory(val lightSequence: LightSequence, val lightSequenceRunC
 
     companion object {
         /**
-         * Both speed control kinds map to SpeedControl, and the two camera areas plus CameraKind
-         * map to SpeedCamera. Any type not listed here falls back to Danger.
+         * Police and dynamic speed cameras map to SpeedControl, and the two static camera areas plus
+         * section cameras map to SpeedCamera. Any type not listed here falls back to Danger.
          */
         fun fromPoiType(poiType: PoiType): AlertCategory {
             return when (poiType) {
-                is PoiType.PoiKind.SpeedControlKind -> AlertCategory.SpeedControl
-                is PoiType.PoiKind.InspectionKind -> AlertCategory.Inspection
-                is PoiType.PoiKind.SpeedControlKind2 -> AlertCategory.SpeedControl
-                is PoiType.PoiKind.UndercoverKind -> AlertCategory.Undercover
-                is PoiType.AreaPoiType.SpeedCameraArea -> AlertCategory.SpeedCamera
-                is PoiType.AreaPoiType.SpeedCameraArea2 -> AlertCategory.SpeedCamera
-                is PoiType.CameraPoiType.CameraKind -> AlertCategory.SpeedCamera
+                is PoiType.PoiKind.Police -> AlertCategory.SpeedControl
+                is PoiType.PoiKind.Inspection -> AlertCategory.Inspection
+                is PoiType.PoiKind.SpeedCamera -> AlertCategory.SpeedControl
+                is PoiType.PoiKind.Undercover -> AlertCategory.Undercover
+                is PoiType.AreaPoiType.SpeedCamera -> AlertCategory.SpeedCamera
+                is PoiType.AreaPoiType.TrafficLightSpeedCamera -> AlertCategory.SpeedCamera
+                is PoiType.SectionPoiType.SectionSpeedCamera -> AlertCategory.SpeedCamera
                 else -> AlertCategory.Danger
             }
         }

@@ -46,8 +46,8 @@ class SelectableTone(
      * Siren2 ranks highest at 10. Danger2, Danger3 and any other unlisted sound fall to 4, which
      * is above the notifications and below Danger and Siren.
      */
-    fun getPriority(): Int {
-        return when (tone) {
+    val priority: Int
+        get() = when (tone) {
             AlarmSound.None -> 0
             AlarmSound.Notification -> 1
             AlarmSound.Notification2 -> 2
@@ -57,6 +57,5 @@ class SelectableTone(
             AlarmSound.Siren2 -> 10
             else -> 4
         }
-    }
 
 }

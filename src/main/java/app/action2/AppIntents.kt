@@ -3,7 +3,7 @@ package app.action2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.action2.utils.IPdfDownloader
+import app.util.DownloadCallbacks
 
 /**
  * Typed intent builders for common app navigation destinations, together with the
@@ -36,10 +36,10 @@ object AppIntents {
         "pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActionType.FINISH"
     private const val OBD_CANCEL_ACTION = "ObdConnectionService.ACTION_CANCEL"
 
-    /** Passes [url] and [context] on to [UrlActionHandler]. */
+    /** Passes [url] and [context] on to [UrlRouter]. */
     @JvmStatic
-    fun openUrl(url: String, context: Context) {
-        UrlActionHandler.handleUrl(url, context)
+    fun openExternalUrl(url: String, context: Context) {
+        UrlRouter.openUrl(url, context)
     }
 
     /**
@@ -110,10 +110,10 @@ object AppIntents {
     fun finishAction(): String = LAUNCHER_FINISH_ACTION
 
     /** Action string for deep-link navigation dispatched to the launcher. */
-    fun deeplinkAction(): String = LAUNCHER_DEEPLINK_ACTION
+    fun getDeeplinkAction(): String = LAUNCHER_DEEPLINK_ACTION
 
     @Deprecated(message = "Po co takie cudo")
-    fun goToFragmentExtra(): String = GO_TO_FRAGMENT
+    fun goToFragmentAction(): String = GO_TO_FRAGMENT
 
     /** Deep-link action set on the intent built by [dashboardIntent]. */
     private const val LAUNCHER_DEEPLINK_ACTION =
@@ -205,7 +205,7 @@ object AppIntents {
 
     /** Travel summary screen for the period from [startDate] to [stopDate]. */
     @JvmStatic
-    fun prireNorIntent(context: Context, startDate: Long, stopDate: Long): Intent =
+    fun travelThanksIntent(context: Context, startDate: Long, stopDate: Long): Intent =
         IntentFactory.actionIntent(context, "action.common.thanks").apply {
             putExtra("travel_summary_start", startDate)
             putExtra("travel_summary_stop", stopDate)
@@ -238,7 +238,7 @@ object AppIntents {
             // With SINGLE_TOP, an instance already on top of the task receives this intent in
             // onNewIntent instead of being created again.
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            action = deeplinkAction()
+            action = getDeeplinkAction()
             // The platform requires NEW_TASK when an activity is started from a non-Activity
             // context such as a service or the application context.
             if (context !is Activity) {
@@ -256,12 +256,12 @@ object AppIntents {
     fun mainReportActivityClass(): Class<*> =
         Class.forName("pl.lorletix.pelnodex.mobi.android.common.ui.activities.main.MainReportActivity")
 
-    fun provideMapActivityClass(): Class<*> =
+    fun mapActivityClass(): Class<*> =
         Class.forName("pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity")
 
     @JvmStatic
     fun mapIntent(context: Context): Intent {
-        val activityClass = provideMapActivityClass()
+        val activityClass = mapActivityClass()
         return IntentFactory.explicitIntent(context, activityClass).apply {
             // The marker is always true. Its presence, not its value, tells the map where the
             // launch came from.
@@ -287,15 +287,15 @@ object AppIntents {
     /**
      * The class must have a public constructor that takes exactly an Activity. An exception thrown
      * by that constructor arrives wrapped in InvocationTargetException. The cast throws
-     * ClassCastException if the class doesn't implement IPdfDownloader.
+     * ClassCastException if the class doesn't implement DownloadCallbacks.
      */
-    fun createPdfDownloader(activity: Activity): IPdfDownloader =
+    fun createPdfDownloader(activity: Activity): DownloadCallbacks =
         Class.forName("pl.lorletix.libraries.actions.utils.PDFDownloader")
             .getConstructor(Activity::class.java)
-            .newInstance(activity) as IPdfDownloader
+            .newInstance(activity) as DownloadCallbacks
 
     /**
-     * These are compile-time constants inlined at each use, so goToFragmentExtra and appViewIntent
+     * These are compile-time constants inlined at each use, so goToFragmentAction and appViewIntent
      * can refer to them above their declaration.
      */
     const val GENERAL_COUPONS_FRAGMENT: String = "GeneralCouponsFragment"

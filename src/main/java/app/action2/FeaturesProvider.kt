@@ -5,7 +5,7 @@ import app.feature.addcar.AddCarFeature
 import app.ads.AdsBannersModule
 import app.feature.advert.StartAppAdvertFeature
 import app.ykey2.YkeyAuthorizationAction as KeyAuthorizationAction
-import app.core.libraries.actions.carwash.CarWashFeature
+import app.peltetia.SolrorenFeature as CarWashFeature
 import x.c.e.b.connect.ConnectAction
 import app.dashboard.packs.DashboardAdvertsPack
 import app.dashboard.packs.DashboardHistoryPack

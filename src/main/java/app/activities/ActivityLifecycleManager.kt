@@ -84,7 +84,7 @@ class ActivityLifecycleManager(
      */
     private fun registerLogoutActivity() {
         // Each call appends, so running onCreateAsync twice would list the same class twice.
-        logoutActivityClasses += AppConfig.getLogoutActivityClass()
+        logoutActivityClasses += AppConfig.getNavigationActivityClass()
     }
 
     /**

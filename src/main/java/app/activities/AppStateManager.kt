@@ -27,7 +27,7 @@ class AppStateManager {
         handler.removeCallbacksAndMessages(null)
         activities.add(activity.hashCode() to activity.javaClass)
         postTopActivity()
-        if (AppStates.getAppState().appState)
+        if (AppStates.getAppStateGetter().appState)
             setIconVisible(false)
     }
 

@@ -51,19 +51,19 @@ class AdsBannersModule: BaseStringListHolder<Availability>() {
             NoSuchMethodException::class, InvocationTargetException::class)
     fun createClientFragment(): Fragment = BannerFragments.createAdsSmallMain()
 
-    fun createBannerFragment(): Fragment = BannerFragments.createBannerFragment()
+    fun createBannerFragment(): Fragment = BannerFragments.createDashboardMain()
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
             NoSuchMethodException::class, InvocationTargetException::class)
-    fun createBannerDetailsFragment(bannerId: Long): Fragment = BannerFragments.createBannerDetailsFragment(bannerId)
+    fun createBannerDetailsFragment(bannerId: Long): Fragment = BannerFragments.createLargeBanner(bannerId)
 
-    fun createAdsMain(): Fragment = BannerFragments.createAdsMain()
+    fun createAdsMain(): Fragment = BannerFragments.createAdsLargeMain()
 
-    fun getAdsMainClass(): Class<Fragment> = BannerFragments.getAdsMainClass()
+    fun getAdsMainClass(): Class<Fragment> = BannerFragments.getAdsLargeMainClass()
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
             NoSuchMethodException::class, InvocationTargetException::class)
-    fun createCampaignFragment(campaignType: Long): Fragment = BannerFragments.createCampaignFragment(campaignType)
+    fun createCampaignFragment(campaignType: Long): Fragment = BannerFragments.createSmallBannerYu(campaignType)
 
     /**
      * The controller is read reflectively, so guard calls with isGoogleAdsEnabled.

@@ -65,12 +65,12 @@ class PelnodexAlert {
                     }
                     ServiceCommand.STOP_SERVICE -> {
                         logger.log(DeviceEvent.AUTOSTART,
-                            if (AppEnvironment.appState.isStartedInBackground()) {
+                            if (AppEnvironment.appState.isStartFromPelnodexAlertApp) {
                                 "Stop app from background"
                             } else "Cannot stop app from background because app is initialized");
                         // Stops only an app that was started in the background, so an app the user
                         // started keeps running.
-                        if (AppEnvironment.appState.isStartedInBackground()) FeatureRegistry.stopService(applicationContext)
+                        if (AppEnvironment.appState.isStartFromPelnodexAlertApp) FeatureRegistry.stopService(applicationContext)
                     }
                     else -> {}
                 }

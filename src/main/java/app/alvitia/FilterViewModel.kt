@@ -15,7 +15,7 @@ import app.log2.AppLogger.logDebug
 import app.offers.ui.ListChange
 import app.offers.ui.OffersQuery
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.prefs.setPref
 import app.util2.SingleEvent
 import app.util2.StateLiveData

@@ -72,7 +72,7 @@ class AutoCloseService(val context: Context, val logger: CompositeLogger) : Serv
                 closeJob = timerJob(TimeUnit.SECONDS.toMillis(1), Dispatchers.Default) { count ->
                     if (closeThreshold - count <= 0) {
                         closeJob!!.cancel()
-                        CloseAppManager.closeApp(context, "AutoCloseService - inactive")
+                        CloseAppManager.finishAllTasks(context, "AutoCloseService - inactive")
                     } else {
                         EventBus.postEvent(CountdownEvent(closeThreshold - count))
                     }

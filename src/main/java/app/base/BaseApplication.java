@@ -111,10 +111,10 @@ public class BaseApplication extends App {
         NotiDescriptor notiDescriptor;
         // A null result means no active sync feature, and then no listeners are attached.
         if ((notiDescriptor = FeaturesProvider.findActiveSyncFeature()) != null) {
-            notiDescriptor.getController().setExternalLogListener(message -> logExternal(message));
+            notiDescriptor.getActiveController().setExternalLogListener(message -> logExternal(message));
             // Auto-connect is allowed only when getAppState() is false and the preference is on.
             // Both are read again on each callback.
-            notiDescriptor.getController()
+            notiDescriptor.getActiveController()
                     .setBluetoothAutoManageListener(() -> !AppStates.getAppStateGetter().getAppState() && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ENABLE_AUTO_CONNECTING_TO_PELNODEX_CONNECT));
         }
         // Base startup runs after the sync listeners are attached and before module init and

@@ -15,7 +15,7 @@ interface BillingController: LifecycleOwner {
      */
     @CallSuper
     fun create() {
-        (lifecycle as LifecycleRegistry).setCurrentState(Lifecycle.State.STARTED)
+        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
     }
 
     /**
@@ -23,7 +23,7 @@ interface BillingController: LifecycleOwner {
      */
     @CallSuper
     fun destroy() {
-        (lifecycle as LifecycleRegistry).setCurrentState(Lifecycle.State.CREATED)
+        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     }
 
     suspend fun refresh()

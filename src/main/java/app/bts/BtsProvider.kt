@@ -47,8 +47,8 @@ abstract class BtsProvider(val context: Context, private val beaconsListener: Be
         // timer; cancelTimeout does. With a null scope no timeout runs.
         timeoutJob = scope?.launch(Job()) {
             Log.d("AbstractBtsProvider start()")
-            val timeout = ConfigRegistry.getBasicConfig().getBtsTimeout()
-            delay(timeout.millis)
+            val timeout = ConfigRegistry.getBasicConfig().getOtherSettings().btsListeningTimeout
+            delay(timeout)
             Log.d("AbstractBtsProvider timeout stop")
             onTimeout()
         }

@@ -136,7 +136,7 @@ class CameraXController(
             RecordingStatus.STOPPED -> {
                 // Any move out of STOPPED first enters PENDING. The requested state follows once
                 // PENDING finishes activating.
-                cameraXState.drop(RecordingStatus.PENDING)
+                cameraXState.value = RecordingStatus.PENDING
 
                 currentCameraState = cameraStates[RecordingStatus.PENDING]
 
@@ -145,7 +145,7 @@ class CameraXController(
                 }
             }
             else -> {
-                cameraXState.drop(newCameraXState)
+                cameraXState.value = newCameraXState
 
                 currentCameraState = cameraStates[newCameraXState]
 
@@ -247,7 +247,7 @@ class CameraXController(
         // Runs off the main thread in its own scope. Failures are logged and never rethrown.
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             try {
-                cameraHelper.saveRecords(doCopy = false, splitRecords = cameraXState.value == RecordingStatus.RECORDING)
+                cameraHelper.saveRecords(false, cameraXState.value == RecordingStatus.RECORDING)
             }
             catch (ex: Exception) {
                 logger.write(ex.message)
@@ -265,7 +265,7 @@ class CameraXController(
 
             CrashReporter.logMessage("CamRecordInvestigation PREVIEW")
 
-            Analytics.instance.logEvent(context, "dvr_stop_record")
+            Analytics.logEvent(context, "dvr_stop_record")
         } else {
             switchCameraXState(RecordingStatus.RECORDING)
 
@@ -273,7 +273,7 @@ class CameraXController(
 
             CrashReporter.logMessage("CamRecordInvestigation RECORDING")
 
-            Analytics.instance.logEvent(context, "dvr_start_record")
+            Analytics.logEvent(context, "dvr_start_record")
         }
     }
 

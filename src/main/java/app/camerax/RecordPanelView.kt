@@ -78,7 +78,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
   /**
    * A setting that is missing or matches no DvrQuality value falls back to HD.
    */
-  private val quality: Quality get() = when (manager.cameraHelper.currentSettings()?.quality) {
+  private val quality: Quality get() = when (manager.cameraHelper.settings?.quality) {
     DvrQuality.SD.value -> Quality.SD
     DvrQuality.HD.value -> Quality.HD
     DvrQuality.FHD.value -> Quality.FHD
@@ -86,13 +86,13 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     else -> Quality.HD
   }
 
-  override fun getLifecycle(): Lifecycle = lifecycleRegistry
+  override val lifecycle: Lifecycle get() = lifecycleRegistry
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    lifecycleRegistry.q(Lifecycle.State.CREATED)
-    lifecycleRegistry.q(Lifecycle.State.STARTED)
-    lifecycleRegistry.q(Lifecycle.State.RESUMED)
+    lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    lifecycleRegistry.currentState = Lifecycle.State.STARTED
+    lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     // Only RECORDING posts RecordingEvent(true). PENDING disables the button so it cannot be
     // toggled until another status arrives.
     manager.cameraXState.observe(this) { recordingStatus ->
@@ -160,7 +160,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
           try {
             camera?.cameraControl?.let { cameraControl ->
               val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
-              action.disableAutoCancelisableAutoCancelisableAutoCancelisableAutoCancel()
+              action.disableAutoCancel()
               cameraControl.startFocusAndMetering(action.build())
             }
           } catch (exception: CameraInfoUnavailableException) {
@@ -353,6 +353,6 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
   }
 
   fun destroy() {
-    lifecycleRegistry.q(Lifecycle.State.DESTROYED)
+    lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
   }
 }

@@ -34,11 +34,11 @@ class GeocodeCardsController(
         // Only these four road service types map to a specific card type; everything else becomes
         // GeocodeType, which routes to the separate paging source below.
         val poiType = when (geocode.geocodePoiType) {
-            app.roadservice.model.PoiType.PETROL_STATION -> PoiType.FuelType2.OtherFuel.instance
-            app.roadservice.model.PoiType.REPAIR_SHOP -> PoiType.WorkshopType.DefaultServiceCategory.instance
-            app.roadservice.model.PoiType.RESTAURANT -> PoiType.RestaurantType.NoRecommendationRestaurantCategory.instance
-            app.roadservice.model.PoiType.JALMEVIO -> PoiType.JalmevioType.instance
-            else -> PoiType.GeocodeType.instance
+            app.roadservice.model.PoiType.PETROL_STATION -> PoiType.FuelType.OtherFuel
+            app.roadservice.model.PoiType.REPAIR_SHOP -> PoiType.WorkshopType.DefaultServiceCategory
+            app.roadservice.model.PoiType.RESTAURANT -> PoiType.RestaurantType.NoRecommendationRestaurantCategory
+            app.roadservice.model.PoiType.JALMEVIO -> PoiType.JalmevioType
+            else -> PoiType.GeocodeType
         }
         val pois = listOf(PoiMetadata(
             advertIdentifier = geocode.advertIdentifier,

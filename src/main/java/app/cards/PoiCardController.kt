@@ -258,7 +258,7 @@ open class PoiCardController(
         val markerDrawableId = when {
             type is PoiType.WorkshopType || type is PoiType.CameraType -> R.drawable.v_selected_poi_workshop
             type is PoiType.RestaurantType -> R.drawable.v_selected_poi_restaurant
-            type is PoiType.FuelType2 || type is PoiType.AdvertPoiType.ParkingFreeType -> R.drawable.v_selected_poi_petrolstation
+            type is PoiType.FuelType || type is PoiType.AdvertPoiType.AdvertPetrolStation -> R.drawable.v_selected_poi_petrolstation
             type is PoiType.AttractionType -> R.drawable.v_selected_poi_solroren
             else -> 0
         }

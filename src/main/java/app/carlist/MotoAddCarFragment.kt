@@ -164,11 +164,11 @@ class MotoAddCarFragment : SellFragment() {
 
         // Brands are fetched only when none are cached yet, so a recreated view reuses the already
         // loaded list.
-        if (viewModel.brandsState.f()?.value.isNullOrEmpty()) {
+        if (viewModel.brandsState.value?.value.isNullOrEmpty()) {
             viewModel.loadBrands()
         }
 
-        viewModel.brandsState.j(viewLifecycleOwner) { r ->
+        viewModel.brandsState.observe(viewLifecycleOwner) { r ->
             onBrandsLoaded(r)
         }
 
@@ -312,7 +312,7 @@ class MotoAddCarFragment : SellFragment() {
         requireView().findViewById<AutoCompleteTextView>(R.id.modelSpinner).apply {
             setText("")
         }.setItems(
-            viewModel.brandsState.f()?.value?.firstOrNull { it.brandId == brand.brandId }?.models
+            viewModel.brandsState.value?.value?.firstOrNull { it.brandId == brand.brandId }?.models
                 ?: emptyList(),
             selectModel
         )

@@ -25,13 +25,13 @@ class BarChart2(
 
     // Each bar is sized to the height stored in its item
     val itemType = Type<LoadChartItemBinding>(R.layout.load_chart_item, null)
-    itemType.h {
+    itemType.onBind {
       it.itemView
-        .findViewById<View>(R.id.dataBar).layoutParams.height = it.T().item?.height ?: 0
+        .findViewById<View>(R.id.dataBar).layoutParams.height = it.binding.item?.height ?: 0
     }
     LastAdapter(items, BR.item)
-      .h0(ChartItem::class.java, itemType)
-      .Z(chart)
+      .map(ChartItem::class.java, itemType)
+      .into(chart)
   }
 
   /**

@@ -20,8 +20,7 @@ class CountryService(
     val logger: CompositeLogger,
 ) : ServiceComponent {
 
-    override val tag: String
-        get() = TAG
+    override fun getServiceName(): String = TAG
 
     @Suppress("MagicNumber")
     companion object {
@@ -91,17 +90,17 @@ class CountryService(
 
     private fun updateCountry(value: CountryCode) {
         country = value
-        logger.write("${tag} Country=$country")
+        logger.write("${TAG} Country=$country")
         // The timestamp is set even for NO_DATA, so a failed lookup also waits a full interval
         // before retrying.
         lastUpdateTime = Clock2.getServerTime()
         pending = false
 
         // UK gets measure type 1. Every other result, including NO_DATA, gets 0.
-        SpeedUnits.measureType = when (country) {
+        SpeedUnits.setCurrentUnit(when (country) {
             CountryCode.UK -> 1
             else -> 0
-        }
+        })
         // The posted list is the service's own list, which the next check clears and refills.
         EventBus.postEvent(CountryResult(country, addresses), true)
     }

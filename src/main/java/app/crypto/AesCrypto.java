@@ -100,7 +100,7 @@ public class AesCrypto {
 	}
 
 	private static Key defaultKey() {
-		return deriveKey(String.valueOf(AppEnvironment.getActivation().getKeyValue()));
+		return deriveKey(String.valueOf(AppEnvironment.getActivation().getNick()));
 	}
 
 	// truncates or pads the key to 16 bytes, padding with '6'

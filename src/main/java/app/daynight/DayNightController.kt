@@ -34,7 +34,7 @@ class DayNightController(val callback: DayNightCallback) : Initializable {
             // A key whose type matches none of the checks throws instead of falling back to a
             // mode.
             val autoDayNight: Boolean = when {
-                autoKey.isBoolUsed() -> autoPrefs.getBool(autoKey)
+                autoKey.isBoolUsed() -> autoPrefs.getBoolean(autoKey)
                 autoKey.isFloatUsed() -> autoPrefs.getFloat(autoKey) as Boolean
                 autoKey.isIntUsed() -> autoPrefs.getInt(autoKey) as Boolean
                 autoKey.isLongUsed() -> autoPrefs.getLong(autoKey) as Boolean
@@ -45,7 +45,7 @@ class DayNightController(val callback: DayNightCallback) : Initializable {
             val dayKey = PreferenceKey2.MAP_DAY_MODE
             val dayPrefs = AppPreferencesHolder.appPreferences
             val dayMode: Boolean = when {
-                dayKey.isBoolUsed() -> dayPrefs.getBool(dayKey)
+                dayKey.isBoolUsed() -> dayPrefs.getBoolean(dayKey)
                 dayKey.isFloatUsed() -> dayPrefs.getFloat(dayKey) as Boolean
                 dayKey.isIntUsed() -> dayPrefs.getInt(dayKey) as Boolean
                 dayKey.isLongUsed() -> dayPrefs.getLong(dayKey) as Boolean

@@ -12,3 +12,9 @@ fun Float.floatDpToPx(context: Context = AppEnvironment.context) =
 @JvmOverloads
 fun Int.intDpToPx(context: Context = AppEnvironment.context) =
     DensityUtils.dpToPx(this, context).toInt()
+
+/**
+ * The same conversion in function form: intDpToPx(8, context) equals 8.intDpToPx(context).
+ */
+@JvmName("intDpToPxOf")
+fun intDpToPx(dp: Int, context: Context = AppEnvironment.context) = dp.intDpToPx(context)

@@ -38,19 +38,17 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
         return subject
     }
 
-    override val version: Int
-        get() {
+    override fun getVersion(): Int {
             // Returns a string resource ID that holds the update message, not a numeric version.
             return R.string.solnoria_one_plus_requires_an_update
         }
 
-    override val isVerified: Boolean
-        get() = false
+    override fun isVerified(): Boolean = false
 
     override fun onConnectionStateChanged(gatt: BluetoothGatt, status: Int, newState: Int) {
     }
 
-    override fun onServicesDiscovered2(gatt: BluetoothGatt, status: Int) {
+    override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         val filename = "solnoria_one_plus_dfu_1_0_1.zip"
             val assetManager = context.resources.assets
             // Locale.ENGLISH keeps the path formatting independent of the device locale.
@@ -73,8 +71,8 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
 
             // This resolves to the same app-private file that openFileOutput wrote.
             val fileStreamPath = context.getFileStreamPath(filename)
-            val starter = DfuServiceInitiator(device.address)
-                    .setDeviceName(device.name).disableResume()
+            val starter = DfuServiceInitiator(bluetoothDevice.address)
+                    .setDeviceName(bluetoothDevice.name).disableResume()
             starter.setZip(Uri.fromFile(fileStreamPath), fileStreamPath.path)
             // Turns on packet receipt notifications for the firmware transfer.
             starter.setPacketsReceiptNotificationsEnabled(true)
@@ -84,34 +82,34 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
     override fun reset2() {
     }
 
-    override fun onCharacteristicChanged2(
+    override fun onCharacteristicChanged(
         gatt: BluetoothGatt,
         characteristic: BluetoothGattCharacteristic
     ) {
     }
 
-    override fun onCharacteristicRead2(
+    override fun onCharacteristicRead(
         gatt: BluetoothGatt,
         characteristic: BluetoothGattCharacteristic,
         status: Int
     ) {
     }
 
-    override fun onCharacteristicWrite2(
+    override fun onCharacteristicWrite(
         gatt: BluetoothGatt,
         characteristic: BluetoothGattCharacteristic,
         status: Int
     ) {
     }
 
-    override fun onDescriptorWrite2(
+    override fun onDescriptorWrite(
         gatt: BluetoothGatt,
         descriptor: BluetoothGattDescriptor,
         status: Int
     ) {
     }
 
-    override fun onDescriptorRead2(
+    override fun onDescriptorRead(
         gatt: BluetoothGatt,
         descriptor: BluetoothGattDescriptor,
         status: Int

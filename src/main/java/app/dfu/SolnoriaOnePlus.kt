@@ -52,13 +52,13 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     override fun onConnectionStateChanged(gatt: BluetoothGatt, status: Int, newState: Int) {
     }
 
-    override fun onServicesDiscovered2(gatt: BluetoothGatt, status: Int) {
+    override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         gattManager = GattOperationQueue(this.gatt, false)
         deviceInfoService = DeviceInfoService(context, gatt)
         challengeService = ChallengeService(context, gatt)
 
         deviceInfoService?.run {
-            if (this.isReady == true) {
+            if (this.isReady()) {
                 gattManager?.characteristics?.add(serialNumber)
                 gattManager?.readCharacteristic(serialNumber, GattPriority.HIGH)
                 gattManager?.characteristics?.add(softwareRevision)
@@ -94,13 +94,13 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
 
 
-    override fun onCharacteristicChanged2(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         when (characteristic.uuid) {
             alertService?.alertStatus?.characteristic?.uuid -> handleButtonCharacteristic(characteristic)
             motionService?.drivingCharacteristic?.characteristic?.uuid -> handleMotionCharacteristic(characteristic)
             challengeService?.challengeC?.characteristic?.uuid -> {
                 val response = String.format(Locale.ENGLISH, "Device says 0x%02X", characteristic.value[0])
-                DebugLog.setMessage(LOG_TAG + response)
+                DebugLog.message = LOG_TAG + response
             }
         }
     }
@@ -118,7 +118,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
                 CoroutineScope(SupervisorJob()).launch {
                     // Wait a moment before reporting unless the app state check passes
-                    delay(if (!AppEnvironment.appState.isActive()) 1000L else 0L)
+                    delay(if (!AppEnvironment.appState.isInitialized) 1000L else 0L)
                     val typeMeaning = when (toneColor) {
                         SignalCodes.ButtonColor.Blue -> if (pressCount == 0) {
                             ReportType.NOTIFY_CONFIRM
@@ -165,15 +165,21 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     private fun sendLightAndVolume() {
         alertService?.informAlert?.let { info ->
-            info.lightSequence = SignalCodes.LightSequence.LIGHT_SEQUENCE_GREEN_PULSATING_1_1HZ
-            info.lightSequenceRunCount = 1
-            info.tone = SignalCodes.Tone.Notification
-            info.tonePlayCount = 1
+            info.setLightSequence(SignalCodes.LightSequence.LIGHT_SEQUENCE_GREEN_PULSATING_1_1HZ)
+            info.setLightSequenceRunCount(1)
+            info.setTone(SignalCodes.Tone.Notification)
+            info.setTonePlayCount(1)
         }
         gattManager?.writeCharacteristic(alertService?.informAlert, GattPriority.HIGH)
     }
 
     private var pressCount = 0
+
+    // Set as each device-info read arrives; finishAuthentication logs whether all four came in, then clears them.
+    private var isConnected = false
+    private var isReady = false
+    private var isNotifying = false
+    private var isPendingUpdate = false
 
     private var batteryService: BatteryService? = null
 
@@ -182,7 +188,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     private fun initMotionService() {
         motionService = DrivingGattService(context, gatt!!)
         motionService?.let {
-            if (motionService?.isReady == true) {
+            if (motionService?.isReady() == true) {
                 gattManager?.characteristics?.add(motionService?.drivingCharacteristic)
                 disableMotionNotifications()
                 val characteristic = motionService?.drivingCharacteristic
@@ -215,7 +221,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         if (SolnoriaPeripheral.getState(storedInfo.serialNumber) == DrivingState.PARKED || SolnoriaPeripheral.getState(storedInfo.serialNumber) == null) {
             disableAlertNotifications()
         }
-        SolnoriaPeripheral.setState(storedInfo.serialNumber, state)
+        SolnoriaPeripheral.storeMotionState(storedInfo.serialNumber, state)
     }
 
     private var volume: Int
@@ -226,10 +232,10 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     fun setVolumeValue(solnoriaOnePlusTone: SelectableTone, lightSequence: SignalCodes.LightSequence, lightSequenceRunCount: Int) {
         alertService?.informAlert?.let { characteristic ->
-            characteristic.toneId = solnoriaOnePlusTone.tone
-            characteristic.tonePlayCount = solnoriaOnePlusTone.priority
-            characteristic.lightSequence = lightSequence
-            characteristic.lightSequenceRunCount = lightSequenceRunCount
+            characteristic.setUserSelectableTone(solnoriaOnePlusTone.tone)
+            characteristic.setTonePlayCount(solnoriaOnePlusTone.priority)
+            characteristic.setLightSequence(lightSequence)
+            characteristic.setLightSequenceRunCount(lightSequenceRunCount)
         }
         gattManager?.writeCharacteristic(alertService?.informAlert, GattPriority.HIGH)
     }
@@ -257,7 +263,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
 
 
-    override fun onCharacteristicRead2(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+    override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         when (characteristic.uuid) {
             deviceInfoService?.serialNumber?.characteristic?.uuid -> {
                 val serialNumber = characteristic.value.toString(Charsets.UTF_8)
@@ -286,7 +292,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             deviceInfoService?.softwareRevision?.characteristic?.uuid -> {
                 firmwareService = FirmwareService(context, this, FirmwareVersion(1,0,1))
                 firmwareService?.let {
-                    if (firmwareService?.isReady == true) {
+                    if (firmwareService?.isReady() == true) {
                         firmwareService?.parseVersion(characteristic.value)
                         updateStoredInfo { info -> info.firmwareVersion = firmwareService?.version ?: "" }
                         logger2.log(DeviceEvent.APP, "Firmware version fetched: ${storedInfo.firmwareVersion}")
@@ -299,7 +305,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             }
 
             challengeService?.challengeA?.characteristic?.uuid -> {
-                pairNotifications.onNext(Pair(challengeService?.challengeA?.data!!, characteristic.value))
+                pairNotifications.onNext(Pair(challengeService?.challengeA?.readBuffer!!, characteristic.value))
             }
 
             challengeService?.challengeB?.characteristic?.uuid -> {
@@ -313,7 +319,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                     it.batteryOk = isNotCharging
                 }
 
-                if (voltageLow == true && isBondedInStore) {
+                if (voltageLow == true && isBondedInStore()) {
                     val batteryLow = context.getString(pl.lorletix.pelnodex.alert.R.string.battery_change_for).format(context.getString(pl.lorletix.pelnodex.alert.R.string.pelnodex_alert))
                     val batteryState = context.getString(pl.lorletix.pelnodex.alert.R.string.battery_low)
                     WarningNotification(context, batteryState, batteryLow).show(420)
@@ -321,7 +327,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
                 logger2.log(DeviceEvent.OTHER, "Battery status: ${storedInfo.batteryOk}")
                 connectionSubject.onNext(this)
-                if (isBondedInStore) context.preferences().saveSolnoriaDevice(storedInfo)
+                if (isBondedInStore()) context.preferences().saveSolnoriaDevice(storedInfo)
             }
 
             motionService?.drivingCharacteristic?.characteristic?.uuid -> {
@@ -333,12 +339,12 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     private fun finishAuthentication() {
         logger2.log(DeviceEvent.CONNECT, if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) "Fetch data is failed." else "Data is fetch successfully.")
-        if (challengeService?.isReady == true) {
+        if (challengeService?.isReady() == true) {
             startServices()
         } else {
             disconnect()
         }
-        logger2.log(DeviceEvent.CONNECT, if (challengeService?.isReady == true) "Authentication succeeded." else "Authentication failed. Disconnect.")
+        logger2.log(DeviceEvent.CONNECT, if (challengeService?.isReady() == true) "Authentication succeeded." else "Authentication failed. Disconnect.")
         isNotifying = false
         isPendingUpdate = false
         isConnected = false
@@ -357,7 +363,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     private fun initRaService() {
         batteryService = BatteryService(context, gatt!!)
         batteryService?.let {
-            if (it.isReady) {
+            if (it.isReady()) {
                 gattManager?.characteristics?.add(batteryService?.voltage)
             }
         }
@@ -366,7 +372,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     private fun initLightService() {
         alertService = AlertGattService(context, gatt!!)
         alertService?.let {
-            if (alertService?.isReady == true) {
+            if (alertService?.isReady() == true) {
                 gattManager?.characteristics?.add(alertService?.informAlert)
 
 
@@ -405,14 +411,14 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         }
     }
 
-    override fun onCharacteristicWrite2(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+    override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         gattManager?.onCharacteristicWrite(characteristic, status)
     }
 
-    override fun onDescriptorRead2(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+    override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
     }
 
-    override fun onDescriptorWrite2(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+    override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
         gattManager?.onDescriptorWrite(status == BluetoothGatt.GATT_SUCCESS)
     }
 
@@ -428,7 +434,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     }
 
     override fun reset() {
-        if (firmwareService?.isReady == true) {
+        if (firmwareService?.isReady() == true) {
             val updateCharacteristic = firmwareService?.updateCharacteristic
             gatt?.setCharacteristicNotification(updateCharacteristic?.characteristic, true);
             updateCharacteristic?.characteristic?.descriptors?.forEach { descriptor ->
@@ -438,7 +444,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             firmwareService?.updateCharacteristic?.enableStatus()
             gattManager?.writeCharacteristic(updateCharacteristic, GattPriority.HIGH)
 
-            DebugLog.setMessage("${LOG_TAG} Starting firmware update")
+            DebugLog.message = "${LOG_TAG} Starting firmware update"
 
         } else {
             disconnect()
@@ -465,8 +471,8 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         }
     }
 
-    override val version: Int
-        get() = pl.lorletix.pelnodex.alert.R.string.solnoria_one_plus_requires_an_update
+    override fun getVersion(): Int =
+        pl.lorletix.pelnodex.alert.R.string.solnoria_one_plus_requires_an_update
 
 
     companion object {

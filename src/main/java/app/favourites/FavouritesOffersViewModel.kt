@@ -101,7 +101,7 @@ class FavouritesOffersViewModel : ViewModel() {
                         favDao.replace(offer)
                     } else isSuccess = false
                 }
-                logger.log("inserting fav offer - ${offer.hashedId} isSuccess: ${offerFavRes.isSuccess} fail: ${offerFavRes.failure}")
+                logger.write("inserting fav offer - ${offer.hashedId} isSuccess: ${offerFavRes.isSuccess} fail: ${offerFavRes.failure}")
             } else {
                 val offerDelRes: Result2<String> = when (val apiResult = offersRepository.deleteFavourite(offer.hashedId)) {
                     is Result.Success -> Result2.success(apiResult.value)
@@ -117,7 +117,7 @@ class FavouritesOffersViewModel : ViewModel() {
                         favDao.delete(offer)
                     } else isSuccess = false
                 }
-                logger.log("deleting fav offer - ${offer.hashedId} isSuccess: ${offerDelRes.isSuccess} fail: ${offerDelRes.failure}")
+                logger.write("deleting fav offer - ${offer.hashedId} isSuccess: ${offerDelRes.isSuccess} fail: ${offerDelRes.failure}")
             }
         }
         // Offers are refetched only when every pending row was resolved. Otherwise false is
@@ -158,15 +158,15 @@ class FavouritesOffersViewModel : ViewModel() {
             val apiResult = withContext(Dispatchers.IO) {
                 offersRepository.getFavourites()
             }
-            val result: Result2<ArrayList<Offer>> = when (apiResult) {
+            val result: Result2<List<Offer>> = when (apiResult) {
                 is Result.Success -> Result2.success(apiResult.value)
                 is Result.Failure -> Result2.failure(apiResult.error)
             }
 
             // When the result has no value, nothing is marked.
             result.value?.forEach {
-                it.loaded = true
-                it.offerDetails.setFavourite(true)
+                it.isLoaded = true
+                it.offerDetails.isObserved = true
             }
 
             // This is set on the main dispatcher, before the database work moves to IO.

@@ -3,11 +3,11 @@ package app.fenriza
 import android.content.Context
 import android.os.Handler
 import androidx.fragment.app.Fragment
-import pl.lorletix.libraries.utils.kotlin.lazyArgument
+import pl.lorletix.libraries.utils.kotlin.lazyArgumentOrDefault
 
 abstract class BaseLoggedInFragment : Fragment(), ResultListener {
 
-    val canBack: Boolean by lazyArgument(CAN_BACK_ARG)
+    val canBack: Boolean by lazyArgumentOrDefault(CAN_BACK_ARG, false)
 
     abstract fun getScreenName(): String
 

@@ -11,7 +11,7 @@ object BackupSyncControl {
     fun requestBackupSync() {
         // Only the key's presence is checked, not its stored value. Without the key, nothing is
         // flagged.
-        if (AppPreferencesHolder.appPreferences.contains(PreferenceKey2.BACKUP_SYNC_ENABLED)) {
+        if (AppPreferencesHolder.appPreferences.containsPreference(PreferenceKey2.BACKUP_SYNC_ENABLED)) {
             AppPreferencesHolder.appPreferences.put(PreferenceKey2.BACKUP_SEND_REQUEST, true)
         }
     }

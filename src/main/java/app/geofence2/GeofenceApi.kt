@@ -49,13 +49,13 @@ class GeofenceApi(
             try {
                 block()
             } catch (e: SecurityException) {
-                Geofencing.logger.log("Failure - geofence exception: $e")
+                Geofencing.logger.write("Failure - geofence exception: $e")
                 null
             } catch (e: IllegalArgumentException) {
-                Geofencing.logger.log("Failure - geofence exception: $e")
+                Geofencing.logger.write("Failure - geofence exception: $e")
                 null
             } catch (e: ApiException) {
-                Geofencing.logger.log("Failure - geofence exception: ${GeofenceStatusCodes.getStatusCodeString(e.statusCode)}")
+                Geofencing.logger.write("Failure - geofence exception: ${GeofenceStatusCodes.getStatusCodeString(e.statusCode)}")
                 null
             }
         }
@@ -76,7 +76,7 @@ class GeofenceApi(
      */
     suspend fun updateGeofences(geofencingPoiList: List<GeofencingPoi>) = executeWithExceptionHandler {
         if (geofencingPoiList.isEmpty()) {
-            Geofencing.logger.log("No geofencing pois received - skipping")
+            Geofencing.logger.write("No geofencing pois received - skipping")
             return@executeWithExceptionHandler true
         }
 

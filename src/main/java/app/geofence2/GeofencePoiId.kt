@@ -20,7 +20,7 @@ class GeofencePoiId {
         // Throws when there is no "|" or when either part is not a number.
         val parts = requestId.split("|")
         poiId = parts[0].toLong()
-        poiType = PoiType.fromValue(parts[1].toInt())
+        poiType = PoiType(parts[1].toInt())
     }
 
     /**

@@ -17,7 +17,7 @@ class LocationProvider(
     /**
      * 3 minutes, that is 180000 ms.
      */
-    private val maxLocationAge = 3.minutes().toMillis()
+    private val maxLocationAge = 3.minutes().milliseconds
 
     /**
      * A null location counts as stale. Age is measured against Clock2.getServerTime(), and exactly
@@ -28,7 +28,7 @@ class LocationProvider(
 
         val currentTimestamp = Clock2.getServerTime()
         val timeDiff = currentTimestamp - location.time
-        Geofencing.logger.log("Location time difference: $timeDiff")
+        Geofencing.logger.write("Location time difference: $timeDiff")
 
         return timeDiff > maxLocationAge
     }
@@ -37,7 +37,7 @@ class LocationProvider(
         // Only fine location permission is checked. Without it the provider is never asked.
         if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
-            Geofencing.logger.log("Cannot get location: permission not granted")
+            Geofencing.logger.write("Cannot get location: permission not granted")
             return null
         }
 
@@ -50,7 +50,7 @@ class LocationProvider(
                     // location gives null.
                     when {
                         it.exception != null -> {
-                            Geofencing.logger.log("Location Exception: ${it.exception}")
+                            Geofencing.logger.write("Location Exception: ${it.exception}")
                             continuation.resume(null)
                         }
                         it.result == null -> {

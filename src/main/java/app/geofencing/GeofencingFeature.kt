@@ -18,8 +18,8 @@ class GeofencingFeature : AbstractFeature<GeofencingConfig>() {
 
 	override val label: String get() = "Geopłotkowanie"
 
-	override fun applyConfig(config: GeofencingConfig) {
-		super.applyConfig(config)
+	override fun onConfigChanged(config: GeofencingConfig) {
+		super.onConfigChanged(config)
 	}
 
 	/**

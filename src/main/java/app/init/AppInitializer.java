@@ -150,7 +150,7 @@ public class AppInitializer implements Initializable {
             PrefsKt.setPref(PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST, new TrafficInfo(new ArrayList<Long>()));
             // The feature is looked up asynchronously, and enqueueWorkItem runs only after the
             // lookup completes.
-            JavaCoroutine.fromSuspendCall(continuation -> AvailableFeaturesKt.getFeature(GeofencingFeature.class, continuation)).then(feature -> enqueueWorkItem(feature)).withContext(GlobalScope.INSTANCE).launch();
+            JavaCoroutine.fromSuspendCall(continuation -> AvailableFeaturesKt.get(GeofencingFeature.class, continuation)).then(feature -> enqueueWorkItem(feature)).withContext(GlobalScope.INSTANCE).launch();
             EventBus.postEvent(new LocationTrackingEvent(true), true);
             // The DVR service is restarted only when continue-recording is set and a recording had
             // started. A service that is already running is left as it is.

@@ -1,5 +1,5 @@
 package app.log2
 
 object DebugFlags {
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 }

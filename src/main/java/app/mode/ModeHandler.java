@@ -3,11 +3,11 @@ package app.mode;
 import me.ixnobex.sdk.service.control.mode.ServiceMode;
 
 /**
- * Components that change behaviour with the ServiceMode; reset is a separate call from setMode.
+ * Told of each ServiceMode change and of each scanning activity, to count the app's usage.
  */
 public interface ModeHandler {
 
-    void setMode(ServiceMode mode);
+    void onModeChanged(ServiceMode mode);
 
-    void reset();
+    void notifyActivity();
 }

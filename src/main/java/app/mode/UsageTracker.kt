@@ -19,7 +19,7 @@ class UsageTracker(val context: Context) {
         // first call always reports.
         private val calcInterval = TimeUnit.MINUTES.toMillis(1).toLong()
 
-        override fun onServiceModeChanged(serviceMode: ServiceMode?) {
+        override fun onModeChanged(serviceMode: ServiceMode?) {
             try {
                 // A null or unlisted mode changes no counter. DEFAULT_APP and APP_FOREGROUND both
                 // increment the same counter.
@@ -50,7 +50,7 @@ class UsageTracker(val context: Context) {
 
         }
 
-        override fun reportActivity() {
+        override fun notifyActivity() {
             try {
                 if (System.currentTimeMillis() - lastReport >= calcInterval) {
                     Log.d("Statystyki onActivity")

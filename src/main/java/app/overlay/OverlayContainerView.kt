@@ -127,13 +127,13 @@ class OverlayContainerView @JvmOverloads constructor(
 
           override fun onSingleTapUp(event: MotionEvent): Boolean {
             logger.writeDebug("onSingleTapUp ${event.x} ${event.y} | raw: ${event.rawX} ${event.rawY}")
-            // Posted with asynchronous = false, unlike the move and touch events.
+            // Posted with retain = false, unlike the move and touch events.
             EventBus.postEvent(
                 OverlayClickedEvent(
                     touchX = event.x.roundToInt(),
                     touchY = event.y.roundToInt()
                 ),
-                asynchronous = false
+                retain = false
             )
             return false
           }

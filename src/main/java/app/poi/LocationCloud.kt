@@ -11,8 +11,8 @@ class LocationCloud(
     val id: Long? = null,
     val fromHighwayKnot: Boolean = false
 ) {
-    var isSelected = false
+    var selected = false
 
-    var isHighlighted = false
+    var highlighted = false
 
 }

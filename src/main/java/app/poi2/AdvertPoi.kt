@@ -18,7 +18,7 @@ class AdvertPoi(advertPoiType: PoiType.AdvertPoiType,
                 private val websiteUrl: String,
                 private val advertType: String,
                 private val audioUrl: String,
-                override val duration: Int,
+                private val duration: Int,
                 private val priority: Int) : PoiStatus(), RoadInfoPoi {
     /**
      * poiType is set only after the PoiStatus constructor has run.
@@ -39,24 +39,17 @@ class AdvertPoi(advertPoiType: PoiType.AdvertPoiType,
      */
     override fun getPolygons() = arrayOf(polygon)
 
-    override val count: Int
-        get() = priority
-    override val description: String
-        get() = audioUrl
-    override val isReversed: Boolean
-        get() = miniatureEnabled
-    override val isTunnel: Boolean
-        get() = directionalEnabled
-    override val isToll: Boolean
-        get() = informEnabled
-    override val title: String
-        get() = advertType
-    override val label: String
-        get() = websiteUrl
-    override val length: Long
-        get() = poiImage
-    override val isOneWay: Boolean
-        get() = navigationEnabled
+    override fun getDuration(): Int = duration
+
+    override fun getCount(): Int = priority
+    override fun getDescription(): String = audioUrl
+    override fun isReversed(): Boolean = miniatureEnabled
+    override fun isTunnel(): Boolean = directionalEnabled
+    override fun isToll(): Boolean = informEnabled
+    override fun getTitle(): String = advertType
+    override fun getLabel(): String = websiteUrl
+    override fun getLength(): Long = poiImage
+    override fun isOneWay(): Boolean = navigationEnabled
 
     /**
      * equals and hashCode check the same fields, and advertType is in neither of them. Keep the

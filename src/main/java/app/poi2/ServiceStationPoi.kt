@@ -7,7 +7,7 @@ import app.poi.model.ServiceType
 import app.poi.alerts.DetailLevel
 import app.poi.PoiType
 import poi.status.PoiStatus
-import route.adapter.toLocation
+import app.geo.toPelnodexLocation
 
 /**
  * recommendationList may hold several promotions at once. Only which values are present matters
@@ -39,7 +39,7 @@ data class ServiceStationPoi(
                     )
 
             poi.setId(protoServiceStationPoi.id)
-            poi.setLocation(toLocation(protoServiceStationPoi.coordinates))
+            poi.setLocation(protoServiceStationPoi.coordinates.toPelnodexLocation())
 
             // A technical control type takes precedence over any promotion
             val category: PoiType =

@@ -73,6 +73,23 @@ public interface AppPreferences {
 	public <T extends Enum<T> & PreferenceKey> long getLongPref(T prefType, long defValue);
 	
 	public <T extends Enum<T> & PreferenceKey> Class getPrefClass(T prefType);
+
+	public default <T extends Enum<T> & PreferenceKey> boolean getBoolean(T prefType) { return getBooleanPref(prefType); }
+
+	public default <T extends Enum<T> & PreferenceKey> float getFloat(T prefType) { return getFloatPref(prefType); }
+
+	public default <T extends Enum<T> & PreferenceKey> int getInt(T prefType) { return getIntPref(prefType); }
+
+	public default <T extends Enum<T> & PreferenceKey> long getLong(T prefType) { return getLongPref(prefType); }
+
+	public default <T extends Enum<T> & PreferenceKey> String getString(T prefType) { return getStringPref(prefType); }
+
+	/**
+	 * Object keys are stored as JSON through putObjectPref; the others through putPrefValue.
+	 */
+	public default <T extends Enum<T> & PreferenceKey> void put(T prefType, Object value) {
+		if (prefType.isObjectUsed()) putObjectPref(prefType, value); else putPrefValue(prefType, value);
+	}
 	
 	/**
 	 * The default is the key's getDefaultObjectValue, cast unchecked to T.

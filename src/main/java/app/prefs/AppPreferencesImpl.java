@@ -82,13 +82,13 @@ public class AppPreferencesImpl implements AppPreferences {
 	public <T extends Enum<T> & PreferenceKey> boolean getBooleanPref(T prefType,
 			boolean defValue) {
 		SharedPreferences prefs=getPreferences(context);
-		return prefs.getBooleanPref(prefType.name(), defValue);
+		return prefs.getBoolean(prefType.name(), defValue);
 	}
 	
 	@Override
 	public <T extends Enum<T> & PreferenceKey> void putBooleanPref(T prefType, boolean value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putBooleanPref(prefType.name(), value);
+		editor.putBoolean(prefType.name(), value);
 		// apply updates memory at once and writes to disk asynchronously.
 		editor.apply();
 	}
@@ -96,7 +96,7 @@ public class AppPreferencesImpl implements AppPreferences {
 	@Override
 	public <T extends Enum<T> & PreferenceKey> void putLongPref(T prefType, long value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putLongPref(prefType.name(), value);
+		editor.putLong(prefType.name(), value);
 		editor.apply();
 	}
 	
@@ -135,7 +135,7 @@ public class AppPreferencesImpl implements AppPreferences {
 	@Override
 	public <T extends Enum<T> & PreferenceKey> float getFloatPref(T prefType, float defValue) {
 		SharedPreferences prefs = getPreferences(context);
-		return prefs.getFloatPref(prefType.name(), defValue);
+		return prefs.getFloat(prefType.name(), defValue);
 	}
 	
 	@Override
@@ -175,7 +175,7 @@ public class AppPreferencesImpl implements AppPreferences {
 	
 	@Override
 	public boolean getBoolean(String prefType, boolean defaultValue) {
-		return getPreferences(context).getBooleanPref(prefType, defaultValue);
+		return getPreferences(context).getBoolean(prefType, defaultValue);
 	}
 	
 	@Override
@@ -199,7 +199,7 @@ public class AppPreferencesImpl implements AppPreferences {
 	@Override
 	public void putBoolean(String prefType, boolean value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putBooleanPref(prefType, value);
+		editor.putBoolean(prefType, value);
 		editor.apply();
 	}
 	
@@ -210,7 +210,7 @@ public class AppPreferencesImpl implements AppPreferences {
 	
 	public <T extends Enum<T> & PreferenceKey> String getStringPref(T prefType, String defValue) {
 		SharedPreferences prefs = getPreferences(context);
-		return prefs.getStringPref(prefType.name(), defValue);
+		return prefs.getString(prefType.name(), defValue);
 	}
 	
 	/**
@@ -256,19 +256,19 @@ public class AppPreferencesImpl implements AppPreferences {
 	
 	public <T extends Enum<T> & PreferenceKey> void putStringPref(T prefType, String value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putStringPref(prefType.name(), value);
+		editor.putString(prefType.name(), value);
 		editor.apply();
 	}
 
 	public <T extends Enum<T> & PreferenceKey> void putFloatPref(T prefType, float value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putFloatPref(prefType.name(), value);
+		editor.putFloat(prefType.name(), value);
 		editor.apply();
 	}
 	
 	public <T extends Enum<T> & PreferenceKey> void putIntPref(T prefType, int value) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
-		editor.putIntPref(prefType.name(), value);
+		editor.putInt(prefType.name(), value);
 		editor.apply();
 	}
 	
@@ -345,13 +345,13 @@ public class AppPreferencesImpl implements AppPreferences {
 	public <T extends Enum<T> & PreferenceKey> int getIntPref(T prefType,
 			int defValue) {
 		SharedPreferences prefs = getPreferences(context);
-		return prefs.getIntPref(prefType.name(), defValue);
+		return prefs.getInt(prefType.name(), defValue);
 	}
 	
 
 	@Override
 	public <T extends Enum<T> & PreferenceKey> long getLongPref(T prefType, long defValue) {
-		return getPreferences(context).getLongPref(prefType.name(), defValue);
+		return getPreferences(context).getLong(prefType.name(), defValue);
 	}
 	
 

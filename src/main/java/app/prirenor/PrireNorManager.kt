@@ -35,7 +35,7 @@ internal class PrireNorManager :
 
     fun postTravelEvent(event: TravelStatisticsHolder) {
         handler.post {
-            listener?.onTravelEnded(event.statistics)
+            listener?.onTravelEnded(event.travelStatistics)
         }
 
     }
@@ -44,7 +44,7 @@ internal class PrireNorManager :
         listener = prireNorListener
         // Events arrive on Dispatchers.Default and are reposted through handler to reach the
         // listener.
-        interactor.onDispatcher(Dispatchers.Default).subscribeSuspendTo(TravelStatisticsHolder::class.java, false) {
+        interactor.withDispatcher(Dispatchers.Default).subscribeSuspendTo(TravelStatisticsHolder::class.java, false) {
             postTravelEvent(it)
         }
 

@@ -24,14 +24,14 @@ class OneChoiceQuestionFragment: Fragment(R.layout.fragment_quiz_one_choice_ques
     private val answerButtons = mutableMapOf<QuizAnswer, RadioButton>()
 
     private fun observeCounter() {
-        viewModel.getQuestionPosition()
+        viewModel.questionPosition
             .observeValue(this) { (numberOfQuestion, total) ->
                 binding.counter.text = getString(R.string.quiz_one_question_counter, numberOfQuestion, total)
             }
     }
 
     private fun observeQuestion() {
-        viewModel.getCurrentQuestion()
+        viewModel.currentQuestion
             .observeValue(this) { question ->
                 question?.let {
                     // The views and the map are cleared together, so submitAnswer never picks an

@@ -5,12 +5,12 @@ import app.quiz.model.QuizAnswer
 sealed class QuizAnswerState {
     object Initial : QuizAnswerState()
     object Loading : QuizAnswerState()
-    object Idle : QuizAnswerState()
+    object Retry : QuizAnswerState()
     object StartQuiz : QuizAnswerState()
     object Finished : QuizAnswerState()
     /**
      * The answer may be null, so consumers must handle Answered without one.
      */
     class Answered(val answer: QuizAnswer?) : QuizAnswerState()
-    object Skipped : QuizAnswerState()
+    object OpenCertificate : QuizAnswerState()
 }

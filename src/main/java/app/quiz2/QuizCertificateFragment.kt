@@ -18,7 +18,7 @@ class QuizCertificateFragment : Fragment(R.layout.fragment_quiz_certificate) {
     private fun observeCertificateUrl() {
         // Bound to viewLifecycleOwner, so the observer goes away with the view. Each new URL
         // replaces the click listener, so the button opens the latest URL.
-        viewModel.getMessage().observeValue(viewLifecycleOwner) { url ->
+        viewModel.message.observeValue(viewLifecycleOwner) { url ->
             binding.actionButton.setOnClickListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 // This runs only after startActivity returns. If no app can handle the URL,

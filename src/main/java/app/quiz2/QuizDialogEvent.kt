@@ -8,7 +8,7 @@ sealed class QuizDialogEvent {
     /**
      * Carries work that needs an Activity, supplied when the event is handled.
      */
-    class ActionEvent(val action: (Activity) -> Unit) : QuizDialogEvent()
+    class ActionEvent(val action: Activity.() -> Unit) : QuizDialogEvent()
 
     class Message2(
         @StringRes val messageRes: Int

@@ -74,13 +74,13 @@ class QuizViewModel(
 
   private fun handleEvent(quizAnswerState: QuizAnswerState) {
     when (quizAnswerState) {
-      QuizAnswerState.RefreshEvent -> refreshBeginQuest()
+      QuizAnswerState.Loading -> refreshBeginQuest()
 
-      QuizAnswerState.StartEvent -> {
+      QuizAnswerState.Initial -> {
         setEffect { QuizDialogEvent.Hidden }
       }
 
-      QuizAnswerState.CheckCertifiedEvent -> {
+      QuizAnswerState.StartQuiz -> {
         if (certified) {
           setEffect {
             QuizDialogEvent.Confirm(
@@ -94,11 +94,11 @@ class QuizViewModel(
           }
         } else {
           // The restart goes through the event flow, so it is handled after this event returns.
-          setEvent { QuizAnswerState.RestartEvent }
+          setEvent { QuizAnswerState.Retry }
         }
       }
 
-      QuizAnswerState.RestartEvent -> {
+      QuizAnswerState.Retry -> {
         answers.clear()
         // first() throws when the list is empty, so a restart needs a Loaded result with at least
         // one question.
@@ -132,12 +132,12 @@ class QuizViewModel(
           EventBus.postEvent(
               AnalyticsEvent(
                   QuizAnswerEvent(
-                      dateTime = Clock2.getServerTime(),
+                      timestamp = Clock2.getServerTime(),
                       appView = appView,
                       questionId = question.id,
-                      isTrue = myAnswer.isCorrect,
-                      question = questionPosition.value.second,
-                      location =
+                      answeredCorrectly = myAnswer.isCorrect,
+                      questionCounter = questionPosition.value.second,
+                      coordinates =
                           LastLocationStore.bestLocation?.let {
                             Coordinates(it.latitude, it.longitude)
                           },
@@ -173,9 +173,9 @@ class QuizViewModel(
         }
       }
 
-      QuizAnswerState.FinishEvent -> refreshFinishQuest()
+      QuizAnswerState.Finished -> refreshFinishQuest()
 
-      QuizAnswerState.ShareEvent -> {
+      QuizAnswerState.OpenCertificate -> {
         EventBus.postEvent(
             AnalyticsEvent(
                 QuizStartEvent(),
@@ -222,16 +222,16 @@ class QuizViewModel(
       // Award is shown while the request runs. The Error and Loaded branches replace it or leave
       // it, depending on the user's choice in the dialog.
       setState(QuizOutcome.Award)
-      when (val begin = repository.execute(appView)) {
-        is QuizBeginUseCase.BeginResult.Error -> {
+      when (val begin = repository.fetch(appView)) {
+        is QuizBeginUseCase.BeginResult.Failed -> {
           setEffect {
             QuizDialogEvent.Confirm(
                 titleRes = null,
-                messageRes = begin.messageRes,
+                messageRes = begin.errorText,
                 positiveRes = R.string.quiz_feature_try_again,
                 negativeRes = R.string.quiz_feature_cancel,
-                positiveAction = { setEvent { QuizAnswerState.RefreshEvent } },
-                negativeAction = { setEvent { QuizAnswerState.StartEvent } },
+                positiveAction = { setEvent { QuizAnswerState.Loading } },
+                negativeAction = { setEvent { QuizAnswerState.Initial } },
             )
           }
         }
@@ -261,21 +261,21 @@ class QuizViewModel(
       // Integer division truncates: 7 correct out of 9 gives 77. The question list must be
       // non-empty here.
       percent.value = correct * 100 / questions.size
-      when (val finish = finishRepository.execute(appView, correct, incorrect)) {
-        is QuizFinishUseCase.FinishResult.Error -> {
+      when (val finish = finishRepository.fetch(appView, correct, incorrect)) {
+        is QuizFinishUseCase.FinishResult.Failed -> {
           setEffect {
             QuizDialogEvent.Confirm(
                 titleRes = null,
-                messageRes = finish.messageRes,
+                messageRes = finish.errorText,
                 positiveRes = R.string.quiz_feature_try_again,
                 negativeRes = null,
-                positiveAction = { setEvent { QuizAnswerState.FinishEvent } },
+                positiveAction = { setEvent { QuizAnswerState.Finished } },
                 negativeAction = {},
             )
           }
         }
 
-        is QuizFinishUseCase.FinishResult.Success -> {
+        is QuizFinishUseCase.FinishResult.Finished -> {
           when (finish.status) {
             QuizFinishStatus.OK_QUIZ_FINISH -> {
               setState(QuizOutcome.Pending)

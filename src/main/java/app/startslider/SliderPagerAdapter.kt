@@ -9,12 +9,12 @@ class SliderPagerAdapter(val context: Context,
                          val fragmentManager: FragmentManager,
                          val fragments: List<Fragment>) : FragmentPagerAdapter(fragmentManager) {
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Throws IndexOutOfBoundsException when position is outside the fragments list.
         return fragments[position]
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 

@@ -14,6 +14,7 @@ public class AppStates {
     private static AppStateGetter appStateGetter;
     private static AppActivation appActivation;
     private static AppActivationEvents appActivationEvents;
+    private static final IconState iconState = new IconState();
     
 
     public static AppActivation getAppActivation() {
@@ -26,6 +27,10 @@ public class AppStates {
 
     public static AppStateSetter getAppState() {
         return appState;
+    }
+
+    public static IconState getIconState() {
+        return iconState;
     }
 
     public static void setAppActivation(AppActivation activation) {

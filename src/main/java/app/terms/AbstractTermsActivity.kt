@@ -229,7 +229,7 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
             if (statementType in requiredStatements) {
                 statementTitle = TextUtils.concat(statementTitle, buildRequiredMarker()).toString()
             }
-            val spannerFactory = ClickableLinkProcessor.FACTORY.create(this)
+            val spannerFactory = ClickableLinkProcessor.newLinkBuilder(this)
                 .setClickAction { url ->
                     checkBox.toggle()
                     // These are posted so they run after the toggle is applied, ending the
@@ -237,7 +237,7 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
                     checkBox.post { checkBox.jumpDrawablesToCurrentState() }
                     findViewById<AnalyticsCheckBox>(R.id.checkAllBox).post { findViewById<AnalyticsCheckBox>(R.id.checkAllBox).jumpDrawablesToCurrentState() }
                     //if the clicked link is direct pdf, we download it, if not we try to open it on the device
-                    if (url.toLowerCase().endsWith("pdf")) {
+                    if (url.lowercase().endsWith("pdf")) {
                         // The downloader is kept in a field so that onRequestPermissionsResult can
                         // forward the permission result to it.
                         pdfDownloader = Actions.createPdfDownloader(this)
@@ -249,7 +249,7 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
                 .setColor(getThemeColorRes())
                 .build()
             val spanned = LinkTextFormatter
-                .createParserFactory(applicationContext, spannerFactory)
+                .createLinkParser(applicationContext, spannerFactory)
                 .parse(statementTitle)
             spanned.applyTo(termTextView)
 
@@ -323,11 +323,11 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
             .into(findViewById(R.id.companiesRecycler))
         LastAdapter(list, BR.item)
             .map<StatementClause, ItemClauseLinkBinding>(R.layout.item_clause_link) {
-                h { holder ->
+                onCreate { holder ->
                     val view = holder.itemView.findViewById<TextView>(R.id.clause)
                     view.underline()
                 }
-                i { holder ->
+                onClick { holder ->
                     holder.binding.item?.clauseUrl?.let { url ->
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }

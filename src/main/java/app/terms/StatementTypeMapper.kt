@@ -15,7 +15,7 @@ object StatementTypeMapper {
             type == StatementType.NEW_PELNODEX_ERGO -> R.string.new_ergo_term
             // This type comes from a call, not a constant, so the when has no subject. Branches
             // are tried in order, so if it equals a type listed below, this branch wins.
-            type == TermsStatementsHelper.getPrivacyPolicyType() -> R.string.new_pelnodex_policy
+            type == TermsStatementsHelper.privacyPolicyType -> R.string.new_pelnodex_policy
             type == StatementType.NEW_PELNODEX_KIOSK -> R.string.new_pelnodex_kiosk_rules
             type == StatementType.NEW_PELNODEX_MAIN_V5 -> R.string.new_pelnodex_main_rule
             type == StatementType.NEW_PELNODEX_MARKETING_V2 -> R.string.new_pelnodex_marketing

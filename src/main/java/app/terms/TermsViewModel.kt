@@ -33,8 +33,8 @@ class TermsViewModel : ViewModel(), Downloader.Listener<RodoClausesRequest, Regu
         // Each response replaces all earlier clauses.
         val items = mutableListOf<StatementClause>()
         response.regulations.forEach { regulattion ->
-            val statementType = StatementType.valueOf(regulattion.regulationId)
-            regulattion.insurersAndDocuments.forEach { (first, second, third) ->
+            val statementType = StatementType.valueOf(regulattion.id)
+            regulattion.list.forEach { (first, second, third) ->
                 items.add(StatementClause(statementType, first, second, third))
             }
         }

@@ -13,6 +13,8 @@ class TrackingEvent private constructor(private val params: EventParamsBuilder) 
 
     fun putInt(key: String, value: Int) = apply { params.putInt(key, value) }
 
+    fun putLong(key: String, value: Long) = apply { params.putLong(key, value) }
+
     fun putString(key: String, value: String) = apply { params.putString(key, value) }
 
     fun send() = EventBus.postEvent(AnalyticsEvent(params, AnalyticsAction.DASHBOARD_ANALYTICS_SEND))

@@ -43,7 +43,7 @@ import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.TrafficInfoData
 import app.analytics.builder.EventParamsBuilder
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.map.panel.NavigationLauncher
 import app.dashboard.popupmenu.PopupMenuBuilder
 import app.device.TimeUtils
@@ -462,7 +462,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
     }
 
     private fun openNavigation(place: FavoritePlace) {
-        val prefType = PreferenceKey.DASHBOARDPACK_CHANGED_CARD_ORDER
+        val prefType = PreferenceKey2.DASHBOARDPACK_CHANGED_CARD_ORDER
         val prefs = AppPreferencesHolder.appPreferences
         // Reads the preference through whichever typed accessor the key declares; a key with no
         // type throws.

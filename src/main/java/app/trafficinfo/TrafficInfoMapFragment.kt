@@ -58,10 +58,10 @@ abstract class TrafficInfoMapFragment : Fragment(), TrafficInfoContract, MapSnap
         val options = MapSnapshotter.Options(1200, 400)
         val position = CameraPosition.Builder()
             .target(LatLng(latitude, longitude))
-            .g(zoomLevel)
-            .a(0.0)
+            .zoom(zoomLevel)
+            .bearing(0.0)
             .build()
-        options.withStyleBuilder(Style.Builder().g(MapStyle.NORMAL_2D.dayUrl))
+        options.withStyleBuilder(Style.Builder().fromUri(MapStyle.NORMAL_2D.dayUrl))
         options.withCameraPosition(position)
         // Only prepares the snapshot; the observer's style-loaded callback starts it. Calling this
         // again replaces the held snapshotter.

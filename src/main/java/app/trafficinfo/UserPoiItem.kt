@@ -41,7 +41,7 @@ data class UserPoiItem(
      * counts as false.
      */
     constructor(poi: TrafficNews, showDot: Boolean?) : this(
-        ReviewParser.parse(poi.titleText.orEmpty()),
+        ReviewParser.parse(poi.title.orEmpty()),
         ReviewParser.parse(poi.subtitle.orEmpty()),
         poi.iconFor(),
         ReviewParser.parse(poi.shortDescription.orEmpty()),

@@ -12,7 +12,7 @@ import app.release.AppVersion
 import app.roadservice.model.UpdateType
 
 /** Update component. **/
-class UpdateAppService(val context: Context) : ServiceComponent,
+internal class UpdateAppService(val context: Context) : ServiceComponent,
     Downloader.Listener<CheckForUpdateRequest, CheckForUpdateResponseMessage> {
     companion object {
         const val TAG_NAME = "UpdateAppService"

@@ -122,7 +122,7 @@ public class DriveStyleCalculator {
             logger.write("3. DriveStyle - result:" + result + "\n\n\n");
         }
 
-        if (AppConfig.isPushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
+        if (AppConfig.pushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
             AppLogger.logDebug("calculateCurrentDriveStyle wynik: "
                     + result + " | locationSamples size: " + filtered.size() + " | driveStyleCheckpoints: " + driveStyleCheckpoints.size());
         }
@@ -201,7 +201,7 @@ public class DriveStyleCalculator {
 
         float correctSpeedSamplesPercentage = (correctSpeedSamples / locationSamples.size()) * 100;
 
-        if (AppConfig.isPushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
+        if (AppConfig.pushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
             LogFileManager.writeLog("calculateCurrentDriveStyle correctSpeedSamplesPercentage: " + correctSpeedSamplesPercentage);
         }
 
@@ -259,7 +259,7 @@ public class DriveStyleCalculator {
 
         int dist = locations.get(locations.size() - 1).distanceInMeters(locations.get(0));
 
-        if (AppConfig.isPushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
+        if (AppConfig.pushEnabled || AppConfig.getBuildType() == ReleaseChannel.ALPHA) {
             LogFileManager.writeLog("calculateCurrentDriveStyle isMoving: " + dist);
         }
 

@@ -12,6 +12,6 @@ object FeatureChecker {
         )
         // False until an InitializedEvent has been retained, and false if it reports
         // uninitialized.
-        return initialized?.isInitialized().orFalse()
+        return initialized?.isInitialized.orFalse()
     }
 }

@@ -12,7 +12,7 @@ import org.koin.java.KoinJavaComponent
  * or release act as one step.
  */
 class WakeLockHolder(val context: Context, val tag: String) {
-    private val loggerLazy = KoinJavaComponent.inject(LogRepository::class.java)
+    private val loggerLazy = KoinJavaComponent.inject<LogRepository>(LogRepository::class.java)
     private val logger: LogRepository
         get() = loggerLazy.value
 

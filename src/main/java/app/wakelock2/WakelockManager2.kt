@@ -11,7 +11,7 @@ import app.service2.BaseService
 import app.service2.ReadyCheck
 import app.wakelock.controller.LocationWakelockController
 import app.wakelock.controller.NetworkWakelockController
-import app.wakelock.controller.ProcessWakelockController
+import app.wakelock.controller.PoiWakelockController
 import app.wakelock.controller.ScreenWakelockController
 
 /**
@@ -25,7 +25,7 @@ import app.wakelock.controller.ScreenWakelockController
  * - [InitializedEvent]: ustawia flagę zwracaną przez [isReady].
  * - [AirplaneModeEvent]: przy włączonym trybie samolotowym zwalnia wakelocki, przy wyłączonym je inicjalizuje.
  *
- * Zarządzane kontrolery: [ProcessWakelockController], [ScreenWakelockController],
+ * Zarządzane kontrolery: [PoiWakelockController], [ScreenWakelockController],
  * [LocationWakelockController], [NetworkWakelockController].
  *
  * Zależności:
@@ -98,9 +98,8 @@ class WakelockManager2(
      *
      * @return wartość ustawiona przez ostatnie [InitializedEvent]
      */
-    override fun isReady(): Boolean {
-        return airplaneModeOn
-    }
+    override val isReady: Boolean
+        get() = airplaneModeOn
 
     @Suppress("DEPRECATION")
     override fun onCreateAsync() {
@@ -120,7 +119,7 @@ class WakelockManager2(
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // The set is filled only after the subscriptions above. An AirplaneModeEvent handled
         // before these lines would iterate an empty set and do nothing.
-        wakelockControllers += ProcessWakelockController(handler, powerManager, this)
+        wakelockControllers += PoiWakelockController(handler, powerManager, this)
         wakelockControllers += ScreenWakelockController(handler, powerManager, this)
         wakelockControllers += LocationWakelockController(handler, powerManager, this)
         wakelockControllers += NetworkWakelockController(handler, powerManager, this)

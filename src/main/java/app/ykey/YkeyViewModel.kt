@@ -61,7 +61,7 @@ class YkeyViewModel : ViewModel() {
             // viewModelScope is already cancelled when onCleared runs, so the removal request is
             // launched in GlobalScope to let it finish after the ViewModel is gone.
             GlobalScope.launch {
-                KotlinNetwork.createReceiver(YkeyRemoveCodeRequest(code)).receive()
+                KotlinNetwork.createReceiver(YkeyRemoveCodeRequest(code)).send()
             }
         }
     }
@@ -137,6 +137,7 @@ class YkeyViewModel : ViewModel() {
                 ValidationState.NEW -> ask(code)
                 ValidationState.ACCEPTED -> state.value = ViewState.Accepted
                 ValidationState.DENIED -> state.value = ViewState.Rejected
+                ValidationState.UNKNOWN -> {}
             }
         }
     }

@@ -53,7 +53,7 @@ enum class GeofenceRateAction(val value: Int, private val textRes: Int = 0, priv
         intent.putExtra(GeofenceRateNotificationController.EXTRA_EVENT_TYPE, value)
         // Request id, coordinates and address parts are null when poiId, location or address is
         // absent.
-        intent.putExtra(GeofenceRateNotificationController.EXTRA_GEOFENCE_REQUEST_ID, poiId?.requestId)
+        intent.putExtra(GeofenceRateNotificationController.EXTRA_GEOFENCE_REQUEST_ID, poiId?.id)
         intent.putExtra(GeofenceRateNotificationController.EXTRA_GEOFENCE_LAT, poi.third?.latitude)
         intent.putExtra(GeofenceRateNotificationController.EXTRA_GEOFENCE_LON, poi.third?.longitude)
         intent.putExtra(GeofenceRateNotificationController.EXTRA_GEOFENCE_STARS, selectedStars)

@@ -79,7 +79,7 @@ abstract class BaseHudInformFragment : Fragment(), EventSubscriber.HudPresenterL
         val distance = args.get("HudNormalInformFragmentDistance") as Int
 
         // The background style follows the icon resource id.
-        val backgroundResource = getHudStyle(iconResId).backgroundResource
+        val backgroundResource = getHudStyle(iconResId).hudBackground
 
         backgroundView?.setBackgroundResource(backgroundResource)
         iconImage?.setImageResource(iconResId)

@@ -54,7 +54,7 @@ public class HudNormalInformFragment extends BaseHudInformFragment {
         if (data.get(HudInformFragment.ICON_KEY) == null)
             return;
         int iconResId = (Integer) data.get(HudInformFragment.ICON_KEY);
-        int colorResId = PoiMappingsKt.getHudStyle(iconResId).getTextColor();
+        int colorResId = PoiMappingsKt.getHudStyle(iconResId).getIconTint();
         if (iconResId == R.drawable.hud_section_length) {
             showSectionLength(data);
         } else {

@@ -65,7 +65,7 @@ object KioskEventReporter {
         // Required agreements are flagged true and unaccepted ones false; required ones come first
         // in the combined list.
         InsuranceEventBuilder(1020L)
-            .setVehicle(identityFromVehicleData(vehicle))
+            .setVehicle(vehicle.identityFromVehicleData())
             .setData(
                 InsuranceOffers().withAgreements(
                     agreementsRequired.toAgreements(true) +
@@ -103,7 +103,7 @@ object KioskEventReporter {
     ) {
         InsuranceEventBuilder(1100L)
             .setVehicle(
-                identityFromVehicleData(vehicle)
+                vehicle.identityFromVehicleData()
             )
             .send()
     }
@@ -112,7 +112,7 @@ object KioskEventReporter {
         vehicle: VehicleData,
     ) {
         InsuranceEventBuilder(1200L)
-            .setVehicle(identityFromVehicleData(vehicle))
+            .setVehicle(vehicle.identityFromVehicleData())
             .send()
     }
 
@@ -120,7 +120,7 @@ object KioskEventReporter {
         vehicle: VehicleData,
     ) {
         InsuranceEventBuilder(1220L)
-            .setVehicle(identityFromVehicleData(vehicle))
+            .setVehicle(vehicle.identityFromVehicleData())
             .send()
     }
 
@@ -128,7 +128,7 @@ object KioskEventReporter {
         vehicle: VehicleData,
     ) {
         InsuranceEventBuilder(1240L)
-            .setVehicle(identityFromVehicleData(vehicle))
+            .setVehicle(vehicle.identityFromVehicleData())
             .send()
     }
 
@@ -143,13 +143,13 @@ object KioskEventReporter {
             InsuranceOffers()
                 .withOffer(
                     offer.fromRankingWithVehicle(
-                        identityFromVehicleData(vehicle)
+                        vehicle.identityFromVehicleData()
                     )
                 ).withVehicleOwner(
-                    findVehicle(insuranceVehicles, vehicle.id)?.ownerFromVehicle()
+                    insuranceVehicles.findVehicle(vehicle.id)?.ownerFromVehicle()
                 )
         )
-        .setVehicle(identityFromVehicleData(vehicle))
+        .setVehicle(vehicle.identityFromVehicleData())
         .send()
 
 
@@ -158,14 +158,14 @@ object KioskEventReporter {
         offer: InsuranceOfferRanking
     ) {
         // The identity is built once and reused for the event and for the offer.
-        val identity = identityFromVehicleData(vehicle)
+        val identity = vehicle.identityFromVehicleData()
         InsuranceEventBuilder(1560L)
             .setVehicle(identity)
             .setData(
                 InsuranceOffers()
                     .withOffer(offer.fromRankingWithVehicle(identity))
                     .withVehicleOwner(
-                        findVehicle(UserAccountStore.getUserProfile().insuranceVehicles, vehicle.id)
+                        UserAccountStore.getUserProfile().insuranceVehicles.findVehicle(vehicle.id)
                             ?.ownerFromVehicle()
                     )
             )
@@ -190,10 +190,10 @@ object KioskEventReporter {
         }
     ).setData(
         InsuranceOffers()
-            .withVehicleOwner(findVehicle(insuranceVehicles, vehicle.id)?.ownerFromVehicle())
+            .withVehicleOwner(insuranceVehicles.findVehicle(vehicle.id)?.ownerFromVehicle())
             .apply {
                 // Every offer in the list carries the same vehicle identity.
-                val list = offers.map { it.fromRankingWithVehicle(identityFromVehicleData(vehicle)) }
+                val list = offers.map { it.fromRankingWithVehicle(vehicle.identityFromVehicleData()) }
                 // Only the OC/AC listing reports its offers as AC offers
                 if (type is OfferItemType.OcAcType) {
                     withOffersAc(list)
@@ -201,7 +201,7 @@ object KioskEventReporter {
                     withOffersOc(list)
                 }
             }
-    ).setVehicle(identityFromVehicleData(vehicle))
+    ).setVehicle(vehicle.identityFromVehicleData())
         .send()
 
     fun sendVehicleStatus(
@@ -221,7 +221,7 @@ object KioskEventReporter {
     fun sendOffersResponse(
         response: InsuranceOffersResponse
     ) {
-        val identity = identityFromVehicleData(response.vehicle)
+        val identity = response.vehicle.identityFromVehicleData()
         // Every ranking goes into exactly one list: AC if any of its risks is AC, otherwise OC.
         // The best offer is the ranking at position 1 and is null when none has that position.
         InsuranceEventBuilder(1500L)
@@ -234,10 +234,10 @@ object KioskEventReporter {
                         )
                     )
                     .setOffersAc(response.rankings
-                        .filter { ranking -> ranking.offerValue.risks.any { it.isAC } }
+                        .filter { ranking -> ranking.offer.risksVariants.any { it.isAC() } }
                         .map { it.fromRankingWithVehicle(identity) })
                     .setOffersOc(response.rankings
-                        .filter { r -> r.offerValue.risks.none { it.isAC } }
+                        .filter { r -> r.offer.risksVariants.none { it.isAC() } }
                         .map { it.fromRankingWithVehicle(identity) })
             ).withVehicleOwner(
                 insuranceVehicles.firstOrNull { it.vehicleId == response.vehicle.id }?.ownerFromVehicle()
@@ -257,17 +257,17 @@ object KioskEventReporter {
     ).setData(
         InsuranceOffers().withComparer(OfferBundle().setRenewalOffers(
             policies.flatMap { policyItem ->
-                (policyItem.bestOfferList + policyItem.sameInsurerOffers.map {
+                (policyItem.bestOffers + policyItem.sameInsurerOffers.map {
                     // Same-insurer renewal offers are turned into rankings so they share one
                     // mapping with the best offers; best offers come first in the result.
                     InsuranceOfferRanking(
-                        it.renewalOffer.offerValue,
+                        it.renewalOffer.offer,
                         it.rankingPosition
                     )
                 }).map { ranking ->
                     ranking.fromRanking(
                         policyItem.policy.toPolicyData(),
-                        identityFromVehicleData(policyItem.vehicleData)
+                        policyItem.vehicleData.identityFromVehicleData()
                     )
                 }
             })
@@ -286,21 +286,21 @@ object KioskEventReporter {
     ).setData(
         InsuranceOffers().withComparer(
             OfferBundle().setRenewalOffers(
-                policy.bestOfferList
+                policy.bestOffers
                     .plus(policy.sameInsurerOffers.map {
                         InsuranceOfferRanking(
-                            it.renewalOffer.offerValue,
+                            it.renewalOffer.offer,
                             it.rankingPosition
                         )
                     })
                     .map { ranking ->
                         ranking.fromRanking(
                             policy.policy.toPolicyData(),
-                            identityFromVehicleData(policy.vehicleData)
+                            policy.vehicleData.identityFromVehicleData()
                         )
                     })
         )
-    ).setVehicle(identityFromVehicleData(policy.vehicleData))
+    ).setVehicle(policy.vehicleData.identityFromVehicleData())
         .send()
 
 }

@@ -33,7 +33,7 @@ class JalmevioAnalyticsCommunication {
         // The token is looked up on every call, even when a fake user id will replace it, so each
         // request picks up whatever token is current at that moment.
         val accessToken = FeaturesProvider.analyticsFeature
-            .tokenProvider()
+            .getTokensProvider()
             .getAccessToken()
         // A blank token counts as absent, so an empty or whitespace-only token falls back to the
         // user id instead of sending "Bearer " with nothing after it.

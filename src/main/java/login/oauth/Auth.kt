@@ -49,7 +49,7 @@ object Auth {
             // for malformed JSON; only syntax errors are caught.
             gson.fromJson(data, IpAddressResponse::class.java)
         } catch (e: JsonSyntaxException) {
-            CrashReporter.logMessage(data)
+            CrashReporter.logMessage(data.toString())
             CrashReporter.logException(JsonSyntaxException("Failed to parse ipadress response", e))
             null
         }
@@ -81,7 +81,7 @@ object Auth {
             // The parsed model is returned as AuthResult, so it must remain a subtype of it.
             gson.fromJson(data, LoginResponseModel::class.java)
         } catch (e: JsonSyntaxException) {
-            CrashReporter.logMessage(data)
+            CrashReporter.logMessage(data.toString())
             CrashReporter.logException(JsonSyntaxException("Failed to parse login response", e))
             null
         }

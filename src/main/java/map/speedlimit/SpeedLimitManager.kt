@@ -8,7 +8,7 @@ import navigation.roadspeed.model.RoadMatcher
 /**
  * Forwards camera zoom to the provider and posts limits from RoadMatcher models.
  */
-internal class SpeedLimitManager(
+class SpeedLimitManager(
     mapboxController: MapFacadeImpl,
     map: MapboxMap
 ) : MapboxMap.OnCameraMoveListener {

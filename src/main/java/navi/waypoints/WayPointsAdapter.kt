@@ -58,7 +58,7 @@ class WayPointsAdapter(
             holder.wayPointImageView.setVisible(true)
             holder.wayPointImageView.setImageResource(R.drawable.circle_start_point)
             holder.wayPointText.text = if (geocode.isCustomStartPoint) {
-                geocode.displayName()
+                geocode.getTitle()
             } else {
                 context.getString(R.string.your_location)
             }
@@ -70,7 +70,7 @@ class WayPointsAdapter(
             holder.topDots.setVisible(true)
             holder.wayPointImageView.setVisible(true)
             holder.wayPointImageView.setImageResource(R.drawable.ic_meta)
-            holder.wayPointText.text = geocode.displayName()
+            holder.wayPointText.text = geocode.getTitle()
             holder.waypointLayout.setOnClickListener {
                 // Passes the real list index, 4 for 5 items, not the row position 2.
                 listener.editWayPoint(geocode, items.size - 1)
@@ -84,7 +84,7 @@ class WayPointsAdapter(
             holder.waypointNumberText.text = "A"
 
 
-            holder.wayPointText.text = geocode.displayName()
+            holder.wayPointText.text = geocode.getTitle()
             holder.waypointLayout.setOnClickListener {
                 listener.applyWayPoints()
             }

@@ -7,7 +7,7 @@ import app.appraisal.report.AppraiseReportBasicView as ReportBasicView
 import app.appraisal.report.ReportBasicViewType
 import app.appraisal.report.ReportBuyerDetails
 import app.config.build.UserAccountStore
-import app.core.CoreServices
+import app.action2.FeaturesProvider
 import app.filter.FilterCriterion
 import app.filter.FilterKey
 import app.useroffers.OfferModeViewModel
@@ -81,7 +81,7 @@ class MotoCommunication {
      * non-null fakeUserId overrides both.
      */
     private suspend fun provideAuthHeader(fakeUserId: Long? = null): Pair<String, String> {
-        val token = CoreServices.getComponent().getTokensProvider().getAccessToken()
+        val token = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
         // Only whether the token is present is logged, never its value.
         Log.d("token_testing", "provideAuthHeader token ${if (token.isNullOrBlank()) "missing" else "present"}")
         val mainAuthPair = if (token.isNullOrBlank().not()) {

@@ -127,7 +127,7 @@ class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, Advert
             if (isPortalHost(advertUrl) && !advertUrl.contains("sklep.portal")) {
                 val finalUrl = advertUrl.appendParams(getAuthParams())
                 AppLogger.logDebug(" advertUrl: $advertUrl")
-                val intent = AppIntents.webViewIntentFull(
+                val intent = AppIntents.webViewIntent(
                     context,
                     finalUrl,
                     "",

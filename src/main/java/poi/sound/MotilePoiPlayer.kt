@@ -17,7 +17,7 @@ class MotilePoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<PoiInfo
         // status was already announced.
         if (!playedStartInfo.contains(status)) {
             logger.write("${status.poi.poiType.debugName} motile info played")
-            playSoundsWithoutEngine(beepSound)
+            playSoundsWithoutEngine(beepStartSound())
             playedStartInfo.add(status)
         }
     }

@@ -20,7 +20,7 @@ class UndercoverPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Roa
                       playedUserActionInfo: MutableSet<RoadPoiInform>) {
         if (!playedStartInfo.contains(status)) {
             logger.write("${status.poiType.debugName} undercover info played")
-            var markerStyle: SoundSource? = status.poiType.getMarkerStyle().sound()
+            var markerStyle: SoundSource? = status.poiType.getMarkerStyle().sound
             // UNDERCOVER_OTHER becomes null so listOfNotNull leaves it out of the prompt.
             markerStyle = if (markerStyle == SoundPrompt.UNDERCOVER_OTHER) null else markerStyle
             val ttsText = status.ttsText
@@ -33,7 +33,7 @@ class UndercoverPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Roa
             // TTS mode is used only when text exists; listOfNotNull drops a missing marker or
             // text.
             playSounds(if (ttsText != null) SoundMode.TTS else null, *listOfNotNull(
-                    beepSound,
+                    beepStartSound(),
                     actionPrompt,
                     markerStyle,
                     ttsText?.let { CustomSound(it, true) }

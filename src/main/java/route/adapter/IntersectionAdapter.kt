@@ -10,27 +10,21 @@ import app.route.model.Intersection
  */
 class IntersectionAdapter(private val intersection: Intersection) : Report {
 
-    override fun getFlags(): BooleanArray {
-        return intersection.entries
-    }
+    override val flags: BooleanArray
+        get() = intersection.entries
 
-    override fun getIndex(): Int {
-        return intersection.outIndex
-    }
+    override val index: Int
+        get() = intersection.outIndex
 
-    override fun getLocation(): SimpleGeoPoint {
-        return intersection.location.toLocation()
-    }
+    override val location: SimpleGeoPoint
+        get() = intersection.coordinates.toLocation()
 
-    override fun getValues(): IntArray {
-        return intersection.bearings
-    }
+    override val values: IntArray
+        get() = intersection.bearings
 
-    override fun isActive(): Boolean {
-        return intersection.isOnRoundabout
-    }
+    override val isActive: Boolean
+        get() = intersection.isOnRoundabout
 
-    override fun getCode(): Int {
-        return intersection.inIndex
-    }
+    override val code: Int
+        get() = intersection.inIndex
 }

@@ -9,7 +9,6 @@ class LaneAdapter(val lane: LaneGroup) : LaneInfo {
      * One pair per direction, in the same order, with the direction value first and the validity
      * flag second.
      */
-    override fun getLanes(): List<Pair<Int, Boolean>> {
-        return lane.directions.map { it.directionValue to it.isValidFlag }
-    }
+    override val lanes: List<Pair<Int, Boolean>>
+        get() = lane.directions.map { it.direction to it.isValid }
 }

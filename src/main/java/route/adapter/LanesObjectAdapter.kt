@@ -11,24 +11,19 @@ import app.route.model.RouteStep
  */
 class LanesObjectAdapter(val lanesObject: RouteStep) : Step2 {
 
-    override fun getEnd(): GeoPoint {
-        return lanesObject.endPoint.toLocation()
-    }
+    override val end: GeoPoint
+        get() = lanesObject.endPoint.toLocation()
 
-    override fun getLabel(): String {
-        return lanesObject.destination
-    }
+    override val label: String
+        get() = lanesObject.destination
 
 
-    override fun getOrder(): Int {
-        return lanesObject.beginIndex
-    }
+    override val order: Int
+        get() = lanesObject.routeStepBeginIndex
 
-    override fun getSteps(): List<LaneInfo> {
-        return lanesObject.lanes.map { LaneAdapter(it) }
-    }
+    override val steps: List<LaneInfo>
+        get() = lanesObject.lanes.map { LaneAdapter(it) }
 
-    override fun getStart(): GeoPoint {
-        return lanesObject.startPoint.toLocation()
-    }
+    override val start: GeoPoint
+        get() = lanesObject.startPoint.toLocation()
 }

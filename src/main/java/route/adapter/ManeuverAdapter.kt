@@ -11,28 +11,22 @@ import app.route.model.RouteManeuver
  */
 class ManeuverAdapter(val maneuver: RouteManeuver) : Point2 {
 
-    override fun getSpeedHint(): Int {
-        return maneuver.typeValue
-    }
+    override val speedHint: Int
+        get() = maneuver.typeValue
 
 
-    override fun getLocation(): GeoPoint {
-        return SimpleGeoPoint(maneuver.coordinates.latitude, maneuver.coordinates.longitude)
-    }
+    override val location: GeoPoint
+        get() = SimpleGeoPoint(maneuver.coordinates.latitude, maneuver.coordinates.longitude)
 
-    override fun getStartIndex(): Int {
-        return maneuver.exit
-    }
+    override val startIndex: Int
+        get() = maneuver.exit
 
-    override fun getEndIndex(): Int {
-        return maneuver.bearingAfter
-    }
+    override val endIndex: Int
+        get() = maneuver.bearingAfter
 
-    override fun getCount(): Int {
-       return maneuver.modifierValue
-    }
+    override val count: Int
+        get() = maneuver.modifierValue
 
-    override fun getTotal(): Int {
-        return maneuver.bearingBefore
-    }
+    override val total: Int
+        get() = maneuver.bearingBefore
 }

@@ -12,58 +12,46 @@ import app.route.model.Route
  */
 class RouteAdapter(val route: Route) : app.navigation.model.Route {
 
-    override fun getAlerts(): List<Incident> {
-        return route.areaPoiData.map { AreaPoiAdapter(it) }
-    }
+    override val alerts: List<Incident>
+        get() = route.areaPoiData.map { AreaPoiAdapter(it) }
 
-    override fun getAverageSpeed(): Float {
-        return route.weight
-    }
+    override val averageSpeed: Float
+        get() = route.weight
 
-    override fun getDistance(): Float {
-        return route.distance
-    }
+    override val distance: Float
+        get() = route.distance
 
-    override fun getDuration(): Float {
-        return route.duration
-    }
+    override val duration: Float
+        get() = route.duration
 
     /**
      * Each call maps the steps again, so the returned list is a different instance every time.
      */
-    override fun getLegs(): List<Leg> {
-        return route.copyRouteSteps().map { StepAdapter(it) }
-    }
+    override val legs: List<Leg>
+        get() = route.copyRouteSteps().map { StepAdapter(it) }
 
-    override fun getPolyline(): ByteArray {
-        return route.geometry
-    }
+    override val polyline: ByteArray
+        get() = route.geometry
 
     /**
      * Always null; no speed limit is taken from the route.
      */
-    override fun getSpeedLimit(): Float? {
-        return null
-    }
+    override val speedLimit: Float?
+        get() = null
 
-    override fun getSpeeds(): List<SpeedInfo> {
-        return route.traffic.map { TrafficAdapter(it) }
-    }
+    override val speeds: List<SpeedInfo>
+        get() = route.traffic.map { TrafficAdapter(it) }
 
-    override fun getSteps(): List<Step2> {
-        return route.lanes.map { LanesObjectAdapter(it) }
-    }
+    override val steps: List<Step2>
+        get() = route.lanes.map { LanesObjectAdapter(it) }
 
-    override fun getSummary(): String {
-        return route.weightName
-    }
+    override val summary: String
+        get() = route.weightName
 
-    override fun getTimestamp(): Long {
-        return route.routeId
-    }
+    override val timestamp: Long
+        get() = route.routeId
 
-    override fun getWaypointIndices(): IntArray {
-        return route.legEnds
-    }
+    override val waypointIndices: IntArray
+        get() = route.legEnds
 
 }

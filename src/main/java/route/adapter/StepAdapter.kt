@@ -9,43 +9,34 @@ import app.route.model.RouteStep2
  */
 class StepAdapter(val step: RouteStep2) : Leg {
 
-    override fun getBearing(): Float {
-        return step.weight
-    }
+    override val bearing: Float
+        get() = step.weight
 
 
-    override fun getDistance(): Float {
-        return step.distance
-    }
+    override val distance: Float
+        get() = step.distance
 
-    override fun getDuration(): Float {
-        return step.duration
-    }
+    override val duration: Float
+        get() = step.duration
 
     /**
      * Every call builds a new adapter, and the segment adapters are rebuilt the same way.
      */
-    override fun getStartPoint(): ManeuverAdapter {
-        return ManeuverAdapter(step.maneuver)
-    }
+    override val startPoint: ManeuverAdapter
+        get() = ManeuverAdapter(step.maneuver)
 
-    override fun getIndex(): Int {
-        return step.geometryId
-    }
+    override val index: Int
+        get() = step.geometryId
 
-    override fun getSegments(): List<IntersectionAdapter> {
-        return step.intersectionList.map { IntersectionAdapter(it) }
-    }
+    override val segments: List<IntersectionAdapter>
+        get() = step.intersectionList.map { IntersectionAdapter(it) }
 
-    override fun getSignal(): String {
-        return step.ref
-    }
+    override val signal: String
+        get() = step.ref
 
-    override fun getPriority(): Int {
-        return step.stepIndex
-    }
+    override val priority: Int
+        get() = step.stepIndex
 
-    override fun getName(): String {
-        return step.name
-    }
+    override val name: String
+        get() = step.name
 }

@@ -24,7 +24,7 @@ class GlideCacheService(context: Context) : BaseService(context) {
         super.onCreateAsync()
         val currentMilis = Clock2.getServerTime()
         // While the app is active the disk cache is wiped on every start, whatever its age.
-        if (AppStates.appStateGetter.isActive) {
+        if (AppStates.getAppStateGetter().isActive) {
             AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.GLIDE_CACHE_CLEAN_TIME, currentMilis)
             clearCache(currentMilis)
             logger.write("Glide cache wiped")

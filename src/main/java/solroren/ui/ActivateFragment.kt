@@ -158,7 +158,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
             // later calls send subscriptionId 0.
             serviceStatus = it
             it?.let {
-                val cars = it.cars.filter { it.isActive }
+                val cars = it.cars.filter { it.active }
                 if (cars.isNotEmpty()) {
                     view.findViewById<CarButton>(R.id.carButton1).showCar(
                         cars.get(0).carId,
@@ -213,8 +213,8 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(getString(R.string.solroren_unexpected_error))
                         .setMessage(getString(R.string.solroren_try_again))
-                        .y(getString(R.string.solroren_understand)) { _, _ -> }
-                        .I()
+                        .setPositiveButton(getString(R.string.solroren_understand)) { _, _ -> }
+                        .show()
                 }
                 else -> {
                     controller.showLoading()
@@ -302,9 +302,9 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
     private fun getStartMonth(): Int {
         if (isLessThanTenDaysLeft()) {
             val autoCompleteTextView = view!!.findViewById<AutoCompleteTextView>(R.id.startdate)
-            val namedValue = autoCompleteTextView.selectedItem<NamedValue<Int>>()
+            val namedValue = autoCompleteTextView.selectedItem<NamedValue>()
             if (namedValue != null) {
-                return namedValue.value
+                return namedValue.value as Int
             }
         }
         val calendar = Calendar.getInstance()
@@ -509,8 +509,8 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.solroren_month_start))
             .setMessage(getString(R.string.solroren_month_start_description, days))
-            .p(getString(R.string.solroren_close)) { _, _ -> }
-            .I()
+            .setNegativeButton(getString(R.string.solroren_close)) { _, _ -> }
+            .show()
         EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.SOLROREN_ACTIVATE_DATE.actionId),
@@ -627,7 +627,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(BaseSolrorenFragment.policyUrl)
+                        Uri.parse(BaseSolrorenFragment.privacyUrl)
                     )
                 )
             }

@@ -83,7 +83,7 @@ class CarScanFragment : BaseSolrorenFragment(),
             if (requestCode == REQUEST_CODE_AZTEC) {
                 // A missing intent or extra becomes an empty string, which the blank check below
                 // ignores.
-                val content = data?.getStringExtra(FeaturesProvider.searchFeature.getAztecContentKey()) ?: ""
+                val content = data?.getStringExtra(FeaturesProvider.searchFeature.aztecContentKey) ?: ""
                 Log.d("AZTEC", content)
                 // Only a non-blank scan starts the car lookup; cancelled or empty results leave
                 // this screen in place.

@@ -115,10 +115,10 @@ internal class CodeFragment : BaseSolrorenFragment() {
                 )
                 val geocode = GeocodeAdapter()
                 val location = PelnodexLocation("fromIntent").apply {
-                    latitude = code.latitude
-                    longitude = code.longitude
+                    latitude = code.latitude.toDouble()
+                    longitude = code.longitude.toDouble()
                 }
-                geocode.setLocation(location)
+                geocode.location = location
                 val intent = NavigationLauncher.createIntent(requireActivity()).apply {
                     putExtra("destination_extra", WaypointsGeocode(geocode, emptyList()))
                 }
@@ -160,7 +160,7 @@ internal class CodeFragment : BaseSolrorenFragment() {
         // The code counts as valid until the end of the day of washCodeValidTime, in the device's
         // default time zone. A valid time of 09:00 is compared as 23:59:59 that day. Milliseconds
         // keep their original value.
-        calendar.timeInMillis = washCode.washCodeValidTime
+        calendar.timeInMillis = washCode.washCodeWalidTime
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)

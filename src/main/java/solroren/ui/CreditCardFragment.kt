@@ -49,32 +49,32 @@ internal class CreditCardFragment : BaseSolrorenFragment() {
 
     private fun bindCreditCardValidators() {
         EditTextValidation.bindValidation(
-            editText = requireView().findViewById(R.id.creditcardNumber),
-            validator = FormValidator()
+            requireView().findViewById(R.id.creditcardNumber),
+            FormValidator()
                 .addRule(NotBlankRule(getString(R.string.solroren_field_required)))
                 .addRule(CardNumberRule(getString(R.string.solroren_field_incorrect_creditcard_number))),
-            inputLayout = requireView().findViewById(R.id.creditcardNumberLayout)
+            requireView().findViewById(R.id.creditcardNumberLayout)
         )
         EditTextValidation.bindValidation(
-            editText = requireView().findViewById(R.id.creditcardName),
-            validator = FormValidator()
+            requireView().findViewById(R.id.creditcardName),
+            FormValidator()
                 .addRule(NotBlankRule(getString(R.string.solroren_field_required)))
                 .addRule(FullNameRule(getString(R.string.solroren_field_incorrect_creditcard_name))),
-            inputLayout = requireView().findViewById(R.id.creditcardNameLayout)
+            requireView().findViewById(R.id.creditcardNameLayout)
         )
         EditTextValidation.bindValidation(
-            editText = requireView().findViewById(R.id.creditcardDate),
-            validator = FormValidator()
+            requireView().findViewById(R.id.creditcardDate),
+            FormValidator()
                 .addRule(NotBlankRule(getString(R.string.solroren_field_required)))
                 .addRule(ExpiryDateRule(getString(R.string.solroren_field_incorrect_creditcard_date))),
-            inputLayout = requireView().findViewById(R.id.creditcardDateLayout)
+            requireView().findViewById(R.id.creditcardDateLayout)
         )
         EditTextValidation.bindValidation(
-            editText = requireView().findViewById(R.id.creditcardCvv),
-            validator = FormValidator()
+            requireView().findViewById(R.id.creditcardCvv),
+            FormValidator()
                 .addRule(NotBlankRule(getString(R.string.solroren_field_required)))
                 .addRule(PostalPrefixRule(getString(R.string.solroren_field_incorrect_creditcard_cvv))),
-            inputLayout = requireView().findViewById(R.id.creditcardCvvLayout)
+            requireView().findViewById(R.id.creditcardCvvLayout)
         )
     }
 

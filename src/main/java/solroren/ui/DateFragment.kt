@@ -123,8 +123,8 @@ class DateFragment : BaseSolrorenFragment() {
      */
     private fun setupDateValidation() {
         EditTextValidation.bindValidation(
-            editText = requireView().findViewById(R.id.date),
-            validator = FormValidator()
+            requireView().findViewById(R.id.date),
+            FormValidator()
                 .addRule(NotBlankRule(getString(R.string.solroren_field_required)))
                 .addRule(object : BaseRule(getString(R.string.solroren_field_required)) {
                     override fun validate(value: String?, params: Placeholder?): Boolean {
@@ -132,7 +132,7 @@ class DateFragment : BaseSolrorenFragment() {
                     }
                 })
                 .addRule(DateFormatRule(getString(R.string.solroren_incorrect_date))),
-            parent = requireView().findViewById<TextInputLayout>(R.id.dateLayout)
+            requireView().findViewById<TextInputLayout>(R.id.dateLayout)
         )
     }
 
@@ -162,7 +162,7 @@ class DateFragment : BaseSolrorenFragment() {
         EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.SOLROREN_GENERATE_CODE.actionId),
-                event = AnalyticsAction.SOLROREN_ANALYTICS_SEND
+                action = AnalyticsAction.SOLROREN_ANALYTICS_SEND
             )
         )
     }
@@ -307,7 +307,7 @@ class DateFragment : BaseSolrorenFragment() {
         EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.SOLROREN_APPOINTMENT_DATE.actionId),
-                event = AnalyticsAction.SOLROREN_ANALYTICS_SEND
+                action = AnalyticsAction.SOLROREN_ANALYTICS_SEND
             )
         )
     }

@@ -68,7 +68,7 @@ class HistoryFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListen
         EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.SOLROREN_HISTORY.actionId),
-                event = AnalyticsAction.SOLROREN_ANALYTICS_SEND
+                action = AnalyticsAction.SOLROREN_ANALYTICS_SEND
             )
         )
     }
@@ -90,7 +90,7 @@ class HistoryFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListen
         EventBus.postEvent(
             AnalyticsEvent(
                 EventParamsBuilder(AnalyticsAction.SOLROREN_HISTORY_CODE_DETAILS.actionId),
-                event = AnalyticsAction.SOLROREN_ANALYTICS_SEND
+                action = AnalyticsAction.SOLROREN_ANALYTICS_SEND
             )
         )
     }

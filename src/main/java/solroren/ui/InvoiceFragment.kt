@@ -109,24 +109,24 @@ class InvoiceFragment : BaseSolrorenFragment() {
         // All required-field checks share one message.
         val solroren_field_required = R.string.solroren_field_required
 
-        bindValidation(invoiceName, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceNameLayout)
+        invoiceName.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceNameLayout)
         // NIP rules run in the order added: not blank first, then TenDigitRule.
-        bindValidation(invoiceNip, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))).addRule(TenDigitRule(getString(R.string.solroren_invoice_nip_incorrect))), invoiceNipLayout)
-        bindValidation(invoiceAddress, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceAddressLayout)
-        bindValidation(invoiceZip, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))).addRule(PostalCodeRule(getString(R.string.solroren_zip_incorrect))), invoiceZipLayout)
-        bindValidation(invoiceCity, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceCityLayout)
+        invoiceNip.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))).addRule(TenDigitRule(getString(R.string.solroren_invoice_nip_incorrect))), invoiceNipLayout)
+        invoiceAddress.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceAddressLayout)
+        invoiceZip.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))).addRule(PostalCodeRule(getString(R.string.solroren_zip_incorrect))), invoiceZipLayout)
+        invoiceCity.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceCityLayout)
         // invoiceApartment has no validator, so it may be sent empty.
-        bindValidation(invoiceHouse, FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceHouseLayout)
+        invoiceHouse.bindValidation(FormValidator().addRule(NotBlankRule(getString(solroren_field_required))), invoiceHouseLayout)
     }
 
     // Runs every field's validation once, results are ignored
     private fun clearFieldErrors() {
-        isValid(invoiceName)
-        isValid(invoiceAddress)
-        isValid(invoiceNip)
-        isValid(invoiceZip)
-        isValid(invoiceCity)
-        isValid(invoiceHouse)
+        invoiceName.isValid()
+        invoiceAddress.isValid()
+        invoiceNip.isValid()
+        invoiceZip.isValid()
+        invoiceCity.isValid()
+        invoiceHouse.isValid()
     }
 
     /**
@@ -152,7 +152,7 @@ class InvoiceFragment : BaseSolrorenFragment() {
     }
 
     private fun validateFields(): Boolean {
-        return isValid(invoiceName) && isValid(invoiceAddress) && isValid(invoiceNip) &&
-                isValid(invoiceZip) && isValid(invoiceCity) && isValid(invoiceHouse)
+        return invoiceName.isValid() && invoiceAddress.isValid() && invoiceNip.isValid() &&
+                invoiceZip.isValid() && invoiceCity.isValid() && invoiceHouse.isValid()
     }
 }

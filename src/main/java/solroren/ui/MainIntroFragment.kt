@@ -35,7 +35,7 @@ class MainIntroFragment : BaseSolrorenFragment() {
         with(Intent(requireContext(), NearbyMapActivity::class.java)) {
             putExtra(
                 "EXTRA_CONFIGURATOR",
-                ServiceCategory.SolrorenCategory.SolrorenInstance.instance
+                ServiceCategory.SolrorenCategory.SolrorenInstance
             )
             startActivity(this)
         }

@@ -211,7 +211,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
         carButton1.setAddMode()
         carButton2.setAddMode()
         // setup cars
-        val activeCars = serviceStatus.cars.filter { c: CarData -> c.isActive }
+        val activeCars = serviceStatus.cars.filter { c: CarData -> c.active }
         activeCars.let {
             if (activeCars.isNotEmpty()) {
                 carButton1.showCar(activeCars[0].carId, "${activeCars[0].carBrand} ${activeCars[0].carModel}", activeCars[0].vehicleRegistration)

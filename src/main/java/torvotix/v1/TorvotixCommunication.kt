@@ -14,11 +14,11 @@ class TorvotixCommunication() {
     private suspend fun provideAuthHeader(
         fakeUserId: Long? = null
     ): Pair<String, String> {
-        val token = FeaturesProvider.analyticsFeature.tokensProvider.getAccessToken()
+        val token = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
         val authHeader = when {
             // A null or blank access token falls back to the activation's user id, so the header
             // is always set.
-            token.isNullOrBlank() -> "authorization" to "PelnodexId ${AppEnvironment.activation.getUserId()}"
+            token.isNullOrBlank() -> "authorization" to "PelnodexId ${AppEnvironment.activation.userId}"
             else -> "authorization" to "Bearer ${token}"
         }
 

@@ -6,7 +6,7 @@ import com.github.kittinunf.fuel.core.ResponseDeserializable
 
 class TorvotixListParser : ResponseDeserializable<ArrayList<TorvotixModel>> {
 
-    override fun d(content: String): ArrayList<TorvotixModel> {
+    override fun deserialize(content: String): ArrayList<TorvotixModel> {
         return Gson().fromJson(
                 content,
                 object : TypeToken<ArrayList<TorvotixModel>>() {}.type

@@ -78,7 +78,7 @@ internal class PoiInformController(private val wakeLockController: WakeLockHolde
         get() = informing.get()
 
     fun onInformStatus(type: PoiNotifierActionEvent.PoiNotifierActionType?) {
-        DebugLog.setMessage("PoiInformController - onInformStatus type: $type")
+        DebugLog.message = "PoiInformController - onInformStatus type: $type"
         // Any other type, including null, changes nothing.
         when (type) {
             PoiNotifierActionEvent.PoiNotifierActionType.CANCEL, PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM, PoiNotifierActionEvent.PoiNotifierActionType.CLOSE -> {
@@ -111,7 +111,7 @@ internal class PoiInformController(private val wakeLockController: WakeLockHolde
         // The guard makes the stop state publish once per inform, even though empty snapshots may
         // keep arriving.
         if (informing.get()) {
-            DebugLog.setMessage("PoiInformController - onPoiInformFinished")
+            DebugLog.message = "PoiInformController - onPoiInformFinished"
             currentInform = null
             informing.set(false)
             poiUiEventSubject.onNext(NotificationState.StopInformingState())

@@ -174,8 +174,8 @@ class PoiNotifyController(
 
     fun subscribe() {
         subscription = infoController.statusSubject
-                .I5(Schedulers.io())
-                .D5 { status ->
+                .subscribeOn(Schedulers.io())
+                .subscribe { status ->
                     infoController.disconnect()
                     wakeLockController.acquire()
                     if (status.isAvailable) {

@@ -57,7 +57,7 @@ public class BadgesFragment extends Fragment {
     }
 
     private List<Achievement> loadAchievements(AchievementType type) {
-        return AchievementModelFactory.create(type).getGroup();
+        return AchievementModelFactory.create(type).getAchievements();
     }
 
     public BadgesFragment() {

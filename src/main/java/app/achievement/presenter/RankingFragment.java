@@ -205,7 +205,7 @@ public class RankingFragment extends Fragment implements GamificationView {
 
     private Achievement findAchievement(AchievementType type, int value) {
         return AchievementModelFactory.create(type)
-                .getAchievement(value);
+                .getProgressFor(value);
     }
 
     @Override

@@ -21,7 +21,7 @@ class GamificationService(context: Context) :
     /**
      * Writes go to the console and to the app-log.txt file under this service's tag.
      */
-    private val logger: CompositeLogger = ConsoleFileTagLogger(provideUniqueServiceTag(), "app-log.txt")
+    override val logger: CompositeLogger = ConsoleFileTagLogger(provideUniqueServiceTag(), "app-log.txt")
 
     private val eventsReceiver by lazy { EventReceiver(this) }
     private val downloader by lazy {
@@ -49,13 +49,12 @@ class GamificationService(context: Context) :
         db.deleteAchievement(request)
     }
 
-    override fun getLogger(): CompositeLogger = logger
 
     override fun onCreateAsync() {
         super.onCreateAsync()
 
         // Handled on IO because each new achievement triggers database reads and writes.
-        eventsReceiver.setDispatcher(Dispatchers.IO).subscribeSuspendTo(AchievementMessageHolder::class.java, false) { handleNewRequest(it) }
+        eventsReceiver.withDispatcher(Dispatchers.IO).subscribeSuspendTo(AchievementMessageHolder::class.java, false) { handleNewRequest(it) }
         // Sends anything left stored from before this service instance started.
         checkAchievementsToSend()
     }
@@ -71,8 +70,8 @@ class GamificationService(context: Context) :
 
     private fun handleNewRequest(it: AchievementMessageHolder) {
         it.achievement?.let { achievement ->
-            getLogger().writeDebug("GamificationService - new request - $achievement")
-            getLogger().writeDebug("GamificationService - quantity to add - ${achievement.quantity}")
+            logger.writeDebug("GamificationService - new request - $achievement")
+            logger.writeDebug("GamificationService - quantity to add - ${achievement.quantity}")
             db.saveAchievement(achievement)
             if (db.getFirstAchievement().quantity != 1) {
                 db.getFirstAchievement().quantity = 1
@@ -82,7 +81,7 @@ class GamificationService(context: Context) :
     }
 
     private fun checkAchievementsToSend() {
-        getLogger().writeDebug("GamificationService - checkAchievementsToSend - size ${db.countAchievements()}")
+        logger.writeDebug("GamificationService - checkAchievementsToSend - size ${db.countAchievements()}")
         // Sends only the first stored achievement per call; the others wait for a later call.
         if (db.countAchievements() > 0) {
             val achievement = db.getFirstAchievement()
@@ -92,7 +91,7 @@ class GamificationService(context: Context) :
 
     private fun sendRequest(requestMessage: AchievementCompletedRequestMessage) {
         AppLogger.logDebug("GamificationService - send - $requestMessage | $this")
-        getLogger().writeDebug("GamificationService - send - $requestMessage | $this")
+        logger.writeDebug("GamificationService - send - $requestMessage | $this")
         downloader.send(requestMessage)
     }
 }

@@ -154,8 +154,8 @@ class AddCarFlowPresenter(val view: AddCarContract.AddCarScreen) : AddCarContrac
                         isMain,
                         differentOwner
                 ).apply {
-                    active = addCarType == CarType.INSURANCE_CAR_TYPE
-                    confirmed = isCoOwner
+                    isActive = addCarType == CarType.INSURANCE_CAR_TYPE
+                    isConfirmed = isCoOwner
                 }
                 presenter.sendAddVehicle(request)
             }

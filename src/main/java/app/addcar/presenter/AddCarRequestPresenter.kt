@@ -104,7 +104,7 @@ class AddCarRequestPresenter(val listener: AddCarContract.AddCarRequests.AddCarR
             is SetMainVehicleResponseMessage -> {
                 // The id comes from the request; the cast assumes this response only answers
                 // SetMainVehicleRequestMessage.
-                if (response.status == ResponseStatus.OK) listener.onVehicleAdded((request as SetMainVehicleRequestMessage).getIdVehicle())
+                if (response.status == ResponseStatus.OK) listener.onVehicleAdded((request as SetMainVehicleRequestMessage).idVehicle)
                 else listener.showCarChangeError()
             }
         }

@@ -78,47 +78,47 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
     this.huaweiBatterySavingCard = huaweiBatterySavingCard;
     this.huaweiAutostartButton = huaweiGoToAutostartSettings;
     this.huaweiBatterySettingsButton = huaweiGoToBatterySettings;
-    this.huaweiMainConfigsLayout = huaweiMainConfigsCardsLayout;
+    this.huaweiMainConfigsCardsLayout = huaweiMainConfigsCardsLayout;
     this.mainLayout = mainLayout;
     this.oppoAppBatterySavingCard = oppoAppBatterySavingCard;
     this.oppoAutostartCard = oppoAutostartConfigurationCard;
     this.oppoAppBatterySettingsButton = oppoGoToAppBatterySettings;
     this.oppoAutostartButton = oppoGoToAutostartSettings;
-    this.oppoMainConfigsLayout = oppoMainConfigsCardsLayout;
+    this.oppoMainConfigsCardsLayout = oppoMainConfigsCardsLayout;
     this.otherAutostartCard = otherAutostartConfigurationCard;
     this.otherBatteryCard = otherBatteryConfigurationCard;
     this.otherAutostartButton = otherGoToAutostartSettings;
     this.otherBatterySettingsButton = otherGoToBatterySettings;
-    this.otherMainConfigsLayout = otherMainConfigsCardsLayout;
+    this.otherMainConfigsCardsLayout = otherMainConfigsCardsLayout;
     this.pixelScanSettingsButton = pixelGoToScanSettings;
     this.pixelUnusedAppsSettingsButton = pixelGoToUnusedAppsSettings;
-    this.pixelMainConfigsLayout = pixelMainConfigsCardsLayout;
+    this.pixelMainConfigsCardsLayout = pixelMainConfigsCardsLayout;
     this.pixelScanCard = pixelScanConfigurationCard;
     this.pixelUnusedAppsCard = pixelUnusedAppsConfigurationCard;
     this.realmeAutostartCard = realmeAutostartConfigurationCard;
     this.realmeBatterySavingCard = realmeBatterySavingCard;
     this.realmeAutostartButton = realmeGoToAutostartSettings;
     this.realmeBatterySettingsButton = realmeGoToBatterySettings;
-    this.realmeMainConfigsLayout = realmeMainConfigsCardsLayout;
+    this.realmeMainConfigsCardsLayout = realmeMainConfigsCardsLayout;
     this.samsungBackgroundBatterySavingCard = samsungBackgroundBatterySavingCard;
-    this.samsungBackgroundWorkCard = samsungBackgroundWorkConfigurationCard;
+    this.samsungBackgroundWorkConfigurationCard = samsungBackgroundWorkConfigurationCard;
     this.samsungBackgroundBatterySettingsButton = samsungGoToBackgroundBatterySettings;
     this.samsungBackgroundWorkSettingsButton = samsungGoToBackgroundWorkSettings;
     this.samsungMainBatterySettingsButton = samsungGoToMainBatterySettings;
     this.samsungUnusedAppsSettingsButton = samsungGoToUnusedAppsSettings;
     this.samsungMainBatterySavingCard = samsungMainBatterySavingCard;
-    this.samsungMainConfigsLayout = samsungMainConfigsCardsLayout;
+    this.samsungMainConfigsCardsLayout = samsungMainConfigsCardsLayout;
     this.samsungUnusedAppsCard = samsungUnusedAppsConfigurationCard;
     this.samsungUnusedAppsText = samsungUnusedAppsConfigurationText;
     this.vivoBackgroundWorkCard = vivoBackgroundWorkCard;
     this.vivoBatteryBackgroundSettingsButton = vivoGoToBatteryBackgroundSettings;
-    this.vivoMainConfigsLayout = vivoMainConfigsCardsLayout;
+    this.vivoMainConfigsCardsLayout = vivoMainConfigsCardsLayout;
     this.warningText = warningText;
     this.xiaomiAppBatterySavingCard = xiaomiAppBatterySavingCard;
     this.xiaomiAutostartCard = xiaomiAutostartConfigurationCard;
     this.xiaomiAppBatterySettingsButton = xiaomiGoToAppBatterySettings;
     this.xiaomiAutostartButton = xiaomiGoToAutostartSettings;
-    this.xiaomiMainConfigsLayout = xiaomiMainConfigsCardsLayout;
+    this.xiaomiMainConfigsCardsLayout = xiaomiMainConfigsCardsLayout;
   }
 
   /**
@@ -162,7 +162,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button huaweiBatterySettingsButton;
 
   @NonNull
-  public final LinearLayout huaweiMainConfigsLayout;
+  public final LinearLayout huaweiMainConfigsCardsLayout;
 
   @NonNull
   public final ConstraintLayout mainLayout;
@@ -180,7 +180,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button oppoAutostartButton;
 
   @NonNull
-  public final LinearLayout oppoMainConfigsLayout;
+  public final LinearLayout oppoMainConfigsCardsLayout;
 
   @NonNull
   public final CardView otherAutostartCard;
@@ -195,7 +195,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button otherBatterySettingsButton;
 
   @NonNull
-  public final LinearLayout otherMainConfigsLayout;
+  public final LinearLayout otherMainConfigsCardsLayout;
 
   @NonNull
   public final Button pixelScanSettingsButton;
@@ -204,7 +204,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button pixelUnusedAppsSettingsButton;
 
   @NonNull
-  public final LinearLayout pixelMainConfigsLayout;
+  public final LinearLayout pixelMainConfigsCardsLayout;
 
   @NonNull
   public final CardView pixelScanCard;
@@ -225,13 +225,13 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button realmeBatterySettingsButton;
 
   @NonNull
-  public final LinearLayout realmeMainConfigsLayout;
+  public final LinearLayout realmeMainConfigsCardsLayout;
 
   @NonNull
   public final CardView samsungBackgroundBatterySavingCard;
 
   @NonNull
-  public final CardView samsungBackgroundWorkCard;
+  public final CardView samsungBackgroundWorkConfigurationCard;
 
   @NonNull
   public final Button samsungBackgroundBatterySettingsButton;
@@ -249,7 +249,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final CardView samsungMainBatterySavingCard;
 
   @NonNull
-  public final LinearLayout samsungMainConfigsLayout;
+  public final LinearLayout samsungMainConfigsCardsLayout;
 
   @NonNull
   public final CardView samsungUnusedAppsCard;
@@ -264,7 +264,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button vivoBatteryBackgroundSettingsButton;
 
   @NonNull
-  public final LinearLayout vivoMainConfigsLayout;
+  public final LinearLayout vivoMainConfigsCardsLayout;
 
   @NonNull
   public final TextView warningText;
@@ -282,7 +282,7 @@ public final class AlertSettingsTutorialBinding implements ViewBinding {
   public final Button xiaomiAutostartButton;
 
   @NonNull
-  public final LinearLayout xiaomiMainConfigsLayout;
+  public final LinearLayout xiaomiMainConfigsCardsLayout;
 
   /**
    * Inflates with no parent, so the root has no layout params from a container until one adds it.

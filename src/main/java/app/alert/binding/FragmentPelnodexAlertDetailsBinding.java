@@ -20,7 +20,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import sdk.peripheral.bluetooth.common.device.AlertPeripheral;
+import app.dfu.SolnoriaOnePlus;
 import app.alert.solnoria.PairingState;
 import app.alert.solnoria.PeripheralInfo;
 
@@ -103,7 +103,7 @@ public abstract class FragmentPelnodexAlertDetailsBinding extends ViewDataBindin
    * that id, so they must change together.
    */
   @Bindable
-  public AlertPeripheral mPeripherial;
+  public SolnoriaOnePlus mPeripherial;
 
   public FragmentPelnodexAlertDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backImage, TextView batteryDescription,
@@ -153,10 +153,10 @@ public abstract class FragmentPelnodexAlertDetailsBinding extends ViewDataBindin
     return mDeviceInformation;
   }
 
-  public abstract void setPeripherial(@Nullable AlertPeripheral peripherial);
+  public abstract void setPeripherial(@Nullable SolnoriaOnePlus peripherial);
 
   @Nullable
-  public AlertPeripheral getPeripherial() {
+  public SolnoriaOnePlus getPeripherial() {
     return mPeripherial;
   }
 
@@ -180,14 +180,14 @@ public abstract class FragmentPelnodexAlertDetailsBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ViewDataBinding.inflate returns the binding class registered for this layout. The layout
     // must declare data binding for the result to be this type.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_pelnodex_alert_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pelnodex_alert_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPelnodexAlertDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_pelnodex_alert_details, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pelnodex_alert_details, null, false, component);
   }
 
   public static FragmentPelnodexAlertDetailsBinding bind(@NonNull View view) {

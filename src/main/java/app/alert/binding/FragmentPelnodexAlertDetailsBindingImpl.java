@@ -23,7 +23,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.alert.BR;
 import app.alert.binding2.BindingAdapters;
-import sdk.peripheral.bluetooth.common.device.AlertPeripheral;
+import app.dfu.SolnoriaOnePlus;
 import app.alert.solnoria.PairingState;
 import app.alert.solnoria.PeripheralInfo;
 
@@ -144,7 +144,7 @@ public class FragmentPelnodexAlertDetailsBindingImpl extends FragmentPelnodexAle
     } else if (BR.deviceInformation == variableId) {
       setDeviceInformation((PeripheralInfo) variable);
     } else if (BR.peripherial == variableId) {
-      setPeripherial((AlertPeripheral) variable);
+      setPeripherial((SolnoriaOnePlus) variable);
     } else {
       return false;
     }
@@ -171,7 +171,7 @@ public class FragmentPelnodexAlertDetailsBindingImpl extends FragmentPelnodexAle
     super.requestRebind();
   }
   @Override
-  public void setPeripherial(@Nullable AlertPeripheral Peripherial) {
+  public void setPeripherial(@Nullable SolnoriaOnePlus Peripherial) {
     this.mPeripherial = Peripherial;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class FragmentPelnodexAlertDetailsBindingImpl extends FragmentPelnodexAle
     // if setters run meanwhile.
     PairingState connectionState = mConnectionState;
     PeripheralInfo deviceInformation = mDeviceInformation;
-    AlertPeripheral peripherial = mPeripherial;
+    SolnoriaOnePlus peripherial = mPeripherial;
 
     int androidxDatabindingViewDataBindingSafeUnboxConnectionStateStringIdentifier = 0;
     boolean androidxDatabindingViewDataBindingSafeUnboxDeviceInformationIsBatteryOk = false;
@@ -243,7 +243,7 @@ public class FragmentPelnodexAlertDetailsBindingImpl extends FragmentPelnodexAle
           // read deviceInformation.serialNumber
           androidxDatabindingViewDataBindingSafeUnboxDeviceInformationSerialNumber = deviceInformation.getSerialNumber();
           // read deviceInformation.isBatteryOk
-          androidxDatabindingViewDataBindingSafeUnboxDeviceInformationIsBatteryOk = deviceInformation.isBatteryOk();
+          androidxDatabindingViewDataBindingSafeUnboxDeviceInformationIsBatteryOk = deviceInformation.getBatteryOk();
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {

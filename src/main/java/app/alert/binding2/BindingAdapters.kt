@@ -30,7 +30,7 @@ class BindingAdapters {
 
         @JvmStatic
         @BindingAdapter("android:bindText")
-        fun setTextOrPlaceholder(view: TextView, text: String?) {
+        fun bindText(view: TextView, text: String?) {
             // Null or empty text is shown as "?".
             view.text = if (text.isNullOrEmpty()) "?" else text
         }

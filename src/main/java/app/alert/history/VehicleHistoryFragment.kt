@@ -127,7 +127,7 @@ class VehicleHistoryFragment : Fragment() {
             errorLayout.setVisible(items.isEmpty())
         }
 
-        viewModel.errors.observeEvent(this) {
+        viewModel.errors.observe(this) {
             // Confirming the dialog finishes the host activity, not just this fragment.
             SimpleDialogFragment.Builder(context!!).apply {
                 setMessage(R.string.autostop_network_fail)

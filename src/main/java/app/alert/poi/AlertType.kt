@@ -33,12 +33,12 @@ sealed class AlertType(val poiType: PoiType, val toneCategory: AlertCategory) : 
 
                     // Cameras, radars, section control and speed traps all fall under Speed, like
                     // Police. keyFor must group them the same way.
-                    poiType is PoiType.PoiKind.SpeedTrap
-                            || poiType is PoiType.AreaPoiType.SectionControl
+                    poiType is PoiType.PoiKind.SpeedCamera
+                            || poiType is PoiType.SectionPoiType.SectionSpeedCamera
                             || poiType is PoiType.AreaPoiType.SpeedCamera
-                            || poiType is PoiType.AreaPoiType.RedLightCamera
-                            || poiType is PoiType.AreaPoiType.MobileCamera
-                            || poiType is PoiType.FixedPoiType.Radar  -> Speed
+                            || poiType is PoiType.AreaPoiType.TrafficLightSpeedCamera
+                            || poiType is PoiType.AreaPoiType.StaticSpeedAndRedLightCamera
+                            || poiType is PoiType.AreaPoiType.StaticSpeedCameraStatistics  -> Speed
 
                     poiType is PoiType.PoiKind.Accident -> Accident
                     else -> Danger
@@ -53,12 +53,12 @@ sealed class AlertType(val poiType: PoiType, val toneCategory: AlertCategory) : 
 
                     // These types use the police key, matching the Speed mapping in of(). Keep
                     // both lists in step.
-                    poiType is PoiType.PoiKind.SpeedTrap
-                            || poiType is PoiType.AreaPoiType.SectionControl
+                    poiType is PoiType.PoiKind.SpeedCamera
+                            || poiType is PoiType.SectionPoiType.SectionSpeedCamera
                             || poiType is PoiType.AreaPoiType.SpeedCamera
-                            || poiType is PoiType.AreaPoiType.RedLightCamera
-                            || poiType is PoiType.AreaPoiType.MobileCamera
-                            || poiType is PoiType.FixedPoiType.Radar  -> PreferenceType.PELNODEX_ALERT_DYNAMIC_POLICE_KEY.defaultStringValue
+                            || poiType is PoiType.AreaPoiType.TrafficLightSpeedCamera
+                            || poiType is PoiType.AreaPoiType.StaticSpeedAndRedLightCamera
+                            || poiType is PoiType.AreaPoiType.StaticSpeedCameraStatistics  -> PreferenceType.PELNODEX_ALERT_DYNAMIC_POLICE_KEY.defaultStringValue
 
                     poiType is PoiType.PoiKind.Accident -> PreferenceType.PELNODEX_ALERT_DYNAMIC_ACCIDENT_KEY.defaultStringValue
                     else -> PreferenceType.PELNODEX_ALERT_DYNAMIC_DANGER_KEY.defaultStringValue

@@ -16,12 +16,12 @@ abstract class SolnoriaGattHandler(
      * Both gatt and characteristic are captured once here, so later changes on solnoriaService are
      * not picked up.
      */
-    val gatt: BluetoothGatt? = solnoriaService.getGatt()
+    val gatt: BluetoothGatt? = solnoriaService.gatt
     /**
      * This is null if the service or characteristic is absent. UUID.fromString throws on a
      * malformed uuidString.
      */
-    val characteristic: BluetoothGattCharacteristic? = solnoriaService.getService()?.getCharacteristic(UUID.fromString(uuidString))
+    val characteristic: BluetoothGattCharacteristic? = solnoriaService.service?.getCharacteristic(UUID.fromString(uuidString))
     var readBuffer = ByteArray(length)
     private var writeBuffer = ByteArray(length)
 

@@ -218,7 +218,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
     abstract fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int)
     abstract fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic)
     abstract fun onServicesDiscovered(gatt: BluetoothGatt, status: Int)
-    abstract fun reset()
+    abstract fun reset2()
     abstract fun onPoiUiEvent(poiUiEvent: NotificationState)
     abstract fun onConnectionStateChanged(gatt: BluetoothGatt, status: Int, newState: Int)
 
@@ -240,16 +240,16 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
      * Mutates the current instance in place under the write lock and returns that same instance,
      * not a copy.
      */
-    fun updateStoredInfo(mutator: PeripheralInfo.() -> Unit): PeripheralInfo {
+    fun updateStoredInfo(mutator: (PeripheralInfo) -> Unit): PeripheralInfo {
         return storedInfoLock.write {
-            _storedInfo.apply(mutator)
+            _storedInfo.also(mutator)
         }
     }
 
     fun saveStoredInfo() {
-        // Persists whatever storedInfo currently holds, then calls the subclass reset().
+        // Persists whatever storedInfo currently holds, then calls the subclass reset2().
         PreferenceStore.getInstance(context).saveSolnoriaDevice(_storedInfo)
-        reset()
+        reset2()
     }
 
     fun vibrate2() {

@@ -14,14 +14,14 @@ class AgreementViewEvent(
      */
     fun toProto(): Messages3.Item = Messages3.Item().let {
         it.value = id
-        it.enabled = required
-        it.content = content
+        it.isEnabled = required
+        it.label = content
         it
     }
 
     constructor(agreementViewEventData: Messages3.Item) : this(
         id = agreementViewEventData.value,
-        required = agreementViewEventData.enabled,
-        content = agreementViewEventData.content
+        required = agreementViewEventData.isEnabled,
+        content = agreementViewEventData.label
     )
 }

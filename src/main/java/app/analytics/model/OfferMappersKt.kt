@@ -11,7 +11,7 @@ import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
 fun InsuranceOffer.fromOffer(offerId: Long, price: Int, priceMonthly: Int) = OfferData(
     id = offerId,
     insurer = InsurerId.YU.toString(),
-    risks = selectedRiskVariantName.map { it.name },
+    risks = riskVariantName.map { it.name },
     price = price,
     price2 = emptyList(),
     price4 = emptyList(),
@@ -26,22 +26,22 @@ fun InsuranceOffer.fromOffer(offerId: Long, price: Int, priceMonthly: Int) = Off
 )
 
 /**
- * id carries insuranceStartDate. description joins selectedEurotaxVehicle with commas, so
+ * id carries the offer id. description joins summaryDetails with commas, so
  * ["A","B"] gives "A,B" and an empty list gives "".
  */
 fun InsuranceOfferRanking.fromRanking(
     policy: PolicyData? = null,
     vehicle: VehicleIdentity? = null
 ) = OfferData(
-    id = offerValue.insuranceStartDate,
-    insurer = offerValue.mailAddress.insurerId.toString(),
-    risks = offerValue.riskVariant.map { it.name },
-    price = offerValue.offerPrice.price,
-    price2 = offerValue.offerPrice.price2,
-    price4 = offerValue.offerPrice.price4,
-    price12 = offerValue.offerPrice.price12,
+    id = offer.id,
+    insurer = offer.insurer.company.toString(),
+    risks = offer.risksVariants.map { it.name },
+    price = offer.price.price,
+    price2 = offer.price.halfYearInstallments,
+    price4 = offer.price.quarterInstallments,
+    price12 = offer.price.monthlyInstallments,
     ranking = rankingPosition,
-    description = offerValue.selectedEurotaxVehicle.joinToString(","),
+    description = offer.summaryDetails.joinToString(","),
     policy = policy,
     vehicle = vehicle
 )
@@ -52,15 +52,15 @@ fun InsuranceOfferRanking.fromRanking(
 fun InsuranceOfferRanking.fromRankingWithVehicle(
     vehicle: VehicleIdentity?
 ) = OfferData(
-    id = offerValue.insuranceStartDate,
-    insurer = offerValue.mailAddress.insurerId.toString(),
-    risks = offerValue.riskVariant.map { it.name },
-    price = offerValue.offerPrice.price,
-    price2 = offerValue.offerPrice.price2,
-    price4 = offerValue.offerPrice.price4,
-    price12 = offerValue.offerPrice.price12,
+    id = offer.id,
+    insurer = offer.insurer.company.toString(),
+    risks = offer.risksVariants.map { it.name },
+    price = offer.price.price,
+    price2 = offer.price.halfYearInstallments,
+    price4 = offer.price.quarterInstallments,
+    price12 = offer.price.monthlyInstallments,
     ranking = rankingPosition,
-    description = offerValue.selectedEurotaxVehicle.joinToString(","),
+    description = offer.summaryDetails.joinToString(","),
     policy = null,
     vehicle = vehicle
 )

@@ -8,15 +8,15 @@ class PolicyData(
 ) {
 
     constructor(policyEventData: Label2?) : this(
-        policyEventData?.text,
-        policyEventData?.amount
+        policyEventData?.name,
+        policyEventData?.value
     )
 
     /**
      * A null number becomes "", and a null enddate leaves amount at its default.
      */
     fun toEventData(): Label2 = Label2().also { label ->
-        enddate?.let { label.amount = it }
-        label.text = number ?: ""
+        enddate?.let { label.value = it }
+        label.name = number ?: ""
     }
 }

@@ -5,7 +5,7 @@ import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 
 fun List<StatementType>.toAgreements(required: Boolean): List<AgreementViewEvent> {
     // Every statement gets the same required flag, in list order.
-    return map { AgreementViewEvent(it.id,required,it.name) }
+    return map { AgreementViewEvent(it.id.toLong(),required,it.name) }
 }
 
 fun List<VehicleModel>.findVehicle(id: Long): VehicleModel? {

@@ -17,15 +17,15 @@ class VersionInfo(
      * there.
      */
     fun toProto(): Messages3.Marker = Messages3.Marker().let {
-        it.type = type
+        it.name = type
         it.position = versionId
-        it.version = version
+        it.description = version
         it
     }
 
     constructor(eventData: Messages3.Marker) : this(
-        version = eventData.version,
+        version = eventData.description,
         versionId = eventData.position,
-        type = eventData.type
+        type = eventData.name
     )
 }

@@ -27,9 +27,9 @@ abstract class BaseNotificationBuilder(val context: Context) {
     val baseBuilder: NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(context, NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.channelId)
             .extend(createBuilder().setImportance(NotificationManagerCompat.IMPORTANCE_HIGH).build())
-            .t0(R.drawable.status_bar_icon)
-            .G("navigation")
-            .i0(true)
+            .setSmallIcon(R.drawable.status_bar_icon)
+            .setCategory("navigation")
+            .setOngoing(true)
     }
     val appName: String
         get() = context.getString(R.string.app_name)

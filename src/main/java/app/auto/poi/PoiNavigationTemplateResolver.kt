@@ -211,7 +211,7 @@ class PoiNavigationTemplateResolver(
                     duration = p.course
                     poiIcon = getMarkerStyle(p.poiType)
                     poiType = p.poiType
-                    description =  p.text.toLowerCase().capitalize()
+                    description =  p.text.lowercase().capitalize()
                 }
                 is SectionInformStatus -> {
                     val p = informStatusLocal as SectionInformStatus
@@ -220,7 +220,7 @@ class PoiNavigationTemplateResolver(
                     if (p.state == SectionInformStatus.ON_500M) {
                         description = context.getString(R.string.android_auto_end_of_section)
                     } else {
-                        description = context.getString(p.poiType.getDisplayName()).toLowerCase().capitalize()
+                        description = context.getString(p.poiType.getDisplayName()).lowercase().capitalize()
                     }
                     distance = p.distance
                     duration = p.course
@@ -233,7 +233,7 @@ class PoiNavigationTemplateResolver(
                     duration = p.course
                     poiIcon = getMarkerStyle(p.poiType)
                     poiType = p.poiType
-                    description = context.getString(p.poiType.getDisplayName()).toLowerCase().capitalize()
+                    description = context.getString(p.poiType.getDisplayName()).lowercase().capitalize()
                 }
             }
             if (informStatusLocal is UserPoi) {

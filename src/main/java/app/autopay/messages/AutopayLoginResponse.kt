@@ -14,7 +14,7 @@ class AutopayLoginResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         LoginResult.parseFrom(buffer).let {
-            status = ResponseStatus.fromProto(it.kind)
+            status = ResponseStatus.fromValue(it.kind)
             errorMessage = it.errorMessage
             // Registration data is converted only when present; otherwise data keeps its prior
             // value, null on a fresh instance.

@@ -13,7 +13,7 @@ class AutopayLogoutResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // A malformed buffer throws from parsing before status or error message is touched.
         Label2.parseFromBytes(buffer).let {
-            status = ResponseStatus.fromProto(it.kind)
+            status = ResponseStatus.fromValue(it.kind)
             errorMessage = it.errorMessage
         }
     }

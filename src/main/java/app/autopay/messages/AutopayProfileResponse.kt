@@ -14,7 +14,7 @@ class AutopayProfileResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         Condition.parseFromBytes(buffer).let {
-            status = ResponseStatus.fromProto(it.kind)
+            status = ResponseStatus.fromValue(it.kind)
             errorMessage = it.errorMessage
             // data is only set when an account is present; a reused instance keeps its earlier
             // value otherwise.

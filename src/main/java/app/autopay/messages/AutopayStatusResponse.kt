@@ -20,7 +20,7 @@ class AutopayStatusResponse : ProtobufMessage() {
         // Inside run, profileStatus and errorMessage name the parsed fields, so writes to this
         // response need the this@ label.
         Options.parseFrom(buffer).run {
-            status = ResponseStatus.fromProto(mode)
+            status = ResponseStatus.fromValue(mode)
             // an empty profile status keeps the current state
             if (profileStatus != "") this@AutopayStatusResponse.profileStatus = AutopayState.valueOf(profileStatus)
             timestamp = limit

@@ -13,7 +13,7 @@ fun toHistory(data: BackupDestinationData): BackupDefaultDestinationData {
     return asHistory(data)
 }
 
-fun toYourPlace(data: BackupDestinationData): BackupDestinationData2 {
+internal fun toYourPlace(data: BackupDestinationData): BackupDestinationData2 {
     return asYourPlace(data)
 }
 

@@ -31,13 +31,13 @@ class ExpandedPanelState(cameraXController: CameraXController, dvrPanelXView: Re
 
         controller
             .layoutParams
-            .width = if (applicationContext.isPortrait) MATCH_PARENT else 360.intDpToPx(applicationContext)
+            .width = if (applicationContext.isPortrait()) MATCH_PARENT else 360.intDpToPx(applicationContext)
 
         controller.layoutParams.height = WRAP_CONTENT
 
         controller
             .layoutParams
-            .x = if (applicationContext.applicationContext.isPortrait) 0 else 96.intDpToPx(applicationContext)
+            .x = if (applicationContext.applicationContext.isPortrait()) 0 else 96.intDpToPx(applicationContext)
 
         controller.layoutParams.y = 42.intDpToPx(applicationContext)
         controller.windowManager.updateViewLayout(panelView, controller.layoutParams)

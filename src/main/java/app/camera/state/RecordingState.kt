@@ -90,12 +90,12 @@ class RecordingState(
             // The job can be cancelled before its body first runs.
             if (!isActive) return@launch
             if (isStorageAvailable()) {
-                controller.panelView?.startRecording(dvrStorageManager.createTempRecordFile()) {
+                controller.panelView?.startRecording(dvrStorageManager.createRecordFile()) {
                     when {
                         it -> {
                             controller
                                 .logger
-                                .log("start recording job")
+                                .write("start recording job")
 
                             // Each successful start chains a new job, so recording continues in
                             // 60-second segments until recordingRequested is cleared.
@@ -104,7 +104,7 @@ class RecordingState(
                         !it -> {
                             controller
                                 .logger
-                                .log("failed to save File")
+                                .write("failed to save File")
                         }
                     }
                 }

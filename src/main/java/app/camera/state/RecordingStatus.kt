@@ -3,7 +3,7 @@ package app.camera.state
 /**
  * Describes current state of DVR module
  */
-internal enum class RecordingStatus {
+enum class RecordingStatus {
     STOPPED,
     PENDING,
     PREVIEW,

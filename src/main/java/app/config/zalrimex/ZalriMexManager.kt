@@ -7,7 +7,7 @@ import app.zalrimex.location.LastLocationLogger
 import app.autoclose.AutoCloseService
 import app.country.CountryService
 import app.renravo.PoiAddImageService
-import app.common.core.smallservices.services.misc.MiscService
+import app.zalrimex.zalrimex.phonestate.PhoneStateService
 import app.tunnels.SunPositionManager
 import app.update.UpdateAppService
 import pl.lorletix.libraries.zalrimex.zalrimex.SntpService
@@ -36,7 +36,7 @@ class ZalriMexManager(context: Context, private val startedFromNavigation: Boole
                 PoiAddImageService(context),
                 AutoCloseService(context, logger).takeIf { startedFromNavigation },
                 PowerService(context, logger),
-                MiscService(context, logger),
+                PhoneStateService(context, logger),
                 UpdateAppService(context),
         )
     }

@@ -23,7 +23,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
     }
 
     @Override
-    public long b() {
+    public long getLogSize() {
         return getFile().length();
     }
 
@@ -44,16 +44,16 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
     }
 
     @Override
-    public void e(String clientID, String loggerName, long timestamp,
+    public void doLog(String clientID, String loggerName, long timestamp,
                   com.google.code.microlog4android.Level level, Object message, Throwable t) {
         com.google.code.microlog4android.format.Formatter currentFormatter;
-        if (!c) {
+        if (!logOpen) {
             return;
         }
 
-        currentFormatter = b;
+        currentFormatter = formatter;
         if (currentFormatter != null && writer != null) {
-            writer.println(currentFormatter.c(clientID, loggerName,
+            writer.println(currentFormatter.format(clientID, loggerName,
                     timestamp, level, message, t));
             writer.flush();
 
@@ -66,13 +66,13 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
     public void appendEncrypted(String clientID, String loggerName, long timestamp,
                   com.google.code.microlog4android.Level level, Object message, Throwable t, AesCipher encryption) {
         com.google.code.microlog4android.format.Formatter currentFormatter;
-        if (!c) {
+        if (!logOpen) {
             return;
         }
 
-        currentFormatter = b;
+        currentFormatter = formatter;
         if (currentFormatter != null && writer != null) {
-            writer.append(encryption.encryptOrEmpty(currentFormatter.c(clientID, loggerName,
+            writer.append(encryption.encryptOrEmpty(currentFormatter.format(clientID, loggerName,
                     timestamp, level, message, t)));
             writer.append(" ");
             writer.flush();
@@ -118,7 +118,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
     public void open() throws IOException {
         File file = null;
         file = getFile();
-        c = false;
+        logOpen = false;
 
         if (file != null) {
             if (!file.exists()) {
@@ -126,7 +126,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
             }
             stream = new FileOutputStream(file, append);
             writer = new PrintWriter(stream);
-            c = true;
+            logOpen = true;
         }
     }
 

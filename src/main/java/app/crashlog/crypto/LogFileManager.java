@@ -66,7 +66,7 @@ public class LogFileManager {
     public static void clearFiles(Context context) {
         if (logger != null) {
             try {
-                logger.c();
+                logger.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,21 +114,21 @@ public class LogFileManager {
     private static FileAppender createAppender(final String fileName, Context context) {
         FileAppender appender = new FileAppender(fileName);
         appender.setAppend(true);
-        appender.c(new com.google.code.microlog4android.format.Formatter() {
+        appender.setFormatter(new com.google.code.microlog4android.format.Formatter() {
             @Override
-            public String c(String clientID, String loggerName, long timestamp,
+            public String format(String clientID, String loggerName, long timestamp,
                                       com.google.code.microlog4android.Level level, Object message, Throwable t) {
                 return getDateFormat().format(new Date(timestamp)) +
                         " : " + message.toString();
             }
 
             @Override
-            public String[] a() {
+            public String[] getPropertyNames() {
                 return new String[0];
             }
 
             @Override
-            public void b(String key, String value) {
+            public void setProperty(String key, String value) {
 
             }
         });
@@ -204,10 +204,10 @@ public class LogFileManager {
     private static boolean initLoggers(Context context) {
         logger = com.google.code.microlog4android.LoggerFactory.getLogger("pelnodex");
 
-        logger.x();
-        logger.C(com.google.code.microlog4android.Level.DEBUG);
+        logger.resetLogger();
+        logger.setLevel(com.google.code.microlog4android.Level.DEBUG);
 
-        logger.A("");
+        logger.setClientID("");
         appenders.put(MAIN_FILE, createAppender(MAIN_FILE, context));
         appenders.put(FILE_1, createAppender(FILE_1, context));
         appenders.put(FILE_2, createAppender(FILE_2, context));
@@ -223,7 +223,7 @@ public class LogFileManager {
         appenders.put(RADIO_FILE, createAppender(RADIO_FILE, context));
 
         for (Map.Entry<String, FileAppender> entry : appenders.entrySet()) {
-            logger.a(entry.getValue());
+            logger.addAppender(entry.getValue());
         }
         return true;
     }
@@ -231,14 +231,14 @@ public class LogFileManager {
     private static void writeToAppender(FileAppender appender, com.google.code.microlog4android.Level level, Object message) {
         try {
             appender.open();
-            appender.appendEncrypted(logger.k(), logger.n(), System.currentTimeMillis(), level, message, null, encryption);
+            appender.appendEncrypted(logger.getClientID(), logger.getName(), System.currentTimeMillis(), level, message, null, encryption);
             appender.close();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        boolean isTooBig = appender.b() / 1024 > MAX_SIZE_KB;
+        boolean isTooBig = appender.getLogSize() / 1024 > MAX_SIZE_KB;
 
         if (isTooBig) {
             appender.rotate();

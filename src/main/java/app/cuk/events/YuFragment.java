@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 import app.dashboard.profile.DashboardData;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.coupon.base.PresenterTabFragment;
 import app.coupon.base.TabbedFragment;
 import app.dashboard.power.CountdownFormatter;
@@ -118,8 +118,8 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
 
         // The discount notification flag is set on the first creation only. Later creations leave
         // the preference as it is.
-        if( !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.YU_INSURANCE_DISCOUNT_NOTIFICATION_SHOWED) ) {
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey.YU_INSURANCE_DISCOUNT_NOTIFICATION_SHOWED, true);
+        if( !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_INSURANCE_DISCOUNT_NOTIFICATION_SHOWED) ) {
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_DISCOUNT_NOTIFICATION_SHOWED, true);
         }
     }
 
@@ -215,7 +215,7 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
         final long endTime = data.getEndTime();
         // The uptime screen is shown only for a positive end time when the renewal notice has not
         // yet been acknowledged. An end time of 0 or less, or a set flag, shows the offer instead.
-        if(endTime > 0 && !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.YU_INSURANCE_WAS_INFORMED_ABOUT_RENEWAL, false)) {
+        if(endTime > 0 && !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_INSURANCE_WAS_INFORMED_ABOUT_RENEWAL, false)) {
             getChildFragmentManager().p().D(R.id.yu_content_frame, YuPolicyUptimeFragment.newInstance(data), "YuPolicyUptimeFragment").q();
         } else {
             getChildFragmentManager().p().D(R.id.yu_content_frame, OfferFragment.newInstance(data), "YuOfferFragment").q();

@@ -4,7 +4,7 @@ import app.addcar.AnalyticsEvent;
 import app.network.dashboard.VehicleInfoMessage;
 import app.network.dashboard.YuViewRequest;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.dashboard.mvp.BasePresenter;
 import app.core.modules.dashboard.android.ui.insurance.yu.shared.YuTermsHelper;
 
@@ -142,7 +142,7 @@ public class YuPresenter extends BasePresenter<YuDataSource<YuViewRequest>, YuVi
         builder.send();
         // Once this is set, later loads are tracked only when the response differs from the
         // previous one.
-        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, true);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED, true);
     }
 
     private boolean shouldTrack(final VehicleInfoMessage response) {
@@ -150,7 +150,7 @@ public class YuPresenter extends BasePresenter<YuDataSource<YuViewRequest>, YuVi
         // sent. It never sends on a load where CUK moved. On the first load lastResponse is null,
         // so only the preference decides.
         boolean newJsonPresented = lastResponse != null && !lastResponse.equals(response);
-        boolean eventNotDispatched = !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.ANALYTICS_YU_VISITED_EVENT_DISPATCHED);
+        boolean eventNotDispatched = !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ANALYTICS_YU_VISITED_EVENT_DISPATCHED);
         boolean cukStatusLockFlag = cukChanged;
         return (newJsonPresented || eventNotDispatched) && !cukStatusLockFlag;
     }

@@ -44,8 +44,8 @@ class LogRepository(
     suspend fun getLogs(logType: List<LogType>? = null): List<LogModel> =
         withContext(Dispatchers.IO) {
             // A null list reads all logs; the list is copied before the query.
-            logType?.let { logDao.getMultipleTypeLogsSince(it.toList()) }
-                ?: logDao.getAllLogsSince()
+            logType?.let { logDao.getMultipleTypeLogs(it.toList()) }
+                ?: logDao.getAllLogs()
         }
 
 }

@@ -19,7 +19,7 @@ import app.billing.SkuType
 import app.billing.SkuType.*
 import app.billing.SubscriptionPurchase
 import app.events2.EventBus
-import app.feature.alwaysavailable.get
+import app.core.common.features.lookup.get
 import app.message.donate.BuyARoundBeginPaymentRequestMessage
 import app.message.donate.BuyARoundCompletePaymentRequestMessage
 import app.message.donate.BuyARoundTransactionResponseMessage
@@ -174,7 +174,7 @@ class DonateViewModel(
         // posted without waiting for the server call.
         purchases?.maxByOrNull { it.purchaseTime }?.let { purchase ->
             viewModelScope.launch {
-                KotlinNetwork.prepare(BuyARoundCompletePaymentRequestMessage(requestCode, purchase.sku.serverProductId, purchase.purchaseToken)).send()
+                KotlinNetwork.createReceiver(BuyARoundCompletePaymentRequestMessage(requestCode, purchase.sku.serverProductId, purchase.purchaseToken)).send()
             }
             successEvent.postUnit()
             trackPurchaseResult(true)
@@ -215,9 +215,9 @@ class DonateViewModel(
         // makes toFloat throw.
         val priceLong = (priceString * 100).toInt()
         viewModelScope.launch {
-            val response = KotlinNetwork.prepare(
-                BuyARoundBeginPaymentRequestMessage(type.serverProductId, priceLong, type.isSubscription).apply { paymentTransactionId = notificationId }
-            ).fetch(BuyARoundTransactionResponseMessage::class.java)
+            val response = KotlinNetwork.createReceiver(
+                BuyARoundBeginPaymentRequestMessage(type.serverProductId, priceLong, type.isSubscription).apply { transactionId = notificationId }
+            ).send(BuyARoundTransactionResponseMessage::class.java)
             // Billing starts only after the server returns a transaction. selectedSku is set only
             // here, so later tracking reports this SKU.
             response.response?.let {

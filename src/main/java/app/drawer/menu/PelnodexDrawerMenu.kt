@@ -175,7 +175,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
         } else if (item == DrawerMenuItem.WORKSHOPS) {
             Analytics.instance.logEvent(context, "Sidemenu_mechanic_click")
             val intent = Intent(context, NearbyMapActivity::class.java)
-            intent.putExtra("EXTRA_CONFIGURATOR", DefaultWorkshop.instance)
+            intent.putExtra("EXTRA_CONFIGURATOR", DefaultWorkshop)
             context.startActivity(intent)
         } else if (item == DrawerMenuItem.SOLROREN) {
             context.startActivity(FeaturesProvider.getAvailable<SolrorenFeature>()

@@ -79,8 +79,8 @@ data class TravelStatistics(
         builder.setConfirmAmount(confirmAmount)
         builder.setNotifyAmount(notifyAmount)
         builder.setInformVisibleAmount(informVisibleAmount)
-        builder.setLocationSamples(locationSamples)
-        builder.setDriveStyleValues(driveStyleValues)
+        builder.setLocationSamples(locationSamples.toMutableList())
+        builder.setDriveStyleValues(driveStyleValues.toMutableList())
 
         return builder.build()
     }

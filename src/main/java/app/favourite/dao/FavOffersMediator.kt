@@ -50,7 +50,7 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
         /**
          * A null LiveData value, before the list loads, counts as not favourite.
          */
-        val isFavourite : Boolean = favViewModel.favouritesLiveData.value?.find { hashedId.equals(it.hashedId) } !=null
+        val isFavourite : Boolean = favViewModel.getFavouritesLiveData().value?.find { hashedId.equals(it.hashedId) } !=null
         val newItem = FavOfferItem(
                 hashedId,
                 position,
@@ -79,9 +79,9 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
     }
 
     fun observeFavourites(function : () -> Unit){
-        lifecycleScope().setIcon {
+        lifecycleScope().launchWhenStarted {
             function()
-            favViewModel.favouritesLiveData.observe(lifecycleOwner) { dbList ->
+            favViewModel.getFavouritesLiveData().observe(lifecycleOwner) { dbList ->
                 AppLogger.logDebug("FavMediator - ids : ${dbList.map { it.hashedId }.joinToString(" ")}" +
                         " visibleSize: ${offers.size}")
                 val idsList  = dbList.map { it.hashedId }
@@ -114,10 +114,10 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
      *    Insert to or delete from Favourites
      */
     fun insertOrDelete(hashedId: String, context: Context, imageView: ImageView?, menuView: ActionMenuItemView?, menuPos: Int) {
-        lifecycleScope().setIcon {
+        lifecycleScope().launchWhenStarted {
             // State comes from the current LiveData value, not from a tracked item. A null value
             // means the offer is added.
-            val isFavourite = favViewModel.favouritesLiveData.value?.find { hashedId.equals(it.hashedId) } != null
+            val isFavourite = favViewModel.getFavouritesLiveData().value?.find { hashedId.equals(it.hashedId) } != null
             // Tracks the offer if it is not bound yet, so the observer redraws its icon once the
             // change reaches the list. The log runs only on this path.
             offers.find { hashedId.equals(it.hashedId) } ?: offers.add(FavOfferItem(
@@ -133,7 +133,7 @@ class FavOffersMediator(favViewModel: FavouritesOffersViewModel,
             // Icons change only through the observer.
             if (isFavourite) {
                 AppLogger.logDebug("FavMediator - remove : $hashedId")
-                favViewModel.removeOfferById(hashedId)
+                favViewModel.removeOfferFromFavourite(hashedId)
             } else {
                 if (isLimitReached(limit = 10)) {
                     buildLimitDialog(context)

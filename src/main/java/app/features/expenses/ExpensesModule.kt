@@ -11,8 +11,8 @@ import app.action2.IntentFactory
  */
 class ExpensesModule : BaseStringListHolder<AlwaysAvailable>() {
 
-    override val name: String = NAME
-    override val title: String = DEFAULT_TITLE
+    override val key: String = NAME
+    override val label: String = DEFAULT_TITLE
 
     /**
      * Carries expensesCount under EXTRA_EXPENSES as an Int, so the receiver must read it back as

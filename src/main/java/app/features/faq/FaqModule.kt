@@ -10,8 +10,8 @@ import app.action2.IntentFactory
  * Moduł odpowiedzialny za wyświetlenie widoku zawierającego listę pytań i odpowiedzi
  */
 class FaqModule : BaseStringListHolder<AlwaysAvailable>() {
-    override val name: String = FAQ_NAME
-    override val title: String = "FAQ ustawienia pracy w tle"
+    override val key: String = FAQ_NAME
+    override val label: String = "FAQ ustawienia pracy w tle"
 
     /**
      * Opens the FAQ screen through the shared action-intent path. No extras are attached.

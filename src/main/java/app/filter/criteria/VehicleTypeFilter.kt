@@ -79,14 +79,10 @@ class VehicleTypeFilter(val tag: Int) : FilterCriterion {
 
     override val key: FilterKey
         get() = FilterKey.TAGS
-    override val params: List<Pair<String, String>>
-        get() = ArrayList()
-    override val stringParamValue: String
-        get() = tag.toString()
-    override val isSingleChoice: Boolean
-        get() = false
-    override val isMultipleKeys: Boolean
-        get() = false
+    override fun getParams(): List<Pair<String, String>> = ArrayList()
+    override fun getStringParamValue(): String = tag.toString()
+    override fun isSingleChoice(): Boolean = false
+    override fun isMultipleKeys(): Boolean = false
 
     override fun getHumanReadableString(context: Context?): String {
         return getShortLabel(tag)

@@ -27,8 +27,7 @@ class YearRangeFilter : FilterCriterion {
      */
     override val key: FilterKey
         get() = FilterKey.YEAR_FROM
-    override val params: List<Pair<String, String>>
-        get() {
+    override fun getParams(): List<Pair<String, String>> {
             val result = ArrayList<Pair<String, String>>()
 
             // Each bound is added only when set, so this yields zero, one or two pairs.
@@ -45,10 +44,7 @@ class YearRangeFilter : FilterCriterion {
     /**
      * This always throws; with isMultipleKeys true, the values are read from params instead.
      */
-    override val stringParamValue: String
-        get() = throw IllegalStateException("u cannot use this for doubleKeys")
-    override val isSingleChoice: Boolean
-        get() = true
-    override val isMultipleKeys: Boolean
-        get() = true
+    override fun getStringParamValue(): String = throw IllegalStateException("u cannot use this for doubleKeys")
+    override fun isSingleChoice(): Boolean = true
+    override fun isMultipleKeys(): Boolean = true
 }

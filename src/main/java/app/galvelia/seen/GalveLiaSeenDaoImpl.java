@@ -38,17 +38,17 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
       public void bind(SupportSQLiteStatement stmt, GalveLiaSeen value) {
         // Bind positions 1 to 11 follow the column list in the SQL above; reordering either side
         // stores values in the wrong columns without any error.
-        stmt.I1(1, value.getId());
-        stmt.I1(2, value.getSeenTimes());
-        stmt.I1(3, value.getExpirationTime());
-        stmt.I1(4, value.getMaxAdvertSeen());
-        stmt.I1(5, value.getFromHour());
-        stmt.I1(6, value.getToHour());
-        stmt.I1(7, value.getFromDay());
-        stmt.I1(8, value.getToDay());
-        stmt.I1(9, value.getResourceID());
-        stmt.I1(10, value.getCapResetTime());
-        stmt.I1(11, value.getDaysToResetCap());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSeenTimes());
+        stmt.bindLong(3, value.getExpirationTime());
+        stmt.bindLong(4, value.getMaxAdvertSeen());
+        stmt.bindLong(5, value.getFromHour());
+        stmt.bindLong(6, value.getToHour());
+        stmt.bindLong(7, value.getFromDay());
+        stmt.bindLong(8, value.getToDay());
+        stmt.bindLong(9, value.getResourceID());
+        stmt.bindLong(10, value.getCapResetTime());
+        stmt.bindLong(11, value.getDaysToResetCap());
       }
     };
     this.__deletionAdapterOfGalveLiaSeen = new EntityDeletionOrUpdateAdapter<GalveLiaSeen>(__db) {
@@ -61,7 +61,7 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GalveLiaSeen value) {
-        stmt.I1(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
   }
@@ -73,7 +73,7 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
     // The finally call runs whether or not the insert throws, so every path through here reaches
     // it.
     try {
-      __insertionAdapterOfGalveLiaSeen.i(data);
+      __insertionAdapterOfGalveLiaSeen.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -86,7 +86,7 @@ public final class GalveLiaSeenDaoImpl implements GalveLiaSeenDao {
     __db.beginTransaction();
     // Same shape as insert: the finally call runs even if the delete throws.
     try {
-      __deletionAdapterOfGalveLiaSeen.h(data);
+      __deletionAdapterOfGalveLiaSeen.handle(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -3,27 +3,27 @@ package app.geo.util
 import app.navi.NaviConfig
 import app.navigation.point.GeoPoint
 import app.navigation.point.ResultListener
-import app.geo.point.yan.Alert
-import app.geo.point.yan.YanLeg
-import app.geo.point.yan.YanRoute
-import app.geo.route.Leg
-import app.geo.route.Maneuver
-import app.geo.route.Route
+import app.navigation.model.Report as Alert
+import app.navigation.model.Leg as YanLeg
+import app.navigation.model.Route as YanRoute
+import app.navigation.route.Leg
+import app.navigation.route.Maneuver2 as Maneuver
+import app.navigation.route.Route
 import app.navigation.route.RouteDetails
 import app.navigation.route.RouteProgress
 import app.navigation.route.RoutePoint
 import app.navigation.route.RouteStep
 import app.navigation.route.StepDuration
 import app.navigation.route.TrafficInfo
-import app.geo.route.lane.toLanesObject
-import app.geo.route.toAreaPoi
-import app.geo.snap.Segment
+import navi.guide.lane.toLanesObject
+import app.navigation.route.toAreaPoi
+import app.geo.snap.RouteSegment as Segment
 
 /**
  * Maps provider routes into route models, and locates where alternative routes diverge for placing
  * callouts.
  */
-internal object RouteMapper {
+object RouteMapper {
 
     fun toRouteResults(yanRoutes: List<YanRoute>): List<Route> = yanRoutes.map {
         val polylineEncoded = it.polyline.toEncodedString()
@@ -48,28 +48,28 @@ internal object RouteMapper {
         }
 
         val traffic = arrayListOf<TrafficInfo>().apply {
-            it.speeds.forEach { speed -> add(TrafficInfo(speed.startIndex, speed.speed, speed.endIndex)) }
+            it.speeds.forEach { speed -> add(TrafficInfo(speed.minSpeed, speed.speed, speed.maxSpeed)) }
         }
         Route(
             it.timestamp, it.distance, it.duration, polylineEncoded,
             legs, traffic,
-            areaPois = it.alerts.map { alert -> alert.toAreaPoi(traffic, polylineEncoded) },
-            lanesObjects = it.steps.map { step -> step.toLanesObject() },
+            areaPoiData = it.alerts.map { alert -> alert.toAreaPoi(traffic, polylineEncoded) },
+            laneObjects = it.steps.map { step -> step.toLanesObject() },
             speedLimit = it.speedLimit
         )
     }
 
     fun toRouteResult(yanRoute: YanRoute): RouteDetails {
         val traffic =
-            arrayListOf<TrafficInfo>().apply { yanRoute.speeds.forEach { add(TrafficInfo(it.startIndex, it.speed, it.endIndex)) } }
+            arrayListOf<TrafficInfo>().apply { yanRoute.speeds.forEach { add(TrafficInfo(it.minSpeed, it.speed, it.maxSpeed)) } }
         val steps =
             arrayListOf<StepDuration>().apply { yanRoute.legs.forEach { add(StepDuration.StepDurationBuilder().setDuration(it.duration).build()) } }
         val polylineEncoded = yanRoute.polyline.toEncodedString()
         return RouteDetails.RouteDetailsBuilder()
-            .setTimestamp(yanRoute.timestamp)
+            .setRouteId(yanRoute.timestamp)
             .setDuration(yanRoute.duration)
             .setTraffic(traffic)
-            .setAreaPois(yanRoute.alerts.map { it.toAreaPoi(traffic, polylineEncoded) })
+            .setAreaPoiData(yanRoute.alerts.map { it.toAreaPoi(traffic, polylineEncoded) }.toMutableList())
             .setSteps(steps)
             .build()
     }
@@ -177,7 +177,7 @@ internal object RouteMapper {
      */
     fun getRemainingPoints(progress: RouteProgress): List<GeoPoint> {
         val steps2add = mutableListOf<RouteStep>()
-        val routeGeoPoints = progress.points
+        val routeGeoPoints = progress.currentStepPoints
 
         progress.route.legs[progress.legIndex].steps.let {
             for (i in progress.legIndex until it.size)
@@ -188,7 +188,7 @@ internal object RouteMapper {
             steps2add.addAll(progress.route.legs[progress.legIndex+1].steps)
 
         // Last point when destination reached
-        val maxIndex = progress.points.size - 1
+        val maxIndex = progress.currentStepPoints.size - 1
         // A routeIndex past the last point restarts at 0.
         val stepStartIndex = if (progress.routeIndex > maxIndex) 0 else progress.routeIndex
         // Starts one point early so the segment being travelled counts towards the distance.
@@ -239,7 +239,7 @@ internal object RouteMapper {
 
         var pointNearRoute: GeoPoint? = null
         var distPointNearestRoute = Double.MAX_VALUE
-        // Stops at the first point within the NaviConfig.getMaxCount() threshold, without checking
+        // Stops at the first point within the NaviConfig.maxCount threshold, without checking
         // the segments.
         pointsToAnalyze.forEach {
             val dist = GeoCalculator.haversineDistanceTo(poiLocation, it)
@@ -247,7 +247,7 @@ internal object RouteMapper {
                 distPointNearestRoute = dist
                 pointNearRoute = it
             }
-            if(distPointNearestRoute <= NaviConfig.getMaxCount())
+            if(distPointNearestRoute <= NaviConfig.maxCount)
                 return Pair(true, distPointNearestRoute)
         }
 
@@ -288,7 +288,7 @@ internal object RouteMapper {
                 if(it < distPointToSegment) distPointToSegment = it
         } //else just next segment
 
-        if(distPointToSegment <= NaviConfig.getMaxCount())
+        if(distPointToSegment <= NaviConfig.maxCount)
             return Pair(true, distPointToSegment)
 
         return Pair(false, distPointToSegment.toDouble())

@@ -428,7 +428,7 @@ enum class Voivodeship2(val polygon: Polygon2) {
      * Lets each entry be written as a plain coordinate list. Every entry's Polygon2 is built once,
      * when the enum class is initialised, not on each lookup.
      */
-    constructor(coordinates: List<Coordinates>) : this(Polygon2(coordinates))
+    constructor(coordinates: List<Coordinates>) : this(Polygon2(coordinates.toMutableList()))
 
     companion object {
 
@@ -444,9 +444,9 @@ enum class Voivodeship2(val polygon: Polygon2) {
             // earlier. A point inside none gets DEFAULT.
             return values().firstOrNull { voivodeship ->
                 PolygonContainment.containsCoordinates(
-                    polygon = voivodeship.polygon,
-                    latitude = location.latitude,
-                    longitude = location.longitude
+                    voivodeship.polygon,
+                    location.latitude,
+                    location.longitude
                 )
             } ?: DEFAULT
         }

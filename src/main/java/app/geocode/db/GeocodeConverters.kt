@@ -23,7 +23,7 @@ class GeocodeConverters {
 
     @TypeConverter
     fun intToPoiType(data: Int): PoiType? {
-        return PoiType.fromValue(data)
+        return PoiType.findByValue(data)
     }
 
     @TypeConverter
@@ -65,7 +65,7 @@ class GeocodeConverters {
         val result: JsonObject = JsonObject()
         result.addProperty("placeName", data.label.name)
         result.addProperty("coordinates", coordinatesToString(data.coordinates))
-        result.addProperty("isGoThrough", data.isEnabled())
+        result.addProperty("isGoThrough", data.enabled)
         return result
     }
 
@@ -75,7 +75,7 @@ class GeocodeConverters {
         // A waypoint without stored coordinates yields null and is skipped by the list reader.
         result.coordinates = stringToCoordinates(data.get("coordinates")?.asString ?: return null)
         // A missing flag is read as true.
-        result.setEnabled(data.get("isGoThrough")?.asBoolean ?: true)
+        result.enabled = data.get("isGoThrough")?.asBoolean ?: true
         return result;
     }
 

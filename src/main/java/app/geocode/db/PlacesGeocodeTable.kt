@@ -22,10 +22,10 @@ object PlacesGeocodeTable : AbstractGeocodeManager<PlaceGeocodeEntity>() {
      */
     suspend fun setPlace(name: String, geocode: GeocodeAdapter) {
         getAllAsync()
-            .filter { it.name == name }
+            .filter { it.getName() == name }
             .also { replaceAllAsync(it) }
-        geocode.setName(name)
+        geocode.name = name
         listOf(geocode.createWaypointsGeocodeFrom())
-            .also { insertVarargsAsync(*it.toTypedArray()) }
+            .also { insertVarargsAsync(it.toTypedArray()) }
     }
 }

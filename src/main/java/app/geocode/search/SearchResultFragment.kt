@@ -53,7 +53,7 @@ class SearchResultFragment : BaseGeocodeSearchFragment(), SearchResultAdapter.Li
 		if (geocodeDescription.placeType == PlaceType.CATEGORY)
 		{
 			val intent = Intent(context, GeocodeCategoryActivity::class.java).apply {
-				putExtra("CategoryId", geocodeDescription._ID.toLong())
+				putExtra("CategoryId", geocodeDescription.id.toLong())
 				putExtra("CategoryName", geocodeDescription.title)
 			}
 			startActivity(intent)
@@ -160,7 +160,7 @@ class SearchResultFragment : BaseGeocodeSearchFragment(), SearchResultAdapter.Li
 	{
 		// Long press and the copy button both only put the address into the search view; neither
 		// one chooses it.
-		searchController.updateSearchView(geocodeDescription.displayAddress, true, false)
+		searchController.updateSearchView(geocodeDescription.getDisplayAddress(), true, false)
 	}
 	
 	companion object

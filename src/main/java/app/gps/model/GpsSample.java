@@ -112,7 +112,7 @@ public class GpsSample implements Serializable {
     sb.append("\n x rot : ").append(sensorReadings.get(5).getX());
     sb.append("| y rot : ").append(sensorReadings.get(5).getY());
     sb.append(" | z rot : ").append(sensorReadings.get(5).getZ());
-    sb.append("\n USERNAME: ").append(AppEnvironment.getActivation().getUsername());
+    sb.append("\n USERNAME: ").append(AppEnvironment.getActivation().getNick());
     sb.append("\n\n");
 
     return sb.toString();

@@ -44,17 +44,17 @@ class Header(private val messageGroup: Int) {
   /**
    * Read from app state on every access, not cached.
    */
-  private val timestamp: Long get() = AppEnvironment.appState.getTimestamp()
+  private val timestamp: Long get() = AppEnvironment.appState.uptime
 
   /**
    * Only 2 (connected) or 0 are ever produced.
    */
   private val connectionType: Int
-    get() = if (AppEnvironment.activation.isConnected()) 2 else 0
+    get() = if (AppEnvironment.activation.isActivated) 2 else 0
 
   private fun getLanguageCode(): String {
     // Lowercasing follows the device default locale, so the result depends on it.
-    return AppEnvironment.activation.getLanguage().lowercase(Locale.getDefault())
+    return AppEnvironment.activation.nick.lowercase(Locale.getDefault())
   }
 
   fun createHeader(): MessageNano {
@@ -63,87 +63,87 @@ class Header(private val messageGroup: Int) {
     return when (messageGroup) {
       16 -> {
         val stateReq = TelemetryProto.Payload()
-        stateReq.setVersion(AppVersion.VERSION_CODE)
-        stateReq.setDeviceId(AppEnvironment.activation.getDeviceId())
-        stateReq.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-        stateReq.setBeta(AppEnvironment.isBeta)
-        stateReq.setTimestamp(timestamp)
-        stateReq.setUserId(AppEnvironment.activation.getUserId())
+        stateReq.setRetryCount(AppVersion.versionCode)
+        stateReq.setStartTime(AppEnvironment.activation.deviceId)
+        stateReq.setHost(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+        stateReq.setEnabled(AppEnvironment.isBeta)
+        stateReq.setEndTime(timestamp)
+        stateReq.setSequence(AppEnvironment.activation.userId)
         stateReq
       }
       // Unlike group 16, this header also carries the language code and connection type.
       9 -> {
         val header = MessageTypes.Header()
-        header.version = AppVersion.VERSION_CODE
-        header.timestamp = AppEnvironment.activation.getDeviceId()
+        header.version = AppVersion.versionCode
+        header.timestamp = AppEnvironment.activation.deviceId
         header.locale = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
         header.description = getLanguageCode()
         header.deprecated = AppEnvironment.isBeta
         header.priority = connectionType
-        header.size = AppEnvironment.activation.getUserId()
+        header.size = AppEnvironment.activation.userId
         header.sequence = timestamp
         header
       }
       15 -> {
         val header = Messages2.Header()
-        header.setVersion(AppVersion.VERSION_CODE)
-        header.setDeviceId(AppEnvironment.activation.getDeviceId())
-        header.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-        header.setBeta(AppEnvironment.isBeta)
-        header.setTimestamp(timestamp)
-        header.setUserId(AppEnvironment.activation.getUserId())
+        header.setCount(AppVersion.versionCode)
+        header.setTimestamp(AppEnvironment.activation.deviceId)
+        header.setTitle(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+        header.setEnabled(AppEnvironment.isBeta)
+        header.setDuration(timestamp)
+        header.setOffset(AppEnvironment.activation.userId)
         header
       }
       12 -> {
         val clientInfo = Messages13.ClientInfo()
-        clientInfo.sdkVersion = AppVersion.VERSION_CODE
-        clientInfo.clientId = AppEnvironment.activation.getDeviceId()
+        clientInfo.sdkVersion = AppVersion.versionCode
+        clientInfo.clientId = AppEnvironment.activation.deviceId
         clientInfo.countryCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
         clientInfo.appVersion = getLanguageCode()
         clientInfo.debugEnabled = AppEnvironment.isBeta
         clientInfo.connectionType = connectionType
-        clientInfo.installTime = AppEnvironment.activation.getUserId()
+        clientInfo.installTime = AppEnvironment.activation.userId
         clientInfo.sessionId = timestamp
         clientInfo
       }
       2 -> {
         val header = Messages11.Header()
-        header.priority = AppVersion.VERSION_CODE
-        header.sequence = AppEnvironment.activation.getDeviceId()
+        header.priority = AppVersion.versionCode
+        header.sequence = AppEnvironment.activation.deviceId
         header.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
         header.setLanguage(getLanguageCode())
         header.setBeta(AppEnvironment.isBeta)
         header.setConnectionType(connectionType)
         // Always sent as false, here and in the other branches that call setEnabled.
         header.setEnabled(false)
-        header.setUserId(AppEnvironment.activation.getUserId())
+        header.setUserId(AppEnvironment.activation.userId)
         header.setTimestamp(timestamp)
         header
       }
       3 -> {
-        val settings = ProtoMessages.Settings()
-        settings.count = AppVersion.VERSION_CODE
-        settings.timestamp = AppEnvironment.activation.getDeviceId()
+        val settings = ProtoMessages.Settings2()
+        settings.count = AppVersion.versionCode
+        settings.timestamp = AppEnvironment.activation.deviceId
         settings.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-        settings.setLanguage(getLanguageCode())
-        settings.setBeta(AppEnvironment.isBeta)
-        settings.setConnectionType(connectionType)
+        settings.setRegion(getLanguageCode())
+        settings.setVisible(AppEnvironment.isBeta)
+        settings.setLevel(connectionType)
         settings.setEnabled(false)
-        settings.setUserId(AppEnvironment.activation.getUserId())
-        settings.setTimestamp(timestamp)
+        settings.setLimit(AppEnvironment.activation.userId)
+        settings.setRatio(timestamp)
         settings
       }
       4 -> {
         val config = ProtoMessages2.Config()
-        config.priority = AppVersion.VERSION_CODE
-        config.sequence = AppEnvironment.activation.getDeviceId()
+        config.priority = AppVersion.versionCode
+        config.sequence = AppEnvironment.activation.deviceId
         config.setLanguage(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
         config.setRegion(getLanguageCode())
-        config.setBeta(AppEnvironment.isBeta)
+        config.setFlagged(AppEnvironment.isBeta)
         config.setRetries(connectionType)
         config.setEnabled(false)
         config.setStartTime(timestamp)
-        config.setDeadline(AppEnvironment.activation.getUserId())
+        config.setDeadline(AppEnvironment.activation.userId)
         config
       }
       else -> throw IllegalStateException("Zjebałeś (messageGroup: $messageGroup)")
@@ -158,7 +158,7 @@ class Header(private val messageGroup: Int) {
   @Suppress("UNCHECKED_CAST")
   suspend fun <T : MessageNano> createHeaderAsync(): T {
     // Without a user id no access token is requested
-    var token: String? = if (AppEnvironment.activation.getUserId() == 0L) "" else
+    var token: String? = if (AppEnvironment.activation.userId == 0L) "" else
       withTimeout(10000) {
         FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
       }
@@ -167,22 +167,22 @@ class Header(private val messageGroup: Int) {
     return when (messageGroup) {
       6 -> {
         val message = MessageTypes2.ConfigMessage()
-        message.kind = AppVersion.VERSION_CODE
-        message.offset = AppEnvironment.activation.getDeviceId()
+        message.kind = AppVersion.versionCode
+        message.offset = AppEnvironment.activation.deviceId
         message.region = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
         message.owner = getLanguageCode()
         message.active = AppEnvironment.isBeta
         // Null, empty and blank tokens are never written, so the field keeps its default.
         message.apply { if (!token.isNullOrBlank()) setAlias(token) }
         message.priority = connectionType
-        message.limit = AppEnvironment.activation.getUserId()
+        message.limit = AppEnvironment.activation.userId
         message.size = timestamp
         message
       }
       -1 -> {
         val metadata = Messages12.Metadata()
-        metadata.priority = AppVersion.VERSION_CODE
-        metadata.timestampMillis = AppEnvironment.activation.getDeviceId()
+        metadata.priority = AppVersion.versionCode
+        metadata.timestampMillis = AppEnvironment.activation.deviceId
         metadata.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
         metadata.setLanguage(getLanguageCode())
         metadata.setVerbose(AppEnvironment.isBeta)
@@ -193,96 +193,96 @@ class Header(private val messageGroup: Int) {
       }
       10 -> {
         val media = ProtoMessages3.Media()
-        media.version = AppVersion.VERSION_CODE
-        media.deviceId = AppEnvironment.activation.getDeviceId()
+        media.type = AppVersion.versionCode
+        media.id = AppEnvironment.activation.deviceId
         media.platform = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
-        media.language = getLanguageCode()
+        media.title = getLanguageCode()
         media.apply { if (!token.isNullOrBlank()) setExtra(token) }
-        media.beta = AppEnvironment.isBeta
-        media.connectionType = connectionType
-        media.userId = AppEnvironment.activation.getUserId()
-        media.timestamp = timestamp
+        media.flag = AppEnvironment.isBeta
+        media.rank = connectionType
+        media.byteCount = AppEnvironment.activation.userId
+        media.duration = timestamp
         media
       }
       1 -> {
         val info = Messages9.Info()
-        info.version = AppVersion.VERSION_CODE
-        info.created = AppEnvironment.activation.getDeviceId()
-        info.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-        info.setLanguage(getLanguageCode())
-        info.setBeta(AppEnvironment.isBeta)
-        if (!token.isNullOrBlank()) info.setAccessToken(token)
-        info.setConnectionType(connectionType)
-        info.setEnabled(false)
-        info.setUserId(AppEnvironment.activation.getUserId())
-        info.setTimestamp(timestamp)
+        info.size = AppVersion.versionCode
+        info.created = AppEnvironment.activation.deviceId
+        info.setPath(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+        info.setLabel(getLanguageCode())
+        info.setFlagged(AppEnvironment.isBeta)
+        if (!token.isNullOrBlank()) info.setNote(token)
+        info.setExtent(connectionType)
+        info.setHidden(false)
+        info.setUpdated(AppEnvironment.activation.userId)
+        info.setStamp(timestamp)
         info
       }
       90 -> {
         Messages.Source2().apply {
-          setVersion(AppVersion.VERSION_CODE)
-          setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-          setDeviceId(AppEnvironment.activation.getDeviceId())
+          setRank(AppVersion.versionCode)
+          setLabel(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+          setId(AppEnvironment.activation.deviceId)
           // The non-blank check above makes the non-null assertion hold.
-          if (!token.isNullOrBlank()) setAccessToken(token!!)
-          setUserId(AppEnvironment.activation.getUserId())
-          setFeatureDisabled(AppEnvironment.isFeatureDisabled())
+          if (!token.isNullOrBlank()) setName(token!!)
+          setStamp(AppEnvironment.activation.userId)
+          setActive(AppEnvironment.isFeatureDisabled())
         }
       }
       26 -> {
         SettingsProto.Meta().apply {
-          if (!token.isNullOrBlank()) setAccessToken(token!!)
-          setVersion(AppVersion.VERSION_CODE)
-          setDeviceId(AppEnvironment.activation.getDeviceId())
-          setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-          setBeta(AppEnvironment.isBeta)
-          setUserId(AppEnvironment.activation.getUserId())
+          if (!token.isNullOrBlank()) setLabel(token!!)
+          setRank(AppVersion.versionCode)
+          setSequence(AppEnvironment.activation.deviceId)
+          setSource(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+          setEnabled(AppEnvironment.isBeta)
+          setCreated(AppEnvironment.activation.userId)
         }
       }
       20 -> {
         val event = Messages4.Event()
-        event.setVersion(AppVersion.VERSION_CODE)
-        event.setDeviceId(AppEnvironment.activation.getDeviceId())
-        event.setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-        if (!token.isNullOrBlank()) event.setAccessToken(token!!)
-        event.setUserId(AppEnvironment.activation.getUserId())
-        event.setFeatureDisabled(AppEnvironment.isFeatureDisabled())
+        event.setLevel(AppVersion.versionCode)
+        event.setTimestamp(AppEnvironment.activation.deviceId)
+        event.setMessage(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+        if (!token.isNullOrBlank()) event.setName(token!!)
+        event.setDurationMs(AppEnvironment.activation.userId)
+        event.setFlagged(AppEnvironment.isFeatureDisabled())
         event
       }
       9,19 -> {
         Messages3.Event().apply {
-          setVersion(AppVersion.VERSION_CODE)
-          setLocale(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
-          setDeviceId(AppEnvironment.activation.getDeviceId())
-          if (!token.isNullOrBlank()) setAccessToken(token!!)
-          setUserId(AppEnvironment.activation.getUserId())
-          setFeatureDisabled(AppEnvironment.isFeatureDisabled())
+          setCount(AppVersion.versionCode)
+          setSource(DeviceInfoUtils.getCurrentLocale(AppEnvironment.context))
+          setTimestamp(AppEnvironment.activation.deviceId)
+          if (!token.isNullOrBlank()) setLabel(token!!)
+          setDuration(AppEnvironment.activation.userId)
+          setEnabled(AppEnvironment.isFeatureDisabled())
         }
       }
       // These groups all share one message type, so a field change here affects all seven.
       13,7,17,18,24,25,27 -> {
         app.proto.messages2.Messages2.Session2().apply {
-          version = AppVersion.VERSION_CODE
-          startTime = AppEnvironment.activation.getDeviceId()
+          version = AppVersion.versionCode
+          startTime = AppEnvironment.activation.deviceId
           platform = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
           appVersion = getLanguageCode()
           flagged = AppEnvironment.isBeta
-          if (!token.isNullOrBlank()) setAccessToken(token!!)
+          if (!token.isNullOrBlank()) setComment(token!!)
           source = connectionType
-          duration = AppEnvironment.activation.getUserId()
+          duration = AppEnvironment.activation.userId
           endTime = timestamp
         }
       }
       11 -> {
         val header = Messages6.Device()
-        header.platform = AppVersion.VERSION_CODE
-        header.deviceId = AppEnvironment.activation.getDeviceId()
+        header.platform = AppVersion.versionCode
+        header.deviceId = AppEnvironment.activation.deviceId
         header.brand = DeviceInfoUtils.getCurrentLocale(AppEnvironment.context)
         header.osVersion = getLanguageCode()
         header.enabled = AppEnvironment.isBeta
         if (!token.isNullOrBlank()) header.setNickname(token!!)
         header.deviceType = connectionType
-        header.uptime = AppEnvironment.activation.getUserId()
+        header.uptime = AppEnvironment.activation.userId
         header.firstSeen = timestamp
         header
       }

@@ -22,7 +22,7 @@ class HighwayNode {
      */
     constructor(node: Sensor2){
         nodeId = node.timestamp
-        nodeName = node.nodeName
+        nodeName = node.label
         highway =  Highway.findByValue(node.kind)
         lane = node.width
         operator =  HighwayOperator.findByValue(node.height)

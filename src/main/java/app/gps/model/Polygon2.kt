@@ -29,7 +29,7 @@ class Polygon2(
         polygon ?: return
         this.coordinates.clear()
         this.coordinates.addAll(
-            polygon.positions.map { point -> Coordinates(point) }
+            polygon.points.map { point -> Coordinates(point) }
         )
     }
 

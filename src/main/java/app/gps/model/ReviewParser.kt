@@ -18,7 +18,7 @@ fun parse(source: String): Review {
         try {
             // Throws JSONException when RATING is missing. Example: 7 / 2 = 3.5 stars.
             val numberOfStars = jsonObject.getInt("RATING") / 2.0f
-            rating = roundToNearestHalf(numberOfStars)
+            rating = numberOfStars.roundToNearestHalf()
             // Any present RATING returns here, so plainText and format are never read.
             if (rating == 0f) {
                 return Review("Brak opinii - Bądź pierwszy!", null)

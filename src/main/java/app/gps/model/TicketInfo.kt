@@ -37,27 +37,27 @@ class TicketInfo {
     constructor()
 
     /**
-     * Each field comes from a differently named message field, e.g. ticketId from startedAt; keep
+     * Each field comes from a differently named message field, e.g. ticketId from longField1; keep
      * the pairs as written.
      */
     constructor(ticketData: Messages8.SessionStats) {
-        ticketId = ticketData.startedAt
-        entryId = ticketData.endedAt
-        exitId = ticketData.durationMs
+        ticketId = ticketData.longField1
+        entryId = ticketData.longField2
+        exitId = ticketData.longField3
         ticketNumber = ticketData.labelText
-        timestamp = ticketData.elapsedMs
+        timestamp = ticketData.longField5
         description = ticketData.detailText
-        quantity = ticketData.levelCode
+        quantity = ticketData.intField7
         // Codes go through each enum's fromValue rather than being stored as raw ints.
-        highway = Highway.fromValue(ticketData.typeCode)
-        vehicle = VehicleType2.fromValue(ticketData.priorityCode)
-        reference = ticketData.nameText
-        comment = ticketData.descriptionText
+        highway = Highway.findByValue(ticketData.enumField8)
+        vehicle = VehicleType2.findByValue(ticketData.enumField9)
+        reference = ticketData.stringField11
+        comment = ticketData.stringField12
         validFrom = ticketData.sizeBytes
         validUntil = ticketData.limitBytes
-        operator = HighwayOperator.fromValue(ticketData.groupCode)
-        price = ticketData.countValue
-        status = TicketStatus.fromValue(ticketData.stateCode)
+        operator = HighwayOperator.findByValue(ticketData.enumField15)
+        price = ticketData.intField16
+        status = TicketStatus.findByValue(ticketData.stateCode)
         note = ticketData.tagText
         fareId = ticketData.intervalMs
         receiptCode = ticketData.hostText

@@ -52,7 +52,7 @@ open abstract class AutopayGateChecker {
         private fun isPromotionDue(): Boolean {
             val now = Clock2.getServerTime()
             // With push enabled, the 10-minute interval replaces the 25-minute one.
-            return now - AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.AUTOPAY_LAST_NOTIFICATION_PROMOTION) > if (AppConfig.isPushEnabled) {
+            return now - AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.AUTOPAY_LAST_NOTIFICATION_PROMOTION) > if (AppConfig.pushEnabled) {
                 TimeUnit.MINUTES.toMillis(DEBUG_INTERVAL_MINUTES)
             } else {
                 TimeUnit.MINUTES.toMillis(PROMOTION_INTERVAL_MINUTES)
@@ -63,7 +63,7 @@ open abstract class AutopayGateChecker {
             val now = Clock2.getServerTime()
 
             // With push enabled, the 10-minute interval replaces the 14 days.
-            return now - AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.AUTOPAY_LAST_NOTIFICATION) > if (AppConfig.isPushEnabled) {
+            return now - AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.AUTOPAY_LAST_NOTIFICATION) > if (AppConfig.pushEnabled) {
                 TimeUnit.MINUTES.toMillis(DEBUG_INTERVAL_MINUTES)
             } else {
                 TimeUnit.DAYS.toMillis(NOTIFICATION_INTERVAL_DAYS)

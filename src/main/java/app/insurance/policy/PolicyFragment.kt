@@ -37,6 +37,7 @@ class PolicyFragment : Fragment(R.layout.fragment_insurance_main) {
                     PolicyViewModel.ViewState.HideLogin -> null
                     PolicyViewModel.ViewState.NoPolicies -> NoPolicyFragment()
                     PolicyViewModel.ViewState.Ready -> PoliciesFragment()
+                    else -> null
                 }
                 fragment?.let {
                     childFragmentManager.beginTransaction().apply {

@@ -66,8 +66,8 @@ class PolicyViewModel: InsuranceViewModel() {
     private val scope = EventReceiver()
     val policies = StateLiveData<List<InsurancePolicyWithOffers>>(emptyList())
     val title = StateLiveData(appContext.getString(R.string.your_policies))
-    val acceptedEvent = createSingleEvent<Unit>()
-    val closeEvent = createSingleEvent<Unit>()
+    val acceptedEvent = createSingleEvent()
+    val closeEvent = createSingleEvent()
     val showEmpty = StateLiveData(false)
 
     init {
@@ -77,7 +77,7 @@ class PolicyViewModel: InsuranceViewModel() {
             when (val status = state.policyStatus) {
                 is PolicyController.PolicyStatus.Loaded -> {
                     showLoading(false)
-                    handlePolicies(status.policy)
+                    handlePolicies(status.response)
                 }
                 PolicyController.PolicyStatus.Absent -> {
                     showLoading(false)
@@ -102,13 +102,13 @@ class PolicyViewModel: InsuranceViewModel() {
     private fun resolveState() {
         // An Absent status maps to login visibility, with ShowLogin only when isNotDefaultState()
         // holds.
-        state = if (isNotDefaultState()) ViewState.ShowLogin else ViewState.HideLogin
+        setState(if (isNotDefaultState()) ViewState.ShowLogin else ViewState.HideLogin)
     }
 
     private fun handlePolicies(response: InsurancePoliciesResponse) {
         // An empty response only switches to NoPolicies and leaves the previous list, title and
         // showEmpty as they were.
-        state = if (response.policies.isEmpty()) {
+        setState(if (response.policies.isEmpty()) {
             ViewState.NoPolicies
         } else {
             policies.value = response.policies
@@ -125,7 +125,7 @@ class PolicyViewModel: InsuranceViewModel() {
             }
             showEmpty.value = isAlreadyRenew.not()
             ViewState.Ready
-        }
+        })
     }
 
     private fun showLoading(show: Boolean) {
@@ -147,7 +147,7 @@ class PolicyViewModel: InsuranceViewModel() {
                 // Reports whatever list was last loaded, which is the initial empty list if no
                 // non-empty response has arrived yet.
                 KioskEventReporter.sendPoliciesBatch(policies.value)
-                OcAcDotController.handlePoliciesEvent(policies.value)
+                OcAcDotController.publishPolicies(policies.value)
             }
             is Event.PolicyClicked -> {
                 KioskEventReporter.sendPolicyOffers(event.policy)
@@ -161,7 +161,7 @@ class PolicyViewModel: InsuranceViewModel() {
                 // YU opens the risk variants and YU_KILOMETERS opens the offer, and neither is
                 // reported; any other insurer opens the details and is reported after the effect
                 // is set.
-                when (event.offer.offerValue.insurer.insurerId) {
+                when (event.offer.offer.insurer.company) {
                     InsurerId.YU -> setEffect { Action.OpenRiskVariants(event.offer, event.vehicle, event.selectedRiskVariants) }
                     InsurerId.YU_KILOMETERS -> setEffect { Action.OpenOffer(event.offer, event.vehicle) }
                     else -> {
@@ -171,7 +171,7 @@ class PolicyViewModel: InsuranceViewModel() {
                 }
             }
             is Event.PolicyOpened -> {
-                if (event.policy.insurer.insurerId == InsurerId.YU) {
+                if (event.policy.insurer.company == InsurerId.YU) {
                     // Only YU policies produce an effect, always with id 0; other insurers are
                     // ignored.
                     setEffect { Action.OpenPolicyDetails(0, event.vehicle) }

@@ -14,12 +14,12 @@ class Address2(
      * Copies each field of the message as is; a null apartmentNumber stays null.
      */
     constructor(address: Messages4.Meta) : this(
-            address.street,
-            address.streetPrefix,
-            address.homeNumber,
-            address.apartmentNumber,
-            address.city,
-            address.postCode
+            address.key,
+            address.name,
+            address.label,
+            address.text,
+            address.note,
+            address.extra
     )
 
     /**
@@ -28,12 +28,12 @@ class Address2(
      */
     fun toAddress(): Messages4.Meta {
         val address = Messages4.Meta()
-        address.street = street
-        address.streetPrefix = streetPrefix
-        address.homeNumber = homeNumber
-        address.apartmentNumber = apartmentNumber
-        address.city = city
-        address.postCode = postCode
+        address.setKey(street)
+        address.setName(streetPrefix)
+        address.setLabel(homeNumber)
+        apartmentNumber?.let { address.setText(it) }
+        address.setNote(city)
+        address.setExtra(postCode)
         return address
     }
 }

@@ -1,6 +1,6 @@
 package app.insurance.risk
 
-import app.proto.messages.Messages
+import app.proto.messages.Messages4
 
 class ConsentStatement(
         val id: String,
@@ -12,17 +12,17 @@ class ConsentStatement(
     /**
      * Copies the three Note fields one-to-one; toStatement builds an equivalent Note.
      */
-    constructor(statement: Messages.Note) : this(
-            statement.id,
-            statement.content,
-            statement.required
+    constructor(statement: Messages4.Note) : this(
+            statement.text,
+            statement.author,
+            statement.pinned
     )
 
-    fun toStatement(): Messages.Note {
-        return Messages.Note().also {
-            it.id = id
-            it.content = this.content
-            it.required = this.required
+    fun toStatement(): Messages4.Note {
+        return Messages4.Note().also {
+            it.setText(id)
+            it.setAuthor(this.content)
+            it.setPinned(this.required)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.insurance.risk
 
-import app.proto.risk.RiskOffer
+import app.proto.messages.Messages4
 import pl.lorletix.libraries.network.messages.fentador.model.Document
 
 /**
- * Domain copy of RiskOffer. The secondary constructor and toProto copy each field by hand, so a
- * field added to only one of them is dropped on a round trip. Three names differ from the proto:
- * mailingAddress is mailAddress, coowners is coOwners, and riskDetail is availableRisks.
+ * Domain copy of Messages4.Profile. The secondary constructor and toProto copy each field by hand, so a
+ * field added to only one of them is dropped on a round trip. The proto's field names differ
+ * (mailingAddress is second, coowners is items, riskDetail is groups, and so on).
  */
 class Offer(
     var id: Long,
@@ -24,13 +24,13 @@ class Offer(
     var eurotaxId: Long,
     var recalculate: Boolean,
     var owner: Person,
-    var mailingAddress: Address?,
+    var mailingAddress: Address2?,
     var coowners: List<Person>,
     var selectedStatements: List<String>,
-    var vehicle: Car,
-    var riskDetail: List<RiskDetail>,
-    var eurotaxVehicles: List<EurotaxVehicle>,
-    var statements: List<Statement>,
+    var vehicle: VehicleInfo,
+    var riskDetail: List<RiskAssessment>,
+    var eurotaxVehicles: List<VehicleSpec>,
+    var statements: List<ConsentStatement>,
     var owuProductDocuments: List<Document>,
     var summaryDocuments: List<Document>,
     var informClause: String,
@@ -39,73 +39,73 @@ class Offer(
 
     /** Messages processing **/
 
-    constructor(offer: RiskOffer) : this(
+    constructor(offer: Messages4.Profile) : this(
         offer.id,
-        offer.referenceId,
-        Price2(offer.price),
-        offer.selectedRiskVariant.map { RiskVariant.fromValue(it) },
-        offer.selectedHalfYearPayment,
-        offer.lastVisitedScreen,
-        offer.purchased,
-        offer.continuation,
-        offer.startProtectionDate,
-        offer.email,
-        offer.phoneNumber,
-        RiskQuestionnaire(offer.userData),
-        offer.eurotaxId,
-        offer.recalculate,
-        Person(offer.owner),
-        offer.mailAddress?.let { Address(it) },
-        offer.coOwners.map { Person(it) },
-        offer.selectedStatements.toList(),
-        Car(offer.vehicle),
-        offer.availableRisks.map { RiskDetail(it) },
-        offer.eurotaxVehicles.map { EurotaxVehicle(it) },
-        offer.statements.map { Statement(it) },
-        offer.owuProductDocuments.map { Document(it) },
-        offer.summaryDocuments.map { Document(it) },
-        offer.informClause,
-        offer.urlToAssistanceCompare,
-        offer.urlToAcCompare)
+        offer.revision,
+        Price2(offer.meta),
+        offer.ranks.map { RiskVariant.fromValue(it) },
+        offer.enabledFlag,
+        offer.host,
+        offer.locked,
+        offer.hidden,
+        offer.sizeLimit,
+        offer.alias,
+        offer.description,
+        RiskQuestionnaire(offer.extra),
+        offer.deadline,
+        offer.active,
+        Person(offer.first),
+        offer.second?.let { Address2(it) },
+        offer.items.map { Person(it) },
+        offer.tags.toList(),
+        VehicleInfo(offer.window),
+        offer.groups.map { RiskAssessment(it) },
+        offer.records.map { VehicleSpec(it) },
+        offer.labels.map { ConsentStatement(it) },
+        offer.slots.map { Document(it.key, it.value) },
+        offer.extraSlots.map { Document(it.key, it.value) },
+        offer.owner,
+        offer.region,
+        offer.zone)
 
     /**
-     * Builds a new RiskOffer on every call. Lists become arrays, and nested types convert through
+     * Builds a new Messages4.Profile on every call. Lists become arrays, and nested types convert through
      * their own methods.
      */
-    fun toProto() : RiskOffer {
-        val offer = RiskOffer()
+    fun toProto() : Messages4.Profile {
+        val offer = Messages4.Profile()
         offer.setId(id)
-        offer.setReferenceId(referenceId)
-        offer.price = price.toProto()
+        offer.setRevision(referenceId)
+        offer.meta = price.toProto()
         // Variants are written as their int values. The constructor maps them back with
         // RiskVariant.fromValue.
-        offer.selectedRiskVariant = selectedRiskVariant.map { it.value }.toIntArray()
-        offer.setSelectedHalfYearPayment(selectedHalfYearPayment)
-        offer.setLastVisitedScreen(lastVisitedScreen)
-        offer.setPurchased(purchased)
-        offer.setContinuation(continuation)
-        offer.setStartProtectionDate(startProtectionDate)
-        offer.setEmail(email)
-        offer.setPhoneNumber(phoneNumber)
-        offer.userData = userData.toProto()
-        offer.setEurotaxId(eurotaxId)
-        offer.setRecalculate(recalculate)
-        offer.owner = owner.toProto()
-        // A null address leaves mailAddress unset on the proto, which matches the nullable read in
+        offer.ranks = selectedRiskVariant.map { it.value }.toIntArray()
+        offer.setEnabledFlag(selectedHalfYearPayment)
+        offer.setHost(lastVisitedScreen)
+        offer.setLocked(purchased)
+        offer.setHidden(continuation)
+        offer.setSizeLimit(startProtectionDate)
+        offer.setAlias(email)
+        offer.setDescription(phoneNumber)
+        offer.extra = userData.toUserDataInput()
+        offer.setDeadline(eurotaxId)
+        offer.setActive(recalculate)
+        offer.first = owner.toProto()
+        // A null address leaves second unset on the proto, which matches the nullable read in
         // the constructor.
-        mailingAddress?.let { offer.mailAddress = it.toAddress() }
-        offer.coOwners = coowners.map { it.toProto() }.toTypedArray()
-        offer.selectedStatements = selectedStatements.toTypedArray()
-        offer.vehicle = vehicle.toProto()
-        // riskDetail goes back into availableRisks, the same field it was read from.
-        offer.availableRisks = riskDetail.map { it.toProto() }.toTypedArray()
-        offer.eurotaxVehicles = eurotaxVehicles.map { it.toProto() }.toTypedArray()
-        offer.statements = statements.map { it.toProto() }.toTypedArray()
-        offer.owuProductDocuments = owuProductDocuments.map { it.toProto() }.toTypedArray()
-        offer.summaryDocuments = summaryDocuments.map { it.toProto() }.toTypedArray()
-        offer.setInformClause(informClause)
-        offer.setUrlToAssistanceCompare(urlAssistanceCompare)
-        offer.setUrlToAcCompare(urlAcCompare)
+        mailingAddress?.let { offer.second = it.toAddress() }
+        offer.items = coowners.map { it.toProto() }.toTypedArray()
+        offer.tags = selectedStatements.toTypedArray()
+        offer.window = vehicle.toVehicle()
+        // riskDetail goes back into groups, the same field it was read from.
+        offer.groups = riskDetail.map { it.toRiskDetail() }.toTypedArray()
+        offer.records = eurotaxVehicles.map { it.toEurotaxVehicle() }.toTypedArray()
+        offer.labels = statements.map { it.toStatement() }.toTypedArray()
+        offer.slots = owuProductDocuments.map { Messages4.Pair2().setKey(it.title).setValue(it.url) }.toTypedArray()
+        offer.extraSlots = summaryDocuments.map { Messages4.Pair2().setKey(it.title).setValue(it.url) }.toTypedArray()
+        offer.setOwner(informClause)
+        offer.setRegion(urlAssistanceCompare)
+        offer.setZone(urlAcCompare)
 
         return offer
     }

@@ -1,27 +1,27 @@
 package app.insurance.risk
 
-import app.proto.risk.RiskOwner
+import app.proto.messages.Messages4
 
 /**
- * Converts to and from RiskOwner. Here the address is required, unlike Offer.mailingAddress.
+ * Converts to and from Messages4.Item. Here the address is required, unlike Offer.mailingAddress.
  */
 class Person(
         var name: String,
         var surname: String,
         var pesel: String,
-        var address: Address) {
+        var address: Address2) {
 
-    constructor(person: RiskOwner) : this(person.name,
-        person.surname,
-        person.pesel,
-        Address(person.address))
+    constructor(person: Messages4.Item) : this(person.name,
+        person.label,
+        person.value,
+        Address2(person.meta))
 
-    fun toProto() : RiskOwner {
-        val owner = RiskOwner()
+    fun toProto() : Messages4.Item {
+        val owner = Messages4.Item()
         owner.setName(name)
-        owner.setSurname(surname)
-        owner.setPesel(pesel)
-        owner.address = address.toAddress()
+        owner.setLabel(surname)
+        owner.setValue(pesel)
+        owner.meta = address.toAddress()
         return owner
     }
 }

@@ -1,9 +1,9 @@
 package app.insurance.risk
 
-import app.proto.risk.RiskPrice
+import app.proto.messages.Messages4
 
 /**
- * Read-only copy of RiskPrice. The proto arrays are copied into lists here, and toProto turns them
+ * Read-only copy of Messages4.Sample. The proto arrays are copied into lists here, and toProto turns them
  * back into Int and Long arrays.
  */
 class Price2(
@@ -12,17 +12,17 @@ class Price2(
     val halfYearFrequency : List<Int>,
     val halfYearPaymentDates: List<Long>) {
 
-    constructor(price: RiskPrice) : this(price.price,
-        price.paymentDate,
-        price.halfYearFrequency.toList(),
-        price.halfYearPaymentDates.toList())
+    constructor(price: Messages4.Sample) : this(price.count,
+        price.total,
+        price.samples.toList(),
+        price.stamps.toList())
 
-    fun toProto() : RiskPrice {
-        val proto = RiskPrice()
-        proto.setPrice(price)
-        proto.setPaymentDate(paymentDate)
-        proto.halfYearFrequency = halfYearFrequency.toIntArray()
-        proto.halfYearPaymentDates = halfYearPaymentDates.toLongArray()
+    fun toProto() : Messages4.Sample {
+        val proto = Messages4.Sample()
+        proto.setCount(price)
+        proto.setTotal(paymentDate)
+        proto.samples = halfYearFrequency.toIntArray()
+        proto.stamps = halfYearPaymentDates.toLongArray()
         return proto
     }
 

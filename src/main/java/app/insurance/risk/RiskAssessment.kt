@@ -1,6 +1,6 @@
 package app.insurance.risk
 
-import app.proto.messages.Messages
+import app.proto.messages.Messages4
 
 /**
  * Client-side view of a proto Group: one risk variant, its labels keyed by index, and an optional
@@ -10,33 +10,33 @@ class RiskAssessment(
         val riskVariant: RiskVariant,
         val shortLabels: Map<Int, String>,
         val detailLables: Map<Int, String>,
-        val price: Price?
+        val price: Price2?
 ) {
     /**
      * associate keeps the last text when two labels share an index; a missing sample gives a null
      * price.
      */
-    constructor(riskDetail: Messages.Group) : this(
+    constructor(riskDetail: Messages4.Group) : this(
             RiskVariant.fromValue(riskDetail.kind),
-            riskDetail.shortLabels.associate { it.index to it.text },
-            riskDetail.detailLabels.associate { it.index to it.text },
-            if (riskDetail.sample == null) null else Price(riskDetail.sample)
+            riskDetail.choices.associate { it.index to it.text },
+            riskDetail.extras.associate { it.index to it.text },
+            if (riskDetail.sample == null) null else Price2(riskDetail.sample)
     )
 
-    fun toRiskDetail() = Messages.Group().also {
-        it.kind = riskVariant.value
+    fun toRiskDetail() = Messages4.Group().also {
+        it.setKind(riskVariant.value)
 
-        it.shortLabels = shortLabels.map { (index, text) ->
-            Messages.Choice().also { choice ->
-                choice.index = index
-                choice.text = text
+        it.choices = shortLabels.map { (index, text) ->
+            Messages4.Choice().also { choice ->
+                choice.setIndex(index)
+                choice.setText(text)
             }
         }.toTypedArray()
 
-        it.detailLabels = detailLables.map { (index, text) ->
-            Messages.Choice().also { choice ->
-                choice.index = index
-                choice.text = text
+        it.extras = detailLables.map { (index, text) ->
+            Messages4.Choice().also { choice ->
+                choice.setIndex(index)
+                choice.setText(text)
             }
         }.toTypedArray()
 

@@ -1,6 +1,6 @@
 package app.insurance.risk
 
-import app.proto.messages.Messages
+import app.proto.messages.Messages4
 
 class RiskQuestionnaire(
         var hasMajorDamage: Boolean,
@@ -27,7 +27,7 @@ class RiskQuestionnaire(
      * Proto field names do not describe their meaning: enabled holds hasMajorDamage, width holds
      * mileage, and so on. Keep this order in step with toUserDataInput.
      */
-    constructor(userDataInput: Messages.Options) : this(
+    constructor(userDataInput: Messages4.Options) : this(
             userDataInput.enabled,
             userDataInput.strict,
             VehicleOrigin.fromValue(userDataInput.mode),
@@ -44,16 +44,16 @@ class RiskQuestionnaire(
      * Enum codes not recognised on read became UNKNOWN, so they are written back as -1, not as the
      * received code.
      */
-    fun toUserDataInput() = Messages.Options().also {
-        it.enabled = hasMajorDamage
-        it.strict = inexperiencedDriver
-        it.mode = vehicleOrigin.value
-        it.level = predictedMileage.value
-        it.verbose = activeTechnicalTests
-        it.format = antiTheftProtection.value
-        it.width = mileage
-        it.kind = vehicleUse.value
-        it.visible = steeringWheelRight
-        it.priority = vehicleOriginCountry.value
+    fun toUserDataInput() = Messages4.Options().also {
+        it.setEnabled(hasMajorDamage)
+        it.setStrict(inexperiencedDriver)
+        it.setMode(vehicleOrigin.value)
+        it.setLevel(predictedMileage.value)
+        it.setVerbose(activeTechnicalTests)
+        it.setFormat(antiTheftProtection.value)
+        it.setWidth(mileage)
+        it.setKind(vehicleUse.value)
+        it.setVisible(steeringWheelRight)
+        it.setPriority(vehicleOriginCountry.value)
     }
 }

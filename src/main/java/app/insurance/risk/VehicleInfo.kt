@@ -1,6 +1,6 @@
 package app.insurance.risk
 
-import app.proto.messages.Messages
+import app.proto.messages.Messages4
 
 class VehicleInfo(
         val brand: String,
@@ -32,41 +32,41 @@ class VehicleInfo(
      * weight and total weight; identity's timestamp is the first registration date and count the
      * production year.
      */
-    constructor(vehicle: Messages.Bundle2) : this(
-            vehicle.configuration.brand,
-            vehicle.configuration.model,
-            vehicle.configuration.major,
-            vehicle.configuration.minor,
-            vehicle.configuration.patch,
-            vehicle.configuration.build,
-            vehicle.configuration.rev,
-            vehicle.configuration.fuelType,
-            vehicle.identity.vin,
-            vehicle.identity.registrationNumber,
-            vehicle.identity.timestamp,
-            vehicle.identity.count
+    constructor(vehicle: Messages4.Bundle2) : this(
+            vehicle.first.title,
+            vehicle.first.owner,
+            vehicle.first.major,
+            vehicle.first.minor,
+            vehicle.first.patch,
+            vehicle.first.build,
+            vehicle.first.rev,
+            vehicle.first.note,
+            vehicle.second.name,
+            vehicle.second.label,
+            vehicle.second.timestamp,
+            vehicle.second.count
     )
 
     /**
      * Writes fresh Header and Stamp objects using the same field mapping as the constructor.
      */
-    fun toVehicle() = Messages.Bundle2().also { insuredVehicle ->
-        insuredVehicle.configuration = Messages.Header().also { header ->
-            header.brand = brand
-            header.model = model
-            header.major = engineCapacity
-            header.minor = horsepower
-            header.patch = seatCount
-            header.build = weight
-            header.rev = totalWeight
-            header.fuelType = fuelType
+    fun toVehicle() = Messages4.Bundle2().also { insuredVehicle ->
+        insuredVehicle.first = Messages4.Header().also { header ->
+            header.setTitle(brand)
+            header.setOwner(model)
+            header.setMajor(engineCapacity)
+            header.setMinor(horsepower)
+            header.setPatch(seatCount)
+            header.setBuild(weight)
+            header.setRev(totalWeight)
+            header.setNote(fuelType)
         }
 
-        insuredVehicle.identity = Messages.Stamp().also { stamp ->
-            stamp.vin = vin
-            stamp.registrationNumber = registrationNumber
-            stamp.timestamp = firstRegistrationDate
-            stamp.count = productionYear
+        insuredVehicle.second = Messages4.Stamp().also { stamp ->
+            stamp.setName(vin)
+            stamp.setLabel(registrationNumber)
+            stamp.setTimestamp(firstRegistrationDate)
+            stamp.setCount(productionYear)
         }
     }
 }

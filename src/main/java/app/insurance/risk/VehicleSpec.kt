@@ -25,20 +25,20 @@ class VehicleSpec(
      */
     constructor(eurotaxVehicle: Messages4.Detail) : this(
             eurotaxVehicle.code,
-            eurotaxVehicle.mark,
-            eurotaxVehicle.model,
-            eurotaxVehicle.type,
-            eurotaxVehicle.bodyType,
+            eurotaxVehicle.title,
+            eurotaxVehicle.subtitle,
+            eurotaxVehicle.summary,
+            eurotaxVehicle.body,
             eurotaxVehicle.width,
             eurotaxVehicle.height,
             eurotaxVehicle.depth,
             eurotaxVehicle.limit,
             eurotaxVehicle.offset,
-            eurotaxVehicle.gearboxType,
+            eurotaxVehicle.footer,
             eurotaxVehicle.top,
             eurotaxVehicle.right,
             eurotaxVehicle.left,
-            eurotaxVehicle.fuel
+            eurotaxVehicle.caption
     )
 
     /**
@@ -47,21 +47,21 @@ class VehicleSpec(
      */
     fun toEurotaxVehicle(): Messages4.Detail {
         val v = Messages4.Detail()
-        v.code = id
-        v.mark = brand
-        v.model = model
-        v.type = type
-        v.bodyType = bodyType
-        v.width = doorsCount
-        v.height = engineCapacity
-        v.depth = gears
-        v.limit = productionStart
-        v.offset = productionEnd
-        v.gearboxType = gearboxType
-        v.top = powerKw
-        v.right = powerHp
-        v.left = seatCount
-        v.fuel = fuel
+        v.setCode(id)
+        v.setTitle(brand)
+        v.setSubtitle(model)
+        v.setSummary(type)
+        v.setBody(bodyType)
+        v.setWidth(doorsCount)
+        v.setHeight(engineCapacity)
+        v.setDepth(gears)
+        v.setLimit(productionStart)
+        v.setOffset(productionEnd)
+        v.setFooter(gearboxType)
+        v.setTop(powerKw)
+        v.setRight(powerHp)
+        v.setLeft(seatCount)
+        v.setCaption(fuel)
         return v
     }
 }

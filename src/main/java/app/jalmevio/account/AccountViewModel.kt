@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AccountViewModel : ViewModel() {
+class AccountViewModel : ViewModel() {
     private val repository = UserCommunication()
     val registerResult = MutableLiveData<Result2<String>>()
     val addAgreementsResult = MutableLiveData<Result2<String>>()
@@ -74,7 +74,7 @@ internal class AccountViewModel : ViewModel() {
      */
     fun registerPelnodexUser(resolveAgreements: List<UserAgreementWriteDto>) {
         viewModelScope.launch {
-            val token = FeaturesProvider.analyticsFeature.tokensProvider.getAccessToken()
+            val token = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
             // A blank token counts as missing, the same as null.
             val request = AccessTokenRequest(
                 accessToken = if (token.isNullOrBlank()) "PelnodexId ${UserAccountStore.getUserId()}" else token,

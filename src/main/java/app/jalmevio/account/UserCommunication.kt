@@ -22,7 +22,7 @@ class UserCommunication {
     // Bearer token when one is available, otherwise the user id; a given fakeUserId always wins.
     private suspend fun provideAuthHeader(fakeUserId: Long? = null): Pair<String, String> {
         // Read on every request, so each call uses the current token.
-        val token = FeaturesProvider.analyticsFeature.tokensProvider().getAccessToken()
+        val token = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
         // A blank token counts as missing, so an empty string falls back to the user id header.
         val header = if (token.isNullOrBlank()) {
             "authorization" to "PelnodexId ${UserAccountStore.getUserId()}"

@@ -8,8 +8,8 @@ import pl.lorletix.libraries.network.model.kiosk.v2.DocumentData
  * Type codes not listed in DocumentType become OTHER.
  */
 fun Messages.Argument.toDocumentData() : DocumentData = DocumentData(
-    insurer = insurer.toInsurer(),
+    insurer = identity.toInsurer(),
     name = name,
-    url = url,
-    type = type.toDocumentType()
+    url = label,
+    type = index.toDocumentType()
 )

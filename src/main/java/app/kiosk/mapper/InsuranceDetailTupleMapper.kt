@@ -7,10 +7,10 @@ import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceDetailTuple
  * complexValue stays null when link is absent; other fields copy straight.
  */
 fun Messages.Component.toInsuranceDetailTuple(): InsuranceDetailTuple = InsuranceDetailTuple(
-    key = key,
-    value = value,
-    label = label,
+    key = level,
+    value = alias,
+    label = summary,
     complexValue = link?.toValueTuple(),
-    priority = priority,
-    weight = weight
+    priority = weight,
+    code = rank
 )

@@ -7,6 +7,6 @@ import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOfferRanking
  * Index is copied unchanged; ordering is not checked or rebuilt here.
  */
 fun Messages.Range.toInsuranceOfferRanking(): InsuranceOfferRanking = InsuranceOfferRanking(
-    offer = insuranceOffer.toInsuranceOffer(),
-    index = index
+    offer = target.toInsuranceOffer(),
+    rankingPosition = index
 )

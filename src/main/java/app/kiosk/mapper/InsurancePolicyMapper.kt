@@ -9,14 +9,14 @@ import pl.lorletix.libraries.network.model.kiosk.v2.InsurancePolicy
  * copied unconverted.
  */
 fun Messages.Detail.toInsurancePolicy(): InsurancePolicy = InsurancePolicy(
-    policyNumber = number,
-    insurer = insurer.toInsurer(),
-    price = price,
+    number = name,
+    insurer = owner.toInsurer(),
+    price = order,
     activeFrom = start,
     activeTo = end,
-    details = details.map { it.toInsuranceDetail() },
-    policyUrl = policyUrl,
-    insurerBokPhone = insurerBOKPhone,
-    insurerAgentPhone = insurerAgentPhone,
-    status = status.toPolicyStatus()
+    details = selectors.map { it.toInsuranceDetail() },
+    policyUrl = label,
+    insurerBOKPhone = group,
+    insurerAgentPhone = tag,
+    status = kind.toPolicyStatus()
 )

@@ -11,11 +11,11 @@ import pl.lorletix.libraries.network.model.kiosk.v2.InsurancePolicyWithOffers
  */
 fun Messages.Attribute.toInsurancePolicyWithOffers(): InsurancePolicyWithOffers =
     InsurancePolicyWithOffers(
-        policy = policy.toInsurancePolicy(),
-        sameInsurerOffers = sameInsurerOffers.map { it.toRenewalInsuranceOfferRanking() },
-        bestOffers = bestOffers.map { it.toInsuranceOfferRanking() },
-        vehicleData = vehicleData.toVehicleData(),
-        offerKind = view.toOfferKind(),
-        isRenewTime = isRenewTime,
-        offlineOnline = offlineOnline.toSalesChannel()
+        policy = detail.toInsurancePolicy(),
+        sameInsurerOffers = offsets.map { it.toRenewalInsuranceOfferRanking() },
+        bestOffers = ranges.map { it.toInsuranceOfferRanking() },
+        vehicleData = metadata.toVehicleData(),
+        view = mode.toOfferKind(),
+        isRenewTime = isEnabled,
+        offlineOnline = variant.toSalesChannel()
     )

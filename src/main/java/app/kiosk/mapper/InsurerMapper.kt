@@ -8,7 +8,7 @@ import pl.lorletix.libraries.network.model.kiosk.v2.Insurer
  * The numeric insurerId fills name; the proto name becomes commercialName.
  */
 fun Messages.Identity.toInsurer(): Insurer = Insurer(
-    name = insurerId.toInsurerId(),
-    commercialName = name,
-    logoUrl = logoUrl
+    company = code.toInsurerId(),
+    name = namespace,
+    logoUrl = identifier
 )

@@ -8,7 +8,7 @@ import pl.lorletix.libraries.network.model.kiosk.v2.PreambleData
  * documentType shares DocumentType decoding, so unknown codes become OTHER.
  */
 fun Messages.Option.toPreambleData(): PreambleData = PreambleData(
-    insurer = insurer.toInsurer(),
-    content = content,
-    type = documentType.toDocumentType()
+    insurer = identity.toInsurer(),
+    content = name,
+    documentType = index.toDocumentType()
 )

@@ -7,6 +7,6 @@ import pl.lorletix.libraries.network.model.kiosk.v2.RenewalInsuranceOffer
  * isEnabled is exposed as isInstalments; the offer gets full offer mapping.
  */
 fun Messages.Flag.toRenewalInsuranceOffer(): RenewalInsuranceOffer = RenewalInsuranceOffer(
-    insuranceOffer = offer.toInsuranceOffer(),
-    isInstalments = isEnabled
+    offer = descriptor.toInsuranceOffer(),
+    isLastYearPacket = isEnabled
 )

@@ -8,6 +8,6 @@ import pl.lorletix.libraries.network.model.kiosk.v2.RenewalInsuranceOfferRanking
  */
 fun Messages.Offset.toRenewalInsuranceOfferRanking(): RenewalInsuranceOfferRanking =
     RenewalInsuranceOfferRanking(
-        renewalOffer = insuranceOffer.toRenewalInsuranceOffer(),
-        index = offset
+        renewalOffer = child.toRenewalInsuranceOffer(),
+        rankingPosition = offset
     )

@@ -7,8 +7,8 @@ import pl.lorletix.libraries.network.model.kiosk.v2.Risk
  * An unlisted riskVariant code becomes RiskType.UNKNOWN and is never rejected.
  */
 fun Messages.Extra.toRisk(): Risk {
-    val variant = RiskType.fromValue(riskVariant);
-    val price = price.toPrice();
+    val variant = RiskType.fromValue(kind);
+    val price = index.toPrice();
 
     return Risk(variant, price);
 }

@@ -10,9 +10,9 @@ import pl.lorletix.libraries.network.model.kiosk.v2.ValueTuple
 fun Messages.Value.toValueTuple(): ValueTuple {
     return ValueTuple(
         type = ValueType.fromValue(type),
-        text = stringValue,
-        flag = flag,
-        number = number,
-        ratio = ratio
+        stringValue = text,
+        boolValue = flag,
+        longValue = number,
+        doubleValue = ratio
     );
 }

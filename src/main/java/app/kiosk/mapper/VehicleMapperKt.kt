@@ -8,10 +8,10 @@ import pl.lorletix.libraries.network.model.kiosk.v2.VehicleData
  */
 fun Messages.Metadata.toVehicleData(): VehicleData {
     return VehicleData(
-        id = id,
-        brand = brand,
-        model = model,
-        registrationPlate = registrationNumber,
-        productionYear = productionYear,
+        id = timestamp,
+        brand = owner,
+        model = category,
+        regNumber = url,
+        productionYear = note,
     )
 }

@@ -54,7 +54,7 @@ class CoordinatePoi: app.events2.Poi {
    * Always OtherFuel, whatever the source, so PoiCategory shows it as PETROL_STATION.
    */
   override fun getPoiType(): PoiType {
-    return PoiType.FuelType2.OtherFuel
+    return PoiType.FuelType.OtherFuel
   }
 
   /**

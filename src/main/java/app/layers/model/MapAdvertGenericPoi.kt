@@ -13,7 +13,7 @@ class MapAdvertGenericPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
 
     init {
         location = mapAdvertPoi.coordinates.toPelnodexLocation()
-        poiId = mapAdvertPoi.poiId
+        poiId = mapAdvertPoi.poiId.toLong()
     }
 
     private fun Coordinates.toPelnodexLocation(): ILocation = PelnodexLocation("fromLocation").apply {

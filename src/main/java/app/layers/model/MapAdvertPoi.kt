@@ -16,7 +16,7 @@ class MapAdvertPoi(mapAdvertPoi: AdvertPoi): app.events2.Poi {
 
     init {
         location = mapAdvertPoi.coordinates.toPelnodexLocation()
-        poiId = mapAdvertPoi.poiId
+        poiId = mapAdvertPoi.poiId.toLong()
     }
 
     private fun Coordinates.toPelnodexLocation(): ILocation = PelnodexLocation("fromLocation").apply {

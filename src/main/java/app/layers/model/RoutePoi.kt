@@ -1,5 +1,6 @@
 package app.layers.model
 
+import app.geo.toPelnodexLocation
 import app.poi.PoiType
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
@@ -24,7 +25,7 @@ class RoutePoi: app.events2.Poi {
     location = coordinates.toPelnodexLocation()
   }
 
-  constructor(mapAdvertPoi: AdvertPoi) : this(mapAdvertPoi.poiId, mapAdvertPoi.coordinates)
+  constructor(mapAdvertPoi: AdvertPoi) : this(mapAdvertPoi.poiId.toLong(), mapAdvertPoi.coordinates)
 
   constructor(poiOnRoute: PoiOnRoute) : this(poiOnRoute.id, poiOnRoute.location)
 

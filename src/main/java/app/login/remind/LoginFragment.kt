@@ -77,7 +77,7 @@ class LoginFragment : ToolbarFragment() {
         // error.
         if (validateNick() && validatePassword()) {
             controller.showProgress(true)
-            viewModel.password.q(passwordInput.text.toString())
+            viewModel.password.value = passwordInput.text.toString()
             // Whatever is in the nick field is sent as the email.
             val email = loginInputNick.text.toString()
             viewModel.logIn(

@@ -301,7 +301,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     // Looks up the dialing prefix for the SIM's country in the "prefix,ISO" resource list
     private fun getSimCountryPrefix(context: Context): String {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val isoCode = telephonyManager.simCountryIso.toUpperCase()
+        val isoCode = telephonyManager.simCountryIso.uppercase()
         val prefixes = context.resources.getStringArray(R.array.CountryCodes)
 
         for (s in prefixes) {

@@ -8,7 +8,7 @@ import app.device.DisplayUtils
 import app.device.SpeedUtils
 import app.device.intDpToPx
 import app.coroutine.lifecycle.Quadruple
-import app.device.tuple.toList
+import app.coroutine.lifecycle.toList
 import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import x.c.e.i.poi.AreaPlaceholder
@@ -54,7 +54,7 @@ class CameraController(
 
 	init {
 		val event = EventBus.getRetainedOfType(CurrentLocationEvent::class.java)
-		location = event?.location?.androidLocation
+		location = event?.location?.toAndroidLocation()
 		autoZoom = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.NEW_MAP_AUTO_ZOOM)
 		// Auto tilt starts on regardless of the stored preference until loadPreferences runs.
 		autoTilt = true
@@ -148,13 +148,13 @@ class CameraController(
 	}
 
 	fun animateToBounds(bounds: LatLngBounds) {
-		val margin1 = intDpToPx(75, context)
+		val margin1 = 75.intDpToPx(context)
 		// In landscape the right margin is zero. Top and bottom get 1.5 times margin1, e.g. 225 px
 		// becomes 225 + 112 = 337 px.
-		val margin2 = if (isPortrait(context)) {
+		val margin2 = if (context.isPortrait()) {
 			margin1
 		} else {
-			intDpToPx(0, context)
+			0.intDpToPx(context)
 		}
 		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 			bounds,
@@ -264,7 +264,7 @@ class CameraController(
 			val list = ArrayList<SimpleGeoPoint>()
 			list.add(SimpleGeoPoint(location!!.latitude, location!!.longitude))
 			list.add(SimpleGeoPoint(locationPoi.latitude, locationPoi.longitude))
-			val bounds = RouteBounds.factory.boundsFromPoints(list)
+			val bounds = RouteBounds.fromPoints(list)
 
 			val currentPoint: ISimpleLocation = PelnodexLocation(location)
 			val padding = calculatePadding()
@@ -420,16 +420,16 @@ class CameraController(
 
 	// Padding (left, top, right, bottom); in portrait the free height above the width is split evenly
 	private fun calculatePadding(isAndroidAuto: Boolean = false): Quadruple<Int, Int, Int, Int> {
-		val distanceToOverlays = intDpToPx(32, context)
+		val distanceToOverlays = 32.intDpToPx(context)
 
 		val overlayPadding =
-			distanceToOverlays + if (isAndroidAuto) intDpToPx(20, context) else 0
-		val innerPadding = intDpToPx(12, context)
+			distanceToOverlays + if (isAndroidAuto) 20.intDpToPx(context) else 0
+		val innerPadding = 12.intDpToPx(context)
 		var verticalMargin = 0
 		val metrics = DisplayUtils.getDisplayMetrics2(context)
 		val height = metrics.heightPixels
 		val width = metrics.widthPixels
-		if (isPortrait(AppEnvironment.context)) {
+		if (AppEnvironment.context.isPortrait()) {
 			// E.g. height 2000, width 1000, top and bottom padding 100 each, overlay 96 px: diff =
 			// 1800 - 192 - 1000 = 608, so 304 is added to top and bottom.
 			val diff = (height - paddingTop - paddingBottom) - (2 * overlayPadding) - width

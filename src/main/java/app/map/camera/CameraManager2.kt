@@ -165,7 +165,7 @@ class CameraManager2(
     private var compassActive = false
 
     var cameraStrategy: CameraView = if (isAndroidAuto) {
-        AndroidAutoCameraView(
+        LocationLayerView(
             map,
             mapView.context,
             cameraMover,
@@ -244,7 +244,7 @@ class CameraManager2(
             // camera is centered only on the transition into navigating, not on every repeated
             // event.
             val navigatingCorrectState = event.status == 3
-            logger.debug("new NaviNavigatingState - $navigatingCorrectState prev: $navigating")
+            logger.writeDebug("new NaviNavigatingState - $navigatingCorrectState prev: $navigating")
 
             if (navigating != navigatingCorrectState) {
                 if (navigatingCorrectState) {
@@ -446,7 +446,7 @@ class CameraManager2(
         // in between is also stopped.
         this.onMapInteraction(false)
         mapView.post {
-            logger.info("animate to bounds camera")
+            logger.write("animate to bounds camera")
 
             onMapInteraction(false)
 
@@ -482,7 +482,7 @@ class CameraManager2(
 
         // No recentering while an animation is locked, during the overview, or while the strategy
         // is active. Without a last or stored location, nothing happens.
-        if (cameraMover.isAnimationLocked() || currentState == CameraState.OVERVIEW || isStrategyActive()) {
+        if (cameraMover.animationLocked || currentState == CameraState.OVERVIEW || isStrategyActive()) {
             return
         }
 
@@ -542,7 +542,7 @@ class CameraManager2(
         lastBounds = bounds
         this.onMapInteraction(false)
         mapView.post {
-            logger.info("overview Navi camera")
+            logger.write("overview Navi camera")
 
             onMapInteraction(false)
 
@@ -577,11 +577,11 @@ class CameraManager2(
 
     override fun onCameraMove() {
         cameraStrategy.onCameraChanged(map.cameraPosition)
-        mapCameraCallbacks.onCameraChanged(cameraToLocation(map.cameraPosition))
+        mapCameraCallbacks.onCameraChanged(map.cameraPosition.cameraToLocation())
     }
 
     fun setPadding(top: Int, bottom: Int, left: Int, right: Int) {
-        logger.info("providePadding left - $left")
+        logger.write("providePadding left - $left")
 
         viewportController.setPaddings(top, bottom, left, right)
 
@@ -745,7 +745,7 @@ class CameraManager2(
     fun postTilt(tilted: Boolean) {
         mapView.post {
             // Tilt and the tilted callback change only when auto tilt is enabled.
-            if (cameraMover.isAutoTilt()) {
+            if (cameraMover.autoTilt) {
                 cameraMover.adjustTilt(tilted)
                 mapCameraCallbacks.setTilted(tilted)
             }

@@ -11,7 +11,7 @@ import app.time.seconds
  */
 class IdleMapAutoCenter(val cameraManager: CameraManager2) {
     private var lastCameraChangeTime = SystemClock.elapsedRealtime()
-    private val timeoutMillis = seconds(20).toMillis()
+    private val timeoutMillis = 20.seconds().milliseconds
     var autoCenterEnabled: Boolean = true
 
     fun disable() {

@@ -321,7 +321,7 @@ class LocationLayerView(val map: MapboxMap,
         // Guarded so a second call does not add the source and layer again. uninitialize clears
         // the flag.
         if(!isInitialized) {
-            logger.log("initialize")
+            logger.write("initialize")
             addSource(LOCATION_SOURCE_ID)
             createLayer(FOREGROUND_LAYER_ID).also { symbolLayer ->
                 map.getStyle {
@@ -335,7 +335,7 @@ class LocationLayerView(val map: MapboxMap,
     @SuppressLint("MissingPermission")
     override fun uninitialize() {
         if(isInitialized) {
-            logger.log("uninitialize")
+            logger.write("uninitialize")
             map.style?.removeLayer(FOREGROUND_LAYER_ID)
             map.style?.removeSource(LOCATION_SOURCE_ID)
             isInitialized = false

@@ -52,7 +52,7 @@ class MapPadding(val map: MapboxMap, val context: Context): CameraPadding {
     private fun applyPadding(height: Int) {
         val additionalPadding = paddingBottom
         val iconHeight = 36.intDpToPx(context)
-        if (isPortrait(context)) {
+        if (context.isPortrait()) {
             AppLogger.logDebug("MapPadding - portrait")
             // The second value is the view height minus twice (bottom padding + 36 dp). Example:
             // height 1920 px, bottom 100, and 36 dp = 108 px at density 3 give 1920 − 416 = 1504.

@@ -3,6 +3,7 @@ package app.map.camera
 import android.os.Handler
 import app.events2.EventReceiver
 import app.navi.state.RouteBounds
+import app.navigation.point.GeoPoint
 import app.navigation.point.SimpleGeoPoint
 import app.navigation.progress.RouteProgressHolder
 import app.navigation.route.RouteProgress
@@ -24,12 +25,12 @@ class PartialOverviewResolver(val cameraManager: CameraManager2) {
         // No progress event yet means no bounds, so no camera move.
         val route = route ?: return null
 
-        val points = ArrayList<SimpleGeoPoint>()
+        val points = ArrayList<GeoPoint>()
         points.add(SimpleGeoPoint(route.location.latitude, route.location.longitude))
 
-        val leg = route.route.legs[route.leg]
+        val leg = route.route.legs[route.legIndex]
         var distance = 0.0
-        for (i in route.step until leg.steps.size) {
+        for (i in route.stepIndex until leg.steps.size) {
             val step = leg.steps[i]
             val maneuver = step.maneuver
             distance += step.distance
@@ -41,7 +42,7 @@ class PartialOverviewResolver(val cameraManager: CameraManager2) {
             points.add(maneuver.location)
         }
 
-        return RouteBounds.factory.fromPoints(points)
+        return RouteBounds.fromPoints(points)
     }
 
     private fun onEvent(event: RouteProgressHolder) {

@@ -31,7 +31,7 @@ class SunPositionController(
      * night is off and the theme is UNKNOWN.
      */
     private var autoNight: Boolean = EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized.orFalse()
-    private var currentMode: ThemeMode = (EventBus.getRetainedOfType(DarkModeEvent::class.java)?.darkMode ?: ThemeMode.UNKNOWN)
+    private var currentMode: ThemeMode = (EventBus.getRetainedOfType(DarkModeEvent::class.java)?.showDarkMode ?: ThemeMode.UNKNOWN)
     private var nightMode = false
     private var nightModeChanged = false
     var mode = DriveMode.DAY
@@ -64,8 +64,8 @@ class SunPositionController(
 
     private fun postNightEvent(event: InTunnelEvent) {
         // set when the forced night mode has just ended
-        nightModeChanged = nightMode && !event.inTunnel
-        nightMode = event.inTunnel
+        nightModeChanged = nightMode && !event.isInTunnel
+        nightMode = event.isInTunnel
         handler.post { applyNightEvent(this) }
     }
 
@@ -136,7 +136,7 @@ class SunPositionController(
 
     companion object {
         private fun applyModeEvent(it: SunPositionController, event: DarkModeEvent) {
-            it.currentMode = event.darkMode
+            it.currentMode = event.showDarkMode
             it.updateMapMode()
         }
 

@@ -27,7 +27,7 @@ class DistanceFilter {
      * The listed types return false, so they are kept at any distance.
      */
     private fun isFilterable(poi: Poi) = when (poi.poiType) {
-        is PoiType.UnknownType, is PoiType.CustomPoiType, is PoiType.AdvertPoiType.ParkingPaidType,
+        is PoiType.UnknownType, is PoiType.CustomPoiType, is PoiType.AdvertPoiType.AdvertProfiAuto,
         is PoiType.RestaurantType, is PoiType.WorkshopType,
         is PoiType.FuelType, is PoiType.CameraType,
         is PoiType.TollType, is PoiType.AttractionType -> false

@@ -20,7 +20,7 @@ class PoiFilter(
     fun isNaviPoi(poi: Poi): Boolean {
         return when (poi.poiType) {
             is PoiType.FuelType, is PoiType.RestaurantType, is PoiType.AdvertPoiType,
-            is PoiType.AdvertPoiType.ParkingFreeType, is PoiType.AttractionType, is PoiType.TollType -> false
+            is PoiType.AdvertPoiType.AdvertPetrolStation, is PoiType.AttractionType, is PoiType.TollType -> false
 
             else -> true
         }

@@ -124,7 +124,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                 is PoiType.RestaurantType -> {
                     RestaurantPoiDetailCard::class.java
                 }
-                is PoiType.FuelType2, is PoiType.ParkingFreeType -> {
+                is PoiType.FuelType, is PoiType.AdvertPoiType.AdvertPetrolStation -> {
                     PetrolStationPoiDetailCard::class.java
                 }
                 is PoiType.JalmevioType -> {
@@ -271,7 +271,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                 val geocodeAdapter = GeocodeAdapter()
                 geocodeAdapter.setLocation(it.second)
                 val waypointGeocode = geocodeAdapter.createWaypointsGeocodeFrom()
-                val isFavourite = FavoriteGeocodeManager.instance.existsAsync(waypointGeocode)
+                val isFavourite = FavoriteGeocodeManager.existsAsync(waypointGeocode)
                 resultList.add(Pair(poiId, isFavourite))
             }
             withContext(Dispatchers.Main) {
@@ -322,7 +322,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         geocode.phone = newGeocodeName
         geocode.category = PlaceType.USER_PLACE
         lifecycleAsync(this) {
-            FavoriteGeocodeManager.instance.insertVarargsAsync(geocode)
+            FavoriteGeocodeManager.insertVarargsAsync(arrayOf(geocode))
         }.execute()
         // The toast is shown right away, without waiting for the insert to finish.
         Toast.makeText(this@PoiCardActivity, R.string.target_added_to_favourites, Toast.LENGTH_SHORT).show()
@@ -330,7 +330,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
 
     private fun removeCardFavourite(geocode: WaypointsGeocode) {
         lifecycleAsync(this) {
-            FavoriteGeocodeManager.instance.deleteByCoordsAsync(geocode)
+            FavoriteGeocodeManager.deleteByCoordsAsync(geocode)
         }.execute()
         Toast.makeText(this@PoiCardActivity, R.string.target_removed_from_favourites, Toast.LENGTH_SHORT).show()
     }

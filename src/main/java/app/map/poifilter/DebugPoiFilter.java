@@ -37,7 +37,7 @@ public class DebugPoiFilter extends AbstractPoiFilter {
                                 break;
                         }
                     }
-                } else if (poi.getPoiType() instanceof PoiType.AdvertPoiType.ParkingPaidType) {
+                } else if (poi.getPoiType() instanceof PoiType.AdvertPoiType.AdvertProfiAuto) {
                     // Paid parking uses the same switch as the auto shop adverts.
                     remove = ! AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEBUG_PROFIAUTO_ON);
                 }

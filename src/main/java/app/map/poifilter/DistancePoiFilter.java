@@ -32,7 +32,7 @@ public class DistancePoiFilter extends AbstractPoiFilter {
         PoiType type = poi.getPoiType();
         return !(type instanceof PoiType.UnknownType)
                 && !(type instanceof PoiType.CustomPoiType)
-                && !(type instanceof PoiType.AdvertPoiType.ParkingPaidType)
+                && !(type instanceof PoiType.AdvertPoiType.AdvertProfiAuto)
                 && !(type instanceof PoiType.RestaurantType)
                 && !(type instanceof PoiType.WorkshopType);
     }

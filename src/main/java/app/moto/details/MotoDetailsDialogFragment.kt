@@ -150,7 +150,7 @@ class MotoDetailsDialogFragment : DialogFragment(), MotoDetailsContract {
         // startPosition is applied only on first creation, not when state is being restored.
         if (savedInstanceState == null) {
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-            recyclerView.G1(startPosition)
+            recyclerView.scrollToPosition(startPosition)
         }
         // After 400 ms the window animations switch to FadeOutOnly, so only the way the dialog
         // leaves changes.

@@ -173,8 +173,8 @@ class OfferDetailsViewHolder(
         // picturesRecycler.layoutManager later would leave the counter reading the old one.
         val manager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         picturesRecycler.layoutManager = manager
-        picturesRecycler.r(ScrollCounterListener(manager, this))
-        PagerSnapHelper().onChildViewAttachedToWindow(picturesRecycler)
+        picturesRecycler.addOnScrollListener(ScrollCounterListener(manager, this))
+        PagerSnapHelper().attachToRecyclerView(picturesRecycler)
     }
 
     /**
@@ -182,25 +182,25 @@ class OfferDetailsViewHolder(
      * the next one binds.
      */
     fun reset() {
-        setVisible(actionButtons, false)
+        actionButtons.setVisible(false)
         carTitle.text = ""
-        setVisible(statusContainer, false)
-        setVisible(fvTypeText, false)
-        setVisible(auctionTypeText, false)
-        setVisible(remainingTimeText, false)
+        statusContainer.setVisible(false)
+        fvTypeText.setVisible(false)
+        auctionTypeText.setVisible(false)
+        remainingTimeText.setVisible(false)
         priceText.text = ""
         imagesCount.text = ""
         picturesRecycler.adapter?.notifyDataSetChanged()
         carDetails.text = ""
         fuelTypeMainText.text = ""
-        setVisible(cepikContainer, false)
-        setVisible(locationSection, false)
-        setVisible(allDetailsSection, false)
-        setVisible(auctionDetailsSection, false)
+        cepikContainer.setVisible(false)
+        locationSection.setVisible(false)
+        allDetailsSection.setVisible(false)
+        auctionDetailsSection.setVisible(false)
     }
 
     fun bindPictures(offer: Offer, picturesListener: PictureAdapter.PictureActionListener) {
-        picturesRecycler.q(PicturesTouchListener())
+        picturesRecycler.addOnItemTouchListener(PicturesTouchListener())
         // Null photos give an empty list. The element type is widened to Any? so the non-URL
         // gallery item can be inserted.
         val list = offer.photos?.map { it.url }?.toMutableList<Any?>() ?: ArrayList()
@@ -226,8 +226,8 @@ class OfferDetailsViewHolder(
         offerList.addAll(offers)
         // Visibility is decided before padding, so a seller with one real offer stays hidden even
         // when offersCount is larger.
-        setVisible(otherUserOffersSection, offerList.size > 1)
-        otherUserOffersRecycler.q(OffersTouchListener())
+        otherUserOffersSection.setVisible(offerList.size > 1)
+        otherUserOffersRecycler.addOnItemTouchListener(OffersTouchListener())
         // A fresh layout manager is set on every bind.
         otherUserOffersRecycler.layoutManager = LinearLayoutManager(otherUserOffersRecycler.context, RecyclerView.HORIZONTAL, false)
         // The adapter gets offerList itself, not a copy made here. updateOffers later edits this
@@ -250,7 +250,7 @@ class OfferDetailsViewHolder(
         val offers = event.offers
         // This uses the number of loaded offers, not offerCount, so placeholders never decide
         // visibility. A null page hides the section before the early return.
-        setVisible(otherUserOffersSection, offers?.offerList?.size ?: 0 > 1)
+        otherUserOffersSection.setVisible(offers?.offerList?.size ?: 0 > 1)
         if (offers == null) return
         // An empty list means nothing has been loaded yet, so the whole page is copied in and
         // padded. Later events only patch the listed positions.
@@ -288,9 +288,9 @@ class OfferDetailsViewHolder(
             if (newState == RecyclerView.SCROLL_STATE_SETTLING ||
                 newState == RecyclerView.SCROLL_STATE_IDLE
             ) {
-                val n: Int = manager.x2() + 1 // giving the positions from 1 to n instead of 0 to n-1
+                val n: Int = manager.findFirstCompletelyVisibleItemPosition() + 1 // giving the positions from 1 to n instead of 0 to n-1
                 holder.picturesRecycler.adapter?.also {
-                    holder.imagesCount.text = "$n z ${it.addOnChildAttachStateChangeListener()}"
+                    holder.imagesCount.text = "$n z ${it.itemCount}"
                 }
             }
         }

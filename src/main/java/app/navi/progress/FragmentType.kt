@@ -8,7 +8,7 @@ import app.feature.alwaysavailable.get
 import app.map.panel.ReportTopFragment
 import app.map.panel.TopPaddingFragment
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.waypoint.editor.ui.WaypointsEditorFragment
 import navi.waypoints.WayPointsFragment
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -21,7 +21,7 @@ enum class FragmentType(override val fragmentClass: Class<out Fragment>, @IdRes 
             // Order matters: the OBD connect preference wins over the restricted-nick check, and
             // the ads module is asked only when neither applies.
             return when {
-                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.OBD_SHOW_CONNECT_ON_MAP) -> ReportTopFragment::class.java
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.OBD_SHOW_CONNECT_ON_MAP) -> ReportTopFragment::class.java
                 UserAccountStore.isRestrictedNick() -> TopPaddingFragment::class.java
                 else -> get<AdsBannersModule>().getFragmentType()
             }

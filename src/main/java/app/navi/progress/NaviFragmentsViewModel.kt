@@ -31,7 +31,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 class NaviFragmentsViewModel : ViewModel() {
     val primaryFragment = StateLiveData<FragmentSlot>(FragmentSlotType.initial())
     val secondaryFragment = StateLiveData<app.navi.progress.FragmentSlot>(app.navi.progress.FragmentType.initial())
-    val refreshEvents = createSingleEvent<Unit>()
+    val refreshEvents = createSingleEvent()
     val loadingState = StateLiveData(false)
     val infoPair = MutableLiveData<Pair<String, String>>()
     val routeState = StateLiveData<RouteProgress?>(null)

@@ -12,7 +12,7 @@ class Route(
     var traffic: List<TrafficInfo> = listOf(),
     val areaPoiData: List<AreaPoi> = listOf(),
     val laneObjects: List<LanesObject> = listOf(),
-    val toll: Float? = null,
+    val speedLimit: Float? = null,
 ) {
     /**
      * Optional; without it a rejected update is silently dropped.
@@ -83,7 +83,7 @@ class Route(
         /**
          * Has no legs, area POIs or lanes; id, distance and duration are 0.
          */
-        fun createEmpty(geometry: String, traffic: List<TrafficInfo>) = Route(
+        fun fromPolyline(geometry: String, traffic: List<TrafficInfo>) = Route(
             geometry = geometry,
             traffic = traffic,
         )

@@ -14,13 +14,13 @@ object UserAgentFactory {
     private fun buildScreenResolution(context: Context): String {
         // Shorter side comes first, so the value is the same in portrait and landscape, e.g.
         // 1080x2400.
-        return "" + ScreenUtils.shorterSide + "x" + ScreenUtils.longerSide
+        return "" + ScreenUtils.getShorterSide() + "x" + ScreenUtils.getLongerSide()
     }
 
     fun getUserAgentJson(): String {
         val appVersion = AppVersion.versionCode
         val userId = AppEnvironment.activation.userId
-        val activationId = AppEnvironment.activation.activationId
+        val activationId = AppEnvironment.activation.deviceId
         // Lowercased with the device locale, so the same nick can lower differently on devices set
         // to different locales.
         val nick = AppEnvironment.activation.nick.lowercase(Locale.getDefault())

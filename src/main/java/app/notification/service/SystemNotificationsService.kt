@@ -50,7 +50,7 @@ class SystemNotificationsService(context: Context) : BaseService(context),
                 false, it.bgColor, it.appView,
                 it.extras
             )
-            MessageQueues.getInstance().addNotice(n)
+            MessageQueues.primaryQueue.enqueue(n)
         }
     }
 

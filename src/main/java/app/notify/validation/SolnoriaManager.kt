@@ -151,7 +151,7 @@ class SolnoriaManager(private val context: Context) : KoinComponent {
         }
     }
 
-    fun isConnected() = getActivePeripheral()?.isConnected == true
+    fun isConnected() = getActivePeripheral()?.connected == true
 
     /**
      * Reads the last value published to peripheralSubject rather than the peripheral field, so it

@@ -116,7 +116,7 @@ sealed class OverlaySize(val modeId: Int, val y: Int) {
          */
         override fun measureWidth(context: Context): Int {
             return when {
-                context.isPortrait -> getShortestSide()
+                context.isPortrait() -> getShortestSide()
                 else -> R.dimen.overlay_expanded_width.getDimensionInPixels(context).coerceAtMost(getShortestSide())
             }
         }

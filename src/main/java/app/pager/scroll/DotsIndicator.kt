@@ -41,21 +41,21 @@ class DotsIndicator @JvmOverloads constructor(
         view.setMargins(left = 6.intDpToPx(), right = 6.intDpToPx())
 
         view.setBackgroundResource(R.drawable.oval_white)
-        view.backgroundTintList = ColorStateList.valueOf(getColorFromRes(getInActiveColorRes()))
+        view.backgroundTintList = ColorStateList.valueOf(getInActiveColorRes().getColorFromRes(context))
 
         return view
     }
 
     private fun updateDotColor(view: View, isSelected: Boolean) {
         val dotColorRes = if (isSelected) R.color.lipstick else getInActiveColorRes()
-        view.backgroundTintList = ColorStateList.valueOf(getColorFromRes(dotColorRes))
+        view.backgroundTintList = ColorStateList.valueOf(dotColorRes.getColorFromRes(context))
     }
 
     /**
      * Night mode is checked on each call, so dots created or recoloured after a mode change use
      * the new colour.
      */
-    private fun getInActiveColorRes() = if (context.isNightMode()) R.color.white_four_30 else R.color.black_six_12
+    private fun getInActiveColorRes() = if (isNightMode(context)) R.color.white_four_30 else R.color.black_six_12
 
     /**
      * Rebuilds from scratch. New dots pick up the current activeIndex, so setting it before or

@@ -116,9 +116,9 @@ class AdvertPoiNaviSoundController : Initializable {
 
         if (routeProgress != null) {
             val traveledDistance = routeProgress.traveledDistance
-            val stepDistance = routeProgress.stepDistanceLeft
+            val stepDistance = routeProgress.getStepDistanceLeft()
             val maneuver = routeProgress.maneuver
-            val currentStep = routeProgress.step
+            val currentStep = routeProgress.getStep()
             val previousManeuver = routeProgress.previousManeuver
 
             // With no upcoming maneuver, adverts are never blocked.

@@ -114,7 +114,7 @@ public class PoiAdvertStatisticsAnalyzer {
 			}
 		} else if (nearestPoi.getDistance() < NEAR_DISTANCE_METERS) { // dont't care about direction here
 			statistics.setPoiId(nearestPoi.getId());
-			statistics.setPoiType(nearestPoi.getType().typeId());
+			statistics.setPoiType(nearestPoi.getType().getTypeId());
 			statistics.setTimeStamp(Clock2.getServerTime());
 			statistics.setSent(false);
 		} else {

@@ -38,7 +38,7 @@ import app.poi.model.types.SectionPoi;
 import core.inform.style.PoiStyles;
 import app.log2.CompositeLogger;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.sound.engine.SoundPlayer2;
 import app.sound.engine.SoundPrompt;
 import app.sound.engine.SoundSource;
@@ -181,7 +181,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                     notifier.setCurrentStatus(null);
                 }
 
-                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.ACTION_CONFIRMATION)) {
+                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
                     playSound(id, SoundPrompt.POI_NOTIFY_CONFIRMED);
                 }
 
@@ -193,7 +193,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                 if (informPoi instanceof SectionPoi == false) {
                     notifier.setCurrentStatus(null);
                 }
-                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.ACTION_CONFIRMATION)) {
+                if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
                     playSound(id, SoundPrompt.POI_NOTIFY_CANCELLED);
                 }
 

@@ -33,7 +33,6 @@ import app.network.downloader.Downloader;
 import app.network.messages.poi.MobileCancelPoiRequestMessage;
 import app.network.messages.poi.MobileConfirmPoiRequestMessage;
 import app.poi.analysis.PoiAnalyzerService;
-import app.poi.model.PoiType;
 import app.poi.model.types.MinimizeState;
 import app.poi.model2.AbstractPoi;
 import app.poi.model2.ActionHolder;
@@ -209,12 +208,12 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         long poiId = view.getId();
         AppLogger.logDebug("AbstractPoiAnalyzer onPoiConfirm(" + getPoiTypeById(poiId).getDebugName() + "), poiId = " + poiId);
         if (hasInformStatus(poiId)) {
-            sendPoiResult(true, poiId, PoiType.invoke(getPoiTypeById(poiId).typeId()));
+            sendPoiResult(true, poiId, app.poi.model.PoiType.invoke(getPoiTypeById(poiId).getTypeId()));
         }
         omittedIds.add(poiId);
         // The type comes from filteredPois. An id no longer in that list resolves to the generic
         // descriptor.
-        if (PoiType.invoke(getPoiTypeById(poiId).typeId()) == PoiType.DYNAMIC_POI) {
+        if (app.poi.model.PoiType.invoke(getPoiTypeById(poiId).getTypeId()) == app.poi.model.PoiType.DYNAMIC_POI) {
             dynamicPoiIds.add(poiId);
             sendDynamicPois();
         }
@@ -230,11 +229,11 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         long poiId = view.getId();
         AppLogger.logDebug("AbstractPoiAnalyzer onPoiCancel(" + getPoiTypeById(poiId).getDebugName() + "), poiId = " + poiId);
         if (hasInformStatus(poiId)) {
-            sendPoiResult(false, poiId, PoiType.invoke(getPoiTypeById(poiId).typeId()));
+            sendPoiResult(false, poiId, app.poi.model.PoiType.invoke(getPoiTypeById(poiId).getTypeId()));
         }
         omittedIds.add(poiId);
         canceledIds.add(poiId);
-        if (PoiType.invoke(getPoiTypeById(poiId).typeId()) == PoiType.DYNAMIC_POI) {
+        if (app.poi.model.PoiType.invoke(getPoiTypeById(poiId).getTypeId()) == app.poi.model.PoiType.DYNAMIC_POI) {
             dynamicPoiIds.add(poiId);
         }
         sendDynamicPois();
@@ -455,7 +454,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         return analyzerId;
     }
 
-    public void sendPoiResult(final boolean isConfirmed, final long poiId, final PoiType poiType) {
+    public void sendPoiResult(final boolean isConfirmed, final long poiId, final app.poi.model.PoiType poiType) {
         // Positions from a mock provider never produce a server message. A location must already
         // have been set, or this dereference fails.
         if (location.isFromMockProvider()) {

@@ -84,7 +84,7 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
         // recycler's visibility and adapter unchanged.
         with(cardSize) {
             when (type) {
-                CardSize.Size2.BIG -> {
+                CardSize.Size.BIG -> {
                     picturesRecycler.setVisible(true)
                     picturesRecycler.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                     picturesRecycler.adapter = PictureAdapter(finalList, picturesRecycler, object : PictureAdapter.PictureClickListener {
@@ -95,7 +95,7 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
                     }, spanCount)
                 }
 
-                CardSize.Size2.TINY, CardSize.Size2.SMALL, CardSize.Size2.MEDIUM -> {
+                CardSize.Size.TINY, CardSize.Size.SMALL, CardSize.Size.MEDIUM -> {
                     picturesRecycler.setVisible(false)
                 }
 

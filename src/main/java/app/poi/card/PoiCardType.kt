@@ -7,9 +7,9 @@ import androidx.annotation.LayoutRes
 import app.poi.PoiType
 import app.poi.PoiType.JalmevioType
 import app.poi.PoiType.CameraType
-import app.poi.PoiType.FuelType2
+import app.poi.PoiType.FuelType as FuelType2
 import app.poi.PoiType.GeocodeType
-import app.poi.PoiType.Parking.ParkingFreeType
+import app.poi.PoiType.AdvertPoiType.AdvertPetrolStation as ParkingFreeType
 import app.poi.PoiType.RestaurantType
 import app.poi.PoiType.WorkshopType
 import app.poi.card.CardSize.Size.BIG

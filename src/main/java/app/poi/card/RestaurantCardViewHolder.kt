@@ -7,5 +7,5 @@ import pl.lorletix.libraries.poicards.R
  * Keeps all inherited buttons and bindings; only getSpanCount is overridden.
  */
 class RestaurantCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, cardSize) {
-    override fun getSpanCount(): Int = R.drawable.restaurant_picture_default
+    override val spanCount: Int = R.drawable.restaurant_picture_default
 }

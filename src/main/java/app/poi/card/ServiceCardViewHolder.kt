@@ -26,5 +26,5 @@ open class ServiceCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(
         }
     }
 
-    override fun getSpanCount(): Int = R.drawable.workshop_picture_default
+    override val spanCount: Int = R.drawable.workshop_picture_default
 }

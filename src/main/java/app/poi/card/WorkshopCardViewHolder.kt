@@ -66,5 +66,5 @@ class WorkshopCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view
                 item.popupModel.address?.city ?: "")
     }
 
-    override fun getSpanCount(): Int = R.drawable.workshop_picture_default
+    override val spanCount: Int = R.drawable.workshop_picture_default
 }

@@ -95,7 +95,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
                     // id; isActive is always false.
                     putExtra(
                         "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
-                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.id, isActive = false) }
+                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.userId, isActive = false) }
                             .let { ArrayList(it) }
                     )
 
@@ -123,7 +123,7 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
 
                     putExtra(
                         "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
-                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.id, isActive = false) }
+                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.userId, isActive = false) }
                             .let { ArrayList(it) }
                     )
 

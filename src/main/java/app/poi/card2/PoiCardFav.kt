@@ -31,7 +31,7 @@ abstract class PoiCardFav : AppCompatActivity() {
                 location = poiLocation
             }.createWaypointsGeocodeFrom()
             // The geocode here carries only the location, with no name or address set.
-            FavoriteGeocodeManager.instance.existsAsync(geocode)
+            FavoriteGeocodeManager.existsAsync(geocode)
         }.then { isFav ->
             onFavouriteResolved(isFav)
         }
@@ -72,7 +72,7 @@ abstract class PoiCardFav : AppCompatActivity() {
         // and category.
         wGeocode.name = name
         wGeocode.category = PlaceType.USER_PLACE
-        lifecycleAsync { FavoriteGeocodeManager.instance.insertVarargsAsync(wGeocode) }.execute()
+        lifecycleAsync { FavoriteGeocodeManager.insertVarargsAsync(arrayOf(wGeocode)) }.execute()
         // The toast is shown right away, without waiting for the insert to finish.
         Toast.makeText(this, R.string.target_added_to_favourites, Toast.LENGTH_SHORT).show()
 
@@ -80,7 +80,7 @@ abstract class PoiCardFav : AppCompatActivity() {
 
     private fun removeCardFavourite(wGeocode: WaypointsGeocode) {
         lifecycleAsync {
-           FavoriteGeocodeManager.instance.deleteByCoordsAsync(wGeocode)
+           FavoriteGeocodeManager.deleteByCoordsAsync(wGeocode)
         }.execute()
         Toast.makeText(this, R.string.target_removed_from_favourites, Toast.LENGTH_SHORT).show()
     }

@@ -16,6 +16,6 @@ class AddPoiCommentResponse : ProtobufMessage() {
 	@Throws(InvalidProtocolBufferNanoException::class)
 	override fun parseFrom4(encodedMessage: ByteArray) {
 		val protoMessage = Messages6.StatusCode.parseFromBytes(encodedMessage)
-		status = CommentStatus.fromCode(protoMessage.count)
+		status = CommentStatus.fromValue(protoMessage.count)
 	}
 }

@@ -19,7 +19,7 @@ class AddPoiPhotoResponse : ProtobufMessage() {
 	@Throws(InvalidProtocolBufferNanoException::class)
 	override fun parseFrom4(encodedMessage: ByteArray) {
 		val protoMessage = Messages6.Label3.parseFrom(encodedMessage)
-		status = CommentValidationStatus.fromCode(protoMessage.code)
-		url = protoMessage.protoGetName()
+		status = CommentValidationStatus.fromValue(protoMessage.code)
+		url = protoMessage.getName()
 	}
 }

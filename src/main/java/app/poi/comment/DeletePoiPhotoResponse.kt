@@ -12,7 +12,7 @@ class DeletePoiPhotoResponse : ProtobufMessage() {
 	@Throws(InvalidProtocolBufferNanoException::class)
 	override fun parseFrom4(encodedMessage: ByteArray) {
 		val protoMessage = Messages6.Counter.parseFrom(encodedMessage)
-		// The status code is read from the count field and mapped by PoiLookupStatus.fromCode.
-		status = PoiLookupStatus.fromCode(protoMessage.count)
+		// The status code is read from the count field and mapped by PoiLookupStatus.fromValue.
+		status = PoiLookupStatus.fromValue(protoMessage.count)
 	}
 }

@@ -15,7 +15,7 @@ open class EventDispatcher<C : SyncResult>(val callback: UploadContract.UploadLi
      * Runs the callback on the caller's thread.
      */
     fun dispatch(event: C) {
-        callback.onResult(event.receivedMap, event.errorList, event.deletedMap)
+        callback.onResult(event.receivedMap.toMutableMap(), event.errorList, event.deletedMap.toMutableMap())
     }
 
     open fun post(event: C) {

@@ -55,11 +55,11 @@ class AdvertPoi(advertPoi: Messages6.Session2) : Serializable {
      */
     val directionalEnabled: Boolean = advertPoi.verified
 
-    val websiteUrl: String = advertPoi.websiteUrl
+    val websiteUrl: String = advertPoi.title
 
-    val advertType: String = advertPoi.advertType
+    val advertType: String = advertPoi.label
 
-    val audioUrl: String = advertPoi.audioUrl
+    val audioUrl: String = advertPoi.owner
 
     /**
      * duration is an Int read from level, unlike the Long poiImage.

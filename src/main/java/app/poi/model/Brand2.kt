@@ -8,5 +8,5 @@ data class Brand2(
      * Id comes from the message's amount field, not an id field.
      */
     constructor(brand: app.proto.messages2.Messages6.Summary) : this (brand.amount,
-        brand.name)
+        brand.unit)
 }

@@ -7,5 +7,5 @@ data class Model2 (
     /**
      * Id is taken from the message's weight field.
      */
-    constructor(model: app.proto.messages2.Messages6.Entry2) : this (model.weight, model.name)
+    constructor(model: app.proto.messages2.Messages6.Entry2) : this (model.weight, model.text)
 }

@@ -24,9 +24,9 @@ data class ProtoPetrolStationPoi(
         id = petrolStationPoi.timestamp,
         coordinates = Coordinates(petrolStationPoi.header),
         polygon = Polygon2(petrolStationPoi.detail),
-        name = petrolStationPoi.brand,
-        description = petrolStationPoi.description,
-        recommendation = PromotionType.from(petrolStationPoi.priority),
+        name = petrolStationPoi.title,
+        description = petrolStationPoi.author,
+        recommendation = PromotionType.fromValue(petrolStationPoi.priority),
         petrolType = FuelType2.fromValue(petrolStationPoi.category),
         uokikApproved = petrolStationPoi.enabled
     )

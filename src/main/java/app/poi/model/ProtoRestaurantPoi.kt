@@ -23,9 +23,9 @@ data class ProtoRestaurantPoi(
         id = restaurantPoi.timestamp,
         coordinates = Coordinates(restaurantPoi.target),
         polygon = Polygon2(restaurantPoi.source),
-        name = restaurantPoi.name,
+        name = restaurantPoi.label,
         rating = restaurantPoi.ratio,
-        recommendation = PromotionType.from(restaurantPoi.kind),
+        recommendation = PromotionType.fromValue(restaurantPoi.kind),
         userCommented = restaurantPoi.enabled,
         commentsCount = restaurantPoi.weight
     )

@@ -26,15 +26,15 @@ data class ProtoServiceStationPoi(
      */
     constructor(stationPoi: Messages6.Sample2) : this(
         id = stationPoi.timestamp,
-        coordinates = Coordinates(stationPoi.target),
+        coordinates = Coordinates(stationPoi.header),
         polygon = Polygon2(stationPoi.source),
-        name = stationPoi.name,
+        name = stationPoi.label,
         rating = stationPoi.ratio,
-        tags = stationPoi.stationType.map { serviceType -> ServiceType.from(serviceType) },
-        recommendation = PromotionType.from(stationPoi.mode),
-        recommendationTypeList = stationPoi.recommendationTypes.map { PromotionType.from(it) },
+        tags = stationPoi.packedKinds.map { serviceType -> ServiceType.fromValue(serviceType) },
+        recommendation = PromotionType.fromValue(stationPoi.mode),
+        recommendationTypeList = stationPoi.codes.map { PromotionType.fromValue(it) },
         commentsCount = stationPoi.count,
-        technicalControlType = DetailLevel.from(stationPoi.level),
+        technicalControlType = DetailLevel.fromValue(stationPoi.level),
         discount = stationPoi.priority
     )
 

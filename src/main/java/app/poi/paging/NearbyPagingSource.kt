@@ -18,7 +18,7 @@ abstract class NearbyPagingSource(val pois: List<PoiMetadata>): PagingSource<Int
                 partPois.forEach {
                 // Runs on the IO dispatcher and writes the selected flag into the shared
                 // PoiMetadata instances, so later pages see updated favourite state.
-                it.selected = FavoriteGeocodeManager.instance.exists(GeocodeAdapter().apply { setLocation(it.location) }.createWaypointsGeocodeFrom())
+                it.selected = FavoriteGeocodeManager.contains(GeocodeAdapter().apply { location = it.location }.createWaypointsGeocodeFrom())
             }
         }
     }

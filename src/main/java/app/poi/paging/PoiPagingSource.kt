@@ -19,7 +19,7 @@ class PoiPagingSource(pois: List<PoiMetadata>) : NearbyPagingSource(pois) {
      */
     override suspend fun providePagingData(partPois: List<PoiMetadata>): List<PoiCard>? {
         val partOfRequestPoiInfo = partPois.map {
-            val poiType = PoiType.fromTypeId(it.poiType.typeId())
+            val poiType = PoiType.fromTypeId(it.poiType.typeId)
             ObtainListPoiInfoRequestMessage.PoiInfoRequest(
                 it.poiId,
                 poiType,

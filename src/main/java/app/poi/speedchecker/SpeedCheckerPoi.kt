@@ -3,7 +3,7 @@ package app.poi.speedchecker
 import app.poi.PoiType
 import app.poi.model.ProtoSpeedCheckerPoi
 import poi.status.PoiStatus
-import route.adapter.toLocation
+import app.geo.toPelnodexLocation
 
 data class SpeedCheckerPoi(
     override val speedLimit: Int
@@ -18,7 +18,7 @@ data class SpeedCheckerPoi(
         fun fromProto(speedChecker: ProtoSpeedCheckerPoi): SpeedCheckerPoi =
             SpeedCheckerPoi(speedChecker.speedLimit).apply {
                 id = speedChecker.id
-                location = speedChecker.position.toLocation()
+                location = speedChecker.position.toPelnodexLocation()
                 poiType = PoiType.SpeedCheckerType
             }
     }

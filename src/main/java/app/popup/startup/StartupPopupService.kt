@@ -17,7 +17,7 @@ import app.network.downloader.Downloader
 import app.startview.message.StartViewRequest
 import app.startview.message.StartViewsResponse
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.model.promo.capping.CappingStore as CappingList
 import app.model.promo.capping.IgnoredViewStore as IgnoredList
 import app.service2.BaseService
@@ -94,7 +94,7 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
     override fun onSuccess(request: StartViewRequest, response: StartViewsResponse) {
         logger.logAndReport("BannerX onSuccess Startup View ")
         // Each preference is read with the getter matching the type its key is stored as
-        val cappingKey = PreferenceKey.CAPPING_STARTUP_VIEW_USER
+        val cappingKey = PreferenceKey2.CAPPING_STARTUP_VIEW_USER
         val cappingPrefs = AppPreferencesHolder.appPreferences
         val capping: CappingList = when {
             // A key type that matches none of these branches throws IllegalArgumentException and
@@ -107,7 +107,7 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
             cappingKey.isObjectUsed() -> cappingPrefs.getObject(cappingKey, CappingList::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
-        val ignoredKey = PreferenceKey.IGNORED_STARTUP_VIEW_USER
+        val ignoredKey = PreferenceKey2.IGNORED_STARTUP_VIEW_USER
         val ignoredPrefs = AppPreferencesHolder.appPreferences
         val ignored: IgnoredList = when {
             ignoredKey.isBoolUsed() -> ignoredPrefs.getBoolean(ignoredKey) as IgnoredList
@@ -140,8 +140,8 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
             // A capping of 0 or less never removes a popup. Otherwise the popup is dropped once
             // the stored count for this activation reaches it. For example, a capping of 3 with a
             // stored count of 3 removes it.
-            val test = it.capping > 0 && capping.getCapping(AppEnvironment.activation.id, it.bannerId) >= it.capping
-            AppLogger.logDebug("filterCapping: $test (${it.capping}, ${capping.getCapping(AppEnvironment.activation.id, it.bannerId)})")
+            val test = it.capping > 0 && capping.getCapping(AppEnvironment.activation.userId, it.bannerId) >= it.capping
+            AppLogger.logDebug("filterCapping: $test (${it.capping}, ${capping.getCapping(AppEnvironment.activation.userId, it.bannerId)})")
             test
         }.filter {
             // Keeps a popup only if its endTime is positive and not earlier than the current

@@ -51,11 +51,11 @@ class PrireNorMapInteractor(val context: Context) : Downloader.Listener<Protobuf
     }
 
     private fun assignLocality(trackModel: TrackModel, location: RoadLocationSamplesEntity) {
-        val data = reverseGeocode(location.request.latitude, location.request.longitude)
+        val data = reverseGeocode(location.roadRequest.latitude, location.roadRequest.longitude)
         // Falls back to coordinates with six decimals when geocoding fails, finds nothing, or the
         // first result has no locality.
         trackModel.destination = if (data != null && data.isNotEmpty() && data[0].locality != null)
-            data[0].locality else location.request.formatCoordinates(6)
+            data[0].locality else location.roadRequest.formatCoordinates(6)
     }
 
     /**

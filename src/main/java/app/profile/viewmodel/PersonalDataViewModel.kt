@@ -19,8 +19,8 @@ class PersonalDataViewModel : ViewModel() {
     /**
      * Long.MIN_VALUE means no stored birthday; publishValues then leaves birthday unset.
      */
-    private var initialBirthday = PreferenceKey2.BIRTHDAY.getPrefOrDefault<Long>(Long.MIN_VALUE)
-    private var initialGender = Gender.fromValue(PreferenceKey2.GENDER.getPref())
+    private var initialBirthday = getPrefOrDefault<Long>(PreferenceKey2.BIRTHDAY, Long.MIN_VALUE)
+    private var initialGender = Gender(getPref<Int>(PreferenceKey2.GENDER))
 
     private val repository = PasswordChangeRepository()
 
@@ -50,13 +50,13 @@ class PersonalDataViewModel : ViewModel() {
     fun reloadFromPrefs() {
         initialNickname = UserAccountStore.getNick()
         initialPhone = UserAccountStore.getPhoneNumber()
-        initialBirthday = PreferenceKey2.BIRTHDAY.getPrefOrDefault(Long.MIN_VALUE)
-        initialGender = Gender.fromValue(PreferenceKey2.GENDER.getPref())
+        initialBirthday = getPrefOrDefault(PreferenceKey2.BIRTHDAY, Long.MIN_VALUE)
+        initialGender = Gender(getPref<Int>(PreferenceKey2.GENDER))
         publishValues()
     }
 
     private fun publishValues() {
-        mutableName.value = UserAccountStore.getUserProfile().name
+        mutableName.value = UserAccountStore.getUserProfile().avatarUrl
         mutableNickname.value = initialNickname
         mutablePhone.value = initialPhone
         if (initialBirthday != Long.MIN_VALUE) mutableBirthday.value = initialBirthday
@@ -110,7 +110,7 @@ class PersonalDataViewModel : ViewModel() {
      */
     fun saveProfile() {
         repository.submit(
-            UpdateUserProfileRequest.create(
+            UpdateUserProfileRequest.forProfile(
                 nickname.value.takeIf { it != initialNickname },
                 phone.value.takeIf { it != initialPhone },
                 gender.value.takeIf { it != initialGender }?.value,

@@ -38,7 +38,7 @@ final class Bundle4 extends MessageNano {
      * Message-typed fields have no presence bit. A non-null reference means present, and null
      * means the field is neither counted nor written.
      */
-    public Content header;
+    public Event header;
     public Page page;
 
     /**
@@ -101,7 +101,7 @@ final class Bundle4 extends MessageNano {
         var size = super.computeSerializedSize();
         // The field is read into a local once so the null check and the size call see the same
         // reference.
-        Content header = this.header;
+        Event header = this.header;
         if (header != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1,
                     header);
@@ -115,7 +115,7 @@ final class Bundle4 extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        Content header = this.header;
+        Event header = this.header;
         if (header != null) {
             output.writeMessage(1, header);
         }
@@ -171,7 +171,7 @@ final class Bundle4 extends MessageNano {
             } else {
                 // As with the page, a second field 1 merges into the header already read.
                 if (header == null) {
-                    header = new Content();
+                    header = new Event();
                 }
                 input.readMessage(header);
                 continue;

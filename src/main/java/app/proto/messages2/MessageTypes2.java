@@ -6565,11 +6565,11 @@ public interface MessageTypes2 {
     }
 
     /**
-     * Message with an int index (field 1) and an optional Detail4 page (field 2).
+     * Message with an int index (field 1) and an optional Envelope page (field 2).
      */
     final class PageRequest extends MessageNano {
         private static volatile PageRequest[] cachedEmpty;
-        public Detail4 page;
+        public Envelope page;
 
         public PageRequest() {
                 
@@ -6646,10 +6646,10 @@ public interface MessageTypes2 {
                         break;
                     }
                     // Tag 18 is field 2 with wire type 2; a repeated page merges into the existing
-                    // Detail4.
+                    // Envelope.
                     case 18: {
                         if (page == null) {
-                            page = new Detail4();
+                            page = new Envelope();
                         }
                         input.readMessage(page);
                         break;
@@ -6666,7 +6666,7 @@ public interface MessageTypes2 {
      */
     final class PageResponse extends MessageNano {
         private static volatile PageResponse[] cachedEmpty;
-        public Detail4 page;
+        public Envelope page;
 
         public PageResponse() {
                 
@@ -6743,7 +6743,7 @@ public interface MessageTypes2 {
                     }
                     case 18: {
                         if (page == null) {
-                            page = new Detail4();
+                            page = new Envelope();
                         }
                         input.readMessage(page);
                         break;
@@ -7702,6 +7702,83 @@ public interface MessageTypes2 {
             this.value = value;
             bitField |= 1;
             return this;
+        }
+    }
+
+    /**
+     * The signed-in user as the login answer carries it (PageResponse.page): the profile (request,
+     * field 1) and the activation id (response, field 2).
+     */
+    final class Envelope extends MessageNano {
+        private static volatile Envelope[] cache;
+        public DetailedMessage request;
+        public CounterMessage response;
+
+        public Envelope() {
+            clear();
+        }
+
+        public static Envelope[] emptyArray() {
+            if (cache == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (cache == null) {
+                        cache = new Envelope[0];
+                    }
+                }
+            }
+            return cache;
+        }
+
+        public Envelope clear() {
+            request = null;
+            response = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (request != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, request);
+            }
+            if (response != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, response);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (request != null) {
+                output.writeMessage(1, request);
+            }
+            if (response != null) {
+                output.writeMessage(2, response);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public Envelope mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0) {
+                    return this;
+                } else if (tag == 10) {
+                    if (request == null) {
+                        request = new DetailedMessage();
+                    }
+                    input.readMessage(request);
+                } else if (tag == 18) {
+                    if (response == null) {
+                        response = new CounterMessage();
+                    }
+                    input.readMessage(response);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            }
         }
     }
 

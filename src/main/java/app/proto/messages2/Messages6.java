@@ -14732,18 +14732,18 @@ public
             header = null;
             // Each element type supplies its own shared empty array.
             sections = Event3.emptyArray();
-            blocks = Detail.emptyArray();
-            tables = Extra.emptyArray();
-            lists = Messages10.emptyArray();
+            blocks = ChannelState.getCachedInstances();
+            tables = Update.emptyArray();
+            lists = Session2.emptyArray();
             entries = Messages.emptyArray();
             summary = null;
             groups = Messages13.emptyArray();
-            thumbnails = Node3.emptyArray();
-            records = Marker2.emptyArray();
-            counters = Segment2.emptyArray();
-            notes = Detail4.emptyArray();
-            bookmarks = Group.emptyArray();
-            tailCounters = Segment2.emptyArray();
+            thumbnails = ProtoSignboard.emptyArray();
+            records = Summary2.emptyArray();
+            counters = Sample2.emptyArray();
+            notes = Record5.cachedArray();
+            bookmarks = Notice.getCache();
+            tailCounters = Sample2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -14753,25 +14753,25 @@ public
          */
         public Stats header;
         public Event3[] sections;
-        public Detail[] blocks;
-        public Extra[] tables;
-        public Messages10[] lists;
+        public ChannelState[] blocks;
+        public Update[] tables;
+        public Session2[] lists;
         public Messages[] entries;
         /**
          * Field 7 on the wire, written between the repeated fields 6 and 8.
          */
-        public Summary summary;
+        public PacketInfo summary;
         public Messages13[] groups;
-        public Node3[] thumbnails;
-        public Marker2[] records;
+        public ProtoSignboard[] thumbnails;
+        public Summary2[] records;
         /**
          * counters (field 11) and tailCounters (field 14) hold the same element type. Only the
          * field number keeps them apart on the wire and in e().
          */
-        public Segment2[] counters;
-        public Detail4[] notes;
-        public Group[] bookmarks;
-        public Segment2[] tailCounters;
+        public Sample2[] counters;
+        public Record5[] notes;
+        public Notice[] bookmarks;
+        public Sample2[] tailCounters;
 
         /**
          * Must count exactly what k() writes: the same null checks, the same skipped null elements
@@ -14801,7 +14801,7 @@ public
             }
             if (blocks != null && blocks.length > 0) {
                 for (int i0 = 0; i0 < blocks.length; i0 ++) {
-                    Detail element = blocks[i0];
+                    ChannelState element = blocks[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
@@ -14809,7 +14809,7 @@ public
             }
             if (tables != null && tables.length > 0) {
                 for (int i0 = 0; i0 < tables.length; i0 ++) {
-                    Extra element = tables[i0];
+                    Update element = tables[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(4, element);
                     }
@@ -14817,7 +14817,7 @@ public
             }
             if (lists != null && lists.length > 0) {
                 for (int i0 = 0; i0 < lists.length; i0 ++) {
-                    Messages10 element = lists[i0];
+                    Session2 element = lists[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
@@ -14844,7 +14844,7 @@ public
             }
             if (thumbnails != null && thumbnails.length > 0) {
                 for (int i0 = 0; i0 < thumbnails.length; i0 ++) {
-                    Node3 element = thumbnails[i0];
+                    ProtoSignboard element = thumbnails[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(9, element);
                     }
@@ -14852,7 +14852,7 @@ public
             }
             if (records != null && records.length > 0) {
                 for (int i0 = 0; i0 < records.length; i0 ++) {
-                    Marker2 element = records[i0];
+                    Summary2 element = records[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(10, element);
                     }
@@ -14860,7 +14860,7 @@ public
             }
             if (counters != null && counters.length > 0) {
                 for (int i0 = 0; i0 < counters.length; i0 ++) {
-                    Segment2 element = counters[i0];
+                    Sample2 element = counters[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(11, element);
                     }
@@ -14868,7 +14868,7 @@ public
             }
             if (notes != null && notes.length > 0) {
                 for (int i0 = 0; i0 < notes.length; i0 ++) {
-                    Detail4 element = notes[i0];
+                    Record5 element = notes[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(12, element);
                     }
@@ -14876,7 +14876,7 @@ public
             }
             if (bookmarks != null && bookmarks.length > 0) {
                 for (int i0 = 0; i0 < bookmarks.length; i0 ++) {
-                    Group element = bookmarks[i0];
+                    Notice element = bookmarks[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(13, element);
                     }
@@ -14884,7 +14884,7 @@ public
             }
             if (tailCounters != null && tailCounters.length > 0) {
                 for (int i0 = 0; i0 < tailCounters.length; i0 ++) {
-                    Segment2 element = tailCounters[i0];
+                    Sample2 element = tailCounters[i0];
                     if (element != null) {
                         i += CodedOutputByteBufferNano.computeMessageSize(14, element);
                     }
@@ -14912,7 +14912,7 @@ public
             }
             if (blocks != null && blocks.length > 0) {
                 for (int i = 0; i < blocks.length; i ++) {
-                    Detail element = blocks[i];
+                    ChannelState element = blocks[i];
                     if (element != null) {
                         output.writeMessage(3, element);
                     }
@@ -14920,7 +14920,7 @@ public
             }
             if (tables != null && tables.length > 0) {
                 for (int i = 0; i < tables.length; i ++) {
-                    Extra element = tables[i];
+                    Update element = tables[i];
                     if (element != null) {
                         output.writeMessage(4, element);
                     }
@@ -14928,7 +14928,7 @@ public
             }
             if (lists != null && lists.length > 0) {
                 for (int i = 0; i < lists.length; i ++) {
-                    Messages10 element = lists[i];
+                    Session2 element = lists[i];
                     if (element != null) {
                         output.writeMessage(5, element);
                     }
@@ -14955,7 +14955,7 @@ public
             }
             if (thumbnails != null && thumbnails.length > 0) {
                 for (int i = 0; i < thumbnails.length; i ++) {
-                    Node3 element = thumbnails[i];
+                    ProtoSignboard element = thumbnails[i];
                     if (element != null) {
                         output.writeMessage(9, element);
                     }
@@ -14963,7 +14963,7 @@ public
             }
             if (records != null && records.length > 0) {
                 for (int i = 0; i < records.length; i ++) {
-                    Marker2 element = records[i];
+                    Summary2 element = records[i];
                     if (element != null) {
                         output.writeMessage(10, element);
                     }
@@ -14971,7 +14971,7 @@ public
             }
             if (counters != null && counters.length > 0) {
                 for (int i = 0; i < counters.length; i ++) {
-                    Segment2 element = counters[i];
+                    Sample2 element = counters[i];
                     if (element != null) {
                         output.writeMessage(11, element);
                     }
@@ -14979,7 +14979,7 @@ public
             }
             if (notes != null && notes.length > 0) {
                 for (int i = 0; i < notes.length; i ++) {
-                    Detail4 element = notes[i];
+                    Record5 element = notes[i];
                     if (element != null) {
                         output.writeMessage(12, element);
                     }
@@ -14987,7 +14987,7 @@ public
             }
             if (bookmarks != null && bookmarks.length > 0) {
                 for (int i = 0; i < bookmarks.length; i ++) {
-                    Group element = bookmarks[i];
+                    Notice element = bookmarks[i];
                     if (element != null) {
                         output.writeMessage(13, element);
                     }
@@ -14995,7 +14995,7 @@ public
             }
             if (tailCounters != null && tailCounters.length > 0) {
                 for (int i = 0; i < tailCounters.length; i ++) {
-                    Segment2 element = tailCounters[i];
+                    Sample2 element = tailCounters[i];
                     if (element != null) {
                         output.writeMessage(14, element);
                     }
@@ -15062,48 +15062,48 @@ public
                     }                    case 26: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i0 = blocks == null ? 0 : blocks.length;
-                        final Detail[] newArray = new Detail[length0 + i0];
+                        final ChannelState[] newArray = new ChannelState[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(blocks, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Detail();
+                            newArray[i0] = new ChannelState();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Detail();
+                        newArray[i0] = new ChannelState();
                         input.readMessage(newArray[i0]);
                         blocks = newArray;
                         break;
                     }                    case 34: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         int i0 = tables == null ? 0 : tables.length;
-                        final Extra[] newArray = new Extra[length0 + i0];
+                        final Update[] newArray = new Update[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(tables, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Extra();
+                            newArray[i0] = new Update();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Extra();
+                        newArray[i0] = new Update();
                         input.readMessage(newArray[i0]);
                         tables = newArray;
                         break;
                     }                    case 42: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         int i0 = lists == null ? 0 : lists.length;
-                        final Messages10[] newArray = new Messages10[length0 + i0];
+                        final Session2[] newArray = new Session2[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(lists, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Messages10();
+                            newArray[i0] = new Session2();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Messages10();
+                        newArray[i0] = new Session2();
                         input.readMessage(newArray[i0]);
                         lists = newArray;
                         break;
@@ -15127,7 +15127,7 @@ public
                         // Same reuse as header: repeated occurrences of field 7 go into one
                         // Summary.
                         if (summary == null) {
-                            summary = new Summary();
+                            summary = new PacketInfo();
                         }
                         input.readMessage(summary);
                         break;
@@ -15150,80 +15150,80 @@ public
                     }                    case 74: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                         int i0 = thumbnails == null ? 0 : thumbnails.length;
-                        final Node3[] newArray = new Node3[length0 + i0];
+                        final ProtoSignboard[] newArray = new ProtoSignboard[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(thumbnails, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Node3();
+                            newArray[i0] = new ProtoSignboard();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Node3();
+                        newArray[i0] = new ProtoSignboard();
                         input.readMessage(newArray[i0]);
                         thumbnails = newArray;
                         break;
                     }                    case 82: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         int i0 = records == null ? 0 : records.length;
-                        final Marker2[] newArray = new Marker2[length0 + i0];
+                        final Summary2[] newArray = new Summary2[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(records, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Marker2();
+                            newArray[i0] = new Summary2();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Marker2();
+                        newArray[i0] = new Summary2();
                         input.readMessage(newArray[i0]);
                         records = newArray;
                         break;
                     }                    case 90: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                         int i0 = counters == null ? 0 : counters.length;
-                        final Segment2[] newArray = new Segment2[length0 + i0];
+                        final Sample2[] newArray = new Sample2[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(counters, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Segment2();
+                            newArray[i0] = new Sample2();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Segment2();
+                        newArray[i0] = new Sample2();
                         input.readMessage(newArray[i0]);
                         counters = newArray;
                         break;
                     }                    case 98: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                         int i0 = notes == null ? 0 : notes.length;
-                        final Detail4[] newArray = new Detail4[length0 + i0];
+                        final Record5[] newArray = new Record5[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(notes, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Detail4();
+                            newArray[i0] = new Record5();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Detail4();
+                        newArray[i0] = new Record5();
                         input.readMessage(newArray[i0]);
                         notes = newArray;
                         break;
                     }                    case 106: {
                         final int length0 = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                         int i0 = bookmarks == null ? 0 : bookmarks.length;
-                        final Group[] newArray = new Group[length0 + i0];
+                        final Notice[] newArray = new Notice[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(bookmarks, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Group();
+                            newArray[i0] = new Notice();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Group();
+                        newArray[i0] = new Notice();
                         input.readMessage(newArray[i0]);
                         bookmarks = newArray;
                         break;
@@ -15232,16 +15232,16 @@ public
                         int i0 = tailCounters == null ? 0 : tailCounters.length;
                         // tailCounters grows separately from counters, even though both hold the
                         // same element type.
-                        final Segment2[] newArray = new Segment2[length0 + i0];
+                        final Sample2[] newArray = new Sample2[length0 + i0];
                         if (i0 != 0) {
                             System.arraycopy(tailCounters, 0, newArray, 0, i0);
                         }
                         for (; i0 < newArray.length - 1; i0 ++) {
-                            newArray[i0] = new Segment2();
+                            newArray[i0] = new Sample2();
                             input.readMessage(newArray[i0]);
                             input.readTag();
                         }
-                        newArray[i0] = new Segment2();
+                        newArray[i0] = new Sample2();
                         input.readMessage(newArray[i0]);
                         tailCounters = newArray;
                         break;
@@ -15264,6 +15264,220 @@ public
             return MessageNano.mergeFrom(new CacheSnapshot(), data);
         }
 
+    }
+
+    /**
+     * A motorway signboard as the POI download sends it (CacheSnapshot field 9): where it stands,
+     * what it shows and, when present, the travel time it gives.
+     */
+    public static final class ProtoSignboard extends MessageNano {
+
+        private static volatile ProtoSignboard[] _emptyArray;
+
+        public static ProtoSignboard[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ProtoSignboard[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        private int bitField0_;
+
+        public long messageId;
+        public long signboardId;
+        public String signboardName;
+        public Header3 coordinates;
+        public Address2 polygon;
+        public String orientation;
+        public String role;
+        public String titleMessage;
+        public String eventMessage;
+        public int iconId;
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+
+        public ProtoSignboard setCount(int value) {
+            count = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public boolean hasCount() {
+            return ((bitField0_ & 0x00000001) != 0);
+        }
+
+        public ProtoSignboard() {
+            clear();
+        }
+
+        public ProtoSignboard clear() {
+            bitField0_ = 0;
+            messageId = 0L;
+            signboardId = 0L;
+            signboardName = "";
+            coordinates = null;
+            polygon = null;
+            orientation = "";
+            role = "";
+            titleMessage = "";
+            eventMessage = "";
+            iconId = 0;
+            count = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (messageId != 0L) {
+                output.writeInt64(1, messageId);
+            }
+            if (signboardId != 0L) {
+                output.writeInt64(2, signboardId);
+            }
+            if (!signboardName.equals("")) {
+                output.writeString(3, signboardName);
+            }
+            if (coordinates != null) {
+                output.writeMessage(4, coordinates);
+            }
+            if (polygon != null) {
+                output.writeMessage(5, polygon);
+            }
+            if (!orientation.equals("")) {
+                output.writeString(6, orientation);
+            }
+            if (!role.equals("")) {
+                output.writeString(7, role);
+            }
+            if (!titleMessage.equals("")) {
+                output.writeString(8, titleMessage);
+            }
+            if (!eventMessage.equals("")) {
+                output.writeString(9, eventMessage);
+            }
+            if (iconId != 0) {
+                output.writeInt32(10, iconId);
+            }
+            if ((bitField0_ & 0x00000001) != 0) {
+                output.writeInt32(11, count);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (messageId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, messageId);
+            }
+            if (signboardId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, signboardId);
+            }
+            if (!signboardName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, signboardName);
+            }
+            if (coordinates != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, coordinates);
+            }
+            if (polygon != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, polygon);
+            }
+            if (!orientation.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, orientation);
+            }
+            if (!role.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, role);
+            }
+            if (!titleMessage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, titleMessage);
+            }
+            if (!eventMessage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, eventMessage);
+            }
+            if (iconId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, iconId);
+            }
+            if ((bitField0_ & 0x00000001) != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, count);
+            }
+            return size;
+        }
+
+        @Override
+        public ProtoSignboard mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        messageId = input.readInt64();
+                        break;
+                    }
+                    case 16: {
+                        signboardId = input.readInt64();
+                        break;
+                    }
+                    case 26: {
+                        signboardName = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        if (coordinates == null) {
+                            coordinates = new Header3();
+                        }
+                        input.readMessage(coordinates);
+                        break;
+                    }
+                    case 42: {
+                        if (polygon == null) {
+                            polygon = new Address2();
+                        }
+                        input.readMessage(polygon);
+                        break;
+                    }
+                    case 50: {
+                        orientation = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        role = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        titleMessage = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        eventMessage = input.readString();
+                        break;
+                    }
+                    case 80: {
+                        iconId = input.readInt32();
+                        break;
+                    }
+                    case 88: {
+                        count = input.readInt32();
+                        bitField0_ |= 0x00000001;
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     final class Thumbnail extends MessageNano {

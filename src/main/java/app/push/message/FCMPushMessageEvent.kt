@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 /**
  * Carries the raw message with its optional type and text.
  */
-data class FCMPushMessageEvent(
+data class FcmPushMessageEvent(
         val remoteMessage: RemoteMessage,
         val type: Long?,
         val message: String?

@@ -5,8 +5,8 @@ import app.proto.messages2.ProtoMessages3
 fun ProtoMessages3.Timestamp.toQuizAnswer(): QuizAnswer {
     // Positional arguments must stay in constructor order: id, content, isCorrect.
     return QuizAnswer(
-        this.answerId,  // id
-        this.answerContent,  // content
-        this.isCorrect   // isCorrect
+        this.seconds,  // id
+        this.label,  // content
+        this.valid   // isCorrect
     )
 }

@@ -7,8 +7,8 @@ import app.proto.messages2.ProtoMessages3
  */
 fun ProtoMessages3.Batch.toQuizQuestion(): QuizQuestion {
     return QuizQuestion(
-        this.questionId,  // id
-        this.questionContent,  // content
-        this.answers.map { it.toQuizAnswer() }     // answers
+        this.timestamp,  // id
+        this.name,  // content
+        this.timestamps.map { it.toQuizAnswer() }     // answers
     )
 }

@@ -10,7 +10,7 @@ import app.analytics.aware.AnalyticsFragment
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import evlanor.quiz.presenter.QuizFlowListener
-import app.quiz.ui.dialog.QuizRulesDialog
+import app.evlanor.quiz.dialog.EvlanorQuizRulesDialog as QuizRulesDialog
 import app.evlanor.quiz.dialog.RulesDialogListener
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
@@ -66,7 +66,7 @@ class QuizWelcomeFragment : AnalyticsFragment(), RulesDialogListener {
         super.onViewCreated(view, savedInstanceState)
         // After recreation the dialog can still be attached to the child fragment manager.
         // Re-attaching the listener routes its accept and cancel to this new instance.
-        rulesDialog = childFragmentManager.findFragmentByTag(QuizRulesDialog.dialogTag) as? QuizRulesDialog
+        rulesDialog = childFragmentManager.findFragmentByTag(QuizRulesDialog.getDialogTag()) as? QuizRulesDialog
         rulesDialog?.setListener(this)
         requireView().findViewById<Button>(R.id.evlanor_quiz_action_button).setOnClickListener { onActionButtonClicked(it) }
         requireView().findViewById<TextView>(R.id.evlanor_quiz_coffee_left).text = poolNumber.toString()
@@ -78,7 +78,7 @@ class QuizWelcomeFragment : AnalyticsFragment(), RulesDialogListener {
             host?.onRulesRequested()
 
         } else {
-            val tag = QuizRulesDialog.dialogTag
+            val tag = QuizRulesDialog.getDialogTag()
             // The tag check skips a second dialog when one is already attached, so a double tap
             // does not stack two dialogs.
             if (childFragmentManager.findFragmentByTag(tag) == null) {

@@ -5,7 +5,7 @@ import app.quiz.model.QuizBeginStatus
 import app.quiz.model.QuizQuestion
 import app.quiz.model.QuizType
 import app.network.KotlinNetwork
-import x.c.e.t.u.quiz.QuizBeginRequest
+import x.c.e.t.u.quiz.QuizBeginRequestMessage
 import x.c.e.t.u.quiz.QuizBeginResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class QuizBeginUseCase {
      */
     suspend fun fetch(appView: Int) = withContext(Dispatchers.IO) {
         KotlinNetwork
-            .createReceiver(QuizBeginRequest(appView))
+            .createReceiver(QuizBeginRequestMessage(appView))
             .responseOrNull(QuizBeginResponse::class.java)
             ?.let {
                 when (it.status) {

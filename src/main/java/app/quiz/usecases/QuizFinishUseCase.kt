@@ -3,7 +3,7 @@ package app.quiz.usecases
 import androidx.annotation.StringRes
 import app.quiz.model.QuizFinishStatus
 import app.network.KotlinNetwork
-import x.c.e.t.u.quiz.QuizFinishRequest
+import x.c.e.t.u.quiz.QuizFinishRequestMessage
 import x.c.e.t.u.quiz.QuizFinishResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class QuizFinishUseCase {
         withContext(Dispatchers.IO) {
             KotlinNetwork
                 .createReceiver(
-                    QuizFinishRequest(
+                    QuizFinishRequestMessage(
                         appView,
                         goodAnswers,
                         badAnswers

@@ -64,7 +64,7 @@ class RadioFeedbackFragment : Fragment() {
             if (state == RecyclerView.SCROLL_STATE_IDLE) {
                 // The listener removes itself on the first idle state, so it fires once per
                 // programmatic scroll; scrollToPositionNow adds it again for each new target.
-                binding.messagesRecyclerView.removeOnScrollListener(this)
+                binding.audioMessages.removeOnScrollListener(this)
 
                 if (scrollTargetPosition > -1) {
                     val handler = Handler(Looper.getMainLooper())
@@ -72,7 +72,7 @@ class RadioFeedbackFragment : Fragment() {
                     // The highlight waits 600 ms after scrolling settles. Resetting the target to
                     // -1 makes any later idle callback do nothing.
                     handler.postDelayed({
-                        (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).highlightItem(scrollTargetPosition)
+                        (binding.audioMessages.adapter as RadioFeedbackAdapter).flashItem(scrollTargetPosition)
 
                         scrollTargetPosition = -1
                     }, 600L)
@@ -97,52 +97,52 @@ class RadioFeedbackFragment : Fragment() {
         observeMessagePage()
         observeMessages()
 
-        audioController.bind(audioControlBinding)
+        audioController.bindViews(audioControlBinding)
 
-        binding.infoText.apply {
-            text = HtmlCompat.fromHtml(viewModel.infoHtml(), 0)
+        binding.feedbackStatement.apply {
+            text = HtmlCompat.fromHtml(viewModel.baseUrl, 0)
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding.charactersCount.text =
+        binding.feedbackCharactersCounter.text =
             getString(
                 R.string.feedback_characters_count_text,
                 0
             )
 
-        binding.radioFeedbackInput.addTextChangedListener(FeedbackTextWatcher(binding, this))
+        binding.feedbackInput.addTextChangedListener(FeedbackTextWatcher(binding, this))
 
-        binding.sendButton.setOnClickListener { sendFeedback() }
+        binding.sendFeedback.setOnClickListener { sendFeedback() }
 
         updateLocationText()
         setupRecyclerView()
 
-        (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).resetItems()
+        (binding.audioMessages.adapter as RadioFeedbackAdapter).clearItems().notifyDataSetChanged()
         viewModel.loadFeedbacks()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeMessagePage() {
-        viewModel.feedbacksResult().observe(viewLifecycleOwner) { result ->
+        viewModel.feedbackList1.observe(viewLifecycleOwner) { result ->
             loadingMore = false
-            (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).hideLoading()
+            (binding.audioMessages.adapter as RadioFeedbackAdapter).removeLoaderItems()
 
             when (result) {
                 is Result2.Success -> {
                     val data = result.data
 
                     if (data != null) {
-                        val items = data.messages
+                        val items = data.feedbacks
 
                         if (items != null) {
-                            val adapter = (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter)
+                            val adapter = (binding.audioMessages.adapter as RadioFeedbackAdapter)
 
                             adapter.addItems(items)
                             adapter.notifyDataSetChanged()
 
                             if (pendingMessageId > 0L) {
                                 val index =
-                                    (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).findPositionById(pendingMessageId)
+                                    (binding.audioMessages.adapter as RadioFeedbackAdapter).indexOfMessage(pendingMessageId)
                                 // The pending id is used only against the first page that arrives.
                                 // It is cleared even when not found, so later pages never jump.
                                 pendingMessageId = 0L
@@ -162,7 +162,7 @@ class RadioFeedbackFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        binding.messagesRecyclerView.apply {
+        binding.audioMessages.apply {
             (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -181,17 +181,17 @@ class RadioFeedbackFragment : Fragment() {
                         // The next page loads only when the server total exceeds the items already
                         // held and the condition on the last item holds. The item count here may
                         // include the loading row.
-                        if (viewModel.totalCount() > (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).itemCount && (this@apply.layoutManager as? LinearLayoutManager)?.y2() == (this@apply.adapter as RadioFeedbackAdapter).itemCount - 1) {
+                        if (viewModel.getTotal() > (binding.audioMessages.adapter as RadioFeedbackAdapter).itemCount && (this@apply.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() == (this@apply.adapter as RadioFeedbackAdapter).itemCount - 1) {
                             // This blocks repeat requests while a page is loading. The page
                             // observer clears it on every result, so after a failure the next
                             // scroll retries.
                             loadingMore = true
 
-                            (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).showLoading()
-                            viewModel.currentPage = viewModel.currentPage + 1
+                            (binding.audioMessages.adapter as RadioFeedbackAdapter).addLoaderItem()
+                            viewModel.setOffset(viewModel.getOffset() + 1)
                             // Pages hold 20 items and the offset is page × 20, so page 2 requests
                             // items 40 to 59.
-                            viewModel.loadFeedbacks(20, viewModel.currentPage * 20)
+                            viewModel.loadFeedbacks(20, viewModel.getOffset() * 20)
                         }
                     }
                 }
@@ -200,10 +200,10 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun observeRecordingState() {
-        viewModel.recordingState().observe(viewLifecycleOwner) { currentState ->
-            val charCount = binding.radioFeedbackInput.text.chars().count().toInt()
+        viewModel.recordingState1.observe(viewLifecycleOwner) { currentState ->
+            val charCount = binding.feedbackInput.text.chars().count().toInt()
             // Whitespace-only text does not count as content.
-            val hasText = charCount >= 1 && binding.radioFeedbackInput.text.toString().isNotBlank()
+            val hasText = charCount >= 1 && binding.feedbackInput.text.toString().isNotBlank()
 
             setSendEnabled(hasText || currentState == RecordingState.RECORDED || currentState == RecordingState.PLAY)
         }
@@ -213,24 +213,24 @@ class RadioFeedbackFragment : Fragment() {
         // One dialog per view. Idle shows it, and every other handled outcome dismisses it.
         val radioProgressDialog = RadioProgressDialog()
 
-        viewModel.sendFeedbackResult().observe(viewLifecycleOwner) { result ->
+        viewModel.sendResult1.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> {
                     val data = result.data
 
-                    if (data != null && data.status == SendFeedbackStatus.SEND_FEEDBACK_STATUS_OK) {
+                    if (data != null && data.messageType == SendFeedbackStatus.SEND_FEEDBACK_STATUS_OK) {
                         radioProgressDialog.dismiss()
-                        viewModel.updateRecordingState(RecordingState.READY)
+                        viewModel.setRecordingState(RecordingState.READY)
                         // This is the same file name sendFeedback reads, so the sent recording is
                         // reset.
                         File(requireContext().filesDir, "audioMessage.mp3").also { file ->
-                            viewModel.resetRecording(file)
+                            viewModel.deleteFileIfExists(file)
                         }
 
                         // Clearing the input runs the text watcher, which updates the counter and
                         // the send button.
-                        binding.radioFeedbackInput.setText("")
-                        (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).resetItems()
+                        binding.feedbackInput.setText("")
+                        (binding.audioMessages.adapter as RadioFeedbackAdapter).clearItems().notifyDataSetChanged()
                         viewModel.loadFeedbacks()
                     } else {
                         radioProgressDialog.dismiss()
@@ -253,48 +253,48 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun observeMessages() {
-        viewModel.newMessage().observe(viewLifecycleOwner) { message -> onMessageReceived(message) }
+        viewModel.selectedFeedback1.observe(viewLifecycleOwner) { message -> onMessageReceived(message) }
     }
 
     private fun onMessageReceived(message: RadioMessage) {
-        val adapter = binding.messagesRecyclerView.adapter as RadioFeedbackAdapter
-        val index = adapter.findPositionById(message.id)
+        val adapter = binding.audioMessages.adapter as RadioFeedbackAdapter
+        val index = adapter.indexOfMessage(message.id)
 
         // A pushed message cancels any pending jump, so a page arriving later cannot scroll away
         // from it.
         pendingMessageId = 0L
 
         if (index > -1) {
-            (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).replaceItem(index, message)
+            (binding.audioMessages.adapter as RadioFeedbackAdapter).replaceItem(index, message)
             scrollToPositionDelayed(index)
         }
     }
 
     private fun scrollToPositionDelayed(index: Int, delay: Long = 600L) {
-        binding.messagesRecyclerView.post {
+        binding.audioMessages.post {
             scrollToPositionNow(index)
         }
     }
 
     private fun scrollToPositionNow(index: Int) {
-        val layoutManager = binding.messagesRecyclerView.layoutManager as? LinearLayoutManager
+        val layoutManager = binding.audioMessages.layoutManager as? LinearLayoutManager
         // Without a LinearLayoutManager nothing is scrolled or highlighted.
-        val firstVisible = layoutManager?.t2() ?: return
-        val lastVisible = layoutManager.A2()
+        val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: return
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // A visible target is highlighted at once. Otherwise the list scrolls and the highlight
         // waits for the idle state.
         if (firstVisible <= index && index <= lastVisible) {
-            (binding.messagesRecyclerView.adapter as RadioFeedbackAdapter).highlightItem(index)
+            (binding.audioMessages.adapter as RadioFeedbackAdapter).flashItem(index)
         } else {
-            binding.motionContainer.K0()
+            binding.motionLayout.transitionToEnd()
             // Removing before adding keeps exactly one registration, even if a previous scroll
             // never reached idle.
-            binding.messagesRecyclerView.removeOnScrollListener(scrollListener)
-            binding.messagesRecyclerView.addOnScrollListener(scrollListener)
+            binding.audioMessages.removeOnScrollListener(scrollListener)
+            binding.audioMessages.addOnScrollListener(scrollListener)
 
             scrollTargetPosition = index
-            binding.messagesRecyclerView.O1(index)
+            binding.audioMessages.smoothScrollToPosition(index)
         }
     }
 
@@ -334,15 +334,15 @@ class RadioFeedbackFragment : Fragment() {
 
         } ?: ""
 
-        binding.locationInfo.text = getString(R.string.bullet_separator, locationText, UserAccountStore.getNick())
+        binding.feedbackLocationNick.text = getString(R.string.bullet_separator, locationText, UserAccountStore.getNick())
     }
 
     private fun sendFeedback() {
-        val message: String = binding.radioFeedbackInput.text.toString()
+        val message: String = binding.feedbackInput.text.toString()
         var rawSound: ByteArray? = null
         var duration: Int? = null
-        val isFileRecorded = viewModel.recordingState().value == RecordingState.RECORDED
-        val isFilePlaying = viewModel.recordingState().value == RecordingState.PLAY
+        val isFileRecorded = viewModel.recordingState1.value == RecordingState.RECORDED
+        val isFilePlaying = viewModel.recordingState1.value == RecordingState.PLAY
         val soundFile = File(requireContext().filesDir, "audioMessage.mp3")
 
         // Audio is attached only in RECORDED or PLAY state and only when the file is readable.
@@ -388,7 +388,7 @@ class RadioFeedbackFragment : Fragment() {
                 R.color.radioCoverGrey
             }
 
-        binding.sendButton.apply {
+        binding.sendFeedback.apply {
             isEnabled = enable
             backgroundTintList = ContextCompat.getColorStateList(requireContext(), color)
         }
@@ -407,7 +407,7 @@ class RadioFeedbackFragment : Fragment() {
             // chars() counts UTF-16 units, so an emoji stored as a surrogate pair counts as 2.
             val charCount = s?.chars()?.count()?.toInt() ?: 0
 
-            binding.charactersCount.text =
+            binding.feedbackCharactersCounter.text =
                 fragment.getString(
                     R.string.feedback_characters_count_text,
                     charCount
@@ -417,8 +417,8 @@ class RadioFeedbackFragment : Fragment() {
             // recording enables sending.
             fragment.setSendEnabled(
                 (charCount >= 1 && s.toString().isNotBlank()) ||
-                    fragment.viewModel.recordingState().value == RecordingState.RECORDED ||
-                    fragment.viewModel.recordingState().value == RecordingState.PLAY
+                    fragment.viewModel.recordingState1.value == RecordingState.RECORDED ||
+                    fragment.viewModel.recordingState1.value == RecordingState.PLAY
             )
         }
     }

@@ -12,5 +12,5 @@ data class Program(
      * Arguments bind by position, so reordering the parameters changes which proto field each
      * property receives.
      */
-    constructor(proto: Messages7.Sample) : this(proto.start, proto.end, proto.step, proto.name)
+    constructor(proto: Messages7.Sample) : this(proto.start, proto.end, proto.step, proto.label)
 }

@@ -13,6 +13,6 @@ data class RadioMediaInfo(
      * Arguments bind by position; mediaType takes the proto's kind value unchanged.
      */
     constructor(proto: Messages7.Label2) : this(
-        proto.mediaId, proto.eventId, proto.title, proto.artist, proto.kind
+        proto.name, proto.value, proto.unit, proto.hint, proto.kind
     )
 }

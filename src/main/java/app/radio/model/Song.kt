@@ -18,9 +18,9 @@ data class Song(
      */
     constructor(proto: Messages7.Config) : this(
         proto.created,
-        proto.artist,
-        proto.title,
-        proto.urlAlbum,
+        proto.name,
+        proto.description,
+        proto.comment,
         proto.level,
         proto.mode,
         proto.label,

@@ -13,6 +13,7 @@ import app.crashlog.feature.FeatureLogger
 import app.device.Clock2
 import app.events2.EventBus
 import app.events2.EventReceiver
+import app.net.message.ProtobufMessage
 import app.network.downloader.RequestSender2
 import app.network.messages.radio.GetLikesResponse
 import app.network.messages.radio.RadioProgramsResponse
@@ -216,7 +217,7 @@ internal class RadioPlayerViewModel : ViewModel() {
     }
 
     fun requestInitialData() {
-        RequestSender2().send(SendPlayAdRequest())
+        RequestSender2<SendPlayAdRequest, ProtobufMessage>().send(SendPlayAdRequest())
     }
 
     fun getIsFavoriteEnabled(): LiveData<Boolean> = isFavoriteEnabled

@@ -3,7 +3,7 @@ package app.radio.state
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.device.Clock2
-import app.time.a_2
+import app.time.minutes
 import java.util.Calendar
 
 /**
@@ -23,7 +23,7 @@ object RadioPlaybackState {
     private var offline: Boolean = false
 
     // Time-based checks used by canStartRadio
-    private val expiryMillis: Long = a_2.i(5).h()
+    private val expiryMillis: Long = 5.minutes().milliseconds
 
     private val isAppStartExpired: Boolean
         get() {
@@ -45,7 +45,7 @@ object RadioPlaybackState {
     private val isPromotionExpired: Boolean
         get() {
             val calendar = Calendar.getInstance().apply {
-                timeInMillis = AppPreferencesHolder.appPreferences.getLongValue(PreferenceKey2.RADIO_PROMOTION_LAST_PLAYED_AT)
+                timeInMillis = AppPreferencesHolder.appPreferences.getLongPref(PreferenceKey2.RADIO_PROMOTION_LAST_PLAYED_AT)
             }
             val currServer = Calendar.getInstance().apply {
                 timeInMillis = Clock2.getServerTime()

@@ -19,7 +19,7 @@ abstract class JsonRemoteConfigBase : RemoteConfigReader() {
      * Built on first access, so the version, channel, brand and model are read once per instance.
      */
     val jsonStateProvider: JsonStateProvider by lazy {
-        JsonStateProvider(AppVersion.VERSION_CODE, AppEnvironment.appVersion.releaseChannel, Build.BRAND, Build.MODEL)
+        JsonStateProvider(AppVersion.versionCode, AppEnvironment.appVersion.releaseChannel, Build.BRAND, Build.MODEL)
     }
 
     //Jesli pobrany string jest pusty używamy DefaultRemotePrefs

@@ -57,16 +57,16 @@ class SnapToRouteResolver {
         val isPrev = model.featureId == lastSnappedId
 
         AppLogger.logDebug(
-            "newStyleSnap: dist - ${model.distance()} " +
-                    "bearing - ${model.bearing()} " +
+            "newStyleSnap: dist - ${model.minDistance} " +
+                    "bearing - ${model.bearingDelta} " +
                     "speedDiff - ${model.computeSpeedGain()} " +
                     "isPrev - ${if (isPrev) 1 else 0} " +
                     "id - ${model.featureId}"
         )
 
         val ret =
-            distanceWeight * model.distance() +
-                    bearingWeight * model.bearing() +
+            distanceWeight * model.minDistance +
+                    bearingWeight * model.bearingDelta +
                     speedDiffWeight * model.computeSpeedGain() -
                     previousSnapPenalty * (if (isPrev) 1 else 0)
 
@@ -114,7 +114,7 @@ class SnapToRouteResolver {
         }
 
         val validModels = ArrayList<RoadMatcher>()
-        models.forEach { if (it.isUsable()) validModels.add(it) }
+        models.forEach { if (it.isOnRoute) validModels.add(it) }
 
         if (validModels.isEmpty()) {
             return null
@@ -172,7 +172,7 @@ class SnapToRouteResolver {
             // apply changes the candidate's own snappedLocation object. It sets the road's bearing
             // and keeps the time of the input fix.
             val snapped = validModels[0].snappedLocation.apply {
-                bearing = (validModels[0].snappedBearing()).toFloat()
+                bearing = (validModels[0].segmentBearing).toFloat()
                 time = location.time
             }
             // This throws if the best candidate has no featureId. Its id becomes the one favoured
@@ -414,7 +414,7 @@ class SnapToRouteResolver {
 
         return if (validModels != null) {
             val snapped = validModels[0].snappedLocation.apply {
-                bearing = (validModels[0].snappedBearing()).toFloat()
+                bearing = (validModels[0].segmentBearing).toFloat()
                 time = location.time
             }
             snapped

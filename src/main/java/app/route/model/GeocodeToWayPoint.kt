@@ -6,7 +6,7 @@ import pl.lorletix.libraries.network.model.navi.WayPoint
 fun GeocodeDescription.toWayPoint(): WayPoint {
     val point = WayPoint()
     point.coordinates = coordinates
-    point.setLabel (RoadName(this.getDisplayName()))
+    point.label = RoadName(this.label)
     // enabled mirrors isWayPoint, and the label wraps the display name in RoadName.
     point.enabled = this.isWayPoint
     return point

@@ -18,9 +18,9 @@ class Intersection(
      */
     fun toProto(): Messages2.Options2 {
         val options = Messages2.Options2()
-        options.bearings = bearings
-        options.location = coordinates.toCoordinatesMessage()
-        options.entry = entries
+        options.ids = bearings
+        options.origin = coordinates.toCoordinatesMessage()
+        options.flags = entries
         options.count = inIndex
         options.offset = outIndex
         options.enabled = isOnRoundabout
@@ -32,9 +32,9 @@ class Intersection(
         @JvmStatic
         fun fromProto(intersection: Messages2.Options2): Intersection {
             return Intersection(
-                coordinates = Coordinates.fromProto(intersection.location),
-                bearings = intersection.bearings,
-                entries = intersection.entry,
+                coordinates = Coordinates.fromMessage(intersection.origin),
+                bearings = intersection.ids,
+                entries = intersection.flags,
                 inIndex = intersection.count,
                 outIndex = intersection.offset,
                 isOnRoundabout = intersection.enabled,

@@ -8,7 +8,7 @@ class LaneGroup(val directions: List<LineDirectionData>) {
         val section = Messages2.Section()
         // Each direction becomes one Flag, with kind holding direction and enabled holding
         // isValid, in list order.
-        section.laneDirectionData = directions.map {
+        section.items = directions.map {
             val flag = Messages2.Flag()
             flag.setKind(it.direction)
             flag.setEnabled(it.isValid)

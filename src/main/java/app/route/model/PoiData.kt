@@ -30,10 +30,10 @@ class PoiData(
         event.count = startGeometryId
         event.index = endGeometryId
         event.state = type
-        event.description = description
+        event.name = description
         event.ratio = distanceOnRoute
-        event.title = title
-        event.subtitle = subtitle
+        event.label = title
+        event.tag = subtitle
         return event
     }
 
@@ -45,10 +45,10 @@ class PoiData(
                 startGeometryId = poiData.count,
                 endGeometryId = poiData.index,
                 type = poiData.state,
-                description = poiData.description,
+                description = poiData.name,
                 distanceOnRoute = poiData.ratio,
-                title = poiData.title,
-                subtitle = poiData.subtitle,
+                title = poiData.label,
+                subtitle = poiData.tag,
             )
         }
     }

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Implements Serializable, so every field type must be serializable too. routeId is the only
  * parameter with a default, 0.
  */
-class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float, duration: Float, weight: Float, weightName: String, routeSteps: List<RouteStep>, legEnds: IntArray, traffic: List<TrafficCongestionData>, areaPoiData: List<PoiData>, lanes: List<RouteStep>) : Serializable {
+class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float, duration: Float, weight: Float, weightName: String, routeSteps: List<RouteStep2>, legEnds: IntArray, traffic: List<TrafficCongestionData>, areaPoiData: List<PoiData>, lanes: List<RouteStep>) : Serializable {
     /**
      * ID of route
      */
@@ -43,7 +43,7 @@ class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float,
     /**
      * Steps of route
      */
-    val routeSteps: List<RouteStep>
+    val routeSteps: List<RouteStep2>
 
     /**
      * Leg ends
@@ -83,7 +83,7 @@ class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float,
      * Returns a new ArrayList, so callers can add or remove steps without touching routeSteps. The
      * steps themselves are shared.
      */
-    fun copyRouteSteps(): List<RouteStep> {
+    fun copyRouteSteps(): List<RouteStep2> {
         return ArrayList(routeSteps)
     }
 

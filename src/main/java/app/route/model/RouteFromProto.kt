@@ -12,7 +12,7 @@ fun Messages2.SensorSample.fromProto(): Route = Route(
         scaleY,
         scaleZ,
         label,
-        waypoints.map { RouteStep.fromProto(it) },
+        waypoints.map { RouteStep2.fromProto(it) },
         codes,
         markers.map { TrafficCongestionData.fromProto(it) },
         segments.map { PoiData.fromProto(it) },

@@ -17,11 +17,11 @@ class RouteStep(
      */
     fun toProto(): Messages2.Document3 {
         val document = Messages2.Document3()
-        document.startLocation = startPoint.toCoordinatesMessage()
-        document.endLocation = endPoint.toCoordinatesMessage()
+        document.header = startPoint.toCoordinatesMessage()
+        document.footer = endPoint.toCoordinatesMessage()
         document.level = routeStepBeginIndex
-        document.destination = destination
-        document.laneDirections = lanes.map { it.toProto() }.toTypedArray()
+        document.title = destination
+        document.sections = lanes.map { it.toProto() }.toTypedArray()
         return document
     }
 }

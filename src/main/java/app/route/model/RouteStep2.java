@@ -103,7 +103,7 @@ public class RouteStep2 implements Serializable {
         // list.
         List<Intersection> intersections = new ArrayList<>();
         for (Options2 intersection : routeStep.items) {
-            intersections.add(Intersection.fromProto3(intersection));
+            intersections.add(Intersection.fromProto(intersection));
         }
         // Field pairs are kind→geometryId, limit→stepIndex, scale→distance, offset→duration,
         // weight, title→name, description→ref, level→mode and detail→maneuver. toProto uses the

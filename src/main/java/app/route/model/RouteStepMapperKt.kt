@@ -8,15 +8,15 @@ import pl.lorletix.libraries.network.model.Coordinates
  * LaneGroup, keeping order.
  */
 fun Messages2.Document3.toRouteStep(): RouteStep {
-    val lanes = this.laneDirections.map {
+    val lanes = this.sections.map {
         it.toLaneGroup()
     }
 
     return RouteStep(
-        startPoint = Coordinates.fromProto(this.startLocation),
-        endPoint = Coordinates.fromProto(this.endLocation),
+        startPoint = Coordinates.fromMessage(this.header),
+        endPoint = Coordinates.fromMessage(this.footer),
         routeStepBeginIndex = this.level,
-        destination = this.destination,
+        destination = this.title,
         lanes = lanes,
     )
 }

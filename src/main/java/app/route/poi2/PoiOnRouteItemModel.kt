@@ -18,10 +18,10 @@ data class PoiOnRouteItemModel(
    * type name has no RouteItemType constant.
    */
   constructor(poiOnRoute: PoiOnRoute2) : this(
-    distanceOnRoute = round(poiOnRoute.distance).toFloat(),
-    title = ReviewParser.parse(poiOnRoute.titleText),
-    subtitle = ReviewParser.parse(poiOnRoute.subtitleText),
-    type = RouteItemType.valueOf(poiOnRoute.typeValue.name),
+    distanceOnRoute = round(poiOnRoute.distanceOnRoute).toFloat(),
+    title = ReviewParser.parse(poiOnRoute.title),
+    subtitle = ReviewParser.parse(poiOnRoute.subtitle),
+    type = RouteItemType.valueOf(poiOnRoute.type.name),
     listOfTrafficPois = arrayListOf()
   )
 

@@ -25,7 +25,7 @@ import app.drive.mode.DriveMode
 import app.poi.hud.getServiceIconPair
 import app.poi.model.PromotionType
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.roadservice.model.FuelType2 as FuelType
 import app.route.model.PoiCategory
 
@@ -130,7 +130,7 @@ class RoutePoiAdapter(
      */
     private fun bindGasPrices(holder: RoutePoiViewHolder, popupModel: ServiceStation) {
         val preference =
-            AppPreferencesHolder.appPreferences.getObject(PreferenceKey.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList
+            AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList
 
         //check main fuel
         popupModel.fuelPriceList.forEach { gasTypeItem ->

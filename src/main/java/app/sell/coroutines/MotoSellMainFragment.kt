@@ -157,8 +157,8 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			// Recounted from the isLoaded flags so that placeholders never count toward the offset
 			// sent to requestLazily.
 			loadedCount = offers.filter { it.isLoaded }.size
-			// The next batch is requested only when A2() is past the last index just filled.
-			if (layoutManager.A2() > final) {
+			// The next batch is requested only when the last visible position is past the last index just filled.
+			if (layoutManager.findLastVisibleItemPosition() > final) {
 				sellViewModel.requestLazily(loadedCount)
 			}
 		}

@@ -39,6 +39,10 @@ class MotoSellViewModel : ViewModel() {
     private val logger = ConsoleFileTagLogger(logTag, "pelnodex-log.txt")
     private val storage = MotoCommunication()
 
+    /** The request helpers in this package reach the storage through these. */
+    fun getStorage() = storage
+    private fun getStorage(viewModel: MotoSellViewModel) = viewModel.storage
+
     private val htmlRenderer = VehicleHistoryClient()
 
     var message: String = ""

@@ -64,7 +64,7 @@ class SellOfferAdapter(
 
     private fun onOfferClick(offer: Offer, view: View) {
         // Passes an empty URL when photos is null or empty, and always index 0.
-        val url = offer.photos?.let { photos ->
+        val url = offer.photoList?.let { photos ->
             photos.firstOrNull()?.url ?: ""
         } ?: ""
         listener?.onPictureSelected(offer, url, 0)
@@ -81,7 +81,7 @@ class SellOfferAdapter(
     private fun showArchiveMenu(view: View, offer: Offer) {
         val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
         popupMenu.inflate(R.menu.sell_list_archive_menu)
-        popupMenu.k { menuItem ->
+        popupMenu.setOnMenuItemClickListener { menuItem ->
             onArchiveMenuItemClick(offer, menuItem)
         }
         popupMenu.show()
@@ -103,7 +103,7 @@ class SellOfferAdapter(
     private fun showOfferMenu(view: View, offer: Offer) {
         val popupMenu = PopupMenu(recycler.context, view, Gravity.END)
         popupMenu.inflate(R.menu.sell_list_menu)
-        popupMenu.k { menuItem ->
+        popupMenu.setOnMenuItemClickListener { menuItem ->
             onOfferMenuItemClick(offer, menuItem)
         }
         popupMenu.show()
@@ -128,17 +128,17 @@ class SellOfferAdapter(
                 it.animation?.cancel()
                 // The flag is kept on the offer rather than on the holder, so each offer fades in
                 // only once, even after it is scrolled away and back.
-                if (item.isAnimated == false) {
+                if (item.animated == false) {
                     it.startAnimation(fadeInAnimation)
-                    item.isAnimated = true
+                    item.animated = true
                 }
             }
 
             ImageLoader.with(holder.itemView.context)
-                    .h(if (item.photos.isNullOrEmpty()) getDrawable2(R.drawable.no_picture_grey_background) else item.photos!![0].url)
-                    .B()
-                    .A0(getDrawable2(R.drawable.no_picture_grey_background))
-                    .o1(holder.photoView)
+                    .load(if (item.photoList.isNullOrEmpty()) getDrawable2(R.drawable.no_picture_grey_background) else item.photoList!![0].url)
+                    .centerCrop()
+                    .placeholder(getDrawable2(R.drawable.no_picture_grey_background))
+                    .into(holder.photoView)
 
             holder.messageButton.setVisible(false)
             // When the model equals the literal, only the brand is shown and a trailing space
@@ -155,7 +155,7 @@ class SellOfferAdapter(
 
                     // The count picks the plural form as an Int and is also passed in as the
                     // format argument.
-                    true -> recycler.context.resources.getQuantityString(R.plurals.sell_offer_view_count, item.offerDetails.viewCount.toInt(), item.offerDetails.viewCount)
+                    true -> recycler.context.resources.getQuantityString(R.plurals.sell_offer_view_count, item.offerDetails.viewsCounter.toInt(), item.offerDetails.viewsCounter)
 
                 }
             }
@@ -163,10 +163,10 @@ class SellOfferAdapter(
             // A recycled holder may still show an earlier offer, so the placeholder image and
             // empty texts overwrite it.
             ImageLoader.with(holder.itemView.context)
-                    .e(getDrawable2(R.drawable.no_picture_grey_background))
-                    .B()
-                    .A0(getDrawable2(R.drawable.no_picture_grey_background))
-                    .o1(holder.photoView)
+                    .load(getDrawable2(R.drawable.no_picture_grey_background))
+                    .centerCrop()
+                    .placeholder(getDrawable2(R.drawable.no_picture_grey_background))
+                    .into(holder.photoView)
 
             holder.messageButton.setVisible(false)
             holder.carTitleView.text = ""

@@ -35,7 +35,7 @@ class AdCarDetailsViewModel : ViewModel() {
     /**
      * The tracker is activated once at construction and deactivated in onCleared.
      */
-    private val tracker = VehicleHistoryClient().apply { setActive(true) }
+    private val tracker = VehicleHistoryClient().apply { isActive = true }
 
     var currentTitle = ""
     val generationsData = MutableLiveData<Result2<ArrayList<VehicleGeneration>>>()
@@ -275,7 +275,7 @@ class AdCarDetailsViewModel : ViewModel() {
         super.onCleared()
         // This matches the setActive(true) at construction, so the client is inactive once the
         // ViewModel is gone.
-        tracker.setActive(false)
+        tracker.isActive = false
     }
 
     inner class GenerationsRequest(val modelId: Int) {

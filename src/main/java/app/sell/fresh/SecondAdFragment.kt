@@ -77,7 +77,7 @@ class SecondAdFragment : ViewModelFragment() {
 
     private fun setupClickListeners() {
         backButton.setOnClickListener {
-            hostActivity.onBackPressed()
+            getHostActivity().onBackPressed()
         }
 
         addNewCarBtn.setOnClickListener {

@@ -37,38 +37,38 @@ public class PoiWordHandler extends LocationAwareHandler {
         vehicleBrandMap = new HashMap<>();
         allKeywords = new ArrayList<>();
         poiKeywordMap.put(Arrays.asList("kontrola", "kontrola prędkości", "policja", "policję", "policje", "suki", "pały", "miśki", "szkieły", "bagiety", "łełołeło")
-                , PoiType.CustomPoiType.PoliceControl.instance);
-        poiKeywordMap.put(Arrays.asList("fotoradar"), PoiType.CustomPoiType.SpeedCamera.instance);
-        poiKeywordMap.put(Arrays.asList("zagrożenie", "zagrożenia", "niebezpieczeństwo"), PoiType.CustomPoiType.Danger.instance);
-        poiKeywordMap.put(Arrays.asList("inspekcja", "inspekcję"), PoiType.CustomPoiType.Inspection.instance);
-        poiKeywordMap.put(Arrays.asList("wypadek", "stłuczka", "kraksa"), PoiType.CustomPoiType.Accident.instance);
-        poiKeywordMap.put(Arrays.asList("zatrzymany pojazd", "pojazd"), PoiType.CustomPoiType.StuckVehicle.instance);
-        poiKeywordMap.put(Arrays.asList("drogowe", "prace drogowe", "remont", "roboty drogowe"), PoiType.CustomPoiType.RoadWork.instance);
+                , PoiType.PoiKind.Police.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("fotoradar"), PoiType.PoiKind.SpeedCamera.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("zagrożenie", "zagrożenia", "niebezpieczeństwo"), PoiType.PoiKind.Danger.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("inspekcja", "inspekcję"), PoiType.PoiKind.Inspection.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("wypadek", "stłuczka", "kraksa"), PoiType.PoiKind.Accident.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("zatrzymany pojazd", "pojazd"), PoiType.PoiKind.StoppedVehicle.INSTANCE);
+        poiKeywordMap.put(Arrays.asList("drogowe", "prace drogowe", "remont", "roboty drogowe"), PoiType.PoiKind.Roadworks.INSTANCE);
         // the brand map is refilled on every pass; only the localized car names are collected per pass
         for (UndercoverCar car : UndercoverCar.values()) {
             // Resolving localized names requires the application context to be available when this
             // class is first loaded.
             String carName = App.getContext().getResources().getString(car.getResourceId());
-            vehicleBrandMap.put(Arrays.asList("INNY"), PoiType.VehiclePoiType.Other.instance);
-            vehicleBrandMap.put(Arrays.asList("SKODA"), PoiType.VehiclePoiType.Skoda.instance);
-            vehicleBrandMap.put(Arrays.asList("RENAULT"), PoiType.VehiclePoiType.Renault.instance);
-            vehicleBrandMap.put(Arrays.asList("KIA"), PoiType.VehiclePoiType.Kia.instance);
-            vehicleBrandMap.put(Arrays.asList("OPEL"), PoiType.VehiclePoiType.Opel.instance);
-            vehicleBrandMap.put(Arrays.asList("PEUGEOT"), PoiType.VehiclePoiType.Peugeot.instance);
-            vehicleBrandMap.put(Arrays.asList("FORD"), PoiType.VehiclePoiType.Ford.instance);
-            vehicleBrandMap.put(Arrays.asList("FIAT"), PoiType.VehiclePoiType.Fiat.instance);
-            vehicleBrandMap.put(Arrays.asList("ALFA"), PoiType.VehiclePoiType.Alfa.instance);
-            vehicleBrandMap.put(Arrays.asList("VW"), PoiType.VehiclePoiType.Vw.instance);
-            vehicleBrandMap.put(Arrays.asList("MOTOCYKL"), PoiType.VehiclePoiType.Motorcycle.instance);
-            vehicleBrandMap.put(Arrays.asList("AUDI"), PoiType.VehiclePoiType.Audi.instance);
-            vehicleBrandMap.put(Arrays.asList("BMW"), PoiType.VehiclePoiType.Bmw.instance);
-            vehicleBrandMap.put(Arrays.asList("MERCEDES"), PoiType.VehiclePoiType.Mercedes.instance);
-            vehicleBrandMap.put(Arrays.asList("HYUNDAI"), PoiType.VehiclePoiType.Hyundai.instance);
-            vehicleBrandMap.put(Arrays.asList("MITSUBISHI"), PoiType.VehiclePoiType.Mitsubishi.instance);
-            vehicleBrandMap.put(Arrays.asList("LANCIA"), PoiType.VehiclePoiType.Lancia.instance);
-            vehicleBrandMap.put(Arrays.asList("CITROEN"), PoiType.VehiclePoiType.Citroen.instance);
-            vehicleBrandMap.put(Arrays.asList("TOYOTA"), PoiType.VehiclePoiType.Toyota.instance);
-            vehicleBrandMap.put(Arrays.asList("DRONE"), PoiType.VehiclePoiType.Drone.instance);
+            vehicleBrandMap.put(Arrays.asList("INNY"), PoiType.CustomPoiType.Other.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("SKODA"), PoiType.CustomPoiType.Skoda.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("RENAULT"), PoiType.CustomPoiType.Renault.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("KIA"), PoiType.CustomPoiType.Kia.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("OPEL"), PoiType.CustomPoiType.Opel.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("PEUGEOT"), PoiType.CustomPoiType.Peugeot.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("FORD"), PoiType.CustomPoiType.Ford.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("FIAT"), PoiType.CustomPoiType.Fiat.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("ALFA"), PoiType.CustomPoiType.Alfa.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("VW"), PoiType.CustomPoiType.Volkswagen.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("MOTOCYKL"), PoiType.CustomPoiType.Motorcycle.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("AUDI"), PoiType.CustomPoiType.Audi.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("BMW"), PoiType.CustomPoiType.Bmw.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("MERCEDES"), PoiType.CustomPoiType.Mercedes.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("HYUNDAI"), PoiType.CustomPoiType.Hyundai.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("MITSUBISHI"), PoiType.CustomPoiType.Mitsubishi.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("LANCIA"), PoiType.CustomPoiType.Lancia.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("CITROEN"), PoiType.CustomPoiType.Citroen.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("TOYOTA"), PoiType.CustomPoiType.Toyota.INSTANCE);
+            vehicleBrandMap.put(Arrays.asList("DRONE"), PoiType.CustomPoiType.Drone.INSTANCE);
             allKeywords.add(carName);
         }
         // POI words follow the car names in the keyword list; brand keys such as SKODA are never
@@ -101,7 +101,7 @@ public class PoiWordHandler extends LocationAwareHandler {
         ILocation location = getCurrentLocation();
         // Without an active location state or a known location, matched and unmatched phrases
         // alike play NO_GPS and count as handled.
-        if (LastLocationStore.INSTANCE.getState() == StatusHolder.State.INACTIVE || location == null) {
+        if (LastLocationStore.INSTANCE.getState() == StatusHolder.Status2.INACTIVE || location == null) {
             SoundPlayer2.playSounds(SoundPrompt.NO_GPS);
             return true;
         }
@@ -113,7 +113,7 @@ public class PoiWordHandler extends LocationAwareHandler {
             if (RegionCardsProvider.regionCards(getCurrentLocation()).contains(vehicle)) {
                 PoiNotification.notifyPoi(location, vehicle);
             } else {
-                PoiNotification.notifyPoi(location, PoiType.VehiclePoiType.Other.instance);
+                PoiNotification.notifyPoi(location, PoiType.CustomPoiType.Other.INSTANCE);
             }
         } else {
             // This is the only path on which the handler reports no match.

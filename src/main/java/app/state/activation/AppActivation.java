@@ -6,8 +6,6 @@ public interface AppActivation extends app.device.AppActivation {
     long getActivationTime();
     String getUserName();
     String getLanguage();
-    @Override
-    String getDeviceId();
 
     String getAppToken();
 
@@ -17,7 +15,6 @@ public interface AppActivation extends app.device.AppActivation {
 
     String getActivationKey();
 
-    @Override
     long getExpiryTime();
 
     String getRegion();
@@ -26,7 +23,6 @@ public interface AppActivation extends app.device.AppActivation {
 
     boolean isTrackingEnabled();
 
-    @Override
     long getStartTime();
 
     int getLaunchMode();

@@ -42,6 +42,11 @@ public interface AppStateGetter {
 
     boolean isActivated();
 
+    /**
+     * The app is active while its session is initialized.
+     */
+    boolean isActive();
+
     boolean getAppState();
 
     boolean isPending();

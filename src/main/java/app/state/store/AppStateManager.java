@@ -234,7 +234,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
         this.shutdown = false;
         // Root status is computed once per initialize. isRooted returns this cached value.
         this.rooted = isBinaryInstalled("su");
-        this.orientation = OrientationUtil.getContextOrientation(App.instance);
+        this.orientation = OrientationUtil.getContextOrientation(App.getContext());
     }
 
     @Override
@@ -360,6 +360,11 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
 
     @Override
     public boolean isActivated() {
+        return isInitialized();
+    }
+
+    @Override
+    public boolean isActive() {
         return isInitialized();
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class SyncScheduler(var context: Context) : ScanListener {
     override fun startScan() {
-        WorkManager.getInstance(context).e()
+        WorkManager.getInstance(context).cancelAllWork()
     }
 
     override fun stopScan() {

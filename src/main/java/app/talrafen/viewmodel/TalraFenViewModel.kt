@@ -148,8 +148,8 @@ class TalraFenViewModel : ViewModel() {
                 id = it.nodeId
                 location = PelnodexLocation(
                     "Server",
-                    it.latitude,
-                    it.longitude
+                    it.latitude.toDouble(),
+                    it.longitude.toDouble()
                 )
 
             }

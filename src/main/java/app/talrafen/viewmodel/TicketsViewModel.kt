@@ -48,21 +48,21 @@ import kotlin.collections.firstOrNull
  * below.
  */
 class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, ProtobufMessage>{
-    private val status = MutableLiveData<TicketScreen>()
-    private val message = MutableLiveData<String>()
-    private val dialogText = MutableLiveData<String>()
-    private val loading = MutableLiveData<Boolean>()
-    private val errorResId = MutableLiveData<Int>()
-    private val errorText = MutableLiveData<String>()
-    private val purchases = MutableLiveData<List<HighwayDriveDetails>>()
-    private val paymentTokens = MutableLiveData<PaymentTokens>()
-    private val ticketList = MutableLiveData<List<TicketInfo>>()
-    private val paymentUrlLiveData = MutableLiveData<String>()
-    private val priceInfo = MutableLiveData<EbiletStatus>()
-    private val ticketInfoLiveData = MutableLiveData<ResponseStatus2>()
-    private val paymentStatusLiveData = MutableLiveData<TicketStatus>()
-    private val sdkResultLiveData = MutableLiveData<AutopayLoginResponse>()
-    private val cancelResult = MutableLiveData<TransactionStatus>()
+    val status = MutableLiveData<TicketScreen>()
+    val message = MutableLiveData<String>()
+    val dialogText = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val errorResId = MutableLiveData<Int>()
+    val errorText = MutableLiveData<String>()
+    val purchases = MutableLiveData<List<HighwayDriveDetails>>()
+    val paymentTokens = MutableLiveData<PaymentTokens>()
+    val ticketList = MutableLiveData<List<TicketInfo>>()
+    val paymentUrlLiveData = MutableLiveData<String>()
+    val priceInfo = MutableLiveData<EbiletStatus>()
+    val ticketInfoLiveData = MutableLiveData<ResponseStatus2>()
+    val paymentStatusLiveData = MutableLiveData<TicketStatus>()
+    val sdkResultLiveData = MutableLiveData<AutopayLoginResponse>()
+    val cancelResult = MutableLiveData<TransactionStatus>()
 
     // region Stan
     var items = listOf<VehicleType2>()
@@ -83,21 +83,6 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     var prePaymentState = PrePaymentStatus.PRE_PAYMENT_UNKNOWN
 
     // region LiveData
-    fun getStatus() = status
-    fun getMessage() = message
-    fun getDialogText() = dialogText
-    fun getLoading() = loading
-    fun getErrorResId() = errorResId
-    fun getErrorText() = errorText
-    fun getPurchases() = purchases
-    fun getPaymentTokens() = paymentTokens
-    fun getTicketList() = ticketList
-    fun getPaymentUrlLiveData() = paymentUrlLiveData
-    fun getPriceInfo() = priceInfo
-    fun getTicketInfoLiveData() = ticketInfoLiveData
-    fun getPaymentStatusLiveData() = paymentStatusLiveData
-    fun getSdkResultLiveData() = sdkResultLiveData
-    fun getCancelResult() = cancelResult
 
     // region Downloader
     private val downloader by lazy {
@@ -158,10 +143,10 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
         val summaries = (purchases.value ?: emptyList())
             .filter { it.operator == HighwayOperator.ETOLL }
             .map { detail ->
-                detail.setHighwayName(nameMap[selectedTicket?.reference])
-                detail.setOperatorName(selectedTicket?.comment)
+                detail.highwayName = nameMap[selectedTicket?.reference]
+                detail.operatorName = selectedTicket?.comment
                 // If ticketCode is null, setDistance is not called.
-                selectedTicket?.ticketCode?.let { detail.setDistance(DateFormats.dateTimeFormat.parse(it)?.time) }
+                selectedTicket?.ticketCode?.let { detail.distance = DateFormats.dateTimeFormat.parse(it)?.time }
                 detail
             }
         val request = HighwayPaymentFormRequest(summaries, gatewayId)
@@ -218,7 +203,7 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     // region Callbacki
     override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
         // Loading is cleared for every response before the type is checked.
-        loading.n(false)
+        loading.postValue(false)
         when (response) {
             is HighwayInfoResponseMessage -> {
                 // Info replaces the vehicle types, the name map and the nodes as a whole, not
@@ -226,18 +211,18 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
                 items = response.vehicleTypes
                 nameMap = response.countries
                 vehicles = response.nodes
-               highwaysLiveData.n(response.highways)
+               highwaysLiveData.postValue(response.highways)
             }
 
             is HighwayDriveIntervalsResponse -> {
                 // prePaymentState is also written by HighwayPaymentResponse; whichever of the two
                 // arrives last wins.
                 prePaymentState = response.paymentStatus
-                purchases.n(response.driveIntervals)
+                purchases.postValue(response.driveIntervals)
             }
 
-            is TalraFenResponseMessage -> ticketList.n(response.tickets)
-            is TeldatorTokenResponse -> paymentTokens.n(
+            is TalraFenResponseMessage -> ticketList.postValue(response.tickets)
+            is TeldatorTokenResponse -> paymentTokens.postValue(
                 PaymentTokens(
                     response.token,
                     response.orderId,
@@ -249,28 +234,28 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
                 // Later status checks and termination of this payment rely on this id.
                 pendingRequestId = response.paymentId
                 prePaymentState = response.paymentStatus
-                paymentUrlLiveData.n(response.paymentReference)
+                paymentUrlLiveData.postValue(response.paymentReference)
             }
 
             is TalraFenResponse -> {
                 // When ticketIds is null, ticketId becomes null, and a later loadTicket shows the
                 // network error.
                 ticketId = response.ticketIds?.let { it.firstOrNull() }
-                priceInfo.n(response.ticketType)
+                priceInfo.postValue(response.ticketType)
             }
 
             is CydaDexResponseMessage -> {
                 selectedTicket = response.ticket
                 // With showAll set, only the payment status is published and the screen is not
                 // switched to YOUR_TICKET.
-                if (showAll) paymentStatusLiveData.n(selectedTicket?.status) else status.n(
+                if (showAll) paymentStatusLiveData.postValue(selectedTicket?.status) else status.postValue(
                     TicketScreen.YOUR_TICKET
                 )
             }
 
-            is HighwayStatusResponseMessage -> ticketInfoLiveData.n(response.status)
-            is HighwayTransactionTerminateResponseMessage -> cancelResult.n(response.status)
-            is AutopayLoginResponse -> sdkResultLiveData.n(response)
+            is HighwayStatusResponseMessage -> ticketInfoLiveData.postValue(response.status)
+            is HighwayTransactionTerminateResponseMessage -> cancelResult.postValue(response.status)
+            is AutopayLoginResponse -> sdkResultLiveData.postValue(response)
         }
     }
 
@@ -278,7 +263,7 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
      * Every failure, whatever the request, shows the same error string.
      */
     override fun onNetworkFail(request: ProtobufRequest) {
-        loading.n(false)
-        errorResId.n(R.string.account_network_error)
+        loading.postValue(false)
+        errorResId.postValue(R.string.account_network_error)
     }
 }

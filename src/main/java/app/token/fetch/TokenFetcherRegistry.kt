@@ -16,7 +16,7 @@ object TokenFetcherRegistry {
      * Resolved once on first access; a null result is cached too, so loading is never retried.
      */
     private val fetcherLazy = lazy {
-        findFirstLoadableClass(FETCHER_CLASS_NAMES)?.newInstance() as TokenFetcher?
+        FETCHER_CLASS_NAMES.findFirstLoadableClass<TokenFetcher>()?.newInstance()
     }
 
     /**

@@ -162,7 +162,7 @@ class TrafficInformer {
         {
             // The logged count includes UNKNOWN entries, which are removed before playback.
             LanguageSwitcher.logger.write("traffic informing - play tts: ${list.size}")
-            SoundPlayer2.playSoundsWithEngine(*list.filter { it != SoundPrompt.UNKNOWN }.toTypedArray(), SoundMode.TTS)
+            SoundPlayer2.playSoundsWithEngine(list.filter { it != SoundPrompt.UNKNOWN }.toTypedArray(), SoundMode.TTS)
         }
     }
 
@@ -234,7 +234,7 @@ class TrafficInformer {
 
         logger.write("traffic informing - SOUNDS start, title : $title , subtitle: $subtitle traffic poi delay: ${ralleVik.delay}")
         // A null type becomes -1, which maps to UNKNOWN and sends the whole text to the fallback.
-        list.add(typeFromCode(ralleVik.typeValue ?: -1))
+        list.add(typeFromCode(ralleVik.type ?: -1))
 
         if(list.contains(SoundPrompt.UNKNOWN))
         {

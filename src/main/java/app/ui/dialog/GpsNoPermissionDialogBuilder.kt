@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.DialogInterface
 import app.action2.FeaturesProvider
+import app.core.common.features.lookup.get
 import app.loggedin.FenriZaAction
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

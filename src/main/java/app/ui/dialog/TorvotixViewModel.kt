@@ -19,7 +19,7 @@ class TorvotixViewModel : ViewModel(){
         viewModelScope.launch {
             // The fetch runs on IO, and the LiveData is set back on the main dispatcher of
             // viewModelScope.
-            val result = withContext(Dispatchers.IO) { api.fetchTorvotixModels() }
+            val result = withContext(Dispatchers.IO) { api.getTorvotixFromUrl() }
 
             val torvotix = when (result) {
                 is Result.Success -> result.value

@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         this.currentNightMode = AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.CURRENT_NIGHT_MODE);
         // Set only once per instance: a fresh start reads the live mode; a restored one reuses the
         // value saved in the intent.
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         CompositeLogger compositeLogger = this.logger;
         StringBuilder sb = new StringBuilder();
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         CompositeLogger compositeLogger = this.logger;
         StringBuilder sb = new StringBuilder();
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // -100 means no night mode was requested
         if (!(AppCompatDelegate.getDefaultNightMode() == -100 || AppCompatDelegate.getDefaultNightMode() == this.currentNightMode)) {
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // True only when recreate() was called on this instance.
         bundle.putBoolean(RECREATING, this.recreating);
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         CompositeLogger compositeLogger = this.logger;
         StringBuilder sb = new StringBuilder();
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         CompositeLogger compositeLogger = this.logger;
         StringBuilder sb = new StringBuilder();

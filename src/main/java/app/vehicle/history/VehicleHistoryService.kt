@@ -10,7 +10,8 @@ import app.prefs.setPref
 import app.service2.BaseService
 import app.vehicle.history.export.VehicleHistoryLoader
 import app.vehicle.history.export.VehicleHistoryLoader.HistoryListener as VehicleHistoryListener
-import app.time.a_2
+import app.time.days
+import app.time.seconds
 
 class VehicleHistoryService(context: Context) : BaseService(context) {
     companion object {
@@ -35,7 +36,7 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
             }
         })
 
-        createRequestForId.execute(forced)
+        createRequestForId.refresh(forced)
     }
 
     private fun shouldRefreshHistory(): Boolean {
@@ -52,11 +53,11 @@ class VehicleHistoryService(context: Context) : BaseService(context) {
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
 
-        // True only once more than a_2.a(30) has passed since the stored timestamp.
-        return (Clock2.getServerTime() - timestampOfLastRefresh) > a_2.a(30).h()
+        // True only once more than 30 days have passed since the stored timestamp.
+        return (Clock2.getServerTime() - timestampOfLastRefresh) > 30.days().milliseconds
     }
 
-    override fun getServiceCreateDelay() = a_2.m(10).h()
+    override fun provideServiceCreateDelay() = 10.seconds().milliseconds
 
     override fun onCreateAsync() {
         super.onCreateAsync()

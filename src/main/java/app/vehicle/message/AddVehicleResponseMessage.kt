@@ -11,7 +11,7 @@ class AddVehicleResponseMessage : ProtobufMessage() {
 
     override fun parseFrom4(buffer: ByteArray) {
         val counter = Messages8.Counter.fromBytes(buffer)
-        status = ResponseCode.fromCode(counter.count)
+        status = ResponseCode.fromValue(counter.count)
 
         // Without a duration, vehicleId stays 0, so check status before using the id.
         if (counter.hasDuration()){

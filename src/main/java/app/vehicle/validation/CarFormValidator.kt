@@ -29,7 +29,7 @@ class CarFormValidator {
             fieldValidator.validate(binding.cityInputLayout, FieldType.ADDRESS_CITY),
             fieldValidator.validate(binding.streetPrefixInputLayout, FieldType.ADDRESS_STREET_PREFIX),
             fieldValidator.validate(binding.inputStreet, FieldType.ADDRESS_STREET),
-            fieldValidator.validate(binding.houseNumebrInputLayout, FieldType.ADDRESS_HOUSE_NUM),
+            fieldValidator.validate(binding.houseNumberInputLayout, FieldType.ADDRESS_HOUSE_NUM),
             fieldValidator.validate(binding.apartmentNumberInputLayout, FieldType.ADDRESS_APARTMENT_NUM),
             fieldValidator.validate(binding.productionYearInputLayout, FieldType.CAR_PROD_YEAR),
             fieldValidator.validate(binding.numberOfSeatsInputLayout, FieldType.CAR_NUM_SEATS),

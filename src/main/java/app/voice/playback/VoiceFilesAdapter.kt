@@ -45,14 +45,14 @@ class VoiceFilesAdapter(
             holder.shareButton?.let { it.setOnClickListener { onShareClick(file, it) } }
             // no share button for the "screens" folder
             holder.shareButton?.let {
-                if (kotlin.io.FilesKt.a0(file.file).equals("screens")) {
+                if (file.file.nameWithoutExtension.equals("screens")) {
                     it.visibility = View.GONE
                 }
             }
             // Tapping anywhere on a folder row enters it, rather than a separate button.
             holder.itemView.setOnClickListener { onFolderInClick(file, it) }
             holder.trashButton?.let { it.setOnClickListener { onDirDeleteClick(file, it) } }
-        } else if (file.file.name.toLowerCase().endsWith(".jpg")) {
+        } else if (file.file.name.lowercase().endsWith(".jpg")) {
             holder.fileImage?.let { it.setImageResource(R.drawable.ic_image) }
             holder.playButton?.let { it.visibility = View.GONE }
             holder.stopButton?.let { it.visibility = View.GONE }
@@ -124,7 +124,7 @@ class VoiceFilesAdapter(
         intent.action = Intent.ACTION_VIEW
         // Lets the receiving viewer read the URI passed as data.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        intent.setDataAndType(getUriForFile2(fileModel.file, context), "image/*")
+        intent.setDataAndType(fileModel.file.getUriForFile2(context), "image/*")
         holder.fileImage.context.startActivity(intent)
     }
 

@@ -37,7 +37,7 @@ class WhatsNewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as AppCompatActivity).supportActionBar?.B()
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
 
         binding.viewPagerWhatsNew.apply {
             adapter = pagerAdapter

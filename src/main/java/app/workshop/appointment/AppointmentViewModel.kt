@@ -53,7 +53,7 @@ class AppointmentViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                     VerifyAppointmentResponseMessage::class.java)
             .withDispatcher(Dispatchers.Main)
             .build()
-    val appointmentFlow = StateLiveData<VehicleViewResponseMessage>(null)
+    val appointmentFlow = StateLiveData<VehicleViewResponseMessage?>(null)
     val verifyResult = createSingleEvent()
     val isLoading = StateLiveData(false)
     val appointmentDataSource = StateLiveData(AppointmentDraft())
@@ -140,8 +140,8 @@ class AppointmentViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
             is BrandsResponseMessage -> brandsResult.value = Result2(
                 response.brands.map { brand ->
                     Brand(
-                        id = brand.brand.id,
-                        name = brand.brand.name,
+                        brandId = brand.brand.id,
+                        brandName = brand.brand.name,
                         models = brand.models.map { model -> Model(model.id, model.name) }.toList()
                     )
                 }

@@ -21,7 +21,7 @@ class AppointmentDraft: Serializable {
 
     // True while no brand, model and vehicle have been chosen
     fun isEmpty(): Boolean {
-        return brand.brandId == -1L && model.id == -1L && vehicleId == -1
+        return brand.brandId == -1L && model.modelId == -1L && vehicleId == -1
     }
 
     /**
@@ -33,7 +33,7 @@ class AppointmentDraft: Serializable {
             name,
             address,
             Brand2(brand.brandId, brand.brandName),
-            Model2(model.id, model.name),
+            Model2(model.modelId, model.modelName),
             vehicleId,
             licensePlate
         )

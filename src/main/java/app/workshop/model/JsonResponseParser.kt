@@ -20,8 +20,8 @@ abstract class JsonResponseParser<T : Serializable> : Deserializable<T> {
      * Reads the raw body bytes as text in the platform default charset and maps them onto
      * responseType.
      */
-    override fun a(response: Response): T {
-        val inputStream = ByteArrayInputStream(response.m())
+    override fun deserialize(response: Response): T {
+        val inputStream = ByteArrayInputStream(response.data)
         val inputStreamReader = InputStreamReader(inputStream)
 
         val parsedObject = gson.fromJson<T>(inputStreamReader, responseType)

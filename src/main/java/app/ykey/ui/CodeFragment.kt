@@ -69,7 +69,7 @@ class CodeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set before observing, so every animateTo is measured against validTime.
-        requireView().findViewById<CircleProgressView>(R.id.circleProgressView1).wholeTime = validTime
+        requireView().findViewById<CircleProgressView>(R.id.circleProgressView1).setWholeTime(validTime)
 
         // A count of zero or below swaps to the invalid-code layout. Any positive count shows the
         // valid one again, so a later positive value restores it.

@@ -47,7 +47,7 @@ class ValidityFragment : Fragment() {
         // arrives.
         view.findViewById<CircleProgressView>(R.id.circleProgressView).setWholeTime(validTimeArg)
         // The observer is bound to the fragment, so it always looks up the current view
-        viewModel.getSecondsLeft().observe(this) { secondsLeft ->
+        viewModel.secondsLeft.observe(this) { secondsLeft ->
             requireView().findViewById<CircleProgressView>(R.id.circleProgressView).animateTo(secondsLeft)
             // Zero or a negative count means expired. Both branches set all three views, so a new
             // countdown after generateCode restores the valid layout.

@@ -51,7 +51,7 @@ class LastLocationLogger(
     override fun onCreate() {
         // Both handlers run on Dispatchers.Main. The false argument passed to each subscription
         // has the same value for both events.
-        busSubscriber.withContext(context = Dispatchers.Main)
+        busSubscriber.withDispatcher(Dispatchers.Main)
             .subscribeSuspendTo(CoarseLocationEvent::class.java, false){ onLocationUpdate(it) }
             .subscribeSuspendTo(AccurateLocationEvent::class.java, false){ onLocationFix(it) }
     }

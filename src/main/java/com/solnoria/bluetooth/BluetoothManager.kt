@@ -94,7 +94,7 @@ class BluetoothManager(
 
     private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
-    val peripheralStates get() = bluetoothScanner.peripheralScanResults
+    val peripheralStates get() = bluetoothScanner.getPeripheralScanResults()
 
     /** Last known state of the active peripheral. */
     private var connectionState = PairingState.DISCONNECTED
@@ -220,7 +220,7 @@ class BluetoothManager(
     }
 
     fun hasSavedPeripherals(): Boolean {
-        val paired = context.preferences().solnoriaPeripheralsInformation
+        val paired = context.preferences().loadSolnoriaDevices()
         return paired.isNotEmpty()
     }
 

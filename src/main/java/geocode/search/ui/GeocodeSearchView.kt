@@ -18,7 +18,7 @@ interface GeocodeSearchView {
      */
     fun updateSearchView(geocode: String, requestFocus: Boolean, isFromDeepLink: Boolean = false)
     fun updateSearchText(geocode: String, isFromDeepLink: Boolean)
-    fun onGeocodeChoosed(
+    fun onGeocodeChosen(
         geocode: WaypointsGeocode,
         position: Int? = null)
 

@@ -64,7 +64,7 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
             R.string.buy_online
         }
         // True when the current insurer of the item is the one making this offer
-        isSameInsurer.value = (insuranceTypeItem as? OfferItemType.InsurerOfferType)?.insurerCompany == offer.offerValue.insurer.insurerId
+        isSameInsurer.value = (insuranceTypeItem as? OfferItemType.InsurerOfferType)?.insurerCompany == offer.offer.insurer.company
     }
 
     /**
@@ -75,7 +75,7 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
         viewModelScope.launch {
 
                 setState(ViewEffect.NoEffect)
-                val response = KotlinNetwork.createReceiver(CompleteInsuranceOfferRequest(offer.offerValue.offerId, vehicle.id))
+                val response = KotlinNetwork.createReceiver(CompleteInsuranceOfferRequest(offer.offer.id, vehicle.id))
                         .send(app.insurance.query.request.InsuranceOfferDetailsResponse::class.java)
 
                 response.response?.apply {
@@ -114,7 +114,7 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
             ViewEvent.BuyEvent -> {
                 // YU extends, YU_KILOMETERS buys online; any other insurer only reports the
                 // selection and emits EmptyState.
-                when (offer.offerValue.insurer.insurerId) {
+                when (offer.offer.insurer.company) {
                     InsurerId.YU -> setEffect { ViewState.ExtendState(offer, vehicle) }
                     InsurerId.YU_KILOMETERS -> setEffect { ViewState.BuyOnlineState(offer, vehicle) }
                     else -> {

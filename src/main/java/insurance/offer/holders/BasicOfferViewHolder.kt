@@ -70,7 +70,7 @@ class BasicOfferViewHolder(
     private fun bindDetailsButton(item: InsuranceOfferRanking) {
         // Hidden when the offer has no details. The listener is still attached, so it shows no
         // stale item if the button reappears on rebind.
-        detailsButton.setVisible(item.offer.hasDetailsValue)
+        detailsButton.setVisible(item.offer.hasDetails)
         detailsButton.setOnClickListener { listener?.onOfferSelected(item) }
     }
 

@@ -53,10 +53,10 @@ class YuOfferViewHolder(
     private fun bindInstallments(item: InsuranceOffer) {
         // The promo price is used only if it is positive and strictly below the regular price.
         // With regular 1200 and promo 1000, 1000 is used. A promo of 0 or 1200 falls back to 1200.
-        val price = if (item.promoPriceValue.price > 0 && item.promoPriceValue.price < item.priceValue.price) {
-            item.promoPriceValue
+        val price = if (item.promoPrice.price > 0 && item.promoPrice.price < item.price.price) {
+            item.promoPrice
         } else {
-            item.priceValue
+            item.price
         }
         bindInstallmentPrice(price)
     }
@@ -91,7 +91,7 @@ class YuOfferViewHolder(
         val zeroPercentString = context.getString(R.string.yu_installments_0_percent)
         installmentInfoText.text = SpannableString(context.getString(R.string.yu_installments_info, zeroPercentString)).apply {
             setTypefaceSpan(
-                part = zeroPercentString,
+                textToTypeface = zeroPercentString,
                 typeface = Typeface.DEFAULT_BOLD
             )
         }
@@ -100,7 +100,7 @@ class YuOfferViewHolder(
 
         // This is the Price parameter, i.e. the chosen promo or regular price. It is not the
         // installment amount destructured inside the lambda above.
-        val otherPriceValue = context.getString(R.string.pln_with_value, price.convertedPrice.toString())
+        val otherPriceValue = context.getString(R.string.pln_with_value, price.priceAmount.toString())
         val otherPriceText = context.getString(R.string.or) + " " + otherPriceValue
 
         // With a plan, the primary text shows the installment and the secondary shows "or" plus
@@ -117,10 +117,10 @@ class YuOfferViewHolder(
     private fun bindRisks(item: InsuranceOffer) {
         // The filters are independent, so a risk matching several flags is listed in each matching
         // group.
-        val acRisks = item.optionalRisksValue.filter { it.riskVariant.isAC }
-        val nnwRisks = item.optionalRisksValue.filter { it.riskVariant.isNNW }
-        val assistanceRisks = item.optionalRisksValue.filter { it.riskVariant.isAssistance }
-        val minicascoRisks = item.optionalRisksValue.filter { it.riskVariant.isMinicasco }
+        val acRisks = item.optionalRisks.filter { it.riskVariant.isAC() }
+        val nnwRisks = item.optionalRisks.filter { it.riskVariant.isNNW() }
+        val assistanceRisks = item.optionalRisks.filter { it.riskVariant.isAssistance() }
+        val minicascoRisks = item.optionalRisks.filter { it.riskVariant.isMinicasco() }
 
         // The display order is fixed as AC, minicasco, NNW, assistance, whatever the input order.
         // Empty groups are dropped.

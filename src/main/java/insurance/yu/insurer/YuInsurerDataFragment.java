@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.device.TextHelper;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.util2.ExpiryDateFormatter;
 import app.insurance.model.form.PolicyHolder;
 import app.insurance.model.form.Person;
@@ -345,7 +345,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Set on every view creation, whether or not the step is completed.
-        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey.YU_INSURANCE_WAS_IN_SECOND_STEP, true);
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_INSURANCE_WAS_IN_SECOND_STEP, true);
         return inflater.inflate(R.layout.fragment_yu_insurer_data, container, false);
     }
 
@@ -576,10 +576,10 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
                     correspondenceStreetNameText, correspondenceStreetTypeText
             );
             offer.setMailAddress(mailAddress);
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey.YU_CORRESPONDENCE_CHECKED, true);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, true);
         } else {
             offer.setMailAddress(null);
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey.YU_CORRESPONDENCE_CHECKED, false);
+            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false);
         }
         controller.setOffer(offer);
     }

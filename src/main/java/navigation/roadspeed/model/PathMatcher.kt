@@ -43,8 +43,8 @@ abstract class PathMatcher(val location: ILocation) {
             isOnRoute = false
             return
         }
-        var bearing = coordinatesToLocation(segments[shortestDistanceIndex].start)
-            .distanceTo(coordinatesToLocation(segments[shortestDistanceIndex].end))
+        var bearing = segments[shortestDistanceIndex].firstPoint.coordinatesToLocation()
+            .distanceTo(segments[shortestDistanceIndex].secondPoint.coordinatesToLocation())
 
         segmentBearing = bearing
         if (segmentBearing < 0.0) segmentBearing += 360

@@ -42,7 +42,7 @@ class SpeedZone(val feature: Feature) {
             // Each ring is tested on its own, and the first ring that contains the location ends
             // the search.
             for (polygon in polygons) {
-                if (PolygonContainment.containsCoordinates(Polygon2(polygon), snappedLocation.latitude, snappedLocation.longitude)) {
+                if (PolygonContainment.containsCoordinates(Polygon2(polygon.toMutableList()), snappedLocation.latitude, snappedLocation.longitude)) {
                     isInZone = true
                     return null
                 }

@@ -50,8 +50,8 @@ class BestRadioFragment: Fragment() {
     }
 
     private fun onNetworkAvailabilityChanged(isNetworkAvailable: Boolean) {
-        binding.radioBestLayoutNetworkAvailable.setVisible(isNetworkAvailable)
-        binding.radioBestLayoutNetworkUnavailable.setVisible(!isNetworkAvailable)
+        binding.bestLayoutNetworkAvailable.setVisible(isNetworkAvailable)
+        binding.bestLayoutNetworkUnavailable.setVisible(!isNetworkAvailable)
     }
 
     private fun showVotesDialog() {
@@ -221,11 +221,11 @@ class BestRadioFragment: Fragment() {
         observeTracks()
         observeNetworkAvailability()
 
-        RadioPlayerHelper.applyGoldGradient(binding.radioTopTitle)
+        RadioPlayerHelper.run { binding.topTitle.applyGoldGradient() }
         binding.topScheduleText.text = radioViewModel.headerTitle
         binding.topVoteLimit.text = radioViewModel.topSubtitle2
 
-        RadioPlayerHelper.applySilverGradient(binding.radioSuggestionsTitle)
+        RadioPlayerHelper.run { binding.suggestionsTitle.applySilverGradient() }
         binding.suggestionsVoteLimit.text = radioViewModel.suggestionsSubtitle2
 
         // Both star handlers send the like the same way and differ only in the analytics action.

@@ -80,8 +80,8 @@ internal class RadioTopViewModel: ViewModel() {
                          topVotesLeft: Int, suggestionsVotesLeft: Int, onSendToShow: Boolean): VotePromptType {
         // This is true once even one vote is used, not only when all are spent: with a limit of 3
         // and 2 left it is already true.
-        val haveVotedAllTop = topVotesLeft != RadioVoteLimits.topVoteLimit
-        val haveVotedAllSuggestions = suggestionsVotesLeft != RadioVoteLimits.voteLimit
+        val haveVotedAllTop = topVotesLeft != RadioVoteLimits.getTopVoteLimit()
+        val haveVotedAllSuggestions = suggestionsVotesLeft != RadioVoteLimits.getVoteLimit()
         // One vote used in either list is enough to suppress GO_AND_VOTE below.
         val haveVotedAll = haveVotedAllTop || haveVotedAllSuggestions
         val cantGoAndVote = topVotesLeft == 0 && suggestionsVotesLeft == 0

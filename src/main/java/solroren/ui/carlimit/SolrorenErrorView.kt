@@ -7,4 +7,5 @@ interface SolrorenErrorView {
     fun bindErrorView() {}
     fun showError(message: String)
     fun dismissError()
+    fun retryAction() {}
 }

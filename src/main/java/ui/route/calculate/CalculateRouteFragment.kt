@@ -19,7 +19,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
 
     private var geocodes: List<IGeocode>? = null
-    private val lifecycle = WayPointsPresenterImpl(this)
+    private val wayPointsPresenter = WayPointsPresenterImpl(this)
 
     override fun showWayPoints(geoCodes: List<IGeocode>, error: Boolean, naviStatus: Int) {
         this.geocodes = geoCodes
@@ -56,12 +56,12 @@ class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
     override fun onStart() {
         super.onStart()
         // Presenter updates arrive only between onStart and onStop.
-        lifecycle.initialize()
+        wayPointsPresenter.initialize()
     }
 
     override fun onStop() {
         super.onStop()
-        lifecycle.uninitialize()
+        wayPointsPresenter.uninitialize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

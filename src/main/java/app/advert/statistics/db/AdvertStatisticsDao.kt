@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.device.Clock2
-import app.time.a_2
+import app.time.days
 
 @Dao
 interface AdvertStatisticsDao {
@@ -25,7 +25,7 @@ interface AdvertStatisticsDao {
     @Query(value = "DELETE FROM AdvertStatistics WHERE (:currentTime - timestamp) > :ttl ")
     suspend fun removeOutdatedModels(
         currentTime: Long = Clock2.getServerTime(),
-        ttl: Long = a_2.a(30).h()
+        ttl: Long = 30.days().milliseconds
     ): Int
 
     /**

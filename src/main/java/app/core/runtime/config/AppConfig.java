@@ -92,11 +92,11 @@ public class AppConfig {
      * Dereferences appVersion, so this and the two checks below throw NullPointerException if
      * setAppVersion has not run.
      */
-    public static ReleaseChannel getReleaseChannel() {
+    public static ReleaseChannel getBuildType() {
         return appVersion.getReleaseChannel();
     }
 
-    public static boolean isReleaseChannelBeta() {
+    public static boolean isBeta() {
         return appVersion.getReleaseChannel() == ReleaseChannel.BETA;
     }
 
@@ -104,7 +104,7 @@ public class AppConfig {
         return isKioskPolisVersion;
     }
 
-    public static boolean isPRO() {
+    public static boolean isPro() {
         return appVersion.getPlatform() == PlatformType.PRO;
     }
 

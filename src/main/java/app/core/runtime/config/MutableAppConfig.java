@@ -27,7 +27,7 @@ public class MutableAppConfig extends AppConfig {
     }
 
     /**
-     * Must run before getReleaseChannel, isReleaseChannelBeta or isPRO are called, since those
+     * Must run before getBuildType, isBeta or isPro are called, since those
      * dereference this value.
      */
     public void setAppVersion(AppVersion appVersion) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.analytics.aware.AnalyticsFragment
 import evlanor.quiz.presenter.QuizFlowListener
-import app.android.dashboard.feature.main.coupons.campaign.quiz.ui.dialog.WrongAnswerDialog
+import app.evlanor.quiz.dialog.EvlanorQuizWrongAnswerDialog as WrongAnswerDialog
 import app.evlanor.quiz.dialog.WrongAnswerDialogListener
 import java.util.Collections
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
@@ -78,7 +78,7 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
         super.onViewCreated(view, savedInstanceState)
         restoreState(savedInstanceState)
         dialog = childFragmentManager
-            .findFragmentByTag(WrongAnswerDialog.dialogTag) as? WrongAnswerDialog
+            .findFragmentByTag(WrongAnswerDialog.getDialogTag()) as? WrongAnswerDialog
         dialog?.setListener(this)
         requireView().findViewById<TextView>(R.id.evlanor_quiz_next_button)
             .setOnClickListener { checkAnswer() }
@@ -122,11 +122,11 @@ class QuizQuestionsFragment : AnalyticsFragment(), WrongAnswerDialogListener {
             }
         } else {
             val fragmentManager = childFragmentManager
-            if (fragmentManager.findFragmentByTag(WrongAnswerDialog.dialogTag) == null) {
+            if (fragmentManager.findFragmentByTag(WrongAnswerDialog.getDialogTag()) == null) {
                 val dialog = WrongAnswerDialog.newInstance()
                 this.dialog = dialog
                 dialog?.setListener(this)
-                this.dialog?.show(childFragmentManager, WrongAnswerDialog.dialogTag)
+                this.dialog?.show(childFragmentManager, WrongAnswerDialog.getDialogTag())
             }
         }
     }

@@ -76,7 +76,7 @@ abstract class BaseGeocodeListFragment : BaseGeocodeSearchFragment() {
     open fun updateEmptyState(itemCount: Int) {
     }
 
-    val clickListener: (WaypointsGeocode) -> Unit = { searchController.selectGeocode(it, null) }
+    val clickListener: (WaypointsGeocode) -> Unit = { searchController.onGeocodeChosen(it, null) }
 
     companion object Factory {
         /**

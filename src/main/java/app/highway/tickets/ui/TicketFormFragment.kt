@@ -11,7 +11,7 @@ import app.config.build.UserAccountStore
 import app.gps.model.TicketInfo
 import app.model.vehicle.VehicleType
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.ui.spinner.setItems
 import app.util2.fragmentViewBinding
 import app.form.validation2.FieldType
@@ -130,7 +130,7 @@ class TicketFormFragment: BaseSectionFragment() {
                     newTicket.comment = number
                     binding.registrationNumberInputText.setText(number)
                 } else {
-                    val number = AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey.ETOLL_LAST_REG_NUM)
+                    val number = AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.ETOLL_LAST_REG_NUM)
                     // A blank stored number is not prefilled.
                     if (!number.isBlank()) {
                         newTicket.comment = number
@@ -230,7 +230,7 @@ class TicketFormFragment: BaseSectionFragment() {
         if (validationResult.all { it.all { it } }) {
             sharedViewModel.selectedTicket = sharedViewModel.pendingTicket
             // The saved number prefills the form for users who are not logged in.
-            AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey.ETOLL_LAST_REG_NUM, sharedViewModel.selectedTicket?.comment)
+            AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.ETOLL_LAST_REG_NUM, sharedViewModel.selectedTicket?.comment)
             sharedViewModel.status.q(TicketScreen.TICKET_SUMMARY)
         }
     }

@@ -30,15 +30,15 @@ class InsuranceDetailAdapter(
         }
         val detail = items[position]
         // RiskType values missing from labels give a null lookup, which leaves the title empty.
-        holder.titleText.text = labels[detail.readRiskVariant()]
+        holder.titleText.text = labels[detail.riskVariant]
         holder.descriptionText.text =
-            detail.readValues().takeWhile { !it.readValue().isBlank() }.joinToString(separator = "\n", transform = TupleTextFormatter)
+            detail.values.takeWhile { !it.value.isBlank() }.joinToString(separator = "\n", transform = TupleTextFormatter)
     }
 
     private object TupleTextFormatter : Function1<InsuranceDetailTuple, CharSequence> {
         override fun invoke(p1: InsuranceDetailTuple): CharSequence {
             // Every comma becomes a space, so "1,5" is shown as "1 5".
-            return p1.readValue().replace(",", " ")
+            return p1.value.replace(",", " ")
         }
     }
 

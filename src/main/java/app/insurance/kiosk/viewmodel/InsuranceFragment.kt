@@ -162,7 +162,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
                     }
                     is ShowOfferEffect -> {
                         requireActivity().startActivityForResult(
-                                OfferIntents.createOfferSingleIntent(requireContext(), effect.vehicle, effect.offer),
+                                OfferIntents.createOfferDetailIntent(requireContext(), effect.vehicle, effect.offer),
                                 7777
                         )
                     }
@@ -192,13 +192,13 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
                     }
                     is ShowCheckoutEffect -> {
                         requireActivity().startActivityForResult(
-                                OfferIntents.createCheckoutIntent(requireContext(), effect.vehicle, effect.offer),
+                                OfferIntents.createYuFillDataIntent(requireContext(), effect.vehicle, effect.offer),
                                 7777
                         )
                     }
                     is ShowSummaryEffect -> {
                         requireActivity().startActivityForResult(
-                                OfferIntents.createPolicySummaryIntent(requireContext(), effect.vehicle, effect.offer),
+                                OfferIntents.createFentadorPathIntent(requireContext(), effect.vehicle, effect.offer),
                                 7777
                         )
                     }

@@ -107,7 +107,7 @@ class InsuranceViewModel : TabStateViewModel() {
         // True only when policies are loaded and at least one is in its renewal window; a missing
         // or still-loading PolicyState counts as false.
         hasActivePolicy = EventBus.getRetainedOfType(PolicyState::class.java)?.policyStatus?.let {
-            it is PolicyStatus.Loaded && it.policy.policies.any { it.isRenewTime }
+            it is PolicyStatus.Loaded && it.response.policies.any { it.isRenewTime }
         } ?: false
 
         // Only events posted after this subscription arrive (sticky = false); a result already on
@@ -182,9 +182,9 @@ class InsuranceViewModel : TabStateViewModel() {
                     // reads offers.value, not the local list.
                     offers.value = response.rankings.sortedBy { it.rankingPosition }
                     val offers = offers.value
-                    val acList = offers.filter { it.offerValue.categoryType == CategoryType.AC_CATEGORY }
-                    val mniList = offers.filter { it.offerValue.categoryType == CategoryType.AC_MINI_CATEGORY }
-                    val ocList = offers.filter { it.offerValue.categoryType == CategoryType.OC_CATEGORY }
+                    val acList = offers.filter { it.offer.insuranceCategory == CategoryType.AC_CATEGORY }
+                    val mniList = offers.filter { it.offer.insuranceCategory == CategoryType.AC_MINI_CATEGORY }
+                    val ocList = offers.filter { it.offer.insuranceCategory == CategoryType.OC_CATEGORY }
                     // Group order is OC, OC+AC mini, OC+AC; empty groups are dropped, and the
                     // first two are also dropped when every offer is YU or YU_KILOMETERS.
                     groupedOffers.value = listOfNotNull(
@@ -266,7 +266,7 @@ class InsuranceViewModel : TabStateViewModel() {
      * none() is true for an empty list, so with no loaded offers this returns true.
      */
     fun hasOnlyYuOffers(): Boolean {
-        return offers.value.none { it.offerValue.insurer.insurerId != InsurerId.YU }
+        return offers.value.none { it.offer.insurer.company != InsurerId.YU }
     }
 
     /**
@@ -275,13 +275,13 @@ class InsuranceViewModel : TabStateViewModel() {
      */
     fun hasOnlyYuOrKilometerOffers(): Boolean {
         return offers.value.none {
-            it.offerValue.insurer.insurerId != InsurerId.YU
-                    && it.offerValue.insurer.insurerId != InsurerId.YU_KILOMETERS
+            it.offer.insurer.company != InsurerId.YU
+                    && it.offer.insurer.company != InsurerId.YU_KILOMETERS
         }
     }
 
     fun hasOnlyKilometerOffers(): Boolean {
-        return offers.value.none { it.offerValue.insurer.insurerId != InsurerId.YU_KILOMETERS }
+        return offers.value.none { it.offer.insurer.company != InsurerId.YU_KILOMETERS }
     }
 
     override fun onCleared() {
@@ -305,7 +305,7 @@ class InsuranceViewModel : TabStateViewModel() {
             }
             UiEvent.DismissEvent -> {
                 setEffect {
-                    offersStore.sendOffersMissing()
+                    offersStore.sendVehicleInfo()
                     UiEffect.OffersMissingEffect
                 }
             }
@@ -326,8 +326,8 @@ class InsuranceViewModel : TabStateViewModel() {
                 // list.
                 if (hasOnlyYuOffers()) {
                     when (event.type) {
-                        is OfferItemType.OcAcMiniType -> track(ClickEvent.YU_OC_STEAL_BUY_CLICK)
-                        is OfferItemType.OcAcType -> track(ClickEvent.YU_OC_AC_BUY_CLICK)
+                        is OfferItemType.OcAcMiniType -> ClickEvent.YU_OC_STEAL_BUY_CLICK.track()
+                        is OfferItemType.OcAcType -> ClickEvent.YU_OC_AC_BUY_CLICK.track()
                         else -> Unit
                     }
                     // event.offers must not be empty here or in the kilometer branch, since only
@@ -341,14 +341,14 @@ class InsuranceViewModel : TabStateViewModel() {
                 }
             }
             is UiEvent.BuySummaryEvent -> {
-                track(ClickEvent.FEATURED_SUMMARY_BUY_CLICK)
+                ClickEvent.FEATURED_SUMMARY_BUY_CLICK.track()
                 setEffect { UiEffect.ShowOfferEffect(event.offer, vehicle.value) }
             }
             is UiEvent.FeaturedBuyEvent -> {
-                track(ClickEvent.FEATURED_BUY_CLICK)
+                ClickEvent.FEATURED_BUY_CLICK.track()
                 // Same routing as BuyOffersEvent, decided by the one offer's insurer instead of
                 // the whole list.
-                when (event.offer.offerValue.insurer.insurerId) {
+                when (event.offer.offer.insurer.company) {
                     InsurerId.YU -> setEffect { UiEffect.ShowCheckoutEffect(event.offer, vehicle.value) }
                     InsurerId.YU_KILOMETERS -> setEffect { UiEffect.ShowSummaryEffect(event.offer, vehicle.value) }
                     else -> {
@@ -359,10 +359,10 @@ class InsuranceViewModel : TabStateViewModel() {
             }
             is UiEvent.ViewOfferEvent -> setEffect { UiEffect.ShowOfferDetailsEffect(event.offer, vehicle.value) }
             UiEvent.StatementsChangedEvent -> {
-                val required = TermsStatementsHelper.getPendingRequired()
+                val required = TermsStatementsHelper.pendingRequired
                 // Copied into a new list so removeAll leaves the helper's list unchanged; pending
                 // then holds only the non-required statements.
-                val pending  = ArrayList(TermsStatementsHelper.getPendingStatements()).apply {
+                val pending  = ArrayList(TermsStatementsHelper.pendingStatements).apply {
                     removeAll(required)
                 }
                 offersStore.sendAgreementsStatus(vehicle.value, pending, required)

@@ -27,7 +27,7 @@ class InsuranceOfferDetailsResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // A malformed buffer throws before any property is assigned, so all three lists keep their
         // previous values.
-        val message = Messages.Bundle2.parseFromBytes(buffer)
+        val message = Messages.Bundle2.parseFrom(buffer)
         // Missing collections fall back to empty lists, so none of the three is ever null.
         documents = message.items?.map { it.toDocumentData() } ?: listOf()
         preambles = message.options?.map { it.toPreambleData() } ?: listOf()

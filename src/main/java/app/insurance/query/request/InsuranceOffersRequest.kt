@@ -16,9 +16,9 @@ class InsuranceOffersRequest(val vehicleId: Long? = null) : ProtobufRequest() {
 
     override suspend fun communicate(): MessageNano? {
         return Messages.Counter().apply {
-            source = Header(this@InsuranceOffersRequest).createHeaderAsync()
+            target = Header(this@InsuranceOffersRequest).createHeaderAsync()
             // The vehicle id is only sent when it is a valid, positive id
-            if (vehicleId != null && vehicleId > 0L) setVehicleId(vehicleId)
+            if (vehicleId != null && vehicleId > 0L) setCount(vehicleId)
         }
     }
 

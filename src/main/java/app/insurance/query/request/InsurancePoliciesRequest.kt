@@ -14,8 +14,8 @@ class InsurancePoliciesRequest : ProtobufRequest() {
     /**
      * Only the header built for this request is set; the message has no other fields filled.
      */
-    override suspend fun communicate(): MessageNano? = Messages.Group().apply {
-        header = Header(this@InsurancePoliciesRequest).createHeaderAsync()
+    override suspend fun communicate(): MessageNano? = Messages.Wrapper().apply {
+        body = Header(this@InsurancePoliciesRequest).createHeaderAsync()
     }
 
     override fun createServerConf(): AbstractServerConf = InsuranceServerCodec()

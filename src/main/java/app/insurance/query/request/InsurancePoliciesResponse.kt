@@ -24,6 +24,6 @@ class InsurancePoliciesResponse : ProtobufMessage() {
         source = OfferStatus.fromValue(message.mode)
 
         // Policies keep the order in which the reply lists them.
-        policies = message.policies.map { it.toInsurancePolicyWithOffers() }
+        policies = message.attributes.map { it.toInsurancePolicyWithOffers() }
     }
 }

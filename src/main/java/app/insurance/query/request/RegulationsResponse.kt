@@ -15,7 +15,7 @@ class RegulationsResponse : ProtobufMessage() {
         regulations = response.items.map { regReason ->
             val insurersAndDocuments = regReason.labels
                 .zip(regReason.argTypes)
-                .map { (label, arg) -> Triple(label.value, arg.name, arg.type) }
+                .map { (label, arg) -> Triple(label.value, arg.name, arg.label) }
 
             Regulation(
                 id = regReason.kind,

@@ -16,7 +16,7 @@ class RodoClausesRequest(val statements: List<StatementType>) : ProtobufRequest(
         header = Header(this@RodoClausesRequest).createHeaderAsync()
         // Each statement is sent as its numeric id in list order; duplicates are kept, and an
         // empty list sends no codes.
-        codes = statements.map(StatementType::id).toIntArray()
+        codes = statements.map { it.id }.toIntArray()
     }
 
     override fun createServerConf(): AbstractServerConf = InsuranceServerCodec()

@@ -1,11 +1,12 @@
 package app.insurance.query.request
 
 import app.kiosk.mapper.ErrorCode
+import app.kiosk.mapper.ErrorCode.Companion.toErrorCode
 import app.net.message.ProtobufMessage
 import app.proto.messages.Messages
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
-class StatusResponse : ProtobufMessage() {
+class StatusResponse() : ProtobufMessage() {
 
     var message: String = ""
         private set
@@ -24,8 +25,8 @@ class StatusResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val message = Messages.Setting.parseFrom(buffer)
-        this.code = ErrorCode.fromValue(message.kind)
-        this.message = message.message
+        val message = Messages.Entry.parseFrom(buffer)
+        this.code = message.kind.toErrorCode()
+        this.message = message.value
     }
 }

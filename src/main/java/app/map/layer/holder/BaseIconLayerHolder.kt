@@ -40,7 +40,7 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
  * [populateFeature] to add their own properties to each Feature, and other functions
  * for custom symbol layers.
  */
-internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
+abstract class BaseIconLayerHolder<T : StyledLayerItem>(
     private val elementClass: Class<T>,
     layerClickManager: LayerClickManager,
     val context: Context
@@ -105,7 +105,7 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
             is BitmapDrawable -> this.bitmap
             else -> {
                 // Use a fixed size for the bitmap that won't change based on the icon
-                val size = intDpToPx(44, context)
+                val size = 44.intDpToPx(context)
                 val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 this!!.setBounds(0, 0, canvas.width, canvas.height)
@@ -174,7 +174,7 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
 
     // Helper function to provide consistent icon naming for both add logic and feature creation
     private fun iconNameFor(item: StyledLayerItem): String =
-        if (item is TrafficLayerItem) "traffic${item.trafficJam.type}"
+        if (item is TrafficLayerItem) "traffic${item.trafficJam.delayInSeconds}"
         else "${item.javaClass.simpleName}${item.displayImageId}${item.identifier}"
 
     /**
@@ -307,7 +307,7 @@ internal abstract class BaseIconLayerHolder<T : StyledLayerItem>(
             generatedId > 0 -> {
                 // Route ids have no element, so the handlers get a placeholder carrying the route id
                 val fancyElement = FancyElement.FancyElementBuilder()
-                    .setPriority(0)
+                    .setOrder(0f)
                     .setId(generatedId)
                     .setLocation(SimpleLocation(0.0, 0.0))
                     .withType(NaviElementModel.ElementType.ROUTE_ALTERNATIVE)

@@ -179,7 +179,7 @@ class PoiIconLayerHolder(
         if (isNearbyMap) {
             val poi = element.poi
             when (poi.type) {
-                is PoiType.RestaurantType, is PoiType.WorkshopType, is PoiType.FuelType2, is PoiType.CameraType ->zoomType = ICON_CODE_4.toInt()
+                is PoiType.RestaurantType, is PoiType.WorkshopType, is PoiType.FuelType, is PoiType.CameraType ->zoomType = ICON_CODE_4.toInt()
                 is PoiType.AttractionType -> zoomType = ICON_CODE_8.toInt()
                 else -> {}
             }

@@ -101,7 +101,7 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
             stateHandlers[currentState]!!.onStateDeactivated()
             currentState = newState
 
-            logger.log("newMapNaviState ${newState}")
+            logger.write("newMapNaviState ${newState}")
             stateHandlers[newState]!!.onStateActivated()
         }
     }
@@ -125,10 +125,10 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
             elementController.removeItems(arrayListOf(destinationElement!!))
         }
         controller
-                .subscribeTo(GuidanceEvent::class.java, false) {
+                .subscribeSuspendTo(GuidanceEvent::class.java, false) {
                     onNaviStatusEvent(it)
                 }
-                .subscribeTo(RouteStub::class.java, false) {
+                .subscribeSuspendTo(RouteStub::class.java, false) {
                     onJourneyEvent(it)
                 }
     }

@@ -92,9 +92,9 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			petrolStationMarker.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 			petrolStationMarker.imagePetrolLogo.setImageResource(when(poi.poiType){
 				PoiType.FuelType2.PartnerCategory -> R.drawable.evlanor_logo_red_oval
-				PoiType.FuelType2.ElectroCategory -> R.drawable.ic_electro_station_logo
-				PoiType.FuelType2.ElectroPetrolCategory -> R.drawable.ic_electropetrol_station_logo
-				PoiType.FuelType2.OtherFuel -> R.drawable.ic_petrol_station_logo
+				PoiType.FuelType.ElectroCategory -> R.drawable.ic_electro_station_logo
+				PoiType.FuelType.ElectroPetrolCategory -> R.drawable.ic_electropetrol_station_logo
+				PoiType.FuelType.OtherFuel -> R.drawable.ic_petrol_station_logo
 				else -> R.drawable.ic_petrol_station_logo
 			})
 			petrolStationMarker.textPrice.text = poi.note

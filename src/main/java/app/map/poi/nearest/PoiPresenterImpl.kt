@@ -109,7 +109,7 @@ class PoiPresenterImpl(val view: PoiNearestContract.PoiCardView) : PoiNearestCon
                     view.setPoiImagePadding(10.intDpToPxAppContext())
                     view.setIcon(selectedStatusName, bg, iconTintRes)
                 }
-                EventBus.postEvent(PoiEvent(selectedStatus.id, AdvertScreen.MAP_SCREEN, AdvertAction.NEAREST_VIEW, selectedStatus.poiType.typeId()))
+                EventBus.postEvent(PoiEvent(selectedStatus.id, AdvertScreen.MAP_SCREEN, AdvertAction.NEAREST_VIEW, selectedStatus.poiType.typeId))
                 view.setOnPoiClick(clickHandler.getClickListener(selectedStatus))
             }
 

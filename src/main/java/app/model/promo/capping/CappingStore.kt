@@ -1,6 +1,6 @@
 package app.model.promo.capping
 
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.prefs.setPref
 import com.google.gson.annotations.SerializedName
 
@@ -50,7 +50,7 @@ class CappingStore {
     }
 
     fun save(): CappingStore {
-        PreferenceKey.CAPPING_STARTUP_VIEW_USER.setPref(this)
+        PreferenceKey2.CAPPING_STARTUP_VIEW_USER.setPref(this)
         return this
     }
 

@@ -1,6 +1,6 @@
 package app.model.promo.capping
 
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.prefs.setPref
 import com.google.gson.annotations.SerializedName
 
@@ -30,7 +30,7 @@ class IgnoredViewStore {
     }
 
     fun save(): IgnoredViewStore {
-        PreferenceKey.IGNORED_STARTUP_VIEW_USER.setPref(this)
+        PreferenceKey2.IGNORED_STARTUP_VIEW_USER.setPref(this)
         return this
     }
 }

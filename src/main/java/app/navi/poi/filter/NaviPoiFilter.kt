@@ -22,7 +22,7 @@ class NaviPoiFilter(val analyzer: PoiAnalyzerService, val logger: CompositeLogge
     // 3 means navigation is active
     private var naviStatus = 0
     private var navigation: RouteProgress? = null
-    private var lastDistance: Long = 0
+    private var lastDistance: Float = 0f
     var handler: MainThreadHandler? = null
     /**
      * This is the unfiltered copy, so leaving navigation can resend every POI.
@@ -48,7 +48,7 @@ class NaviPoiFilter(val analyzer: PoiAnalyzerService, val logger: CompositeLogge
                 analyzer.onNewPois(filterPois(pois))
             } else if (b.status != 3 && naviStatus == 3) {
                 // Reset so that the first progress event of the next navigation filters again.
-                lastDistance = 0
+                lastDistance = 0f
                 analyzer.onNewPois(pois)
             }
             naviStatus = b.status
@@ -78,7 +78,7 @@ class NaviPoiFilter(val analyzer: PoiAnalyzerService, val logger: CompositeLogge
                 if (isNearRoute) {
                     retArray.add(poi)
                 } else {
-                    logger.write("PoiManagerFix NaviPoiFilter poi outFiltered: distanceFromRoute= $distance poiId= ${poi.id} ${poi.poiType.name()}")
+                    logger.write("PoiManagerFix NaviPoiFilter poi outFiltered: distanceFromRoute= $distance poiId= ${poi.id} ${poi.poiType.debugName}")
                 }
             } else {
                 retArray.add(poi)

@@ -89,7 +89,7 @@ enum class PoiCategory(val resId: Int) {
                 poiType is PoiType.SectionType.SectionPoi -> return SECTION_POI
                 // Every custom poi type is shown as UNDERCOVER.
                 poiType is PoiType.CustomPoiType -> return UNDERCOVER
-                poiType is PoiType.AdvertPoiType.ParkingPaidType -> return PROFI_AUTO
+                poiType is PoiType.AdvertPoiType.AdvertProfiAuto -> return PROFI_AUTO
                 poiType is PoiType.AreaPoiType.FeeControlArea -> return FEE_CONTROL
                 poiType is PoiType.AdvertPoiType.RestaurantAdvert -> return RESTAURANT
                 poiType is PoiType.RestaurantType.NoRecommendationRestaurantCategory -> return RESTAURANT
@@ -102,11 +102,11 @@ enum class PoiCategory(val resId: Int) {
                 poiType is PoiType.WorkshopType.PromotedDiscountServiceCategory -> return WORKSHOP_PROMOTION_5_10_PERCENT
                 poiType is PoiType.SandblasterType -> return SANDBLASTER
                 // Free parking adverts use the plain petrol station icon, the same as OtherFuel.
-                poiType is PoiType.AdvertPoiType.ParkingFreeType -> return PETROL_STATION
-                poiType is PoiType.FuelType2.EvlanorCategory -> return PETROL_STATION_EVLANOR
-                poiType is PoiType.FuelType2.ElectroCategory -> return PETROL_STATION_ELECTRO
-                poiType is PoiType.FuelType2.ElectroPetrolCategory -> return PETROL_STATION_ELECTRO_PETROL
-                poiType is PoiType.FuelType2.OtherFuel -> return PETROL_STATION
+                poiType is PoiType.AdvertPoiType.AdvertPetrolStation -> return PETROL_STATION
+                poiType is PoiType.FuelType.EvlanorCategory -> return PETROL_STATION_EVLANOR
+                poiType is PoiType.FuelType.ElectroCategory -> return PETROL_STATION_ELECTRO
+                poiType is PoiType.FuelType.ElectroPetrolCategory -> return PETROL_STATION_ELECTRO_PETROL
+                poiType is PoiType.FuelType.OtherFuel -> return PETROL_STATION
                 poiType is PoiType.AttractionType -> return SOLROREN
                 poiType is PoiType.TollType -> return HIGHWAY_NODE
             }

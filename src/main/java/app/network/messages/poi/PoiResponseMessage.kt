@@ -73,21 +73,21 @@ class PoiResponseMessage : ProtobufMessage() {
     // and the five later lists take every entry unfiltered.
     statistics = PoiStatistics(response.header)
     // adverts
-    advertPoisList.addAll(response.listsList.filter { it.mode != 0 }.map { a -> AdvertPoi(a) })
+    advertPoisList.addAll(response.lists.filter { it.mode != 0 }.map { a -> AdvertPoi(a) })
     // dynamic
-    dynamicPoisList.addAll(response.sectionsList.filter { it.kind != 0 }.map { a -> DynamicPoi(a) })
+    dynamicPoisList.addAll(response.sections.filter { it.kind != 0 }.map { a -> DynamicPoi(a) })
     // static
-    staticPoisList.addAll(response.blocksList.filter { it.mode != 0 }.map { a -> StaticPoi(a) })
+    staticPoisList.addAll(response.blocks.filter { it.mode != 0 }.map { a -> StaticPoi(a) })
     // section pois
-    sectionPoisList.addAll(response.tablesList.filter { it.kind != 0 }.map { a -> SectionPoi(a) })
+    sectionPoisList.addAll(response.tables.filter { it.kind != 0 }.map { a -> SectionPoi(a) })
     // signboard pois
-    highwayMessagesList.addAll(response.thumbnailsList.map { a -> SignboardPoi(a) })
+    highwayMessagesList.addAll(response.thumbnails.map { a -> SignboardPoi(a) })
 
-    restaurantPois.addAll(response.recordsList.map { a -> ProtoRestaurantPoi(a) })
-    serviceStationPois.addAll(response.countersList.map { a -> ProtoServiceStationPoi(a) })
-    petrolStationPois.addAll(response.bookmarksList.map { a -> ProtoPetrolStationPoi(a) })
-    highwayPois.addAll(response.notesList.map { a -> ProtoMotilePoi(a) })
-    technicalControlPois.addAll(response.tailCountersList.map { a -> ProtoServiceStationPoi(a) })
+    restaurantPois.addAll(response.records.map { a -> ProtoRestaurantPoi(a) })
+    serviceStationPois.addAll(response.counters.map { a -> ProtoServiceStationPoi(a) })
+    petrolStationPois.addAll(response.bookmarks.map { a -> ProtoPetrolStationPoi(a) })
+    highwayPois.addAll(response.notes.map { a -> ProtoMotilePoi(a) })
+    technicalControlPois.addAll(response.tailCounters.map { a -> ProtoServiceStationPoi(a) })
 
     // When the snapshot carries no summary, metadata keeps whatever value it held before.
     response.summary?.let {

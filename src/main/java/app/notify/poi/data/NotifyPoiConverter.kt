@@ -38,7 +38,7 @@ class NotifyPoiConverter {
     @TypeConverter
     fun integerToPoiCategory(poiType: Int?): PoiType? {
         return poiType?.let {
-            PoiType.fromValue(it)
+            PoiType(it)
         }
     }
 

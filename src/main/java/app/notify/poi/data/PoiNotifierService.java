@@ -156,7 +156,7 @@ public class PoiNotifierService extends BaseService {
                     new Coordinates(gpsPosition.getCoordinates().getLatitude(), gpsPosition.getCoordinates().getLongitude())
             );
             currentPoi.setSpeed(gpsPosition.getSpeed());
-            currentPoi.setPoiRefId(poiType.typeId());
+            currentPoi.setPoiRefId(poiType.getTypeId());
 
             // Only these two subtypes set a poi type. For any other subtype, only the ref id
             // identifies the report.

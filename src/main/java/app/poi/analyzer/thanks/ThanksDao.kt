@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface ThanksDao {
+interface ThanksDao {
 
     /**
      * Rows whose id matches an existing row overwrite it; a null id gets a new generated key.

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = ThanksDatabaseConstants.TABLE_NAME)
-internal data class ThanksEntity(
+data class ThanksEntity(
 
     @SerializedName("Id")
     @PrimaryKey(autoGenerate = true)

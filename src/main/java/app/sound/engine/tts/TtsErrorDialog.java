@@ -90,7 +90,7 @@ public class TtsErrorDialog extends DialogFragment {
 
     private Dialog createNotInstalledDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
-        builder.setTitle(R.string.tts_not_installed).k(R.string.tts_not_installed_desc).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> openTtsStore(dialogInterface, i));
+        builder.setTitle(R.string.tts_not_installed).setMessage(R.string.tts_not_installed_desc).setNegativeButton(R.string.cancel_text, (dialogInterface, i) -> dialogInterface.cancel()).setPositiveButton(R.string.install, (dialogInterface, i) -> openTtsStore(dialogInterface, i));
         return builder.create();
     }
 

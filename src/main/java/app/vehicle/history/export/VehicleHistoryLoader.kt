@@ -15,8 +15,8 @@ import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 class VehicleHistoryLoader {
     private val log by lazy {
         ConsoleFileTagLogger(
-            tag = "VehicleHistory",
-            fileName = "app-log.txt"
+            "VehicleHistory",
+            "app-log.txt"
         )
     }
     private val storage by lazy { VehicleHistoryClient() }
@@ -101,16 +101,16 @@ class VehicleHistoryLoader {
             vehicleModel?.apply {
                 continueAction.invoke(this)
             } ?: run {
-                vehicleRepository.setListener(object : Listener {
+                vehicleRepository.listener = object : Listener {
                     override fun onAction() {
                         // Detached before continuing, so later profile updates do not run the
                         // action again.
-                        vehicleRepository.setListener(null)
+                        vehicleRepository.listener = null
                         val profile = UserAccountStore.getUserProfile()
                         val vehicles = (profile.getVehicles() ?: emptyList()) + profile.getSharedVehicles()
                         continueAction.invoke(vehicles.firstOrNull { it?.vehicleId == vehicleId })
                     }
-                })
+                }
                 vehicleRepository.refreshProfile()
             }
         }

@@ -31,10 +31,10 @@ class ExtendedPolicyViewHolder(private val policyNormalExtendedBinding: PolicyNo
         binding.packageRecycler.layoutManager = LinearLayoutManager(context)
         binding.packageRecycler.addItemDecoration(
             SpacingItemDecoration(
-                20.intDpToPxAppContext(),
-                20.intDpToPxAppContext(),
-                topSpace = 0,
-                bottomSpace = 16.intDpToPxAppContext()
+                side = intDpToPxAppContext(20),
+                middle = intDpToPxAppContext(20),
+                topFirst = 0,
+                bottomLast = intDpToPxAppContext(16)
             )
         )
         binding.packageRecycler.adapter = InsuranceDetailAdapter(policy.details)
@@ -61,13 +61,13 @@ class ExtendedPolicyViewHolder(private val policyNormalExtendedBinding: PolicyNo
     }
 
     private fun bindPdfButton(policy: InsurancePolicy) {
-        binding.policyPDFButton.setVisible(!policy.policyUrlValue.isBlank())
+        binding.policyPDFButton.setVisible(!policy.policyUrl.isBlank())
         // This separator shows only when both the PDF and report buttons are visible.
         binding.policySeparator.setVisible(
-            !policy.policyUrlValue.isBlank() && !policy.insurerAgentPhone.isBlank()
+            !policy.policyUrl.isBlank() && !policy.insurerAgentPhone.isBlank()
         )
         binding.policyPDFButton.setOnClickListener {
-            (listener as? PolicyAdapter.PolicyContactListener)?.onPdfRequested(policy.policyUrlValue)
+            (listener as? PolicyAdapter.PolicyContactListener)?.onPdfRequested(policy.policyUrl)
         }
     }
 }

@@ -14,7 +14,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
  * The renewal part is bound into policyLayout, and the extra sections into policyExtendedLayout.
  */
 class ExtendedPolicyViewHolder2(private val policyYuExtendedBinding: PolicyYuExtendedItemBinding) : RenewalPolicyViewHolder(policyYuExtendedBinding.policyLayout, policyYuExtendedBinding.root) {
-    private val policyExtendedBinding = policyYuExtendedBinding.policyExtendedLayout
+    private val policyExtendedBinding = policyYuExtendedBinding.extendedLayout
 
     override fun bindOffers(item: InsurancePolicyWithOffers) {
         // Renewals are bound first, then the package, contact and PDF sections from the same
@@ -33,7 +33,7 @@ class ExtendedPolicyViewHolder2(private val policyYuExtendedBinding: PolicyYuExt
             packageRecycler.setVisible(item.details.isNotEmpty())
             yoursPackageText.setVisible(item.details.isNotEmpty())
             packageRecycler.layoutManager = LinearLayoutManager(context)
-            packageRecycler.addItemDecoration(SpacingItemDecoration(topSpacing = 20.intDpToPx(), bottomSpacing = 20.intDpToPx(), sideSpacing = 0, middleSpacing = 16.intDpToPx()))
+            packageRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 20.intDpToPx(), bottomLast = 20.intDpToPx(), side = 0, middle = 16.intDpToPx()))
             packageRecycler.adapter = InsuranceDetailAdapter(item.details)
         }
     }
@@ -41,10 +41,10 @@ class ExtendedPolicyViewHolder2(private val policyYuExtendedBinding: PolicyYuExt
     private fun bindPdfButton(item: InsurancePolicy) {
         policyExtendedBinding.run {
             // A blank URL hides the button and its separator together.
-            policyPDFButton.setVisible(item.policyUrlValue.isNotBlank())
-            policySeparator.setVisible(item.policyUrlValue.isNotBlank())
+            policyPDFButton.setVisible(item.policyUrl.isNotBlank())
+            policySeparator.setVisible(item.policyUrl.isNotBlank())
             policyPDFButton.setOnClickListener {
-                (listener as? PolicyAdapter.PolicyContactListener)?.onPdfRequested(item.policyUrlValue)
+                (listener as? PolicyAdapter.PolicyContactListener)?.onPdfRequested(item.policyUrl)
             }
         }
     }

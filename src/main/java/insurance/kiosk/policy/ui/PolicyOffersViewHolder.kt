@@ -23,8 +23,8 @@ open class PolicyOffersViewHolder(
 
         bindOfferButton(
             policyLayoutBinding.checkOtherOffersBtn,
-            item.bestOfferList,
-            OfferItemType.InsurerOfferType.RecommendationType(item.policy.insurer.id),
+            item.bestOffers,
+            OfferItemType.InsurerOfferType.RecommendationType(item.policy.insurer.company),
             item.vehicleData
         )
 
@@ -32,14 +32,14 @@ open class PolicyOffersViewHolder(
         // ranking position.
         bindOfferButton(policyLayoutBinding.checkAndExtendBtn, item.sameInsurerOffers.map {
             val offer = it.renewalOffer
-            InsuranceOfferRanking(offer.insuranceOffer, it.rankingPosition)
-        }, OfferItemType.InsurerOfferType.ChoosePackageType(item.policy.insurer.id), item.vehicleData)
+            InsuranceOfferRanking(offer.offer, it.rankingPosition)
+        }, OfferItemType.InsurerOfferType.ChoosePackageType(item.policy.insurer.company), item.vehicleData)
 
         // Uses the same list and type as checkOtherOffersBtn, but drives a different button.
         bindOfferButton(
             policyLayoutBinding.checkRecommendationOffers,
-            item.bestOfferList,
-            OfferItemType.InsurerOfferType.RecommendationType(item.policy.insurer.id),
+            item.bestOffers,
+            OfferItemType.InsurerOfferType.RecommendationType(item.policy.insurer.company),
             item.vehicleData
         )
     }
@@ -56,7 +56,7 @@ open class PolicyOffersViewHolder(
         // after bind.
         button.setVisible(offerList.isNotEmpty())
         button.setOnClickListener {
-            listener?.onOfferRiskVariantsSelected(offerList, offerItemType, vehicleData)
+            listener?.onOffersSelected(offerList, offerItemType, vehicleData)
         }
     }
 }

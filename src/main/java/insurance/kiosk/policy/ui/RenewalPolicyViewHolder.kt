@@ -31,7 +31,7 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
             renewContainer.setVisible(item.sameInsurerOffers.isNotEmpty())
 
             risksRecycler.layoutManager = LinearLayoutManager(context)
-            risksRecycler.addItemDecoration(SpacingItemDecoration(topSpacing = 16.intDpToPx(), bottomSpacing = 12.intDpToPx(), sideSpacing = 16.intDpToPx(), middleSpacing = 8.intDpToPx()))
+            risksRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 16.intDpToPx(), bottomLast = 12.intDpToPx(), side = 16.intDpToPx(), middle = 8.intDpToPx()))
             val offerItems = buildOfferItems(item.sameInsurerOffers)
 
             val adapter = OfferOptionAdapter(risksRecycler, offerItems)
@@ -41,12 +41,12 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
             // last.
             this.checkAndExtendBtn.setOnClickListener {
                 adapter.getSelectedOption()?.let { option ->
-                    listener?.onOfferRiskVariantsSelected(option.offer, item.vehicleData, option.offer.offer.riskVariantsValue)
+                    listener?.onOfferRiskVariantsSelected(option.offer, item.vehicleData, option.offer.offer.risksVariants)
                 }
             }
 
             // Retry is shown only for PAYMENT_FAILED. Its click reopens the policy, not an offer.
-            retryPaymentContainer.setVisible(item.policy.statusValue == PolicyStatus.PAYMENT_FAILED)
+            retryPaymentContainer.setVisible(item.policy.status == PolicyStatus.PAYMENT_FAILED)
             retryPayment.setOnClickListener {
                 listener?.onPolicySelected(item.policy, item.vehicleData)
             }
@@ -57,13 +57,13 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
         // Only the first last-year packet is used if several are flagged.
         val lastYearRanking = renewals.find { it.renewalOffer.isLastYearPacket }
         // The OC-only option is offered when there is no last year package or it covers more than OC
-        val offerOcOnly = lastYearRanking?.renewalOffer?.offer?.riskVariantsValue?.any { !it.isOC() } ?: true
+        val offerOcOnly = lastYearRanking?.renewalOffer?.offer?.risksVariants?.any { !it.isOC() } ?: true
         val offerItems = mutableListOf<OfferOption>()
 
         if (offerOcOnly) {
             // OC-only means exactly one risk variant, and that variant is OC. A positive promo
             // price wins: promo 750 with price 900 ranks as 750, and promo 0 ranks as 900.
-            val minPriceOcOffer = renewals.filter { it.renewalOffer.offer.riskVariantsValue.any { it.isOC() } && it.renewalOffer.offer.riskVariantsValue.size == 1 }.minByOrNull { it.renewalOffer.offer.let { offer -> if (offer.promoPriceValue.value > 0) offer.promoPriceValue.value else offer.priceValue.value } }
+            val minPriceOcOffer = renewals.filter { it.renewalOffer.offer.risksVariants.any { it.isOC() } && it.renewalOffer.offer.risksVariants.size == 1 }.minByOrNull { it.renewalOffer.offer.let { offer -> if (offer.promoPrice.price > 0) offer.promoPrice.price else offer.price.price } }
 
             minPriceOcOffer?.let { // OC offer in the same insurer
                 offerItems.add(OfferOption(context.getString(R.string.oc_itself), null, context.getString(R.string.pln_with_value, KioskUtils.getMinimumValue(it.renewalOffer.offer).toString()), InsuranceOfferRanking(it.renewalOffer.offer, it.rankingPosition)))
@@ -72,7 +72,7 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
 
         // Added after the OC option, so it is always last when present.
         lastYearRanking?.let { // Last year offer
-            val coverageData = if (it.renewalOffer.offer.riskVariantsValue.any { variant -> !variant.isOC() }) {
+            val coverageData = if (it.renewalOffer.offer.risksVariants.any { variant -> !variant.isOC() }) {
                 KioskUtils.getCoverageLabels(it.renewalOffer.offer)
             } else {
                 context.getString(R.string.oc_itself)

@@ -45,7 +45,7 @@ public final class IxnobexSdkAnalyticsDatabase_Impl extends IxnobexSdkAnalyticsD
         _db.execSQL("DROP TABLE IF EXISTS `rawdata`");
         if (IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -54,7 +54,7 @@ public final class IxnobexSdkAnalyticsDatabase_Impl extends IxnobexSdkAnalyticsD
       public void onCreate(SupportSQLiteDatabase _db) {
         if (IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -65,7 +65,7 @@ public final class IxnobexSdkAnalyticsDatabase_Impl extends IxnobexSdkAnalyticsD
         internalInitInvalidationTracker(_db);
         if (IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+            IxnobexSdkAnalyticsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -118,16 +118,16 @@ public final class IxnobexSdkAnalyticsDatabase_Impl extends IxnobexSdkAnalyticsD
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // Removes all rows but keeps the table and its AUTOINCREMENT counter, so new ids continue
       // above the old ones.
       _db.execSQL("DELETE FROM `rawdata`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // Copies write-ahead log content into the main database file before compaction. Only the
       // side effect matters, so the result is closed straight away.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();

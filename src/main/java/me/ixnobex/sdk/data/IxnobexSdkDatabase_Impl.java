@@ -51,7 +51,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `rawdataUniqueHash`");
         if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -60,7 +60,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -71,7 +71,7 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
         internalInitInvalidationTracker(_db);
         if (IxnobexSdkDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = IxnobexSdkDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+            IxnobexSdkDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -143,17 +143,17 @@ public final class IxnobexSdkDatabase_Impl extends IxnobexSdkDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // Both tables are cleared together. AUTOINCREMENT counters are kept, so new ids continue
       // above the old ones.
       _db.execSQL("DELETE FROM `rawdata`");
       _db.execSQL("DELETE FROM `rawdataUniqueHash`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // Copies write-ahead log content into the main database file before compaction. The result
       // is closed straight away.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();

@@ -43,7 +43,7 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `logs`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -52,7 +52,7 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -119,15 +119,15 @@ public final class IxnobexSdkLogDatabase_Impl extends IxnobexSdkLogDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // The finally steps run even if this DELETE throws.
       _db.execSQL("DELETE FROM `logs`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // wal_checkpoint(FULL) copies write-ahead log content into the main database file; the
       // returned row is not read.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();

@@ -62,7 +62,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
         _db.execSQL("DROP TABLE IF EXISTS `runtime_events`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -71,7 +71,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -82,7 +82,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -168,17 +168,17 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // The finally steps run even if any of these DELETEs throws.
       _db.execSQL("DELETE FROM `single_events`");
       _db.execSQL("DELETE FROM `events`");
       _db.execSQL("DELETE FROM `runtime_events`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // wal_checkpoint(FULL) copies write-ahead log content into the main database file; the
       // returned row is not read.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
@@ -192,7 +192,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
 
   // The DAO getters lazily create their instances with double-checked locking.
   @Override
-  public SingleEventDao getReportDao() {
+  public SingleEventDao getReportEntryDao() {
     if (_singleEventDao != null) {
       return _singleEventDao;
     } else {
@@ -206,7 +206,7 @@ public final class IxnobexSdkReportDatabase_Impl extends IxnobexSdkReportDatabas
   }
 
   @Override
-  public EventDao getReportEntryDao() {
+  public EventDao getReportDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {

@@ -76,8 +76,8 @@ object IxnobexBaseModule {
 
             single<DataRepository> {
                 DataRepository(
-                    primaryDao = IxnobexSdkDatabase.getDatabase(application).getPrimaryDao(),
-                    secondaryDao = IxnobexSdkDatabase.getDatabase(application).getSecondaryDao(),
+                    localStorage = IxnobexSdkDatabase.getDatabase(application).getPrimaryDao(),
+                    rawDataUniqueHashDao = IxnobexSdkDatabase.getDatabase(application).getSecondaryDao(),
                 )
             }
 
@@ -146,14 +146,14 @@ object IxnobexBaseModule {
             single<SdkService> {
                 SdkService(
                     context = application,
-                    configManager = get(),
-                    scheduler = get(),
-                    syncListener = get(),
-                    altBeaconProvider = get(),
-                    usageTracker = get(),
-                    rebindWakeLockRegistry = get(),
+                    remoteConfigurationManager = get(),
+                    workersManager = get(),
+                    settingsController = get(),
+                    provider = get(),
+                    libraryActivityController = get(),
+                    wakelockManager = get(),
                     fineLocationProvider = fineLocationProvider,
-                    coarseLocationProviders = coarseProvider,
+                    coarseProvider = coarseProvider,
                     reportRepository = get(),
                     serviceConfigurator = get(),
                 )

@@ -265,7 +265,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     private fun onOfferFieldUpdated(title: String) {
         extraOffer.offerDetails.title = title
         // Every title change stores a draft of the whole offer.
-        sellViewModel.repository.q(OfferDraft(extraOffer))
+        sellViewModel.repository.value = OfferDraft(extraOffer)
     }
 
     private fun onUserStateChanged(state: Result2<Any>) {

@@ -34,7 +34,7 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
      * AddCarType.
      */
     private val carType by lazy {
-        intent.getSerializableExtra(FeaturesProvider.cameraFeature.addCarTypeKey) as AddCarType
+        intent.getSerializableExtra(FeaturesProvider.cameraFeature.getCarTypeExtraKey()) as AddCarType
     }
 
     private val carPresenter: AddCarPresenterApi by lazy {
@@ -69,7 +69,7 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
     override fun openVehicle(vehicleId: Long) {
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(
-                FeaturesProvider.cameraFeature.vehicleIdKey,
+                FeaturesProvider.cameraFeature.getVehicleIdExtraKey(),
                 if (addCarType == AddCarType.INSURANCE_CAR_TYPE) vehicleId else 0L
             )
         })
@@ -83,8 +83,7 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
         // noop
     }
 
-    override val addCarType: AddCarType
-        get() = carType
+    override fun getAddCarType(): AddCarType = carType
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -94,7 +93,7 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
                     Activity.RESULT_OK -> {
                         // An absent string and an empty one are treated alike: nothing is
                         // submitted.
-                        data?.getStringExtra(FeaturesProvider.searchFeature.aztecKey)?.let {
+                        data?.getStringExtra(FeaturesProvider.searchFeature.aztecContentKey)?.let {
                             if (it.isNotEmpty()) it else null
                         }?.let {
                             carPresenter.submitAztec(it)
@@ -166,13 +165,13 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
 
     override fun onStart() {
         super.onStart()
-        // init and stop are paired with onStart and onStop.
+        // init and destroy are paired with onStart and onStop.
         carPresenter.init()
     }
 
     override fun onStop() {
         super.onStop()
-        carPresenter.stop()
+        carPresenter.destroy()
     }
 
     override fun showProgress(show: Boolean) {

@@ -35,7 +35,7 @@ class OwnerDetailsActivity : AppCompatActivity(), AddCarScreen, AddCarView {
      * fragment.
      */
     private val ownerModel: OwnerModel? by lazy {
-        intent.extras?.getSerializable(FeaturesProvider.cameraFeature.ownerModelKey) as? OwnerModel
+        intent.extras?.getSerializable(FeaturesProvider.cameraFeature.getOwnerModelExtraKey()) as? OwnerModel
     }
 
     private val presenter: AddCarPresenterApi by lazy {
@@ -74,8 +74,7 @@ class OwnerDetailsActivity : AppCompatActivity(), AddCarScreen, AddCarView {
     override val isOwnerScreen: Boolean
         get() = true
 
-    override val addCarType: AddCarType
-        get() = carType
+    override fun getAddCarType(): AddCarType = carType
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -132,7 +131,7 @@ class OwnerDetailsActivity : AppCompatActivity(), AddCarScreen, AddCarView {
 
     override fun onStop() {
         super.onStop()
-        presenter.stop()
+        presenter.destroy()
     }
 
     override fun navigateBack() {

@@ -267,10 +267,10 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
         viewModel.getProgram().observe(viewLifecycleOwner) { programResponse ->
             if (programResponse != null && programResponse.isRepeat) {
                 binding.rootLayout.setVisible(true)
-                if (programResponse.isPlaying.orFalse) {
+                if (programResponse.isPlaying.orFalse()) {
                     val channelName = programResponse.title
                     channelName?.let { name ->
-                        EventBus.postEvent(RadioUrlEvent(url = name, artist = programResponse.description))
+                        EventBus.postEvent(RadioUrlEvent(url = name, urlLowQuality = programResponse.description))
                     }
                     val currentPrograms = programResponse.programs
                     currentPrograms?.get(0)?.let { program ->
@@ -292,8 +292,8 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                         } else {
                             newProgramJob?.cancel()
                             newProgramJob = delayed(
-                                time = program.endTime - System.currentTimeMillis(),
-                                context = Dispatchers.Main
+                                timeMillis = program.endTime - System.currentTimeMillis(),
+                                coroutineContext = Dispatchers.Main
                             ) {
                                 viewModel.loadProgram()
                             }
@@ -391,8 +391,8 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
             playerViewModel.sendAnalytics(
                 analyticsAction = AnalyticsAction.REPORT_RADIO_LIKE,
                 paramAnalytics = RadioParamMediaAndEvent(
-                    mediaId = RadioTrackQueue.currentInfo.mediaId,
-                    eventId = RadioTrackQueue.currentInfo.eventId
+                    media_id = RadioTrackQueue.currentInfo.mediaId,
+                    event_id = RadioTrackQueue.currentInfo.eventId
                 )
             )
             binding.likeButtonIcon.setImageResource(R.drawable.ic_radio_heart_fill)

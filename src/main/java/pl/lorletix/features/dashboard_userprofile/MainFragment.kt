@@ -64,7 +64,7 @@ class MainFragment : Fragment(), MapRefreshListener {
      */
     private val profileLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            dashboardPackViewModel.loadProfileAvatar()
+            dashboardPackViewModel.triggerRefresh()
             refresh()
         }
     private val analyticsViewModel by lazy {
@@ -170,9 +170,9 @@ class MainFragment : Fragment(), MapRefreshListener {
     private fun loadProfileAvatar() {
         ImageLoader.with(requireActivity())
             .load(UserAccountStore.getUserProfile().getAvatarUrl())
-            .apply(RequestOptions.Y0())
-            .z0(DashboardR.drawable.dashboard_ic_user)
-            .signature(ObjectKey(UserAccountStore.getUserProfile().getAvatarVersion()))
+            .apply(RequestOptions.circleCropTransform())
+            .placeholder(DashboardR.drawable.dashboard_ic_user)
+            .signature(ObjectKey(UserAccountStore.getUserProfile().getAvatarTimestamp()))
             .into(requireView().findViewById<ImageView>(R.id.profileAvatar))
     }
 
@@ -212,7 +212,7 @@ class MainFragment : Fragment(), MapRefreshListener {
         dashboardPackViewModel.profileData.observe(viewLifecycleOwner, Observer {
             setProfileView(it)
         })
-        dashboardPackViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {
+        dashboardPackViewModel.getRefreshTrigger().observe(viewLifecycleOwner, Observer {
             loadProfileAvatar()
         })
         requireView().findViewById<ImageView>(R.id.homeButton).setOnClickListener {
@@ -268,7 +268,7 @@ class MainFragment : Fragment(), MapRefreshListener {
         analyticsViewModel.updateServicesModel(
             Profile(
                 nick = UserAccountStore.getNick(),
-                id = UserAccountStore.getUserId(),
+                userId = UserAccountStore.getUserId(),
                 driveStyle = dashboardPackViewModel.profileData.value?.driveStyle,
                 rank = dashboardPackViewModel.profileData.value?.rank
             )

@@ -47,7 +47,7 @@ class DonateActivity : BaseActivity() {
     private val notificationId by lazyIntentExtraOrDefault("EXTRA_NOTIFICATION_ID", -1L)
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> a(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // A null intent action is passed as an empty string.
                 return DonateViewModel(this@DonateActivity, source, intent.action ?: "") as T
             }
@@ -82,7 +82,7 @@ class DonateActivity : BaseActivity() {
             index += 10
         }
         DonateProduct.findByProductId(index)?.let { donateProduct ->
-            SkuType.fromProduct(donateProduct)?.let { startPurchase(it) }
+            SkuType.findByServerProductId(donateProduct)?.let { startPurchase(it) }
         }
     }
 

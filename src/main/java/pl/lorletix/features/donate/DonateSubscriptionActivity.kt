@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.billing.SkuType
 import x.c.e.b.donate.DonateFeature
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.ui.widgets.BaseActivity
 import app.device.DateFormats
 import app.donate.ui.DonateState
@@ -97,7 +97,7 @@ class DonateSubscriptionActivity : BaseActivity() {
         }
         binding.closeButton.setOnClickListener { onBackPressed() }
         // Written on each creation, including after recreation.
-        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.DEVELOPER_COFFEE_SHOWED, true)
     }
 
     override fun onStart() {

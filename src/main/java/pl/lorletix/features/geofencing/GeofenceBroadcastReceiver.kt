@@ -31,7 +31,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         if (event.hasError()) {
             val errorMessage = GeofenceStatusCodes
                     .getStatusCodeString(event.errorCode)
-            Geofencing.logger.log("Receiver - geofence error: $errorMessage")
+            Geofencing.logger.write("Receiver - geofence error: $errorMessage")
             return
         }
         // Get the transition type.
@@ -39,7 +39,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
         // Test that the reported transition was of interest.
         if (geofenceTransition != Geofence.GEOFENCE_TRANSITION_DWELL) {
-            Geofencing.logger.log("Receiver - invalid geofence transition type: $geofenceTransition")
+            Geofencing.logger.write("Receiver - invalid geofence transition type: $geofenceTransition")
             return
         }
 
@@ -78,7 +78,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
         //Get received pois
         val triggeringGeofences = event.triggeringGeofences
-        Geofencing.logger.log("Receiver - received geofences size: ${triggeringGeofences.size}")
+        Geofencing.logger.write("Receiver - received geofences size: ${triggeringGeofences.size}")
 
         //Not visited
         val oldPois = triggeringGeofences.map { geofenceData ->
@@ -91,7 +91,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         val visitedPoi = oldPois.firstOrNull {
             poiTypes.contains(it.poiType)
         } ?: return
-        Geofencing.logger.log("Visited poi: $visitedPoi")
+        Geofencing.logger.write("Visited poi: $visitedPoi")
         // Scheduling runs on GlobalScope, so onReceive returns without waiting for it.
         GlobalScope.launch {
             NotificationScheduler.schedule(visitedPoi)

@@ -419,7 +419,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1111 && resultCode == RESULT_OK) {
-            favFiltersViewModel.agreementsValid.q(true)
+            favFiltersViewModel.agreementsValid.value = true
             favFiltersViewModel.reloadAgreements()
         }
         if (requestCode == 3546 && resultCode == RESULT_OK) {

@@ -82,10 +82,10 @@ class AccountStartActivity : BaseActivity(),
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.p()
-                    .C(R.id.container, AccountStartFragment())
-                    .o(null)
-                    .q()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, AccountStartFragment())
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss()
         }
 
 
@@ -98,7 +98,7 @@ class AccountStartActivity : BaseActivity(),
                 if (it.status2 == LoginError.OK && it.user2 != null) {
                     // Password and nick are read from the view model at save time, not from the
                     // login result.
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), token = viewModel.nick.f())
+                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.value, token = viewModel.nick.value)
                     finishWithSuccess()
                 }
             }
@@ -117,7 +117,7 @@ class AccountStartActivity : BaseActivity(),
                             email = it.email,
                             password = it.password,
                             phoneNumber = viewModel.customPhone ?: "",
-                            socialMediaType = viewModel.authType.f().ordinal)
+                            socialMediaType = viewModel.authType.value.ordinal)
                     finishWithSuccess()
                 }
             }
@@ -136,7 +136,7 @@ class AccountStartActivity : BaseActivity(),
                             email = it.email,
                             password = "",
                             phoneNumber = viewModel.customPhone ?: "",
-                            socialMediaType = viewModel.authType.f().ordinal)
+                            socialMediaType = viewModel.authType.value.ordinal)
                     finishWithSuccess()
                 }
             }
@@ -145,14 +145,14 @@ class AccountStartActivity : BaseActivity(),
         viewModel.socialModel.observeValue(this) {
             if (it != null) {
                 if (it.status2 == LoginSocialStatus.OK) {
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.f(), token = viewModel.nick.f())
+                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.value, token = viewModel.nick.value)
                     finishWithSuccess()
                 }
             }
         }
 
         // Progress is hidden for every status, including ones that fall to the empty else branch.
-        viewModel.socialEvents.observeEvent(this) {
+        viewModel.socialEvents.observe(this) {
             showProgress(false)
 
             when (it) {
@@ -168,11 +168,11 @@ class AccountStartActivity : BaseActivity(),
                         // A provider whose token is not disposable reuses the value already held
                         // in viewModel.nick, so no new token is requested.
                         val authorisedProvider = socialProviders.firstOrNull {
-                            it.authType == viewModel.authType.f() && !it.isTokenDisposable()
+                            it.authType == viewModel.authType.value && !it.isTokenDisposable()
                         }
 
                         if (authorisedProvider != null) {
-                            accessToken = viewModel.nick.f()
+                            accessToken = viewModel.nick.value
                         } else {
                             // The coroutine parks here until a token callback resumes it:
                             // onSuccessToken resumes it with the token and onFailToken with an
@@ -199,7 +199,7 @@ class AccountStartActivity : BaseActivity(),
             }
         }
 
-        viewModel.socialStatus.observeEvent(this) {
+        viewModel.socialStatus.observe(this) {
             showProgress(false)
             when (it) {
                 RegisterSocialStatus.EMAIL_BUSY -> {
@@ -240,7 +240,7 @@ class AccountStartActivity : BaseActivity(),
             }
         }
 
-        viewModel.loginStatus.observeEvent(this) {
+        viewModel.loginStatus.observe(this) {
             showProgress(false)
             when (it) {
                 RegistrationStatus.EMAIL_BUSY -> {
@@ -287,7 +287,7 @@ class AccountStartActivity : BaseActivity(),
     private fun requestProviderToken() {
 
         val providerWithAccess = socialProviders.firstOrNull { provider ->
-            provider.authType == viewModel.authType.f() && provider.isTokenDisposable()
+            provider.authType == viewModel.authType.value && provider.isTokenDisposable()
         }
 
         providerWithAccess?.requestToken()
@@ -420,7 +420,7 @@ class AccountStartActivity : BaseActivity(),
     }
 
     override fun showMessage2(resId: Int) {
-        Snackbar.r0(findViewById<RelativeLayout>(R.id.snackBarContainer), resId, Snackbar.LENGTH_LONG).f0()
+        Snackbar.make(findViewById<RelativeLayout>(R.id.snackBarContainer), resId, Snackbar.LENGTH_LONG).show()
     }
 
     override fun provideAnalyticsId(): Int = 0
@@ -435,14 +435,14 @@ class AccountStartActivity : BaseActivity(),
     override fun navigate(fragment: Fragment, clearBackStack: Boolean, commitNow: Boolean) {
 
         if (clearBackStack) {
-            while (supportFragmentManager.w0() != 1) {
-                supportFragmentManager.m1()
+            while (supportFragmentManager.backStackEntryCount != 1) {
+                supportFragmentManager.popBackStackImmediate()
             }
         }
 
-        val activeFragments = supportFragmentManager.p()
+        val activeFragments = supportFragmentManager.beginTransaction()
 
-        activeFragments.C(R.id.container, fragment).o(null).q()
+        activeFragments.replace(R.id.container, fragment).addToBackStack(null).commitAllowingStateLoss()
     }
 
     override fun onLanguageSelected(lang: LanguageOption) {
@@ -473,7 +473,7 @@ class AccountStartActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.w0() > 1) supportFragmentManager.i1()
+        if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack()
         else closeApplication()
     }
 }

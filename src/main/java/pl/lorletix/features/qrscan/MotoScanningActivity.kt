@@ -64,10 +64,10 @@ class MotoScanningActivity : BaseActivity() {
 
         setContentView(R.layout.activity_moto_aztec_capture)
 
-        if (intent.hasExtra(FeaturesProvider.searchFeature.inputExtraKey())) {
-            scanData = getIntent().getStringExtra(FeaturesProvider.searchFeature.inputExtraKey()) ?: ""
+        if (intent.hasExtra(FeaturesProvider.searchFeature.aztecKeyExtra)) {
+            scanData = getIntent().getStringExtra(FeaturesProvider.searchFeature.aztecKeyExtra) ?: ""
         }
-        showsProgress = getIntent().getBooleanExtra(FeaturesProvider.searchFeature.showProgressExtraKey(), false)
+        showsProgress = getIntent().getBooleanExtra(FeaturesProvider.searchFeature.showProgressKey, false)
 
         barcodeReader = PspBarcodeReader.create(scanData)
         // If no reader can be created, the scan ends at once with an empty result.
@@ -280,7 +280,7 @@ class MotoScanningActivity : BaseActivity() {
      */
     private fun returnResult(scanSigns: String?) {
         val resultIntent = Intent()
-        resultIntent.putExtra(FeaturesProvider.searchFeature.resultExtraKey(), scanSigns)
+        resultIntent.putExtra(FeaturesProvider.searchFeature.aztecContentKey, scanSigns)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }

@@ -81,7 +81,7 @@ class ScanningActivity : BaseActivity() {
         }
 
         val data = Intent()
-        data.putExtra(FeaturesProvider.searchFeature.resultExtraKey(),result)
+        data.putExtra(FeaturesProvider.searchFeature.aztecContentKey,result)
         // -1 is RESULT_OK.
         setResult(-1,data);
 
@@ -263,9 +263,9 @@ class ScanningActivity : BaseActivity() {
         lockOrientation = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        if (intent.hasExtra(FeaturesProvider.searchFeature.paramsExtraKey())) {
+        if (intent.hasExtra(FeaturesProvider.searchFeature.aztecKeyExtra)) {
             // Stays "" when the extra is absent. It may become null if the extra holds no string.
-            launchParams = intent.getStringExtra(FeaturesProvider.searchFeature.paramsExtraKey())
+            launchParams = intent.getStringExtra(FeaturesProvider.searchFeature.aztecKeyExtra)
         }
 
         barcodeReader = PspBarcodeReader.create(launchParams)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.device.AppEnvironment;
 import app.prefs.PoiType;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.settings2.BaseSettingsActivity;
 
 /**
@@ -81,13 +81,13 @@ public class InformPreferenceActivity
 		// The debug switches use the PreferenceKey overload of addCompoundButton rather than a
 		// PoiType.
 		final CompoundButton debugPoiNonAdvertCheck = findViewById(R.id.preferences_debug_poi_non_advert_off_switch);
-		addCompoundButton(debugPoiNonAdvertCheck, PreferenceKey.DEBUG_POI_NON_ADVERT_ON);
+		addCompoundButton(debugPoiNonAdvertCheck, PreferenceKey2.DEBUG_POI_NON_ADVERT_ON);
 
 		final CompoundButton debugProfiautoCheck = findViewById(R.id.preferences_debug_profiauto_off_switch);
-		addCompoundButton(debugProfiautoCheck, PreferenceKey.DEBUG_PROFIAUTO_ON);
+		addCompoundButton(debugProfiautoCheck, PreferenceKey2.DEBUG_PROFIAUTO_ON);
 
 		final CompoundButton debugPetrolStationsCheck = findViewById(R.id.preferences_debug_petrolstations_off_switch);
-		addCompoundButton(debugPetrolStationsCheck, PreferenceKey.DEBUG_PETROL_STATIONS_ON);
+		addCompoundButton(debugPetrolStationsCheck, PreferenceKey2.DEBUG_PETROL_STATIONS_ON);
 
 		((RelativeLayout)findViewById(R.id.preferences_dangerLayout)).setOnClickListener(view -> dangerCheck.setChecked(!dangerCheck.isChecked()));
 		((RelativeLayout)findViewById(R.id.preferences_accidentLayout)).setOnClickListener(view -> accidentCheck.setChecked(!accidentCheck.isChecked()));

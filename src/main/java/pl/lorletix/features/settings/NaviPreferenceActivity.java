@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.Toolbar;
 
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.settings2.BaseSettingsActivity;
 
 /**
@@ -35,19 +35,19 @@ public class NaviPreferenceActivity
 		// Each navigation switch is passed to addCompoundButton with the PreferenceKey it edits.
 		// Its row layout below toggles the same switch.
 		final CompoundButton tollRoadCheck  = (CompoundButton) findViewById(R.id.preferences_navi_toll_road_check);
-		addCompoundButton(tollRoadCheck, PreferenceKey.NAVI_TOLL);
+		addCompoundButton(tollRoadCheck, PreferenceKey2.NAVI_TOLL);
 		
 		final CompoundButton ferryCheck = (CompoundButton) findViewById(R.id.preferences_navi_ferry_check);
-		addCompoundButton(ferryCheck, PreferenceKey.NAVI_FERRY);
+		addCompoundButton(ferryCheck, PreferenceKey2.NAVI_FERRY);
 		
 		final CompoundButton voiceMessageCheck = (CompoundButton) findViewById(R.id.preferences_navi_voice_message_check);
-		addCompoundButton(voiceMessageCheck, PreferenceKey.NAVI_VOICE_MESSAGE);
+		addCompoundButton(voiceMessageCheck, PreferenceKey2.NAVI_VOICE_MESSAGE);
 		
 		final CompoundButton distanceTimeCheck = (CompoundButton) findViewById(R.id.preferences_navi_distance_time_to_waypoint_check);
-		addCompoundButton(distanceTimeCheck, PreferenceKey.NAVI_TIME_DISTANCE_TO_WAYPOINT);
+		addCompoundButton(distanceTimeCheck, PreferenceKey2.NAVI_TIME_DISTANCE_TO_WAYPOINT);
 		
 		final CompoundButton automaticEndingCheck = (CompoundButton) findViewById(R.id.preferences_navi_automatic_navigation_ending_check);
-		addCompoundButton(automaticEndingCheck, PreferenceKey.NAVI_AUTOMATIC_NAVIGATION_ENDING);
+		addCompoundButton(automaticEndingCheck, PreferenceKey2.NAVI_AUTOMATIC_NAVIGATION_ENDING);
 
 		final CompoundButton poiOnRoadCheck = findViewById(R.id.preferences_poi_on_road_check);
 

@@ -43,7 +43,7 @@ class AddCarActivity : BaseActivity(), SolrorenController {
         // Without a ServiceStatusResponse extra, onCreate stops here: no fragment is shown and
         // carId stays 0.
         serviceStatus = intent.extras?.get("serviceStatus") as? ServiceStatusResponse ?: return
-        carViewModel.solrorenLiveData.q(serviceStatus)
+        carViewModel.solrorenLiveData.value = serviceStatus
 
         // Defaults to 0 when the extra is absent.
         carId = (intent.extras?.getLong("carId", 0L) ?: 0L)
@@ -86,7 +86,11 @@ class AddCarActivity : BaseActivity(), SolrorenController {
     }
 
     override fun finishActivity() {
-        supportFragmentManager.i1()
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun navigateBack() {
+        onBackPressed()
     }
 
     override fun provideAnalyticsId() = -1
@@ -111,7 +115,7 @@ class AddCarActivity : BaseActivity(), SolrorenController {
     }
 
     override fun clearPopback(name: String?) {
-        supportFragmentManager.o1(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
@@ -136,7 +140,7 @@ class AddCarActivity : BaseActivity(), SolrorenController {
             // Entries are added without a name.
             transaction.addToBackStack(null)
         }
-        transaction.C(layout, fragment).q()
+        transaction.replace(layout, fragment).commitAllowingStateLoss()
     }
 
     override fun refreshCarStatus() {

@@ -92,7 +92,11 @@ class SolrorenActivity : BaseActivity(), SolrorenController {
     }
 
     override fun finishActivity() {
-        supportFragmentManager.i1()
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun navigateBack() {
+        onBackPressed()
     }
 
     override fun provideAnalyticsId() = -1
@@ -132,14 +136,14 @@ class SolrorenActivity : BaseActivity(), SolrorenController {
         // The fragment in the container is removed before the back stack call, so nothing remains
         // shown until replaceFragment adds a new one.
         removeCurrentFragment()
-        supportFragmentManager.o1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun removeCurrentFragment() {
         supportFragmentManager.findFragmentById(R.id.container)?.let { fragment ->
             supportFragmentManager.beginTransaction().also { fragmentTransaction ->
-                fragmentTransaction.B(fragment)
-                fragmentTransaction.q()
+                fragmentTransaction.remove(fragment)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         }
     }
@@ -166,7 +170,7 @@ class SolrorenActivity : BaseActivity(), SolrorenController {
             // an entry.
             transaction.addToBackStack(fragment::class.simpleName)
         }
-        transaction.C(layout, fragment).q()
+        transaction.replace(layout, fragment).commitAllowingStateLoss()
     }
 
     override fun refreshCarStatus() {

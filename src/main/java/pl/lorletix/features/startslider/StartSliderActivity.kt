@@ -24,7 +24,7 @@ class StartSliderActivity : BaseActivity() {
         // This first handler always jumps to slide 1. After the first page change,
         // PageChangeListener replaces it with a position-based handler.
         startSliderButton.setOnClickListener { selectSecondSlide(it) }
-        startViewpager.c(PageChangeListener(fragments, this))
+        startViewpager.addOnPageChangeListener(PageChangeListener(fragments, this))
     }
 
     override fun provideAnalyticsId(): Int {
@@ -46,7 +46,7 @@ class StartSliderActivity : BaseActivity() {
     // Receives the same list given to the adapter, so fragments.size equals the page count.
     class PageChangeListener(private val fragments: List<Fragment>, private val activity: StartSliderActivity) : ViewPager.OnPageChangeListener {
         // On the last slide the button closes the slider, otherwise it moves to the next slide
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             // With four slides, only position 3 counts as last.
             if (position == fragments.size - 1) {
                 activity.startSliderButton.text = activity.getString(R.string.lets_go)
@@ -64,7 +64,7 @@ class StartSliderActivity : BaseActivity() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun c(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         private fun goToPage(position: Int, it: View) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.widgets.BaseActivity
 import app.messages.showSnackbar
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.roadservice.model.TransactionStatus
 import app.talrafen.TicketScreen
 import app.talrafen.databinding.TalraFenActivityBinding
@@ -48,8 +48,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
     private val highwayViewModel by highwayViewModelDelegate
 
     private val mapEventDispatcher = MapEventDispatcher()
-    override val mapCallbacks: MapCallbacks
-        get() = mapEventDispatcher
+    override fun getMapCallbacks(): MapCallbacks = mapEventDispatcher
 
 
     private fun showTicketScreen(screen: TicketScreen) {
@@ -75,7 +74,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.DEVELOPER_COFFEE_SHOWED, true)
 
         binding.backButton.setOnClickListener { onBackPressed() }
         ticketsViewModel.message.observe(this) { binding.title.setText(it) }
@@ -109,7 +108,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
             if (paymentData == null) {
                 showShortToast(R.string.error_try_again)
             } else {
-                ticketsViewModel.transactionData.postValue(APTransactionData.a(paymentData.toJson()))
+                ticketsViewModel.errorText.postValue(APTransactionData.buildPaymentToken(paymentData.toJson()))
             }
         }
     }

@@ -25,10 +25,10 @@ class YkeyActivity : BaseActivity() {
     override fun onBackPressed() {
         // While a code can still be generated, leaving asks for confirmation first. Otherwise back
         // acts at once.
-        if (viewModel.canGenerate) {
+        if (viewModel.canGenerate()) {
             val dialog = MaterialAlertDialogBuilder(this)
-                .F(R.string.ykey_attention)
-                .k(R.string.ykey_attention_desc)
+                .setTitle(R.string.ykey_attention)
+                .setMessage(R.string.ykey_attention_desc)
                 .setPositiveButton(R.string.ykey_leave_screen) { _, _ -> super.onBackPressed()
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
@@ -44,8 +44,8 @@ class YkeyActivity : BaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
-            .C(R.id.container,fragment)
-            .r()
+            .replace(R.id.container,fragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

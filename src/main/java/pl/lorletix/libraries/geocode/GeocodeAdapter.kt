@@ -62,7 +62,7 @@ class GeocodeAdapter : IGeocode {
             description2.name = value
         }
     override val details: String
-        get() = description2.displayAddress
+        get() = description2.getDisplayAddress()
 
     override var note: String
         get() = description2.community

@@ -32,11 +32,11 @@ class WaypointsGeocode(
     }
 
     fun isVisible(): Boolean {
-        return this.geocode.selected
+        return this.geocode.isSelected
     }
 
     fun setVisible(value: Boolean) {
-        this.geocode.selected = value
+        this.geocode.isSelected = value
     }
 
     fun setSubtitle(value: String) {
@@ -74,7 +74,7 @@ class WaypointsGeocode(
     fun getDisplayName(): String {
         // Fallback order: full description (empty allowed), then name, then full description with
         // way point names appended.
-        val title = geocode.getFullDescription(allowEmpty = true)
+        val title = geocode.getTitle(allowEmpty = true)
         if (title.isNotEmpty()) {
 
             return title
@@ -90,10 +90,10 @@ class WaypointsGeocode(
         val additionalText = wayPoints
             .takeIf { it.isNotEmpty() && it.size > 1 }
             ?.drop(1)
-            ?.joinToString(separator = ", ") { it.place.name }
+            ?.joinToString(separator = ", ") { it.label.name }
             ?.let { " ($it)" }
 
-        val description = geocode.getFullDescription()
+        val description = geocode.getTitle()
 
         return description + (additionalText ?: "")
     }
@@ -111,7 +111,7 @@ class WaypointsGeocode(
     }
 
     fun getTitle(): String {
-        return geocode.title
+        return geocode.getTitle()
     }
 
     fun getTimestamp(): Long {
@@ -127,10 +127,10 @@ class WaypointsGeocode(
         // excludeTitle picks the geocode's own description; otherwise the full description is
         // used.
         val string = if (excludeTitle) {
-            this.geocode.getDescription(excludeTitle, separator)
+            this.geocode.getSubtitle(excludeTitle, separator)
         } else {
 
-            this.geocode.getFullDescription(allowEmpty = true)
+            this.geocode.getTitle(allowEmpty = true)
         }
 
         // Empty text yields "" unless building a subtitle is allowed.
@@ -152,7 +152,7 @@ class WaypointsGeocode(
     }
 
     fun getAdditionalName(allowEmpty: Boolean = false): String {
-        return this.geocode.getFullDescription(allowEmpty = allowEmpty)
+        return this.geocode.getTitle(allowEmpty = allowEmpty)
     }
 
     fun getAddress(): String {
@@ -160,7 +160,7 @@ class WaypointsGeocode(
     }
 
     fun setLabel(value: String) {
-        this.geocode.label = value
+        this.geocode.addressText = value
     }
 
     fun setId(value: Long) {

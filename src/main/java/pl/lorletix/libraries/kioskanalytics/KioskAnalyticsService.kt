@@ -141,7 +141,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
      * Only the page field is restored from the stored bytes.
      */
     private fun parseFromBytes(request: ByteArray): EventRequest {
-        val court = Messages3.Bundle4.parseFrom(request)
+        val court = Messages3.Bundle4.parseFromBytes(request)
 
         val insuranceEventBuilder = InsuranceEventBuilder(court.page)
 

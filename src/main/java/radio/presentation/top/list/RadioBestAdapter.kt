@@ -38,8 +38,8 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
     private fun onStarClicked(song: Song, binding: RadioBestItemBinding, view: View) {
         val radioTrack = RadioMetadata(song.title, song.artist, song.id, song.mediaId)
         onStarClick(radioTrack)
-        binding.radioBestStarLoading.setVisible(true)
-        binding.radioBestStarButton.setVisible(false)
+        binding.bestStarLoading.setVisible(true)
+        binding.bestStarButton.setVisible(false)
     }
 
     inner class BestViewHolder(val binding: RadioBestItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -51,21 +51,21 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
         binding.bestTrackTitle.text = song.title
         binding.bestTrackArtist.text = song.artist
         Glide.with(holder.itemView)
-            .q(song.albumLogoUrl)
-            .k()
-            .o1(binding.bestTrackPhoto)
+            .load(song.albumLogoUrl)
+            .centerCrop()
+            .into(binding.bestTrackPhoto)
 
         if (song.badge.isNullOrBlank().not()) {
-            binding.radioBestBadgeTrack.text = song.badge
-            binding.radioBestBadgeTrack.setVisible(true)
+            binding.bestBadgeTrack.text = song.badge
+            binding.bestBadgeTrack.setVisible(true)
         } else {
-            binding.radioBestBadgeTrack.setVisible(false)
+            binding.bestBadgeTrack.setVisible(false)
         }
 
         /**
          * Hidden first, so a null or zero positionDifference leaves no change marker.
          */
-        binding.radioBestChangePos.root.setVisible(false)
+        binding.bestChangePos.root.setVisible(false)
 
         song.positionDifference?.let {
             if (it != 0) {
@@ -73,18 +73,18 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
                 // decrease icon in red. The text holds the magnitude only: -3 shows "3" with the
                 // decrease icon.
                 val isPositive = it > 0
-                binding.radioBestChangePos.radioIncreasePositionInListIcon.setVisible(isPositive)
-                binding.radioBestChangePos.radioDecreasePositionInListIcon.setVisible(!isPositive)
-                binding.radioBestChangePos.changePosValue.text = abs(it).toString()
+                binding.bestChangePos.increasePositionInListIcon.setVisible(isPositive)
+                binding.bestChangePos.decreasePositionInListIcon.setVisible(!isPositive)
+                binding.bestChangePos.changePositionInList.text = abs(it).toString()
 
                 if (isPositive)
-                    binding.radioBestChangePos.changePosValue.setTextColor(
+                    binding.bestChangePos.changePositionInList.setTextColor(
                             ContextCompat.getColor(holder.itemView.context, R.color.radioGreen))
                 else
-                    binding.radioBestChangePos.changePosValue.setTextColor(
+                    binding.bestChangePos.changePositionInList.setTextColor(
                             ContextCompat.getColor(holder.itemView.context, R.color.radioRed))
 
-                binding.radioBestChangePos.root.setVisible(true)
+                binding.bestChangePos.root.setVisible(true)
             }
         }
 
@@ -94,35 +94,35 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
          */
         for(like in likedIds){
             if(like == items[position].id){
-                binding.radioBestStarButton.setImageResource(R.drawable.ic_radio_gold_star_filled)
-                binding.radioBestStarButton.tag = "top_stared"
-                binding.radioBestStarLoading.setVisible(false)
-                binding.radioBestStarButton.setVisible(true)
+                binding.bestStarButton.setImageResource(R.drawable.ic_radio_gold_star_filled)
+                binding.bestStarButton.tag = "top_stared"
+                binding.bestStarLoading.setVisible(false)
+                binding.bestStarButton.setVisible(true)
             }
         }
-        binding.radioBestStarButton.setOnClickListener {
+        binding.bestStarButton.setOnClickListener {
             onStarClicked(song, binding, it)
         }
         /**
          * A starred row ignores taps, so a song cannot be liked twice from this list.
          */
-        if(binding.radioBestStarButton.tag == "top_stared"){
-            binding.radioBestStarButton.isClickable = false
+        if(binding.bestStarButton.tag == "top_stared"){
+            binding.bestStarButton.isClickable = false
         }
-        binding.radioBestStarButton.isEnabled = isEnabled
+        binding.bestStarButton.isEnabled = isEnabled
         /**
          * The dimming needs the "top_not_stared" tag. This adapter never assigns it, so it comes
          * from the tag the view already carries.
          */
-        if(binding.radioBestStarButton.tag == "top_not_stared" && !isEnabled){
-            binding.radioBestStarButton.alpha = 0.5F
+        if(binding.bestStarButton.tag == "top_not_stared" && !isEnabled){
+            binding.bestStarButton.alpha = 0.5F
         }
 
         /**
          * Only the last row loses its divider.
          */
         if(position + 1 == items.size){
-            binding.radioTopItemDivider.setInvisible(true)
+            binding.topItemDivider.setInvisible(true)
         }
     }
 }

@@ -52,9 +52,9 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
         binding.radioSuggestionsTrackTitle.text = song.title
         binding.radioSuggestionsTrackArtist.text = song.artist
         Glide.with(holder.itemView)
-            .q(song.albumLogoUrl)
-            .k()
-            .o1(binding.radioSuggestionsTrackPhoto)
+            .load(song.albumLogoUrl)
+            .centerCrop()
+            .into(binding.radioSuggestionsTrackPhoto)
 
         if (song.badge.isNullOrBlank().not()) {
             binding.radioSuggestionsBadgeTrack.text = song.badge

@@ -42,11 +42,11 @@ class InsuranceDetailAdapter(val items: List<Any>) : RecyclerView.Adapter<Recycl
             // The cast holds because DetailViewHolder is created only for ITEM, which
             // getItemViewType returns only for InsuranceDetailTuple.
             val detailItem = items[position] as InsuranceDetailTuple
-            holder.titleView.text = detailItem.readLabel()
+            holder.titleView.text = detailItem.label
 
             // When there is no complex value, the value and icon views keep whatever a previous
             // bind left in them.
-            detailItem.readComplexValue()?.let { value ->
+            detailItem.complexValue?.let { value ->
                 when (value.type) {
                     ValueType.STRING -> {
                         holder.valueView.text = value.stringValue
@@ -65,11 +65,11 @@ class InsuranceDetailAdapter(val items: List<Any>) : RecyclerView.Adapter<Recycl
                     }
                     ValueType.BOOLEAN -> {
                         // Only the available icon is tinted, and the tint depends on night mode.
-                        val icon = if (value.isBoolValue()) R.drawable.ic_dostepne else R.drawable.niedostepne
+                        val icon = if (value.boolValue) R.drawable.ic_dostepne else R.drawable.niedostepne
                         holder.iconView.setImageResource(icon)
                         if (icon == R.drawable.ic_dostepne) {
                             holder.itemView.context.let { ctx ->
-                                if (ctx.isNightMode) {
+                                if (isNightMode(ctx)) {
                                     holder.iconView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.white_four))
                                 } else {
                                     holder.iconView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.black_six))

@@ -50,7 +50,7 @@ class InsuranceTypeAdapter(
         // The shown price is the cheapest offer of this type. For example, offers whose minimums
         // are 320 and 280 fill from_with_pln with "280".
         holder.lowestPriceText.text =
-            holder.itemView.context.getString(R.string.from_with_pln, values.map { it.offerValue }.findLowestPrice().toString())
+            holder.itemView.context.getString(R.string.from_with_pln, values.map { it.offer }.findLowestPrice().toString())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TypeViewHolder {

@@ -31,12 +31,12 @@ class AdvertPoiClickHandler : LayerItemHandler<AdvertPoiItem>() {
             PoiCategory.POPUP -> PoiType.AdvertPoiType.PopupAdvertType
             PoiCategory.RESTAURANT -> PoiType.RestaurantType.NoRecommendationRestaurantCategory
             PoiCategory.CAR_REPAIR_SERVICE -> PoiType.WorkshopType.DefaultServiceCategory
-            PoiCategory.GAS_STATION -> PoiType.FuelType2.OtherFuel
-            PoiCategory.CHARGING_STATION -> PoiType.FuelType2.OtherFuel
-            PoiCategory.GAS_CHARGING_STATION -> PoiType.FuelType2.OtherFuel
+            PoiCategory.GAS_STATION -> PoiType.FuelType.OtherFuel
+            PoiCategory.CHARGING_STATION -> PoiType.FuelType.OtherFuel
+            PoiCategory.GAS_CHARGING_STATION -> PoiType.FuelType.OtherFuel
             PoiCategory.DANGER -> PoiType.PoiKind.DangerPoiKind
             else -> PoiType.AdvertPoiType.DefaultAdvertType
-        }.typeId()
+        }.typeId
 
         // The click event goes out before the clickable check, so non-clickable markers still send
         // it.

@@ -15,7 +15,7 @@ import app.poi.PoiType.AreaPoiType
 import app.poi.PoiType.AttractionType
 import app.poi.PoiType.CameraType
 import app.poi.PoiType.CustomPoiType
-import app.poi.PoiType.FuelType2
+import app.poi.PoiType.FuelType as FuelType2
 import app.poi.PoiType.GenericKind
 import app.poi.PoiType.PoiKind
 import app.poi.PoiType.RestaurantType
@@ -33,7 +33,7 @@ class PoiClickHandler : LayerItemHandler<MapPoiItem>() {
     private fun isNavigablePoi(type: PoiType): Boolean {
         return type is RestaurantType ||
                 type is WorkshopType ||
-                type is AdvertPoiType.ParkingFreeType ||
+                type is AdvertPoiType.AdvertPetrolStation ||
                 type is FuelType2 ||
                 type is CameraType ||
                 type is AttractionType
@@ -46,7 +46,7 @@ class PoiClickHandler : LayerItemHandler<MapPoiItem>() {
     override fun onClick(item: MapPoiItem) {
         // This click event is posted for every item, before any type check, so it goes out even
         // for types that trigger nothing below.
-        EventBus.postEvent(PoiEvent(item.poi.poiId, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, item.poi.poiType.typeId()))
+        EventBus.postEvent(PoiEvent(item.poi.poiId, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, item.poi.poiType.typeId))
 
         // Checkpoint POIs skip the type checks. Only a drop-counter entry among their items opens
         // an activity, and the first such entry ends the handler.

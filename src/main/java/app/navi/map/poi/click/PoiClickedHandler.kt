@@ -16,7 +16,7 @@ class PoiClickedHandler : LayerItemHandler<CloudElement>() {
         // item.distance is the first RoutePoi argument, and the PoiEvent below reads its poiId and
         // type back from this RoutePoi.
         val routePoi = RoutePoi(item.distance, Coordinates(item.location.latitude, item.location.longitude))
-        EventBus.postEvent(PoiEvent(routePoi.poiId, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, routePoi.poiType.typeId()))
+        EventBus.postEvent(PoiEvent(routePoi.poiId, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, routePoi.poiType.typeId))
         // Every click posts two events, the click event first and then the nearby list.
         EventBus.postEvent(NearbyPoisEvent(listOf(routePoi), false), false)
     }

@@ -15,12 +15,12 @@ class RoutePoiClickHandler : LayerItemHandler<PoiOnRouteElement?>() {
         // A null item or a null poi ends the handler without posting anything.
         val advertPoi = item?.poi ?: return
         val type = when (advertPoi.poiType) {
-            PoiCategory.PETROL_STATION -> PoiType.FuelType2.ElectroPetrolCategory
-            PoiCategory.ELECTRO_STATION -> PoiType.FuelType2.ElectroCategory
-            PoiCategory.ELECTRO_PETROL_STATION -> PoiType.FuelType2.ElectroPetrolCategory
+            PoiCategory.PETROL_STATION -> PoiType.FuelType.ElectroPetrolCategory
+            PoiCategory.ELECTRO_STATION -> PoiType.FuelType.ElectroCategory
+            PoiCategory.ELECTRO_PETROL_STATION -> PoiType.FuelType.ElectroPetrolCategory
             PoiCategory.RESTAURANT -> PoiType.RestaurantType.NoRecommendationRestaurantCategory
             else -> PoiType.PoiGenericType
-        }.typeId()
+        }.typeId
 
         // Only petrol stations and restaurants open the nearby list. Other categories post just
         // the click event.

@@ -254,8 +254,8 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         }
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         logger.log(LogGroup.APP, "onCreate")
         // navigationState is stored before the start and end calls, so updateTrip already sees the
         // new state.

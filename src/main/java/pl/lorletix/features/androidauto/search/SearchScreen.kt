@@ -263,8 +263,8 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
         }
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // Favourites are requested before the search controller is initialised.
         requestPage()
         searchController.initialize()

@@ -91,7 +91,7 @@ public class RankingView extends LinearLayout {
             final TextView rowNumber = row.findViewById(R.id.gamification_point_number);
             final ImageView rowIcon = row.findViewById(R.id.gamification_point_icon);
             rowCaption.setText(item.getTitle());
-            rowNumber.setText(item.getPoints());
+            rowNumber.setText(item.getPointsText());
             // With the user at index 4, the neighbours at 3 and 5 are dimmed to 40% opacity.
             if (i == 3 && isItemOnBronzeList || i == 5 && isItemOnBronzeList) {
                 row.setAlpha(0.4f);

@@ -38,10 +38,10 @@ internal class NotificationScheduler(
 
   override suspend fun doWork(): Result {
 
-    Geofencing.logger.log("Lanching rating notificatione")
+    Geofencing.logger.write("Lanching rating notificatione")
     // A missing input value reads as -1.
     val poiId: Long = workerParams.inputData.getLong(poiIdKey, -1L)
-    val poiType = PoiType.fromValue(workerParams.inputData.getInt(poiTypeKey, -1))
+    val poiType = PoiType(workerParams.inputData.getInt(poiTypeKey, -1))
 
     val poiInfo: ObtainListPoiInfoResponseMessage? = withContext(Dispatchers.IO) {
       val request = ObtainListPoiInfoRequestMessage(poiId, poiType)
@@ -55,14 +55,14 @@ internal class NotificationScheduler(
       // A parse failure is reported and retried rather than failing, since the POI may parse on a
       // later attempt.
       if (serviceStation == null) {
-        Geofencing.logger.log("Cannot parse json Poi($poiId, $poiType)")
+        Geofencing.logger.write("Cannot parse json Poi($poiId, $poiType)")
         val e = Exception("Cannot parse json Poi($poiId, $poiType)")
         CrashReporter.logException(e)
         return Result.retry()
       }
       // The user has already commented on this POI, so no rating prompt is needed
       if (serviceStation.poiComments!!.any { it.author.isMe }) {
-        Geofencing.logger.log("Poi($poiId, $poiType) already rated, aborting")
+        Geofencing.logger.write("Poi($poiId, $poiType) already rated, aborting")
         return Result.success()
       }
       Triple(
@@ -73,7 +73,7 @@ internal class NotificationScheduler(
         }
       )
     } ?: run {
-      Geofencing.logger.log("Fetching poi failed Poi($poiId, $poiType)")
+      Geofencing.logger.write("Fetching poi failed Poi($poiId, $poiType)")
       return Result.retry()
     }
 
@@ -102,7 +102,7 @@ internal class NotificationScheduler(
         getPref<Long>(PreferenceKey2.LAST_GEOFENCE_NOTIFICATION_TIME)
       val diff = serverTime - last
 
-      Geofencing.logger.log("last geofence notification time diff=$diff")
+      Geofencing.logger.write("last geofence notification time diff=$diff")
       // Nothing is scheduled until the feature's cooldown time has passed
       if (
         diff < FeaturesProvider

@@ -87,10 +87,10 @@ class TalraLioDashboardFragment : Fragment() {
     }
 
     private fun observeViewModel(){
-        viewModel.filtersResult.j(viewLifecycleOwner) {
+        viewModel.filtersResult.observe(viewLifecycleOwner) {
             setupChips(it.value)
         }
-        viewModel.filtersState.j(viewLifecycleOwner) {
+        viewModel.filtersState.observe(viewLifecycleOwner) {
             when(it){
                 DashboardViewModel.FiltersState.PROGRESS -> {
                     requireView().findViewById<ProgressBar>(R.id.motoDashboardChipsProgressBar).visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class TalraLioDashboardFragment : Fragment() {
                 else -> {}
             }
         }
-        viewModel.offersState.j(viewLifecycleOwner) {
+        viewModel.offersState.observe(viewLifecycleOwner) {
             when(it){
                 DashboardViewModel.OffersState.PROGRESS
                 -> {
@@ -153,7 +153,7 @@ class TalraLioDashboardFragment : Fragment() {
             if(openOnSellingTab){
                 // This reads the offers state at the moment onViewCreated runs, not after a later
                 // update.
-                val isOffersEmpty = viewModel.offersState.f() == DashboardViewModel.OffersState.EMPTY_OFFERS
+                val isOffersEmpty = viewModel.offersState.value == DashboardViewModel.OffersState.EMPTY_OFFERS
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())?.apply {
                     putExtra(EXTRA_IS_FIRST_AD, isOffersEmpty)
                 }
@@ -162,7 +162,7 @@ class TalraLioDashboardFragment : Fragment() {
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())
                 startActivity(intent)
             } else if(favFilters != null && !favFilters.isBlank()){
-                val isOffersEmpty = viewModel.offersState.f() == DashboardViewModel.OffersState.EMPTY_OFFERS
+                val isOffersEmpty = viewModel.offersState.value == DashboardViewModel.OffersState.EMPTY_OFFERS
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())?.apply {
                     putExtra(EXTRA_IS_FIRST_AD, isOffersEmpty)
                     putExtra("fav_filters", favFilters)
@@ -244,7 +244,7 @@ class TalraLioDashboardFragment : Fragment() {
     private fun setupSellButton(){
         // The empty flag is captured here and reused by the click listener. Each new offers state
         // reruns setupButtons, which replaces the listener with one holding the fresh value.
-        val isOffersEmpty = viewModel.offersState.f() == DashboardViewModel.OffersState.EMPTY_OFFERS
+        val isOffersEmpty = viewModel.offersState.value == DashboardViewModel.OffersState.EMPTY_OFFERS
         val btn = requireView().findViewById<CardView>(R.id.motoDashboardSellButton)
         val circleImg = requireView().findViewById<ImageView>(R.id.motoDashboardSellCircleImage)
         val text = requireView().findViewById<TextView>(R.id.motoDashboardSellText)
@@ -259,7 +259,7 @@ class TalraLioDashboardFragment : Fragment() {
     }
 
     private fun setupYourOffersButton(){
-        val offersState = viewModel.offersState.f()
+        val offersState = viewModel.offersState.value
         // With no offers, the your-ads card is removed from the layout and the logo takes its
         // place. Otherwise the card is shown in the red theme.
         if(offersState == DashboardViewModel.OffersState.EMPTY_OFFERS){

@@ -21,7 +21,7 @@ class CarHistoryActivity : AppCompatActivity() {
     /**
      * A missing vehicle history shows an empty list instead of failing.
      */
-    private val historyAdapter by lazy { CarHistoryAdapter(offer.vehicleHistory?.eventList ?: arrayListOf()) }
+    private val historyAdapter by lazy { CarHistoryAdapter(offer.carHistory?.eventList ?: arrayListOf()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

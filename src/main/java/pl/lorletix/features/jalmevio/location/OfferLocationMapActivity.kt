@@ -54,8 +54,8 @@ class OfferLocationMapActivity : BaseActivity(), MapCallbacksProvider, MapEventD
                 }
             }
             supportFragmentManager.beginTransaction()
-                    .C(R.id.offerLocationMapContainer, fragment)
-                    .q()
+                    .replace(R.id.offerLocationMapContainer, fragment)
+                    .commitAllowingStateLoss()
         }
 
         mapCallbacks.addMapReadyListener(this)

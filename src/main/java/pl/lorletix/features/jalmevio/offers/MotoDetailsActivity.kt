@@ -370,7 +370,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             loadedOffersCount = otherOffers.filter { it.loaded }.size
         }
 
-        PagerSnapHelper().onChildViewAttachedToWindow(picturesRecycler)
+        PagerSnapHelper().attachToRecyclerView(picturesRecycler)
         closeButton.setOnClickListener { onBackPressed() }
 
         picturesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {

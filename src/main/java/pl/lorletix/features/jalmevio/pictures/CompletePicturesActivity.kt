@@ -59,13 +59,13 @@ class CompletePicturesActivity : AppCompatActivity() {
         // The button sends the current pictures and shows the overlay, which is hidden again only
         // on failure.
         picturesViewModel.setButton({
-            uploadViewModel.sendImages(picturesViewModel.pictures.f())
+            uploadViewModel.sendImages(picturesViewModel.pictures.value)
             findViewById<RelativeLayout>(R.id.progress).setVisible(true)
         }, "Zaktualizuj ofertę")
         uploadViewModel.loadOfferDetails(offerId)
         // Observed without a handler
-        uploadViewModel.uploadResult.j(this) { }
-        uploadViewModel.offerDetails.j(this) { solution ->
+        uploadViewModel.uploadResult.observe(this) { }
+        uploadViewModel.offerDetails.observe(this) { solution ->
             solution?.let {
                 if (it.isSuccess) {
                     val intent = Intent(this, MotoDetailsNewActivity::class.java)

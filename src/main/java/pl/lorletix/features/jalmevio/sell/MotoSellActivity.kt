@@ -81,9 +81,9 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 			if (fragment.javaClass !in hasNoAnimations) {
 				setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
 			}
-			C(R.id.container, fragment)
-			o(null)
-			q()
+			replace(R.id.container, fragment)
+			addToBackStack(null)
+			commitAllowingStateLoss()
 		}
 	}
 	
@@ -200,7 +200,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 					when (error) {
 						null -> showError(getString(R.string.exception_post_offer), result.failure)
 						else -> {
-							when (error.g().p()) {
+							when (error.response.statusCode) {
 								400 -> showError(getString(R.string.exception_post_offer_forbidden), result.failure)
 								else -> showError(getString(R.string.exception_post_offer), result.failure)
 							}

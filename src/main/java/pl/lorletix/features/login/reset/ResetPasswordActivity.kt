@@ -42,10 +42,10 @@ class ResetPasswordActivity : BaseActivity() {
         findViewById<Button>(R.id.saveButton).setOnClickListener { onSaveClicked(it) }
 
         viewModel.loading.observe(this) { showProgress(it) }
-        viewModel.completedEvent.observeEvent(this) { showSnackbar(R.string.error_try_again) }
+        viewModel.completedEvent.observe(this) { showSnackbar(R.string.error_try_again) }
         // A false result uses the same error dialog as a blank token, which also closes the screen
         // when dismissed.
-        viewModel.resetSuccess.observeEvent(this) { if (it) notifyResetSuccess() else notifyResetError() }
+        viewModel.resetSuccess.observe(this) { if (it) notifyResetSuccess() else notifyResetError() }
 
         viewModel.requestReset(resetToken)
     }

@@ -26,7 +26,7 @@ class QuizStepsView @JvmOverloads constructor(
     private fun createStepView() = View(context).apply {
         // Zero width with weight 1 splits the row equally between bars.
         layoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
-        setMargins(start = intDpToPx(1, context), end = intDpToPx(1, context))
+        setMargins(left = intDpToPx(1, context), right = intDpToPx(1, context))
         setBackgroundColor(resolveColor(R.color.odb_view_gray_text, context))
     }
 

@@ -55,14 +55,14 @@ class EvlanorQuizWelcomeActivity : BaseActivity() {
     }
 
     private fun showErrorDialog(@StringRes title: Int, @StringRes content: Int) {
-        SimpleDialogFragment.Builder(this)
-                .setTitle(title)
-                .setMessage(content)
-                .setPositiveBtnText(R.string.ok_text)
-                .setPositiveAction { dialog ->
+        SimpleDialogFragment.Builder(this).apply {
+                setTitle(title)
+                setMessage(content)
+                setPositiveBtnText(R.string.ok_text)
+                setPositiveAction { dialog ->
                     dialog.dismiss()
                 }
-                .build()
+                }.build()
                 .showIn(supportFragmentManager)
     }
 
@@ -99,15 +99,15 @@ class EvlanorQuizWelcomeActivity : BaseActivity() {
                 // A missing response after loading has ended is treated as a connection failure;
                 // dismissing the dialog closes the activity.
                 if (!it.isProgress) {
-                    SimpleDialogFragment.Builder(this)
-                            .setTitle(R.string.geocode_connection_error)
-                            .setMessage(R.string.error_try_again_later)
-                            .setDismissAction { finish() }
-                            .setPositiveBtnText(R.string.ok_text)
-                            .setPositiveAction { dialog ->
+                    SimpleDialogFragment.Builder(this).apply {
+                            setTitle(R.string.geocode_connection_error)
+                            setMessage(R.string.error_try_again_later)
+                            setDismissAction { finish() }
+                            setPositiveBtnText(R.string.ok_text)
+                            setPositiveAction { dialog ->
                                 dialog.dismiss()
                             }
-                            .build()
+                            }.build()
                             .showIn(supportFragmentManager)
                 }
             }

@@ -8,12 +8,12 @@ import android.provider.Settings
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.DetectedActivity
 
-import app.checksum.FileLogger
-import app.lib.core.prefs.AppPreferences
+import app.action2.FeatureRegistry
+import app.config.build.UserAccountStore
+import app.crashlog.feature.ConsoleFileTagLogger
+import app.device.AppEnvironment
+import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2 as PreferenceKey
-import app.lib.core.service.ServiceLauncher
-import app.lib.core.state.AutoStart
-import app.lib.core.util.AppGlobals
 
 /**
  * Receives activity recognition results and may start the app's service when a vehicle ride is
@@ -21,18 +21,18 @@ import app.lib.core.util.AppGlobals
  */
 class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
 
-    private val logger = FileLogger("ActivityRecognition", "pelnodex-log.txt")
+    private val logger = ConsoleFileTagLogger("ActivityRecognition", "pelnodex-log.txt")
 
     override fun onHandleIntent(intent: Intent?) {
 
         if(intent ==null) return
         val result = ActivityRecognitionResult.extractResult(intent)
         if (result != null) {
-            logger.info("most propable ${result.mostProbableActivity}")
+            logger.write("most propable ${result.mostProbableActivity}")
         }
 
         // This only asks the service to stop; the current intent is still processed below.
-        if (!AppPreferences.getInstance().getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+        if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
             stopSelf()
         }
 
@@ -46,17 +46,17 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
 
             // This is false once the core is initialized, so the stored INSIDE_VEHICLE flag reads
             // false while the app runs.
-            val insideVehicleCondition = mostProbableActivity.type == DetectedActivity.IN_VEHICLE  && !AppGlobals.getCore().isInitialized
+            val insideVehicleCondition = mostProbableActivity.type == DetectedActivity.IN_VEHICLE  && !AppEnvironment.appState.isInitialized
 
-            logger.info("insideVehicleCondition $insideVehicleCondition - initialized ${AppGlobals.getCore().isInitialized}")
-            AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, insideVehicleCondition)
+            logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized}")
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.INSIDE_VEHICLE, insideVehicleCondition)
 
-            if (!AppGlobals.getCore().isInitialized && AutoStart.isEnabled() && insideVehicleCondition && AppPreferences.getInstance().getBooleanPref(PreferenceKey.GMAPS_FOREGROUND)) {
-                logger.info("start service StartFromNaviApp")
-                ServiceLauncher.start(AppGlobals.getContext(), null, "StartFromNaviApp")
+            if (!AppEnvironment.appState.isInitialized && UserAccountStore.isLoggedIn() && insideVehicleCondition && AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.GMAPS_FOREGROUND)) {
+                logger.write("start service StartFromNaviApp")
+                FeatureRegistry.startService(AppEnvironment.context, null, "StartFromNaviApp")
             }
 
-            logger.debug("${mostProbableActivity.toString()}")
+            logger.writeDebug("${mostProbableActivity.toString()}")
         }
     }
 }

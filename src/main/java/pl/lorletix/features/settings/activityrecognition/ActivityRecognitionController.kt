@@ -7,22 +7,22 @@ import android.content.Intent
 import androidx.annotation.Keep
 
 import app.log2.CrashReporter
-import app.checksum.FileLogger
-import app.lib.core.prefs.AppPreferences
+import app.crashlog.feature.ConsoleFileTagLogger
+import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2 as PreferenceKey
-import app.lib.core.service.recognition.ActivityRecognizer
+import app.ambient.ActivityRecognitionControl
 
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.location.ActivityRecognitionClient
+import com.google.android.gms.location.ActivityRecognition
 
 /**
  * Both enable() and disable() reset INSIDE_VEHICLE to false before handing the service
- * PendingIntent to c_2.
+ * PendingIntent to the activity recognition client.
  */
 @Keep
-class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
+class ActivityRecognitionController(val context: Context) : ActivityRecognitionControl {
 
-    private val logger = FileLogger("ActivityRecognitionController", "pelnodex-log.txt")
+    private val logger = ConsoleFileTagLogger("ActivityRecognitionController", "pelnodex-log.txt")
 
     private fun getPendingIntentService(): PendingIntent? {
         val intent = Intent(context, ActivityDetectionIntentService::class.java)
@@ -32,35 +32,35 @@ class ActivityRecognitionController(val context: Context) : ActivityRecognizer {
     }
 
     override fun disable() {
-        logger.info("disable")
+        logger.write("disable")
         // 0 means Google Play services are available
-        if (GoogleApiAvailability.getInstance().j(context) == 0) {
-            AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
-            val con = ActivityRecognitionClient(context).C(getPendingIntentService())
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
+            val con = ActivityRecognition.getClient(context).removeActivityUpdates(getPendingIntentService()!!)
             // The callbacks only log. A failure is not retried, and INSIDE_VEHICLE stays false.
-            con?.k { logger.info("google activity recognition turned off successfuly") }
-            con?.h { logger.info("google activity recognition turned off failed $it")  }
+            con?.addOnSuccessListener { logger.write("google activity recognition turned off successfuly") }
+            con?.addOnFailureListener { logger.write("google activity recognition turned off failed $it")  }
         } else {
-            logger.info("ActivityDetectionIntentService GoogleApi NOT AVAILABLE")
+            logger.write("ActivityDetectionIntentService GoogleApi NOT AVAILABLE")
             // An unavailable API is reported but not thrown, so the caller continues.
-            CrashReporter.report(IllegalStateException("ActivityDetectionIntentService GoogleApi NOT AVAILABLE"))
+            CrashReporter.logException(IllegalStateException("ActivityDetectionIntentService GoogleApi NOT AVAILABLE"))
         }
     }
 
     override fun enable() {
-        logger.info("enable")
+        logger.write("enable")
         // Unlike disable(), this does nothing while the auto-run preference is off.
-        if (AppPreferences.getInstance().getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
-            if (GoogleApiAvailability.getInstance().j(context) == 0) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                 // Clears any earlier true value, so a stale result cannot start the service before
                 // fresh results arrive.
-                AppPreferences.getInstance().putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
-                val con = ActivityRecognitionClient(context).F(DETECTION_INTERVAL, getPendingIntentService())
-                con?.k { logger.info("google activity recognition turned on successfuly") }
-                con?.h { logger.info("google activity recognition turned on failed $it")  }
+                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey.INSIDE_VEHICLE, false)
+                val con = ActivityRecognition.getClient(context).requestActivityUpdates(DETECTION_INTERVAL, getPendingIntentService()!!)
+                con?.addOnSuccessListener { logger.write("google activity recognition turned on successfuly") }
+                con?.addOnFailureListener { logger.write("google activity recognition turned on failed $it")  }
             } else {
-                logger.info("ActivityDetectionIntentService GoogleApi NOT AVAILABLE")
-                CrashReporter.report(IllegalStateException("ActivityDetectionIntentService GoogleApi NOT AVAILABLE"))
+                logger.write("ActivityDetectionIntentService GoogleApi NOT AVAILABLE")
+                CrashReporter.logException(IllegalStateException("ActivityDetectionIntentService GoogleApi NOT AVAILABLE"))
             }
         }
     }

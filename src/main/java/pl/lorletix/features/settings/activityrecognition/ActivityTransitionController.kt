@@ -25,13 +25,13 @@ class ActivityTransitionController(val context: Context) : ActivityRecognitionCo
         logger.write("enable")
         // Nothing is registered unless auto-run is on. disable() has no such check and always
         // tries to remove updates.
-        if (AppPreferencesHolder.appPreferences.isEnabled(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
             if (GoogleApiAvailability.getInstance()
                     .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
             ) {
                 // Cleared before registering so a true value left from an earlier session is not
                 // read as current. Only a later IN_VEHICLE enter event can set it again.
-                AppPreferencesHolder.appPreferences.setValue(PreferenceKey2.INSIDE_VEHICLE, false)
+                AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.INSIDE_VEHICLE, false)
                 val client: ActivityRecognitionClient = ActivityRecognition.getClient(context)
                 // Registration is tied to the PendingIntent from
                 // ActivityTransitionReceiver.createPendingIntent. disable() removes updates with
@@ -64,7 +64,7 @@ class ActivityTransitionController(val context: Context) : ActivityRecognitionCo
                 .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         ) {
             // Cleared on disable too, so no vehicle state outlives the registration.
-            AppPreferencesHolder.appPreferences.setValue(PreferenceKey2.INSIDE_VEHICLE, false)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.INSIDE_VEHICLE, false)
             val client: ActivityRecognitionClient = ActivityRecognition.getClient(context)
             val task: Task<Void> = client
                 .removeActivityTransitionUpdates(

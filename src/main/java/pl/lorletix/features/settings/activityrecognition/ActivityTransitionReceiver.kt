@@ -36,11 +36,11 @@ class ActivityTransitionReceiver : BroadcastReceiver() {
                 "insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized}"
             )
 
-            AppPreferencesHolder.appPreferences.setValue(PreferenceKey2.INSIDE_VEHICLE, insideVehicleCondition)
+            AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.INSIDE_VEHICLE, insideVehicleCondition)
             if (!AppEnvironment.appState.isInitialized &&
                 UserAccountStore.isLoggedIn() &&
                 insideVehicleCondition &&
-                AppPreferencesHolder.appPreferences.isEnabled(PreferenceKey2.GMAPS_FOREGROUND)
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.GMAPS_FOREGROUND)
             ) {
                 LanguageSwitcher.logger.write("start service StartFromNaviApp")
                 FeatureRegistry.startService(
@@ -54,7 +54,7 @@ class ActivityTransitionReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Events are dropped unless auto-run is on and overlay permission is granted.
-        if (AppPreferencesHolder.appPreferences.isEnabled(PreferenceKey2.APP_AUTO_RUN_GMAPS) &&
+        if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) &&
             Settings.canDrawOverlays(context)
         ) {
             if (ActivityTransitionResult.hasResult(intent)) {

@@ -27,7 +27,7 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.autoclose.AutocloseDelay
 import app.prefs.setPref
-import app.core.common.services.feature.provider.FeatureProvider
+import app.core.common.features.lookup.getFeature
 import app.loggedin.FenriZaAction
 import app.settings2.AutostartDialogs
 import app.settings2.BaseSettingsActivity
@@ -66,10 +66,10 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 
 		setSupportActionBar(findViewById(R.id.actionBarScanner))
 
-		supportActionBar?.X(true)
-		supportActionBar?.b0(true)
-		supportActionBar?.X(true)
-		supportActionBar?.b0(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
 
 		setTitle(R.string.preferences_autostart)
 
@@ -89,7 +89,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 			PreferenceKey2.APP_AUTO_RUN_GMAPS
 		)
 
-		val titles = AutocloseDelay.getTitles(this)
+		val titles = AutocloseDelay.getSpinnerNames(this)
 		val adapter = ArrayAdapter(
 			this,
 			R.layout.preference_spinner_item,
@@ -106,12 +106,12 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 					// The spinner position is treated as the AutocloseDelay value, here and in
 					// setSelection below, so the titles must stay in value order; a position with
 					// no matching value throws.
-					val autoClosePosition = AutocloseDelay.fromValue(position)!!
+					val autoClosePosition = AutocloseDelay(position)!!
 					AppLogger.logDebug("BluetoothPreferencesActivity - BLUETOOTH_AUTOCLOSE - [${autoClosePosition.name}]")
 
 					this@AutostartPreferenceActivity.findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
 						autoClosePosition != AutocloseDelay.DISABLED ||
-								AppPreferencesHolder.appPreferences.getFlag(PreferenceKey2.BLUETOOTH_AUTORUN)
+								AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.BLUETOOTH_AUTORUN)
 					)
 				}
 
@@ -120,7 +120,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 			}
 			// The selection is set after the listener, so the first selection also runs it: it
 			// writes the same value back and updates the devices row.
-			setSelection(AutocloseDelay.getCurrent().value)
+			setSelection(AutocloseDelay.getPref().value)
 		}
 
 		findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setOnClickListener { view ->
@@ -175,7 +175,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 
 		if (!PermissionChecker.hasPermissions(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
 			this.lifecycleScope.launch {
-				val intent = FeatureProvider.get(FenriZaAction::class.java).buildIntent(
+				val intent = getFeature(FenriZaAction::class.java).buildIntent(
 					this@AutostartPreferenceActivity,
 					arrayListOf(
 						"LoggedInBackgroundBatteryOptFragment",
@@ -222,11 +222,11 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 				findViewById<SwitchCompat>(R.id.preferences_app_autostart_gmaps).isChecked = false
 				AccessibilityUtil.showAccessibilityDialog(this)
 			} else {
-				AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, true)
+				AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS, true)
 				activityTransitionController.enable()
 			}
 		} else {
-			AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_GMAPS, false)
+			AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS, false)
 			activityTransitionController.disable()
 		}
 	}
@@ -283,7 +283,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		// The stored flag is loaded before the listener is attached, so loading it does not write
 		// it back.
 		androidAutoSwitch.isChecked =
-			AppPreferencesHolder.appPreferences.getFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO)
+			AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO)
 
 		findViewById<SwitchCompat>(R.id.preferences_app_autostart_androidauto).setOnCheckedChangeListener { buttonView, isChecked ->
 			onAndroidAutoChanged(buttonView, isChecked)
@@ -296,7 +296,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 	}
 
 	private fun onAndroidAutoChanged(buttonView: CompoundButton, isChecked: Boolean) {
-		AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO, isChecked)
+		AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_AUTO_RUN_ANDROID_AUTO, isChecked)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -314,12 +314,12 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		// This runs on every start, so changes made elsewhere show here. An unset flag counts as
 		// on.
 		findViewById<SwitchCompat>(R.id.preferences_sound_speakerphone_autorun_check).isChecked =
-			AppPreferencesHolder.appPreferences.getFlagOrDefault(PreferenceKey2.BLUETOOTH_AUTORUN, true)
+			AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.BLUETOOTH_AUTORUN, true)
 
 		// Device options need both autorun and an enabled autoclose. The autoclose section needs
 		// only autorun.
 		findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
-			findViewById<SwitchCompat>(R.id.preferences_sound_speakerphone_autorun_check).isChecked && AutocloseDelay.isEnabled2()
+			findViewById<SwitchCompat>(R.id.preferences_sound_speakerphone_autorun_check).isChecked && AutocloseDelay.isEnabled()
 		)
 
 		findViewById<LinearLayout>(R.id.preferences_autoclose_speakerphone_layout).setVisible(
@@ -334,9 +334,9 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 				AppLogger.logDebug("BluetoothPreferencesActivity - BLUETOOTH_AUTORUN - [$isChecked]")
 				// The flag is stored first, then the same visibility rules as in onStart are
 				// applied.
-				AppPreferencesHolder.appPreferences.setFlag(PreferenceKey2.BLUETOOTH_AUTORUN, isChecked)
+				AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.BLUETOOTH_AUTORUN, isChecked)
 				findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
-					isChecked && AutocloseDelay.isEnabled2()
+					isChecked && AutocloseDelay.isEnabled()
 				)
 				findViewById<LinearLayout>(R.id.preferences_autoclose_speakerphone_layout).setVisible(isChecked)
 			}

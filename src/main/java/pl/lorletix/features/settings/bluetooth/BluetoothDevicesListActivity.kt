@@ -24,8 +24,8 @@ class BluetoothDevicesListActivity : BaseSettingsActivity() {
         setContentView(R.layout.activity_bluetooth_devices_list)
         val toolbar = findViewById<View>(R.id.pelnodex_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.X(true)
-        supportActionBar!!.b0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.setNavigationOnClickListener { view: View -> navigateBack(this, view) }
         setTitle(R.string.preferences_bluetooth_speakerphone_device_spinner_prompt)
         val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager

@@ -66,8 +66,8 @@ class ScreenPreferenceActivity : BaseSettingsActivity() {
         val toolbar = findViewById<Toolbar>(R.id.actionBarScanner)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.X(true)
-        actionBar?.b0(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
         setTitle(R.string.preferences_screen)
 
         setExtraButton(R.drawable.ic_settings_black_24dp, extraButtonListener)

@@ -26,8 +26,8 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
         // This has to come before the supportActionBar calls below. They are null-safe and would
         // silently do nothing if no action bar were set yet.
         setSupportActionBar(findViewById<Toolbar>(R.id.actionBarScanner))
-        supportActionBar?.X(true)
-        supportActionBar?.b0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setTitle(R.string.preferences_server)
 
         // values() keeps declaration order, so the rows appear in the enum's order.
@@ -38,7 +38,7 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
         findViewById<MaterialButton>(R.id.serverDefaultButton).setOnClickListener {
             applyDefaults()
             findViewById<RecyclerView>(R.id.serversRecycler)
-                .adapter?.v()
+                .adapter?.notifyDataSetChanged()
         }
 
         // Switches the listed servers to the prep configuration; see applyPrepDefaults for which
@@ -46,7 +46,7 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
         findViewById<MaterialButton>(R.id.serverPrepButton).setOnClickListener {
             applyPrepDefaults()
             findViewById<RecyclerView>(R.id.serversRecycler)
-                .adapter?.v()
+                .adapter?.notifyDataSetChanged()
         }
 
         findViewById<RecyclerView>(R.id.serversRecycler).layoutManager = LinearLayoutManager(this)

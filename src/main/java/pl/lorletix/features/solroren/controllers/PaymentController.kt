@@ -80,11 +80,11 @@ class PaymentController(
         paymentId = it.transactionId
         when (it.paymentStatus) {
             PrePaymentStatus.PRE_PAYMENT_OK -> {
-                val intent = AppIntents.autopayWebViewIntentFull(
+                val intent = AppIntents.autopayWebViewIntent(
                     fragment.requireContext(),
                     it.transactionUrl,
                     fragment.requireContext().getString(R.string.solroren_feature_name),
-                    showWebViewInToolbar = true
+                    true
                 )
                 // Reaching the gateway's return page counts as a successful result
                 intent.putStringArrayListExtra(

@@ -29,6 +29,6 @@ class CompassView @JvmOverloads constructor(
      */
     fun setCompassRotation(compassRotation: Float) {
         setRotation(compassRotation)
-        setVisible(this, compassRotation != 0f)
+        this.setVisible(compassRotation != 0f)
     }
 }

@@ -16,7 +16,7 @@ import gamification.achievements.LeveledAchievement;
 import app.device.AppEnvironment;
 import app.device.TextHelper;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 
 /**
  * A single achievement row. Enums go into the parcel by ordinal, so the writer and the reader must
@@ -52,7 +52,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
 
     @Override
     public void openAction(Activity activity) {
-        type.clickAction().execute(activity);
+        type.clickAction.perform(activity);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
         // For every type except KILOMETERS_PROMOTION, the remaining amount is simply valueDefault.
         int whatHasLeftTotal = getValueDefault();
         if (type == AchievementType.KILOMETERS_PROMOTION) {
-            int totalDistance = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey.TOTAL_DISTANCE);
+            int totalDistance = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.TOTAL_DISTANCE);
             // The cast assumes the factory builds a LeveledAchievement for distance achievements.
             // Any other result throws ClassCastException.
             LeveledAchievement achievementDst = (LeveledAchievement) createAchievement(gamification.achievements.AchievementType.DISTANCE_ACHIEVEMENTS, totalDistance);
@@ -102,7 +102,7 @@ public class UserAchievement implements IRankingGroupViewData, Comparable<UserAc
     }
 
     public Achievement createAchievement(gamification.achievements.AchievementType distanceAchievements, int totalDistance) {
-        return AchievementModelFactory.create(distanceAchievements).withValue(totalDistance);
+        return AchievementModelFactory.create(distanceAchievements).getProgressFor(totalDistance);
     }
 
     @Override

@@ -33,7 +33,7 @@ import pl.lorletix.libraries.utils.extensions.metersPerSecond
 import pl.lorletix.libraries.utils.extensions.timerJob
 import pl.lorletix.libraries.utils.kotlin.orFalse
 
-import app.time.a_2
+import app.time.seconds
 
 @Keep
 class UsageAnalyticsService(context: Context) : BaseService(context) {
@@ -77,7 +77,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
         super.onCreateAsync()
         // Each tick reads retained events and falls back to defaults when one is absent: INACTIVE
         // status, GPS 0 and 0, navigation -1, speed 0.
-        job = timerJob(a_2.m(1).h()) {
+        job = timerJob(1.seconds().milliseconds) {
             val status = EventBus.getRetainedOfType(StatusHolder::class.java)?.status
                     ?: StatusHolder.Status2.INACTIVE
             val gpsStatus = EventBus.getRetainedOfType(StatusEvent::class.java)?.let {
@@ -126,7 +126,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
             )
             // Measured in server time. lastSendTime starts at 0, so the first check only waits for
             // enough data.
-            val shouldSend = (Clock2.getServerTime() - lastSendTime) > a_2.m(10).h()
+            val shouldSend = (Clock2.getServerTime() - lastSendTime) > 10.seconds().milliseconds
             if (pack.totalTime >= PACKAGE_SEND_SIZE && shouldSend) {
                 lastSendTime = Clock2.getServerTime()
                 // The send runs asynchronously with this pack object while storage is reset right

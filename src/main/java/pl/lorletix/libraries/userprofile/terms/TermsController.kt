@@ -18,7 +18,7 @@ class TermsController(private val context: Context) : RuleChecker {
     }
 
     override fun check(userProfile: DashboardView, updateRequired: Boolean): Boolean
-            = check(userProfile.statementList, updateRequired)
+            = check(userProfile.statements, updateRequired)
 
     /**
      * The REQUIRED_TERMS dialog event is posted on every call. StatementsToAccept is posted only

@@ -38,7 +38,7 @@ class CloseAppManager(context: Context) : BroadcastReceiver(), ServiceComponent 
 	override fun onReceive(context: Context, intent: Intent) {
 		logger.write("appShutdownReceiver - onReceive - " + intent.getStringExtra(AppIntents.buildShutdownAction(context)))
 		val finishIntent = Intent(context, AppIntents.launcherActivityClass())
-		finishIntent.action = AppIntents.finishAction
+		finishIntent.action = AppIntents.finishAction()
 		finishIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
 		context.startActivity(finishIntent)
 	}
@@ -50,8 +50,7 @@ class CloseAppManager(context: Context) : BroadcastReceiver(), ServiceComponent 
 	override fun provideRequiredPermissionsList() = super.provideRequiredPermissionsList()
 	
 	
-	override val serviceName: String
-		get() = 
+	override fun getServiceName(): String =
 			CloseAppManager.TAG
 	
 	companion object CloseAppManagerCompanion {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import pelnodex.notifications.NotificationChannels
 import pelnodex.notifications.ServiceNotification
 import app.alert.solnoria.PairingState
-import lib.alert.device.preferences.preferences
+import app.preferences.preferences
 import org.koin.android.ext.android.inject
 import pl.lorletix.pelnodex.alert.R
 
@@ -37,7 +37,7 @@ class PelnodexAlertService : Service() {
 		 * startForeground to follow, which onCreate does.
 		 */
 		fun startIfEnabled(context: Context) {
-			val enabled = context.preferences().isAlertsEnabled
+			val enabled = context.preferences().hasSolnoriaDevices()
 			if (enabled) {
 				val intent = Intent(context, PelnodexAlertService::class.java)
 				intent.action = ACTION_START
@@ -100,7 +100,7 @@ class PelnodexAlertService : Service() {
 	}
 
 	fun enableAlerts() {
-		service.bluetoothManager.isEnabled = true
+		service.bluetoothManager.enabledSubject.onNext(true)
 	}
 
 	private val eventBus = EventReceiver(this)
@@ -115,12 +115,12 @@ class PelnodexAlertService : Service() {
 		// peripheral is already known.
 		val notification = showNotification(PairingState.DISCONNECTED)
 		startForeground(NOTIFICATION_ID, notification)
-		val peripheral = service.bluetoothManager.peripheralSubject.value
+		val peripheral = service.bluetoothManager.solnoriaManager.peripheralSubject.value
 		if (peripheral != null) {
 			showNotification(peripheral.peripheralState)
 		}
 		// Each peripheral emission posts the notification again under the same ID.
-		disposable = service.bluetoothManager.peripheralSubject.observable
+		disposable = service.bluetoothManager.solnoriaManager.peripheralSubject
 			.subscribe {
 				showNotification(it.peripheralState)
 			}
@@ -128,13 +128,12 @@ class PelnodexAlertService : Service() {
 		eventBus.subscribeTo(NavigationEventMarker::class.java,
 				object : EventListener<NavigationEventMarker> {
 					override fun onEvent(event: NavigationEventMarker) {
-						// Clears the preferences, writes back each solnoriaPeripheralsInformation
-						// entry, and commits before stopping the service.
-						preferences().clear()
-						for (p in preferences().solnoriaPeripheralsInformation) {
-							preferences().savePeripheral(p)
+						// Clears the preferences and writes back each stored device before stopping the
+						// service.
+						preferences().clearAllPreferences()
+						for (p in preferences().loadSolnoriaDevices()) {
+							preferences().saveSolnoriaDevice(p)
 						}
-						preferences().commit()
 						stop(applicationContext)
 					}
 				})

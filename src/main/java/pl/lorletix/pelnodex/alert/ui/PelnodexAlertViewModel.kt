@@ -20,8 +20,8 @@ import app.events2.EventReceiver
 import app.poi.PoiType
 import app.alert.PelnodexAlert
 import com.solnoria.bluetooth.BluetoothManager
-import com.solnoria.bluetooth.preferences.disposeIfActive
-import com.solnoria.bluetooth.preferences.getDeviceInstance
+import app.preferences.disposeIfActive
+import app.preferences.preferences
 import app.alert.report.ReportMessage
 import app.alert.report.ReportType
 import app.alert.solnoria.PairingState
@@ -50,7 +50,7 @@ class PelnodexAlertViewModel(
     val bluetoothManager: BluetoothManager = bm
 
     private val logger = FeatureLogger(
-        feature = LogFeature.PELNODEX_ALERT, tag = TAG
+        featureForLog = LogFeature.PELNODEX_ALERT, debugTag = TAG
     )
 
     private var compositeDisposable = CompositeDisposable()
@@ -68,7 +68,7 @@ class PelnodexAlertViewModel(
     /**
      * Starts from the peripheral info kept in device storage, before any connection event.
      */
-    val deviceState = MutableLiveData<PeripheralInfo?>(getDeviceInstance(context).getPeripheralInfo())
+    val deviceState = MutableLiveData<PeripheralInfo?>(context.preferences().getFirstSolnoriaDevice())
     val connectionState = MutableLiveData<PairingState?>(PairingState.DISCONNECTED)
     val moduleState = MutableLiveData<ModuleState>()
     val pairState = MutableLiveData<ReportMessage>()
@@ -95,17 +95,17 @@ class PelnodexAlertViewModel(
     }
 
     init {
-        bluetoothManager.getSolnoriaManager().getActivePeripheral()?.let {
+        bluetoothManager.solnoriaManager.getActivePeripheral()?.let {
             // The active peripheral must be a SolnoriaOnePlus, or the cast throws.
             observeDevice(it as SolnoriaOnePlus)
         }
 
-        stateSubscription = bluetoothManager.getSolnoriaManager().getPeripheralSubject().subscribe {
+        stateSubscription = bluetoothManager.solnoriaManager.peripheralSubject.subscribe {
             logger.log(DeviceEvent.APP, "Received connection state from SolnoriaManager")
             connectedDevice.postValue(it as SolnoriaOnePlus)
-            connectionState.postValue(it.getPeripheralState())
-            deviceState.postValue(it.getStoredInfo())
-            when (it.getPeripheralState()) {
+            connectionState.postValue(it.peripheralState)
+            deviceState.postValue(it.storedInfo)
+            when (it.peripheralState) {
                 PairingState.CONNECTED -> {
                     // Each new CONNECTED emission re-subscribes to the device. False is passed
                     // because this subscriber has already posted the device, its state and its
@@ -118,7 +118,7 @@ class PelnodexAlertViewModel(
         }
 
         // This uses setValue, not postValue, so emissions must arrive on the main thread.
-        locationSubscription = bluetoothManager.getEnabledSubject().subscribe { enabled ->
+        locationSubscription = bluetoothManager.enabledSubject.subscribe { enabled ->
             bluetoothEnabled.value = enabled
             updateStatus()
         }
@@ -146,24 +146,24 @@ class PelnodexAlertViewModel(
 
         if (isNotFromConnectingSubject) {
             this@PelnodexAlertViewModel.connectedDevice.postValue(connectedDevice)
-            connectionState.postValue(connectedDevice.getPeripheralState())
-            deviceState.postValue(connectedDevice.getStoredInfo())
+            connectionState.postValue(connectedDevice.peripheralState)
+            deviceState.postValue(connectedDevice.storedInfo)
         }
 
-        compositeDisposable.add(connectedDevice.getStateSubject().subscribe { report ->
+        compositeDisposable.add(connectedDevice.stateSubject.subscribe { report ->
             alertReport.postValue(report)
         })
 
-        compositeDisposable.add(connectedDevice.getEventSubject().subscribe { report ->
+        compositeDisposable.add(connectedDevice.eventSubject.subscribe { report ->
             logger.log(DeviceEvent.APP, "Received pair state from SolnoriaOnePlus")
-            when (report.type) {
+            when (report.reportType) {
                 ReportType.PAIR_SUCCESS -> {
                     pairingJob?.cancel()
                     pairState.postValue(report)
                     logger.log(DeviceEvent.CONNECT, "Pair is succeeded, post $report value to fragment")
                     connectedDevice.bonded = true
                     connectedDevice.saveStoredInfo()
-                    PelnodexAlert.start(context)
+                    PelnodexAlert.startService(context)
                     // Disposing here also ends this subscriber. A disposed CompositeDisposable
                     // disposes anything added to it later, so it is replaced before observeDevice
                     // adds the new subscriptions.
@@ -178,7 +178,7 @@ class PelnodexAlertViewModel(
                     pairState.postValue(report)
                     logger.log(DeviceEvent.CONNECT, "Pair is removed, post $report value to fragment")
                     connectedDevice.bonded = false
-                    PelnodexAlert.stop(context)
+                    PelnodexAlert.stopService(context)
                 }
                 else -> {
                     // Reports other than pair success or removal reach the UI only for a device
@@ -197,10 +197,10 @@ class PelnodexAlertViewModel(
      * null value means nothing has arrived yet and does not match, so both nulls yield
      * ALL_MODULES_AVAILABLE.
      */
-    private fun updateStatus() {
+    fun updateStatus() {
         when {
-            bluetoothManager.getSolnoriaManager().isConnected() -> {
-                connectionState.value = bluetoothManager.getSolnoriaManager().getActivePeripheral()?.getPeripheralState()
+            bluetoothManager.solnoriaManager.isConnected() -> {
+                connectionState.value = bluetoothManager.solnoriaManager.getActivePeripheral()?.peripheralState
             }
             bluetoothEnabled.value == false -> {
                 moduleState.value = ModuleState.TURN_ON_BLUETOOTH
@@ -216,7 +216,7 @@ class PelnodexAlertViewModel(
     }
 
     fun getWarningTone(context: Context, poiType: PoiType): SignalCodes.AlarmSound {
-        return getDeviceInstance(context).getSolnoriaOnePlusWarningTone(poiType)
+        return context.preferences().getPoiTone(poiType)
     }
 
     /**
@@ -224,10 +224,10 @@ class PelnodexAlertViewModel(
      * tone.
      */
     fun playWarningTone(tone: SignalCodes.AlarmSound, toneCategory: AlertCategory) {
-        connectedDevice.value?.applyTone(
-            tone = SelectableTone(tone),
-            seqColors = toneCategory.getLightSequence(),
-            loops = toneCategory.getLightSequenceRunCount()
+        connectedDevice.value?.setVolumeValue(
+            solnoriaOnePlusTone = SelectableTone(tone),
+            lightSequence = toneCategory.lightSequence,
+            lightSequenceRunCount = toneCategory.lightSequenceRunCount
         ) ?: Toast.makeText(context, R.string.pelnodex_alert_pairing_wait_for_connection, Toast.LENGTH_SHORT).show()
     }
 
@@ -236,11 +236,11 @@ class PelnodexAlertViewModel(
         // created twice.
         if (pairingJob?.isActive == true) return
 
-        pairingSubscription = bluetoothManager.getPeripheralStates()
+        pairingSubscription = bluetoothManager.peripheralStates
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { solnoriaPeripheral ->
                 logger.log(DeviceEvent.APP, "Received Solnoria object from ScanResultManager.")
-                bluetoothManager.getSolnoriaManager().connect(solnoriaPeripheral)
+                bluetoothManager.solnoriaManager.connect(solnoriaPeripheral)
             }
 
         // Reports nothing nearby after 30 seconds and a failed pairing after 60 seconds
@@ -269,11 +269,11 @@ class PelnodexAlertViewModel(
 
     fun unpair() {
         // The current device info is written before it is cleared.
-        getDeviceInstance(context).setPeripheralInfo(deviceState.value)
-        getDeviceInstance(context).clearPeripheralInfo()
+        context.preferences().saveSolnoriaDevice(deviceState.value)
+        context.preferences().removeSolnoriaDevice(deviceState.value)
         pairState.value = ReportMessage(ReportType.PAIR_REMOVED)
         toggleBluetoothMedic(true)
-        PelnodexAlert.stop(context)
+        PelnodexAlert.stopService(context)
     }
 
     override fun onCleared() {
@@ -289,7 +289,7 @@ class PelnodexAlertViewModel(
         locationSubscription?.disposeIfActive()
         // The alert keeps running while any peripheral is still saved.
         if (!bluetoothManager.hasSavedPeripherals()) {
-            PelnodexAlert.stop(context)
+            PelnodexAlert.stopService(context)
         }
         isObserving.set(false)
         compositeDisposable.dispose()
@@ -315,7 +315,7 @@ class PelnodexAlertViewModel(
             if (stop) {
                 bluetoothMedic.enablePeriodicTests(context, 0)
             } else {
-                bluetoothMedic.k(context)
+                bluetoothMedic.enablePowerCycleOnFailures(context)
             }
         }
     }

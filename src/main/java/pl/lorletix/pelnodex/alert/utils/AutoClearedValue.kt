@@ -25,11 +25,11 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
                 value = null
             }
         }
-        fragment.lifecycle.a(object : LifecycleObserver {
+        fragment.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
                 if (!started) {
-                    fragment.viewLifecycleOwner.lifecycle.a(viewObserver)
+                    fragment.viewLifecycleOwner.lifecycle.addObserver(viewObserver)
                     started = true
                 }
             }

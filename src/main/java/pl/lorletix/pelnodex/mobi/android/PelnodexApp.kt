@@ -29,7 +29,7 @@ class PelnodexApp : BaseApplication() {
         AppConfig.pushEnabled = false
         super.onCreate()
         // This runs only after the base class has finished onCreate().
-        FeaturesProvider.paymentFeature.initializer().init(this)
+        FeaturesProvider.paymentFeature.getAdConfigController().init(this)
 
     }
 }

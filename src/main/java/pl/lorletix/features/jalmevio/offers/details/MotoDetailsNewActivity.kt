@@ -45,7 +45,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
     override fun showProgress(show: Boolean) {
         // The dialog is found by the "progress" tag, so at most one is shown and repeated show
         // calls do nothing.
-        val progressDialogFragment = supportFragmentManager.n0("progress")
+        val progressDialogFragment = supportFragmentManager.findFragmentByTag("progress")
         if (show && progressDialogFragment != null) {
             return
         }
@@ -139,7 +139,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
             // passed on like the others.
             MaterialAlertDialogBuilder(this)
                 .setView(view)
-                .y(getString(R.string.button_understood)) { dialog, which ->
+                .setPositiveButton(getString(R.string.button_understood)) { dialog, which ->
                     startActivityForResult(
                         FeaturesProvider.deliveryFeature.createPublishedIntent(
                             context = this,

@@ -1,6 +1,7 @@
 package pl.lorletix.features.profile.edit.fragments
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -29,10 +30,10 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            emailEditText.setText(sharedViewModel.email.value)
+            emailEditText.setText(sharedViewModel.reminderEmail.value)
             // The text-change listener is attached later in setListeners, so setText above does
             // not reach the view model; it is seeded here, and a null email becomes empty.
-            viewModel.setEmail(sharedViewModel.email.value.orEmpty())
+            viewModel.setEmail(sharedViewModel.reminderEmail.value.orEmpty())
         }
         observeViewModels()
         setListeners()
@@ -50,7 +51,7 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
                 if (!hasFocus) {
                     // The email error appears only when focus leaves the field, not on every
                     // keystroke.
-                    emailEditLayout.error = viewModel.getEmailError()?.let { getString(it) }
+                    emailEditLayout.error = viewModel.emailError?.let { getString(it) }
                 }
             }
             passwordEditText.setOnTextChanged { text, _ ->
@@ -58,7 +59,7 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
             }
             forgotPasswordTextButton.setOnClickListener {
                 passwordEditText.clearFocus()
-                sharedViewModel.showPasswordReminderDialog(requireActivity())
+                sharedViewModel.showPasswordReminderDialog(requireActivity() as AppCompatActivity)
             }
             saveButton.setOnClickListener {
                 // Errors from the previous attempt are cleared before the new result can set its
@@ -82,13 +83,13 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
         sharedViewModel.messageResource.observe(viewLifecycleOwner) {
             // The message resource is formatted with the current shared email as its argument.
             requireActivity().showSnackbarMessage(
-                getString(it, sharedViewModel.email.value), 0
+                getString(it, sharedViewModel.reminderEmail.value), 0
             )
         }
     }
 
     private suspend fun getResponseStatus() {
-        viewModel.state.collectLatest { state ->
+        viewModel.getState().collectLatest { state ->
             if (state == PasswordChangeRepository.PasswordChangeState.Idle) {
                 return@collectLatest
             }

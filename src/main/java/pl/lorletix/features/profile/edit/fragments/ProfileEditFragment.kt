@@ -121,7 +121,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         binding.editTextFields.phoneEditText.setOnTextChanged { text, _ ->
             profileViewModel.setPhone(text.toString())
         }
-        binding.editAdditionalFields.sexSelection.setOnCheckedChangeListener { v, id ->
+        binding.editAdditionalFields.genderChipGroup.setOnCheckedChangeListener { v, id ->
             onGenderChecked(v, id)
         }
         with(binding.editTextFields) {
@@ -155,14 +155,14 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     }
 
     private fun onEditEmailClick(v: View) {
-        hideKeyboard(requireActivity(), binding.root)
-        val directions = ProfileNavigation.emailVerification()
+        requireActivity().hideKeyboard(binding.root)
+        val directions = ProfileNavigation.toEditEmailAction()
         findNavController().navigate(directions)
     }
 
     private fun onEditPasswordClick(v: View) {
-        hideKeyboard(requireActivity(), binding.root)
-        val directions = ProfileNavigation.passwordChange()
+        requireActivity().hideKeyboard(binding.root)
+        val directions = ProfileNavigation.toEditPasswordAction()
         findNavController().navigate(directions)
     }
 
@@ -182,7 +182,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         // Errors from an earlier server response are cleared first, so a stale nickname error
         // cannot block the check below.
         clearErrors()
-        hideKeyboard(requireActivity(), binding.root)
+        requireActivity().hideKeyboard(binding.root)
         binding.editTextFields.phoneEditLayout.error = profileViewModel.validatePhone()?.let { getString(it) }
         // Save starts only when both fields are free of errors. The phone check was just refreshed
         // above.
@@ -224,7 +224,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         profileViewModel.name.observe(viewLifecycleOwner) { onAvatarUrlChanged(it) }
         profileViewModel.changed.observe(viewLifecycleOwner) { updateSaveButton(it) }
         avatarViewModel.reminderEmail.observe(viewLifecycleOwner) { updateEmailText(it) }
-        authViewModel.successEvent.observeEvent(this) {
+        authViewModel.getSuccessEvent().observe(this) {
             if (it == true) {
                 setProgressVisible(false)
                 showFragmentSnackbar(R.string.fail_delete_account, Snackbar.LENGTH_LONG)
@@ -233,7 +233,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     }
 
     private fun onAvatarUrlChanged(url: String) {
-        binding.avatarImage.loadAvatarWithTimestamp(url, UserAccountStore.getUserProfile().updateTimestamp)
+        binding.avatarImage.loadAvatarWithTimestamp(url, UserAccountStore.getUserProfile().avatarTimestamp)
     }
 
     private fun updateSaveButton(changed: Boolean) {
@@ -281,7 +281,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         binding.editAdditionalFields.let {
             // first() throws unless the stored gender is one of the three mapped values.
             val gender = genderChipMap.filter { it.value == profileViewModel.gender.value }.keys.first().id
-            it.sexSelection.m(gender)
+            it.genderChipGroup.check(gender)
             profileViewModel.birthday.value?.let { date ->
                 it.birthdayEditText.setText(DateFormats.dotDateFormat.format(date))
             }
@@ -290,7 +290,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
 
     private fun showDatePicker() {
         val picker = MaterialDatePicker.Builder.datePicker().apply {
-            k(getString(R.string.pick_date))
+            setTitleText(getString(R.string.pick_date))
             // Selectable birthdays lie between MAX_AGE and MIN_AGE years ago.
             val startDate = Calendar.getInstance().apply { add(Calendar.YEAR, -MAX_AGE) }.timeInMillis
             val endDate = Calendar.getInstance().apply { add(Calendar.YEAR, -MIN_AGE) }.timeInMillis

@@ -2,6 +2,7 @@ package pl.lorletix.features.profile.edit.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -32,7 +33,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
         super.onViewCreated(view, savedInstanceState)
         // Copied once per view creation; a null email from the shared model becomes an empty
         // string.
-        viewModel.email = sharedViewModel.email.value ?: ""
+        viewModel.setEmail(sharedViewModel.reminderEmail.value ?: "")
         observeState()
         setListeners()
     }
@@ -48,13 +49,13 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
             onSubmitClick()
         }
         binding.currentPasswordEditText.setOnTextChanged { text, _ ->
-            viewModel.currentPassword = text.toString()
+            viewModel.setCurrentPassword(text.toString())
         }
         binding.newPasswordEditText.setOnTextChanged { text, _ ->
-            viewModel.newPassword = text.toString()
+            viewModel.setNewPassword(text.toString())
         }
         binding.repeatNewPasswordEditText.setOnTextChanged { text, _ ->
-            viewModel.repeatedPassword = text.toString()
+            viewModel.setRepeatedPassword(text.toString())
         }
         binding.repeatNewPasswordEditText.setOnFocusChangeListener { _, onFocus ->
             onCurrentPasswordFocusChanged(onFocus)
@@ -70,7 +71,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
 
     private fun onSubmitClick() {
         sharedViewModel.showPasswordReminderDialog(
-            requireActivity()
+            requireActivity() as AppCompatActivity
         )
     }
 
@@ -78,7 +79,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
         if (!onFocus) {
             // The repeat-password error is recomputed only when focus leaves the field, so it does
             // not appear while typing.
-            binding.repeatNewPasswordEditLayout.error = viewModel.repeatedPasswordError?.let { getString(it) }
+            binding.repeatNewPasswordEditLayout.error = viewModel.getRepeatedPasswordError()?.let { getString(it) }
         }
     }
 
@@ -89,8 +90,8 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
         // Clearing focus fires the focus listener above, which writes the same repeat-password
         // error as the next line.
         binding.repeatNewPasswordEditText.clearFocus()
-        binding.repeatNewPasswordEditLayout.error = viewModel.repeatedPasswordError?.let { getString(it) }
-        binding.newPasswordEditLayout.error = viewModel.newPasswordError?.let { getString(it) }
+        binding.repeatNewPasswordEditLayout.error = viewModel.getRepeatedPasswordError()?.let { getString(it) }
+        binding.newPasswordEditLayout.error = viewModel.getNewPasswordError()?.let { getString(it) }
         // A request is sent only when both fields passed the view model's checks just written to
         // the layouts.
         if (binding.newPasswordEditLayout.error == null && binding.repeatNewPasswordEditLayout.error == null) {
@@ -109,9 +110,8 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
         }
         // The message resource is formatted with the current email as its argument.
         sharedViewModel.messageResource.observe(viewLifecycleOwner) { message ->
-            showSnackbarMessage(
-                requireActivity(),
-                getString(message, sharedViewModel.email.value),
+            requireActivity().showSnackbarMessage(
+                getString(message, sharedViewModel.reminderEmail.value),
                 0
             )
         }
@@ -126,7 +126,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
     private suspend fun collectResponseStatus() {
         // collectLatest cancels handling of a state as soon as a newer one arrives. Idle is
         // ignored.
-        viewModel.state.collectLatest { status ->
+        viewModel.getState().collectLatest { status ->
             if (status != PasswordChangeState.Idle) {
                 when (status) {
                     is PasswordChangeState.Error -> {
@@ -139,8 +139,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
                                     getString(status.responseStatus.messageId)
                             }
                             else -> {
-                                showSnackbar(
-                                    requireActivity(),
+                                requireActivity().showSnackbar(
                                     status.responseStatus.messageId,
                                     0
                                 )
@@ -155,8 +154,7 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
                         // The new password is read from the field when Success arrives, not when
                         // Save was pressed.
                         sharedViewModel.updatePassword(requireContext(), binding.newPasswordEditText.text.toString())
-                        showSnackbar(
-                            requireActivity(),
+                        requireActivity().showSnackbar(
                             status.responseStatus.messageId,
                             0
                         )

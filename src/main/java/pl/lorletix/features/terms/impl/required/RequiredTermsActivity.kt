@@ -42,7 +42,7 @@ class RequiredTermsActivity : AbstractTermsActivity() {
         super.onCreate(savedInstanceState)
         // The terms view stays visible only when both the main statement and the privacy-policy
         // statement are required. If either is missing, it is hidden.
-        if(!requiredStatements.contains(StatementType.NEW_PELNODEX_MAIN_V5) || !requiredStatements.contains(TermsStatementsHelper.getPrivacyPolicyType())){
+        if(!requiredStatements.contains(StatementType.NEW_PELNODEX_MAIN_V5) || !requiredStatements.contains(TermsStatementsHelper.privacyPolicyType)){
             hideTermsView()
         }
 

@@ -55,7 +55,7 @@ class AppUpdateTermsActivity : AbstractTermsActivity() {
         // The terms view stays visible only if at least one of these two statement types is
         // required. If neither is, it is hidden.
         if (!requiredStatements.contains(StatementType.NEW_PELNODEX_MAIN_V5)
-                && !requiredStatements.contains(TermsStatementsHelper.getPrivacyPolicyType())) {
+                && !requiredStatements.contains(TermsStatementsHelper.privacyPolicyType)) {
             hideTermsView()
         }
     }

@@ -321,8 +321,8 @@ class RadioAudioController(
     //endregion
     //region life cycle handeling
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
     //region addObservers

@@ -45,7 +45,7 @@ class PelnodexAlertDetailsFragment : Fragment() {
 
     private val analytics = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
-    var binding: FragmentPelnodexAlertDetailsBinding by autoCleared(this)
+    var binding: FragmentPelnodexAlertDetailsBinding by autoCleared()
     private val viewModel: PelnodexAlertViewModel by viewModel()
 
     private fun onPermissionResult(isGranted: Map<String, Boolean>) {
@@ -93,7 +93,7 @@ class PelnodexAlertDetailsFragment : Fragment() {
      * ignored.
      */
     private fun handlePairingEvent(event: ReportMessage) {
-        when (event.type) {
+        when (event.reportType) {
             ReportType.PAIR_REMOVED -> {
                 Analytics.logEvent(requireContext(), "PelnodexAlert_success_unpairing")
                 findNavController().navigate(R.id.action_pelnodexAlertDetailsFragment_to_pelnodexAlertStartFragment)
@@ -116,9 +116,9 @@ class PelnodexAlertDetailsFragment : Fragment() {
 
     private fun showBluetoothOffDialog() {
         val builder = SimpleDialogFragment.Builder(requireContext()).apply {
-            setMessage(getString(R.string.pelnodex_alert_bluetooth_off_description))
-            setTitle(getString(R.string.pelnodex_alert_bluetooth_off))
-            setPositiveBtnText(getString(R.string.pelnodex_alert_bluetooth_on_button))
+            setMessage(R.string.pelnodex_alert_bluetooth_off_description)
+            setTitle(R.string.pelnodex_alert_bluetooth_off)
+            setPositiveBtnText(R.string.pelnodex_alert_bluetooth_on_button)
             // Enables the adapter only when it is off, so pressing the button with Bluetooth
             // already on does nothing.
             setPositiveAction {
@@ -165,7 +165,7 @@ class PelnodexAlertDetailsFragment : Fragment() {
             permissionLauncher.launch(arrayOf(Manifest.permission.BLUETOOTH_ADVERTISE))
         }
 
-        viewModel.checkModuleState()
+        viewModel.updateStatus()
 
         viewModel.connectedDevice.observe(viewLifecycleOwner) {
             onConnectionStateChanged(it)

@@ -14,13 +14,13 @@ import app.crashlog.feature.FeatureLogger
 import app.util3.autoCleared
 import app.util3.openLink
 import pl.lorletix.pelnodex.alert.R
-import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertStartBinding
+import app.alert.binding.AlertStartBinding
 
 class PelnodexAlertStartFragment : Fragment() {
 
     private val analytics = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
-    private var binding: FragmentPelnodexAlertStartBinding by autoCleared(this)
+    private var binding: AlertStartBinding by autoCleared()
 
     /**
      * The click is recorded in both Analytics and the feature log before the pairing activity
@@ -44,7 +44,7 @@ class PelnodexAlertStartFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPelnodexAlertStartBinding.inflate(inflater, container, false)
+        binding = AlertStartBinding.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -48,19 +48,19 @@ public class App extends MultiDexApplication {
      */
     private AppActivation deviceInfo = new AppActivation() {
         @Override
-        public long getExpiryTime() {
+        public long getUserId() {
             return UserAccountStore.INSTANCE.getUserId();
 
         }
 
         @Override
-        public long getStartTime() {
+        public long getDeviceId() {
             return UserAccountStore.INSTANCE.getActivationId();
         }
 
         @org.jetbrains.annotations.NotNull
         @Override
-        public String getActivationKey() {
+        public String getNick() {
             return UserAccountStore.INSTANCE.getNick();
         }
 

@@ -43,9 +43,9 @@ class StyleDebugActivity : AppCompatActivity() {
         if (isChecked) {
             // Checked passes 2 and unchecked passes 1; the switch state is not saved by this
             // screen.
-            AppCompatDelegate.create(this, null).P(2)
+            AppCompatDelegate.create(this, null).setLocalNightMode(2)
         } else {
-            AppCompatDelegate.create(this, null).P(1)
+            AppCompatDelegate.create(this, null).setLocalNightMode(1)
         }
     }
 
@@ -56,8 +56,8 @@ class StyleDebugActivity : AppCompatActivity() {
             .setTitle("Testowy dialog")
             .setMessage("Czy chcesz bla bla bla i jeszcze trochę niepotrzebnego tekstu?")
             .setPositiveButton("Nie") { dialog: DialogInterface, which: Int -> onTestDialogFirstButton(dialog, which) }
-            .p("Nie") { dialog: DialogInterface, which: Int -> onTestDialogSecondButton(dialog, which) }
-            .I()
+            .setNegativeButton("Nie") { dialog: DialogInterface, which: Int -> onTestDialogSecondButton(dialog, which) }
+            .show()
     }
 
     private fun onTestDialogFirstButton(dialog: DialogInterface, button: Int) {

@@ -4,7 +4,7 @@ import app.net.message.ProtobufMessage
 import app.quiz.model.QuizBeginStatus
 import app.quiz.model.QuizQuestionSet
 import app.quiz.model.toQuizQuestionSet
-import app.proto.messages.Messages3
+import app.proto.messages2.ProtoMessages3
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class QuizBeginResponse : ProtobufMessage() {
@@ -25,10 +25,10 @@ class QuizBeginResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // A malformed buffer throws here before any field is assigned, so status, questions and
         // certificateUrl keep their earlier values.
-        val quizBeginResponse = Messages3.Bucket.parseFrom(buffer)
+        val quizBeginResponse = ProtoMessages3.Bucket.parseFrom(buffer)
 
-        status = QuizBeginStatus.fromValue(quizBeginResponse.status)
-        questions = quizBeginResponse.questionSet.map { it.toQuizQuestionSet() }
-        certificateUrl = quizBeginResponse.certificateUrl
+        status = QuizBeginStatus.fromValue(quizBeginResponse.kind)
+        questions = quizBeginResponse.items.map { it.toQuizQuestionSet() }
+        certificateUrl = quizBeginResponse.label
     }
 }

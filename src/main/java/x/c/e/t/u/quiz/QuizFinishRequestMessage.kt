@@ -4,7 +4,7 @@ import app.net.message.ProtobufRequest
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
-import app.proto.messages.Messages3
+import app.proto.messages2.ProtoMessages3
 import com.google.protobuf.nano.MessageNano
 
 class QuizFinishRequestMessage(
@@ -17,15 +17,15 @@ class QuizFinishRequestMessage(
     }
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val message = Messages3.Span()
+        val message = ProtoMessages3.MediaValues()
 
         message.media = Header(this).createHeaderAsync()
 
         // appView is sent in the total field, and both answer counts go out as given, with no
         // range or sum check.
-        message.total = appView
-        message.goodAnswers = goodAnswers
-        message.badAnswers = badAnswers
+        message.primary = appView
+        message.secondary = goodAnswers
+        message.tertiary = badAnswers
 
         return message
     }

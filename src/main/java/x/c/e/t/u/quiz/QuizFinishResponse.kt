@@ -2,7 +2,7 @@ package x.c.e.t.u.quiz
 
 import app.net.message.ProtobufMessage
 import app.quiz.model.QuizFinishStatus
-import app.proto.messages.Messages3
+import app.proto.messages2.ProtoMessages3
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class QuizFinishResponse : ProtobufMessage() {
@@ -23,10 +23,10 @@ class QuizFinishResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // A malformed buffer throws before any assignment, so data, certificateUrl and status keep
         // their earlier values.
-        val quizFinishResponse = Messages3.Header.parseFrom(buffer)
+        val quizFinishResponse = ProtoMessages3.KindLabels.parseFrom(buffer)
 
-        status = QuizFinishStatus.fromValue(quizFinishResponse.status)
-        data = quizFinishResponse.data
-        certificateUrl = quizFinishResponse.certificateUrl
+        status = QuizFinishStatus.fromValue(quizFinishResponse.kind)
+        data = quizFinishResponse.label
+        certificateUrl = quizFinishResponse.detail
     }
 }

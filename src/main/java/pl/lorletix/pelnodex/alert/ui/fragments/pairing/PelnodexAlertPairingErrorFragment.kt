@@ -38,7 +38,7 @@ class PelnodexAlertPairingErrorFragment : Fragment() {
             goToFaq.setOnClickListener {
                 // The click is logged before openLink runs, so it is recorded whatever happens
                 // when the link opens.
-                Analytics.instance.logEvent(requireContext(), "PelnodexAlert_faq_button_clicked")
+                Analytics.logEvent(requireContext(), "PelnodexAlert_faq_button_clicked")
                 openLink(getString(R.string.connection_problem_link))
             }
         }

@@ -42,7 +42,7 @@ class PelnodexAlertPairingFragment : Fragment() {
 
     private var binding by autoCleared<PairingBinding>()
 
-    private val permissionManager: PermissionRequest = PermissionRequest.allGranted(this)
+    private val permissionManager: PermissionRequest = PermissionRequest.create(this)
 
     private val viewModel: PelnodexAlertViewModel by viewModel()
 
@@ -114,13 +114,13 @@ class PelnodexAlertPairingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.instance.logEvent(requireContext(), "PelnodexAlert_pairing_screen")
+        Analytics.logEvent(requireContext(), "PelnodexAlert_pairing_screen")
         binding.searchingView.f()
 
         with(viewModel) {
-            connectionState.j(viewLifecycleOwner) { connectionState ->
+            connectionState.observe(viewLifecycleOwner) { connectionState ->
                 // Connection updates are ignored while location or Bluetooth is still off.
-                if (!isAllModulesAvailable()) return@j
+                if (!isAllModulesAvailable()) return@observe
                 // Other states leave the image and text as they are.
                 when (connectionState) {
                     PairingState.CONNECTED -> {
@@ -161,7 +161,7 @@ class PelnodexAlertPairingFragment : Fragment() {
             }
             // Any value other than the two TURN_ON_* states counts as ready and starts pairing.
             // startPairing runs again on each such value.
-            moduleState.j(viewLifecycleOwner) { needSetting ->
+            moduleState.observe(viewLifecycleOwner) { needSetting ->
                 binding.textView.text = when (needSetting) {
                     PelnodexAlertViewModel.ModuleState.TURN_ON_LOCATION -> {
                         logger.log(DeviceEvent.SCAN, "Location is off. Cannot start pairing.")
@@ -180,20 +180,20 @@ class PelnodexAlertPairingFragment : Fragment() {
                     }
                 }
             }
-            pairState.j(viewLifecycleOwner) { pairResult ->
-                when (pairResult.type) {
+            pairState.observe(viewLifecycleOwner) { pairResult ->
+                when (pairResult.reportType) {
                     ReportType.PAIR_SUCCESS -> {
-                        Analytics.instance.logEvent(requireContext(), "PelnodexAlert_success_pairing")
+                        Analytics.logEvent(requireContext(), "PelnodexAlert_success_pairing")
                         logger.log(DeviceEvent.CONNECT, "Go to success pairing fragment")
                         // pairState is given an UNKNOWN message before navigating. UNKNOWN falls
                         // to the else branch, which only logs and never navigates.
-                        pairState.q(ReportMessage(ReportType.UNKNOWN))
+                        pairState.value = ReportMessage(ReportType.UNKNOWN)
                         findNavController().navigate(R.id.action_pelnodexAlarmPairingFragment_to_pelnodexAlarmPairingSuccessFragment)
                     }
                     ReportType.PAIR_FAILED -> {
-                        Analytics.instance.logEvent(requireContext(), "PelnodexAlert_error_pairing")
+                        Analytics.logEvent(requireContext(), "PelnodexAlert_error_pairing")
                         logger.log(DeviceEvent.CONNECT, "Go to error pairing fragment")
-                        pairState.q(ReportMessage(ReportType.UNKNOWN))
+                        pairState.value = ReportMessage(ReportType.UNKNOWN)
                         findNavController().navigate(R.id.action_pelnodexAlarmPairingFragment_to_pelnodexAlarmPairingErrorFragment)
                     }
                     else -> logger.log(DeviceEvent.APP, "Go to unknown report type")

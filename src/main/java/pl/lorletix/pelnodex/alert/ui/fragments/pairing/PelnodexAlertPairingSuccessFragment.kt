@@ -32,7 +32,7 @@ class PelnodexAlertPairingSuccessFragment : Fragment() {
         // The cast throws if the host is not an AppCompatActivity. A missing support action bar is
         // tolerated through the safe call.
         val supportActionBar = (requireActivity() as AppCompatActivity).supportActionBar
-        supportActionBar?.B()
+        supportActionBar?.hide()
         binding.run {
             nextBtn.setOnClickListener {
                 findNavController().navigate(R.id.action_pelnodexAlarmPairingSuccessFragment_to_pelnodexAlarmTutorialFragment)

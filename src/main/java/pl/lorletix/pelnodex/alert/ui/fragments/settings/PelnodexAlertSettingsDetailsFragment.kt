@@ -20,7 +20,7 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pl.lorletix.libraries.poi.R as PoiR
 import pl.lorletix.pelnodex.alert.R
-import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsDetailsBinding
+import app.alert.binding.SettingsDetailsBinding
 import app.alert.poi.AlertType as PelnodexAlertPoiType
 import pl.lorletix.pelnodex.alert.ui.PelnodexAlertViewModel
 import app.settings.tone.ToneAdapter
@@ -31,7 +31,7 @@ import app.util3.autoCleared
  * play through the view model shared with the activity.
  */
 class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelectionListener {
-    private var binding: FragmentPelnodexAlertSettingsDetailsBinding by autoCleared()
+    private var binding: SettingsDetailsBinding by autoCleared()
     private val viewModel: PelnodexAlertViewModel by activityViewModel()
     /**
      * Null until onViewCreated builds it, so a callback that arrives earlier does not refresh any
@@ -54,7 +54,7 @@ class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelecti
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPelnodexAlertSettingsDetailsBinding.inflate(inflater, container, false)
+        binding = SettingsDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -81,9 +81,9 @@ class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelecti
             binding.poiIcon.background =
                 ContextCompat.getDrawable(
                     requireContext(),
-                    poiTypeWithId.poiType.getMarkerStyle().color.circleDrawable
+                    poiTypeWithId.poiType.getMarkerStyle().poiIconResources.hudBackground
                 )
-            binding.poiIcon.setImageResource(poiTypeWithId.poiType.getMarkerStyle().icon)
+            binding.poiIcon.setImageResource(poiTypeWithId.poiType.getMarkerStyle().drawableId)
         }
 
         (requireActivity() as AppCompatActivity).supportActionBar?.title =
@@ -95,7 +95,7 @@ class PelnodexAlertSettingsDetailsFragment : Fragment(), ToneAdapter.ToneSelecti
 
         // Tones are supplied after the adapter is attached, so the list fills in as soon as they
         // are set.
-        adapter?.setTones(SelectableTone.getSelectableTones())
+        adapter?.setTones(SelectableTone.selectableTones)
 
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.Analytics
 import pl.lorletix.pelnodex.alert.R
-import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsBinding
+import app.alert.binding.SettingsBinding
 import app.alert.poi.AlertType as PelnodexAlertPoiType
 import app.settings.tone.PoiAdapter
 import app.util3.autoCleared
@@ -20,14 +20,14 @@ import app.util3.autoCleared
  * Lists the POI types. Tapping one opens the tone details screen for that type.
  */
 class PelnodexAlertSettingsFragment : Fragment(), PoiAdapter.PoiSelectionListener {
-    private var binding: FragmentPelnodexAlertSettingsBinding by autoCleared()
+    private var binding: SettingsBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPelnodexAlertSettingsBinding.inflate(inflater, container, false)
+        binding = SettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import app.crashlog.feature.FeatureLogger
 import app.device.PhoneManufacturer
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.alert.R
-import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertSettingsTutorialBinding
+import app.alert.binding.AlertSettingsTutorialBinding
 import app.util3.autoCleared
 
 /**
@@ -27,7 +27,7 @@ import app.util3.autoCleared
  */
 class PelnodexAlertConfigurationTutorialFragment : Fragment() {
 
-    private var binding: FragmentPelnodexAlertSettingsTutorialBinding by autoCleared()
+    private var binding: AlertSettingsTutorialBinding by autoCleared()
     private val screenLogger = FeatureLogger(LogFeature.PELNODEX_ALERT, TAG)
 
     private val openLocationSettings = View.OnClickListener {
@@ -132,7 +132,7 @@ class PelnodexAlertConfigurationTutorialFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentPelnodexAlertSettingsTutorialBinding.inflate(inflater, container, false)
+        binding = AlertSettingsTutorialBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,11 +10,11 @@ import androidx.viewpager.widget.ViewPager
 import app.tutorial.TutorialPagerAdapter
 import app.util3.autoCleared
 import pl.lorletix.pelnodex.alert.R
-import pl.lorletix.pelnodex.alert.databinding.FragmentPelnodexAlertTutorialBinding
+import app.alert.binding.AlertTutorialBinding
 
 class PelnodexAlertTutorialFragment : Fragment() {
 
-    private var binding by autoCleared<FragmentPelnodexAlertTutorialBinding>()
+    private var binding by autoCleared<AlertTutorialBinding>()
     private val adapter = TutorialPagerAdapter()
 
     private fun onNextClicked(ignored: View) {
@@ -34,18 +34,18 @@ class PelnodexAlertTutorialFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPelnodexAlertTutorialBinding.inflate(inflater, container, false)
+        binding = AlertTutorialBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as AppCompatActivity).supportActionBar?.B()
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
         binding.viewPager.adapter = adapter
         // The adapter is set first so the indicator attaches to a pager that already has its
         // pages.
         binding.wormDotsIndicator.setViewPager(binding.viewPager)
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // This keeps the label in step with onNextClicked. The last page shows "ready"
                 // because the next press finishes.

@@ -50,11 +50,11 @@ public class AppConfig {
     }
 
     public static boolean isBeta() {
-        return app.core.runtime.config.AppConfig.isReleaseChannelBeta();
+        return app.core.runtime.config.AppConfig.isBeta();
     }
 
     public static boolean isProVersion() {
-        return app.core.runtime.config.AppConfig.isPRO();
+        return app.core.runtime.config.AppConfig.isPro();
     }
 
     public static boolean isFileLoggingEnabled() {

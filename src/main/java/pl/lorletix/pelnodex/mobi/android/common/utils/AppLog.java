@@ -48,6 +48,26 @@ public class AppLog {
         AppLogger.logThrowable(message, e);
     }
 
+    public static void log(Throwable e) {
+        AppLogger.logThrowable("Exception", e);
+    }
+
+    public static void info(Throwable e) {
+        AppLogger.logThrowable("Exception", e);
+    }
+
+    public static void error(Throwable e) {
+        AppLogger.logThrowable("Exception", e);
+    }
+
+    public static void log(String message, Throwable e) {
+        AppLogger.logThrowable(message, e);
+    }
+
+    public static void logError(Throwable e) {
+        AppLogger.logThrowable("Exception", e);
+    }
+
     public static void logException(Throwable e) {
         AppLogger.logThrowable("Exception", e);
     }

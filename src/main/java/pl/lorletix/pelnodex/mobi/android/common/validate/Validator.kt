@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.pelnodex.mobi.android.common.AppContext
-import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils
+import app.util4.KeyboardUtils
 
 class Validator {
     companion object {
@@ -31,7 +31,7 @@ class Validator {
                     if (error != null) {
                         textInputLayout.error = AppContext.getContext().getString(error)
                     } else {
-                        ViewUtils.hideKeyboard(data)
+                        KeyboardUtils.hideKeyboardFromEditText(data)
                         textInputLayout.error = null
                     }
                 } else {
@@ -39,7 +39,7 @@ class Validator {
                         data.error = AppContext.getContext().getString(error)
                     } else {
                         data.error = null
-                        ViewUtils.hideKeyboard(data)
+                        KeyboardUtils.hideKeyboardFromEditText(data)
                     }
                 }
                 // Focus is requested whether an error was set or cleared.

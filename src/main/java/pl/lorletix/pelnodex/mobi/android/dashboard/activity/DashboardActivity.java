@@ -592,7 +592,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     @Override
     public void showMessage8(String text) {
-        Intent intent = new Intent(App.instance, AppConfig.getHomeActivityClass());
+        Intent intent = new Intent(App.getContext(), AppConfig.getHomeActivityClass());
         // SINGLE_TOP reuses the home activity if it is already on top instead of stacking a new
         // one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -138,7 +138,7 @@ class SearchViewController(
             // The tag check keeps at most one search fragment on the back stack. This one is
             // created with true, the focus path with false.
             if (it.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT") == null) {
-                val fragment = SearchFragment.FACTORY.create(true)
+                val fragment = SearchFragment.FACTORY.newInstance(true)
 
                 it.supportFragmentManager.beginTransaction()
                         .addToBackStack("SEARCH_FRAGMENT")
@@ -170,7 +170,7 @@ class SearchViewController(
                 val context = AbstractDashboardActivity.analyticsEventContext(it.supportFragmentManager.findFragmentById(R.id.content_frame))
                 Analytics.logEventWithParam(controller.activity, "ABT_Menu_click", "context", context)
                 (it as AbstractDashboardActivity).drawerController.open()
-                controller.bannersController?.hideBanners()
+                controller.bannersController?.onStop2()
             }
         }
     }
@@ -182,7 +182,7 @@ class SearchViewController(
     private fun openSearchOnBackClick(controller: SearchViewController, view: View) {
         controller.activity.let {
             if (it.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT") == null) {
-                val fragment = SearchFragment.FACTORY.create(true)
+                val fragment = SearchFragment.FACTORY.newInstance(true)
 
                 it.supportFragmentManager.beginTransaction()
                         .addToBackStack("SEARCH_FRAGMENT")
@@ -196,7 +196,7 @@ class SearchViewController(
                     it.setExpanded(false)
                 }
 
-                controller.bannersController?.hideBanners()
+                controller.bannersController?.onStop2()
             }
         }
     }
@@ -218,7 +218,7 @@ class SearchViewController(
             val tracker = ScreenAnalytics
             tracker.trackClick(
                 ArrayList(),
-                tracker.currentId(),
+                tracker.getCurrentScreen(),
                 controller.sourceId
             )
 
@@ -233,7 +233,7 @@ class SearchViewController(
 
             controller.activity.let {
                 if (it.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT") == null) {
-                    val fragment = SearchFragment.FACTORY.create(false)
+                    val fragment = SearchFragment.FACTORY.newInstance(false)
 
                     it.supportFragmentManager.beginTransaction()
                         .addToBackStack("SEARCH_FRAGMENT")
@@ -247,7 +247,7 @@ class SearchViewController(
                         it.setExpanded(false)
                     }
 
-                    controller.bannersController?.hideBanners()
+                    controller.bannersController?.onStop2()
                 }
             }
         } else {
@@ -291,9 +291,9 @@ class SearchViewController(
     * Lifecycle
     * */
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // initViews must run first, because setupSearchView dereferences searchView with !!.
-        super.s(owner)
+        super.onCreate(owner)
         initViews()
         setupSearchView()
     }
@@ -354,7 +354,7 @@ class SearchViewController(
             // fragment's query. Empty text is forwarded only when the fragment's query has exactly
             // one character. For example, "a" becoming "" is forwarded, but "" while the fragment
             // holds "ab" is not.
-            if (fragment.getQuery() != newText && newText != "" || newText == "" && fragment.getQuery().length == 1) {
+            if (fragment.query != newText && newText != "" || newText == "" && fragment.query.length == 1) {
                 fragment.searchStringChanged(newText, false)
             }
         }

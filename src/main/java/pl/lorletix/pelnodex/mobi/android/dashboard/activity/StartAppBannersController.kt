@@ -16,14 +16,14 @@ import app.events2.EventReceiver
 import app.log2.AppLogger
 import app.config.build.LoggedInFragmentResolver
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.accessibility.AccessibilityUtil
 import app.data.backup.BackupRouteDao
 import pl.lorletix.pelnodex.mobi.android.common.navi.service.backup.BackupRouteDatabase
 import app.banner.popup.BannerModel
 import app.banner.popup.Position
 import app.banner.controller.BannerControllerProvider
-import pl.lorletix.pelnodex.mobi.android.common.ui.bannerpopup.startup.BannerAdapter
+import app.dashboard.banner.BannerAdapter
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.channels.PresenterCallback
 import app.dashboard.power.PowerSettingsChecker
@@ -67,12 +67,12 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
      * Distinct dialog types reported through DialogEvent. A repeated type is added only once.
      */
     private val shownBanners = arrayListOf<DialogEvent.DialogType>()
-    private val backupRouteDatabase = BackupRouteDatabase.factory.getInstance(activity)
+    private val backupRouteDatabase = BackupRouteDatabase.getDatabase(activity)
     /**
      * Internal so that SwipeTopCallback can clear the backup routes when a top banner is
      * dismissed.
      */
-    internal val backupRouteDao: BackupRouteDao = backupRouteDatabase.backupRouteDao
+    internal val backupRouteDao: BackupRouteDao = backupRouteDatabase.getBackupRouteDao()
 
     private var topContainer: RecyclerView? = null
     private var bottomContainer: RecyclerView? = null
@@ -112,11 +112,11 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
 
         if (shouldShowAccessibility) {
             val currentCount = AppPreferencesHolder.appPreferences.getIntPref(
-                PreferenceKey.DIALOG_ACCERSIBILITY_COUNT
+                PreferenceKey2.DIALOG_ACCERSIBILITY_COUNT
             )
             showBanner = AccessibilityUtil.isAccessibilityDisabled(activity) &&
                 currentCount < 1 &&
-                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)
+                AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)
         }
 
         return DialogType.ACCESSIBILITY.takeIf {
@@ -178,7 +178,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onShowBanner(event: BannerModel) {
-        AppLogger.d("onShowBannerEvent")
+        AppLogger.logDebug("onShowBannerEvent")
 
         val banner = event.banner
 
@@ -196,7 +196,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     /**
-     * This only ever enables. Disabling happens in disableAll.
+     * This only ever enables. Disabling happens in onStop2.
      */
     private fun updateBannersVisibility() {
         if (allBannersShown) {
@@ -208,7 +208,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun disableAll() {
+    override fun onStop2() {
         // Controllers are disabled before unsubscribing, then the adapters are cleared.
         BannerControllerProvider.forPosition(Position.TOP)
             .setEnabled(false)
@@ -242,12 +242,12 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
         }
     }
 
-    override fun enableAll() {
-        // Subscribes to dialog and banner events for this start. disableAll unsubscribes them, so
+    override fun onStart2() {
+        // Subscribes to dialog and banner events for this start. onStop2 unsubscribes them, so
         // repeated start and stop cycles do not stack handlers.
-        scope.on(Dispatchers.Main)
-            .with(DialogEvent::class.java, false, ::onBannerStateChanged)
-            .with(BannerModel::class.java, false, ::onShowBanner)
+        scope.withDispatcher(Dispatchers.Main)
+            .subscribeSuspendTo(DialogEvent::class.java, false) { onBannerStateChanged(it) }
+            .subscribeSuspendTo(BannerModel::class.java, false) { onShowBanner(it) }
 
         // Controllers stay disabled until every startup dialog has been reported. After that,
         // onBannerStateChanged enables them.
@@ -264,7 +264,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
         super.onDestroy(owner)
 
         // Controllers are destroyed only when the activity is finishing. A configuration change
-        // resets them in disableAll instead.
+        // resets them in onStop2 instead.
         if (activity.isFinishing) {
             BannerControllerProvider.forPosition(Position.TOP)
                 .destroy()
@@ -276,18 +276,18 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        enableAll()
+        onStart2()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
 
-        disableAll()
+        onStop2()
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
 
         // The containers stay null until this override has run.
         bindViews()

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.activity
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import pl.lorletix.pelnodex.mobi.android.common.ui.bannerpopup.startup.BannerAdapter
+import app.dashboard.banner.BannerAdapter
 
 /**
  * Same left-swipe dismissal as the top container, but without clearing backup routes.
@@ -14,8 +14,8 @@ class SwipeBottomCallback(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val dismissedPosition = viewHolder.o()
-        (view.adapter as BannerAdapter).removeBanner(dismissedPosition, true)
+        val dismissedPosition = viewHolder.bindingAdapterPosition
+        (view.adapter as BannerAdapter).removeAt(dismissedPosition, true)
         (view.adapter as BannerAdapter).notifyDataSetChanged()
     }
 

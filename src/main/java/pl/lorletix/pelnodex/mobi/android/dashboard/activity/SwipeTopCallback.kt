@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import pl.lorletix.pelnodex.mobi.android.common.ui.bannerpopup.startup.BannerAdapter
+import app.dashboard.banner.BannerAdapter
 
 /**
  * Swiping left dismisses a banner. Dragging is off: there are no drag directions and onMove
@@ -19,8 +19,8 @@ class SwipeTopCallback(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val dismissedPosition = viewHolder.o()
-        (view.adapter as? BannerAdapter)?.removeBanner(dismissedPosition, true)
+        val dismissedPosition = viewHolder.bindingAdapterPosition
+        (view.adapter as? BannerAdapter)?.removeAt(dismissedPosition, true)
         (view.adapter as? BannerAdapter)?.notifyDataSetChanged()
         // Clears every stored backup route in a coroutine rather than inside the swipe callback.
         // GlobalScope is not tied to the activity, so the deletion can outlive it.

@@ -104,9 +104,9 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
                     // A non-null vehicle from each profile emission is appended to the shared
                     // otherVehicles list, and that whole list is then shown.
                     if (it.vehicle != null){
-                        UserAccount.userProfile.otherVehicles.add(it.vehicle)
+                        UserAccount.getUserProfile().otherVehicles.add(it.vehicle)
                     }
-                    setVehicles(UserAccount.userProfile.otherVehicles)
+                    setVehicles(UserAccount.getUserProfile().otherVehicles)
                     notifyDataSetChanged()
                 }
             }
@@ -115,7 +115,7 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
             // The toggle only changes visibility when a retained FeatureToggle exists. Otherwise
             // the layout's default stays.
             EventBus.getRetainedOfType(FeatureToggle::class.java)?.let {
-                vinHistoryVinCheckContainer.setVisible(it.isEnabled)
+                vinHistoryVinCheckContainer.setVisible(it.enable)
             }
             vinHistoryVinCheckButton.setOnClickListener(this@VinHistoryMainFragment::onVinCheckClick)
         }
@@ -138,10 +138,10 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
             // The link is built from the current vehicle's fields. A missing vehicle puts the text
             // "null" into each of those path segments.
             val vinResult =  Fuel.get(
-                "https://api.vinreport.example/offer/reportVIN/" + UserAccount.userProfile.currentVehicle?.vinNumber + "/" +
-                        UserAccount.userProfile.currentVehicle?.vehicleId + "/"+ UserAccount.userProfile.currentVehicle?.model + "/" +
-                        UserAccount.userProfile.currentVehicle?.brand + "/" +
-                        UserAccount.userId  + "/CLIENT_ANDROID",
+                "https://api.vinreport.example/offer/reportVIN/" + UserAccount.getUserProfile().currentVehicle?.vinNumber + "/" +
+                        UserAccount.getUserProfile().currentVehicle?.vehicleId + "/"+ UserAccount.getUserProfile().currentVehicle?.model + "/" +
+                        UserAccount.getUserProfile().currentVehicle?.brand + "/" +
+                        UserAccount.getUserId()  + "/CLIENT_ANDROID",
             ).header("Accept" to "application/vnd.vinreport.example-3+json")
                 .awaitStringResult()
 
@@ -162,7 +162,7 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
         // 36574 must match the branch in onActivityResult, or the reload after adding a car won't
         // run.
         startActivityForResult(
-            FeaturesProvider.cameraFeature.createAddCarIntent(requireContext()),
+            FeaturesProvider.cameraFeature.createAddPelnodexCarIntent(requireContext()),
             36574)
     }
 
@@ -187,7 +187,7 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
     override fun onItemSelected(item: VehicleModel) {
         // The tapped vehicle is set on the current profile before the profile goes in as the
         // extra. If there is no profile yet, nothing is set and the extra is null.
-        viewModel.profileData.value?.vehicle = item
+        viewModel.profileData.value?.setVehicle(item)
         startActivityForResult(
             Intent(context, VehicleHistoryActivity::class.java)
         .apply {

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.yu;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;

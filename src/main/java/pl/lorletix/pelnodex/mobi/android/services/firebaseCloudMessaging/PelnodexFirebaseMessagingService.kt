@@ -34,30 +34,30 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun RemoteMessage.mapNotification(notification: RemoteMessage.Notification) =
         RemoteNotification(
-            notification.w(),
-            notification.a()
+            notification.title,
+            notification.body
         ).apply {
-            imageUrl = notification.k()
+            imageUrl = notification.icon
             // Kotlin's toString() on a null value gives the text "null", not null.
-            bigPictureUrl = notification.l().toString()
-            ticker = notification.s()
-            category = notification.u()
-            sortKey = notification.f()
-            tickerText = notification.e()
-            channelId = notification.d()
-            groupKey = notification.n().toString()
-            subText = notification.v()
+            bigPictureUrl = notification.imageUrl.toString()
+            ticker = notification.sound
+            category = notification.tag
+            sortKey = notification.color
+            tickerText = notification.clickAction
+            channelId = notification.channelId
+            groupKey = notification.link.toString()
+            subText = notification.ticker
             // Inside this extension, priority is the RemoteMessage's own property, not the
             // notification's.
             color = priority
-            number = notification.A()
-            smallIconRes = notification.q()
-            timestamp = notification.j()
-            ongoing = notification.t()
-            autoCancel = notification.o()
-            showWhen = notification.i()
-            localOnly = notification.h()
-            sticky = notification.g()
+            number = notification.visibility
+            smallIconRes = notification.notificationPriority
+            timestamp = notification.eventTime
+            ongoing = notification.sticky
+            autoCancel = notification.localOnly
+            showWhen = notification.defaultVibrateSettings
+            localOnly = notification.defaultSound
+            sticky = notification.defaultLightSettings
         }
 
     private object Condig {
@@ -67,7 +67,7 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun logPushEvent(messageId: String?) {
         AnalyticsEvent.newBuilder(1501)
-            .putParam("push_id", messageId)
+            .addString("push_id", messageId)
             .send()
     }
 
@@ -83,12 +83,12 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
 
         try {
-            AppLogger.i("NaviFirebaseMessagingonTokenRefresh")
+            AppLogger.logInfo("NaviFirebaseMessagingonTokenRefresh")
             Log.e("onTokenRefresh", "token refreshed")
             AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.FCM_TOKEN, token)
         } catch (e: IOException) {
             CrashReporter.logException(e)
-            AppLogger.e(e)
+            AppLogger.logException(e)
         }
     }
 

@@ -36,9 +36,8 @@ class NaviCloud @JvmOverloads constructor(
         bottomCloudText.isSelected = true
         val padding = 8.intDpToPx(context)
         setPaddings(
-            this,
-            start = padding,
-            end = padding
+            left = padding,
+            right = padding
         )
     }
 
@@ -66,8 +65,8 @@ class NaviCloud @JvmOverloads constructor(
             !inPip && (canShowGuide || content.isError)
         } ?: false
         logger.log(
-            threadType = ThreadType.UI,
-            message = "Navi BottomCloud visibility"
+            ThreadType.UI,
+            "Navi BottomCloud visibility"
                     + " = (" + !inPip
                     + " && " + (content != null)
                     + " && (" + canShowGuide

@@ -81,7 +81,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
     }
 
     fun setTrafficFromRoute(route: Route) {
-        val geometry = decodePolyline(route.geometry).toList()
+        val geometry = route.geometry.decodePolyline().toList()
         // Sorted by geometryId so each stretch runs from the previous segment's point to this
         // one's.
         val segments = route.traffic.sortedWith(SegmentComparator())

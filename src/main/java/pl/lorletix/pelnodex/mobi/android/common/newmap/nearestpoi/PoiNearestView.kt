@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.shared.base.device.updateText
+import app.util2.setTextIfChanged
 import app.ui.widgets.ArrowDirection
 import app.map.poi.nearest.PoiNearestContract
 import app.map.poi.nearest.PoiPresenterImpl
@@ -26,7 +26,7 @@ class PoiNearestView @JvmOverloads constructor(
      * Built on first access, so a view that is never attached, or only shown in the layout editor,
      * never creates a presenter.
      */
-    val presenter: PoiNearestContract.Presenter by lazy { PoiPresenterImpl(this) }
+    val presenter: PoiNearestContract.PoiPresenter by lazy { PoiPresenterImpl(this) }
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -36,7 +36,7 @@ class PoiNearestView @JvmOverloads constructor(
     }
 
     override fun setArrowDirection(course: Int) {
-        findViewById<ImageView>(R.id.arrowImage).setImageResource(ArrowDirection.fromCourse(course).drawableRes)
+        findViewById<ImageView>(R.id.arrowImage).setImageResource(ArrowDirection.fromAngle(course).drawableRes)
     }
 
     override fun setCardVisible(show: Boolean) {
@@ -44,7 +44,7 @@ class PoiNearestView @JvmOverloads constructor(
     }
 
     override fun setDistanceText(distance: String) {
-        findViewById<TextView>(R.id.distanceText).updateText(distance)
+        findViewById<TextView>(R.id.distanceText).setTextIfChanged(distance)
     }
 
     override fun setIcon(res: Int, backgroundRes: Int?, colorTint: Int?) {

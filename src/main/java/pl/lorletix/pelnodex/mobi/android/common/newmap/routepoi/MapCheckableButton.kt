@@ -38,8 +38,8 @@ class MapCheckableButton @JvmOverloads constructor(
      */
     init {
         setBackgroundResource(R.drawable.surface_color_circle_button)
-        elevation = floatDpToPx(4f, context)
-        val padding = intDpToPx(8, context)
+        elevation = 4f.floatDpToPx(context)
+        val padding = 8.intDpToPx(context)
         setPadding(padding, padding, padding, padding)
 
         isClickable = true

@@ -31,7 +31,10 @@ import app.map.model.MapMode
 import app.poi.alerts.AdvertPoiType as AdvertPoiTypeTranslator
 import app.route.model.PoiCategory
 import app.route.poi2.PoiOnRouteItemModel
-import app.route.poi2.RoutePoiAdapter
+import app.route.poi2.RoutePoiListAdapter as RoutePoiAdapter
+import app.route.poi2.buildRoutePois
+import app.route.poi2.getLocationName
+import app.route.poi2.toTrafficColors
 import app.route.poi2.RalleVikOnRouteItem
 import app.route.poi2.RoutePoiModel
 import app.route.poi2.RoutePoiCallbacks
@@ -158,13 +161,13 @@ class RoutePoiActivity : BaseActivity(),
         // isMapDark extra, which defaults to false.
         when (EventBus.getRetainedOfType(MapModeEvent::class.java)?.mapMode) {
             MapMode.NIGHT_MODE -> {
-                delegate.P(AppCompatDelegate.MODE_NIGHT_YES)
+                delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
             else -> {
                 if (isMapDark) {
-                    delegate.P(AppCompatDelegate.MODE_NIGHT_YES)
+                    delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
-                    delegate.P(AppCompatDelegate.MODE_NIGHT_NO)
+                    delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
 
             }
@@ -438,10 +441,10 @@ class RoutePoiActivity : BaseActivity(),
             // POIs at or behind that distance are removed. For example, with travelledDistance
             // 1200, an item at 1500 stays, and inside it a POI at 1100 is removed while one at
             // 1300 stays.
-            val routeItems = normalRoutes.filter { it.distanceOnRouteFloat > travelledDistance }.toMutableList()
+            val routeItems = normalRoutes.filter { it.distanceOnRoute > travelledDistance }.toMutableList()
             routeItems.firstOrNull()?.listOfTrafficPois?.removeIf { model -> isRalleVikAhead(this, model) }
 
-            val trafficItems = trafficRoutes.filter { it.distanceOnRouteFloat > travelledDistance }.toMutableList()
+            val trafficItems = trafficRoutes.filter { it.distanceOnRoute > travelledDistance }.toMutableList()
             trafficItems.firstOrNull()?.listOfTrafficPois?.removeIf { model -> isRoutePoiAhead(this, model) }
 
             // item for the user's current position, sorted before every other item of both lists
@@ -456,17 +459,17 @@ class RoutePoiActivity : BaseActivity(),
             // One instance is shared by both lists. Its -1 distance puts it first when sorted
             // ascending, and with the reversed layout it appears at the bottom.
             val yourLocationModelTrafficItem = PoiOnRouteItemModel(
-                distanceOnRouteFloat = -1f,
-                nameOnRoute = Review("Twoja lokalizacja", null, null),
-                addressOnRoute = Review(locationName, null, null),
-                poiRouteType = startType,
+                distanceOnRoute = -1f,
+                title = Review("Twoja lokalizacja", null, null),
+                subtitle = Review(locationName, null, null),
+                type = startType,
                 listOfTrafficPois = ArrayList()
             )
 
             routeItems.add(yourLocationModelTrafficItem)
             trafficItems.add(yourLocationModelTrafficItem)
 
-            // Both lists are sorted ascending by distanceOnRouteFloat. Lists with a single element
+            // Both lists are sorted ascending by distanceOnRoute. Lists with a single element
             // are left as they are.
             if (trafficItems.size > 1)
                 trafficItems.sortWith(TravelledDistanceComparator())
@@ -502,17 +505,17 @@ class RoutePoiActivity : BaseActivity(),
     }
 
     /**
-     * Both comparators order by distanceOnRouteFloat in the same ascending way.
+     * Both comparators order by distanceOnRoute in the same ascending way.
      */
     inner class TravelledDistanceComparator : Comparator<PoiOnRouteItemModel> {
         override fun compare(o1: PoiOnRouteItemModel, o2: PoiOnRouteItemModel): Int {
-            return compareValues(o1.distanceOnRouteFloat, o2.distanceOnRouteFloat)
+            return compareValues(o1.distanceOnRoute, o2.distanceOnRoute)
         }
     }
 
     inner class TrafficDistanceComparator : Comparator<PoiOnRouteItemModel> {
         override fun compare(o1: PoiOnRouteItemModel, o2: PoiOnRouteItemModel): Int {
-            return compareValues(o1.distanceOnRouteFloat, o2.distanceOnRouteFloat)
+            return compareValues(o1.distanceOnRoute, o2.distanceOnRoute)
         }
     }
 
@@ -524,7 +527,7 @@ class RoutePoiActivity : BaseActivity(),
                 routePois.size - it.size
             }
         val index = if (nextPoisIndex >= routePois.size) routePois.size - 1 else nextPoisIndex
-        findViewById<RecyclerView>(R.id.recyclerView).G1(index)
+        findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(index)
     }
 
     /**
@@ -542,7 +545,7 @@ class RoutePoiActivity : BaseActivity(),
 
     private fun scrollNestedViewDown(activity: RoutePoiActivity) {
         activity.findViewById<NestedScrollView>(R.id.nestedScrollView)
-            .x(130)
+            .fullScroll(130)
     }
 
     companion object {

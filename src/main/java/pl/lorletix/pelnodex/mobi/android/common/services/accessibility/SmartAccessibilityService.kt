@@ -53,7 +53,7 @@ class SmartAccessibilityService : AccessibilityService() {
                 // ms. With lastLaunchTime 0, the check passes once uptime exceeds 60 s.
                 val shouldLaunchApplicationLogic = lastLaunchTime + launchIntervalMillis < SystemClock.elapsedRealtime()
                 logger.write("time criteria - currentFavAppInFront - ${currentFavApp?.packageName} - last launch time $lastLaunchTime - time between launches ${SystemClock.elapsedRealtime() - lastLaunchTime}")
-                if (!AppStates.getInstance().isRunning() && UserAccountStore.isLoggedIn() && shouldLaunchApplicationLogic) {
+                if (!AppStates.getAppStateGetter().isInitialized() && UserAccountStore.isLoggedIn() && shouldLaunchApplicationLogic) {
                     AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, true)
                     logger.write("isInsideVehicle ${AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)}")
                     if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.INSIDE_VEHICLE)) {
@@ -76,7 +76,7 @@ class SmartAccessibilityService : AccessibilityService() {
         AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.GMAPS_FOREGROUND, false)
         // The reset happens only while the app runs. Setting lastLaunchTime to 0 lets the next map
         // app pass the interval check at once.
-        if (AppStates.getInstance().isRunning()) {
+        if (AppStates.getAppStateGetter().isInitialized()) {
             // Clear the current favourite app at this point.
             currentFavApp = null
             lastLaunchTime = 0L

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import app.geofencing.GeofencingFeature
-import app.base.common.features.lookup.available.getAvailable
+import app.core.common.features.lookup.getAvailable
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
@@ -24,14 +24,14 @@ class AutoRunReceiver : BroadcastReceiver() {
         // Geofencing work is queued on a background coroutine whether or not auto run is enabled.
         // It is skipped when the feature is unavailable.
         GlobalScope.launch {
-            getAvailable(GeofencingFeature::class.java)?.service?.enqueueWork(context)
+            getAvailable(GeofencingFeature::class.java)?.getService()?.enqueueWork(context)
         }
         // The common service starts only when auto run is enabled; the alert below starts
         // regardless.
         if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN)) {
             logger.write("start service StartFromAutoRun")
-            CommonService.startCommonService(context, null, "StartFromAutoRun")
+            CommonService.startService(context, null, "StartFromAutoRun")
         }
-        PelnodexAlert.start(context)
+        PelnodexAlert.startService(context)
     }
 }

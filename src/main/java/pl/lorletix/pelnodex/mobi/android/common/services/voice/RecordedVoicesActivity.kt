@@ -25,30 +25,30 @@ class RecordedVoicesActivity : BaseActivity(), VoiceListController {
     }
 
     private fun showInitialFragment() {
-        val fragment = RecordedVoicesFragment.newInstance(VoiceRecordManager.getInstance())
-        showFragment(fragment)
+        val fragment = RecordedVoicesFragment.newInstance(VoiceRecordManager.recordsRoot)
+        openFragment(fragment)
     }
 
     private fun onBackButtonClicked(view: View?) {
         onBackPressed()
     }
 
-    override fun showFragment(fragment: RecordedVoicesFragment) {
-        supportFragmentManager.p()
-            .C(R.id.container, fragment)
-            .o(null)
-            .q()
+    override fun openFragment(fragment: RecordedVoicesFragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.w0() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             finish()
         } else {
-            supportFragmentManager.i1()
+            supportFragmentManager.popBackStack()
         }
     }
 
-    override fun setToolbarTitle(title: String) {
+    override fun updateTitle(title: String) {
         findViewById<TextView>(R.id.titleTextBar).text = title
     }
 

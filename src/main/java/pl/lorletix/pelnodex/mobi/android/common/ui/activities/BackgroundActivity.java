@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Finishes at once. Its only lasting effect is forcing the app-wide default night mode off.

@@ -20,16 +20,16 @@ class SosActivity : BaseActivity(){
         super.onCreate(inState)
         setContentView(R.layout.activity_sos)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.X(true)
-        supportActionBar?.b0(true)
-        supportActionBar?.y0(R.string.sos_text)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle(R.string.sos_text)
         // Requires EXTRA_SOS_DATA to hold a HighwayInformStatus. A missing or differently typed
         // extra throws here.
         val inform: HighwayInformStatus = intent.getSerializableExtra(EXTRA_SOS_DATA) as HighwayInformStatus
         findViewById<ImageView>(R.id.sos_image).setImageResource(inform.highway.logoReseource)
         findViewById<ImageView>(R.id.sos_image).setOnClickListener{it: View? -> onWebsiteClicked(inform, it)}
-        // messageJam is a format string that takes jamKm as its argument.
-        findViewById<TextView>(R.id.distance_text).text = String.format(inform.highway.messageJam, inform.jamKm)
+        // messageJam is a format string resource that takes jamKm as its argument.
+        findViewById<TextView>(R.id.distance_text).text = getString(inform.highway.messageJam, inform.jamKm)
         findViewById<FloatingActionButton>(R.id.call_button).setOnClickListener{it: View? -> onCallClicked(inform, it)}
     }
 

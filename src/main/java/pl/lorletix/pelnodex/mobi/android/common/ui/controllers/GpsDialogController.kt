@@ -10,7 +10,7 @@ import android.provider.Settings
 import app.action2.FeaturesProvider
 import app.device.Initializable
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.prefs.setPref
 import app.state2.AppStates
 import app.ui.dialog.GpsDisabledDialog
@@ -45,7 +45,7 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 	init {
 		dialogFragment = (activity.fragmentManager
 				.findFragmentByTag(GPS_DIALOG_TAG) as? GpsDisabledDialog)
-				?.also { it.listener = this }
+				?.also { it.setListener(this) }
 	}
 
 	private val gpsReceiver = object : BroadcastReceiver() {
@@ -69,13 +69,13 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 		val reason = FeaturesProvider.findActiveTrackingFeature()
 				?: FeaturesProvider.findActiveGeofenceFeature()
 		reason?.let {
-			if (!AppStates.getter().isAppActivated()) {
+			if (!AppStates.getAppStateGetter().isActivated()) {
 				// The counter grows on each canceled settings result; from the third,
 				// checkAvailability is skipped.
 				if (getDialogCounter() < minShowCount) {
 					it.checkAvailability(activity,
 							GPS_REQUEST_CODE)
-					AppStates.setter().setGpsDialogShown(true)
+					AppStates.getAppState().setGpsRemindShown(true)
 				}
 			}
 		} ?: showGpsDialog()
@@ -87,10 +87,10 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 		if (!settingsOpened) {
 			if (!locationManager.isProviderEnabled(
 							LocationManager.GPS_PROVIDER)) {
-				if (!AppStates.getter().isAppActivated()) {
+				if (!AppStates.getAppStateGetter().isActivated()) {
 					if (dialogFragment == null) {
 						dialogFragment = GpsDisabledDialog().apply {
-							listener = this@GpsDialogController
+							setListener(this@GpsDialogController)
 						}
 					}
 					dialogFragment?.let {
@@ -101,7 +101,7 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 									GPS_DIALOG_TAG)
 						}
 					}
-					AppStates.setter().setGpsDialogShown(true)
+					AppStates.getAppState().setGpsRemindShown(true)
 				}
 			}
 		}
@@ -109,7 +109,7 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 
 	// Reads the stored counter according to the value type the preference key declares
 	private fun getDialogCounter(): Int {
-		val prefType = PreferenceKey.GPS_GOOGLE_DIALOG_COUNTER
+		val prefType = PreferenceKey2.GPS_GOOGLE_DIALOG_COUNTER
 		val prefs = AppPreferencesHolder.appPreferences
 		val value: Int = when {
 			prefType.isBoolUsed() -> prefs.getBooleanPref(prefType) as Int
@@ -155,7 +155,7 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 			// A canceled result counts as one refusal toward the show limit.
 			if (resultCode == Activity.RESULT_CANCELED) {
 				setPref(
-						PreferenceKey.GPS_GOOGLE_DIALOG_COUNTER,
+						PreferenceKey2.GPS_GOOGLE_DIALOG_COUNTER,
 						getDialogCounter() + 1)
 			}
 		}

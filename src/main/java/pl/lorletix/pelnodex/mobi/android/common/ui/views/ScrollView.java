@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.views;
 
 import android.content.Context;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.util.AttributeSet;
 
 /**

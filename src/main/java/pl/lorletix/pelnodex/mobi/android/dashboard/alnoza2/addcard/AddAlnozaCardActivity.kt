@@ -67,9 +67,9 @@ class AddAlnozaCardActivity : BaseActivity() {
 
         addCardButton.setOnClickListener(this@AddAlnozaCardActivity::onAddCardClicked)
 
-        cardViewModel.loadingLiveData.observe(this@AddAlnozaCardActivity, this@AddAlnozaCardActivity::showProgress)
+        cardViewModel.getLoadingLiveData().observe(this@AddAlnozaCardActivity, this@AddAlnozaCardActivity::showProgress)
         // Any emitted add-card event counts as success and ends the screen.
-        cardViewModel.addCardEvents.observe(this@AddAlnozaCardActivity) {
+        cardViewModel.getAddCardEvents().observe(this@AddAlnozaCardActivity) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -41,7 +41,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
         }
 
         private fun onDeleteCarSelected(activity: VehicleHistoryActivity, item: MenuItem): Boolean {
-            SimpleDialogFragment.create(activity) {
+            SimpleDialogFragment.build(activity) {
                 setTitle(R.string.car_delete_confirmation_title)
                 setMessage(R.string.car_delete_confirmation_message)
                 setPositiveButton(R.string.remove_text) {
@@ -101,7 +101,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
         // create a second copy.
         if (supportFragmentManager.findFragmentByTag("VehicleHistoryFragment") == null) {
             supportFragmentManager.beginTransaction()
-                    .add(R.id.content_container, VehicleHistoryFragment.newInstance(vehicleModel, !isVinHistory), "VehicleHistoryFragment")
+                    .add(R.id.content_container, VehicleHistoryFragment.create(vehicleModel, !isVinHistory), "VehicleHistoryFragment")
                     .commit()
         }
     }
@@ -157,7 +157,7 @@ class VehicleHistoryActivity : BaseActivity(), Downloader.Listener<ProtobufReque
     override fun provideAnalyticsId(): Int = 45
 
     private fun openCarSelection() {
-        startActivityForResult(FeaturesProvider.cameraFeature.createIntent(this), 36574)
+        startActivityForResult(FeaturesProvider.cameraFeature.createAddPelnodexCarIntent(this), 36574)
     }
 
     private fun tryChangeCar() {

@@ -66,7 +66,7 @@ class CheckVinActivity : BaseActivity() {
                     intent.data = Uri.parse(response.component1())
                     startActivity(intent)
                 } else {
-                    showSnackbarMessage(this@CheckVinActivity, "Problem z połączeniem, spróbuj ponownie później")
+                    this@CheckVinActivity.showSnackbarMessage("Problem z połączeniem, spróbuj ponownie później")
                 }
             }
         }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.car_info_view.view.*
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import app.time.a_2
+import app.time.milliseconds
 
 /**
  * Row with a title, an icon and either an end date or a mileage. When the end date is near, a
@@ -80,7 +80,7 @@ class CarInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @SuppressLint("SimpleDateFormat")
     fun setEndDate(timestamp: Long) {
         val daysLeftMS = timestamp - Clock2.getServerTime()
-        val daysLeft = a_2.h(daysLeftMS).e()
+        val daysLeft = daysLeftMS.milliseconds().days
         timeEnd.text = SimpleDateFormat("dd.MM.yyyy").format(timestamp)
         timeLeft.text = resources.getQuantityString(R.plurals.policy_days_left, daysLeft.toInt(), daysLeft)
         // At 14 days or fewer, the button, the days-left text and the warning title show, and the

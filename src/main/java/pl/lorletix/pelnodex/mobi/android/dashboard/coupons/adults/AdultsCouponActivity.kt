@@ -43,8 +43,8 @@ class AdultsCouponActivity : BaseActivity() {
      * is passed on as an empty string.
      */
     private val styleBuilderLazy = lazy {
-        ClickableLinkProcessor.FACTORY.build(this)
-                .onTextUrlClicked { clickedText -> AppIntents.openExternalUrl(clickedText.orEmpty(), this@AdultsCouponActivity) }
+        ClickableLinkProcessor.newLinkBuilder(this)
+                .setClickAction { clickedText -> AppIntents.openExternalUrl(clickedText.orEmpty(), this@AdultsCouponActivity) }
                 .setColor(R.color.bright_orange)
                 .build()
     }
@@ -67,20 +67,20 @@ class AdultsCouponActivity : BaseActivity() {
             onBackPressed()
         }
         ImageLoader.with(this)
-                .q(coupon.imageUrlBig)
-                .B()
-                .c(RequestOptions.bitmapTransform(RoundedCornersTransformation(6, 0)))
-                .q1(object : RequestListener<Drawable> {
-                    override fun a(
+                .load(coupon.imageUrlBig)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(6, 0)))
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                     ): Boolean = false
 
                     // The logo is loaded only once the main image is ready.
-                    override fun b(
-                            resource: Drawable?,
+                    override fun onResourceReady(
+                            resource: Drawable,
                             model: Any,
                             target: Target<Drawable>,
                             dataSource: DataSource,
@@ -88,12 +88,12 @@ class AdultsCouponActivity : BaseActivity() {
                     ): Boolean {
                         ImageLoader
                                 .with(this@AdultsCouponActivity)
-                                .q(coupon.logoUrl)
-                                .o1(findViewById<ImageView>(R.id.couponImageLogo))
+                                .load(coupon.logoUrl)
+                                .into(findViewById<ImageView>(R.id.couponImageLogo))
                         return false
                     }
                 })
-                .o1(findViewById<ImageView>(R.id.couponImage))
+                .into(findViewById<ImageView>(R.id.couponImage))
         findViewById<TextView>(R.id.couponExpiryText).text = CouponDateFormatter.formatDate(coupon.validTime)
         findViewById<TextView>(R.id.descriptionText).run {
             setVisible(!coupon.text.isNullOrEmpty())
@@ -103,7 +103,7 @@ class AdultsCouponActivity : BaseActivity() {
         coupon.text
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    LinkTextFormatter.createParserFactory(this, styleBuilder).parse(coupon.text!!).applyTo(findViewById<TextView>(R.id.descriptionText))
+                    LinkTextFormatter.createLinkParser(this, styleBuilder).parse(coupon.text!!).applyTo(findViewById<TextView>(R.id.descriptionText))
                 }
         findViewById<Button>(R.id.checkBtn).run {
             // Spaces are stripped before the emptiness test, so a URL made only of spaces hides

@@ -30,7 +30,7 @@ class AdultsFragment : Fragment() {
 
         // StatementsFragment replaces the current child only when it is not already shown, so
         // repeated error emissions do not recreate it.
-        viewModel.isError.observe(this) { hasError ->
+        viewModel.error.observe(this) { hasError ->
             if (hasError && currentChildFragment !is StatementsFragment)
                 replaceChildFragment(StatementsFragment())
         }
@@ -51,16 +51,16 @@ class AdultsFragment : Fragment() {
     }
 
     private fun replaceChildFragment(fragment: Fragment) {
-        childFragmentManager.p()
-                .C(R.id.adultsContainer, fragment)
-                .r()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.adultsContainer, fragment)
+                .commit()
     }
 
     private fun removeChildFragment() {
-        childFragmentManager.m0(R.id.adultsContainer)?.let { childFragment ->
-            childFragmentManager.p()
-                    .B(childFragment)
-                    .r()
+        childFragmentManager.findFragmentById(R.id.adultsContainer)?.let { childFragment ->
+            childFragmentManager.beginTransaction()
+                    .remove(childFragment)
+                    .commit()
         }
     }
 
@@ -68,7 +68,7 @@ class AdultsFragment : Fragment() {
      * This is whatever fragment occupies adultsContainer, or null when the container is empty.
      */
     private val currentChildFragment
-        get() = childFragmentManager.m0(R.id.adultsContainer)
+        get() = childFragmentManager.findFragmentById(R.id.adultsContainer)
 
     companion object {
         const val TAG: String = "AdultsFragment.TAG"

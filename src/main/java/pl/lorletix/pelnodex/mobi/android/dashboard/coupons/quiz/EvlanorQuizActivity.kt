@@ -18,9 +18,9 @@ import evlanor.quiz.presenter.QuizFlowListener
 import evlanor.quiz.presenter.QuizScreenPresenter
 import evlanor.quiz.presenter.QuizScreenPresenterImpl
 import evlanor.quiz.presenter.QuizScreenView
-import app.evlanor.quiz.ui.EvlanorQuizSummaryFragment
-import app.evlanor.quiz.ui.EvlanorQuizUnavailableFragment
-import app.evlanor.quiz.ui.EvlanorQuizWelcomeFragment
+import app.quiz.ui.QuizSummaryFragment as EvlanorQuizSummaryFragment
+import app.quiz.ui.QuizUnavailableFragment as EvlanorQuizUnavailableFragment
+import app.quiz.ui.QuizWelcomeFragment as EvlanorQuizWelcomeFragment
 import app.evlanor.quiz.ui.QuizQuestionsFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity
@@ -144,7 +144,7 @@ class EvlanorQuizActivity : BaseActivity(), QuizScreenView, QuizFlowListener {
     override fun showNetworkError() {
         handler.post { updateTitle(true) }
         showFragmentLater(
-            QuizQuestionsFragment.FACTORY.newInstance(model),
+            QuizQuestionsFragment.Factory.newInstance(model),
             "EvlanorQuizQuestionsFragment"
         )
     }
@@ -179,7 +179,7 @@ class EvlanorQuizActivity : BaseActivity(), QuizScreenView, QuizFlowListener {
     }
 
     override fun onQuizClosed() {
-        val intent = AppIntents.webViewIntentWithTitle(this, "GeneralCouponsFragment")
+        val intent = AppIntents.appViewIntent(this, "GeneralCouponsFragment")
         // The literal equals refreshKey.
         intent.putExtra("SHOULD_REFRESH", true)
         finish()

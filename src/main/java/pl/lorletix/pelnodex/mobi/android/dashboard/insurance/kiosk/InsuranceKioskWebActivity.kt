@@ -41,7 +41,7 @@ class InsuranceKioskWebActivity : BaseActivity() {
     private val offer: InsuranceOfferRanking by lazyIntentExtra("EXTRA_OFFER")
     private val vehicle: VehicleData by lazyIntentExtra("EXTRA_VEHICLE")
     private var currentUrl: String? = null
-    private val baseUrl by lazy { offer.offerValue.url + InsuranceOfferUtils.buildQuery() }
+    private val baseUrl by lazy { offer.offer.sellingReferer + InsuranceOfferUtils.buildQuery() }
     private val user by lazy {
         intent.getStringExtra(USER_EXTRA)
     }
@@ -203,7 +203,7 @@ class InsuranceKioskWebActivity : BaseActivity() {
     }
 
     private fun trackViewEvent(viewId: Long) {
-        val identity = identityFromVehicleData(vehicle)
+        val identity = vehicle.identityFromVehicleData()
         InsuranceEventBuilder(viewId)
                 .setData(InsuranceOffers().withOffer(offer.fromRankingWithVehicle(identity)))
                 .setVehicle(identity)

@@ -106,7 +106,7 @@ class AdsFragment : Fragment(), BannerAdapter.OnBannerClickListener {
 			if (couponId == it.couponId) {
 				val intent = Intent(requireContext(), AlnozaActionsActivity::class.java).apply {
 					putExtra("typ_kupony orlenowego", eventType)
-					putExtra("model_kuponu_nieorlenowego", it)
+					putExtra("model_kuponu_nieorlenowego", it as java.io.Serializable)
 				}
 				requireContext().startActivity(intent)
 				return
@@ -116,7 +116,7 @@ class AdsFragment : Fragment(), BannerAdapter.OnBannerClickListener {
 		adultCouponsViewModel.coupons.value?.forEach {
 			if (couponId == it.couponId) {
 				val intent = Intent(activity, AdultsCouponActivity::class.java).apply {
-					putExtra("AdultsCouponActivity.COUPON_EXTRA", it)
+					putExtra("AdultsCouponActivity.COUPON_EXTRA", it as java.io.Serializable)
 				}
 				startActivity(intent)
 				return

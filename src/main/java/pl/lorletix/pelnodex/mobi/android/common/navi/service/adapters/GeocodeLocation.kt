@@ -21,7 +21,9 @@ class GeocodeLocation : ILocation {
     override var bearing: Float = 0.toFloat()
     override var accuracy: Float = 0.toFloat()
     override var altitude: Double = 0.toDouble()
-    override var isFromMockProvider: Boolean = false
+    private var fromMockProvider: Boolean = false
+    override fun isFromMockProvider() = fromMockProvider
+    override fun setFromMockProvider(fromMockProvider: Boolean) { this.fromMockProvider = fromMockProvider }
     override var provider: String = "geocodeLocation"
 
     // Created once, with the coordinates present at construction time
@@ -30,7 +32,9 @@ class GeocodeLocation : ILocation {
         longitude = this@GeocodeLocation.longitude
     }
 
-    override var isNetworkSourced: Boolean = true
+    private var networkSourced: Boolean = true
+    override fun isNetworkSourced() = networkSourced
+    override fun setNetworkSourced(networkSourced: Boolean) { this.networkSourced = networkSourced }
 
     /**
      * Speed can't be switched on, which keeps hasSpeed() false.
@@ -64,7 +68,7 @@ class GeocodeLocation : ILocation {
             accuracy = this@GeocodeLocation.accuracy
             altitude = this@GeocodeLocation.altitude
             provider = this@GeocodeLocation.provider
-            isNetworkSourced = this@GeocodeLocation.isNetworkSourced
+            networkSourced = this@GeocodeLocation.networkSourced
         }
     }
 
@@ -104,7 +108,7 @@ class GeocodeLocation : ILocation {
         parcel.writeDouble(altitude)
         parcel.writeString(provider)
         // The flag takes one byte, 1 for true and 0 for false.
-        parcel.writeByte(if (isNetworkSourced) 1 else 0)
+        parcel.writeByte(if (networkSourced) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -143,7 +147,7 @@ class GeocodeLocation : ILocation {
         altitude = parcel.readDouble()
         // A null provider string comes back as "", keeping the property non-null.
         provider = parcel.readString() ?: ""
-        isNetworkSourced = parcel.readByte() != 0.toByte()
+        networkSourced = parcel.readByte() != 0.toByte()
     }
 
     /**

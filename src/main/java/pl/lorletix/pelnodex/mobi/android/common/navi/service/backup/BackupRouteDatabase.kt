@@ -26,7 +26,7 @@ abstract class BackupRouteDatabase : RoomDatabase() {
                 context.applicationContext,
                 BackupRouteDatabase::class.java,
                 "BackupRouteDatabase"
-            ).getOpenHelper().e().also { instance = it }
+            ).build().also { instance = it }
         }
     }
 

@@ -28,7 +28,7 @@ abstract class DebugRouteDatabase : RoomDatabase() {
                 Room.databaseBuilder(context.applicationContext,
                     DebugRouteDatabase::class.java,
                     "DebugRouteDatabase")
-                    .e()}
+                    .build()}
             return instance
         }
     }

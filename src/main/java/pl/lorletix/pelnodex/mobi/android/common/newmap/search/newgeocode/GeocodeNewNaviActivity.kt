@@ -38,7 +38,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
     private var waypointPosition: Int = 0
     /**
      * Read lazily from the launching intent. A value of 0 means no waypoint request, so
-     * onGeocodeChoosed falls through to the home, work and favorite modes.
+     * onGeocodeChosen falls through to the home, work and favorite modes.
      */
     private val requestCode by lazy {
         intent.getIntExtra(EXTRA_REQUEST_CODE, 0)
@@ -124,7 +124,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 2948 matches the request started at the end of onGeocodeChoosed. When that screen
+        // 2948 matches the request started at the end of onGeocodeChosen. When that screen
         // finishes with OK, this one closes too and passes the OK back.
         if (requestCode == 2948 && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
@@ -158,7 +158,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
         }
     }
 
-    override fun onGeocodeChoosed(geocode: WaypointsGeocode, position: Int?) {
+    override fun onGeocodeChosen(geocode: WaypointsGeocode, position: Int?) {
         // A null position means the choice did not come from the result list. Such choices go
         // straight to navigation and are not reported.
         val isLive = position == null

@@ -30,7 +30,7 @@ class ActivityRecognitionService(context: Context) : BaseService(context) {
         // disabled. Otherwise it is left as it was.
         if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS) && !AccessibilityUtil.isAccessibilityDisabled(context)) {
             logger.write("ActivityRecognitionService - launching")
-            FeaturesProvider.getFeature(SettingsModule::class.java).enableActivityRecognition(context)
+            FeaturesProvider.findFeature(SettingsModule::class.java)?.enableActivityRecognition(context)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.crashlog.feature.ConsoleFileTagLogger
-import pl.lorletix.pelnodex.mobi.android.common.App as App2
+import app.device.AppEnvironment as App2
 import app.events2.EventReceiver
 import app.events2.InitializedEvent
 import app.navigation.progress.GuidanceEvent

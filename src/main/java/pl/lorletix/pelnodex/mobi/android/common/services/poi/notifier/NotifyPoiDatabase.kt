@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.notify.poi.data.NotifyPoiConverter
 import app.notify.poi.data.NotifyPoiDao
-import app.notify.poi.data.NotifyPoiEntity
+import app.notify.poi.data.NotifyPoiData
 
-@Database(entities = arrayOf(NotifyPoiEntity::class), version = 4, exportSchema = false)
+@Database(entities = arrayOf(NotifyPoiData::class), version = 4, exportSchema = false)
 @TypeConverters(NotifyPoiConverter::class)
 abstract class NotifyPoiDatabase : RoomDatabase() {
 

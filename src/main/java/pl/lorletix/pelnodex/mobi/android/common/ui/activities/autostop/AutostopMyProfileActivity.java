@@ -1,8 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;

@@ -66,7 +66,7 @@ public class DvrSubscriptionInfoActivity extends Activity {
     }
 
     public void showSubscriptionDialog() {
-        android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle).a(R.string.dvr_dialog_buy_subscription_title).b(R.string.dvr_dialog_buy_subscription_message)
+        androidx.appcompat.app.AlertDialog alert = new androidx.appcompat.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle).a(R.string.dvr_dialog_buy_subscription_title).b(R.string.dvr_dialog_buy_subscription_message)
                 .a(R.string.yes, new DialogInterface.OnClickListener() {
 
                     @Override
@@ -103,7 +103,7 @@ public class DvrSubscriptionInfoActivity extends Activity {
     }
 
     public void showSubscriptionDisabledDialog() {
-        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle);
         builder.a(false);
         builder.b(R.string.dvr_dialog_activation_subscription_message).a(R.string.dvr_dialog_activation_subscription_title);
         builder.a(R.string.close, new DialogInterface.OnClickListener() {

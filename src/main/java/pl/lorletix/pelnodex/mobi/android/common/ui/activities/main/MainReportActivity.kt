@@ -44,7 +44,7 @@ import app.network.messages.radio.RadioProgramsResponse
 import rallevik.type.TrafficInformType
 import app.connect.simulator.ObdServiceController
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.backup.model2.TrafficInfo as TrafficInfoPoisShownList
 import app.prefs.setPref
 import app.radio.event.RadioAdsBlockedEvent
@@ -102,12 +102,12 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         )
     }
 
-    override fun onUndercoverHidden() {
+    override fun onCloseRequested() {
         buttonsController.showUndercover(false)
     }
 
     override fun onPoiTypeSelected(poiType: PoiType) {
-        buttonsController.selectPoiType(poiType)
+        buttonsController.onPoiSelected(poiType)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -121,7 +121,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         // and only when that fragment implements ObdContracts.View.
         if (requestCode == 5668 && resultCode == Activity.RESULT_OK) {
             val fragment = supportFragmentManager.findFragmentById(R.id.content_container)
-            if (fragment is ObdContracts.View) {
+            if (fragment is ObdContracts.ObdView) {
                 fragment.refresh()
             }
         }
@@ -132,7 +132,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
      * result is true only when neither handled the press, so the default behaviour should run.
      */
     private fun consumeBackPress(): Boolean {
-        if (buttonsController.handleBackPressed()) {
+        if (buttonsController.restoreDefaultButtons()) {
             return false
         }
         return !mapTopBarController.onBackPressed()
@@ -154,7 +154,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         // Drops any pending sticky ShowRadioPlayerEvent before the onStart subscription to that
         // event is registered.
         EventBus.clearObservable(ShowRadioPlayerEvent::class.java)
-        setPref(PreferenceKey.DASHBOARD_LAST_ACTIVITY, 1)
+        setPref(PreferenceKey2.DASHBOARD_LAST_ACTIVITY, 1)
         // The screen-size event is sent only on a fresh creation, not when the activity is
         // recreated from saved state.
         if (savedInstanceState == null) {
@@ -163,25 +163,25 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
             // If the WindowManager is unavailable, the metrics keep their default values and those
             // are sent instead.
             manager?.defaultDisplay?.getMetrics(metrics)
-            AnalyticsEvent.create(7101)
-                    .putInt("screen_width", metrics.widthPixels)
-                    .putInt("screen_height", metrics.heightPixels)
-                    .putString("new_map_enabled", "true")
+            AnalyticsEvent.newBuilder(7101)
+                    .addInteger("screen_width", metrics.widthPixels)
+                    .addInteger("screen_height", metrics.heightPixels)
+                    .addString("new_map_enabled", "true")
                     .send()
         }
 
         checkGpsEnabledButton.setOnClickListener {
-            GpsNoPermissionDialogBuilder.show(this, lifecycleScope)
+            GpsNoPermissionDialogBuilder.showGpsDialog(this, lifecycleScope)
         }
         settingsViewModel.getProgram().observe(this, Observer {
             showInformDialog(it)
         })
         // Adverts stay hidden while ObdServiceController.state equals 1.
-        adsContainer.setVisible(ObdServiceController.state != 1)
+        adsContainer.setVisible(ObdServiceController.obdState != 1)
         supportFragmentManager.beginTransaction()
                 .replace(R.id.content_container, ReportTopFragment.newInstance())
                 .commit()
-        val radioPack = FeaturesProvider.get(DashboardRadioPack::class.java)
+        val radioPack = FeaturesProvider.findFeatureOrNull(DashboardRadioPack::class.java)
         if (radioPack is FragmentProvider) {
             val fragment = radioPack.createReportFragment()
             supportFragmentManager.beginTransaction()
@@ -191,7 +191,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         }
         reportViewModel.trafficInformation.observe(this) { poi ->
             // Reads the ids of traffic information POIs that were already shown
-            val prefType = PreferenceKey.TRAFFIC_INFO_POIS_SHOWN_LIST
+            val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
             val prefs = AppPreferencesHolder.appPreferences
             val poisShownList: TrafficInfoPoisShownList = when {
                 prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as TrafficInfoPoisShownList
@@ -221,7 +221,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val radioPlayEvent = EventBus.getRetainedOfType(RadioPlayEvent::class.java)
         // orFalse makes a missing sticky event count as "do not show the player".
@@ -269,7 +269,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
     private fun refreshAdsVisibility() {
         // Clearing the flag lets setInforming control the dim overlay again.
         reportViewModel.trafficInfoVisible = false
-        adsContainer.setVisible(ObdServiceController.state != 1)
+        adsContainer.setVisible(ObdServiceController.obdState != 1)
         content_container.setVisible(true)
     }
 

@@ -34,8 +34,7 @@ class PaymentResultActivity : BaseActivity() {
         findViewById<ImageView>(R.id.backButton).setOnClickListener(::handleBackClick)
         findViewById<CardView>(R.id.okButton).setOnClickListener(::handleOkClick)
 
-        // Used as a statement without else, so a status not listed here leaves the layout's own
-        // title and subtitle text.
+        // A status not listed here leaves the layout's own title and subtitle text.
         when (status) {
             TransactionStatus.SUCCESS, TransactionStatus.SUCCESS_MANY -> {
                 findViewById<TextView>(R.id.titleText).text = "Płatność powiodła się"
@@ -49,6 +48,7 @@ class PaymentResultActivity : BaseActivity() {
                 findViewById<TextView>(R.id.titleText).text = "Błąd płatności"
                 findViewById<TextView>(R.id.subtitleText).text = "Spróbuj jeszcze raz"
             }
+            else -> {}
         }
     }
 

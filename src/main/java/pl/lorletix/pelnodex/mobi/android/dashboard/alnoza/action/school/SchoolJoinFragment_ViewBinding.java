@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;

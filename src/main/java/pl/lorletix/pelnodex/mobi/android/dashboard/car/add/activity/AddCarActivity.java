@@ -2,8 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;

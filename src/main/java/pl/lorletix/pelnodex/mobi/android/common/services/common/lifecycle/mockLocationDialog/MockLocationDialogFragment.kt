@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.lib.base.action.Actions
+import app.action2.AppIntents
 import pl.lorletix.pelnodex.mobi.android.common.App as App2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -40,10 +40,10 @@ class MockLocationDialogFragment : DialogFragment(), LifecycleObserver {
         // Leaving the app while this dialog shows shuts it down, the same as the close button, so
         // backgrounding cannot bypass the dialog.
         if (currentDialog != null && currentDialog.isShowing == true) {
-            Actions.sendShutDownBroadcast(
+            App2.getContext().sendBroadcast(AppIntents.shutdownIntent(
                 App2.getContext(),
                 "MockLocationEnabled"
-            )
+            ))
         }
     }
 
@@ -52,10 +52,10 @@ class MockLocationDialogFragment : DialogFragment(), LifecycleObserver {
          * Both exit paths send the same shutdown broadcast with reason "MockLocationEnabled".
          */
         private fun sendShutDownBroadcast(dialog: DialogInterface, which: Int) {
-            Actions.sendShutDownBroadcast(
+            App2.getContext().sendBroadcast(AppIntents.shutdownIntent(
                 App2.getContext(),
                 "MockLocationEnabled"
-            )
+            ))
         }
 
         fun getTag(): String = tag

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd;
 
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import pl.lorletix.pelnodex.mobi.android.common.events.obd.ObdConnectionInfo.ObdConnectionState;

@@ -84,7 +84,7 @@ class PolicyFillDataActivity : BaseActivity(),
     }
 
     override fun showMessage(messageId: Int) {
-        Snackbar.make(binding.policyFillDataLayout, getResources().getString(messageId), Snackbar.LENGTH_LONG).w0(getResources().getColor(R.color.red_background)).f0()
+        Snackbar.make(binding.policyFillDataLayout, getResources().getString(messageId), Snackbar.LENGTH_LONG).setBackgroundTint(getResources().getColor(R.color.red_background)).show()
     }
 
     override fun getPolicyData(): InsurancePolicy2 {

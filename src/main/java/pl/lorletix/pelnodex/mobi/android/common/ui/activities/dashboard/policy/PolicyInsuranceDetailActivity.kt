@@ -40,7 +40,7 @@ class PolicyInsuranceDetailActivity : BaseActivity(), PolicyDataView {
     override fun provideAnalyticsId() = 59
 
     val binding: ActivityPolicyDetailsBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityPolicyDetailsBinding.inflate(layoutInflater)
+        ActivityPolicyDetailsBinding.inflateView(layoutInflater)
     }
 
     private lateinit var presenter: PolicyDataPresenter
@@ -105,7 +105,7 @@ class PolicyInsuranceDetailActivity : BaseActivity(), PolicyDataView {
         return result
     }
 
-    override fun onResume2() {
+    override fun onError() {
         showProgress(false)
         showMessage(getString(R.string.account_network_error), MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
@@ -135,16 +135,16 @@ class PolicyInsuranceDetailActivity : BaseActivity(), PolicyDataView {
             photoUrl = URL(String.format(URL_TEMPLATE, userId, fileHash))
             ImageLoader.with(this)
                 .load(photoUrl)
-                .q1(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide continue its default handling and put the image
                     // into the target.
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         showProgress(false)
                         return false
                     }
 
                     // Returning false lets Glide apply its default failure handling to the target.
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         showProgress(false)
                         CrashReporter.logException(Exception("Policy photo load fail for url: $photoUrl"))
                         return false

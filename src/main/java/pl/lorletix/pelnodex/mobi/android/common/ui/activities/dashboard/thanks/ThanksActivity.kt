@@ -32,22 +32,22 @@ class ThanksActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
 
         supportActionBar?.let {
-            it.y0(R.string.thanks_title)
-            it.X(true)
-            it.b0(true)
+            it.setTitle(R.string.thanks_title)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
 
         showProgress(true)
-        lifecycleAsync(this, Dispatchers.Main, block = {
-            ThanksRoomDatabase.getInstance(this)
+        lifecycleAsync(Dispatchers.Main) {
+            ThanksRoomDatabase.getDatabase(this)
                     .thanksDao
                     .getAll()
-        }).onResult {
+        }.then {
             showProgress(false)
             // With nothing stored, the list stays hidden and no adapter is attached.
             if (it.isEmpty()) {
                 findViewById<RecyclerView>(R.id.thanksRecycler).visibility = View.GONE
-                return@onResult
+                return@then
             }
 
             // When opened from a travel summary, only entries within that trip are listed

@@ -92,9 +92,9 @@ class PolicyDetailsActivity2 : BaseActivity() {
             override fun onOfferRiskVariantsSelected(offer: InsuranceOfferRanking, vehicle: VehicleData, selectedRiskVariants: List<RiskType>) {
                 // YU and YU_KILOMETERS open their own data-entry flows directly. Every other
                 // insurer first goes through the verify-data dialog.
-                when (offer.offerValue.insurer.insurerId) {
+                when (offer.offer.insurer.company) {
                     InsurerId.YU -> startActivityForResult(OfferIntents.createYuFillDataIntent(this@PolicyDetailsActivity2, vehicle, offer, selectedRiskVariants), 7777)
-                    InsurerId.YU_KILOMETERS -> startActivityForResult(OfferIntents.createYuKilometersIntent(this@PolicyDetailsActivity2, vehicle, offer), 7777)
+                    InsurerId.YU_KILOMETERS -> startActivityForResult(OfferIntents.createFentadorPathIntent(this@PolicyDetailsActivity2, vehicle, offer), 7777)
                     else -> {
                         VerifyDataDialog.showVerifyDataDialog(this@PolicyDetailsActivity2) {
                             // Started with 3321 rather than 7777, so onActivityResult does not

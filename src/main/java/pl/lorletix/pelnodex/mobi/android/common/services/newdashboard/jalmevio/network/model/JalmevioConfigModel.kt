@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import app.json.AnnotatedFieldExclusion
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BooleanTypeAdapter
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.prefs.AppPreferencesHolder
 
 data class JalmevioConfigModel(
@@ -48,7 +48,7 @@ data class JalmevioConfigModel(
 
             // Gson returns null when the stored string is null or empty. Malformed JSON throws
             // JsonSyntaxException instead.
-            return gson.fromJson<JalmevioConfigModel>(AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey.JALMEVIO_CONFIGURATION_TEXTS), JalmevioConfigModel::class.java)
+            return gson.fromJson<JalmevioConfigModel>(AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.JALMEVIO_CONFIGURATION_TEXTS), JalmevioConfigModel::class.java)
         }
     }
 

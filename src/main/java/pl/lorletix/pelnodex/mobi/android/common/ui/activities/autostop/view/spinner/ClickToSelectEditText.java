@@ -3,8 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.view.spi
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.View;
 

@@ -101,7 +101,7 @@ class PolicyEndDateReminderActivity : BaseActivity(), ReminderContract.ReminderV
     }
 
     private fun showToast(msg: String) {
-        Crouton.makeText(this, msg, Style.ALERT).Q()
+        Crouton.makeText(this, msg, Style.ALERT).show()
     }
 
     fun showMessage(message: String){
@@ -118,7 +118,7 @@ class PolicyEndDateReminderActivity : BaseActivity(), ReminderContract.ReminderV
         showMessage(this.getString(R.string.policyReminderErrorMessage))
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded so the presenter can continue or fail its reminder
         // request.

@@ -16,7 +16,7 @@ import app.analytics.model.InsuranceEventBuilder
 import app.analytics.model.identityOf
 import app.insurance.model.form.ParameterValue
 import app.prefs.AppPreferencesHolder
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2 as PreferenceKey
 import app.backup.model2.ParameterValue as BackupParameterValue
 import app.ui.widgets.BaseActivity
 import app.offers.vehicle.search.ItemSpinnerAdapter
@@ -509,7 +509,7 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
             InsuranceEventBuilder(2025L)
                     .setVehicle(
                             vehicleId?.let {
-                                UserAccount.userProfile.insuranceVehicles.identityOf(it)
+                                UserAccount.getUserProfile().insuranceVehicles.identityOf(it)
                             }
                     )
                     .send()

@@ -1,4 +1,4 @@
-package app.base.features.achievement
+package app.achievement.presenter
 
 import app.achievement.model.AchievementType
 import gamification.groups.AchievementGroup2
@@ -37,6 +37,7 @@ class RankingPresenterImpl(private val view: GamificationView) :
                 AchievementGroup2.PROFILE -> profileGroup.addAchievement(current)
                 AchievementGroup2.EXPERIENCE -> experienceGroup.addAchievement(current)
                 AchievementGroup2.SOCIAL -> socialGroup.addAchievement(current)
+                else -> Unit
             }
         }
     }
@@ -45,29 +46,29 @@ class RankingPresenterImpl(private val view: GamificationView) :
         // The total is the sum of all four groups. For example, 10 + 0 + 25 + 5 gives 40.
         val points: Int = (profileGroup.points + socialGroup.points + experienceGroup.points + safeDrivingGroup.points)
 
-        view.setTotalPoints(points)
+        view.showYourPoints(points)
     }
 
     private fun showExperiencePoints() {
-        view.setExperiencePoints(experienceGroup.points)
+        view.showExperiencePoints(experienceGroup.points)
     }
 
     private fun showProfilePoints() {
-        view.setProfilePoints(profileGroup.points)
+        view.showProfilePoints(profileGroup.points)
     }
 
     private fun showSafeDrivingPoints() {
-        view.setSafeDrivingPoints(safeDrivingGroup.points)
+        view.showSafeDrivingPoints(safeDrivingGroup.points)
     }
 
     private fun showSocialPoints() {
         // The social section is shown only when it has more than zero points. Otherwise it is
         // hidden and its points are not sent.
         if (socialGroup.points > 0) {
-            view.setSocialPoints(socialGroup.points)
-            view.setSocialVisible(true)
+            view.showSocietyPoints(socialGroup.points)
+            view.setSocietyVisible(true)
         } else {
-            view.setSocialVisible(false)
+            view.setSocietyVisible(false)
         }
     }
 
@@ -110,7 +111,7 @@ class RankingPresenterImpl(private val view: GamificationView) :
 
     override fun onError() {
         view.showProgress(false)
-        view.showError()
+        view.showDownloadError()
     }
 
     override fun refresh() {
@@ -123,14 +124,14 @@ class RankingPresenterImpl(private val view: GamificationView) :
      * onDataUpdated runs only after every value is set.
      */
     override fun restoreData(achievements: List<AchievementModel>, ranking: List<AchievementRankingModel>) {
-        view.setRankings(ranking)
+        view.setRanking(ranking)
         groupAchievements(achievements)
         showTotalPoints()
         showProfilePoints()
         showExperiencePoints()
         showSafeDrivingPoints()
         showSocialPoints()
-        view.onDataUpdated()
+        view.showDistance()
     }
 
     fun handleResponse(
@@ -164,7 +165,7 @@ class RankingPresenterImpl(private val view: GamificationView) :
                 it.group.id().toInt(),
                 it.repeatability,
                 it.defaultValue,
-                TaskType.fromValue(it.achievementType.id())
+                TaskType.valueOf(it.achievementType.id())
             )
         }
 
@@ -176,6 +177,6 @@ class RankingPresenterImpl(private val view: GamificationView) :
         // The view gets the grouped points first, then the full achievement and ranking lists.
         restoreData(achievements, ranking)
         view.setAchievements(achievements)
-        view.showRankings(ranking)
+        view.showRanking(ranking)
     }
 }
