@@ -50,7 +50,7 @@ class ErrorFragment : BaseTabFragment() {
 
     private fun onRetryClick(view: View) {
         // The progress bar is shown before refreshFilters is called, so the retry shows at once.
-        setVisible(requireView().findViewById<View>(R.id.errorProgress), true)
+        requireView().findViewById<View>(R.id.errorProgress).setVisible(true)
         viewModel.refreshFilters()
     }
 

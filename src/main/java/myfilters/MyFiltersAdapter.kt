@@ -56,10 +56,10 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
 
-        setVisible(holder.progress, item.photosOnly)
+        holder.progress.setVisible(item.photosOnly)
         // Each brand/model goes on its own line. The title is null when brandsModelIds is null.
         holder.titleText.text = item.brandsModelIds?.joinToString("\n") { it.getHumanReadableString(holder.itemView.context) }
-        setVisible(holder.newOffersText, newOfferIds.contains(item.id))
+        holder.newOffersText.setVisible(newOfferIds.contains(item.id))
         holder.subtitle1Text.text = item.buildDescription(separator = "\n", false, holder.itemView.context, null)
     }
 

@@ -70,7 +70,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
     }
 
     override fun onPageHidden() {
-        setVisible(requireView().findViewById(R.id.progress), true)
+        requireView().findViewById<View>(R.id.progress).setVisible(true)
         shown = false
     }
 
@@ -82,7 +82,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
      */
     override fun onPageShown() {
         val view = requireView()
-        setVisible(view.findViewById(R.id.progress), false)
+        view.findViewById<View>(R.id.progress).setVisible(false)
         shown = true
         val result = sharedViewModel.filtersResult.value
         if (result.isSuccess) {

@@ -71,7 +71,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
     val bubbleView: OverlayBubbleView by lazy { OverlayBubbleView(context) }
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
+    override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
 
     /**
      * Starting at CREATED lets the first show() start the lifecycle and makes hide() before any

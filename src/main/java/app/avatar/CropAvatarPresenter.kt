@@ -23,6 +23,8 @@ internal class CropAvatarPresenter(
         view.showCropError()
     }
 
+    fun getCropListener() = CropImageView.OnCropImageCompleteListener(::onCropped)
+
     /**
      * A crop error is logged and shown, and nothing is uploaded.
      */
@@ -35,7 +37,7 @@ internal class CropAvatarPresenter(
             view.showCropError()
             return
         }
-        val bitmap = result.a()
+        val bitmap = result.bitmap
         // Every crop is scaled to 256 by 256 pixels with filtering, whatever its cropped size.
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap!!, 256, 256, true)
         val stream = ByteArrayOutputStream()

@@ -24,7 +24,7 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
 
     override fun onExpanded() {
         if (!attached) {
-            adapter.fragments.forEach {
+            adapter.getFragments().forEach {
                 it.onPageShown()
             }
             attached = true
@@ -33,7 +33,7 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
 
     override fun onCollapsed() {
         if (attached) {
-            adapter.fragments.forEach {
+            adapter.getFragments().forEach {
                 it.onPageHidden()
             }
             attached = false
@@ -53,13 +53,13 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
         tabLayout.setupWithViewPager(viewPager)
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.getPosition()
             }
         })
@@ -69,6 +69,6 @@ class TabPagerController(context : Context, fragmentManager : FragmentManager) :
         tabLayout?.getTabAt(index)?.select()
     }
     fun setTabTitle(position: Int, text: String) {
-        tabLayout?.getTabAt(position)?.D(text)
+        tabLayout?.getTabAt(position)?.setText(text)
     }
 }

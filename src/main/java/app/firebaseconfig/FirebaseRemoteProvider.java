@@ -34,19 +34,19 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
 
     private void fetchRemoteConfig() {
         final FirebaseRemoteConfigSettings settings = this.buildConfigSettings();
-        // Settings and the XML defaults are applied on every start, before f() is called.
-        remoteConfig.B(settings);
-        remoteConfig.C(R.xml.defaults_remote_config);
+        // Settings and the XML defaults are applied on every start, before fetchAndActivate() is called.
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaultsAsync(R.xml.defaults_remote_config);
 
-        remoteConfig.f().addOnCompleteListener(
+        remoteConfig.fetchAndActivate().addOnCompleteListener(
                 task1 -> onFetchComplete(task1)
         );
     }
 
     private FirebaseRemoteConfigSettings buildConfigSettings() {
         return new FirebaseRemoteConfigSettings.Builder()
-                .g(this.getFetchInterval())
-                .c();
+                .setMinimumFetchIntervalInSeconds(this.getFetchInterval())
+                .build();
     }
 
     /**
@@ -56,10 +56,10 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
     private void onFetchComplete(Task task1) {
         if (task1.isSuccessful()) {
             Log.i(TAG, "Fetch success");
-            configurationListener.onConfigurationLoaded();
+            configurationListener.onLoaded();
         } else {
             Log.i(TAG, "Fetch failed");
-            configurationListener.onConfigurationFailed();
+            configurationListener.onFailed();
         }
     }
 

@@ -40,11 +40,11 @@ class NaviTracker(val logger: ResultListener, var naviOptions: NaviOptions) : Pr
             val course = GeoCalculator.relativeBearing(previousLocation, dest)
              logger.onWarning("AutoNaviEnding - course - $course")
             if (course in 10..170) {
-                callback?.onManeuver(ManeuverType.ARRIVE_RIGHT, null)
+                callback?.onApproach(ManeuverType.ARRIVE_RIGHT, null)
             } else if (course in 190..350) {
-                callback?.onManeuver(ManeuverType.ARRIVE_LEFT, null)
+                callback?.onApproach(ManeuverType.ARRIVE_LEFT, null)
             } else {
-                callback?.onManeuver(ManeuverType.ARRIVE, null)
+                callback?.onApproach(ManeuverType.ARRIVE, null)
             }
         }
     }

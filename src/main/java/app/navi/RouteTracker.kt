@@ -90,7 +90,7 @@ class RouteTracker(
                     leg.steps.forEach { step ->
                         val stepPoints = step.points
                         val startOffset =
-                            GeoCalculator.instance.distanceFromLocation(location, stepPoints[0])
+                            GeoCalculator.distanceFromLocation(location, stepPoints[0])
                         if (startOffset < 250) {
                             // Ends the whole search with null, skipping the remaining steps and
                             // routes.
@@ -99,7 +99,7 @@ class RouteTracker(
                                 maxLookahead
                             } else stepPoints.size
                             for (i in 0 until maxIndex) {
-                                if (GeoCalculator.instance.distanceFromLocation(
+                                if (GeoCalculator.distanceFromLocation(
                                         location,
                                         stepPoints[i]
                                     ) < 40
@@ -110,7 +110,7 @@ class RouteTracker(
                             }
                         }
                         step.intersections.forEach { intersection ->
-                            if (GeoCalculator.instance.distanceFromLocation(
+                            if (GeoCalculator.distanceFromLocation(
                                     location,
                                     intersection.location
                                 ) < 50
@@ -200,7 +200,7 @@ class RouteTracker(
         if (!hasNextLeg) return false
         val leg = route.legs[legIndex]
         val target = leg.steps.last().points.last()
-        val withinPoint = !(GeoCalculator.instance.distanceFromLocation(location, target) > alternativeWindow)
+        val withinPoint = !(GeoCalculator.distanceFromLocation(location, target) > alternativeWindow)
         val wereClose = !(leg.distance > progressWindow)
         return withinPoint || wereClose
     }

@@ -7,7 +7,7 @@ import app.util2.StateLiveData
 
 class ShortcutsViewModel : ViewModel() {
     private val subscription = EventReceiver().subscribeSuspendTo<RecordingEvent> {
-        videoDotState.value = it.isRecording
+        videoDotState.value = it.recording
     }
 
     /**

@@ -85,8 +85,8 @@ class SimulatorService(context: Context) : BaseService(context) {
 
                 // The listener and scope are set before start, so the first location already has
                 // somewhere to go.
-                provider.setListener(locationListener)
-                provider.setSimulatorScope(simulatorScope)
+                provider.listener = locationListener
+                provider.simulatorScope = simulatorScope
 
                 provider.pause()
                 provider.start()
@@ -103,7 +103,7 @@ class SimulatorService(context: Context) : BaseService(context) {
      * False while no provider has been created.
      */
     val isProviderRunning: Boolean
-        get() = currentProvider?.isRunning() ?: false
+        get() = currentProvider?.running ?: false
 
     override fun onCreateAsync() {
         super.onCreateAsync()

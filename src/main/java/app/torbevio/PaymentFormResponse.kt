@@ -11,7 +11,7 @@ class PaymentFormResponse : ProtobufMessage() {
      */
     var transactionId: Long = 0
         private set
-    var flightStatus = PrePaymentStatus.PRE_PAYMENT_UNKNOWN
+    var paymentStatus = PrePaymentStatus.PRE_PAYMENT_UNKNOWN
         private set
     var transactionUrl: String = ""
         private set
@@ -22,7 +22,7 @@ class PaymentFormResponse : ProtobufMessage() {
             messageBytes
         )
         // The reply's priority field carries the pre-payment status code.
-        this.flightStatus = PrePaymentStatus.fromValue(msg.priority)
+        this.paymentStatus = PrePaymentStatus.fromValue(msg.priority)
         this.transactionId = msg.id
         this.transactionUrl = msg.transactionUrl
     }

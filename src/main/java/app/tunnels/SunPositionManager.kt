@@ -53,8 +53,8 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
         val calendar = Calendar.getInstance()
 
         val sunCalc = com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator(latLng, calendar.timeZone)
-        val sunriseCalendar = sunCalc.n(calendar)
-        val sunsetCalendar = sunCalc.p(calendar)
+        val sunriseCalendar = sunCalc.getOfficialSunriseCalendarForDate(calendar)
+        val sunsetCalendar = sunCalc.getOfficialSunsetCalendarForDate(calendar)
         // On null, nextCheckTime stays unchanged, so the next location retries.
         if (sunriseCalendar == null || sunsetCalendar == null) {
             CrashReporter.logException(PositionException("sunrise and/or sunset calendar null"))
@@ -77,7 +77,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
         // by exactly one day is used.
         if (sunriseCalendar.timeInMillis < currentMillis) {
             sunriseCalendar.add(Calendar.DAY_OF_MONTH, 1)
-            val sunriseNextDay = sunCalc.Default(sunriseCalendar)
+            val sunriseNextDay = sunCalc.getOfficialSunriseCalendarForDate(sunriseCalendar)
             sunriseMillis = sunriseNextDay?.timeInMillis ?: sunriseCalendar.timeInMillis
             if (currentMillis in (sunsetMillis + 1) until sunriseMillis) {
                 currentMode = DriveMode.NIGHT

@@ -53,7 +53,7 @@ class TunnelsManager(val context: Context) {
                 if (index == 0) {
                     if (location != null) {
                         val distance = location.distanceInMeters(tunnel.coordinates[index].toSimpleLocation())
-                        tunnel.entranceDistance?.let {
+                        tunnel.distanceToEntrance?.let {
                             if (it < distance) {
                                 passedEntrance = true
                             }
@@ -69,7 +69,7 @@ class TunnelsManager(val context: Context) {
                     }
                 } else if (index == tunnel.coordinates.lastIndex && tunnel == activeTunnel && location != null) {
                     val distance = location.distanceInMeters(tunnel.coordinates[index].toSimpleLocation())
-                    tunnel.exitDistance?.let {
+                    tunnel.distanceToExit?.let {
                         if (it > distance) {
                             nearingExit = true
                         }

@@ -108,27 +108,27 @@ fun Coordinates.toSimpleLocation(): ISimpleLocation {
 
 val PoiCategory.toPoiType: PoiType
     get() = when (value) {
-        1 -> PoiKind.TrafficKind.instance
-        2 -> AreaPoiType.ServiceArea.instance
-        3 -> CustomPoiType.UserPoi.instance
-        4 -> RoadsidePoiType.RoadsideServiceCategory.instance
-        5 -> AdvertPoiType.PlainAdvert.instance
-        6 -> UnknownType.instance
-        7 -> ShopPoiType.ShopCategory.instance
-        8 -> ParkingPoiType.instance
-        9 -> WorkshopType.DefaultServiceCategory.instance
-        10 -> RestaurantType.NoRecommendationRestaurantCategory.instance
-        11 -> ChargingPoiType.instance
-        12 -> FuelType2.OtherFuel.instance
-        13 -> CameraType.UnknownTechnicalControlCategory.instance
-        else -> PoiGenericType.instance
+        1 -> PoiKind.DynamicUnknown
+        2 -> AreaPoiType.StaticUnknown
+        3 -> CustomPoiType.Other
+        4 -> SectionPoiType.SectionUnknown
+        5 -> AdvertPoiType.AdvertUnknown
+        6 -> UnknownType
+        7 -> CheckpointPoiType.CheckpointUnknown
+        8 -> SignboardType
+        9 -> WorkshopType.DefaultServiceCategory
+        10 -> RestaurantType.NoRecommendationRestaurantCategory
+        11 -> HighwayType
+        12 -> FuelType.OtherFuel
+        13 -> CameraType.UnknownTechnicalControlCategory
+        else -> PoiGenericType
     }
 
 val PoiType.toPoiTypeWrapper: PoiCategory
     get() = PoiCategory(typeId)
 
 fun Float.roundFloat(): Float {
-    return roundToNearestHalf(this.toDouble()).toFloat()
+    return this.roundToNearestHalf()
 }
 
 fun Context.showToast(@StringRes resId: Int) {
@@ -165,30 +165,30 @@ fun PoiTypeAlert.fromPoiName(): PoiType {
     // Subtypes collapse to their family's default instance, matching toPoiType. If two debugNames
     // are equal, the earlier branch wins. Unmatched names give PoiGenericType.
     return when (poiName) {
-        PoiKind.TrafficKind.instance.debugName -> PoiKind.TrafficKind.instance
-        AreaPoiType.ServiceArea.instance.debugName -> AreaPoiType.ServiceArea.instance
-        CustomPoiType.UserPoi.instance.debugName -> CustomPoiType.UserPoi.instance
-        RoadsidePoiType.RoadsideServiceCategory.instance.debugName -> RoadsidePoiType.RoadsideServiceCategory.instance
-        AdvertPoiType.PlainAdvert.instance.debugName -> AdvertPoiType.PlainAdvert.instance
-        UnknownType.instance.debugName -> UnknownType.instance
-        ShopPoiType.ShopCategory.instance.debugName -> ShopPoiType.ShopCategory.instance
-        ParkingPoiType.instance.debugName -> ParkingPoiType.instance
-        WorkshopType.DefaultServiceCategory.instance.debugName,
-        WorkshopType.PromotedServiceCategory.instance.debugName,
-        WorkshopType.PartnerServiceCategory.instance.debugName,
-        WorkshopType.PartnerPromotedServiceCategory.instance.debugName,
-        WorkshopType.PromotedDiscountServiceCategory.instance.debugName
-        -> WorkshopType.DefaultServiceCategory.instance
-        RestaurantType.NoRecommendationRestaurantCategory.instance.debugName,
-        RestaurantType.RecommendedRestaurantCategory.instance.debugName
-        -> RestaurantType.NoRecommendationRestaurantCategory.instance
-        ChargingPoiType.instance.debugName -> ChargingPoiType.instance
-        FuelType2.OtherFuel.instance.debugName,
-        FuelType2.BrandedFuelCategory.instance.debugName,
-        FuelType2.ElectroCategory.instance.debugName,
-        FuelType2.ElectroPetrolCategory.instance.debugName -> FuelType2.OtherFuel.instance
-        CameraType.UnknownTechnicalControlCategory.instance.debugName,
-        CameraType.TechnicalControlCategory.instance.debugName -> CameraType.UnknownTechnicalControlCategory.instance
-        else -> PoiGenericType.instance
+        PoiKind.DynamicUnknown.debugName -> PoiKind.DynamicUnknown
+        AreaPoiType.StaticUnknown.debugName -> AreaPoiType.StaticUnknown
+        CustomPoiType.Other.debugName -> CustomPoiType.Other
+        SectionPoiType.SectionUnknown.debugName -> SectionPoiType.SectionUnknown
+        AdvertPoiType.AdvertUnknown.debugName -> AdvertPoiType.AdvertUnknown
+        UnknownType.debugName -> UnknownType
+        CheckpointPoiType.CheckpointUnknown.debugName -> CheckpointPoiType.CheckpointUnknown
+        SignboardType.debugName -> SignboardType
+        WorkshopType.DefaultServiceCategory.debugName,
+        WorkshopType.RecommendedServiceCategory.debugName,
+        WorkshopType.PromotedServiceCategory.debugName,
+        WorkshopType.PromotedRecommendedServiceCategory.debugName,
+        WorkshopType.PromotedDiscountServiceCategory.debugName
+        -> WorkshopType.DefaultServiceCategory
+        RestaurantType.NoRecommendationRestaurantCategory.debugName,
+        RestaurantType.RecommendedRestaurantCategory.debugName
+        -> RestaurantType.NoRecommendationRestaurantCategory
+        HighwayType.debugName -> HighwayType
+        FuelType.OtherFuel.debugName,
+        FuelType.EvlanorCategory.debugName,
+        FuelType.ElectroCategory.debugName,
+        FuelType.ElectroPetrolCategory.debugName -> FuelType.OtherFuel
+        CameraType.UnknownTechnicalControlCategory.debugName,
+        CameraType.RegionalTechnicalControlCategory.debugName -> CameraType.UnknownTechnicalControlCategory
+        else -> PoiGenericType
     }
 }

@@ -158,12 +158,11 @@ class TrafficBindings {
                                     val drawable = createBadgeDrawable(view.context, text, type, "#000000", view.height)
                                     if (drawable != null) {
                                         try {
-                                            insertDrawableAt(
-                                                    textView = view,
-                                                    textAnchor = itemKey.toString(),
-                                                    drawable = drawable,
-                                                    heightPx = view.height,
-                                                    widthPx = view.height)
+                                            view.insertDrawableAt(
+                                                    itemKey.toString(),
+                                                    drawable,
+                                                    view.height,
+                                                    view.height)
 
                                             // Any failure to insert the badge is swallowed, and
                                             // the anchor text stays in place.
@@ -280,11 +279,10 @@ class TrafficBindings {
                                         txt = txt.replace(itemKey, text, false)
                                         view.text = txt
 
-                                        colorizeRange(
-                                                textView = view,
-                                                start = ch,
-                                                count = text.length,
-                                                color = color)
+                                        view.colorizeRange(
+                                                ch,
+                                                text.length,
+                                                color)
                                     }
                                 }
 
@@ -294,24 +292,22 @@ class TrafficBindings {
                                         if (type.contains("SPEEDLIMIT")) {
                                             // A speed-limit badge is inserted as a 64×64 px
                                             // square.
-                                            insertDrawableAt(
-                                                    textView = view,
-                                                    textAnchor = itemKey.toString(),
-                                                    drawable = drawable,
-                                                    heightPx = 64,
-                                                    widthPx = 64)
+                                            view.insertDrawableAt(
+                                                    itemKey.toString(),
+                                                    drawable,
+                                                    64,
+                                                    64)
 
                                             view.setPadding(0, 0, 0, 2)
 
                                         } else {
                                             // Other badge types are 64 px wide and 168 px
                                             // (64*2+40) tall.
-                                            insertDrawableAt(
-                                                    textView = view,
-                                                    textAnchor = itemKey.toString(),
-                                                    drawable = drawable,
-                                                    heightPx = 64 * 2 + 40,
-                                                    widthPx = 64)
+                                            view.insertDrawableAt(
+                                                    itemKey.toString(),
+                                                    drawable,
+                                                    64,
+                                                    64 * 2 + 40)
                                         }
 
                                     } catch (ignore: Exception) {

@@ -108,7 +108,7 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
         val context = AppEnvironment.context
         // Map padding follows the waypoint panel once it has been laid out
         waypointContainer?.post {
-            if (isPortrait(context)) {
+            if (context.isPortrait()) {
                 // In portrait the panel sits above the map, so the top is padded by its height, or
                 // 0 if the view is gone. Landscape pads the left by a fixed 322dp instead.
                 controller.paddingController.setPaddingTop(waypointContainer?.measuredHeight ?: 0)

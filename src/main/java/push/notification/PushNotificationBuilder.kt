@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import x.c.e.b.summary.NotificationChannelType
 import pl.lorletix.libraries.push.R
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver
-import pl.lorletix.libraries.push.message.DeleteNotificationReceiver
+import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.DeleteNotificationReceiver
 import java.util.concurrent.ExecutionException
 
 /**

@@ -56,7 +56,7 @@ internal class CarAddFragment : BaseSolrorenFragment() {
             requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner).setItems(
                 brands,
                 null,
-                onItemSelected = {
+                listener = {
                     val models = mutableListOf<NamedValue>()
                     val brand = it.value as Brand
                     brand.models.forEach { models.add(NamedValue(it.modelName, it)) }
@@ -160,7 +160,7 @@ internal class CarAddFragment : BaseSolrorenFragment() {
 
         controller.navigateBack()
 
-        viewModel.loadBrandsAndCars(1)
+        viewModel.getBrandsAndCars(1)
         // Prefilled from the arguments. A missing argument leaves the field empty, which fails
         // NotBlankRule on save.
         requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner)

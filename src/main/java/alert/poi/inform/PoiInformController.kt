@@ -86,6 +86,7 @@ internal class PoiInformController(private val wakeLockController: WakeLockHolde
                 informing.set(false)
                 poiUiEventSubject.onNext(NotificationState.StopInformingState())
             }
+            else -> {}
         }
     }
 

@@ -52,7 +52,7 @@ class PoiNotifyController(
     private val readAllowed = AtomicBoolean(true)
 
     private fun notifyPendingPoi() {
-        DebugLog.d("$logTag - broadcastNotifiedPoi $notifiedPoi")
+        DebugLog.message = "$logTag - broadcastNotifiedPoi $notifiedPoi"
         wakeLockController.acquire()
         stopNotify()
         // The destructuring order is poiType, location, isSubType.
@@ -82,7 +82,7 @@ class PoiNotifyController(
         return CoroutineScope(Dispatchers.Default + job).launch {
             if (!notifying.get()) return@launch
             delay(TimeUnit.SECONDS.toMillis(4))
-            DebugLog.d("$logTag - delayed cancel notify")
+            DebugLog.message = "$logTag - delayed cancel notify"
             // If nothing was chosen during the four seconds, the zero meter position poi is picked
             // by default.
             notifiedPoi = AlertPoi(PoiType.Position.UserZeroMeterPositionPoiType, location, false)
@@ -111,7 +111,7 @@ class PoiNotifyController(
         // A new read supersedes the pending default pick from an earlier round.
         delayedCancelJob?.cancel()
         delay(if (AlertConfig.logger == null) 0L else 500L)
-        DebugLog.d("$logTag - start reading pois")
+        DebugLog.message = "$logTag - start reading pois"
         // This resets the flag, since a read cancelled mid-playback can leave it false and would
         // block the first emit.
         readAllowed.set(true)
@@ -124,7 +124,7 @@ class PoiNotifyController(
                 delayedCancelJob = launchDelayedCancel(Job(), location)
             }
             .collect { poiType ->
-                DebugLog.d("$logTag - poiType to read $poiType")
+                DebugLog.message = "$logTag - poiType to read $poiType"
                 // allowed again once the playback of this poi type has started
                 readAllowed.set(false)
                 // The delays are in seconds, for example a readDelay of 2 gives 2000 ms.
@@ -133,11 +133,11 @@ class PoiNotifyController(
                 isFirstPoi = false
                 if (!notifying.get()) this@PoiNotifyController.readJob?.cancel()
                 val markerStyle = poiType.getMarkerStyle()
-                DebugLog.d("$logTag - start playing!!!")
+                DebugLog.message = "$logTag - start playing!!!"
                 SoundPlayer2.playWithStartedListener(object :
                     SoundPlayer2.OnPlaybackStartedListener {
                     override fun onStarted() {
-                        DebugLog.d("$logTag - notify onPlaybackStarted sound unlock emiting")
+                        DebugLog.message = "$logTag - notify onPlaybackStarted sound unlock emiting"
                         // The poi being played becomes the one a following startOrNotify will
                         // notify.
                         notifiedPoi = AlertPoi(poiType, location, isSubType)

@@ -61,7 +61,7 @@ class VehicleHistoryViewModel : ViewModel() {
                 PreferenceKey2.VEHICLE_HISTORY_REFRESH_TIMESTAMP.setPref(serverTime)
                 return super.shouldReload()
             }
-        }).load(forceRefresh)
+        }).refresh(forceRefresh)
     }
 
     // Reads the stored timestamp according to the preference's declared type; older than 30 days means a refresh is due.
@@ -80,7 +80,7 @@ class VehicleHistoryViewModel : ViewModel() {
         val serverTime = serverTime
         // The comparison is strict. For example, a timestamp 31 days behind serverTime triggers a
         // refresh, but exactly 30 days does not.
-        return serverTime - refreshTimestamp > 30.days.toMillis()
+        return serverTime - refreshTimestamp > 30.days().milliseconds
     }
 
     override fun onCleared() {

@@ -30,8 +30,8 @@ class ArchiveViewModel : ViewModel() {
                     is Result.Success -> {
                         // The cast throws if the repository returns any other list type.
                         val offers = r.value as ArrayList<Offer>
-                        offers.forEach { it.loaded = true }
-                        Result2.value(offers)
+                        offers.forEach { it.isLoaded = true }
+                        Result2.success(offers)
                     }
                     is Result.Failure -> {
                         Result2.failure(r.error)
@@ -51,7 +51,7 @@ class ArchiveViewModel : ViewModel() {
 
             val result = withContext(Dispatchers.IO) {
                 when (val r = repository.deleteOffer(offerId)) {
-                    is Result.Success -> Result2.value(r.value)
+                    is Result.Success -> Result2.success(r.value)
                     is Result.Failure -> Result2.failure(r.error)
                 }
             }
@@ -77,7 +77,7 @@ class ArchiveViewModel : ViewModel() {
 
             val result = withContext(Dispatchers.IO) {
                 when (val r = repository.republishOffer(offerId)) {
-                    is Result.Success -> Result2.value(r.value)
+                    is Result.Success -> Result2.success(r.value)
                     is Result.Failure -> Result2.failure(r.error)
                 }
             }

@@ -86,6 +86,17 @@ abstract class AbstractBannerController : BannerController {
 
     override fun isShowing() = isDashboardVisible && bannersEnabled
 
+    override fun setEnabled(enabled: Boolean) {
+        bannersEnabled = enabled
+    }
+
+    override fun reset() {
+        bannersQueue.addAll(0, activeBanners.map { it.banner })
+        activeBanners.clear()
+    }
+
+    override fun destroy() = dismissAll(null)
+
     override fun decrementCappings() {
         activeBanners.forEach {
             val banner = it.banner

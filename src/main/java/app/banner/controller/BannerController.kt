@@ -60,4 +60,19 @@ interface BannerController {
 
     fun onDashboardVisibilityChanged(value: Boolean)
 
+    /**
+     * Turns showing banners at this position on or off.
+     */
+    fun setEnabled(enabled: Boolean)
+
+    /**
+     * Forgets the views of the active banners (after a configuration change); they are queued again.
+     */
+    fun reset()
+
+    /**
+     * Dismisses every banner, active and queued.
+     */
+    fun destroy()
+
 }

@@ -29,13 +29,13 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
     private val viewModel by lazy { ViewModelProviders.of(this).get(ConnectViewModel::class.java) }
 
     private fun showStartedFragment(connectModel: VehicleState) {
-        childFragmentManager.p()
-            .D(R.id.connect_frame, ConnectStartedFragment.newInstance(connectModel), "PELNODEX CONNECT STARTED").q()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.connect_frame, ConnectStartedFragment.newInstance(connectModel), "PELNODEX CONNECT STARTED").commitAllowingStateLoss()
     }
 
     private fun showStartFragment(connectModel: VehicleState) {
-        childFragmentManager.p()
-            .D(R.id.connect_frame, ConnectStartFragment.newInstance(connectModel), "PELNODEX CONNECT START").q()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.connect_frame, ConnectStartFragment.newInstance(connectModel), "PELNODEX CONNECT START").commitAllowingStateLoss()
     }
 
     override fun onWindowHidden() {

@@ -54,7 +54,7 @@ class ConnectDisconnectDialogFragment : DialogFragment(), DisconnectView {
         super.onViewCreated(view, savedInstanceState)
         // Uses the same tag as the lookup in onCreate, so a restored dialog can find this child
         // again.
-        childFragmentManager.p().D(contentFrame!!.id, obdFragment!!, ConnectDisconnectObdFragment.TAG).q()
+        childFragmentManager.beginTransaction().replace(contentFrame!!.id, obdFragment!!, ConnectDisconnectObdFragment.TAG).commitAllowingStateLoss()
     }
 
     /**

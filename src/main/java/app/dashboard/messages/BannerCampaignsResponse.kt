@@ -22,8 +22,8 @@ class BannerCampaignsResponse(val createTime: Long = System.currentTimeMillis())
         // Cleared first so a repeated parse replaces the banners rather than appending.
         banners.clear()
         banners.addAll(response.slots.map {
-            DashboardAdvert(startTime = it.startTime, endTime = it.endTime, title = it.getTitle(),
-                    summary = it.getSummary(), type = BannerType.fromValue(it.getMode()))
+            DashboardAdvert(campaignId = it.startTime, bannerId = it.endTime, bannerUrl = it.getTitle(),
+                    additionalInfo = it.getSummary(), advertisingBannerType = BannerType.fromValue(it.getMode()))
         })
     }
 

@@ -23,7 +23,7 @@ class DashboardWidgetsResponse(val createTime: Long = System.currentTimeMillis()
         widgetsSmall.clear()
         widgetsSmall.addAll(dashboard.tokens.map {
             DashboardSmallWidget(
-                title = it.label, iconUrl = it.tag,
+                name = it.label, iconUrl = it.tag,
                 sort = it.count,
                 appView = it.getMode(), extras = it.getExtra()
             )
@@ -31,17 +31,17 @@ class DashboardWidgetsResponse(val createTime: Long = System.currentTimeMillis()
 
         widgetsBig.clear()
         widgetsBig.addAll(dashboard.notes.map {
-            DashboardMainWidget(widgetId = it.name, analyticsId = it.count, title = it.owner, iconUrl = it.region,
-                sort = it.level, content =
+            DashboardMainWidget(id = it.name, analyticsId = it.count, name = it.owner, iconUrl = it.region,
+                sort = it.level, data =
                 it.details.map { d ->
                     DashboardMainWidgetData(
-                        iconUrl = d.key,
+                        iconType = d.key,
                         title = d.title,
                         text = d.author,
-                        sort = d.version,
-                        widgetType = d.getSummary(),
-                        visibility = d.getLimit(),
-                        lock = d.getOffset()
+                        priority = d.version,
+                        id = d.getSummary(),
+                        backgroundColor = d.getLimit(),
+                        counter = d.getOffset()
                     )
                 }.toMutableList(), appView = it.getCategory(), extras = it.getLabel())
         })
@@ -49,8 +49,8 @@ class DashboardWidgetsResponse(val createTime: Long = System.currentTimeMillis()
         partners.clear()
         partners.addAll(dashboard.markers.map {
             DashboardPartners(
-                title = it.name,
-                logoUrl = it.kind,
+                name = it.name,
+                bannerUrl = it.kind,
                 sort = it.rank, appView = it.getMode(), extras = it.getComment()
             )
         })

@@ -13,7 +13,7 @@ class FavoritePlacesDataResponse : ProtobufMessage() {
 
         // Cleared first so a reparse replaces the results, one per response entry, in order.
         results.clear()
-        results.addAll(response.result
+        results.addAll(response.cells
             .map { FavoritePlacesActionResult(it.stamp, it.enabled) })
     }
 }

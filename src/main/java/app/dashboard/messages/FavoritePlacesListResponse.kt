@@ -19,8 +19,8 @@ class FavoritePlacesListResponse : ProtobufMessage() {
         // Cleared first so that parsing again replaces the places instead of appending them.
         this.places.clear()
         // Place fields are passed by position. status becomes a FavoritePlaceType via findByType.
-        this.places.addAll(response.places.map { point ->
-            FavoritePlace(point.timestamp, Coordinates(point.span.latitude, point.span.longitude), point.source, point.label, FavoritePlaceType.findByType(point.status), point.note, point.level)
+        this.places.addAll(response.items.map { point ->
+            FavoritePlace(point.timestamp, Coordinates(point.span.latitude, point.span.longitude), point.source, point.label, FavoritePlaceType.findById(point.status), point.note, point.level)
         })
     }
 }

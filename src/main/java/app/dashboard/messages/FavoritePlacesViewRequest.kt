@@ -16,7 +16,7 @@ class FavoritePlacesViewRequest(
             this.header = Header(this@FavoritePlacesViewRequest).createHeaderAsync()
             this.details = Tuning().apply {
                 // With page 2 and limit 100, count is 200, so items 200 to 299 are asked for.
-                this.limit = this@FavoritePlacesViewRequest.limit
+                this.threshold = this@FavoritePlacesViewRequest.limit
                 // offset of the requested page
                 this.count = page * this@FavoritePlacesViewRequest.limit
             }

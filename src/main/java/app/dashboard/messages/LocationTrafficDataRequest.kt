@@ -10,12 +10,12 @@ import com.google.protobuf.nano.MessageNano
 class LocationTrafficDataRequest(val location: Location2, val routeId: Long) :
     ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        return SettingsProto.Detail().also {
-            it.info = Header(this).createHeaderAsync()
-            // routeId travels in the field set by setCount.
-            it.setCount(routeId)
+        return SettingsProto.Placement().also {
+            it.meta = Header(this).createHeaderAsync()
+            // routeId travels in the field set by setValue.
+            it.setValue(routeId)
             // Latitude goes to Y and longitude to X. Swapping them queries the wrong point.
-            it.offset = SettingsProto.Point2().also { p ->
+            it.point = SettingsProto.Point2().also { p ->
                 p.setY(location.lat)
                 p.setX(location.lon)
             }

@@ -16,13 +16,13 @@ class LocationsRequest(val locations: List<Location2>, val location: Location2) 
         wrapper.info = Header(this).createHeaderAsync() as SettingsProto.Meta?
         wrapper.origin = SettingsProto.Point2().apply {
             // Latitude goes in y and longitude in x, the same mapping responses are read with.
-            this.y = location.latitude
-            this.x = location.longitude
+            setY(location.lat)
+            setX(location.lon)
         }
         val points = locations.map {
             SettingsProto.Point2().apply {
-                this.y = it.latitude
-                this.x = it.longitude
+                setY(it.lat)
+                setX(it.lon)
             }
         }
         // Points keep the order of the given locations.

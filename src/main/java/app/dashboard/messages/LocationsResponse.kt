@@ -11,17 +11,17 @@ class LocationsResponse : ProtobufMessage() {
     lateinit var location: LocationData
     val locations: MutableList<LocationData> = mutableListOf()
 
-    private fun convertLocation(location: SettingsProto.Shape): LocationData {
+    private fun convertLocation(location: SettingsProto.Element): LocationData {
         return LocationData(
             Location2(
-                location.origin.y,
-                location.origin.x
+                location.position.y,
+                location.position.x
             ),
-            location.title,
-            location.subtitle,
-            location.weight,
-            location.angle,
-            location.weatherData?.let {
+            location.primaryText,
+            location.secondaryText,
+            location.primaryValue,
+            location.secondaryValue,
+            location.sprite?.let {
                 // Weather and bounds stay null when the proto lacks them.
                 WeatherData(
                     it.opacity,
@@ -30,9 +30,9 @@ class LocationsResponse : ProtobufMessage() {
                     it.height,
                     it.depth,
                     it.layer,
-                    it.windDirection,
+                    it.tag,
                     WeatherCondition.fromId(it.kind),
-                    it.description
+                    it.label
                 )
             },
             location.bounds?.let { TrafficInfoData(it.offset, it.min, it.max) }
@@ -41,11 +41,11 @@ class LocationsResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val locationsProto = SettingsProto.Compound.parseFrom(buffer)
-        location = convertLocation(locationsProto.currentLocationData)
+        val locationsProto = SettingsProto.ElementGroup.parseFrom(buffer)
+        location = convertLocation(locationsProto.root)
         locations.clear()
         // Cleared first so a second parse replaces the list rather than growing it.
-        locations.addAll(locationsProto.locationDataList.map { convertLocation(it) })
+        locations.addAll(locationsProto.children.map { convertLocation(it) })
     }
 
     // Fixed traffic info for a few known place names

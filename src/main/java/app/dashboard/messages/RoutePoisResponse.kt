@@ -13,9 +13,9 @@ class RoutePoisResponse : ProtobufMessage() {
     private fun convertPoi(poiOnRoute: SettingsProto.Gauge): PoiOnRoute2 {
         return PoiOnRoute2(
             poiOnRoute.value,
-            poiOnRoute.title,
-            poiOnRoute.subtitle,
-            RoutePointType.fromId(poiOnRoute.rank),
+            poiOnRoute.label,
+            poiOnRoute.unit,
+            RoutePointType.fromType(poiOnRoute.rank),
         )
     }
 
@@ -25,10 +25,10 @@ class RoutePoisResponse : ProtobufMessage() {
     private fun convertRalleVik(ralleVikOnRoute: SettingsProto.Reading): RalleVikOnRoute {
         return RalleVikOnRoute(
             ralleVikOnRoute.score,
-            ralleVikOnRoute.title,
-            ralleVikOnRoute.subtitle,
+            ralleVikOnRoute.label,
+            ralleVikOnRoute.unit,
             ralleVikOnRoute.timestamp,
-            RalleVikType.fromId(ralleVikOnRoute.trend),
+            RalleVikType.findByType(ralleVikOnRoute.trend),
             ralleVikOnRoute.rank,
             ralleVikOnRoute.note,
             ralleVikOnRoute.extra?.let { Location2(it.y, it.x) }
@@ -38,10 +38,10 @@ class RoutePoisResponse : ProtobufMessage() {
     private fun convertTrafficAreaPoi(trafficAreaPoiOnRoute: SettingsProto.Metric): TrafficAreaPoiOnRoute {
         return TrafficAreaPoiOnRoute(
             trafficAreaPoiOnRoute.score,
-            trafficAreaPoiOnRoute.title,
-            trafficAreaPoiOnRoute.subtitle,
+            trafficAreaPoiOnRoute.label,
+            trafficAreaPoiOnRoute.unit,
             trafficAreaPoiOnRoute.timestamp,
-            AreaPoiType.fromId(trafficAreaPoiOnRoute.trend),
+            AreaPoiType.findByType(trafficAreaPoiOnRoute.trend),
             trafficAreaPoiOnRoute.rank,
             trafficAreaPoiOnRoute.note
         )
@@ -55,11 +55,11 @@ class RoutePoisResponse : ProtobufMessage() {
         // Lists are cleared before refilling, so parsing into the same instance again replaces
         // earlier results instead of appending to them.
         pois.clear()
-        routePois.poisOnRoute.forEach { pois.add(convertPoi(it)) }
+        routePois.styles.forEach { pois.add(convertPoi(it)) }
         trafficPois.clear()
-        routePois.trafficPoisOnRoute.forEach { trafficPois.add(convertRalleVik(it)) }
+        routePois.rules.forEach { trafficPois.add(convertRalleVik(it)) }
         trafficAreaPois.clear()
-        routePois.trafficAreaPoisOnRoute.forEach { trafficAreaPois.add(convertTrafficAreaPoi(it)) }
+        routePois.markers.forEach { trafficAreaPois.add(convertTrafficAreaPoi(it)) }
         // Replaced on every successful parse, so it always reflects the latest message.
         cityInfo = TrafficInfoData(
             routePois.settings.offset,

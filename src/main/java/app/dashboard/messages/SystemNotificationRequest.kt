@@ -11,7 +11,7 @@ class SystemNotificationRequest : DashboardRequestBase() {
      */
     override suspend fun communicate(): MessageNano {
         val request = Messages9.Holder()
-        request.header = Header(this).createHeaderAsync()
+        request.info = Header(this).createHeaderAsync()
         return request
     }
 

@@ -13,8 +13,8 @@ class SystemNotificationsMessage : ProtobufMessage() {
         // Clearing first makes a reparse replace the list, not append. A parse failure throws
         // before the old list is cleared.
         notifications.clear()
-        notifications.addAll(parsed.notifications.map {
-            SystemNotification(it.id, it.message, it.type, it.appView, it.extras)
+        notifications.addAll(parsed.items.map {
+            SystemNotification(it.first, it.second, it.number, it.kind, it.description)
         })
     }
 }

@@ -23,10 +23,10 @@ class TrafficAreaDetailsMessage : ProtobufMessage() {
         // Both lists are cleared so a reparse replaces earlier results.
         polygon.clear()
         // Location2 receives y before x; keep this order if either side changes.
-        raw.polygon.forEach { polygon.add(Location2(it.y, it.x)) }
+        raw.points.forEach { polygon.add(Location2(it.y, it.x)) }
 
         pois.clear()
-        raw.ralleVikDescriptions.forEach { tpd ->
+        raw.labels.forEach { tpd ->
             pois.add(RalleVikDescription(tpd.key, ReviewParser.parse(tpd.value)))
         }
     }

@@ -13,9 +13,9 @@ import com.google.protobuf.nano.MessageNano
  */
 class TrafficAreaPoiDetailsRequest(private val trafficAreaPoiId: Long) : ProtobufRequest() {
     override suspend fun communicate(): MessageNano {
-        val request = SettingsProto.Sample()
-        request.header = Header(this).createHeaderAsync()
-        // The POI id is sent as the Sample value, after the header.
+        val request = SettingsProto.MetaEntry()
+        request.meta = Header(this).createHeaderAsync()
+        // The POI id is sent as the MetaEntry value, after the header.
         request.setValue(trafficAreaPoiId)
         return request
     }

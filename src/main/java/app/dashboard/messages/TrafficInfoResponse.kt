@@ -2,7 +2,7 @@ package app.dashboard.messages
 
 import app.net.message.ProtobufMessage
 import app.gps.model.ReviewParser
-import app.proto.messages.Tile
+import app.proto.messages.SettingsProto
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class TrafficInfoResponse : ProtobufMessage() {
@@ -20,18 +20,18 @@ class TrafficInfoResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val response = Tile.parseFrom(buffer)
+        val response = SettingsProto.Card2.parseFrom(buffer)
         title = response.title
         type = response.kind
         // The lists are cleared first so that parsing again replaces entries instead of appending
         // them.
         locations.clear()
-        response.location.forEach {
+        response.points.forEach {
             // y is passed before x.
             locations.add(Location2(it.y, it.x))
         }
         descriptions.clear()
-        response.ralleVikDescriptions.forEach { tpd ->
+        response.labels.forEach { tpd ->
             val key = tpd.key
             val value = tpd.value
             // Each value goes through ReviewParser, and the key is kept unchanged.

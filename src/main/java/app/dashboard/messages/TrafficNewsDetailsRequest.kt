@@ -10,10 +10,10 @@ import com.google.protobuf.nano.MessageNano
 class TrafficNewsDetailsRequest(
     private val trafficNewsId: Long
 ) : ProtobufRequest() {
-    override suspend fun createSuspendableProtoObject(): MessageNano = SettingsProto.Snapshot().apply {
+    override suspend fun createSuspendableProtoObject(): MessageNano = SettingsProto.MetaRecord().apply {
         meta = Header(this@TrafficNewsDetailsRequest).createHeaderAsync()
-        // The news id travels in the snapshot's timestamp field.
-        setTimestamp(trafficNewsId)
+        // The news id travels in the record's value field.
+        setValue(trafficNewsId)
     }
 
     /**

@@ -15,17 +15,17 @@ class TrafficNewsDetailsResponse : ProtobufMessage() {
         buffer: ByteArray
     ) {
         val response = SettingsProto.Section.parseFrom(buffer)
-        title = response.title
+        title = response.name
         // Both lists are cleared first, so reparsing replaces the contents rather than appending.
         geometry.clear()
 
-        response.geometry.forEach {
+        response.points.forEach {
             // Location2 takes y before x, hence the swapped order.
             geometry.add(Location2(it.y, it.x))
         }
 
         trafficNewsDescriptions.clear()
-        response.trafficNewsDescriptions.forEach { tpd ->
+        response.labels.forEach { tpd ->
             val key = tpd.key
             val description = tpd.value
             // Each value is parsed into a Review; keys are kept unchanged.

@@ -12,29 +12,29 @@ class TrafficNewsMessage : ProtobufMessage() {
     val trafficNews: List<TrafficNews>
         get() = trafficNewsItems
 
-    private fun toPoiModel(poi: SettingsProto.Preference): TrafficNews {
+    private fun toPoiModel(poi: SettingsProto.Record): TrafficNews {
         return TrafficNews(
-            poi.title,
-            poi.subtitle,
-            TrafficNewsType.fromKind(poi.kind),
-            poi.label,
-            poi.hint,
-            poi.weight,
+            poi.key,
+            poi.name,
+            TrafficNewsType.fromType(poi.type),
+            poi.value,
+            poi.description,
             poi.count,
             poi.level,
-            poi.stamp,
-            poi.tag
+            poi.flags,
+            poi.timestamp,
+            poi.data
         )
     }
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val response = SettingsProto.Group.parseFrom(buffer)
+        val response = SettingsProto.RecordList.parseFrom(buffer)
 
         // Parsing happens before clearing, so a malformed buffer throws and the previous items
         // stay intact.
         trafficNewsItems.clear()
-        response.trafficNews.map { trafficNewsItems.add(toPoiModel(it)) }
+        response.records.map { trafficNewsItems.add(toPoiModel(it)) }
     }
 
 }

@@ -22,7 +22,7 @@ object PlacesGeocodeTable : AbstractGeocodeManager<PlaceGeocodeEntity>() {
      */
     suspend fun setPlace(name: String, geocode: GeocodeAdapter) {
         getAllAsync()
-            .filter { it.getName() == name }
+            .filter { it.name == name }
             .also { replaceAllAsync(it) }
         geocode.name = name
         listOf(geocode.createWaypointsGeocodeFrom())

@@ -13,7 +13,7 @@ class TrackDataResponse : ProtobufMessage() {
         val response = ProtoMessages2.Group.parseFrom(buffer)
         // Appends to the existing list, so parsing twice into one instance keeps the earlier
         // entries.
-        response.trackObdData.forEach {
+        response.samples.forEach {
             trackData.add(TrackData(it))
         }
     }

@@ -21,17 +21,17 @@ class CloudTimeListUpdater() : RouteCallbacks.RoutePointsListener {
     /**
      * An empty input still posts a marker event, with an empty list.
      */
-    override fun onPoints(clouds: MutableList<RoutePoint>) {
+    override fun onPoints(clouds: List<RoutePoint>) {
 
         cloudItems.clear()
         for (cloud in clouds) {
             // abs treats early and late alike, so both -90 and 90 seconds get the similar-time
             // text.
-            val text: String = if (abs(cloud.duration) < 120.0) {
+            val text: String = if (abs(cloud.distance) < 120.0) {
                 // 2 minutes difference - consider it as similar
                 App.getContext().getString(R.string.similiar_time)
             } else {
-                cloud.duration.formatTimeDifference()
+                cloud.distance.formatTimeDifference()
             }
             cloudItems.add(RouteMarker(cloud.point, text, cloud.time))
         }

@@ -129,7 +129,7 @@ class GuideResolver : GuidanceListener, TimerListener {
         )
     }
 
-    override fun onDistanceGuide(type: ManeuverType, distance: Double, exitNumber: Int?) {
+    override fun onDistance(type: ManeuverType, distance: Double, exitNumber: Int?) {
         // NONE_CONT gives no prompt and does not call fire(). Without this return it would still
         // say "in" plus the distance with no maneuver after it.
         if (type == ManeuverType.NONE_CONT) return
@@ -143,8 +143,8 @@ class GuideResolver : GuidanceListener, TimerListener {
         playSounds(sounds)
     }
 
-    override fun onNextGuide(type: ManeuverType, exitNumber: Int?) {
-        // Unlike onDistanceGuide, this does not call fire().
+    override fun onStart(type: ManeuverType, exitNumber: Int?) {
+        // Unlike onDistance, this does not call fire().
         if (type == ManeuverType.NONE_CONT) return
         val sounds = mutableListOf<SoundSource>()
         sounds.add(SoundPrompt.NEXT)
@@ -152,7 +152,7 @@ class GuideResolver : GuidanceListener, TimerListener {
         playSounds(sounds)
     }
 
-    override fun onArrivalHint(type: ManeuverType, exitNumber: Int?) {
+    override fun onApproach(type: ManeuverType, exitNumber: Int?) {
         fire()
 
         val sounds = mutableListOf<SoundSource>()
@@ -206,8 +206,8 @@ class GuideResolver : GuidanceListener, TimerListener {
             guide.bearing.toLong(),
             guide.streetName,
             guide.streetRef,
-            guide.remainingDistanceTime.toInt(),
-            guide.remainingDistanceToDestination.toInt(),
+            guide.timestamp.toInt(),
+            guide.remainingTime.toInt(),
             guide.roadInfo
         )
 
@@ -215,7 +215,7 @@ class GuideResolver : GuidanceListener, TimerListener {
         EventBus.postEvent(navigationInstruction, true)
 
         // The flag is true only while stepDistanceLeft exceeds 2000. Exactly 2000 gives false.
-        RadioPlaybackState.isRadioDismissed = navigationInstruction.stepDistanceLeft > 2_000
+        RadioPlaybackState.setRadioDismissed(navigationInstruction.stepDistanceLeft > 2_000)
     }
 
     fun playSounds(sounds: List<SoundSource>) {
@@ -229,7 +229,7 @@ class GuideResolver : GuidanceListener, TimerListener {
         // 0 or below adds nothing.
         if (isTurnType(type)) sounds += SoundPrompt.TURN
         soundMap[type]?.let { sounds += it }
-        exitNumber?.let { if (it > 0) sounds += ExitMap.getGuideExitAudio(it) }
+        exitNumber?.let { if (it > 0) sounds += ExitMap.getExit(it) }
     }
 
     /**

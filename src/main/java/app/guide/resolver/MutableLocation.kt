@@ -28,15 +28,13 @@ class MutableLocation(
     override var bearing: Float = location.bearing
     override var accuracy: Float = location.accuracy
     override var time: Long = location.time
-    private var valid = location.isNetworkSourced
+    private var valid = location.isNetworkSourced()
 
-    override fun isNetworkSourced(): Boolean {
-        return valid
-    }
-
-    override fun setNetworkSourced(networkSourced: Boolean) {
-        valid = networkSourced
-    }
+    override var isValid: Boolean
+        get() = valid
+        set(networkSourced) {
+            valid = networkSourced
+        }
 
     /**
      * Only the position is printed.

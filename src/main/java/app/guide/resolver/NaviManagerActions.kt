@@ -29,7 +29,7 @@ object ResetTraceFlagAction : () -> Unit {
     }
 
     private fun resetTraceFlag() {
-        if (Simulator.isActive) {
+        if (Simulator.active) {
             Simulator.stop()
         }
     }
@@ -75,7 +75,7 @@ class RetryRouteRequest(private val request: RouteWithPoisRequest, private val n
      * to decide when to stop retrying.
      */
     private fun retryRequest() {
-        RouteAnalytics.reportRequestRetry(request)
+        RouteAnalytics.startRequest(request)
         naviManager.routeDownloader.send(request)
         naviManager.currentIndex = naviManager.currentIndex + 1
     }
@@ -215,7 +215,7 @@ class GeocodeUpdater(private val response: GeocodeResults, private val naviManag
 
     private fun applyGeocodes() {
         // Throws if the response holds no geocode list.
-        val geocodes = response.getGeocodes()!!
+        val geocodes = response.geocodes!!
         // The filtered list only decides whether to continue; onGeocodes gets the unfiltered list.
         val filtered = naviManager.routeManager.filterGeocodes(geocodes, emptyList())
 

@@ -24,13 +24,13 @@ class CoordinatePoi: app.events2.Poi {
     location = coordinates.toPelnodexLocation()
   }
 
-  constructor(mapAdvertPoi: AdvertPoi) : this(mapAdvertPoi.poiId, mapAdvertPoi.coordinates)
+  constructor(mapAdvertPoi: AdvertPoi) : this(mapAdvertPoi.poiId.toLong(), mapAdvertPoi.coordinates)
 
   constructor(poiOnRoute: PoiOnRoute) : this(poiOnRoute.id, poiOnRoute.location)
 
   private fun Coordinates.toPelnodexLocation(): ILocation = PelnodexLocation("fromLocation").apply {
-    setLatitude(this@toPelnodexLocation.latitude)
-    setLongitude(this@toPelnodexLocation.longitude)
+    latitude = this@toPelnodexLocation.latitude
+    longitude = this@toPelnodexLocation.longitude
   }
 
   override fun getSimpleLocation(): ISimpleLocation {

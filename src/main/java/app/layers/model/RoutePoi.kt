@@ -1,6 +1,5 @@
 package app.layers.model
 
-import app.geo.toPelnodexLocation
 import app.poi.PoiType
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
@@ -30,8 +29,8 @@ class RoutePoi: app.events2.Poi {
   constructor(poiOnRoute: PoiOnRoute) : this(poiOnRoute.id, poiOnRoute.location)
 
   private fun Coordinates.toPelnodexLocation(): ILocation = PelnodexLocation("fromLocation").apply {
-    setLatitude(this@toPelnodexLocation.latitude)
-    setLongitude(this@toPelnodexLocation.longitude)
+    latitude = this@toPelnodexLocation.latitude
+    longitude = this@toPelnodexLocation.longitude
   }
 
   override fun getSimpleLocation(): ISimpleLocation {

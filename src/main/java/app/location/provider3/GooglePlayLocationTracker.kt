@@ -39,7 +39,7 @@ import me.ixnobex.sdk.util.Log
      * Asks for an update every 1000 ms at high accuracy. Setting fastestInterval equal to interval
      * keeps deliveries from arriving more often than once a second.
      */
-    fun createRequest(): LocationRequest?{
+    fun createRequest(): LocationRequest {
         val request = LocationRequest()
         request.interval = 1000
         request.fastestInterval = 1000

@@ -58,7 +58,7 @@ class GpsStatusController(
                 .addDouble("last_location_longitude", location?.longitude ?: 0.0)
                 .addDouble("last_location_speed", location?.speed?.toDouble() ?: 0.0)
                 .addString("gps_event_type", gpsEventType.value)
-                .addString("authorization_type", LocationPermission.fromContext(context).value)
+                .addString("authorization_type", LocationPermission.determineState(context).value)
                 .addBoolean("gps_in_background", AppEnvironment.appState.isInBackground())
                 .send()
     }

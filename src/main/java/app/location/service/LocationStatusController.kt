@@ -48,7 +48,7 @@ class LocationStatusController : StatusController {
                     prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
                     else -> throw IllegalArgumentException("PrefType has no Type")
                 }
-                if (shouldPlayNoGPS) SoundPlayer2.play(SoundPrompt.NO_GPS)
+                if (shouldPlayNoGPS) SoundPlayer2.playSounds(SoundPrompt.NO_GPS)
             }
         }
     }

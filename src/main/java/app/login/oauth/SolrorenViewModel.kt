@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.config.build.UserAccountStore
 import app.log2.AppLogger
 import app.login2.AuthType
-import app.torbevio.ActivateSolrorenRequest
+import app.torbevio.ActivateSolrorenRequestMessage
 import app.torbevio.ActivateSolrorenResponse
-import app.torbevio.AddCarRequest
+import app.torbevio.AddCarRequestMessage
 import app.torbevio.CanGenerateWashCodeRequest
 import app.torbevio.CarData
 import app.torbevio.CarStatusResponse
@@ -22,9 +22,9 @@ import app.torbevio.GetInvoiceSolrorenRequest
 import app.torbevio.InvoiceFileResponse
 import app.torbevio.InvoicesListRequest
 import app.torbevio.SolrorenRequestMessage
-import app.torbevio.PaymentFormRequest
+import app.torbevio.PaymentFormRequestMessage
 import app.torbevio.PaymentFormResponse
-import app.torbevio.PaymentStatusRequest
+import app.torbevio.PaymentStatusRequestMessage
 import app.torbevio.PaymentSubscriptionResponse
 import app.torbevio.ServiceStatusRequest
 import app.torbevio.ServiceStatusResponse
@@ -157,11 +157,11 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     }
 
     fun requestSubscriptionStatus(subscriptionId: Long) {
-        sendRequest(PaymentFormRequest(subscriptionId, 1503))
+        sendRequest(PaymentFormRequestMessage(subscriptionId, 1503))
     }
 
     fun requestPaymentStatus(paymentId: Long) {
-        val request = PaymentStatusRequest(paymentId)
+        val request = PaymentStatusRequestMessage(paymentId)
         AppLogger.logDebug("Paymentcontroller PaymentStatusRequestMessage")
         sendRequest(request)
     }
@@ -183,14 +183,14 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
      */
     val firstActiveCar: CarData?
         get() {
-            val active = solrorenLiveData.value?.cars?.filter{it.isActive}
+            val active = solrorenLiveData.value?.cars?.filter{it.active}
             // Null when no status has loaded or no car is active.
             return if(active == null || active.size <= 0) null else active[0]
         }
 
     val secondActiveCar: CarData?
         get() {
-            val active = solrorenLiveData.value?.cars?.filter{it.isActive}
+            val active = solrorenLiveData.value?.cars?.filter{it.active}
             // Null unless at least two cars are active.
             return if(active == null || active.size <= 1) null else active[1]
         }
@@ -198,7 +198,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     fun requestPhoneEmailUpdate(subscriptionId: Long, phone: String, email: String) {
         // Reuses the activation request with only phone and email filled; the other text fields
         // are empty and the month is 0.
-        val request = ActivateSolrorenRequest(subscriptionId, "", "", "", "",
+        val request = ActivateSolrorenRequestMessage(subscriptionId, "", "", "", "",
                 phone, email,0, "", "", "")
         sendRequest(request)
     }
@@ -209,14 +209,14 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     }
 
     fun activateService(subscriptionId: Long, address: String, name: String, postcode: String, city: String, phone: String?, email: String?, month: Int, nip: String, house: String, apartment: String) {
-        val request = ActivateSolrorenRequest(subscriptionId, address, name, postcode, city,
+        val request = ActivateSolrorenRequestMessage(subscriptionId, address, name, postcode, city,
                 phone, email, month, nip, house, apartment)
         Log.d("solroren", "activateService (month: $month) $request")
         sendRequest(request)
     }
 
     fun addCar(subscriptionId: Long, carId: Long, brand: String, model: String, number: String) {
-        sendRequest(AddCarRequest(subscriptionId, carId, brand, model, "", number))
+        sendRequest(AddCarRequestMessage(subscriptionId, carId, brand, model, "", number))
     }
 
     fun requestDelete(subscriptionId: Long) {

@@ -20,6 +20,7 @@ import app.login.viewmodel.ToolbarFragment
 import app.feature.alwaysavailable.get
 import app.feature.terms.TermsFeature
 import app.action2.FeaturesProvider
+import app.core.common.features.lookup.get
 import app.rules.TermsStatementsHelper
 
 class RegisterPhoneFragment : ToolbarFragment() {

@@ -40,8 +40,8 @@ class DvrRecordingDotController(
     }
 
     private fun onRecordingEvent(event: RecordingEvent) {
-        recordingState.value = event.isRecording
-        if (event.isRecording) {
+        recordingState.value = event.recording
+        if (event.recording) {
             dotView?.setImageResource(R.drawable.dvr_record_start)
         } else {
             dotView?.setImageResource(R.drawable.rec)

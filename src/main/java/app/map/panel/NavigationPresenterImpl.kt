@@ -95,7 +95,7 @@ class NavigationPresenterImpl(/**
 
                     // While drawing, status 1 is passed on instead of the received status.
                     val status = if (drawing) 1 else naviStatusNew
-                    if (!isLandscape(view.getActivity()) || MultiWindowChecker.isInMultiWindow(view.getActivity())) // do not update in the landscape mode
+                    if (!view.getActivity().isLandscape() || MultiWindowChecker.isInMultiWindow(view.getActivity())) // do not update in the landscape mode
                         updateEditingMode(status, error, navigationStopped)
                 }
             }

@@ -200,10 +200,10 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     ) {
         lifecycleScope.IO {
             val geocodeAdapter = GeocodeAdapter()
-            geocodeAdapter.setLocation(location)
-            geocodeAdapter.setName(name)
-            geocodeAdapter.setAddress(street)
-            geocodeAdapter.setDescription(city);
+            geocodeAdapter.location = location
+            geocodeAdapter.name = name
+            geocodeAdapter.address = street
+            geocodeAdapter.description = city;
 
             val geocode = geocodeAdapter.createWaypointsGeocodeFrom()
             val trafficPack = get(DashboardTrafficInfoPack::class.java)
@@ -269,7 +269,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
             ids.forEach {
                 val poiId = it.first
                 val geocodeAdapter = GeocodeAdapter()
-                geocodeAdapter.setLocation(it.second)
+                geocodeAdapter.location = it.second
                 val waypointGeocode = geocodeAdapter.createWaypointsGeocodeFrom()
                 val isFavourite = FavoriteGeocodeManager.existsAsync(waypointGeocode)
                 resultList.add(Pair(poiId, isFavourite))

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.device.post
 import app.obd.presenter4.ObdContracts
 import app.obd.presenter4.ObdMainPresenter
 import app.obd.presenter4.ObdRefreshable
@@ -26,7 +25,7 @@ class ReportTopFragment : Fragment(), ObdContracts.ObdView {
      * Posted to the main looper so the presenter can call this from any thread.
      */
     override fun showFragment(fragment: Fragment) {
-        mainHandler post {
+        mainHandler.post {
             childFragmentManager
                     .beginTransaction()
                     .replace(R.id.container, fragment)

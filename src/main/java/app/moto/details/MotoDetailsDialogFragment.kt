@@ -17,6 +17,7 @@ import app.favourite.dao.FavOffersMediator
 import app.favourites.FavouritesOffersViewModel
 import app.ui.dialog.ProgressDialogFragment
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.features.jalmevio.account.JalmevioRegisterActivity
 
@@ -154,7 +155,7 @@ class MotoDetailsDialogFragment : DialogFragment(), MotoDetailsContract {
         }
         // After 400 ms the window animations switch to FadeOutOnly, so only the way the dialog
         // leaves changes.
-        lifecycleScope.onChildViewDetachedFromWindow {
+        lifecycleScope.launch {
             delay(400L)
             shownDialog?.window?.setWindowAnimations(R.style.FadeOutOnly)
         }

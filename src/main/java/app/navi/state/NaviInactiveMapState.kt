@@ -38,7 +38,7 @@ class NaviInactiveMapState(
             getPref<CommentedRestaurantsModel>(PreferenceKey2.COMMENTED_RESTAURANTS_LIST).commentedRestaurants
 
         // Skip restaurants already commented on or suggested three times or more.
-        val foundRestaurants = event.restaurantPois
+        val foundRestaurants = event.pois
             .filterIsInstance<Measurement>()
             .filter {
                 // A missing entry counts as zero suggestions.

@@ -25,8 +25,11 @@ public class DatabaseTroubleCodesCommand extends TroubleCodesCommand {
 
     private List<ObdTroubleCode> troubleCodes;
 
+    private final Context context;
+
     public DatabaseTroubleCodesCommand(Context context) {
-        super(context);
+        super();
+        this.context = context;
     }
 
     // Copies the bundled trouble code database from assets into the app's database directory

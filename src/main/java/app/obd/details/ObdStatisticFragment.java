@@ -179,7 +179,7 @@ public class ObdStatisticFragment extends Fragment {
         updateActionBarTitle(selectedParam);
 
         // Uses the same tag that onCreate looks up after recreation.
-        getChildFragmentManager().beginTransaction().replace(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commitAllowingStateLoss();
     }
 
     public void setListener(ObdParamSelectionListener listener) {
@@ -214,8 +214,8 @@ public class ObdStatisticFragment extends Fragment {
      * setListener before any card is clicked.
      */
     public void onParamSelected(ObdChartParam param) {
-        detailsFragment.showParam(param);
+        detailsFragment.setObdParamTag(param);
         updateActionBarTitle(param);
-        listener.onObdParamSelected(param);
+        listener.onParamSelected(param);
     }
 }

@@ -33,16 +33,16 @@ class FuelCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, ca
         val firstWithPrice = FuelPopupHelper.findFirstWithPrice(item.popupModel.fuelTypeList,
                 item.popupModel.fuelPriceList)
         if (firstWithPrice != null) {
-            setVisible(petrolContainer, true)
+            petrolContainer.setVisible(true)
             petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(firstWithPrice.gasType).colorStateList())
             petrolTypeText.text = firstWithPrice.gasType.text
             petrolPriceText.text = FuelPopupHelper.formatPrice(firstWithPrice)
             // The last-update text is shown only when prices are not up to date, but its text is
             // set either way.
-            setVisible(petrolUpdateText, !item.popupModel.isPriceUpToDate())
+            petrolUpdateText.setVisible(!item.popupModel.isPriceUpToDate())
             petrolUpdateText.text = FuelPopupHelper.formatTimeAgo(item.popupModel.lastUpdate)
         } else {
-            setVisible(petrolContainer, false)
+            petrolContainer.setVisible(false)
         }
     }
 }

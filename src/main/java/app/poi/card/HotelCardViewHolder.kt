@@ -12,7 +12,7 @@ import app.poi.paging.PoiCard
  */
 class HotelCardViewHolder(view: View, cardSize: CardSize): ServiceCardViewHolder(view, cardSize) {
 
-    private fun buildReviewButton(b: PoiCard): ButtonModel {
+    private fun buildReviewButton(b: PoiCard): ButtonModel? {
         return PoiActionButtons.sharePositionButton {
             // The best location is read when the button is clicked, not when the card is bound.
             actionListener?.showPoiOnMap(b.poi.id, b.poi.poiType, LastLocationStore.bestLocation)

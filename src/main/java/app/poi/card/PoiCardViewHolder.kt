@@ -116,7 +116,7 @@ class PoiCardViewHolder(view: View, cardSize: CardSize): BaseCardHolder(view, ca
     }
 
     open fun bindFavButton(item: PoiCard) {
-        setVisible(favBtn, true)
+        favBtn.setVisible(true)
         updateFavouriteIcon(favBtn, item.poi.isFavourite)
         favBtn.setOnClickListener {
             onFavouriteClicked(item, it)

@@ -26,7 +26,7 @@ class WorkshopCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view
     }
 
     override fun bindFavButton(item: PoiCard) {
-        setVisible(favBtn, true)
+        favBtn.setVisible(true)
         updateFavouriteIcon(favBtn, item.poi.isFavourite)
         favBtn.setOnClickListener { onFavouriteClicked(item, it) }
     }
@@ -45,8 +45,8 @@ class WorkshopCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view
      * The rating container and the opinion prompt are always hidden on this card.
      */
     override fun bindRating(item: PoiCard) {
-        setVisible(ratingContainer, false)
-        setVisible(addOpinionText, false)
+        ratingContainer.setVisible(false)
+        addOpinionText.setVisible(false)
     }
 
     /**

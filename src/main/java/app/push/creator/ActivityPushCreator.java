@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutionException;
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 import pl.lorletix.libraries.push.R;
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver;
-import pl.lorletix.libraries.push.message.DeleteNotificationReceiver;
+import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.DeleteNotificationReceiver;
 
 import kotlin.Pair;
 

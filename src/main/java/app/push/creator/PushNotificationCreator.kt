@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.concurrent.ExecutionException
 import pl.lorletix.libraries.push.R
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver
-import pl.lorletix.libraries.push.message.DeleteNotificationReceiver
+import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.DeleteNotificationReceiver
 
 @Deprecated("new push creator")
 class PushNotificationCreator : PushCreatorBase() {

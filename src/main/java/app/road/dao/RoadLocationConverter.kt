@@ -12,11 +12,11 @@ class RoadLocationConverter {
      */
     @TypeConverter
     fun serialize(roadLocation: RoadLocation): String {
-        return roadLocation.toJson(roadLocation)
+        return roadLocation.toJson6(roadLocation)
     }
 
     @TypeConverter
     fun deserialize(roadLocation: String): RoadLocation {
-        return RoadLocation().fromJson(roadLocation)
+        return RoadLocation().fromJson5(roadLocation)
     }
 }

@@ -96,7 +96,7 @@ class AdCarDetailsViewModel : ViewModel() {
 
         if (isTempUploaded) {
             offerWrite.photosTempIds = sendingImages
-                .mapNotNull { it.tempUploadResult?.value?.tempId }
+                .mapNotNull { it.tempUploadResult?.value?.id }
                 .let { ArrayList(it) }
         } else {
             offerWrite.photoIds = sendingImages

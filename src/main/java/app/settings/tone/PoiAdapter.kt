@@ -15,10 +15,10 @@ class PoiAdapter(private val listener: PoiSelectionListener) : RecyclerView.Adap
     private var enabled: Boolean = true
     private var arguments: Bundle? = null
     /**
-     * Read from AlertType.Registry.all() once, at construction. update() redraws the rows but does
+     * Read from AlertType.Known.all once, at construction. update() redraws the rows but does
      * not reload this list.
      */
-    private var pois: List<AlertType> = AlertType.Registry.all()
+    private var pois: List<AlertType> = AlertType.Known.all
 
     fun update(enabled: Boolean, arguments: Bundle?) {
         this.enabled = enabled

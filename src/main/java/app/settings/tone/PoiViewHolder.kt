@@ -19,7 +19,7 @@ class PoiViewHolder(
     fun bind(item: AlertType, position: Int) {
         view.findViewById<TextView>(R.id.item_name).let {
             // The label comes from the row's poi type through getStringResId.
-            it.text = context.getString(getStringResId(item.poiType))
+            it.text = context.getString(item.poiType.getStringResId())
         }
 
         // The whole row is clickable. Setting the handler on every bind keeps a recycled row tied

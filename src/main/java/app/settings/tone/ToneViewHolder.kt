@@ -23,7 +23,7 @@ class ToneViewHolder(
     @SuppressLint("SetTextI18n")
     fun bind(item: SignalCodes.AlarmSound, position: Int) {
         view.findViewById<TextView>(R.id.item_name).let {
-            it.text = context.getText(SelectableTone.nameResId(item))
+            it.text = context.getText(SelectableTone.getToneNameResourceId(item))
         }
         view.findViewById<ImageView>(R.id.play_btn).let { img ->
             img.visibility = if (item.ordinal == SignalCodes.AlarmSound.None.ordinal) View.GONE else View.VISIBLE

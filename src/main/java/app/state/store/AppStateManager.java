@@ -272,6 +272,14 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
         this.firstLogin = firstLogin;
     }
 
+    /**
+     * Set after a successful sign-in; isLoggedIn reads it.
+     */
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        this.userIdle = loggedIn;
+    }
+
     @Override
     public void recordAppStopTime() {
         // Uses server time, like recordAppStartTime, and is stored under COFFEE_APP_STOP_TIME.

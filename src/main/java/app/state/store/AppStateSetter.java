@@ -34,6 +34,8 @@ public interface AppStateSetter extends AppState {
 
     void setFirstLogin(boolean firstLogin);
 
+    void setLoggedIn(boolean loggedIn);
+
     void setUpdateCheckout(boolean value);
 
     void setType(int type);

@@ -29,7 +29,7 @@ class HighwayAdapter(
         )
 
         // The extra info row is shown and the arrow hidden only for autopay-only highways.
-        if (highway.isAutopayOnly) {
+        if (highway.autopayOnly) {
             holder.extraInfoContainer.visibility = View.VISIBLE
             holder.arrowIcon.visibility = View.GONE
             // The autopay_only text is parsed as HTML, so markup in the string resource is

@@ -81,7 +81,7 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
         separator = view.findViewById(R.id.separator)
         setBtn = view.findViewById(R.id.setBtn)
 
-        setVisible(placeContainer, true)
+        placeContainer.setVisible(true)
 
         // With a null geocodeResult no listeners are registered and location stays null.
         viewModel.geocodeResult?.addMapReadyListener(object : MapEventDispatcher.MapReadyListener {
@@ -136,20 +136,20 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
         if (context == null) return
         val placeGeocode = AddressGeocoder.reverseGeocode(requireContext(), location)
         streetText.text = placeGeocode.getPlaceName()
-        setVisible(streetText, streetText.text.isNotEmpty())
+        streetText.setVisible(streetText.text.isNotEmpty())
         cityAddPostCodeText.text = placeGeocode.getCityName()
-        setVisible(cityAddPostCodeText, cityAddPostCodeText.text.isNotEmpty())
-        setVisible(separator, false)
+        cityAddPostCodeText.setVisible(cityAddPostCodeText.text.isNotEmpty())
+        separator.setVisible(false)
     }
 
     private fun showGeocode(geocodeWaypoint: WaypointsGeocode) {
         geocodeAdapter = geocodeWaypoint.geocode
         geocodeAdapter?.extra = PlaceType.USER_PLACE
         streetText.text = geocodeWaypoint.fullAddress
-        setVisible(streetText, geocodeWaypoint.fullAddress.isNotEmpty())
+        streetText.setVisible(geocodeWaypoint.fullAddress.isNotEmpty())
         cityAddPostCodeText.text = geocodeWaypoint.shortName
-        setVisible(cityAddPostCodeText, geocodeWaypoint.shortName.isNotEmpty())
-        setVisible(separator, false)
+        cityAddPostCodeText.setVisible(geocodeWaypoint.shortName.isNotEmpty())
+        separator.setVisible(false)
         // Keeps the saved location matching the displayed geocode, so Set stores this point.
         setLocation(geocodeWaypoint.location)
     }
@@ -158,7 +158,7 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
     {
         val center = geocode.location
         viewModel.geocodeResult?.mapActions?.setCenter(center)
-        setVisible(placeContainer, true)
+        placeContainer.setVisible(true)
         showGeocode(geocode)
     }
 
@@ -169,7 +169,7 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
 
     fun setLocation(location: ILocation?) {
         this.location = location
-        setVisible(locationText, false)
+        locationText.setVisible(false)
     }
 
     companion object {

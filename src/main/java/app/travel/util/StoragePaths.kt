@@ -30,7 +30,7 @@ object StoragePaths {
         ) == PackageManager.PERMISSION_GRANTED
 
         val result = if (canWriteSdcard &&
-            AppPreferencesHolder.appPreferences.isEnabled(PreferenceKey2.WRITE_EXTERNAL_STORAGE)
+            AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.WRITE_EXTERNAL_STORAGE)
         ) {
             Environment.getExternalStorageDirectory().absolutePath
         } else {

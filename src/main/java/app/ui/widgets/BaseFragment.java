@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements MessageHost {
         MessageDisplay messageDisplay2 = this.messageDisplay;
         // Only snackbar displays take a text color; any other display ignores the call.
         if (messageDisplay2 instanceof SnackbarMessageDisplay) {
-            ((SnackbarMessageDisplay) messageDisplay2).setTextColor2(i);
+            ((SnackbarMessageDisplay) messageDisplay2).setTextColor(i);
         }
     }
 

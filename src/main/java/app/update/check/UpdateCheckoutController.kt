@@ -33,12 +33,12 @@ class UpdateCheckoutController(private val activity: AppCompatActivity) : Initia
         // Runs in a launched coroutine, so handleEvent returns before the notification is stored
         // and the skipped count is raised.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            AppStates.appState.setUpdateAvailable(true)
+            AppStates.getAppState().setUpdateCheckout(true)
 
             UpdateCheckoutController2.increaseSkippedCount()
             UpdateCheckoutController2.saveUserActionTime()
 
-            val notificationRepository = NotificationRepository(NotificationRoom.getDatabase(App.context).notificationDao)
+            val notificationRepository = NotificationRepository(NotificationRoom.getDatabase(App.context).getNotificationDao())
             val notificationModel = NotificationModel(
                 NotificationIds.nextNotificationId(),
                 NotificationIcon(ShortcutType.LAUNCHER_SHORTCUT),
@@ -59,12 +59,12 @@ class UpdateCheckoutController(private val activity: AppCompatActivity) : Initia
         when {
             // Recommended is checked first: if both flags are set, this branch wins and
             // FORCE_UPDATE_APP is left unchanged.
-            event.isRecommendedUpdate -> {
+            event.recommendedUpdateApp -> {
                 UpdateCheckoutController2.saveLastCheckTime()
                 showUpdateDialog()
             }
             // Unlike the other branches, a forced update does not save the last check time.
-            event.isForceUpdate -> {
+            event.forceUpdateApp -> {
                 AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.FORCE_UPDATE_APP, true)
                 showUpdateDialog()
             }
@@ -79,8 +79,8 @@ class UpdateCheckoutController(private val activity: AppCompatActivity) : Initia
 
         // A notification is added only once per distinct version id; repeated events for the same
         // version still show the dialog.
-        if (event.appVersionId != UpdateCheckoutController2.lastCheckedVersion) {
-            UpdateCheckoutController2.lastCheckedVersion = event.appVersionId
+        if (event.appVersionId != UpdateCheckoutController2.getLastCheckedVersion()) {
+            UpdateCheckoutController2.setLastCheckedVersion(event.appVersionId)
             // The reset runs synchronously, before addNotification's coroutine raises the skipped
             // count, so a new version starts from the reset value plus one.
             UpdateCheckoutController2.resetSkippedCheck()
@@ -94,14 +94,14 @@ class UpdateCheckoutController(private val activity: AppCompatActivity) : Initia
 
     private fun showUpdateDialog() {
         MaterialAlertDialogBuilder(activity)
-            .G(R.layout.dialog_update_app)
+            .setView(R.layout.dialog_update_app)
             .setPositiveButton(R.string.update) { _, _ ->
                 openStore()
             }
             .setNegativeButton(R.string.later_update) { dialog, _ ->
                 dialog.dismiss()
             }
-            .I()
+            .show()
     }
 
     override fun initialize() {

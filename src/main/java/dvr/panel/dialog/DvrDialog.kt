@@ -312,7 +312,7 @@ class DvrDialog : DialogFragment() {
     }
 
     private fun saveRecording() {
-        RecordStorageManager(activity).mergeRecords(false, false)
+        RecordStorageManager(activity).mergeRecordsFor(false, false)
     }
 
     private fun startPreview() {
@@ -343,10 +343,10 @@ class DvrDialog : DialogFragment() {
             val fileLength = DvrSettings(activity).getMaxSavedLength() + 1
 
             // Without the minimum free space nothing is released and only a toast is shown.
-            if (manager.hasMinStorageSpace()) {
+            if (manager.hasEnoughSpace()) {
                 // When the limit is reached, the user is asked first if the warning is enabled.
                 // Otherwise the host is released directly.
-                if (manager.isLimitReached(fileLength)) {
+                if (manager.isTrackLimitReached(fileLength)) {
 
                     if (DvrFeatures.isWarningEnabled()) {
                         showSaveDialog()
@@ -470,7 +470,7 @@ class DvrDialog : DialogFragment() {
                 // The tag check stops a second permission dialog from stacking. The tag must match
                 // the one used in show.
                 if (fragmentManager?.findFragmentByTag("DisplayOverApsDialog") == null) {
-                    val dialog = DisplayOverAppsDialog.FACTORY.newInstance()
+                    val dialog = DisplayOverAppsDialog.newInstance()
                     fragmentManager?.let {
                         dialog.show(it, "DisplayOverApsDialog")
                     }

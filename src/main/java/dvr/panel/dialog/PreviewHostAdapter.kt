@@ -11,7 +11,7 @@ import pl.lorletix.pelnodex.mobi.android.dvr.controller.DvrController
 class PreviewHostAdapter<T : View>(private val dvrController: DvrController<T>) :
     DvrDialog.PreviewHost<T> {
 
-    override fun createView(): T = dvrController.createPreview()
+    override fun createView(): T = dvrController.createView()
 
     override fun setSurface(holder: SurfaceHolder?) = dvrController.setSurfaceHolder(holder)
 

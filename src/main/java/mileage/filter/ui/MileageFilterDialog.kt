@@ -62,7 +62,7 @@ class MileageFilterDialog: DialogFragment(), MileageValueAdapter.OnValueSelected
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // The whole mileage range is stored under the MILEAGE_FROM key
-        val criteria = viewModel.selectedFilters.f()
+        val criteria = viewModel.selectedFilters.value
                 .firstOrNull { it.key ==FilterKey.MILEAGE_FROM } as? MileageFilterCriterion
         // indexOf returns -1 for values outside the presets, and then the list keeps no selection.
         criteria?.mileageFrom?.also {
@@ -149,19 +149,19 @@ class MileageFilterDialog: DialogFragment(), MileageValueAdapter.OnValueSelected
         }
         // The existing criterion is reused so an unchanged bound survives. It is removed and
         // re-added only when a bound remains set.
-        val criteria = viewModel.selectedFilters.f()
+        val criteria = viewModel.selectedFilters.value
                 .firstOrNull { it.key ==FilterKey.MILEAGE_FROM } as? MileageFilterCriterion
                 ?: MileageFilterCriterion()
-        viewModel.selectedFilters.f().remove(criteria)
+        viewModel.selectedFilters.value.remove(criteria)
         // A zero bound is not assigned.
         if (yearFrom != 0) criteria.mileageFrom = yearFrom
         if (yearTo != 0) criteria.mileageTo = yearTo
         // With neither bound set, the criterion stays removed and the filter is dropped.
         if (criteria.mileageTo != null || criteria.mileageFrom != null) {
-            viewModel.selectedFilters.f().add(criteria)
+            viewModel.selectedFilters.value.add(criteria)
         }
         // Posted after the filter list is updated so the refresh sees the new range.
-        postUnit(viewModel.refreshEvent)
+        viewModel.refreshEvent.postUnit()
         dismiss()
     }
 

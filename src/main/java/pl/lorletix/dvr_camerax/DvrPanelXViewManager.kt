@@ -26,7 +26,7 @@ class DvrPanelXViewManager(context: Context) : BaseService(context) {
 
     private fun onShowEvent(event: ShowEvent) {
         val state =
-            when (event.isShown) {
+            when (event.show) {
                 true -> PanelStatus.EXPANDED
                 false -> PanelStatus.COLLAPSED
             }

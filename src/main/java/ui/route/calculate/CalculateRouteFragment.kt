@@ -83,7 +83,7 @@ class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
         val geocodeResults = GeocodeResults()
         geocodes?.let {
             // Posts a copy, so the event never shares the list object passed to showWayPoints.
-            geocodeResults.geocodes = it.toList()
+            geocodeResults.geocodes = it.toMutableList()
             EventBus.postEvent(geocodeResults, false)
         }
     }

@@ -68,7 +68,7 @@ class FavoritesGeocodeFragment : BaseGeocodeListFragment() {
             it.items.clear()
         }
 
-        viewModel.loadPlaces(page)
+        viewModel.getAllUserGeocodes(page)
     }
 
     override fun updateEmptyState(itemCount: Int) {

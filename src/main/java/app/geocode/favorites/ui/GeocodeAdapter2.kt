@@ -46,7 +46,7 @@ class GeocodeAdapter2(
     override fun onBindViewHolder(holder: GeocodeViewHolder, position: Int) {
         val item = items.get(position)
         holder.mainText.text = item.name
-        val description = item.formatLabel(separator = ", ")
+        val description = item.getDescription(separator = ", ")
 
         // VISIBLE is set again because holders are recycled. A blank label uses GONE, so the row
         // shrinks to the name alone.

@@ -257,7 +257,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
     private fun loadMapSearchBanner(bannerURL: String) {
         val context = requireContext()
         // Banners are never loaded in landscape.
-        if (isLandscape(context)) {
+        if (context.isLandscape()) {
             return
         }
         // The banner is shown before loading, hidden by the k override after it calls super, and

@@ -12,7 +12,7 @@ import app.analytics2.Analytics
 import app.dashboard.binding.InsuranceMainFragmentBinding as FragmentInsuranceMainBinding
 import app.dashboard.insurance.ocac.offers.OfferIntents
 import app.dashboard.insurance.ocac.offers.VerifyDataDialog
-import app.feature.alwaysavailable.get
+import app.feature.alwaysavailable.getAnyAlwaysAvailable
 import app.feature.terms.TermsFeature
 import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.NoEffect
 import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect.OffersMissingEffect
@@ -175,7 +175,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
                     }
                     ShowEmptyEffect -> {
                         requireActivity().startActivityForResult(
-                                FeaturesProvider.get<TermsFeature>().createRequiredTermsIntent(requireContext()).apply {
+                                FeaturesProvider.getAnyAlwaysAvailable<TermsFeature>().createRequiredTermsIntent(requireContext()).apply {
                                     putExtras(TermsStatementsHelper.createStatementsIntent())
                                     // This key is a plain string, so it must match the key the
                                     // terms activity reads exactly.

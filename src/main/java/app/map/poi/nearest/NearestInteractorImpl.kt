@@ -10,7 +10,7 @@ class NearestInteractorImpl(val listener: PoiNearestContract.NearestInteractor.N
     private val interactor by lazy { EventReceiver(this) }
 
     private fun onEvent(event: PoiNotifierSnapshot) {
-        listener.onStatusesChanged(event.nearestList, event.informStatusQueue)
+        listener.onStatusesChanged(event.nearest, event.statuses)
     }
 
     override fun stop() {

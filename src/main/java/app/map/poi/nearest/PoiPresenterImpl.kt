@@ -15,7 +15,7 @@ import app.poi.hud.getHudStyle
 import app.poi.model2.AbstractPoi
 import app.status.AdvertStatus
 import app.status.BaseStatus
-import app.charging.model.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -106,7 +106,7 @@ class PoiPresenterImpl(val view: PoiNearestContract.PoiCardView) : PoiNearestCon
                     val bg = icons.popupBackgroundDrawable
                     val iconTintRes = icons.iconTint
                     // Plain icons sit inside a 10 dp padding, converted to pixels.
-                    view.setPoiImagePadding(10.intDpToPxAppContext())
+                    view.setPoiImagePadding(intDpToPxAppContext(10))
                     view.setIcon(selectedStatusName, bg, iconTintRes)
                 }
                 EventBus.postEvent(PoiEvent(selectedStatus.id, AdvertScreen.MAP_SCREEN, AdvertAction.NEAREST_VIEW, selectedStatus.poiType.typeId))

@@ -43,7 +43,7 @@ class WaypointEditAdapter(
         val item = items[fromPosition]
         items.removeAt(fromPosition)
         items.add(toPosition, item)
-        z(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPosition)
 
         orderChanged = true
 
@@ -73,7 +73,7 @@ class WaypointEditAdapter(
         holder.dragHandle.setOnTouchListener { v, event ->
             when(event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    touchHelper.H(holder)
+                    touchHelper.startDrag(holder)
                 }
             }
             return@setOnTouchListener true
@@ -82,14 +82,14 @@ class WaypointEditAdapter(
         holder.itemView.setOnTouchListener { v, event ->
             when(event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    touchHelper.J(holder)
+                    touchHelper.startSwipe(holder)
                 }
             }
             return@setOnTouchListener false
         }
 
-        // Blank subtitles fall back to toDisplayString.
-        holder.waypointText.text = item.getSubtitle(false, ", ").ifBlank { item.toDisplayString() }
+        // Blank subtitles fall back to the title.
+        holder.waypointText.text = item.getSubtitle(false, ", ").ifBlank { item.getTitle() }
         holder.numberText.text = letters[position].toString()
 
         holder.clearButton.setOnClickListener {

@@ -83,7 +83,7 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
         // Preselects the last entry: the last-year package if there is one, otherwise the OC-only
         // offer. The guard avoids indexing an empty list.
         if (offerItems.isNotEmpty()) {
-            offerItems[offerItems.lastIndex].selected = true
+            offerItems[offerItems.lastIndex].isSelected = true
         }
         return offerItems
     }

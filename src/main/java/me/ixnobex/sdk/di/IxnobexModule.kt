@@ -19,8 +19,8 @@ object IxnobexModule {
         // Base module setup comes first, so the starter and startIfCan run only after the
         // providers are handed over.
         IxnobexBaseModule.init(
-            application, GooglePlayLocationTracker(application),
-            LocationProvider(application), GoogleCoarseLocationProvider(application), GoogleFineLocationProvider(application)
+            application, GooglePlayLocationTracker(application, null),
+            LocationProvider(application), GoogleCoarseLocationProvider(application, null), GoogleFineLocationProvider(application, null)
         )
         IxnobexStarter.init()
         IxnobexSdk.startIfCan(application)
@@ -39,8 +39,8 @@ object IxnobexModule {
      */
     fun getModules(application: Application): Module {
         return IxnobexBaseModule.getModules(
-            application, GooglePlayLocationTracker(application),
-            LocationProvider(application), GoogleCoarseLocationProvider(application), GoogleFineLocationProvider(application)
+            application, GooglePlayLocationTracker(application, null),
+            LocationProvider(application), GoogleCoarseLocationProvider(application, null), GoogleFineLocationProvider(application, null)
         )
     }
 }

@@ -252,7 +252,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         extraOffer.offerDetails.id = id
         sellViewModel.refresh()
         val list = offersViewModel.pictures.value as MutableList<SendingImageModel>
-        val parts: List<SendingImageModel> = extraOffer.photos.orEmpty().map { SendingImageModel(it) }
+        val parts: List<SendingImageModel> = extraOffer.photoList.orEmpty().map { SendingImageModel(it) }
         list.addAll(parts)
         sellViewModel.isDraft = true
         showProgress(true)

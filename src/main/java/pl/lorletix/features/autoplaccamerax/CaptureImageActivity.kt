@@ -29,7 +29,7 @@ class CaptureImageActivity : AppCompatActivity() {
     // Only on first creation. After recreation the fragment manager restores CaptureImageFragment
     // itself.
     if (savedInstanceState == null) {
-      supportFragmentManager.p().C(R.id.container, CaptureImageFragment()).q()
+      supportFragmentManager.beginTransaction().replace(R.id.container, CaptureImageFragment()).commitAllowingStateLoss()
     }
     setupObservers()
   }

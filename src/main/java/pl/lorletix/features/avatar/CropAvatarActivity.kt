@@ -53,7 +53,7 @@ class CropAvatarActivity : AppCompatActivity() {
     private fun onCropClicked(v: View) {
         showProgress(true)
         // The progress indicator stays visible until onCropSuccess or showCropError hides it.
-        binding.cropImageView.getCroppedImageAsync()
+        binding.cropImageView.croppedImageAsync()
     }
 
     /**

@@ -8,17 +8,12 @@ import app.prefs.remote.RemotePrefService
 @Keep
 class FirebaseRemoteConfigurationManager(context: Context) : RemotePrefService(context) {
 
-    // Held as a Lazy object so its JVM getter does not clash with getConfigurationProvider()
-    private val configurationProviderDelegate = lazy {
+    // Built once, on first use; Kotlin's lazy is synchronized by default, so one provider is built
+    // and its listener attached once.
+    override val configurationProvider: FirebaseRemoteProvider by lazy {
         FirebaseRemoteProvider().apply {
-            // Kotlin's lazy is synchronized by default, so one provider is built and its listener
-            // attached once, on the first getConfigurationProvider() call.
-            setListener(defaultListener)
+            setConfigurationListener(defaultListener)
         }
-    }
-
-    override fun getConfigurationProvider(): FirebaseRemoteProvider {
-        return configurationProviderDelegate.value
     }
 
     override fun provideUniqueServiceTag(): String {

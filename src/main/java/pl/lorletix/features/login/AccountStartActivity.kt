@@ -23,7 +23,7 @@ import app.login4.LoginError
 import app.login4.LoginSocialStatus
 import app.auth.register.RegisterSocialStatus
 import app.auth.register.RegistrationStatus
-import app.core.common.state.AppStateHolder
+import app.state2.AppStates
 import app.ui.widgets.BaseActivity
 import app.language.LanguageOption
 import app.language.LanguageSwitcher
@@ -298,7 +298,7 @@ class AccountStartActivity : BaseActivity(),
      * caller sees them already in place.
      */
     private fun finishWithSuccess() {
-        AppStateHolder.getState().setLoggedIn(true)
+        AppStates.getAppState().setLoggedIn(true)
         EventBus.postEvent(ThemeSettings(), false)
         AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.BACKUP_GET_REQUEST, true)
         setResult(Activity.RESULT_OK)

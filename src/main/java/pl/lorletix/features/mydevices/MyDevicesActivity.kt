@@ -61,7 +61,7 @@ class MyDevicesActivity : BaseActivity(), ConnectionListener {
             // Exactly one group is visible: the single connect button when the flag is on,
             // otherwise the connect and order pair.
             if (AppPreferencesHolder.appPreferences
-                    .isEnabled(PreferenceKey2.OBD_SHOW_MANGE_BUTTON)
+                    .getBooleanPref(PreferenceKey2.OBD_SHOW_MANGE_BUTTON)
             ) {
                 binding.connectConnectButton.visibility = View.GONE
                 binding.connectOrderButton.visibility = View.GONE
@@ -205,7 +205,7 @@ class MyDevicesActivity : BaseActivity(), ConnectionListener {
      */
     override fun notifyDeviceAdded(model: VehicleState) {
         val intent = FeaturesProvider.mapFeature
-            .createIntent(this)
+            .createStepsIntent(this)
         intent.putExtra("GO_TO_FRAGMENT", "NoCar")
         intent.putExtra("CONNECT_MODEL", model)
         startActivityForResult(intent, 2389)
@@ -214,7 +214,7 @@ class MyDevicesActivity : BaseActivity(), ConnectionListener {
 
     override fun notifyDeviceRemoved(model: VehicleState) {
         val intent = FeaturesProvider.mapFeature
-            .createIntent(this)
+            .createStepsIntent(this)
         intent.putExtra("GO_TO_FRAGMENT", "STEP_ONE_FRAGMENT")
         intent.putExtra("CONNECT_MODEL", model)
         startActivityForResult(intent, 2389)

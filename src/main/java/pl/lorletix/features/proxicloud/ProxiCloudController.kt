@@ -69,7 +69,7 @@ object ProxiCloudController : ServiceController {
                 " NEW_PELNODEX_BIZNES_MARKETING accepted " +
                 "${TermsStatementsHelper.isAccepted(StatementType.NEW_PELNODEX_BIZNES_MARKETING)}")
 
-        if (DebugFlags.isEnabled()) {
+        if (DebugFlags.isEnabled) {
             Logger.initialize()
         }
 

@@ -27,7 +27,8 @@ import java.util.List;
 
 import app.callback.BackupEventListener;
 import app.crashlog.feature.ConsoleFileTagLogger;
-import app.log2.CompositeLogger;
+import app.crashlog.feature.MultiEngineLogger;
+import app.log2.LogWriter;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.backup.model2.DvrQuality;
@@ -82,7 +83,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	private ArrayAdapter<Integer> lengthAdapter;
 
 	private CameraConfig cameraDetails;
-	private CompositeLogger dvrLogger;
+	private LogWriter dvrLogger;
 	private DvrController dvrController;
 
 	@Override
@@ -130,7 +131,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void initProviders() {
-		dvrLogger = new ConsoleFileTagLogger("DvrService", "pelnodex-4.txt");
+		dvrLogger = new MultiEngineLogger("DvrService", "pelnodex-4.txt");
 		settings = new DvrSettings(this);
 
 		// A SecurityException is treated as a permission problem. If both permissions are granted
@@ -193,7 +194,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void setTemporarySize() {
-		setTemporaryMaxSize(storageManager.getTotalSpace());
+		setTemporaryMaxSize(storageManager.getTotalSpace3());
 		temporarySize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -237,7 +238,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void setSavedSize() {
-		setSavedMaxSize(storageManager.getTotalSpace());
+		setSavedMaxSize(storageManager.getTotalSpace3());
 		savedSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -335,7 +336,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	 */
 	private int getResolutionId() {
 		setDefaultResolution();
-		CameraSize currentSize = new CameraSize(settings.getResolutionWidth(), settings.getResolutionHeight());
+		CameraSize currentSize = new CameraSize(settings.getWidth(), settings.getHeight());
 		int position = resolutionAdapter.getPosition(currentSize);
 		if (position != -1) {
 			return position;
@@ -348,9 +349,9 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 		try {
 			List<CameraSize> sizes = cameraDetails.getSizes();
 			// An empty size list makes get(0) throw, which ends in the camera error message.
-			if (!sizes.contains(new CameraSize(settings.getResolutionWidth(), settings.getResolutionHeight()))) {
-				settings.setResolutionWidth(sizes.get(0).getWidth());
-				settings.setResolutionHeight(sizes.get(0).getHeight());
+			if (!sizes.contains(new CameraSize(settings.getWidth(), settings.getHeight()))) {
+				settings.setWidth(sizes.get(0).getWidth());
+				settings.setHeight(sizes.get(0).getHeight());
 			}
 		} catch (Exception ex) {
 			dvrLogger.logException(ex);
@@ -573,7 +574,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 		Snackbar.make(findViewById(R.id.activity_settings),
 					getString(R.string.dvr_warning_not_available_sdcard),
 					Snackbar.LENGTH_LONG
-		).f0();
+		).show();
 	}
 
 	/**
@@ -582,7 +583,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	 * setup through showOrHideWarnings.
 	 */
 	private void onProgressTrackingStopped(SeekBar seekBar, StorageWarning storage) {
-		long freeBytes = sdCard.isChecked() ? storageManager.getExternalFreeSpace(): storageManager.getInternalFreeSpace();
+		long freeBytes = sdCard.isChecked() ? storageManager.getExternalFreeSpace(): storageManager.getFreeInternalSpace();
 
 		if(seekBar.getProgress() > RecordStorageManager.bytesToMb(freeBytes)) {
 			showWarning(storage);
@@ -611,7 +612,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 		alertDialogBuilder
 				.setTitle(getString(R.string.dvr_warning))
 				.setMessage(getString(R.string.dvr_warning_ext_sdcard))
-				.b(false)
+				.setCancelable(false)
 				.setPositiveButton(R.string.yes_text, (dialog, which) -> {
 					dialog.dismiss();
 				})

@@ -35,7 +35,7 @@ class AnalyticsManager(context: Context) : BaseService(context), Downloader.List
         super.onCreateAsync()
         // Each AnalyticsEvent becomes exactly one request carrying its action's ids.
         eventReceiver.subscribeSuspendTo(AnalyticsEvent::class.java, false) {
-            logger.i("New analytics message- analyticsId: ${it.action.analyticsId}, actionId: ${it.action.actionId}")
+            logger.write("New analytics message- analyticsId: ${it.action.analyticsId}, actionId: ${it.action.actionId}")
             sendAnalytics(it.dataModel, it.action)
         }
     }
@@ -48,12 +48,12 @@ class AnalyticsManager(context: Context) : BaseService(context), Downloader.List
 
     private fun sendAnalytics(dataModel: ProtoMessage, analyticsAction: AnalyticsAction) {
         val analyticsRequest = AnalyticsRequestMessage().apply {
-            this.actionId = analyticsAction.actionId
-            this.analyticsId = analyticsAction.analyticsId
+            this.version = analyticsAction.actionId
+            this.kind = analyticsAction.analyticsId
             // The timestamp is taken when the request is built from the event.
-            this.timestamp = System.currentTimeMillis()
-            // The proto payload travels as raw bytes in the description field.
-            this.description = dataModel.toByteArray()
+            this.sequence = System.currentTimeMillis()
+            // The proto payload travels as raw bytes in the blob field.
+            this.blob = dataModel.toByteArray()
         }
 
         downloader.send(analyticsRequest)

@@ -38,7 +38,7 @@ class GeocodeService(context: Context) :
     }
 
     private val downloader: Downloader<QueryRequestMessage, GeocodeResponseMessage2> by lazy {
-        Downloader.Builder<QueryRequestMessage, GeocodeResponseMessage2>(this).tag(TAG).build()
+        Downloader.Builder<QueryRequestMessage, GeocodeResponseMessage2>(this).withTag(TAG).build()
     }
 
     /**
@@ -50,10 +50,10 @@ class GeocodeService(context: Context) :
         val favoriteGeocodeListItem =
             if (input.isNotEmpty()) {
 
-                FavoriteGeocodeManager.searchFavorites(input)
+                FavoriteGeocodeManager.getWhere(input)
             } else {
 
-                FavoriteGeocodeManager.allFavorites
+                FavoriteGeocodeManager.getAll2()
             }
 
 
@@ -65,15 +65,15 @@ class GeocodeService(context: Context) :
         val geocodeRepositoryHistory =
             if (input.isNotEmpty()) {
 
-                HistoryGeocodeRepository.searchHistory(input)
+                HistoryGeocodeRepository.getWhere(input)
             } else {
 
-                HistoryGeocodeRepository.getHistory()
+                HistoryGeocodeRepository.getAll2()
             }
 
         // history entries lying at the same place as a favourite are left out
         val history = geocodeRepositoryHistory.filter { historyGeocode ->
-            !favoriteGeocode.any { it.getLocation()?.isLike(historyGeocode.getLocation()) == true }
+            !favoriteGeocode.any { it.location?.isLike(historyGeocode.location) == true }
         }
 
         // favourites are marked with -3, history entries with -2
@@ -133,14 +133,14 @@ class GeocodeService(context: Context) :
         // The query is lowercased, so the local search rerun in onSuccess and onNetworkFail uses
         // the lowercased text.
         val message = QueryRequestMessage(input.lowercase()).apply {
-            openNow(true)
+            openNow = true
             // At most MAX_RESULT_COUNT (20) results are requested.
-            setLimit(MAX_RESULT_COUNT)
+            limit = MAX_RESULT_COUNT
 
             val lastLocation = LastLocationStore.bestLocation
             if (lastLocation != null) {
-                radius(lastLocation.latitude.toFloat())
-                rating(lastLocation.longitude.toFloat())
+                radius = lastLocation.latitude.toFloat()
+                rating = lastLocation.longitude.toFloat()
             }
         }
 
@@ -148,7 +148,7 @@ class GeocodeService(context: Context) :
     }
 
     private fun WaypointsGeocode.updateDistanceAndCourse(loc: ILocation) {
-        geocode.updateLocation(loc)
+        geocode.updateDistanceAndBearing(loc)
         if (geocode.description2.placeType !== PlaceType.CATEGORY) {
 
             geocode.description2.updateDistanceAndCourse(loc)
@@ -157,7 +157,7 @@ class GeocodeService(context: Context) :
 
     override fun onCreateAsync() {
         super.onCreateAsync()
-        eventsReceiver.subscribeTo(GeocodeCommunication::class.java, false) {
+        eventsReceiver.subscribeSuspendTo(GeocodeCommunication::class.java, false) {
 
             onNewGeocodeCommunication(it)
         }
@@ -187,7 +187,7 @@ class GeocodeService(context: Context) :
         }
         mainHandler.post {
 
-            EventBus.postEvent(GeocodeResponse(localResults, true), false)
+            EventBus.postEvent(GeocodeResponse(localResults ?: emptyList(), true), false)
         }
     }
 
@@ -254,7 +254,7 @@ class GeocodeService(context: Context) :
     private fun GeocodeDescription.updateDistanceAndCourse(loc: ILocation) {
         // Throws if the description has no coordinates. Callers skip CATEGORY entries before
         // calling this.
-        distance = GeoMath.distanceMeters(loc, coordinates!!)
+        distance = GeoMath.distanceMeters(loc, coordinates!!).toDouble()
         course = GeoMath.bearingTo(loc, coordinates!!)
     }
 

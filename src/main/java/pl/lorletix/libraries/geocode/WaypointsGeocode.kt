@@ -27,17 +27,11 @@ class WaypointsGeocode(
     ) {
     }
 
-    fun setTitle(value: String) {
-        this.geocode.address = value
-    }
-
-    fun isVisible(): Boolean {
-        return this.geocode.isSelected
-    }
-
-    fun setVisible(value: Boolean) {
-        this.geocode.isSelected = value
-    }
+    var isVisible: Boolean
+        get() = this.geocode.isSelected
+        set(value) {
+            this.geocode.isSelected = value
+        }
 
     fun setSubtitle(value: String) {
         this.geocode.description = value
@@ -47,29 +41,23 @@ class WaypointsGeocode(
         this.geocode.name = value
     }
 
-    fun getLength(): Long {
-        return this.geocode.description2.advertIdentifier
-    }
+    var length: Long
+        get() = this.geocode.description2.advertIdentifier
+        set(value) {
+            this.geocode.description2.advertIdentifier = value
+        }
 
-    fun setLength(value: Long) {
-        this.geocode.description2.advertIdentifier = value
-    }
+    var location: ILocation?
+        get() = this.geocode.location
+        set(value) {
+            this.geocode.location = value
+        }
 
-    fun getLocation(): ILocation? {
-        return this.geocode.location
-    }
-
-    fun setLocation(value: ILocation?) {
-        this.geocode.location = value
-    }
-
-    fun getNaviInfo(): PoiType? {
-        return this.geocode.description2.geocodePoiType
-    }
-
-    fun setNaviInfo(value: PoiType?) {
-        this.geocode.description2.geocodePoiType = value
-    }
+    var naviInfo: PoiType?
+        get() = this.geocode.description2.geocodePoiType
+        set(value) {
+            this.geocode.description2.geocodePoiType = value
+        }
 
     fun getDisplayName(): String {
         // Fallback order: full description (empty allowed), then name, then full description with
@@ -80,7 +68,7 @@ class WaypointsGeocode(
             return title
         }
 
-        val name = getName()
+        val name = this.name
         if (name.isNotEmpty()) {
 
             return name
@@ -98,25 +86,26 @@ class WaypointsGeocode(
         return description + (additionalText ?: "")
     }
 
-    fun setCategory(category: PlaceType?) {
-        geocode.extra = category
-    }
+    var category: PlaceType?
+        get() = geocode.extra
+        set(category) {
+            geocode.extra = category
+        }
 
-    fun getCategory(): PlaceType? {
-        return geocode.extra
-    }
+    var name: String
+        get() = this.geocode.name
+        set(value) {
+            this.geocode.name = value
+        }
 
-    fun getName(): String {
-        return this.geocode.name
-    }
+    var title: String
+        get() = geocode.getTitle()
+        set(value) {
+            this.geocode.address = value
+        }
 
-    fun getTitle(): String {
-        return geocode.getTitle()
-    }
-
-    fun getTimestamp(): Long {
-        return this.geocode.timeValue
-    }
+    val timestamp: Long
+        get() = this.geocode.timeValue
 
     fun getDescription(
         excludeTitle: Boolean = true,

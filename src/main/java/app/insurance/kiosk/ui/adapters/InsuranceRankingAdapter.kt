@@ -32,7 +32,7 @@ abstract class InsuranceRankingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseOfferViewHolder {
         val viewHolder = OfferViewType.findByType(viewType).createViewHolder(parent)
         // The listener is attached once per holder at creation, not on each bind.
-        viewHolder.setListener(listener)
+        viewHolder.listener = listener
         return viewHolder
     }
 

@@ -31,9 +31,8 @@ class AutoService : CarAppService(), LifecycleOwner {
 
     private val helper by lazy { AutoNotifierService(applicationContext) }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     // Debuggable builds accept any host, release builds only the allowlisted ones
     override fun createHostValidator(): HostValidator {

@@ -28,7 +28,7 @@ class LoginRequiredScreen(carContext: CarContext) : Screen(carContext), DefaultL
     }
 
     private fun invalidateOnThemeChange(event: ThemeSettings) {
-        m().p()
+        invalidate()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -31,8 +31,8 @@ class ConnectMainActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.obd_title)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
-        supportActionBar?.X(true)
-        supportActionBar?.b0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Toolbar navigation takes the same path as the system back button.
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             onBackPressed()
@@ -49,7 +49,7 @@ class ConnectMainActivity : BaseActivity() {
         // Without the nearby-devices permissions on Android 12+, ask for them first
         if (!PermissionChecker.hasPermissions(this, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // Tagged so this fragment can be looked up again by name.
-            supportFragmentManager.p().D(R.id.content_frame, BluetoothConnectFragment(), "NearbyDevicesConnectionFragment").q()
+            supportFragmentManager.beginTransaction().replace(R.id.content_frame, BluetoothConnectFragment(), "NearbyDevicesConnectionFragment").commitAllowingStateLoss()
         } else {
             loadMainFragment()
         }
@@ -81,8 +81,8 @@ class ConnectMainActivity : BaseActivity() {
 
     fun loadMainFragment() {
         // Guarded by the ConnectFragment tag, so repeated calls don't stack a second instance.
-        if (supportFragmentManager.n0("ConnectFragment") == null)
-            supportFragmentManager.p().D(R.id.content_frame, ConnectFragment.newInstance(), "ConnectFragment").q()
+        if (supportFragmentManager.findFragmentByTag("ConnectFragment") == null)
+            supportFragmentManager.beginTransaction().replace(R.id.content_frame, ConnectFragment.newInstance(), "ConnectFragment").commitAllowingStateLoss()
     }
 
     override fun provideAnalyticsId(): Int = -1

@@ -23,7 +23,9 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 class OfferLocationMapActivity : BaseActivity(), MapCallbacksProvider, MapEventDispatcher.MapReadyListener,
     MapEventDispatcher.MapClickListener {
 
-    override val mapCallbacks = MapEventDispatcher()
+    private val mapCallbacks = MapEventDispatcher()
+
+    override fun getMapCallbacks() = mapCallbacks
     private val location by lazy {
         // Null when the extra is absent or does not implement ISimpleLocation. In that case
         // onMapReady posts nothing.
@@ -48,7 +50,7 @@ class OfferLocationMapActivity : BaseActivity(), MapCallbacksProvider, MapEventD
         if (savedInstanceState == null) {
             // The fragment type comes from AppIntents.pushHandlerClass. If that is not a
             // MapFragment, this cast throws.
-            val fragment = (FragmentFactory.create(AppIntents.pushHandlerClass) as MapFragment).apply {
+            val fragment = (FragmentFactory.create(AppIntents.pushHandlerClass()) as MapFragment).apply {
                 arguments = Bundle().apply {
                     putSerializable(TYPE_EXTRA, MapFacadeImpl.MapMode.POLYGON)
                 }
@@ -73,7 +75,7 @@ class OfferLocationMapActivity : BaseActivity(), MapCallbacksProvider, MapEventD
                         )).apply {
                     // The point is drawn selected only when the caller asks for it. It defaults to
                     // unselected.
-                    selected = intent.getBooleanExtra(EXTRA_SHOW_POINT, false)
+                    setSelectedState(intent.getBooleanExtra(EXTRA_SHOW_POINT, false))
                 }), false)
             }
         }

@@ -45,7 +45,7 @@ class FinishOfferActivity : AppCompatActivity() {
         return checkedId > 0
     }
 
-    private fun onOfferUpdated(r: Result2) {
+    private fun onOfferUpdated(r: Result2<String>) {
         // Success returns RESULT_OK to the caller and closes while the progress view is still up.
         // Failure hides progress so the user can send again.
         when (r.isSuccess) {
@@ -56,7 +56,7 @@ class FinishOfferActivity : AppCompatActivity() {
             false -> {
                 showProgress(false)
                 val msg = getString(R.string.exception_update_offer)
-                showError(msg, r.exceptionOrNull())
+                showError(msg, r.failure)
             }
         }
     }
@@ -71,7 +71,7 @@ class FinishOfferActivity : AppCompatActivity() {
             true -> {
                 showProgress(true)
                 val surveyAnswer = buildUpdateRequest()
-                viewModel.endOffer(surveyAnswer, offerId)
+                viewModel.endOfferWithSurvey(surveyAnswer, offerId)
             }
             else -> {
                 showError("Zaznacz jedn\u0105\u00a0z opcji", null)

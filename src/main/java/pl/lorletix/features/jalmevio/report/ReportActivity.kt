@@ -55,7 +55,7 @@ class ReportActivity : AppCompatActivity() {
         return false
     }
 
-    private fun onReportResult(r: Result2) {
+    private fun onReportResult(r: Result2<String>) {
         when (r.isSuccess) {
             true -> {
                 setResult(Activity.RESULT_OK)
@@ -63,7 +63,7 @@ class ReportActivity : AppCompatActivity() {
             }
             false -> {
                 val msg = getString(R.string.exception_send_raport)
-                showError(msg, r.exceptionOrNull())
+                showError(msg, r.failure)
             }
         }
         // Progress is hidden on both outcomes, including just before finish on success.

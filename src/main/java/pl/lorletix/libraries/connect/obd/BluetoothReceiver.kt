@@ -94,7 +94,7 @@ class BluetoothReceiver constructor(
                 AppLogger.logDebug("ObdService - [ACTION_FOUND] - $foundDeviceName - $foundDeviceAddr - RSSI($foundRssi)")
 
                 // A device whose encrypted address matches the stored test code becomes the only result
-                if(AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.TEST_CODE) == AesCrypto.encryptNew(foundDevice.address).replace(" ".toRegex(), "")) {
+                if(AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.TEST_CODE) == AesCrypto.encryptDefault(foundDevice.address).replace(" ".toRegex(), "")) {
                     // A matching device discards every device found earlier in this scan.
                     // onDeviceFound is called only on this path.
                     foundDevices = mutableListOf()

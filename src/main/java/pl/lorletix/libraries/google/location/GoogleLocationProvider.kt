@@ -35,7 +35,7 @@ class GoogleLocationProvider(
         playLocation = GoogleLocationClient(context.applicationContext, logger)
         playLocation.setLocationCallback(object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                val location = locationResult.lastLocation
+                val location = locationResult.lastLocation ?: return
                 // A fix that carries speed goes through onNewAccurateLocation. A fix without speed
                 // is passed straight to the listener as coarse.
                 if (location.hasSpeed()) {
@@ -61,7 +61,7 @@ class GoogleLocationProvider(
      * Unlike GoogleLocationDialog.isAvailable, any non-success status also posts the Play Services
      * error notification before returning false.
      */
-    override fun isAvailable(): Boolean {
+    override val isAvailable: Boolean get() {
         val g = com.google.android.gms.common.GoogleApiAvailability.getInstance()
         val state = g.isGooglePlayServicesAvailable(context.applicationContext)
         return if (state == ConnectionResult.SUCCESS) {

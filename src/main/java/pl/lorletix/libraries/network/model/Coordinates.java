@@ -129,9 +129,9 @@ Serializable {
             }
             case 10: {
                 ProtoMessages3.Measure measure = new ProtoMessages3.Measure();
-                measure.scaleX = (float)this.latitude;
-                measure.scaleY = (float)this.longitude;
-                measure.setAngle((int)this.elevation);
+                measure.minimum = (float)this.latitude;
+                measure.maximum = (float)this.longitude;
+                measure.setScale((int)this.elevation);
                 return measure;
             }
             case 7: {
@@ -176,9 +176,9 @@ Serializable {
             }
             case 10: {
                 ProtoMessages3.Measure measure = new ProtoMessages3.Measure();
-                measure.scaleX = (float)this.latitude;
-                measure.scaleY = (float)this.longitude;
-                measure.setAngle((int)this.elevation);
+                measure.minimum = (float)this.latitude;
+                measure.maximum = (float)this.longitude;
+                measure.setScale((int)this.elevation);
                 return measure;
             }
             case 7: {

@@ -8,6 +8,6 @@ import app.poi.card2.WorkshopSkpPoiSummaryFragment
  */
 class WorkshopSkpPoiDetailCard : WorkshopPoiDetailCard() {
     override fun createCardConfig(): PoiCardSummaryFragment {
-            return WorkshopSkpPoiSummaryFragment.FACTORY.create(poiType)
+            return WorkshopSkpPoiSummaryFragment.create(poiType)
     }
 }

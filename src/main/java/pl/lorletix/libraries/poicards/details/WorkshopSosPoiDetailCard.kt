@@ -8,6 +8,6 @@ import app.poi.card2.WorkshopSosPoiCard
  */
 class WorkshopSosPoiDetailCard : WorkshopPoiDetailCard() {
     override fun createCardConfig(): PoiCardSummaryFragment {
-        return WorkshopSosPoiCard.FACTORY.create(poiType)
+        return WorkshopSosPoiCard.create(poiType)
     }
 }

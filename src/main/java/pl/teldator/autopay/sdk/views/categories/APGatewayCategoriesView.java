@@ -103,17 +103,17 @@ public final class APGatewayCategoriesView extends BaseGatewayView {
         if (viewId == 0) {
             hideAllCategories();
         } else {
-            googlePayView.showContent(viewId == googlePayView.getId());
-            googlePayView.setActive(viewId == googlePayView.getId());
+            googlePayView.setContentVisible(viewId == googlePayView.getId());
+            googlePayView.setViewVisible(viewId == googlePayView.getId());
 
-            blikView.showContent(viewId == blikView.getId());
-            blikView.setActive(viewId == blikView.getId());
+            blikView.setContentVisible(viewId == blikView.getId());
+            blikView.setViewVisible(viewId == blikView.getId());
 
-            bankTransferGridView.showContent(viewId == bankTransferGridView.getId());
-            bankTransferGridView.setActive(viewId == bankTransferGridView.getId());
+            bankTransferGridView.setContentVisible(viewId == bankTransferGridView.getId());
+            bankTransferGridView.setViewVisible(viewId == bankTransferGridView.getId());
 
-            paymentCardView.showContent(viewId == paymentCardView.getId());
-            paymentCardView.setActive(viewId == paymentCardView.getId());
+            paymentCardView.setContentVisible(viewId == paymentCardView.getId());
+            paymentCardView.setViewVisible(viewId == paymentCardView.getId());
 
             setBackButtonVisible(true);
 
@@ -137,10 +137,10 @@ public final class APGatewayCategoriesView extends BaseGatewayView {
         // Reset so that a save after going back restores the collapsed state.
         currentViewId = 0;
 
-        googlePayView.hideContent();
-        blikView.hideContent();
-        bankTransferGridView.hideContent();
-        paymentCardView.hideContent();
+        googlePayView.showContainer();
+        blikView.showContainer();
+        bankTransferGridView.showContainer();
+        paymentCardView.showContainer();
         setBackButtonVisible(false);
     }
 

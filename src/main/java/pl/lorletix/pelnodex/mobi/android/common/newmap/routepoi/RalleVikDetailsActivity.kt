@@ -501,7 +501,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
         }
         // INVISIBLE keeps the container laid out while the map fragment is placed into it.
         binding.expandedMap.visibility = View.INVISIBLE
-        supportFragmentManager.p().C(binding.expandedMap.id, this).q()
+        supportFragmentManager.beginTransaction().replace(binding.expandedMap.id, this).commit()
       }
     }
   }

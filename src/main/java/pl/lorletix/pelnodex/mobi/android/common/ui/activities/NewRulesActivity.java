@@ -49,7 +49,7 @@ public class NewRulesActivity extends BaseSettingsActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    Crouton.makeText(activity, R.string.account_accept_rules, Style.ALERT).b();
+                    Crouton.makeText(activity, R.string.account_accept_rules, Style.ALERT).show();
                 }
             }
         });

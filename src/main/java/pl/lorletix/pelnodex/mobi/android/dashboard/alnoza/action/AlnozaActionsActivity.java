@@ -59,12 +59,12 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
     public void onCancelled() {
         // Uses the title of the fragment created in onCreate.
         CouponSnackBarFragment snackBarFragment = CouponSnackBarFragment.newInstance(couponFragment.getScreenTitle());
-        getSupportFragmentManager().p().D(R.id.bottom_bar_container, snackBarFragment, "SnackBarCouponFragm").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.bottom_bar_container, snackBarFragment, "SnackBarCouponFragm").commit();
     }
 
     @Override
     public void onCodeCopied(String title) {
-        getSupportActionBar().z0(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
 
     @Override
     public void onRefresh() {
-        ((CouponBaseFragment) getSupportFragmentManager().m0(R.id.content_frame)).bindCoupon();
+        ((CouponBaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame)).bindCoupon();
     }
 
     @Override
@@ -88,9 +88,9 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
         setContentView(R.layout.activity_actions_alnoza);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().X(true);
-        getSupportActionBar().b0(true);
-        getSupportActionBar().z0(getString(R.string.evlanor_actions_lower_case));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.evlanor_actions_lower_case));
         Map<Integer, Class<? extends CouponBaseFragment>> map = new HashMap<Integer, Class<? extends CouponBaseFragment>>();
         registerCouponFragments(map);
         // On recreation the fragment manager restores the added fragment, so adding it again would
@@ -112,9 +112,9 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
                 // The fragment class needs a public no-argument constructor. A failure here is
                 // only printed, and no fragment is added.
                 this.couponFragment = map.get(intExtra).newInstance();
-                getSupportFragmentManager().p()
-                        .C(R.id.content_frame, this.couponFragment)
-                        .q();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.content_frame, this.couponFragment)
+                        .commit();
             } catch (InstantiationException | IllegalAccessException e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ import app.kiosk.mapper.RiskType
 import app.insurance.query.request.InsuranceOffersResponse
 import app.util2.setMargins
 import kotlinx.android.synthetic.main.car_oc_ac_card.view.*
-import pl.lorletix.libraries.utils.kotlin.containsAnyOfCollection
+import pl.lorletix.libraries.utils.kotlin.containsAny
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
@@ -51,12 +51,12 @@ class CarOcAcCardView @JvmOverloads constructor(
             val riskTypesAc = setOf(RiskType.AC_MIN, RiskType.AC_MAX)
             // Offers with no AC risk variant count as OC, and the rest count as OC+AC. A positive
             // promo price replaces the regular price.
-            val (offersCount, minOC) = response.rankings.filterNot { containsAnyOfCollection(it.offerValue.riskVariantsValue, riskTypesAc) }
-                    .map { it.offerValue.run { if (promoPriceValue.amount > 0) promoPriceValue else priceValue }.amount }
-                    .let { Pair(it.size, it.min()) }
-            val (offersAcCount, minAC) = response.rankings.filter { containsAnyOfCollection(it.offerValue.riskVariantsValue, riskTypesAc) }
-                    .map { it.offerValue.run { if (promoPriceValue.amount > 0) promoPriceValue else priceValue }.amount }
-                    .let { Pair(it.size, it.min()) }
+            val (offersCount, minOC) = response.rankings.filterNot { it.offer.risksVariants.containsAny(riskTypesAc) }
+                    .map { it.offer.run { if (promoPrice.price > 0) promoPrice else price }.price }
+                    .let { Pair(it.size, it.minOrNull()) }
+            val (offersAcCount, minAC) = response.rankings.filter { it.offer.risksVariants.containsAny(riskTypesAc) }
+                    .map { it.offer.run { if (promoPrice.price > 0) promoPrice else price }.price }
+                    .let { Pair(it.size, it.minOrNull()) }
             ocContainer.setVisible(offersCount != 0)
             // Amounts are divided by 100 with truncation, so 123499 shows "od 1234 zł". An empty
             // group gives a null minimum, but its container is hidden then.

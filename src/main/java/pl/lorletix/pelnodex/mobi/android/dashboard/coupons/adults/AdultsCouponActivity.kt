@@ -14,7 +14,7 @@ import app.action2.AppIntents
 import app.textlinks.ClickableLinkProcessor
 import app.textlinks.LinkSpanTransform
 import app.textlinks.LinkTextFormatter
-import app.core.feature.dashboard.ui.offers.common.format.date.CouponDateFormatter
+import app.device.TextHelper as CouponDateFormatter
 import dashboard.offers.trackCouponClicked
 import dashboard.offers.trackCouponUsed
 import dashboard.offers.trackCouponViewed

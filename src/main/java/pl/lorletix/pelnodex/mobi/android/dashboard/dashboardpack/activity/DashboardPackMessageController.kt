@@ -31,7 +31,7 @@ import app.analytics.event.AnalyticsEvent
 import app.events2.BatteryLevelEvent
 import app.events2.EventBus
 import app.events2.EventReceiver
-import app.core.base.events.config.Payload
+import app.events.navigation.PolygonShape as Payload
 import app.navigation.progress.GuidanceEvent
 import app.location.status.LocationStatusEvent
 import app.location.status.LocationStatusEvent.LocationStatus

@@ -41,7 +41,7 @@ import app.util4.GeoMath
 import app.util4.toCoordinates
 import geocode.search.ui.GeocodeSearchView
 import geocode.search.ui.GeocodePlacesViewModel
-import app.platform.mobile.client.android.common.newmap.search.geocode.main.GeocodeFragment
+import geocode.search.ui2.GeocodeSearchFragment as GeocodeFragment
 
 class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQueryTextListener,
     MapCallbacksProvider {
@@ -318,7 +318,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         (supportFragmentManager.findFragmentByTag(
             "GeocodeFragment"
         ) as? GeocodeFragment)?.let {
-            val queryText: String = it.getQuery()
+            val queryText: String = it.query
             // Text is forwarded only when it differs from the fragment's query. An empty text is
             // forwarded only when the old query had one character, so deleting "a" clears results,
             // while setQuery("") over "ab" (as onPlacesChanged does) does not.

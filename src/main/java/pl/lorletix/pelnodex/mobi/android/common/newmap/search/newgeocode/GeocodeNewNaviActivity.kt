@@ -24,7 +24,9 @@ import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.Coordinates
 import app.core.runtime.config.AppConfig
 import app.map.panel.NavigationLauncher
-import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.main.GeocodeFragment
+import geocode.search.ui2.GeocodeSearchFragment as GeocodeFragment
+import geocode.search.ui.GeocodePlacesViewModel
+import geocode.search.ui.GeocodeSearchView
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**

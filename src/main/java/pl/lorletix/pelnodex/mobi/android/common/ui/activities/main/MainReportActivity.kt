@@ -225,7 +225,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         super.onNewIntent(intent)
         val radioPlayEvent = EventBus.getRetainedOfType(RadioPlayEvent::class.java)
         // orFalse makes a missing sticky event count as "do not show the player".
-        if (radioPlayEvent?.showPlayer.orFalse()) {
+        if (radioPlayEvent?.play.orFalse()) {
             RadioPlayerHelper.showPlayerDialog(
                     RadioPlayerDialogFragment(), supportFragmentManager
             )

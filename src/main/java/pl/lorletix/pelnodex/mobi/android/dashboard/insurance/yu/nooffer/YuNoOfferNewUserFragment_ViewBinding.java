@@ -17,11 +17,11 @@ public class YuNoOfferNewUserFragment_ViewBinding implements Unbinder {
         // Kept so that unbind clears the fields of this same fragment.
         this.target = target;
 
-        target.brandModelText = Utils.a(source, R.id.brand_and_model_car, "field 'brandModelText'",TextView.class);
-        target.carDriverInfo = Utils.a(source, R.id.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
-        target.vinText = Utils.a(source, R.id.vin_car, "field 'vinText'",TextView.class);
-        target.tvInsureAnother = Utils.a(source, R.id.insure_another_car, "field 'tvInsureAnother'",TextView.class);
-        target.expandableTextView = Utils.a(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
+        target.brandModelText = Utils.findRequiredViewAsType(source, R.id.brand_and_model_car, "field 'brandModelText'",TextView.class);
+        target.carDriverInfo = Utils.findRequiredViewAsType(source, R.id.car_and_driver_info, "field 'carDriverInfo'",TextView.class);
+        target.vinText = Utils.findRequiredViewAsType(source, R.id.vin_car, "field 'vinText'",TextView.class);
+        target.tvInsureAnother = Utils.findRequiredViewAsType(source, R.id.insure_another_car, "field 'tvInsureAnother'",TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text_view, "field 'expandableTextView'", ExpandableTextView.class);
     }
 
     @Override

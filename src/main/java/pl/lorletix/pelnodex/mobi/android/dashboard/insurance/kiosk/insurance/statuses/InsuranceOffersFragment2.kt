@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.lorletix.libraries.actions.utils.PDFDownloader
-import pl.lorletix.libraries.device.intDpToPxAppContext
+import app.core.common.device.intDpToPxAppContext
 import pl.lorletix.libraries.network.model.kiosk.v2.DocumentData
 import pl.lorletix.libraries.network.model.kiosk.v2.InsuranceOfferRanking
 import app.util2.fragmentViewBinding
@@ -149,7 +149,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
                 binding.documentsRecycler,
                 object : DocumentAdapter.OnDocumentClickListener {
                     override fun onDocumentClick(document: DocumentData) {
-                        pdfDownloader.downloadFile(document.readUrl())
+                        pdfDownloader.downloadFile(document.url)
                     }
                 }
             )
@@ -167,7 +167,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
             binding.agreementTypesRecycler.adapter = InsuranceListAdapter(
                 mockedData,
                 object : InsuranceListAdapter.OnListItemClickListener {
-                    override fun onAgreementTypeSelected() {
+                    override fun onItemSelected() {
                         viewModel.setEvent { InsuranceViewModel.UiEvent.StatementsChangedEvent }
                     }
                 }
@@ -185,7 +185,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
                 it,
                 binding.offerTypesRecycler,
                 object : InsuranceTypeAdapter.OnTypeClickListener {
-                    override fun onOfferTypeSelected(type: OfferItemType, offers: List<InsuranceOfferRanking>) {
+                    override fun onTypeSelected(type: OfferItemType, offers: List<InsuranceOfferRanking>) {
                         viewModel.setEvent { InsuranceViewModel.UiEvent.BuyOffersEvent(type, offers) }
                     }
                 }

@@ -42,7 +42,7 @@ class PoliciesFragment : Fragment() {
   private val viewModel: PolicyViewModel by createViewModelLazy(
     PolicyViewModel::class,
     { ownerProducer().viewModelStore },
-    {
+    factoryProducer = {
       // Falls back to this fragment's own default factory when the grandparent provides none.
       ownerProducer()
         .let { it as? HasDefaultViewModelProviderFactory }

@@ -194,7 +194,7 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
 
    @Override
    public void showFragment(Fragment fragment) {
-      getSupportFragmentManager().beginTransaction().C(R.id.fragmentConainer, fragment).q();
+      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentConainer, fragment).commit();
    }
 
    @Override

@@ -94,7 +94,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
     private void removeFragment(String tag) {
         HudBaseFragment fragment = (HudBaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) return;
-        getSupportFragmentManager().beginTransaction().B(fragment).r();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
     private HudProgressFragment getProgressFragment() {
         return (HudProgressFragment) getOrCreateFragment("HUD_PROGRESS_FRAGMENT");
@@ -110,7 +110,7 @@ public class HudActivity extends BaseActivity implements HudContracts.HudView {
         getSpeedFragment().updateSpeedLimit(direction);
     }
     private void addFragment(Fragment fragment, int container, String tag) {
-        getSupportFragmentManager().beginTransaction().D(container, fragment, tag).r();
+        getSupportFragmentManager().beginTransaction().replace(container, fragment, tag).commit();
     }
     @Override
     public void setSpeed(int speed) {
