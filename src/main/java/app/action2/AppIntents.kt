@@ -282,7 +282,7 @@ object AppIntents {
         Class.forName("pl.lorletix.pelnodex.mobi.android.common.services.sound.engine.tts.TTSSoundEngine")
 
     fun pushHandlerClass(): Class<*> =
-        Class.forName("x.c.h.b.a.l.c.f0.i")
+        Class.forName("app.map.controller.MapFragment")
 
     /**
      * The class must have a public constructor that takes exactly an Activity. An exception thrown

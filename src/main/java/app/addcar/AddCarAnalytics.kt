@@ -11,22 +11,22 @@ object AddCarAnalytics {
     const val TAG = "AddCarAnalytics"
 
     fun logAddCarStarted() {
-        AnalyticsEvent.newBuilder(6001).addLong("timestamp", Date().time).send()
+        AnalyticsEvent.newBuilder(6001).putLong("timestamp", Date().time).send()
         Log.d(TAG, "addCarStarted: ")
     }
 
     fun logAddCarSummaryOrEdit() {
-        AnalyticsEvent.newBuilder(6002).addLong("timestamp", Date().time).send()
+        AnalyticsEvent.newBuilder(6002).putLong("timestamp", Date().time).send()
         Log.d(TAG, "addCarSummaryOrEdit: ")
     }
 
     fun logAddCarSuccess() {
-        AnalyticsEvent.newBuilder(6003).addLong("timestamp", Date().time).send()
+        AnalyticsEvent.newBuilder(6003).putLong("timestamp", Date().time).send()
         Log.d(TAG, "addCarSuccess: ")
     }
 
     fun logAddCarError(error: AddCarError) {
-        AnalyticsEvent.newBuilder(6004).addLong("timestamp", Date().time).addString("error", error.name).send()
+        AnalyticsEvent.newBuilder(6004).putLong("timestamp", Date().time).putString("error", error.name).send()
         Log.d(TAG, "addCarError: ${error.name}")
     }
 

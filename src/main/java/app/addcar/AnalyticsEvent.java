@@ -334,6 +334,56 @@ public class AnalyticsEvent
         }
 
         /**
+         * The put*, putNumber and param forms that many callers use; each adds like add*.
+         */
+        public EventBuilder putBoolean(String paramName, boolean valueParam)
+        {
+            return addBoolean(paramName, valueParam);
+        }
+
+        public EventBuilder putDouble(String paramName, double valueParam)
+        {
+            return addDouble(paramName, valueParam);
+        }
+
+        public EventBuilder putInt(String paramName, int valueParam)
+        {
+            return addInteger(paramName, valueParam);
+        }
+
+        public EventBuilder putLong(String paramName, long valueParam)
+        {
+            return addLong(paramName, valueParam);
+        }
+
+        public EventBuilder putString(String paramName, String valueParam)
+        {
+            return addString(paramName, valueParam);
+        }
+
+        public EventBuilder putNumber(String paramName, Number valueParam)
+        {
+            return addPair(new Pair<>(paramName, valueParam));
+        }
+
+        public EventBuilder param(String paramName, Object valueParam)
+        {
+            return addPair(new Pair<>(paramName, valueParam));
+        }
+
+        /**
+         * Kotlin pairs as params, each first element as the name.
+         */
+        public EventBuilder putParams(List<? extends kotlin.Pair<?, ?>> pairs)
+        {
+            for (kotlin.Pair<?, ?> pair : pairs)
+            {
+                addPair(new Pair<>(String.valueOf(pair.getFirst()), pair.getSecond()));
+            }
+            return this;
+        }
+
+        /**
          * Adds raw pairs without the typed adders' parameter types, so a value of any type can go
          * in. A null list throws NullPointerException.
          */
@@ -353,6 +403,12 @@ public class AnalyticsEvent
         public void send()
         {
             EventBus.postEvent(new AnalyticsEvent(this), false);
+        }
+
+        /** The same as send(). */
+        public void log()
+        {
+            send();
         }
     }
 }

@@ -237,12 +237,12 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     recording = true
     recordButton?.setImageResource(R.drawable.dvr_record_stop)
     // This local shadows the recording field.
-    val recording = videoCapture?.Y()?.prepareRecording(
+    val recording = videoCapture?.output?.prepareRecording(
       context,
       FileOutputOptions.Builder(videoFile).build()
     )
     // Audio is enabled only when settings exist and isAudio is true.
-    val audio = manager.cameraHelper.currentSettings()?.isAudio == true
+    val audio = manager.cameraHelper.settings?.isAudio == true
     if (audio) recording?.h()
     activeRecording = recording?.start(cameraExecutor) { event -> onRecordEvent(videoFile, callback, event) }
   }
@@ -282,7 +282,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
         }
       }
     }
-    AppLogger.logDebug("camerax recordEvent ${e.d().b()}")
+    AppLogger.logDebug("camerax recordEvent ${e.recordingStats.numBytesRecorded}")
   }
 
   private fun onRecordError(callback: (Boolean) -> Unit, e: VideoRecordEvent) {
@@ -326,14 +326,14 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     val intent = FeaturesProvider.newsFeature.createDvrPreferencesIntent(context)
       .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
-    manager.setPanelStatus(PanelStatus.COLLAPSED)
+    manager.switchViewState(PanelStatus.COLLAPSED)
   }
 
   private fun onFilesClick(it: View) {
     val intent = FeaturesProvider.newsFeature.createDvrFilesIntent(context)
       .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
-    manager.setPanelStatus(PanelStatus.COLLAPSED)
+    manager.switchViewState(PanelStatus.COLLAPSED)
   }
 
   private fun onRecordClick(it: View) {
@@ -341,7 +341,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
   }
 
   private fun onCloseClick(it: View) {
-    manager.setPanelStatus(PanelStatus.COLLAPSED)
+    manager.switchViewState(PanelStatus.COLLAPSED)
     manager.resetPanel()
   }
 

@@ -30,7 +30,7 @@ object PhoneNumbers {
                 !popupModel.contactNumber.isNullOrEmpty() &&
                 PhoneNumberUtils.formatNumber(popupModel.contactNumber!!, "PL") != null ||
                 !popupModel.email.isNullOrEmpty() ||
-                !popupModel.website.isNullOrEmpty() ||
+                !popupModel.homepageUrl.isNullOrEmpty() ||
                 popupModel.paymentCard == true ||
                 popupModel.prices != null && popupModel.prices!! > 0 ||
                 FeatureFormatter.formatAmenities(

@@ -85,7 +85,7 @@ object PoiLocationHelper {
         )
 
         // In night mode the image is re-tinted white so it stays visible on a dark background.
-        if (context.isNightMode()) {
+        if (isNightMode(context)) {
             dialogView.findViewById<ImageView>(R.id.image)
                 .setImageDrawable(
                     getTintedDrawable(
@@ -102,7 +102,7 @@ object PoiLocationHelper {
                 R.string.ok_text,
                 this::dismissDialog
             )
-            .I()
+            .show()
     }
 
 }

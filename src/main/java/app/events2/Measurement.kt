@@ -1,12 +1,13 @@
 package app.events2
 
 /**
- * A Poi exposing a speed plus enabled and online flags, all read-only.
+ * A rated Poi (a restaurant): its rating, whether the user commented on it, and online flag, all
+ * read-only.
  */
 interface Measurement : Poi {
 
-    val isEnabled: Boolean
-    val speed: Double
+    val userCommented: Boolean
+    val rating: Double
 
     val name: String
 

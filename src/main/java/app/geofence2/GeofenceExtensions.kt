@@ -24,7 +24,7 @@ fun SearchArea.toSimpleLocation(): ISimpleLocation? {
  * registered until removed.
  */
 fun GeofencingPoi.toGeofence(): Geofence {
-    val requestId = GeofencePoiId(id, poiType).requestId
+    val requestId = GeofencePoiId(id, poiType).id
     return Geofence.Builder()
         // Set the request ID of the geofence. This is a string to identify this geofence.
         .setRequestId(requestId)
@@ -38,7 +38,7 @@ fun GeofencingPoi.toGeofence(): Geofence {
         .setExpirationDuration(Geofence.NEVER_EXPIRE)
 
         .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL)
-        .setLoiteringDelay(minVisitTime.minutes.toMilliseconds.toInt())
+        .setLoiteringDelay(minVisitTime.minutes().milliseconds.toInt())
 
         .build()
 }

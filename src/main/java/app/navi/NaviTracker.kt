@@ -67,7 +67,7 @@ class NaviTracker(val logger: ResultListener, var naviOptions: NaviOptions) : Pr
                 val count = arrivalCounter
                 // The stop fires when either condition holds. Listeners run before the arrival
                 // maneuver, and the counter then restarts at zero.
-                if (count >= naviOptions.requiredMatches || location.isValid()) {
+                if (count >= naviOptions.requiredMatches || location.isValid) {
                     listeners.forEach { l -> l.onNavigationStop() }
                      notifyArrival(destination, lastLocation)
                     arrivalCounter = 0

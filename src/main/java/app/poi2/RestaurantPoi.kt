@@ -6,7 +6,7 @@ import app.poi.model.ProtoRestaurantPoi
 import app.events2.Measurement
 import app.poi.PoiType
 import poi.status.PoiStatus
-import route.adapter.toLocation
+import app.geo.toPelnodexLocation
 
 data class RestaurantPoi(
     val polygon: Polygon2,
@@ -37,7 +37,7 @@ data class RestaurantPoi(
                 )
 
             poi.setId(protoRestaurantPoi.id)
-            poi.setLocation(toLocation(protoRestaurantPoi.coordinates))
+            poi.setLocation(protoRestaurantPoi.coordinates.toPelnodexLocation())
 
             // Any kind of recommendation marks the restaurant as recommended
             val category: PoiType =

@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
 import pl.lorletix.libraries.preferences.prefobjects.FacebookDownloadedAvatarUserList;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 
 import app.analytics.usage.UsageAnalyticsPackage;
 import app.backup.model2.BackupRouteModel;

@@ -6,5 +6,5 @@ class GeocodeResults {
     /**
      * Stays null until assigned, which differs from an empty result list.
      */
-    var geocodes: List<IGeocode>? = null
+    var geocodes: MutableList<IGeocode>? = null
 }

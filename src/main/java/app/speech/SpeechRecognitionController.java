@@ -64,7 +64,7 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
     }
 
     @Override
-    public void onFirstResult(RecognitionMode type) {
+    public void onStarted(RecognitionMode type) {
         AppLogger.logDebug("SpeechRecognition - onRecognitionStarted: " + type);
         switch (type) {
             case NORMAL:
@@ -82,12 +82,12 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
         EventBus.postEvent(new RecognizerEvent(RecognitionProvider.ProviderState.STARTED, type), true);
         // The listener is optional and is notified only after the state event has been posted.
         if (listener != null) {
-            listener.onFirstResult(type);
+            listener.onStarted(type);
         }
     }
 
     @Override
-    public void onRecognitionResults(RecognitionMode type, List<String> result) {
+    public void onResults(RecognitionMode type, List<String> result) {
         // Only NORMAL-mode results reach the bus; results from other modes are dropped here.
         if (type == RecognitionMode.NORMAL) {
             EventBus.postEvent(new ResultsEvent(result), false);
@@ -95,7 +95,7 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
     }
 
     @Override
-    public void onRecognitionStopped(RecognitionMode type) {
+    public void onStopped(RecognitionMode type) {
         AppLogger.logDebug("SpeechRecognition - onRecognitionStopped: " + type);
         switch (type) {
             case NORMAL:
@@ -105,18 +105,18 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
         }
         EventBus.postEvent(new RecognizerEvent(RecognitionProvider.ProviderState.STOPPED, type), true);
         if (listener != null) {
-            listener.onRecognitionStopped(type);
+            listener.onStopped(type);
         }
     }
 
     @Override
-    public void onRecognitionStarting(RecognitionMode type) {
+    public void onStarting(RecognitionMode type) {
         AppLogger.logDebug("SpeechRecognition - onRecognitionStarting: " + type);
         EventBus.postEvent(new RecognizerEvent(RecognitionProvider.ProviderState.STARTING, type), true);
     }
 
     @Override
-    public void onRecognitionError(final RecognitionMode type, final ErrorType error) {
+    public void onError(final RecognitionMode type, final ErrorType error) {
         AppLogger.logDebug("SpeechRecognition - onError: " + type + " | error: " + error);
 
         // Toasts and sounds are posted to the UI thread, so the event and listener call below may
@@ -143,7 +143,7 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
         event.setError(error);
         EventBus.postEvent(event, true);
         if (listener != null) {
-            listener.onRecognitionError(type, error);
+            listener.onError(type, error);
         }
     }
 

@@ -489,7 +489,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
                 latitude = place.coordinates?.latitude ?: 0.0
                 longitude = place.coordinates?.longitude ?: 0.0
             }
-            setLocation(location)
+            this.location = location
         }
         navIntent.putExtra("destination_extra", WaypointsGeocode(geocode, emptyList()))
         startActivityForResult(navIntent, 2948)

@@ -10,7 +10,9 @@ open class StateLiveData<T>(val initialValue: T) : MutableLiveData<T>() {
         setValue(initialValue)
     }
 
-    override fun getValue(): T? = super.getValue()
+    // Seeded in init and only ever set to T values, so the value is never absent.
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(): T = super.getValue() as T
 
     open fun observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
         observe(owner) { observer.invoke(it) }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import app.device.AppEnvironment
 import app.filter.FilterCriterion
 import app.filter.FilterKey
-import app.net.message.vehicle.details.fuel.FuelType
+import app.model.task.invoice.FuelType2 as FuelType
 
 import pl.lorletix.feature.talralio.R
 

@@ -54,7 +54,7 @@ class ContactFragment : BaseSolrorenFragment() {
         }
         // Each activation requests all services again and attaches stateObserver. Attaching the
         // same observer with the same owner again is allowed by LiveData.
-        viewModel.activationEvent.observe(viewLifecycleOwner) {
+        viewModel.activeLiveData.observe(viewLifecycleOwner) {
             viewModel.requestAllServices()
             startObserving()
         }

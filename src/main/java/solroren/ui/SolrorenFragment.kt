@@ -329,7 +329,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
                 spannableStringBuilder.append(status)
                 // A null or blank card number shows the no-card message. Otherwise freeWashes is
                 // formatted as the next payment retry date.
-                val ccNumber = serviceStatus.card?.cardNumberValue ?: ""
+                val ccNumber = serviceStatus.card?.cardNumber ?: ""
                 if (ccNumber.isBlank()) {
                     subscriptionInfoButton.showCustomState(
                         spannableStringBuilder,
@@ -390,7 +390,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
                     val status = viewModel.solrorenLiveData.value
                     // A missing or blank card number starts a new payment. An existing card leads
                     // to the error screen instead.
-                    if (status?.card?.cardNumberValue == null || status.card?.cardNumberValue?.isBlank() == true) {
+                    if (status?.card?.cardNumber == null || status.card?.cardNumber?.isBlank() == true) {
                         paymentController.startPayment(viewModel.subscriptionId)
                     } else {
                         controller.replaceFragment(SubscriptionErrorFragment())
@@ -565,7 +565,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
         val status = viewModel.solrorenLiveData.value
         // This uses the same card rule as the subscription button, so both entry points lead to
         // the same place.
-        if (status?.card?.cardNumberValue == null || status.card?.cardNumberValue?.isBlank() == true) {
+        if (status?.card?.cardNumber == null || status.card?.cardNumber?.isBlank() == true) {
             paymentController.startPayment(viewModel.subscriptionId)
         } else {
             controller.replaceFragment(SubscriptionErrorFragment())

@@ -56,7 +56,7 @@ class SubscriptionErrorFragment : BaseSolrorenFragment(), SolrorenErrorView {
         // The initial text uses the current LiveData value. With no card, both parts are empty and
         // only the joining space remains.
         val creditCard = viewModel.solrorenLiveData.value?.card?.cardIssuer ?: ""
-        val creditNumber = viewModel.solrorenLiveData.value?.card?.cardNumberValue ?: ""
+        val creditNumber = viewModel.solrorenLiveData.value?.card?.cardNumber ?: ""
         val calendar = Calendar.getInstance()
         // Always the 25th of the current month, even when today is later than that. For example,
         // on the 28th the shown date is already past.
@@ -87,7 +87,7 @@ class SubscriptionErrorFragment : BaseSolrorenFragment(), SolrorenErrorView {
     }
 
     private fun showInactiveMessage(serviceStatus: ServiceStatusResponse) {
-        val cardNumber = serviceStatus.card?.cardNumberValue ?: ""
+        val cardNumber = serviceStatus.card?.cardNumber ?: ""
         val calendar = Calendar.getInstance()
         // freeWashes is read as epoch milliseconds for the displayed date.
         calendar.timeInMillis = serviceStatus.freeWashes

@@ -91,7 +91,7 @@ class SubscriptionManageFragment : BaseSolrorenFragment(), SolrorenErrorView {
         calendar.timeInMillis = m.validUntil
 
         val creditCard = m.card?.cardIssuer ?: ""
-        val creditNumber = m.card?.cardNumberValue ?: ""
+        val creditNumber = m.card?.cardNumber ?: ""
         requireView().findViewById<SolrorenButton>(R.id.creditcardButton).showChangeState(creditCard, creditNumber)
 
         // Every payment type other than PAID marks the card button with an error.
@@ -111,7 +111,7 @@ class SubscriptionManageFragment : BaseSolrorenFragment(), SolrorenErrorView {
     private fun onTermsClick(view: View) {
         // If no app can handle the link, startActivity throws ActivityNotFoundException.
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse(BaseSolrorenFragment.termsUrl())
+        intent.data = Uri.parse(BaseSolrorenFragment.termsUrl)
         startActivity(intent)
     }
 

@@ -132,6 +132,6 @@ public class TrackListDialogFragment extends DialogFragment implements TrackList
 
         // Uses the same tag that onCreate relies on after recreation; contentFrame must already be
         // set by onCreateView.
-        getChildFragmentManager().beginTransaction().replace(contentFrame.getId(), trackListFragment ,TRACK_LIST_FRAGMENT_TAG).q();
+        getChildFragmentManager().beginTransaction().replace(contentFrame.getId(), trackListFragment ,TRACK_LIST_FRAGMENT_TAG).commit();
     }
 }

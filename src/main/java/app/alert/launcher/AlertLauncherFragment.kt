@@ -13,7 +13,7 @@ import ui.binding.AlertLauncherBinding
 
 class AlertLauncherFragment : Fragment() {
 
-    private var binding: AlertLauncherBinding? by autoCleared()
+    private var binding: AlertLauncherBinding by autoCleared()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

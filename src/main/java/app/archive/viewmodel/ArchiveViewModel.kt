@@ -60,7 +60,7 @@ class ArchiveViewModel : ViewModel() {
             // stays as it was.
             if (result.isSuccess) {
                 // Nothing is removed if the archive hasn't loaded or no offer has this id.
-                val offer = archivedOffers.value?.value?.firstOrNull { it.offerDetailsValue.id == offerId }
+                val offer = archivedOffers.value?.value?.firstOrNull { it.offerDetailsValue.offerId == offerId }
                 offer?.let { archivedOffers.value?.value?.remove(it) }
                 // The list was changed in place, so assigning the same instance again is what
                 // makes observers see the removal.

@@ -11,7 +11,7 @@ object UserProfileUpdater {
 
     private fun getVehicleDates(): CarDates {
         val profile = UserAccountStore.getUserProfile()
-        return if (profile.isLoaded) profile.vehicleDates else CarDates()
+        return if (profile.hasVehicleDates()) profile.vehicleDates else CarDates()
     }
 
     fun updateDistances(distances: DistanceSummary) {
@@ -63,15 +63,15 @@ object UserProfileUpdater {
 
     fun updateInsuranceDate(timestamp: Long) {
         val vehicleDates = getVehicleDates()
-        vehicleDates.timestampData = timestamp
-        vehicleDates.setRawHasInsurance(timestamp > 0)
+        vehicleDates.carPolicyExpirationDate = timestamp
+        vehicleDates.setHasPolicyExpirationDate(timestamp > 0)
         saveVehicleDates(vehicleDates)
     }
 
     fun updateTechInspectionDate(timestamp: Long) {
         val vehicleDates = getVehicleDates()
-        vehicleDates.carReviewData = timestamp
-        vehicleDates.setRawHasTechReview(timestamp > 0)
+        vehicleDates.carReviewDate = timestamp
+        vehicleDates.setHasCarReviewDate(timestamp > 0)
         saveVehicleDates(vehicleDates)
     }
 
@@ -80,9 +80,9 @@ object UserProfileUpdater {
         val newStatements = actualStatement.toMutableList()
 
         for (actionStatement in statementActions) {
-            val activeStatement = Statement2(actionStatement.getStatementType().id)
-            val isAdding = actionStatement.isRawAccepted() && !newStatements.contains(activeStatement)
-            val isRemoving = !actionStatement.isRawAccepted() && newStatements.contains(activeStatement)
+            val activeStatement = Statement2(actionStatement.type.id)
+            val isAdding = actionStatement.isAccepted && !newStatements.contains(activeStatement)
+            val isRemoving = !actionStatement.isAccepted && newStatements.contains(activeStatement)
 
             if (isAdding) {
                 newStatements.add(activeStatement)

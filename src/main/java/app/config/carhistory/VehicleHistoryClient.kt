@@ -143,7 +143,7 @@ class VehicleHistoryClient {
                 requestParams[REJ_FIELD] = regNumber.replace("\\s".toRegex(), "")
                 requestParams[VIN_FIELD] = vin
                 // the form expects the date shifted by 12 hours
-                val date = Date(firstRegistrationDate + hours(12).toMillis())
+                val date = Date(firstRegistrationDate + 12.hours().milliseconds)
                 requestParams[DATA_FIELD] =
                     SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)
 
@@ -169,8 +169,8 @@ class VehicleHistoryClient {
 
     fun requestForVehicle(vehicleModel: VehicleModel, callback: Callback2) {
         requestHistory(
-            vehicleModel.registration_number,
-            vehicleModel.vin_number,
+            vehicleModel.registrationNumber,
+            vehicleModel.vinNumber,
             vehicleModel.firstRegistrationDate,
             callback
         )
@@ -307,7 +307,7 @@ class VehicleHistoryClient {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val body = response.body
+            val body = response.body()
             if (body == null) {
                 onFail()
                 return
@@ -321,10 +321,10 @@ class VehicleHistoryClient {
             }
 
             // A missing form, action or input list is reported and then mapped to onFail.
-            val form = html.R0(FORM_ID)
-            val postUrl = form?.g("abs:action")
+            val form = html.getElementById(FORM_ID)
+            val postUrl = form?.attr("abs:action")
             // associate keeps the last value when two inputs share a name.
-            val params = form?.g1("input")?.associate { it.g("name") to it.g("value") }
+            val params = form?.select("input")?.associate { it.attr("name") to it.attr("value") }
 
             if (postUrl == null || params == null) {
                 CrashReporter.logException(
@@ -349,7 +349,7 @@ class VehicleHistoryClient {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            callback(response.body?.string())
+            callback(response.body()?.string())
         }
     }
 

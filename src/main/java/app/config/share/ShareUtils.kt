@@ -85,7 +85,7 @@ class ShareUtils {
 
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "image/*"
-            intent.putExtra(Intent.EXTRA_STREAM, getUriForFile2(tmpFile, activity))
+            intent.putExtra(Intent.EXTRA_STREAM, tmpFile.getUriForFile2(activity))
             activity.startActivities(arrayOf(Intent.createChooser(intent, "Share with")))
         }
 
@@ -143,7 +143,7 @@ class ShareUtils {
             val imageFile = saveBitmapToFile(name, bitmap, sdpath)!!
 
             val intent = Intent(Intent.ACTION_SEND)
-            intent.putExtra(Intent.EXTRA_STREAM, getUriForFile2(imageFile, context))
+            intent.putExtra(Intent.EXTRA_STREAM, imageFile.getUriForFile2(context))
             intent.type = "image/*"
             context.startActivity(Intent.createChooser(intent, text))
         }

@@ -25,7 +25,7 @@ import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.expenses.ExpensesRecordEvent
 import app.analytics.expenses.type.ExpensesRecordAction
-import app.mobile.common.modules.AppDependencies
+import app.action2.FeaturesProvider
 import app.action2.AppIntents
 import app.mobile.common.modules.carsale.CarSaleFeature
 import app.mobile.common.modules.config.RemoteConfigKey
@@ -131,7 +131,7 @@ class CarMainFragment : BaseTabFragment() {
 		val visibilitySettings = RemoteConfigRegistry.getSelectedPrefs().getObject(RemoteConfigKey.MY_CAR_CONFIG, VisibilitySettings::class.java)
 		requireView().findViewById<View>(R.id.cardOcAc).setVisible(visibilitySettings.showOcAc)
 		// The jalmevio buttons need both the remote flag and an active reward feature.
-		val jalmevioButtonsVisible = visibilitySettings.showMoto && AppDependencies.findActiveRewardFeature() != null
+		val jalmevioButtonsVisible = visibilitySettings.showMoto && FeaturesProvider.findActiveRewardFeature() != null
 		requireView().findViewById<View>(R.id.jalmevioContainer).setVisible(jalmevioButtonsVisible)
 		requireView().findViewById<View>(R.id.cardWorkshop).setVisible(visibilitySettings.showWorkshops)
 		requireView().findViewById<View>(R.id.cardSolroren).setVisible(visibilitySettings.showSolroren)
@@ -144,14 +144,14 @@ class CarMainFragment : BaseTabFragment() {
 
 		requireView().findViewById<CarOcAcCardView>(R.id.cardOcAc).setOnClickListener {
 			Analytics.logEvent(requireContext(), "Car_insurance_click")
-			startActivity(AppIntents.appViewIntentDefaults(requireContext(), "DashboardPackOcAcFragment"))
+			startActivity(AppIntents.appViewIntent(requireContext(), "DashboardPackOcAcFragment"))
 		}
 		requireView().findViewById<CardView>(R.id.cardWorkshop).setOnClickListener {
 			Analytics.logEvent(requireContext(), "Car_mechanic_click")
 			openAppointmentConfigurator()
 		}
 		requireView().findViewById<CardView>(R.id.cardSolroren).setOnClickListener {
-			val intent = AppDependencies.findActiveBeaconFeature()?.createOpenIntent(requireContext())
+			val intent = FeaturesProvider.findActiveBeaconFeature()?.createOpenIntent(requireContext())
 			intent?.putExtra("source", "AUTO")
 			startActivity(intent)
 		}
@@ -195,7 +195,7 @@ class CarMainFragment : BaseTabFragment() {
 			requireView().findViewById<MaterialCardView>(R.id.jalmevioButtonRight).setOnClickListener {
 				Analytics.logEvent(requireContext(), "Car_jalmevio_click")
 				lifecycleScope.launchWhenResumed {
-					startActivity(AppIntents.appViewIntentDefaults(requireContext(), "DashboardPackJalmevioFragment"))
+					startActivity(AppIntents.appViewIntent(requireContext(), "DashboardPackJalmevioFragment"))
 				}
 			}
 
@@ -234,7 +234,7 @@ class CarMainFragment : BaseTabFragment() {
 				Analytics.logEvent(requireContext(), "Car_expense_click")
 				// Changes made there come back through EXPENSES_REQUEST_CODE and reload the
 				// profile.
-				startActivityForResult(AppDependencies.getGeofenceFeature().createRecordIntent(requireContext(), it.expensesCount), EXPENSES_REQUEST_CODE)
+				startActivityForResult(FeaturesProvider.expensesModule.createRecordIntent(requireContext(), it.expensesCount), EXPENSES_REQUEST_CODE)
 			}
 		}
 		viewModel.refreshFailedEvent.observeEvent(this) {
@@ -306,8 +306,8 @@ class CarMainFragment : BaseTabFragment() {
 
 	private fun openAddCarScreen() {
 		AddCarAnalyticsEvent.newBuilder(4102).send()
-		val feature = AppDependencies.getCameraFeature()
-		val intent = feature.createAddCarIntent(requireContext())
+		val feature = FeaturesProvider.cameraFeature
+		val intent = feature.createAddPelnodexCarIntent(requireContext())
 		startActivityForResult(intent, 36574)
 	}
 

@@ -81,7 +81,7 @@ import app.network.downloader.RequestSender;
 import app.message.trip.TripRequestMessage;
 import app.network.dashboard.VehicleViewResponseMessage;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.analytics.model.EventSource;
 import app.analytics.model.InsuranceEventBuilder;
 import app.addcar.AnalyticsEvent;
@@ -375,7 +375,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
     public void openDashboardTarget(String fragmentTag)
     {
-        if(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey.DASHBOARD_LAST_ACTIVITY) == 1)
+        if(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.DASHBOARD_LAST_ACTIVITY) == 1)
         {
             openLastActivity(fragmentTag);
         }
@@ -448,7 +448,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     {
         // Shown only while DEVELOPER_COFFEE_SHOWED is unset and the remote SHOW_ETOLL_DOT flag is
         // on. INVISIBLE keeps its space in the layout.
-        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.DEVELOPER_COFFEE_SHOWED) && RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT))
+        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DEVELOPER_COFFEE_SHOWED) && RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_DOT))
         {
             coffeeBadge.setVisibility(View.VISIBLE);
         }
@@ -1119,7 +1119,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         featureController = new UpdateCheckoutController(this);
 
-        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.PELNODEX_ALERT_NOTIFICATION_SHOWED))
+        if(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.PELNODEX_ALERT_NOTIFICATION_SHOWED))
         {
             showCoupon(":D", 1, true);
         }

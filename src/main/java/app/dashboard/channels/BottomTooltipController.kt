@@ -23,7 +23,7 @@ import app.events2.EventReceiver
 import app.model.promo.tooltip.TooltipItems
 import app.model.promo.tooltip.TooltipState
 import app.network.dashboard.VehicleViewResponseMessage
-import app.prefs.PreferenceKey
+import app.prefs.PreferenceKey2
 import app.prefs.getPref
 import app.prefs.setPref
 import app.proto.cache.ProtoCache
@@ -55,10 +55,10 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
      * rest.
      */
     private val protectedAppType = if (ProtectedAppsFeature(activity).shouldShowMessage()) DialogEvent.DialogType.PROTECTED_APP else null
-    private val miuiBatteryType = if (PowerSettingsChecker.instance.needsMiuiEnergyPrompt(activity)) DialogEvent.DialogType.MIUI_BATTERY else null
-    private val miuiPopupType = if (PowerSettingsChecker.instance.needsMiuiPopupPrompt(activity)) DialogEvent.DialogType.MIUI_POPUP else null
-    private val overlayType = if (PowerSettingsChecker.instance.isSupportedOnDevice(activity)) DialogEvent.DialogType.OVERLAY else null
-    private val loggedInType = if (LoggedInFragmentResolver.instance.getRequiredFragmentNames(activity).isNotEmpty()) DialogEvent.DialogType.LOGGED_IN else null
+    private val miuiBatteryType = if (PowerSettingsChecker.needsMiuiEnergyPrompt(activity)) DialogEvent.DialogType.MIUI_BATTERY else null
+    private val miuiPopupType = if (PowerSettingsChecker.needsMiuiPopupPrompt(activity)) DialogEvent.DialogType.MIUI_POPUP else null
+    private val overlayType = if (PowerSettingsChecker.isSupportedOnDevice(activity)) DialogEvent.DialogType.OVERLAY else null
+    private val loggedInType = if (LoggedInFragmentResolver.getRequiredFragmentNames(activity).isNotEmpty()) DialogEvent.DialogType.LOGGED_IN else null
     private val allTypes = listOfNotNull(protectedAppType, miuiBatteryType, miuiPopupType, overlayType, loggedInType)
     // Tooltips stay hidden until every pending dialog type has been handled
     private var allCollected: Boolean = allTypes.isEmpty()
@@ -106,9 +106,9 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
      */
     private fun resetOffers() {
         offerPolicies.clear()
-        model.item1.let {
+        model.getSecondItem().let {
             it.visited = false
-            it.timestampShown = 0
+            it.showTimestamp = 0
         }
     }
 
@@ -134,7 +134,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
 
     private fun trackTooltipShown(@StringRes content: Int) {
         AnalyticsEvent.newBuilder(5401)
-                .addParam("tooltip_text", activity.getString(content))
+                .addString("tooltip_text", activity.getString(content))
                 .send()
     }
 
@@ -191,7 +191,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
         val carDates = UserAccountStore.getUserProfile().carDates ?: return false
         // The cached vehicle view is used only if it is at most 24 hours old and belongs to the
         // selected car.
-        val vehicleView = ProtoCache.readCached(VehicleViewResponseMessage::class.java, hours(24).toMillis())
+        val vehicleView = ProtoCache.readCached(VehicleViewResponseMessage::class.java, 24.hours().milliseconds)
         // Explicit policy expiration comes first, then the OC date, then the cached vehicle view.
         val insuranceExpiryDate = when {
             carDates.hasPolicyExpirationDate() -> carDates.carPolicyExpirationDate
@@ -207,23 +207,23 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
         if (UserAccountStore.getUserProfile().isLoggedIn) {
             if (hasActiveOffer()) {
                 // Shown at most once per calendar day until the user visits the tab.
-                if (!model.item1.visited && isDifferentDay(model.item1.timestampShown, now())) {
-                    model.item1.timestampShown = now()
-                    showTooltipForModel(modelIndex = model.index1, content = R.string.special_offer_ac_ac, icon = R.drawable.ic_oc)
+                if (!model.getSecondItem().visited && isDifferentDay(model.getSecondItem().showTimestamp, now())) {
+                    model.getSecondItem().showTimestamp = now()
+                    showTooltipForModel(modelIndex = model.getSecondIndex(), content = R.string.special_offer_ac_ac, icon = R.drawable.ic_oc)
                 }
             } else if (isZone18Enabled()) {
-                if (!model.item5.visited && isDifferentDay(model.item5.timestampShown, now())) {
-                    model.item5.timestampShown = now()
-                    showTooltipForModel(modelIndex = model.index5, content = R.string.new_zone18, icon = R.drawable.ic_18_plus)
-                } else if (model.item5.visited && (isDifferentQuarter(model.item5.timestampShown, now()))) {
-                    model.item5.timestampShown = now()
-                    showTooltipForModel(modelIndex = model.index5, content = R.string.new_zone18, icon = R.drawable.ic_18_plus)
+                if (!model.getSixthItem().visited && isDifferentDay(model.getSixthItem().showTimestamp, now())) {
+                    model.getSixthItem().showTimestamp = now()
+                    showTooltipForModel(modelIndex = model.getSixthIndex(), content = R.string.new_zone18, icon = R.drawable.ic_18_plus)
+                } else if (model.getSixthItem().visited && (isDifferentQuarter(model.getSixthItem().showTimestamp, now()))) {
+                    model.getSixthItem().showTimestamp = now()
+                    showTooltipForModel(modelIndex = model.getSixthIndex(), content = R.string.new_zone18, icon = R.drawable.ic_18_plus)
                 }
             }
         } else {
-            if (!model.item3.visited && isDifferentDay(model.item3.timestampShown, now())) {
-                model.item3.timestampShown = now()
-                showTooltipForModel(modelIndex = model.index3, content = R.string.check_car_history, icon = R.drawable.ic_past_clock)
+            if (!model.getFourthItem().visited && isDifferentDay(model.getFourthItem().showTimestamp, now())) {
+                model.getFourthItem().showTimestamp = now()
+                showTooltipForModel(modelIndex = model.getFourthIndex(), content = R.string.check_car_history, icon = R.drawable.ic_past_clock)
             }
         }
     }
@@ -231,7 +231,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     private fun refreshTooltips() {
         // Tooltips are never checked on Huawei devices, or before every pending dialog type has
         // been reported.
-        if (allCollected && !AppEnvironment.appState.isHuawei)
+        if (allCollected && !AppEnvironment.isHuawei)
             checkTooltips()
     }
 
@@ -246,7 +246,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     }
 
     fun showSpecialOffer() {
-        showTooltipForModel(model.index1, R.string.special_offer_ac_ac, R.drawable.ic_oc)
+        showTooltipForModel(model.getSecondIndex(), R.string.special_offer_ac_ac, R.drawable.ic_oc)
     }
 
     fun selectTab(tabPosition: Int) {
@@ -260,7 +260,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
 
     override fun initialize() {
         // Events are handled on the main thread because every handler ends up touching views.
-        eventBus.onContext(Dispatchers.Main)
+        eventBus.withDispatcher(Dispatchers.Main)
                 .subscribeSuspendTo(OffersAndPolicies::class.java, false) { onOffersEvent(it) }
                 .subscribeSuspendTo(ProfileObserver::class.java, false) { onModelChanged() }
                 .subscribeSuspendTo(MiscPlaceholder::class.java, false) { resetOffers() }
@@ -271,7 +271,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
         eventBus.unsubscribeAll()
         // Persists visited flags and shown timestamps so the per-day and per-quarter limits
         // survive restarts.
-        setPref(PreferenceKey.BOTTOM_TOOLTIP, model)
+        setPref(PreferenceKey2.BOTTOM_TOOLTIP, model)
         clearTooltip()
     }
 
@@ -282,14 +282,14 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
          * position, model index) and the list size equals the tab count.
          */
         override fun invoke(): List<Pair<Int, Int>?> = tabOrderFragments.mapIndexed { index, tabClass ->
-            val tabNames = DashboardTab.FACTORY
+            val tabNames = DashboardTab.Factory
             when (tabClass) {
-                tabNames.homeTab().fragmentClass -> controller.model.index0
-                tabNames.couponsTab().fragmentClass -> controller.model.index5
-                tabNames.insuranceTab().fragmentClass -> controller.model.index1
-                tabNames.shopTab().fragmentClass -> controller.model.index2
-                tabNames.autoTab().fragmentClass -> controller.model.index3
-                tabNames.jalmevioTab().fragmentClass -> controller.model.index4
+                tabNames.homeTab().fragmentClass -> controller.model.getFirstIndex()
+                tabNames.couponsTab().fragmentClass -> controller.model.getSixthIndex()
+                tabNames.insuranceTab().fragmentClass -> controller.model.getSecondIndex()
+                tabNames.shopTab().fragmentClass -> controller.model.getThirdIndex()
+                tabNames.autoTab().fragmentClass -> controller.model.getFourthIndex()
+                tabNames.jalmevioTab().fragmentClass -> controller.model.getFifthIndex()
                 else -> null
             }?.let { index to it }
         }
@@ -301,7 +301,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
          * Pads the stored list up to the default item count so that indexes added later still have
          * a state. A longer stored list is never shrunk.
          */
-        override fun invoke(): TooltipItems = getPref<TooltipItems>(PreferenceKey.BOTTOM_TOOLTIP).also { items ->
+        override fun invoke(): TooltipItems = getPref<TooltipItems>(PreferenceKey2.BOTTOM_TOOLTIP).also { items ->
             val itemDiff = TooltipItems().listTooltipItems.size - items.listTooltipItems.size
             if (itemDiff > 0) {
                 repeat(itemDiff) {

@@ -20,38 +20,31 @@ class DashboardTab(val tag: String, val clazz: Class<out BaseTabFragment>,
                    @StringRes val nameRes: Int, @DrawableRes val iconRes: Int) {
 
     /**
-     * Each getter builds a new DashboardTab on every read, so a delay set on one instance never
-     * carries over to a later read; each starts at 0.
+     * Each call builds a new DashboardTab, so a delay set on one instance never carries over to a
+     * later call; each starts at 0.
      */
     companion object Factory {
 
         @JvmStatic
-        val alertTab: DashboardTab
-            get() = DashboardTab(":D", PelnodexAlertLauncherFragment::class.java, R.string.alert_text, R.drawable.icons_new_inactive)
+        fun alertTab() = DashboardTab(":D", PelnodexAlertLauncherFragment::class.java, R.string.alert_text, R.drawable.icons_new_inactive)
 
         @JvmStatic
-        val jalmevioTab: DashboardTab
-            get() = DashboardTab("JalmevioFragment", JalmevioFragment::class.java, R.string.jalmevio, R.drawable.ic_jalmevio_mono)
+        fun jalmevioTab() = DashboardTab("JalmevioFragment", JalmevioFragment::class.java, R.string.jalmevio, R.drawable.ic_jalmevio_mono)
 
         @JvmStatic
-        val autoTab: DashboardTab
-            get() = DashboardTab(CarMainFragment.TAG, CarMainFragment::class.java, R.string.auto, R.drawable.ic_nav_car)
+        fun autoTab() = DashboardTab(CarMainFragment.TAG, CarMainFragment::class.java, R.string.auto, R.drawable.ic_nav_car)
 
         @JvmStatic
-        val homeTab: DashboardTab
-            get() = DashboardTab("NotifcationFragment", NotificationFragment::class.java, R.string.home, R.drawable.ic_nav_home)
+        fun homeTab() = DashboardTab("NotifcationFragment", NotificationFragment::class.java, R.string.home, R.drawable.ic_nav_home)
 
         @JvmStatic
-        val insuranceTab: DashboardTab
-            get() = DashboardTab("OcAcFragment.TAG", OcAcFragment::class.java, R.string.insurance, R.drawable.ic_nav_ocac)
+        fun insuranceTab() = DashboardTab("OcAcFragment.TAG", OcAcFragment::class.java, R.string.insurance, R.drawable.ic_nav_ocac)
 
         @JvmStatic
-        val couponsTab: DashboardTab
-            get() = DashboardTab("GeneralCouponsFragment", OffersFragment::class.java, R.string.offers_text, R.drawable.ic_nav_offers)
+        fun couponsTab() = DashboardTab("GeneralCouponsFragment", OffersFragment::class.java, R.string.offers_text, R.drawable.ic_nav_offers)
 
         @JvmStatic
-        val shopTab: DashboardTab
-            get() = DashboardTab("ShopFragment", ShopFragment::class.java, R.string.shop, R.drawable.ic_shop)
+        fun shopTab() = DashboardTab("ShopFragment", ShopFragment::class.java, R.string.shop, R.drawable.ic_shop)
     }
 
     private var delay = 0
@@ -59,7 +52,7 @@ class DashboardTab(val tag: String, val clazz: Class<out BaseTabFragment>,
     fun getDelay(): Int = delay
 
     /**
-     * Returns this so a delay can be set inline, e.g. DashboardTab.homeTab.setDelay(300).
+     * Returns this so a delay can be set inline, e.g. DashboardTab.homeTab().setDelay(300).
      */
     fun setDelay(delay: Int): DashboardTab {
         this.delay = delay

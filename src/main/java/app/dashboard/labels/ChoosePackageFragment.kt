@@ -141,7 +141,7 @@ internal class ChoosePackageFragment :
     private fun openOwuDocument(view: View) {
         // Matches the exact name "OWU". If there is no offer or no match, nothing opens.
         val document = offerViewModel.offer.value?.documents?.firstOrNull { it.name == "OWU" } ?: return
-        AppIntents.openUrl(document.url, requireContext())
+        AppIntents.openExternalUrl(document.url, requireContext())
     }
 
     // Opens the product cards document of the offer, if present
@@ -149,6 +149,6 @@ internal class ChoosePackageFragment :
         // Matches the exact name "Karty produktów". If there is no offer or no match, nothing
         // opens.
         val document = offerViewModel.offer.value?.documents?.firstOrNull { it.name == "Karty produktów" } ?: return
-        AppIntents.openUrl(document.url, requireContext())
+        AppIntents.openExternalUrl(document.url, requireContext())
     }
 }

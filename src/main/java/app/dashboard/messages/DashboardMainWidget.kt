@@ -9,7 +9,7 @@ data class DashboardMainWidget(
     val name: String,
     val iconUrl: String,
     val sort: Int,
-    val data: List<DashboardMainWidgetData>,
+    val data: MutableList<DashboardMainWidgetData>,
     val appView: Int?,
     val extras: String?
 )

@@ -32,7 +32,7 @@ import app.ykey2.YkeyAuthorizationAction;
 import app.log2.AppLogger;
 import app.client.core.cards.ServiceCategory;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.dashboard.carmain.CarMainFragment;
 import app.addcar.AnalyticsEvent;
 import app.poi.PoiType;
@@ -255,7 +255,7 @@ public class NotificationRouter {
      * type.
      */
     private <T extends AbstractFeature<?>> void withFeatureList(Class<T> clazz, Consumer<T> callback) {
-        JavaCoroutine.fromSuspendCall(cont -> AvailableFeaturesKt.getAvailable(clazz, cont))
+        JavaCoroutine.fromSuspendCall(cont -> AvailableFeaturesKt.get(clazz, cont))
             .onResult(t -> {
                 if (t != null) {
                     callback.accept(t);
@@ -401,7 +401,7 @@ public class NotificationRouter {
                             // The achievement level is picked from the stored total distance at
                             // the moment the notification is tapped.
                             Achievement achievement = AchievementModelFactory.create(AchievementType.DISTANCE_ACHIEVEMENTS)
-                                .forValue(AppPreferencesHolder.getAppPreferences().getValue(PreferenceKey.TOTAL_DISTANCE));
+                                .forValue(AppPreferencesHolder.getAppPreferences().getValue(PreferenceKey2.TOTAL_DISTANCE));
                             showAchievement(achievement);
                             break;
                         case 2:

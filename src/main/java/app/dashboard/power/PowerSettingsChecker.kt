@@ -21,13 +21,13 @@ internal object PowerSettingsChecker {
     /**
      * Get a value indicating whether we should show dialog with MIUI ENERGY MANAGEMENT information
      */
-    fun needsMiuiEnergyPrompt(context: Context) = PhoneManufacturer.isMiui(context) &&
+    fun needsMiuiEnergyPrompt(context: Context) = PhoneManufacturer.detect(context) == PhoneManufacturer.XIAOMI_MIUI &&
             !AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED) &&
             !context.isIgnoringBatteryOptimizations()
 
     /**
      * Get a value indicating whether we should show dialog with MIUI POPUP information
      */
-    fun needsMiuiPopupPrompt(context: Context) = PhoneManufacturer.isMiui(context) &&
+    fun needsMiuiPopupPrompt(context: Context) = PhoneManufacturer.detect(context) == PhoneManufacturer.XIAOMI_MIUI &&
             !AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED)
 }

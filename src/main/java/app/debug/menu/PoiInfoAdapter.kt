@@ -12,7 +12,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
  * Lists key/value pairs; tapping a row logs that row's value.
  */
 class PoiInfoAdapter(
-    val items: List<Pair<String, String>>,
+    val items: List<Pair<String, String?>>,
     val recycler: RecyclerView
 ) : RecyclerView.Adapter<PoiInfoAdapter.InfoViewHolder>() {
 

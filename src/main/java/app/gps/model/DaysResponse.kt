@@ -11,6 +11,6 @@ class DaysResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         val response = ProtoMessages2.IntList.parseFrom(buffer)
         // Replaces the list on each parse, so repeated parses never accumulate days.
-        days = response.days.toMutableList()
+        days = response.values.toMutableList()
     }
 }

@@ -112,7 +112,7 @@ class HudSpeedFragment : HudBaseFragment(), EventSubscriber.HudPresenterListener
                 resources.getColor(R.color.white_four)
             )
             tvSpeed.text = speed.toString()
-            tvSpeedKm.setText(SpeedUnits.instance.speedUnitResource2)
+            tvSpeedKm.setText(SpeedUnits.speedUnitResource)
         } else {
             // Views are not bound yet: keep the value for onViewCreated
             val args = (if (arguments != null) arguments else Bundle())!!

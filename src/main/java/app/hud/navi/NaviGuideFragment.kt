@@ -55,7 +55,7 @@ internal class NaviGuideFragment : HudBaseFragment() {
     }
 
     fun updateGuide(guideEvent: NavigationInstruction) {
-        val formattedDistance = RouteGeometry.getDistanceString(guideEvent.stepDistanceLeft.toDouble(), context)
+        val formattedDistance = RouteGeometry.formatDistance(guideEvent.stepDistanceLeft.toDouble(), context)
 
         // Non-matching strings leave the previous text, icons and visibility in place.
         if (distancePattern.matches(formattedDistance)) {

@@ -22,7 +22,7 @@ class DrivingStyleResponseMessage : PassthroughMessage() {
         // Clearing first means parsing the same instance again replaces the daily list instead of
         // appending to it.
         dailyDrivingStyles.clear()
-        for (daily in response.dailyDrivingStyle) {
+        for (daily in response.items) {
             dailyDrivingStyles.add(DrivingStyle(daily.total, daily.width, daily.height))
         }
     }

@@ -9,7 +9,7 @@ import app.proto.messages.Messages4
 class RiskAssessment(
         val riskVariant: RiskVariant,
         val shortLabels: Map<Int, String>,
-        val detailLables: Map<Int, String>,
+        val detailLabels: Map<Int, String>,
         val price: Price2?
 ) {
     /**
@@ -33,7 +33,7 @@ class RiskAssessment(
             }
         }.toTypedArray()
 
-        it.extras = detailLables.map { (index, text) ->
+        it.extras = detailLabels.map { (index, text) ->
             Messages4.Choice().also { choice ->
                 choice.setIndex(index)
                 choice.setText(text)

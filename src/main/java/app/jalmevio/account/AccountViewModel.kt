@@ -77,14 +77,14 @@ class AccountViewModel : ViewModel() {
             val token = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
             // A blank token counts as missing, the same as null.
             val request = AccessTokenRequest(
-                accessToken = if (token.isNullOrBlank()) "PelnodexId ${UserAccountStore.getUserId()}" else token,
+                token = if (token.isNullOrBlank()) "PelnodexId ${UserAccountStore.getUserId()}" else token,
                 agreements = resolveAgreements
             )
             // The request runs on IO, and the result is assigned back on the coroutine's own
             // dispatcher.
             registerResult.value = withContext(Dispatchers.IO) {
                 repository.registerSocialMedia(
-                    task = request
+                    user = request
                 )
             }.fold(
                 { result -> Result2.success(result) },

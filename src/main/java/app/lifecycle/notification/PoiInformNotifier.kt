@@ -51,10 +51,10 @@ class PoiInformNotifier(
         get() {
             val builder = NotificationCompat.Builder(context, NotificationChannelType.SERVICE_NOTIFICATION_CHANNEL.channelId)
             builder.setSmallIcon(R.drawable.status_bar_icon)
-            builder.P(context.getString(R.string.app_name))
-            builder.O(context.getString(R.string.notification_notnavi_description))
+            builder.setContentTitle(context.getString(R.string.app_name))
+            builder.setContentText(context.getString(R.string.notification_notnavi_description))
             builder.setOngoing(true)
-            builder.H0(System.currentTimeMillis())
+            builder.setWhen(System.currentTimeMillis())
             builder.setPriority(2)
             // The launcher tap action is attached only when the feature check fails.
             if (!isFeatureEnabled()) {
@@ -64,7 +64,7 @@ class PoiInformNotifier(
                 notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                 val pendingIntent =
                         PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
-                builder.N(pendingIntent)
+                builder.setContentIntent(pendingIntent)
             }
             return builder
         }
@@ -78,7 +78,7 @@ class PoiInformNotifier(
         // Poll removes the head status, and an empty queue yields null, which makes inPoiList
         // false.
         val poi = event.statuses.poll()
-        inPoiList = informList.contains(poi?.javaClass)
+        inPoiList = informList.any { it == poi?.javaClass }
 
         // When not visible, the method returns here, and the earlier notification value stays in
         // place.
@@ -120,7 +120,7 @@ class PoiInformNotifier(
         }
 
         with(contentView) {
-            setImageViewResource(R.id.imageArrow, ArrowDirection.fromCourse(poiInform.course).drawableRes)
+            setImageViewResource(R.id.imageArrow, ArrowDirection.fromAngle(poiInform.course).drawableRes)
         }
 
         // Rating and last-notify time exist only for UserPoi and PolygonPoi. For RoadPoiInform
@@ -175,7 +175,7 @@ class PoiInformNotifier(
                 )
         )
 
-        notification = defaultBuilder.Q(contentView).h()
+        notification = defaultBuilder.setCustomContentView(contentView).build()
     }
 
 

@@ -14,7 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 
 class TripProgressNotifier(context: Context, logger: CompositeLogger) : BaseNotification(context, logger) {
 
-    override var notification: Notification by createSynchronizedLazy { defaultBuilder.h() }
+    override var notification: Notification by createSynchronizedLazy { defaultBuilder.build() }
         private set
 
     private var distanceText = ""
@@ -31,11 +31,11 @@ class TripProgressNotifier(context: Context, logger: CompositeLogger) : BaseNoti
             when(event) {
                 is ThanksCountEvent -> count += event.thanksModelsSize
                 is SytaVikHolder -> {
-                    distanceText = DistanceFormatter.formatDistance(context, event.sytaVik.distance)
+                    distanceText = DistanceFormatter.formatDistance(context, event.sytaVik.distanceTraveled)
 
                     // Elapsed time since trip start. For example, 5,400,000 ms gives hours 1 and
                     // minutes 30, which is "1h 30min". 2,700,000 ms gives "45min".
-                    val duration = System.currentTimeMillis() - event.sytaVik.startTime
+                    val duration = System.currentTimeMillis() - event.sytaVik.timeStart
 
                     val hours = duration.milliseconds.inWholeHours
                     val minutes = duration.milliseconds.inWholeMinutes % 60
@@ -61,12 +61,12 @@ class TripProgressNotifier(context: Context, logger: CompositeLogger) : BaseNoti
             }
 
             notification = defaultBuilder
-                .P(title)
-                .O(description)
-                .h()
+                .setContentTitle(title)
+                .setContentText(description)
+                .build()
         }
         else if (event is InitializedEvent)
-            notification = defaultBuilder.h()
+            notification = defaultBuilder.build()
     }
 
 

@@ -43,7 +43,7 @@ class CarCommunication : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
      */
     fun getBrandsAndCars(brandId: Int? = null) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
+            val result: Result2<List<Brand>> = withContext(Dispatchers.IO) {
                 // The network call runs on IO. Both outcomes are wrapped in Result2, so observers
                 // see failures instead of silence.
                 when (val response = api.getAvailableBrands(brandId)) {
@@ -83,7 +83,7 @@ class CarCommunication : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
     /**
      * A SingleEvent, so each lookup result is delivered as a one-shot value.
      */
-    val carsLiveData: SingleEvent<Car> = SingleEvent()
+    val carsLiveData: SingleEvent<Car?> = SingleEvent()
 
     fun requestCarByAztecCode(aztecCode: String) {
         val request = ParseVehicleAztecRequestMessage()

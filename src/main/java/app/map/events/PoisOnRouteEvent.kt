@@ -1,7 +1,7 @@
 package app.map.events
 
-import app.network.response.AreaPoiOnRoute
-import app.network.response.RalleVikOnRoute
+import app.network.response.NaviAreaPoisOnRoute as AreaPoiOnRoute
+import app.network.response.NaviRalleVikOnRoute as RalleVikOnRoute
 import pl.lorletix.libraries.network.model.navi.PoiOnRoute
 
 /**

@@ -14,16 +14,16 @@ class DealerCommunication {
 
     /**
      * A given fakeUserId overrides everything; otherwise a non-blank access token gives a Bearer
-     * header, else the activation id is used.
+     * header, else the user id is used.
      */
     private suspend fun provideAuthHeader(fakeUserId: Long? = null): Pair<String, String> {
         val feature = FeaturesProvider.analyticsFeature
 
-        val accessToken = feature.tokensProvider.getAccessToken()
+        val accessToken = feature.getTokensProvider().getAccessToken()
         val authorizationHeader = if (!accessToken.isNullOrBlank()) {
             "authorization" to "Bearer $accessToken"
         } else {
-            "authorization" to "PelnodexId ${AppEnvironment.activation.id}"
+            "authorization" to "PelnodexId ${AppEnvironment.activation.userId}"
         }
 
         return if (fakeUserId != null) {

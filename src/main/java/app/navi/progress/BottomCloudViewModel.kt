@@ -107,7 +107,7 @@ class BottomCloudViewModel : ViewModel() {
     private fun updateContent() {
         if (!PermissionChecker.hasPermissions(App.getContext(), ACCESS_FINE_LOCATION)) {
             mapLogger.log(ThreadType.UI, "Content was updated to 'No GPS signal'")
-            content.q(
+            content.postValue(
                 CloudState.errorState(
                     R.drawable.brak_gps,
                     getStringResource(R.string.no_gps_signal)
@@ -123,7 +123,7 @@ class BottomCloudViewModel : ViewModel() {
                 5
             ).contains(naviStatus)
         ) {
-            content.q(
+            content.postValue(
                 CloudState.errorState(
                     R.drawable.szukanie_gps,
                     getStringResource(R.string.floating_gps_searching)
@@ -134,7 +134,7 @@ class BottomCloudViewModel : ViewModel() {
 
         if (internetStatus == 1) {
             mapLogger.log(ThreadType.UI, "Content was updated to 'No Internet'")
-            content.q(
+            content.postValue(
                 CloudState.errorState(
                     R.drawable.brak_internetu,
                     getStringResource(R.string.main_no_connection)
@@ -145,7 +145,7 @@ class BottomCloudViewModel : ViewModel() {
 
         if (currentEventsStatus == 1) {
             mapLogger.log(ThreadType.UI, "Content was updated to 'No current events'")
-            content.q(
+            content.postValue(
                 CloudState.errorState(
                     R.drawable.ic_no_gps,
                     getStringResource(R.string.no_sys_connection)
@@ -156,7 +156,7 @@ class BottomCloudViewModel : ViewModel() {
 
         // The route is shown only with a non-blank street name and naviStatus 3. Otherwise null is
         // posted, which clears the cloud.
-        content.q(routeInfo?.takeIf { it.second.isNotBlank() }?.takeIf { naviStatus == 3 }?.run { CloudState.normalState(first, second) })
+        content.postValue(routeInfo?.takeIf { it.second.isNotBlank() }?.takeIf { naviStatus == 3 }?.run { CloudState.normalState(first, second) })
         mapLogger.log(ThreadType.UI, "Content was updated to navi")
     }
 

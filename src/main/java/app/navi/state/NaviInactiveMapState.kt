@@ -53,7 +53,7 @@ class NaviInactiveMapState(
             suggestedRestaurant.id,
             suggestedRestaurant.location,
             suggestedRestaurant.name,
-            suggestedRestaurant.speed.toFloat(),
+            suggestedRestaurant.rating.toFloat(),
             suggestedRestaurant.isOnline,
             true,
             false
@@ -63,7 +63,7 @@ class NaviInactiveMapState(
             suggestedRestaurant.id,
             suggestedRestaurant.location,
             suggestedRestaurant.name,
-            suggestedRestaurant.speed.toFloat(),
+            suggestedRestaurant.rating.toFloat(),
             suggestedRestaurant.isOnline,
             true
         )

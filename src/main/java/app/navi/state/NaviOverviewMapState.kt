@@ -19,7 +19,7 @@ import app.navi.traffic.extra.model.TrafficEventPoint
 import app.navi.traffic.extra.model.TrafficMarker
 import app.navigation.point.ResultListener
 import app.navigation.route.Route
-import app.network.response.RalleVikOnRoute
+import app.network.response.NaviRalleVikOnRoute as RalleVikOnRoute
 import app.poi.HighwayPoi
 import app.events2.EventBus
 import app.events2.EventReceiver

@@ -28,6 +28,8 @@ class Maneuver2 private constructor(
         type = InstructionMapper.mapInstruction(turnCode, turnModifier)
     }
 
+    fun isSameLocation(other: Maneuver2): Boolean = location == other.location
+
     class ManeuverBuilder {
 
         private var location: GeoPoint? = null

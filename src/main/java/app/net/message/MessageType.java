@@ -375,6 +375,7 @@ public enum MessageType {
     UPDATE_EXPENSE_RECORD_RESPONSE_MESSAGE(13, 60, "expense.messages.UpdateExpenseRecordResponseMessage"),
     UPDATE_VEHICLE_RESPONSE(13, 61, "app.vehicle.message.UpdateVehicleResponse"),
     VEHICLE_INFO_RESPONSE_MESSAGE(13, 62, "app.message.vehicle.VehicleInfoResponseMessage"),
+    HIGHWAY_INFO_REQUEST_MESSAGE(13, 63, "app.core.shared.network.messages.highwayticket.HighwayInfoRequestMessage"),
 
     // 15: navigation (Messages2)
     LEGACY_ROUTE_WITH_POIS_REQUEST(15, 1, "app.network.response.LegacyRouteWithPoisRequest"),

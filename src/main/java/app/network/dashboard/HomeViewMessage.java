@@ -77,6 +77,12 @@ public class HomeViewMessage extends PassthroughMessage implements VehicleSummar
 
     @Override public int getCount() {return this.rating;}
 
+    public int getRating() {return this.rating;}
+
+    public int getDriveStyle() {return this.driveStyle;}
+
+    public int getRank() {return this.rankingPlace;}
+
     @Override public int getGearCount() {return this.todayDistance;}
 
     @Override

@@ -46,7 +46,7 @@ abstract class PoiCardFav : AppCompatActivity() {
     fun handleFavouriteClick(name: String, location: ILocation, title: String = "",subtitle: String = "") {
         this.lifecycleScope.launchWhenResumed {
             val geocode = GeocodeAdapter().apply {
-                setLocation(location)
+                this.location = location
                 setName(name)
                 setAddress(title)
                 setDescription(subtitle)

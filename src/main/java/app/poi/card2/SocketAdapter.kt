@@ -18,8 +18,8 @@ class SocketAdapter(val items: List<ConnectorType>, val recyclerView: RecyclerVi
 
     override fun onBindViewHolder(holder: SocketViewHolder, position: Int) {
         val item = items[position]
-        holder.imageView.setImageResource(item.getIcon())
-        holder.titleView.text = item.getText()
+        holder.imageView.setImageResource(item.icon)
+        holder.titleView.text = item.text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocketViewHolder {

@@ -25,7 +25,7 @@ class PictureDeletePresenter(val view: ImageListeners.PictureListener) :
         deleteHandler.handle(request)
     }
 
-    override fun onUrls(urls: List<String>) {
+    override fun onUrls(urls: MutableList<String>) {
         view.showProgress(true)
         val request = DeletePoiPhotoRequest(urls)
         deleteHandler.handle(request)

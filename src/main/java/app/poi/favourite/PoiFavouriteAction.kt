@@ -26,22 +26,19 @@ class PoiFavouriteAction(val poiId: Long, val poiTypeEnum: PoiType, view: Upload
 
     override fun createUpload(path: String) = PoiImageRequest(
         poiId = poiId, poiType = poiTypeEnum, pathList = listOf(path), coordinates =
-        LastLocationStore.bestLocation?.let {Coordinates(latitude =
-            it.latitude, longitude = it.longitude) }, action = QueueAction.ADD
+        LastLocationStore.bestLocation?.let {Coordinates(it.latitude, it.longitude) }, action = QueueAction.ADD
     )
 
     override fun createUploadBatch(paths: List<String>) = PoiImageRequest(
         poiId = poiId, poiType = poiTypeEnum, pathList = paths, coordinates =
-        LastLocationStore.bestLocation?.let { Coordinates(latitude =
-            it.latitude, longitude = it.longitude) }, action = QueueAction.ADD)
+        LastLocationStore.bestLocation?.let { Coordinates(it.latitude, it.longitude) }, action = QueueAction.ADD)
 
     /**
      * Same payload shape as an upload; only the DELETE action differs.
      */
     override fun createDelete(path: String) = PoiImageRequest(
         poiId = poiId, poiType = poiTypeEnum, pathList = listOf(path), coordinates =
-        LastLocationStore.bestLocation?.let {Coordinates(latitude =
-            it.latitude, longitude = it.longitude) }, action = QueueAction.DELETE
+        LastLocationStore.bestLocation?.let {Coordinates(it.latitude, it.longitude) }, action = QueueAction.DELETE
     )
 
 }

@@ -35,7 +35,7 @@ class PoiOpenUrlViewModel : ViewModel(), Downloader.Listener<ObtainUrlPoiRequest
     private val eventBus = EventReceiver(this).subscribeSuspendTo(PoiOpenUrlEvent::class.java, false) { event ->
         loading.postValue(true)
         val request = event.poi.let {
-            ObtainUrlPoiRequestMessage(it.id, it.poi_type, it.coordinates)
+            ObtainUrlPoiRequestMessage(it.poiId.toLong(), it.poiType, it.coordinates)
         }
         downloader.send(request)
     }

@@ -4826,11 +4826,11 @@ public interface Messages2 {
          * Callers may assign null to these public arrays or store null elements in them. writeTo
          * and computeSerializedSize skip both cases, and mergeFrom treats a null array as empty.
          */
-        public  Sensor2[]  waypoints;
+        public  Report[]  waypoints;
         public  int    []  codes;
-        public  Limit[]  markers;
-        public  Messages[]  segments;
-        public  Calibration[]  calibrations;
+        public  Range[]  markers;
+        public  Event[]  segments;
+        public  Document3[]  calibrations;
 
         public SensorSample()
         { super(); clear();
@@ -4847,11 +4847,11 @@ public interface Messages2 {
             label  =  "" ;
             timestamp  = 0;
             presenceBits  = 0 ;
-            waypoints = Sensor2.emptyArray();
+            waypoints = Report.emptyArray();
             codes = WireFormatNano. EMPTY_INT_ARRAY ;
-            markers = Limit.emptyArray();
-            segments = Messages.emptyArray();
-            calibrations = Calibration.emptyArray();
+            markers = Range.emptyArray();
+            segments = Event.emptyArray();
+            calibrations = Document3.emptyArray();
             cachedSize  = -1 ;
             return this;
         }
@@ -4871,7 +4871,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < waypoints .length; ++i)
                 {
-                    Sensor2 element = waypoints [i];
+                    Report element = waypoints [i];
                     if  (element  !=  null)
                     {
                         output .writeMessage(7, element);
@@ -4889,7 +4889,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < markers .length; ++i)
                 {
-                    Limit element = markers [i];
+                    Range element = markers [i];
                     if  (element  !=  null)
                     {
                         output .writeMessage(9, element);
@@ -4900,7 +4900,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < segments .length; ++i)
                 {
-                    Messages element = segments [i];
+                    Event element = segments [i];
                     if  (element  !=  null)
                     {
                         output .writeMessage(10, element);
@@ -4911,7 +4911,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < calibrations .length; ++i)
                 {
-                    Calibration element = calibrations [i];
+                    Document3 element = calibrations [i];
                     if  (element  !=  null)
                     {
                         output .writeMessage(11, element);
@@ -4942,7 +4942,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < waypoints .length; ++i)
                 {
-                    Sensor2 element = waypoints [i];
+                    Report element = waypoints [i];
                     if  (element  !=  null)
                     {
                         size  +=
@@ -4968,7 +4968,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < markers .length; ++i)
                 {
-                    Limit element = markers [i];
+                    Range element = markers [i];
                     if  (element  !=  null)
                     {
                         size  +=
@@ -4980,7 +4980,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < segments .length; ++i)
                 {
-                    Messages element = segments [i];
+                    Event element = segments [i];
                     if  (element  !=  null)
                     {
                         size  +=
@@ -4992,7 +4992,7 @@ public interface Messages2 {
             {
                 for  ( int i  =  0; i < calibrations .length; ++i)
                 {
-                    Calibration element = calibrations [i];
+                    Document3 element = calibrations [i];
                     if  (element  !=  null)
                     {
                         size  +=
@@ -5063,17 +5063,17 @@ public interface Messages2 {
                         // existing elements plus a run of 3 gives an array of 5.
                         int arrayLength  =  WireFormatNano .getRepeatedFieldArrayLength(input, 58);
                         int i  =  waypoints  ==  null ? 0  :  waypoints.length;
-                        Sensor2[] newArray = new Sensor2[i + arrayLength];
+                        Report[] newArray = new Report[i + arrayLength];
                         if  (i  !=  0) { System. arraycopy(waypoints, 0, newArray, 0, i); }
                         // A tag is read between elements but not after the last one. The tag that
                         // follows the run is therefore left for the outer readTag.
                         for  (; i < newArray.length - 1; ++i)
                         {
-                            newArray [i]  =  new Sensor2();
+                            newArray [i]  =  new Report();
                             input .readMessage(newArray [i]);
                             input .readTag();
                         }
-                        newArray [i]  =  new Sensor2();
+                        newArray [i]  =  new Report();
                         input .readMessage(newArray [i]);
                         waypoints  =  newArray;
                         break ;
@@ -5126,15 +5126,15 @@ public interface Messages2 {
                     {
                         int arrayLength  =  WireFormatNano .getRepeatedFieldArrayLength(input, 74);
                         int i  =  markers  ==  null ? 0  :  markers .length;
-                        Limit[] newArray = new Limit[i + arrayLength];
+                        Range[] newArray = new Range[i + arrayLength];
                         if  (i  !=  0) { System. arraycopy(markers, 0, newArray, 0, i); }
                         for  (; i < newArray.length - 1; ++i)
                         {
-                            newArray [i]  =  new Limit();
+                            newArray [i]  =  new Range();
                             input .readMessage(newArray [i]);
                             input .readTag();
                         }
-                        newArray [i]  =  new Limit();
+                        newArray [i]  =  new Range();
                         input .readMessage(newArray [i]);
                         markers  =  newArray;
                         break ;
@@ -5143,15 +5143,15 @@ public interface Messages2 {
                     {
                         int arrayLength  =  WireFormatNano .getRepeatedFieldArrayLength(input, 82);
                         int i  =  segments  ==  null ? 0  :  segments .length;
-                        Messages[] newArray = new Messages[i + arrayLength];
+                        Event[] newArray = new Event[i + arrayLength];
                         if  (i  !=  0) { System. arraycopy(segments, 0, newArray, 0, i); }
                         for  (; i < newArray.length - 1; ++i)
                         {
-                            newArray [i]  =  new Messages();
+                            newArray [i]  =  new Event();
                             input .readMessage(newArray [i]);
                             input .readTag();
                         }
-                        newArray [i]  =  new Messages();
+                        newArray [i]  =  new Event();
                         input .readMessage(newArray [i]);
                         segments  =  newArray;
                         break ;
@@ -5160,15 +5160,15 @@ public interface Messages2 {
                     {
                         int arrayLength  =  WireFormatNano .getRepeatedFieldArrayLength(input, 90);
                         int i  =  calibrations  ==  null ? 0  :  calibrations .length;
-                        Calibration[] newArray = new Calibration[i + arrayLength];
+                        Document3[] newArray = new Document3[i + arrayLength];
                         if  (i  !=  0) { System. arraycopy(calibrations, 0, newArray, 0, i); }
                         for  (; i < newArray.length - 1; ++i)
                         {
-                            newArray [i]  =  new Calibration();
+                            newArray [i]  =  new Document3();
                             input .readMessage(newArray [i]);
                             input .readTag();
                         }
-                        newArray [i]  =  new Calibration();
+                        newArray [i]  =  new Document3();
                         input .readMessage(newArray [i]);
                         calibrations  =  newArray;
                         break ;

@@ -204,7 +204,7 @@ final class Page extends MessageNano {
      */
     public Annotation info;
     public Extras extras;
-    public Thumbnail thumbnail;
+    public TimedValue2 thumbnail;
 
     /**
      * Constructs an empty page descriptor.
@@ -446,7 +446,7 @@ final class Page extends MessageNano {
         if ((presenceBits & 0x00000004) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(4, endTime);
         }
-        Thumbnail thumbnail = this.thumbnail;
+        TimedValue2 thumbnail = this.thumbnail;
         if (thumbnail != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, thumbnail);
         }
@@ -475,7 +475,7 @@ final class Page extends MessageNano {
         if ((presenceBits & 0x00000004) != 0) {
             output.writeInt64(4, endTime);
         }
-        Thumbnail thumbnail = this.thumbnail;
+        TimedValue2 thumbnail = this.thumbnail;
         if (thumbnail != null) {
             output.writeMessage(5, thumbnail);
         }
@@ -547,7 +547,7 @@ final class Page extends MessageNano {
                                 }
                             } else {
                                 if (thumbnail == null) {
-                                    thumbnail = new Thumbnail();
+                                    thumbnail = new TimedValue2();
                                 }
                                 input.readMessage(thumbnail);
                                 continue;
@@ -578,6 +578,77 @@ final class Page extends MessageNano {
                 continue;
             }
             return this;
+        }
+    }
+}
+
+/**
+ * The vehicle an analytics page is about (Page.thumbnail): its id and registration number.
+ */
+final class TimedValue2 extends MessageNano {
+    private static volatile TimedValue2[] defaultInstances;
+
+    public long timestamp;
+    public String label;
+
+    public TimedValue2() {
+        clear();
+    }
+
+    public static TimedValue2[] emptyArray() {
+        if (defaultInstances == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (defaultInstances == null) {
+                    defaultInstances = new TimedValue2[0];
+                }
+            }
+        }
+        return defaultInstances;
+    }
+
+    public TimedValue2 clear() {
+        timestamp = 0L;
+        label = "";
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (timestamp != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
+        }
+        if (!label.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, label);
+        }
+        return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (timestamp != 0L) {
+            output.writeInt64(1, timestamp);
+        }
+        if (!label.equals("")) {
+            output.writeString(2, label);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public TimedValue2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            } else if (tag == 8) {
+                timestamp = input.readInt64();
+            } else if (tag == 18) {
+                label = input.readString();
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
         }
     }
 }

@@ -3017,8 +3017,8 @@ public interface MessageTypes2 {
 	}
 
 	/**
-	 * Message with an int count (1) and an optional Detail4 (2). A repeated field 2 merges into
-	 * the existing Detail4.
+	 * Message with an int count (1) and an optional Envelope (2). A repeated field 2 merges into
+	 * the existing Envelope.
 	 */
 	final class CountDetailMessage extends MessageNano {
 
@@ -3038,7 +3038,7 @@ public interface MessageTypes2 {
 		}
 
 			public int count;
-			public Detail4 detail;
+			public Envelope detail;
 
 		  public static CountDetailMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
 			    return new CountDetailMessage().mergeFrom(input);
@@ -3103,7 +3103,7 @@ public interface MessageTypes2 {
 					
 					case 18 :
 						if (this.detail == null) {
-							this.detail = new Detail4();
+							this.detail = new Envelope();
 						}
 						input.readMessage(this.detail);
 					break;

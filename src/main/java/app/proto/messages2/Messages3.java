@@ -402,7 +402,7 @@ public interface Messages3 {
         private static volatile Timed2[] cache;
         private int bits;
         public Messages2.Session2 header;
-        public Option[] items;
+        public CountRecord[] items;
         private long timestamp;
 
         public static Timed2[] getCache() { if (cache == null) { synchronized (InternalNano.LAZY_INIT_LOCK) { if (cache == null) { cache = new Timed2[0]; } } } return cache; }
@@ -416,7 +416,7 @@ public interface Messages3 {
             }
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Option e = items[i];
+                    CountRecord e = items[i];
                     if (e != null) {
                         s += CodedOutputByteBufferNano.computeMessageSize(2, e);
                     }
@@ -435,7 +435,7 @@ public interface Messages3 {
             }
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Option e = items[i];
+                    CountRecord e = items[i];
                     if (e != null) {
                         o.writeMessage(2, e);
                     }
@@ -453,7 +453,7 @@ public interface Messages3 {
         public Timed2 reset() {
             this.bits = 0;
             this.header = null;
-            this.items = Option.getCache();
+            this.items = CountRecord.emptyArray();
             this.timestamp = 0;
             cachedSize = -1;
             return this;
@@ -491,17 +491,17 @@ public interface Messages3 {
                     } else {
                         int nx = WireFormatNano.getRepeatedFieldArrayLength(c, 18);
                         int x = this.items == null ? 0 : this.items.length;
-                        Option[] cx = new Option[x + nx];
+                        CountRecord[] cx = new CountRecord[x + nx];
                         if (x != 0) {
                             System.arraycopy(this.items, 0, cx, 0, x);
                         }
                         while (x < cx.length - 1) {
-                            cx[x] = new Option();
+                            cx[x] = new CountRecord();
                             c.readMessage(cx[x]);
                             c.readTag();
                             x++;
                         }
-                        cx[x] = new Option();
+                        cx[x] = new CountRecord();
                         c.readMessage(cx[x]);
                         this.items = cx;
                     }
@@ -528,7 +528,7 @@ public interface Messages3 {
     public static final class Batch extends MessageNano {
         private static volatile Batch[] cache;
         private int bits;
-        public Label2[] items;
+        public Measurement[] items;
         public int count;
         private boolean flag;
 
@@ -540,7 +540,7 @@ public interface Messages3 {
             int s = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Label2 e = items[i];
+                    Measurement e = items[i];
                     if (e != null) {
                         s += CodedOutputByteBufferNano.computeMessageSize(1, e);
                     }
@@ -558,7 +558,7 @@ public interface Messages3 {
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Label2 e = items[i];
+                    Measurement e = items[i];
                     if (e != null) {
                         o.writeMessage(1, e);
                     }
@@ -576,7 +576,7 @@ public interface Messages3 {
         }
         public Batch reset() {
             this.bits = 0;
-            this.items = Label2.emptyArray();
+            this.items = Measurement.emptyArray();
             this.count = 0;
             this.flag = false;
             cachedSize = -1;
@@ -615,17 +615,17 @@ public interface Messages3 {
                 } else {
                     int nx = WireFormatNano.getRepeatedFieldArrayLength(c, 10);
                     int x = this.items == null ? 0 : this.items.length;
-                    Label2[] cx = new Label2[x + nx];
+                    Measurement[] cx = new Measurement[x + nx];
                     if (x != 0) {
                         System.arraycopy(this.items, 0, cx, 0, x);
                     }
                     while (x < cx.length - 1) {
-                        cx[x] = new Label2();
+                        cx[x] = new Measurement();
                         c.readMessage(cx[x]);
                         c.readTag();
                         x++;
                     }
-                    cx[x] = new Label2();
+                    cx[x] = new Measurement();
                     c.readMessage(cx[x]);
                     this.items = cx;
                 }
@@ -775,7 +775,7 @@ public interface Messages3 {
   final class Sections extends MessageNano {
     private static volatile Sections[] cachedEmpty;
 
-    public ProtoMessages3[] slots;
+    public ItemInfo[] slots;
 
     public Sections() {
       clear();
@@ -810,7 +810,7 @@ public interface Messages3 {
       // the nulls were absent.
       if (slots != null && slots.length > 0)
         for (int i = 0; i < slots.length; i++) {
-          ProtoMessages3 element = slots[i];
+          ItemInfo element = slots[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
@@ -821,7 +821,7 @@ public interface Messages3 {
     public void writeTo(CodedOutputByteBufferNano out) throws IOException {
       if (slots != null && slots.length > 0)
         for (int i = 0; i < slots.length; i++) {
-          ProtoMessages3 element = slots[i];
+          ItemInfo element = slots[i];
           if (element != null)
             out.writeMessage(1, element);
         }
@@ -829,7 +829,7 @@ public interface Messages3 {
     }
 
     public Sections clear() {
-      slots = ProtoMessages3.emptyArray();
+      slots = ItemInfo.emptyArray();
       // -1 marks the serialized size as not yet computed for the reset contents.
       cachedSize = -1;
       return this;
@@ -852,19 +852,19 @@ public interface Messages3 {
             // The code relies on i being at least 1, counting the entry whose tag was just read.
             // With 0, a[l] below would be out of range. Example: 2 existing entries and a run of 3
             // give an array of 5.
-            ProtoMessages3[] a = new ProtoMessages3[l + i];
+            ItemInfo[] a = new ItemInfo[l + i];
             if (l != 0)
               System.arraycopy(slots, 0, a, 0, l);
             // Every entry but the last is followed by readTag, which consumes the next entry's tag
             // that the run count already matched. The tag after the last entry is left for the
             // outer loop. Example: indices 2 and 3 read a tag after them, and index 4 does not.
             while (l < a.length - 1) {
-              a[l] = new ProtoMessages3();
+              a[l] = new ItemInfo();
               in.readMessage(a[l]);
               in.readTag();
               l++;
             }
-            a[l] = new ProtoMessages3();
+            a[l] = new ItemInfo();
             in.readMessage(a[l]);
             slots = a;
             break;
@@ -963,7 +963,7 @@ public interface Messages3 {
   final class Bundle4 extends MessageNano {
     private static volatile Bundle4[] cachedEmpty;
 
-    public Cell[] cells;
+    public FlagRecord[] cells;
 
     public Bundle4() {
       clear();
@@ -991,7 +991,7 @@ public interface Messages3 {
       int size = super.computeSerializedSize();
       if (cells != null && cells.length > 0)
         for (int i = 0; i < cells.length; i++) {
-          Cell element = cells[i];
+          FlagRecord element = cells[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
@@ -1002,7 +1002,7 @@ public interface Messages3 {
     public void writeTo(CodedOutputByteBufferNano out) throws IOException {
       if (cells != null && cells.length > 0)
         for (int i = 0; i < cells.length; i++) {
-          Cell element = cells[i];
+          FlagRecord element = cells[i];
           if (element != null)
             out.writeMessage(1, element);
         }
@@ -1010,7 +1010,7 @@ public interface Messages3 {
     }
 
     public Bundle4 clear() {
-      cells = Cell.emptyArray();
+      cells = FlagRecord.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1027,16 +1027,16 @@ public interface Messages3 {
             // Same append pattern as Sections: earlier cells are kept and the run is added after
             // them.
             int l = cells == null ? 0 : cells.length;
-            Cell[] a = new Cell[l + i];
+            FlagRecord[] a = new FlagRecord[l + i];
             if (l != 0)
               System.arraycopy(cells, 0, a, 0, l);
             while (l < a.length - 1) {
-              a[l] = new Cell();
+              a[l] = new FlagRecord();
               in.readMessage(a[l]);
               in.readTag();
               l++;
             }
-            a[l] = new Cell();
+            a[l] = new FlagRecord();
             in.readMessage(a[l]);
             cells = a;
             break;
@@ -1051,7 +1051,7 @@ public interface Messages3 {
   final class Record3 extends MessageNano {
     private static volatile Record3[] cachedEmpty;
 
-    public Label2[] lines;
+    public Measurement[] lines;
     public Messages2.Session2 position;
     public int mode;
 
@@ -1083,7 +1083,7 @@ public interface Messages3 {
         size += CodedOutputByteBufferNano.computeMessageSize(1, position);
       if (lines != null && lines.length > 0)
         for (int i = 0; i < lines.length; i++) {
-          Label2 element = lines[i];
+          Measurement element = lines[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
@@ -1099,7 +1099,7 @@ public interface Messages3 {
         out.writeMessage(1, position);
       if (lines != null && lines.length > 0)
         for (int i = 0; i < lines.length; i++) {
-          Label2 element = lines[i];
+          Measurement element = lines[i];
           if (element != null)
             out.writeMessage(2, element);
         }
@@ -1109,7 +1109,7 @@ public interface Messages3 {
 
     public Record3 clear() {
       position = null;
-      lines = Label2.emptyArray();
+      lines = Measurement.emptyArray();
       mode = 0;
       cachedSize = -1;
       return this;
@@ -1132,16 +1132,16 @@ public interface Messages3 {
             // Same append pattern as Sections: earlier lines are kept and the run is added after
             // them.
             int l = lines == null ? 0 : lines.length;
-            Label2[] a = new Label2[l + i];
+            Measurement[] a = new Measurement[l + i];
             if (l != 0)
               System.arraycopy(lines, 0, a, 0, l);
             while (l < a.length - 1) {
-              a[l] = new Label2();
+              a[l] = new Measurement();
               in.readMessage(a[l]);
               in.readTag();
               l++;
             }
-            a[l] = new Label2();
+            a[l] = new Measurement();
             in.readMessage(a[l]);
             lines = a;
             break;
@@ -1167,9 +1167,9 @@ public interface Messages3 {
   final class Document2 extends MessageNano {
     private static volatile Document2[] cachedEmpty;
 
-    public Token[] tokens;
-    public Detail2[] notes;
-    public Marker[] markers;
+    public Marker2[] tokens;
+    public Report[] notes;
+    public Summary[] markers;
 
     public Document2() {
       clear();
@@ -1197,19 +1197,19 @@ public interface Messages3 {
       int size = super.computeSerializedSize();
       if (tokens != null && tokens.length > 0)
         for (int i = 0; i < tokens.length; i++) {
-          Token element = tokens[i];
+          Marker2 element = tokens[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       if (notes != null && notes.length > 0)
         for (int i = 0; i < notes.length; i++) {
-          Detail2 element = notes[i];
+          Report element = notes[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
       if (markers != null && markers.length > 0)
         for (int i = 0; i < markers.length; i++) {
-          Marker element = markers[i];
+          Summary element = markers[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
@@ -1220,19 +1220,19 @@ public interface Messages3 {
     public void writeTo(CodedOutputByteBufferNano out) throws IOException {
       if (tokens != null && tokens.length > 0)
         for (int i = 0; i < tokens.length; i++) {
-          Token element = tokens[i];
+          Marker2 element = tokens[i];
           if (element != null)
             out.writeMessage(1, element);
         }
       if (notes != null && notes.length > 0)
         for (int i = 0; i < notes.length; i++) {
-          Detail2 element = notes[i];
+          Report element = notes[i];
           if (element != null)
             out.writeMessage(2, element);
         }
       if (markers != null && markers.length > 0)
         for (int i = 0; i < markers.length; i++) {
-          Marker element = markers[i];
+          Summary element = markers[i];
           if (element != null)
             out.writeMessage(3, element);
         }
@@ -1240,9 +1240,9 @@ public interface Messages3 {
     }
 
     public Document2 clear() {
-      tokens = Token.emptyArray();
-      notes = Detail2.emptyArray();
-      markers = Marker.emptyArray();
+      tokens = Marker2.emptyArray();
+      notes = Report.emptyArray();
+      markers = Summary.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1257,16 +1257,16 @@ public interface Messages3 {
             // Append the run of consecutive entries with this tag.
             int i = WireFormatNano.getRepeatedFieldArrayLength(in, 10);
             int l = tokens == null ? 0 : tokens.length;
-            Token[] a = new Token[l + i];
+            Marker2[] a = new Marker2[l + i];
             if (l != 0)
               System.arraycopy(tokens, 0, a, 0, l);
             while (l < a.length - 1) {
-              a[l] = new Token();
+              a[l] = new Marker2();
               in.readMessage(a[l]);
               in.readTag();
               l++;
             }
-            a[l] = new Token();
+            a[l] = new Marker2();
             in.readMessage(a[l]);
             tokens = a;
             break;
@@ -1275,16 +1275,16 @@ public interface Messages3 {
           case 18:
             int j = WireFormatNano.getRepeatedFieldArrayLength(in, 18);
             int m = notes == null ? 0 : notes.length;
-            Detail2[] b = new Detail2[m + j];
+            Report[] b = new Report[m + j];
             if (m != 0)
               System.arraycopy(notes, 0, b, 0, m);
             while (m < b.length - 1) {
-              b[m] = new Detail2();
+              b[m] = new Report();
               in.readMessage(b[m]);
               in.readTag();
               m++;
             }
-            b[m] = new Detail2();
+            b[m] = new Report();
             in.readMessage(b[m]);
             notes = b;
             break;
@@ -1293,16 +1293,16 @@ public interface Messages3 {
           case 26:
             int k = WireFormatNano.getRepeatedFieldArrayLength(in, 26);
             int n = markers == null ? 0 : markers.length;
-            Marker[] c = new Marker[n + k];
+            Summary[] c = new Summary[n + k];
             if (n != 0)
               System.arraycopy(markers, 0, c, 0, n);
             while (n < c.length - 1) {
-              c[n] = new Marker();
+              c[n] = new Summary();
               in.readMessage(c[n]);
               in.readTag();
               n++;
             }
-            c[n] = new Marker();
+            c[n] = new Summary();
             in.readMessage(c[n]);
             markers = c;
             break;

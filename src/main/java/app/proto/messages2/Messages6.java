@@ -16231,7 +16231,7 @@ public
 
     public long timestamp;
     public String label;
-    public Detail2 detail;
+    public Header3 detail;
 
     public Record2() {
       clear();
@@ -16286,7 +16286,7 @@ public
           case 26: {
             // A repeated occurrence of field 3 merges into the existing detail.
             if (this.detail == null) {
-              this.detail = new Detail2();
+              this.detail = new Header3();
             }
             in.readMessage(this.detail);
             break;
@@ -16326,7 +16326,7 @@ public
     }
 
     public long sequence;
-    public Detail2 header;
+    public Header3 header;
     public String name;
     private String alias;
     public String[] tags;
@@ -16466,7 +16466,7 @@ public
           case 18: {
             // A repeated header field merges into the existing header.
             if (this.header == null) {
-              this.header = new Detail2();
+              this.header = new Header3();
             }
             in.readMessage(this.header);
             break;
@@ -17356,13 +17356,13 @@ public
 		}
 
 		public long timestamp;
-		public Header2 header;
-		public  Source2 detail;
+		public Header3 header;
+		public  Address2 detail;
 		public String title;
 		public String author;
 		public int priority;
 		public int category;
-		public  Detail6[] entries;
+		public  Attachment2[] entries;
 
 		/**
 		 * Bit 0 is enabled, 1 is revision and 2 is comment.
@@ -17460,7 +17460,7 @@ public
 			// stay in step.
 			if (this.entries != null && this.entries.length > 0) {
 				for (int i = 0; i < this.entries.length; i++) {
-					 Detail6 element = this.entries[i];
+					 Attachment2 element = this.entries[i];
 					if (element != null) {
 						size += CodedOutputByteBufferNano.computeMessageSize(11, element);
 					}
@@ -17493,7 +17493,7 @@ public
 			}
 			if (this.entries != null && this.entries.length > 0) {
 				for (int i = 0; i < this.entries.length; i++) {
-					 Detail6 element = this.entries[i];
+					 Attachment2 element = this.entries[i];
 					if (element != null) {
 						output.writeMessage(11, element);
 					}
@@ -17519,14 +17519,14 @@ public
 					}
 					case 26: {
 						if (this.header == null) {
-							this.header = new Header2();
+							this.header = new Header3();
 						}
 						input.readMessage(this.header);
 						break;
 					}
 					case 34: {
 						if (this.detail == null) {
-							this.detail = new Source2();
+							this.detail = new Address2();
 						}
 						input.readMessage(this.detail);
 						break;
@@ -17580,7 +17580,7 @@ public
 						// loop reads the next tag itself.
 						int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
 						int i = 0;
-						 Detail6[] newEntries;
+						 Attachment2[] newEntries;
 						if (this.entries == null) {
 							i = 0;
 						} else {
@@ -17588,16 +17588,16 @@ public
 						}
 						// New entries are appended after existing ones. For example, 2 held plus 3
 						// read gives a 5-element array filled at indexes 2–4.
-						newEntries = new  Detail6[arrayLength + i];
+						newEntries = new  Attachment2[arrayLength + i];
 						if (i != 0) {
 							System.arraycopy(this.entries, 0, newEntries, 0, i);
 						}
 						for (; i < newEntries.length - 1; ++i) {
-							newEntries[i] = new  Detail6();
+							newEntries[i] = new  Attachment2();
 							input.readMessage(newEntries[i]);
 							input.readTag();
 						}
-						newEntries[i] = new  Detail6();
+						newEntries[i] = new  Attachment2();
 						input.readMessage(newEntries[i]);
 						this.entries = newEntries;
 						break;
@@ -17629,9 +17629,9 @@ public
 			this.category = 1;
 			this.enabled = false;
 			this.revision = 0L;
-			// The shared empty array from Detail6.getCache stands for no entries. Merging always
+			// The shared empty array from Attachment2.getCache stands for no entries. Merging always
 			// allocates a new array, so the shared one is never written into.
-			this.entries =  Detail6.getCache();
+			this.entries =  Attachment2.getCache();
 			this.comment = "";
 			this.cachedSize = -1;
 			return this;
@@ -17671,8 +17671,8 @@ public
 		}
 
 		public long timestamp;
-		public Header2 header;
-		public  Source2 detail;
+		public Header3 header;
+		public  Address2 detail;
 		public String title;
 		public String author;
 		public int priority;
@@ -17755,14 +17755,14 @@ public
 					}
 					case 26: {
 						if (this.header == null) {
-							this.header = new Header2();
+							this.header = new Header3();
 						}
 						input.readMessage(this.header);
 						break;
 					}
 					case 34: {
 						if (this.detail == null) {
-							this.detail = new Source2();
+							this.detail = new Address2();
 						}
 						input.readMessage(this.detail);
 						break;
@@ -18057,7 +18057,7 @@ public
             return cache;
         }
         public String label;
-        public Header2 detail;
+        public Header3 detail;
         public int width;
         public int height;
         /**
@@ -18155,7 +18155,7 @@ public
                         // An existing detail is merged into rather than replaced, so repeated
                         // occurrences of field 2 combine into one object.
                         if (detail == null) {
-                            detail = new Header2();
+                            detail = new Header3();
                         }
                         input.readMessage(detail);
                         break;
@@ -21005,8 +21005,8 @@ public
          */
         private int presenceBits;
         public long timestamp;
-        public Header2 header;
-        public Source2 source;
+        public Header3 header;
+        public Address2 source;
         public String label;
         public double ratio;
         public int[] packedKinds;
@@ -21056,13 +21056,13 @@ public
                         // A repeated occurrence merges into the existing sub-message instead of
                         // replacing it.
                         if (header == null) {
-                            header = new Header2();
+                            header = new Header3();
                         }
                         input.readMessage(header);
                         break;
                     case 26:
                         if (source == null) {
-                            source = new Source2();
+                            source = new Address2();
                         }
                         input.readMessage(source);
                         break;
@@ -21544,8 +21544,8 @@ public
         private static volatile Summary2[] emptyCache;
         private int presenceBits;
         public long timestamp;
-        public Header2 target;
-        public Source2 source;
+        public Header3 target;
+        public Address2 source;
         public String label;
         public double ratio;
         private int kind;
@@ -21587,13 +21587,13 @@ public
                         break;
                     case 18:
                         if (target == null) {
-                            target = new Header2();
+                            target = new Header3();
                         }
                         input.readMessage(target);
                         break;
                     case 26:
                         if (source == null) {
-                            source = new Source2();
+                            source = new Address2();
                         }
                         input.readMessage(source);
                         break;
@@ -21997,8 +21997,8 @@ public
         private int presenceBits;
         public long timestamp;
         private int mode;
-        public Header2 header;
-        public Source2 details;
+        public Header3 header;
+        public Address2 details;
         public boolean enabled;
         public boolean active;
         public long duration;
@@ -22044,13 +22044,13 @@ public
                         }
                     }
                     case 26 -> {
-                        if (header == null) header = new Header2();
+                        if (header == null) header = new Header3();
                         input.readMessage(header);
                     }
                     case 34 -> {
                         // An existing details message is merged into rather than replaced. header
                         // at tag 26 works the same way.
-                        if (details == null) details = new Source2();
+                        if (details == null) details = new Address2();
                         input.readMessage(details);
                     }
                     case 40 -> { enabled = input.readBool(); }
@@ -22152,10 +22152,10 @@ public
         private int presenceBits;
         public long sequence;
         private int kind;
-        public Header2 primary;
-        public Header2 secondary;
-        public Source2 alternate;
-        public Source2 extra;
+        public Header3 primary;
+        public Header3 secondary;
+        public Address2 alternate;
+        public Address2 extra;
         public int retries;
         private int state;
         public Update() { reset(); }
@@ -22218,21 +22218,21 @@ public
                         }
                     }
                     case 26 -> {
-                        // primary and secondary are separate Header2 instances at fields 3 and 4.
+                        // primary and secondary are separate Header3 instances at fields 3 and 4.
                         // Each repeated occurrence merges into the existing instance.
-                        if (primary == null) primary = new Header2();
+                        if (primary == null) primary = new Header3();
                         input.readMessage(primary);
                     }
                     case 34 -> {
-                        if (secondary == null) secondary = new Header2();
+                        if (secondary == null) secondary = new Header3();
                         input.readMessage(secondary);
                     }
                     case 42 -> {
-                        if (alternate == null) alternate = new Source2();
+                        if (alternate == null) alternate = new Address2();
                         input.readMessage(alternate);
                     }
                     case 50 -> {
-                        if (extra == null) extra = new Source2();
+                        if (extra == null) extra = new Address2();
                         input.readMessage(extra);
                     }
                     case 56 -> { retries = input.readInt32(); }
@@ -22267,8 +22267,8 @@ public
         private static volatile PacketInfo[] cachedInstances;
 
         private int presenceBits;
-        public Header2 header;
-        public Origin payload;
+        public Header3 header;
+        public Tag2 payload;
         public long timestamp;
 
         private int kind;
@@ -22391,7 +22391,7 @@ public
                         // A repeated field 2 merges into the existing header rather than replacing
                         // it. A fresh instance is made only when none exists yet.
                         if (header == null) {
-                            header = new Header2();
+                            header = new Header3();
                         }
                         input.readMessage(header);
                         break;
@@ -22433,7 +22433,7 @@ public
                     }
                     case 34: {
                         if (this.payload == null) {
-                            this.payload = new Origin();
+                            this.payload = new Tag2();
                         }
                         input.readMessage(this.payload);
                         break;
@@ -22467,8 +22467,8 @@ public
     final class ChannelState extends MessageNano {
         private static volatile ChannelState[] cachedInstances;
         private int presenceBits;
-        public Header2 header;
-        public Source2 body;
+        public Header3 header;
+        public Address2 body;
         public int code;
         public long sequence;
 
@@ -22631,7 +22631,7 @@ public
                         // A repeated field 3 merges into the existing header. Only a null header
                         // gets a new instance.
                         if (header == null) {
-                            header = new Header2();
+                            header = new Header3();
                         }
                         input.readMessage(header);
                         break;
@@ -22639,7 +22639,7 @@ public
                     case 34: {
                         // body is merged the same way when field 4 appears more than once.
                         if (this.body == null) {
-                            this.body = new Source2();
+                            this.body = new Address2();
                         }
                         input.readMessage(this.body);
                         break;

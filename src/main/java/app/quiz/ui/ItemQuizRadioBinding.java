@@ -50,14 +50,14 @@ public abstract class ItemQuizRadioBinding extends ViewDataBinding {
   @NonNull
   public static ItemQuizRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_quiz_radio, root, attachToRoot, component);
+    return (ItemQuizRadioBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_quiz_radio, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemQuizRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_quiz_radio, null, false, component);
+    return (ItemQuizRadioBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_quiz_radio, null, false, component);
   }
 
   public static ItemQuizRadioBinding bind(@NonNull View view) {

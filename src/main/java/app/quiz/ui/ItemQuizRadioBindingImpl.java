@@ -38,7 +38,7 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
         mboundView0 = (MaterialRadioButton) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
-        I0();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
             // A null answer leaves the button with null text and unchecked.
             if (mAnswer != null) {
                 isSelected = mAnswer.isSelected();
-                banswerGetText = mAnswer.getText();
+                banswerGetText = mAnswer.getAnswerText();
             }
         }
         if ((l & 3L) != 0L) {
@@ -95,7 +95,7 @@ public class ItemQuizRadioBindingImpl extends ItemQuizRadioBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.answer);
-        super.l1();
+        super.requestRebind();
     }
 
     @Override

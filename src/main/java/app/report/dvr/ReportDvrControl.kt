@@ -66,7 +66,7 @@ class ReportDvrControl(
     }
 
     private fun updateIcon(event: RecordingEvent) {
-        if (event.isRecording) {
+        if (event.recording) {
             dvrIcon.setImageResource(R.drawable.dvr_record_start)
         } else {
             dvrIcon.setImageResource(R.drawable.rec)
@@ -116,7 +116,7 @@ class ReportDvrControl(
             // The same tag is used for lookup and show, so repeated taps never stack a second
             // dialog.
             if (manager.findFragmentByTag("DisplayOverApsDialog") == null) {
-                DisplayOverAppsDialog.FACTORY.newInstance().show(manager, "DisplayOverApsDialog")
+                DisplayOverAppsDialog.newInstance().show(manager, "DisplayOverApsDialog")
             }
         }
     }

@@ -8,10 +8,10 @@ import app.log2.CrashReporter
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.route.model.PoiCategory
-import app.network.response.AreaPoiOnRoute
+import app.network.response.NaviAreaPoisOnRoute as AreaPoiOnRoute
 import app.network.response.PoisOnRouteResponse
 import app.network.response.RouteIdRequest
-import app.network.response.RalleVikOnRoute
+import app.network.response.NaviRalleVikOnRoute as RalleVikOnRoute
 import pl.lorletix.libraries.network.model.navi.PoiOnRoute
 import java.io.IOException
 

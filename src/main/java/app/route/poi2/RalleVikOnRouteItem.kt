@@ -40,7 +40,7 @@ data class RalleVikOnRouteItem(
         ralleVikId = poi.ralleVikId,
         delay = poi.delay / 60,
         type = RalleVikType.POINT,
-        itemIcon = getRoutePoiIcon(poi),
+        itemIcon = poi.getRoutePoiIcon(),
         location = poi.location,
     )
 
@@ -49,19 +49,19 @@ data class RalleVikOnRouteItem(
      * and a missing location stays null.
      */
     constructor(
-        poi: app.network.response.RalleVikOnRoute,
+        poi: app.network.response.NaviRalleVikOnRoute,
     ) : this(
         distanceOnRoute = poi.distanceOnRoute,
         title = ReviewParser.parse(poi.title),
         subtitle = ReviewParser.parse(poi.subtitle),
         ralleVikId = poi.ralleVikId,
         delay = poi.delay / 60,
-        type = RalleVikType.from(type = poi.type),
+        type = RalleVikType.fromTrafficCode(poi.type),
         itemIcon = getPotiRalleVikIcon(type = poi.type),
         location = poi.location?.let { location ->
             Location2(
-                latitude = location.latitude.toFloat(),
-                longitude = location.longitude.toFloat(),
+                lat = location.latitude.toFloat(),
+                lon = location.longitude.toFloat(),
             )
         },
     )
@@ -76,6 +76,6 @@ data class RalleVikOnRouteItem(
         ralleVikId = poi.ralleVikId,
         delay = poi.delay / 60,
         type = RalleVikType.AREA,
-        itemIcon = getAreaPoiIcon(poi)
+        itemIcon = poi.getAreaPoiIcon()
     )
 }

@@ -4,8 +4,8 @@ import android.location.Address
 import android.location.Geocoder
 import app.gps.model.Review
 import app.gps.model.parse
-import app.network.response.AreaPoiOnRoute
-import app.network.response.RalleVikOnRoute
+import app.network.response.NaviAreaPoisOnRoute as AreaPoiOnRoute
+import app.network.response.NaviRalleVikOnRoute as RalleVikOnRoute
 import app.poi.hud.getIconResId
 import app.route.model.PoiCategory
 import app.util4.toCoordinates

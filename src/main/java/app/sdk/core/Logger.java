@@ -15,6 +15,12 @@ public final class Logger {
     private Logger() {
     }
 
+    /**
+     * Turns the SDK's log on; it writes to logcat only, so there is nothing to set up.
+     */
+    public static void initialize() {
+    }
+
     public void debug(String message) {
         Log.d(TAG, message);
     }

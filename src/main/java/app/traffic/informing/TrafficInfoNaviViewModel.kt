@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.events2.EventReceiver
 import app.navigation.progress.RouteStub
 import x.c.e.i.poi.PoiAreaIds
-import app.log2.logWarning
+import app.log2.AppLogger.logWarning
 import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.downloader.Downloader
@@ -33,7 +33,7 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
      * Current TrafficInformationItem
      */
     val selectedPoi =
-        StateLiveData<TrafficInformationItem>(null)
+        StateLiveData<TrafficInformationItem?>(null)
 
     /**
      * Mutable flag for loading state
@@ -53,14 +53,14 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
             MAP_TRAFFIC_INFO_AREAS.clear()
         }
         .subscribeSuspendTo(PoiAreaIds::class.java, skipRetained = false) { obj ->
-            obj.poiIds.forEach { poiId ->
+            obj.poisID.forEach { poiId ->
                 if (!MAP_TRAFFIC_INFO.containsKey(poiId)) {
                     // Existing entries keep their shown time; only unknown ids start as not shown.
                     MAP_TRAFFIC_INFO[poiId] = -1L
                 }
             }
 
-            obj.areaIds.forEach { areaId ->
+            obj.areasID.forEach { areaId ->
                 if (!MAP_TRAFFIC_INFO_AREAS.containsKey(areaId)) {
                     MAP_TRAFFIC_INFO_AREAS[areaId] = -1L
                 }
@@ -130,7 +130,7 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
                 trafficInformationItemsList.addAll(pois)
                 trafficInformationItemsList.addAll(areas)
                 if (trafficInformationItemsList.size > 0) {
-                    selectedPoi.setState(trafficInformationItemsList.first())
+                    selectedPoi.value = trafficInformationItemsList.first()
                     // Area ids are recorded in the same shown list as poi ids; an id already
                     // present is not written again.
                     if(!trafficInfoShownPoiList.contains(trafficInformationItemsList.first().id)){
@@ -222,6 +222,6 @@ class TrafficInfoNaviViewModel : ViewModel(), Downloader.Listener<ProtobufReques
         }
 
         // Clearing the selection hides the current item once its event is handled.
-        selectedPoi.setState(null)
+        selectedPoi.value = null
     }
 }

@@ -58,11 +58,11 @@ class TrafficInfoView(
         logger.write("traffic informing - start playing information -beep")
         // The beep plays for every shown item. The spoken announcement is made only for listed
         // codes that have coordinates.
-        if (TrafficInformer.trafficCodes.contains(currentPoi?.typeValue) && currentPoi?.coordinatesValue != null) {
+        if (TrafficInformer.getTrafficCodes().contains(currentPoi?.type) && currentPoi?.coordinates != null) {
             val informer = TrafficInformer()
 
             // currentPoi was assigned by show just before this call.
-            informer.announce(formatDescription(currentPoi?.title, null), formatDescription(currentPoi?.description, currentPoi?.coordinatesValue), currentPoi!!)
+            informer.announce(formatDescription(currentPoi?.title, null), formatDescription(currentPoi?.description, currentPoi?.coordinates), currentPoi!!)
         }
     }
 
@@ -154,7 +154,7 @@ class TrafficInfoView(
 
     fun show(ralleVik: TrafficInformationItem, supportedTypes: ArrayList<Int>) {
         // Unsupported types are ignored, and any item already shown stays as it is.
-        if (supportedTypes.contains(ralleVik.typeValue)) {
+        if (supportedTypes.contains(ralleVik.type)) {
             currentPoi = ralleVik
             announceStart()
             showView()

@@ -56,7 +56,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
     override fun updateLocation(location: ILocation) {
 
         // Stamped with the current wall-clock time, not the location's own time.
-        val position = LocationUpdate(Coordinates (latitude = location.latitude, longitude = location.longitude), System.currentTimeMillis())
+        val position = LocationUpdate(Coordinates(location.latitude, location.longitude), System.currentTimeMillis())
 
         // With fewer than three stored positions, nothing is sent and this update is not kept.
         if (positions.size == 3) {
@@ -90,7 +90,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
     override fun onTick2(period: Int) {
         val lastLocation = LastLocationStore.bestLocation
         if (lastLocation != null) {
-            val position = LocationUpdate(Coordinates(latitude = lastLocation.latitude, longitude = lastLocation.longitude), System.currentTimeMillis())
+            val position = LocationUpdate(Coordinates(lastLocation.latitude, lastLocation.longitude), System.currentTimeMillis())
             // The oldest entry is dropped before the spacing check, so a full list shrinks to
             // three even when this tick is rejected.
             if (positions.size >= 4) {

@@ -29,13 +29,13 @@ public final class ActivityPolicyFillDataBinding implements ViewBinding {
     public final ImageView closeButton;
 
     @NonNull
-    public final EditText ocPriceEdit;
+    public final EditText editOcPrice;
 
     @NonNull
-    public final EditText policyEndDateEdit;
+    public final EditText editPolicyEndDate;
 
     @NonNull
-    public final EditText registrationEdit;
+    public final EditText editRegistration;
 
     @NonNull
     public final RelativeLayout policyFillDataLayout;
@@ -51,9 +51,9 @@ public final class ActivityPolicyFillDataBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.addPolicyText = addPolicy;
         this.closeButton = closeButton;
-        this.ocPriceEdit = editOcPrice;
-        this.policyEndDateEdit = editPolicyEndDate;
-        this.registrationEdit = editRegistration;
+        this.editOcPrice = editOcPrice;
+        this.editPolicyEndDate = editPolicyEndDate;
+        this.editRegistration = editRegistration;
         this.policyFillDataLayout = policyFillDataLayout;
         this.scrollView = scrollView;
     }

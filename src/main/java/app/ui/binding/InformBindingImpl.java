@@ -74,15 +74,15 @@ public class InformBindingImpl extends MapInformDynamicBinding implements Indexe
         // Every bit is set until invalidateAll below replaces them with the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clearing the tags drops the markers used to locate the views while mapping.
-        this.mContainerInform.setTag(null);
-        this.mButtonInformCancel.setTag(null);
-        this.mTextViewTime.setTag(null);
-        this.mTextViewDistance.setTag(null);
-        this.mButtonInformMinimize.setTag(null);
-        this.mImageArrow.setTag(null);
-        this.mImageViewPoi.setTag(null);
-        this.mTopbarInformCloseButton.setTag(null);
-        this.mTopbarInformConfirmButton.setTag(null);
+        this.containerInform.setTag(null);
+        this.buttonInformCancel.setTag(null);
+        this.textViewTime.setTag(null);
+        this.textViewDistance.setTag(null);
+        this.buttonInformMinimize.setTag(null);
+        this.imageArrow.setTag(null);
+        this.imageViewPoi.setTag(null);
+        this.topbarInformCloseButton.setTag(null);
+        this.topbarInformConfirmButton.setTag(null);
         this.mContainerInform2 = (RelativeLayout) bindings[1];
         this.mContainerInform2.setTag(null);
         this.mLeftContainer = (LinearLayout) bindings[7];
@@ -216,20 +216,20 @@ public class InformBindingImpl extends MapInformDynamicBinding implements Indexe
         // Listeners are set only on a full rebind. The callbacks read the current listener and poi
         // at click time, so later changes need no rebinding.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            this.mButtonInformCancel.setOnClickListener(this.mCallback3);
-            this.mButtonInformMinimize.setOnClickListener(this.mCallback1);
-            this.mTopbarInformCloseButton.setOnClickListener(this.mCallback2);
-            this.mTopbarInformConfirmButton.setOnClickListener(this.mCallback4);
+            this.buttonInformCancel.setOnClickListener(this.mCallback3);
+            this.buttonInformMinimize.setOnClickListener(this.mCallback1);
+            this.topbarInformCloseButton.setOnClickListener(this.mCallback2);
+            this.topbarInformConfirmButton.setOnClickListener(this.mCallback4);
         }
         // poiTextColor tints the arrow, the POI background, the filled stars and both texts.
         // poiBackGroundColor tints the POI icon and the inner container.
         if ((mDirtyFlags & 0x12L) != 0x0L) {
-            this.mContainerInform.setVisibility(containerInformVisibility);
-            BindingAdapters.setImageRes(this.mImageArrow, directionIconRes);
-            BindingAdapters.setImageTint(this.mImageArrow, poiTextColor);
-            BindingAdapters.setBackgroundTint(this.mImageViewPoi, poiTextColor);
-            BindingAdapters.setImageRes(this.mImageViewPoi, poiIconRes);
-            BindingAdapters.setImageTint(this.mImageViewPoi, poiBackGroundColor);
+            this.containerInform.setVisibility(containerInformVisibility);
+            BindingAdapters.setImageRes(this.imageArrow, directionIconRes);
+            BindingAdapters.setImageTint(this.imageArrow, poiTextColor);
+            BindingAdapters.setBackgroundTint(this.imageViewPoi, poiTextColor);
+            BindingAdapters.setImageRes(this.imageViewPoi, poiIconRes);
+            BindingAdapters.setImageTint(this.imageViewPoi, poiBackGroundColor);
             BindingAdapters.setBackgroundTint(this.mContainerInform2, poiBackGroundColor);
             BindingAdapters.setEmptyTint(this.mStarsView, poiSecondaryColor);
             BindingAdapters.setFilledTint(this.mStarsView, poiTextColor);
@@ -237,10 +237,10 @@ public class InformBindingImpl extends MapInformDynamicBinding implements Indexe
 
             this.mLeftContainer.setVisibility(minimizeEnabled);
             this.mRightContainer.setVisibility(minimizeActive);
-            TextViewBindingAdapter.setText(this.mTextViewDistance, formattedDistance);
-            this.mTextViewDistance.setTextColor(poiTextColor);
-            TextViewBindingAdapter.setText(this.mTextViewTime, formattedTimeAgo);
-            this.mTextViewTime.setTextColor(poiTextColor);
+            TextViewBindingAdapter.setText(this.textViewDistance, formattedDistance);
+            this.textViewDistance.setTextColor(poiTextColor);
+            TextViewBindingAdapter.setText(this.textViewTime, formattedTimeAgo);
+            this.textViewTime.setTextColor(poiTextColor);
         }
     }
 

@@ -90,7 +90,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
 
     @Override
     public void setPlaceData(@Nullable InformActionListener Listener) {
-        this.placeData = Listener;
+        this.mPlaceData = Listener;
         synchronized(this) {
             // 0x1 lies outside every mask in executeBindings, so a new listener rebinds no view.
             // It is read only when a click arrives.
@@ -102,7 +102,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
 
     @Override
     public void setPoiData(@Nullable UserPoi Inform) {
-        this.poiData = Inform;
+        this.mPoiData = Inform;
         synchronized(this) {
             // 0x2 lies inside the 0x6 mask, so a new poi recomputes icon, colors and distance.
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserPoi PoiData = this.poiData;
+        UserPoi PoiData = this.mPoiData;
         String InformFormatterFormatDistancePoiDataGetDistanceGetRoot7 = null;
         PoiType PoiDataGetPoiType0 = null;
         int InformFormatterGetPoiTextColorPoiDataGetPoiTypeGetRoot36 = 0;
@@ -173,9 +173,9 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
         // placeData != null
         boolean placeDataJavaLangObjectNull = false;
         // placeData
-        InformActionListener placeData = this.placeData;
+        InformActionListener mPlaceData = this.mPlaceData;
         // poiData
-        UserPoi poiData = this.poiData;
+        UserPoi mPoiData = this.mPoiData;
         // Listener and poi are read at click time, so a click reports the current poi even before
         // the next rebind. With no listener the click is ignored.
         placeDataJavaLangObjectNull = (placeData) != (null);

@@ -205,7 +205,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
 
     @Override
     public void setInformPoi(@Nullable InformActionListener Listener) {
-        this.informPoi = Listener;
+        this.mInformPoi = Listener;
         synchronized (this) {
             // Locked because executeBindings reads and clears these bits under the same monitor.
             this.mDirtyFlags |= 1L;
@@ -216,7 +216,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
 
     @Override
     public void setExpandedFlag(@Nullable Boolean IsNavi) {
-        this.visibleFlag = IsNavi;
+        this.mVisibleFlag = IsNavi;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -226,7 +226,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
 
     @Override
     public void setVisibleFlag(@Nullable Boolean IsLaneAssistant) {
-        this.expandedFlag = IsLaneAssistant;
+        this.mExpandedFlag = IsLaneAssistant;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -236,7 +236,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
 
     @Override
     public void setInformData(@Nullable SectionPoi Inform) {
-        this.informData = Inform;
+        this.mInformData = Inform;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -254,10 +254,10 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
             this.mDirtyFlags = 0L;
         }
         // Fields are read once so the whole pass uses consistent values.
-        InformActionListener listener = informPoi;
-        Boolean visible = visibleFlag;
-        Boolean expanded = expandedFlag;
-        SectionPoi inform = informData;
+        InformActionListener listener = mInformPoi;
+        Boolean visible = mVisibleFlag;
+        Boolean expanded = mExpandedFlag;
+        SectionPoi inform = mInformData;
         int leftVisibility;
         int rightVisibility;
         // safeUnbox turns null into false, which hides the left side and shows the right. For
@@ -534,8 +534,8 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
     public final void onItemClick(int sourceId, View view) {
         // Both fields are read at click time. A null listener ignores the click, and a null inform
         // is passed on. Sources 2 and 3 both dismiss; any other id is ignored.
-        InformActionListener listener = this.informPoi;
-        SectionPoi inform = this.informData;
+        InformActionListener listener = this.mInformPoi;
+        SectionPoi inform = this.mInformData;
         boolean check = listener != null ? true : false;
         if (check) {
             switch (sourceId) {

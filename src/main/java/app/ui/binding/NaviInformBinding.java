@@ -98,10 +98,10 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
             this.dirtyFlags = 0L;
         }
 
-        final InformActionListener listener = this.state;
-        final Boolean undercover = this.undercoverFlag;
-        final Boolean distance = this.distanceFlag;
-        final RoadPoiInform inform = this.informData;
+        final InformActionListener listener = this.mState;
+        final Boolean undercover = this.mUndercoverFlag;
+        final Boolean distance = this.mDistanceFlag;
+        final RoadPoiInform inform = this.mInformData;
 
         int spacerVisibility;
         int naviSpacerVisibility;
@@ -296,8 +296,8 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public final void onItemClick(final int sourceId, final View view) {
-        final InformActionListener listener = this.state;
-        final RoadPoiInform inform = this.informData;
+        final InformActionListener listener = this.mState;
+        final RoadPoiInform inform = this.mInformData;
         final boolean b = listener != null;
         // With no listener, a click does nothing. Otherwise the inform current at click time is
         // dismissed.
@@ -308,7 +308,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setInform(@Nullable final RoadPoiInform informData) {
-        this.informData = informData;
+        this.mInformData = mInformData;
         // Each setter stores the value, marks its own dirty bit, notifies observers and schedules
         // a rebind.
         synchronized (this) {
@@ -320,7 +320,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setDistanceFlag(@Nullable final Boolean distanceFlag) {
-        this.distanceFlag = distanceFlag;
+        this.mDistanceFlag = mDistanceFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -330,7 +330,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setUndercoverFlag(@Nullable final Boolean undercoverFlag) {
-        this.undercoverFlag = undercoverFlag;
+        this.mUndercoverFlag = mUndercoverFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -340,7 +340,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setListener(@Nullable final InformActionListener state) {
-        this.state = state;
+        this.mState = mState;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -104,7 +104,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
 
     @Override
     public void setListener(@Nullable InformActionListener listener) {
-        this.informState = listener;
+        this.mInformState = listener;
         synchronized (this) {
             // executeBindings never tests 0x1; the listener is read only when the close button is
             // clicked.
@@ -116,7 +116,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
 
     @Override
     public void setInform(@Nullable SectionPoi inform) {
-        this.informPoi = inform;
+        this.mInformPoi = inform;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionPoi informPoi = this.informPoi;
+        SectionPoi mInformPoi = this.mInformPoi;
         PoiType informPoiPoiType = null;
         int informPoiDistance = 0;
         int poiIconRes = 0;
@@ -180,8 +180,8 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
     public final void onItemClick(int storedIndex, View view) {
         // Fields are copied to locals so the null check and the call see the same values. A null
         // listener drops the click, a null inform is passed on as is, and storedIndex is unused.
-        InformActionListener informState = this.informState;
-        SectionPoi informPoi = this.informPoi;
+        InformActionListener mInformState = this.mInformState;
+        SectionPoi mInformPoi = this.mInformPoi;
 
         boolean informStateNonNull = informState != null;
 

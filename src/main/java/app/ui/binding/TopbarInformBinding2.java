@@ -198,7 +198,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
 
     @Override
     public void setInform(@Nullable UserPoi Inform) {
-        this.poiInfo = Inform;
+        this.mPoiInfo = Inform;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -210,7 +210,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     public void setIsLaneAssistant(@Nullable Boolean IsLaneAssistant) {
         // The lane assistant flag is stored in minimized. When true, it hides containerInform and
         // shows distanceTimeLayout.
-        this.minimized = IsLaneAssistant;
+        this.mMinimized = IsLaneAssistant;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,7 +220,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
 
     @Override
     public void setIsNavi(@Nullable Boolean IsNavi) {
-        this.naviMode = IsNavi;
+        this.mNaviMode = IsNavi;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -232,7 +232,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     public void setListener(@Nullable InformActionListener Listener) {
         // Bit 0x1 only refreshes the mini layout's place data. Clicks read informState directly,
         // so they see a new listener without waiting for a pass.
-        this.informState = Listener;
+        this.mInformState = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -262,10 +262,10 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final InformActionListener informStateJava = informState;
-        final Boolean naviModeJava = naviMode;
-        final Boolean minimizedJava = minimized;
-        final UserPoi poiInfoJava = poiInfo;
+        final InformActionListener informStateJava = mInformState;
+        final Boolean naviModeJava = mNaviMode;
+        final Boolean minimizedJava = mMinimized;
+        final UserPoi poiInfoJava = mPoiInfo;
         int naviModeViewVISIBLEViewGONE = 0;
         int naviModeViewGONEViewVISIBLE = 0;
         int minimizedViewVISIBLEViewGONE = 0;
@@ -418,8 +418,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
         // listener the click does nothing, and a null poi is passed on unchanged.
         switch(sourceId) {
             case 1: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava) {
@@ -428,8 +428,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
                 break;
             }
             case 2: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava1 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava1 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava1) {
@@ -438,8 +438,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
                 break;
             }
             case 3: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava2 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava2 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava2) {
@@ -449,8 +449,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
             }
             // Indices 4 and 5 both dismiss, 2 and 6 both minimize, and 3 and 7 both close.
             case 4: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava4 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava4 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava4) {
@@ -459,8 +459,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
                 break;
             }
             case 5: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava5 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava5 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava5) {
@@ -469,8 +469,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
                 break;
             }
             case 6: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava6 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava6 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava6) {
@@ -479,8 +479,8 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
                 break;
             }
             case 7: {
-                final InformActionListener informStateJava = informState;
-                final UserPoi poiInfoJava = poiInfo;
+                final InformActionListener informStateJava = mInformState;
+                final UserPoi poiInfoJava = mPoiInfo;
                 boolean informStateJavaJava_util_ObjectsIsNotNullInformStateJava7 = false;
                 informStateJavaJava_util_ObjectsIsNotNullInformStateJava7 = (informStateJava) != (null);
                 if (informStateJavaJava_util_ObjectsIsNotNullInformStateJava7) {

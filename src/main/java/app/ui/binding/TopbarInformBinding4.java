@@ -80,7 +80,7 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SectionPoi informData = this.informData;
+        SectionPoi mInformData = this.mInformData;
         // views are rebound when the inform changed or on a full invalidate
         long changedFlags = dirtyFlags & 0x12L;
         PoiType poiType = null;
@@ -218,8 +218,8 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
         boolean d = false;
         switch (index) {
             case 1:
-                InformActionListener inform = informPoi;
-                SectionPoi poi = informData;
+                InformActionListener inform = mInformPoi;
+                SectionPoi poi = mInformData;
                 if (inform != null) {
                     d = true;
                 }
@@ -228,8 +228,8 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
                 }
                 break;
             case 2:
-                InformActionListener inform2 = informPoi;
-                SectionPoi poi2 = informData;
+                InformActionListener inform2 = mInformPoi;
+                SectionPoi poi2 = mInformData;
                 if (inform2 != null) {
                     d = true;
                 }
@@ -244,7 +244,7 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
     public void setInformData(@Nullable SectionPoi Inform) {
         // The field is written before the dirty bit is set, so a binding pass triggered by the bit
         // sees the new value.
-        this.informData = Inform;
+        this.mInformData = Inform;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -258,17 +258,17 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
      */
     @Override
     public void setVisibleFlag(@Nullable Boolean IsLaneAssistant) {
-        this.expandedFlag = IsLaneAssistant;
+        this.mExpandedFlag = IsLaneAssistant;
     }
 
     @Override
     public void setExpandedFlag(@Nullable Boolean IsNavi) {
-        this.visibleFlag = IsNavi;
+        this.mVisibleFlag = IsNavi;
     }
 
     @Override
     public void setInformPoi(@Nullable InformActionListener Listener) {
-        this.informPoi = Listener;
+        this.mInformPoi = Listener;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

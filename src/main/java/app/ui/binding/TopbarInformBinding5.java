@@ -104,9 +104,9 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // state
-        InformActionListener state = this.state;
+        InformActionListener mState = this.mState;
         // informData
-        RoadPoiInform informData = this.informData;
+        RoadPoiInform mInformData = this.mInformData;
 
 
 
@@ -156,7 +156,7 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
      */
     @Override
     public void setState(@Nullable InformActionListener Listener) {
-        this.state = Listener;
+        this.mState = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
      */
     @Override
     public void setInformData(@Nullable RoadPoiInform Inform) {
-        this.informData = Inform;
+        this.mInformData = Inform;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -177,11 +177,11 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
     }
     @Override
     public void setUndercoverFlag(@Nullable Boolean IsNavi) {
-        this.undercoverFlag = IsNavi;
+        this.mUndercoverFlag = IsNavi;
     }
     @Override
     public void setDistanceFlag(@Nullable Boolean IsLaneAssistant) {
-        this.distanceFlag = IsLaneAssistant;
+        this.mDistanceFlag = IsLaneAssistant;
     }
     @Override
     public void executeBindings() {
@@ -194,7 +194,7 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
         }
         // localize variables for thread safety
         // informData
-        RoadPoiInform informData = this.informData;
+        RoadPoiInform mInformData = this.mInformData;
         // informData.getPoiType()
         PoiType type = null;
         // informData.getDirection()

@@ -102,12 +102,12 @@ public class TrafficInfoBinding2 extends OverviewTrafficInfoPoiBinding {
     public void setPotiListener(@Nullable CloseClickListener potiListener) {
         // The listener is stored only. No dirty bit is set, no rebind is requested, and
         // executeBindings does not read it.
-        this.trafficInfo = potiListener;
+        this.mTrafficInfo = potiListener;
     }
 
     @Override
     public void setTiModel(@Nullable TrafficInformationItem tiModel) {
-        this.trafficState = tiModel;
+        this.mTrafficState = tiModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class TrafficInfoBinding2 extends OverviewTrafficInfoPoiBinding {
             mDirtyFlags = 0;
         }
         String tiModelDescription = null;
-        TrafficInformationItem tiModel = this.trafficState;
+        TrafficInformationItem tiModel = this.mTrafficState;
         String tiModelTitle = null;
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -98,7 +98,7 @@ public class TrafficInformBinding extends RalleVikDetailsItemBinding {
     public void setModel(@Nullable Review TrafficString) {
         // The dirty bit is set even when the new value equals the old one, so a rebind always
         // follows.
-        this.model = TrafficString;
+        this.mModel = TrafficString;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class TrafficInformBinding extends RalleVikDetailsItemBinding {
 
     @Override
     public void setLabel(@Nullable String IconUrl) {
-        this.label = IconUrl;
+        this.mLabel = IconUrl;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,8 +125,8 @@ public class TrafficInformBinding extends RalleVikDetailsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Review model = this.model;
-        final String label = this.label;
+        final Review mModel = this.mModel;
+        final String mLabel = this.mLabel;
 
 
         // The image is rebound when label changed (0x2) or on a full rebind (0x4).

@@ -17,11 +17,11 @@ class YkeyGenerateCodeResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         MessageTypes2.Group.parseFrom(buffer).let {
-            code = it.code
+            code = it.name
             // statusCode is read from the proto field count.
             statusCode = it.count
             // Appends rather than replaces, so parsing twice keeps the earlier services.
-            supportedServices.addAll(it.supportedServices.map { services -> services.toYkeyService() })
+            supportedServices.addAll(it.items.map { services -> services.toYkeyService() })
         }
     }
 

@@ -1,11 +1,11 @@
 package solroren.ui.carlimit
 
 /**
- * Only showError and dismissError are required. bindErrorView defaults to doing nothing.
+ * Only showError is required. bindErrorView, dismissError and retryAction default to doing nothing.
  */
 interface SolrorenErrorView {
     fun bindErrorView() {}
     fun showError(message: String)
-    fun dismissError()
+    fun dismissError() {}
     fun retryAction() {}
 }

@@ -18,13 +18,13 @@ open class HistoryListFragment : BaseGeocodeListFragment() {
     var adapter: RecyclerView.Adapter<*>? = null
 
     override suspend fun createAdapter(): RecyclerView.Adapter<*>? {
-        // At most 40 entries from the repository are shown, in the order getAll returns them.
-        val items = HistoryGeocodeRepository.getAll()
+        // At most 40 entries from the repository are shown, in the order getAllAsync returns them.
+        val items = HistoryGeocodeRepository.getAllAsync()
                 .take(40)
                 .map {
                     // Every shown entry's display name gets priority -2, and the entry itself is
                     // passed on.
-                    it.geocode.displayName.setPriority(-2)
+                    it.geocode.description2.extraState = -2
                     it
                 }
                 .toMutableList()
@@ -53,7 +53,7 @@ open class HistoryListFragment : BaseGeocodeListFragment() {
             }
             setPositiveBtnText(R.string.ok_text)
             setPositiveAction { dialog ->
-                GlobalScope.launch { HistoryGeocodeRepository.delete(geocode) }
+                GlobalScope.launch { HistoryGeocodeRepository.deleteItem(geocode) }
 
                 val lastGeocodeAdapter = adapter as LastGeocodeAdapter
                 // Rows are matched by timestamp, so when two entries share one, only the first is

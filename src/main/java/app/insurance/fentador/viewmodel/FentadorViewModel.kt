@@ -110,8 +110,8 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     when (response) {
       is GetPaymentResponse -> if (isStatusOk(response.status)) offerData.value = response.offer
       is UpdateOfferResponse -> if (isStatusOk(response.status)) offerData.value = response.offer
-      is PurchaseOfferResponse -> if (isStatusOk(response.status)) messageData.value = response.message
-      is PaymentResponse -> if (isStatusOk(response.status)) messageData.value = response.message
+      is PurchaseOfferResponse -> if (isStatusOk(response.status)) messageData.value = response.name
+      is PaymentResponse -> if (isStatusOk(response.status)) messageData.value = response.tag
       is PaymentStatusResponse -> { isStatusOk(response.status) }
       is SendContactNumberResponse -> {
         // A rejected contact request gets the same network-error toast as a transport failure.

@@ -105,7 +105,7 @@ class FentadorPackageAdapter(private val riskDetails: List<RiskAssessment>, priv
         fentadorPackage.price?.let {
             holder.priceView.text = AppEnvironment.context.getString(R.string
                     .starting_value_pln, (it
-                    .amount / 100).toString())
+                    .price / 100).toString())
         }
         // The listener is replaced before isChecked is set. Otherwise a recycled holder's old
         // listener would update another package. Because of this order, forcing the check below

@@ -22,17 +22,17 @@ class SummaryAdapter(private val summaryItems: List<SummaryItem>,
 
     override fun onBindViewHolder(holder: SummaryViewHolder, position: Int) {
         val summaryItem = summaryItems[position]
-        holder.titleView.text = summaryItem.titleResId?.let { AppEnvironment.context.getText(it) }
+        holder.titleView.text = summaryItem.getTitleResId()?.let { AppEnvironment.context.getText(it) }
         // apply returns its non-null receiver, so the elvis branch that hides the view runs only
         // when subtitleText is null.
-        summaryItem.subtitleText?.apply {
+        summaryItem.getSubtitleText()?.apply {
             holder.mainInfoView.text = this
         } ?: holder.mainInfoView.setVisible(false)
         // Same rule as the subtitle: a null valueText hides additionalInfoView.
-        summaryItem.valueText?.apply {
+        summaryItem.getValueText()?.apply {
             holder.additionalInfoView.text = this
         } ?: holder.additionalInfoView.setVisible(false)
-        holder.buttonView.setVisible(summaryItem.hasAddCoowner)
+        holder.buttonView.setVisible(summaryItem.hasAddCoowner())
         // Set on every bind so that a recycled row opens the menu for the item now at this
         // position.
         holder.optionsImageView.setOnClickListener { showOptionsMenu(it, summaryItem) }

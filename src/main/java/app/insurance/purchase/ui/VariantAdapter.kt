@@ -27,7 +27,7 @@ class VariantAdapter(private val vehicles: List<VehicleSpec>, selectedCarId: Lon
         // Rows grouped by body type under header rows; the selected type's group and the selected variant come first
         val items = mutableListOf<ListEntry>()
         // Throws if no vehicle has selectedCarId, which includes an empty list.
-        val selectedVehicleType = vehicles.find { it.vehicleId == selectedCarId }!!.bodyType
+        val selectedVehicleType = vehicles.find { it.id == selectedCarId }!!.bodyType
         val vehicleTypes = vehicles.map { it.bodyType }.distinct().toMutableList()
         // Moves the selected body type to the front, and the type it displaces takes its old slot.
         // For example, [A, B, C] with C selected becomes [C, B, A].
@@ -35,12 +35,12 @@ class VariantAdapter(private val vehicles: List<VehicleSpec>, selectedCarId: Lon
         for (vehicleType in vehicleTypes) {
             items.add(ListEntry(vehicleType))
             items.addAll(vehicles.filter { it.bodyType == vehicleType }
-                .map { vehicleSpec -> ListEntry(vehicleSpec).apply { selected = vehicleSpec.vehicleId == selectedCarId } })
+                .map { vehicleSpec -> ListEntry(vehicleSpec).apply { isSelected = vehicleSpec.id == selectedCarId } })
         }
         // Swaps the selected variant with the first vehicle of its group, so it sits right under
         // the first header. For example, [H, v1, v2*] becomes [H, v2*, v1]. Nothing moves when it
         // is already first.
-        Collections.swap(items, items.indexOfFirst { it.vehicle?.bodyType == selectedVehicleType }, items.indexOfFirst { it.vehicle?.vehicleId == selectedCarId })
+        Collections.swap(items, items.indexOfFirst { it.vehicle?.bodyType == selectedVehicleType }, items.indexOfFirst { it.vehicle?.id == selectedCarId })
 
         rows = items
     }
@@ -61,10 +61,10 @@ class VariantAdapter(private val vehicles: List<VehicleSpec>, selectedCarId: Lon
             val vehicle = listEntry.vehicle!!
             holder.modelView.text = vehicle.type
             holder.detailsView.text = "${vehicle.doorsCount} drzwi | ${vehicle.engineCapacity} cm³ | ${vehicle.powerHp}KM"
-            holder.radioButton.isChecked = listEntry.selected
+            holder.radioButton.isChecked = listEntry.isSelected
             holder.vehicleVariantView.setOnClickListener { view ->
-                rows.forEach { it.selected = it.vehicle?.vehicleId == vehicle.vehicleId }
-                selectedCarId = vehicle.vehicleId
+                rows.forEach { it.isSelected = it.vehicle?.id == vehicle.id }
+                selectedCarId = vehicle.id
                 // A full rebind makes the old selection's radio button clear.
                 notifyDataSetChanged()
             }

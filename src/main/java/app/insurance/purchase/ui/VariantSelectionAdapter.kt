@@ -32,13 +32,13 @@ class VariantSelectionAdapter(private val riskDetails: List<RiskAssessment>,
                 .stringRes)
         riskDetail.price?.let {
             holder.priceView.text = AppEnvironment.context.getString(R.string
-                    .starting_value_pln, (it.amount / 100).toString())
+                    .starting_value_pln, (it.price / 100).toString())
         }
         holder.tagContainer.setTags(riskDetail.shortLabels.values.toList())
         // The flag is recomputed on every bind, so selectedRiskVariant wins over any stale item
         // flag. If the initial variant is absent from riskDetails, no row is checked.
-        variant.selected = riskDetail.riskVariant == selectedRiskVariant
-        holder.radioButton.isChecked = variant.selected
+        variant.isSelected = riskDetail.riskVariant == selectedRiskVariant
+        holder.radioButton.isChecked = variant.isSelected
         holder.radioButton.setOnClickListener { view -> onVariantRadioClicked(riskDetail, view) }
     }
 
@@ -50,7 +50,7 @@ class VariantSelectionAdapter(private val riskDetails: List<RiskAssessment>,
 
     private fun onVariantRadioClicked(riskDetail: RiskAssessment, view: View) {
         variantItems.forEach { item ->
-            item.selected = item.riskDetail.riskVariant == riskDetail.riskVariant
+            item.isSelected = item.riskDetail.riskVariant == riskDetail.riskVariant
         }
         selectedRiskVariant = riskDetail.riskVariant
         // Rebinding every row is what unchecks the previously selected radio button.

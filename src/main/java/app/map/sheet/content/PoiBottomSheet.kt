@@ -89,11 +89,11 @@ class PoiBottomSheet(
     private fun openNavigation(model: ServiceStation? = null){
         hide(bottomSheet)
         val address = GeocodeAdapter().apply {
-            setLocation(location.toPelnodexLocation())
+            this.location = this@PoiBottomSheet.location.toPelnodexLocation()
             isSelected = true
             model?.title?.let {
-                setName(it)
-                setAddress(it)
+                name = it
+                address = it
             }
         }
 

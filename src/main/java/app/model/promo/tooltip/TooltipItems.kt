@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class TooltipItems(
         @SerializedName("listTooltipItems")
-        val listTooltipItems: List<TooltipState> = listOf(
+        val listTooltipItems: MutableList<TooltipState> = mutableListOf(
                 TooltipState(showTimestamp = 0, visited = false),
                 TooltipState(showTimestamp = 0, visited = false),
                 TooltipState(showTimestamp = 0, visited = false),

@@ -62,9 +62,9 @@ public class ProtectedAppsFeature implements Initializable {
 
             return new MaterialAlertDialogBuilder(getActivity())
                     .setTitle(R.string.protected_apps_dialog_title)
-                    .l(this.getActivity().getString(R.string.protected_apps_dialog_info, this.getActivity().getString(R.string.app_name)))
+                    .setMessage(this.getActivity().getString(R.string.protected_apps_dialog_info, this.getActivity().getString(R.string.app_name)))
                     .setPositiveButton(R.string.protected_apps_dialog_ok, (di, which) -> openSettings(di, which))
-                    .I();
+                    .create();
         }
 
         private void openSettings(DialogInterface di, int which) {

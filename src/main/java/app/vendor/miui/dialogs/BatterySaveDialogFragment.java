@@ -64,7 +64,7 @@ public class BatterySaveDialogFragment extends DialogFragment {
         // change.
         AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.MIUI_ENERGY_MANAGEMENT_SETTINGS_SHOWED, true);
         return new MaterialAlertDialogBuilder(getActivity()).setTitle(R.string.miui_settings)
-                .k(titleId)
+                .setMessage(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

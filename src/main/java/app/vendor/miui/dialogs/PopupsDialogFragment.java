@@ -51,7 +51,7 @@ public class PopupsDialogFragment extends DialogFragment {
         popupsShown = true;
         AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.MIUI_POPUP_SETTINGS_SHOWED, true);
         return new MaterialAlertDialogBuilder(getActivity()).setTitle(R.string.miui_settings)
-                .k(titleId)
+                .setMessage(titleId)
                 .setPositiveButton(R.string.protected_apps_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

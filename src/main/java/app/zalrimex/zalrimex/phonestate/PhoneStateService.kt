@@ -25,8 +25,7 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
         private val DELAY_MS = TimeUnit.SECONDS.toMillis(2)
     }
 
-    override val tag: String
-        get() = TAG
+    override fun getServiceName(): String = TAG
 
     private val featureLogger = FeatureLogger(LogFeature.RADIO, TAG)
 

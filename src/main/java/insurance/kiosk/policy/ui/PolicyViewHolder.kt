@@ -60,7 +60,6 @@ abstract class PolicyViewHolder(
     fun bindInsurerLogo(imageView: ImageView, logoUrl: String) {
         ImageLoader.with(context)
             .load(InsuranceOfferUtils.getDarkModeUrl(context, logoUrl))
-            .applyDefaultOptions()
             .into(imageView)
     }
 

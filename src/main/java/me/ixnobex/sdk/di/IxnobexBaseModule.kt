@@ -153,7 +153,7 @@ object IxnobexBaseModule {
                     libraryActivityController = get(),
                     wakelockManager = get(),
                     fineLocationProvider = fineLocationProvider,
-                    coarseProvider = coarseProvider,
+                    coarseProvider = arrayOf(*coarseProvider),
                     reportRepository = get(),
                     serviceConfigurator = get(),
                 )

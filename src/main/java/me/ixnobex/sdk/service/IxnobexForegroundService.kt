@@ -153,7 +153,7 @@ class IxnobexForegroundService : Service() {
         scope?.launch {
             delay(2000L)
 
-            if (scanner.isBound()) {
+            if (scanner.isBound) {
                 Log.d("IxnobexForegroundService restart scanner is bounded - unbinding")
                 scanner.onBeaconServiceUnbind()
 

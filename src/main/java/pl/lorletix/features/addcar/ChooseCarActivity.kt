@@ -70,7 +70,7 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(
                 FeaturesProvider.cameraFeature.getVehicleIdExtraKey(),
-                if (addCarType == AddCarType.INSURANCE_CAR_TYPE) vehicleId else 0L
+                if (getAddCarType() == AddCarType.INSURANCE_CAR_TYPE) vehicleId else 0L
             )
         })
         finish()
@@ -147,11 +147,11 @@ class ChooseCarActivity : AppCompatActivity(), AddCarScreen, AddCarView {
         setContentView(binding.root)
         // This runs on every create, before any restore, so the presenter has the type on both
         // paths.
-        carPresenter.setAddCarType(addCarType)
+        carPresenter.setAddCarType(getAddCarType())
         // Only a fresh start shows the first fragment. After recreation the fragment manager
         // brings back the fragment and the presenter restores its own state.
         if (savedInstanceState == null) {
-            if (addCarType == AddCarType.INSURANCE_CAR_TYPE) {
+            if (getAddCarType() == AddCarType.INSURANCE_CAR_TYPE) {
                 showFragment(CarListFragment.newInstance(arrayListOf()))
             } else
                 showFragment(CarListFragment.newInstance(arrayListOf()))

@@ -269,8 +269,8 @@ class MainFragment : Fragment(), MapRefreshListener {
             Profile(
                 nick = UserAccountStore.getNick(),
                 userId = UserAccountStore.getUserId(),
-                driveStyle = dashboardPackViewModel.profileData.value?.driveStyle,
-                rank = dashboardPackViewModel.profileData.value?.rank
+                driveStyle = dashboardPackViewModel.profileData.value?.getDriveStyle(),
+                rank = dashboardPackViewModel.profileData.value?.getRank()
             )
         )
         // Null means no profile data yet: the rank text is cleared, the drive style badge is
@@ -302,23 +302,23 @@ class MainFragment : Fragment(), MapRefreshListener {
 
             // A drive style of 0 or less counts as no score; INVISIBLE keeps the badge's space so
             // the layout does not shift.
-            if (profile.driveStyle > 0) {
+            if (profile.getDriveStyle() > 0) {
                 (requireView().findViewById(R.id.driveStyle) as TextView).visibility = View.VISIBLE
                 (requireView().findViewById(R.id.driveStyle) as TextView).text =
-                    formatScore(profile.driveStyle)
+                    formatScore(profile.getDriveStyle())
                 (requireView().findViewById(R.id.driveStyle) as TextView).backgroundTintList =
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             requireContext(),
                             getDriveStyleColor(
-                                profile.driveStyle
+                                profile.getDriveStyle()
                             )
                         )
                     )
             } else
                 (requireView().findViewById(R.id.driveStyle) as TextView).visibility =
                     View.INVISIBLE
-            setProfileRating(profile.rating)
+            setProfileRating(profile.getRating())
         }
     }
 

@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only id 0 is mapped, to "_all"; other ids give null.
     return InnerBrLookup.sKeys.get(localId);
   }

@@ -48,7 +48,7 @@ class OverlayViewService(context: Context) : BaseService(context) {
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
-        logger.log("Overlay enabled in prefs: $enabled")
+        logger.write("Overlay enabled in prefs: $enabled")
         return enabled
     }
 
@@ -73,7 +73,7 @@ class OverlayViewService(context: Context) : BaseService(context) {
         }.subscribeSuspendTo<EventsHolder>(skipRetained = true) {
             // Runs on the UI thread, and shows the overlay under the same two conditions.
             if (canDrawOverlays(context) && isOverlayEnabled()) {
-                overlay.show()
+                overlay.show("events")
             }
         }.subscribeSuspendTo<InitializedEvent>(skipRetained = false) {
             // Hides a visible overlay once an initialized event arrives, matching the check in

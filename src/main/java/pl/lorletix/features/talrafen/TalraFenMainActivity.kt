@@ -133,7 +133,7 @@ internal class TalraFenMainActivity : BaseActivity(), MapCallbacksProvider {
             TicketScreen.TICKET_TRANSACTION -> {
                 if (!ticketsViewModel.isRefreshing) {
                     PaymentCancelDialog {
-                        ticketsViewModel.refreshPendingTicket()
+                        ticketsViewModel.terminatePending()
                     }.show(supportFragmentManager, "ConfirmationDialog")
                 }
             }

@@ -166,7 +166,7 @@ class TaltaDorActivity :
         imagesRecycler.adapter = adapter
 
         imagesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        PagerSnapHelper().onChildViewAttachedToWindow(imagesRecycler)
+        PagerSnapHelper().attachToRecyclerView(imagesRecycler)
         imagesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,

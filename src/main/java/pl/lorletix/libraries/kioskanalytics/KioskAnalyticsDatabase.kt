@@ -22,7 +22,7 @@ abstract class KioskAnalyticsDatabase : RoomDatabase() {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(context.applicationContext,
                         KioskAnalyticsDatabase::class.java, "KioskAnalyticsData")
-                        .getOpenHelper()
+                        .fallbackToDestructiveMigration()
                         .build()
             }
             return INSTANCE

@@ -44,16 +44,16 @@ object InsuranceOfferUtils {
      * True when at least one of the three installment plans yields an amount from either price.
      */
     fun hasAnyPrice(offer: InsuranceOffer): Boolean {
-        val firstValue = getFirstValue(offer.priceValue, offer.promoPriceValue)
-        val thirdValue = getThirdValue(offer.priceValue, offer.promoPriceValue)
-        val secondValue = getSecondValue(offer.priceValue, offer.promoPriceValue)
+        val firstValue = getFirstValue(offer.price, offer.promoPrice)
+        val thirdValue = getThirdValue(offer.price, offer.promoPrice)
+        val secondValue = getSecondValue(offer.price, offer.promoPrice)
         return firstValue != null ||
                thirdValue != null ||
                secondValue != null
     }
 
     fun getDarkModeUrl(context: Context, url: String): String {
-        return if (context.isNightMode) {
+        return if (isNightMode(context)) {
             // Replaces every ".png" occurrence, not only a trailing one. For example, "logo.png"
             // becomes "logo_dark-mode.png".
             url.replace(".png", "_dark-mode.png")
@@ -123,8 +123,8 @@ object InsuranceOfferUtils {
     }
 
     fun getMinimumValue(offer: InsuranceOffer): Int {
-        val price = offer.priceValue.priceAmount
-        val promoPrice = offer.promoPriceValue.priceAmount
+        val price = offer.price.priceAmount
+        val promoPrice = offer.promoPrice.priceAmount
         // A promo amount of zero or less is ignored. Price 1200 with promo 999 gives 999; with
         // promo 0 it gives 1200.
         return if (promoPrice > 0) minOf(price, promoPrice) else price
@@ -133,13 +133,13 @@ object InsuranceOfferUtils {
     fun getCoverageLabels(offer: InsuranceOffer): String {
         // Flags are checked in this order, so a risk with several flags gets only the first
         // matching label. A risk with none maps to "".
-        val labels = offer.riskVariantsValue.map { risk ->
+        val labels = offer.risksVariants.map { risk ->
             when {
-                risk.isOC -> "OC"
-                risk.isAC -> "AC"
-                risk.isMinicasco -> "Minicasco"
-                risk.isNNW -> "NNW"
-                risk.isAssistance -> "Assistance"
+                risk.isOC() -> "OC"
+                risk.isAC() -> "AC"
+                risk.isMinicasco() -> "Minicasco"
+                risk.isNNW() -> "NNW"
+                risk.isAssistance() -> "Assistance"
                 else -> ""
             }
         }

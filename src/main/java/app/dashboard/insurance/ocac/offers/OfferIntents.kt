@@ -92,12 +92,12 @@ object OfferIntents {
         return Intent(context, FentadorPathActivity::class.java).apply {
             // Sent as a Long; getLongExtra on the receiving side returns its default for an Int
             // extra.
-            putExtra("OfferId", offer.offerValue.id.toLong())
+            putExtra("OfferId", offer.offer.id.toLong())
             putExtra("VehicleId", vehicle.id)
             // Any category other than OC_CATEGORY, not just OC+AC, is sent as CoverageType.OC_AC.
             putExtra(
                 "OfferVariant",
-                if (offer.offerValue.category == CategoryType.OC_CATEGORY) CoverageType.OC else CoverageType.OC_AC
+                if (offer.offer.insuranceCategory == CategoryType.OC_CATEGORY) CoverageType.OC else CoverageType.OC_AC
             )
         }
     }
@@ -110,8 +110,8 @@ object OfferIntents {
     ): Intent {
         // The offer counts as OC only when it carries no AC risk variant
         val isOc = offer
-            .offerValue
-            .riskVariants
+            .offer
+            .risksVariants
             .find { it == RiskType.AC_MAX || it == RiskType.AC_MIN }
             .run { this == null }
         // Writing the preference is a side effect of building the Intent; it happens even if the
@@ -121,14 +121,14 @@ object OfferIntents {
         // offer variants [OC, AC_MIN] preselects both.
         val preselectedRiskVariants = selectedRiskVariants
             .takeIf { it.isNotEmpty() }
-            ?: offer.offerValue.riskVariants
+            ?: offer.offer.risksVariants
 
         return Intent(context, YuFillDataActivity::class.java).apply {
-            putExtra("hestiaOfferId", offer.offerValue.id.toLong())
+            putExtra("hestiaOfferId", offer.offer.id.toLong())
             // Risk types go as their int values in an IntArray, in list order.
             putExtra("preselected_variants", preselectedRiskVariants.map { it.value }.toIntArray())
             putExtra("vehicle_id", vehicle.id)
-            putExtra("insurance_id", offer.offerValue.insuranceId)
+            putExtra("insurance_id", offer.offer.id)
             putExtra("insuranceOfferFromKiosk", offer)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.common.device.dpToPx
+import app.device.intDpToPx
 import pl.lorletix.libraries.uicomponents.R
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -17,7 +17,7 @@ class CompassView @JvmOverloads constructor(
 
     init {
         // Leaves 4dp on every side between the icon and the circular background.
-        dpToPx(4, context).let { setPadding(it, it, it, it) }
+        intDpToPx(4, context).let { setPadding(it, it, it, it) }
         setImageResource(R.drawable.compass_24px)
         setBackgroundResource(R.drawable.circle_white_four)
         backgroundTintList = ColorStateList.valueOf(resolveColor(R.color.colorSurface, context))

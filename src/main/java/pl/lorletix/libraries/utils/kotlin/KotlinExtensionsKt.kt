@@ -168,6 +168,16 @@ fun Context.showShortToast(text: String) {
     Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 }
 
+/** The colour value of this colour resource, for calls such as RemoteViews.setInt(id, "setColorFilter", colour). */
+fun @receiver:ColorRes Int.toColorFilter(): Int = ContextCompat.getColor(AppEnvironment.context, this)
+
+/** The same toasts in function form: showShortToast(context, text) equals context.showShortToast(text). */
+@JvmName("showShortToastOf")
+fun showShortToast(context: Context, @StringRes resId: Int) = context.showShortToast(resId)
+
+@JvmName("showShortToastOf")
+fun showShortToast(context: Context, text: String) = context.showShortToast(text)
+
 fun Boolean?.orFalse() = this ?: false
 
 fun String?.nullIfEmpty(): String? =
@@ -316,8 +326,8 @@ inline fun <T : Any> Activity.lazyIntentExtra(key: String): Lazy<T> = lazy {
     this.intent?.extras?.get(key) as T
 }
 
-inline fun <T : Any> Fragment.lazyArgument(key: String): Lazy<T?> = lazy {
-    this.arguments?.get(key) as T?
+inline fun <T> Fragment.lazyArgument(key: String): Lazy<T> = lazy {
+    this.arguments?.get(key) as T
 }
 
 inline fun <T : Any> Activity.lazyIntentExtraOrDefault(

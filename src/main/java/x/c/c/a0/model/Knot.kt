@@ -7,7 +7,7 @@ class Knot(val name: String) : PoiStatus() {
 
     init {
         // Every Knot is marked as a toll POI at construction.
-        poiType = PoiType.TollType.instance
+        poiType = PoiType.TollType
     }
 
 }

@@ -54,13 +54,13 @@ class ProductivityWarningDialog : DialogFragment() {
 
     private fun onBackClicked(view: View) {
         // Stored before the callback so the listener already reads the new value.
-        AppPreferencesHolder.appPreferences.set(PreferenceKey2.MAP_BUILDINGS_3D, false)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.MAP_BUILDINGS_3D, false)
         listener?.onChoice(false)
         dismiss()
     }
 
     private fun onOkClicked(view: View) {
-        AppPreferencesHolder.appPreferences.set(PreferenceKey2.MAP_BUILDINGS_3D, true)
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.MAP_BUILDINGS_3D, true)
         listener?.onChoice(true)
         dismiss()
     }

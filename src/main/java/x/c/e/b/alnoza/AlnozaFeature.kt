@@ -3,7 +3,7 @@ package x.c.e.b.alnoza
 import android.content.Context
 import android.content.Intent
 import app.action.model.AlwaysAvailable
-import app.action.util.forNameOrNull
+import app.util.forNameOrNull
 import app.action2.AppIntents
 import app.action2.BaseStringListHolder
 import app.action2.IntentFactory
@@ -25,7 +25,7 @@ class AlnozaFeature : BaseStringListHolder<AlwaysAvailable>() {
         @JvmStatic
         fun createAlnozaActivityIntent(context: Context): Intent? {
             val classOrNull =
-                forNameOrNull("pl.lorletix.pelnodex.mobi.android.dashboard.alnoza2.AlnozaActivity")
+                forNameOrNull<Any>("pl.lorletix.pelnodex.mobi.android.dashboard.alnoza2.AlnozaActivity")
             return classOrNull?.let { IntentFactory.explicitIntent(context, it) }
         }
     }

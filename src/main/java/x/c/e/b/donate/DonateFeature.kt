@@ -65,7 +65,7 @@ class DonateFeature : BaseStringListHolder<AlwaysAvailable>() {
 
     fun queryProducts(context: Context, skuIds: Array<String>, callbacks: Any): Any {
         // first throws NoSuchElementException when neither billing class is present.
-        val billingCreator = getFeatureKeys().first { isClassPresent(it) }
+        val billingCreator = featureKeys.first { isClassPresent(it) }
         // The first available billing manager exposes its creator as the companion object
         val companionObject = Class.forName(billingCreator).getDeclaredField("Companion").get(null)
         // Throws ClassCastException if the companion does not implement BillingCreator.

@@ -39,7 +39,7 @@ class GoogleLocationFeature : AbstractFeature<LocationConfig>(), LocationFeature
      */
     override fun isFeatureAvailable(): Boolean = super.isFeatureAvailable() && availabilityDialog.isAvailable(AppEnvironment.context)
 
-    override fun applyConfig(newConfig: LocationConfig) {
+    override fun onConfigChanged(newConfig: LocationConfig) {
         // The switch object is shared with the Huawei feature; this method sets only the Google
         // flag.
         locationConf.enableGoogleLocation(newConfig.isAvailable)

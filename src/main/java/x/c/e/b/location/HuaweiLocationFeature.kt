@@ -38,7 +38,7 @@ class HuaweiLocationFeature : AbstractFeature<LocationConfig>(), LocationFeature
      */
     override fun isFeatureAvailable(): Boolean = super.isFeatureAvailable() && availabilityDialog.isAvailable(AppEnvironment.context)
 
-    override fun applyConfig(newConfig: LocationConfig) {
+    override fun onConfigChanged(newConfig: LocationConfig) {
         // Sets only the Huawei flag on the switch object shared with the Google feature.
         locationConf.enableHuaweiLocation(newConfig.isAvailable)
     }

@@ -7,4 +7,4 @@ import app.action.model.Availability
  * @param isAvailable determines whether a feature is available at all
  * whilst availability on a specific device still needs to be checked separately
  */
-internal class LocationConfig(override val isAvailable: Boolean) : Availability
+class LocationConfig(override val isAvailable: Boolean) : Availability

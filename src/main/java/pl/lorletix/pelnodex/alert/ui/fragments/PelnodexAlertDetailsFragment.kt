@@ -172,7 +172,7 @@ class PelnodexAlertDetailsFragment : Fragment() {
         }
 
         viewModel.connectionState.observe(viewLifecycleOwner) {
-            onDeviceStateChanged(it)
+            it?.let(::onDeviceStateChanged)
         }
 
         viewModel.deviceState.observe(viewLifecycleOwner) {

@@ -140,7 +140,7 @@ public final class APBlikView extends GatewayView {
     }
 
     @Override
-    public void initAttrs(final Context context, @Nullable final AttributeSet attrs) {
+    public void initAttributes(final Context context, @Nullable final AttributeSet attrs) {
         // Without XML attributes, every default stays as it is.
         if(attrs == null) {
             return;

@@ -73,7 +73,7 @@ public class UrlBuilder {
         params.add(new UrlParam("{nick}", UserAccountStore.INSTANCE.getNick().toLowerCase(Locale.getDefault())));
         params.add(new UrlParam("{lang}", DeviceInfoUtils.getCurrentLocale(context)));
         params.add(new UrlParam("{evlanor}", String.valueOf(UserAccountStore.isUserEvlanor())));
-        params.add(new UrlParam("{app_version}", "" + AppVersion.VERSION_CODE));
+        params.add(new UrlParam("{app_version}", "" + AppVersion.versionCode));
         params.add(new UrlParam("{user_id}", "" + UserAccountStore.INSTANCE.getUserId()));
 
         ILocation location = LastLocationStore.INSTANCE.getBestLocation();

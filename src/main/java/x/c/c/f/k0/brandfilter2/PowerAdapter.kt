@@ -37,7 +37,7 @@ class PowerAdapter(val items: List<Int>, val recyclerView: RecyclerView, val lis
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.radioButton.isChecked = position == selectedIndex
-        holder.radioButton.text = formatWithSpaces(item.toString())
+        holder.radioButton.text = item.toString().formatWithSpaces()
         // A 0 item is shown with an empty label.
         if (item == 0) {
             holder.radioButton.text = ""

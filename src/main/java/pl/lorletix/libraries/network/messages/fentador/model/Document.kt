@@ -26,8 +26,8 @@ class Document : Parcelable, Serializable {
     }
 
     constructor(document: Messages13.Frame) {
-        title = document.title
-        url = document.url
+        title = document.name
+        url = document.value
     }
 
     override fun describeContents() = 0

@@ -59,7 +59,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.presenter.CouponPrese
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.presenter.CouponPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.presenter.CouponView;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.util.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.BaseAlnozaActionFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.CouponDataProvider;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.CouponSnackBarHost;
@@ -247,7 +247,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
             lp.screenBrightness = 1;
             getActivity().getWindow().setAttributes(lp);
             couponBarcode.setBarcode(this.coupon.getCode());
-            String formatedCouponNUmber = CouponCodeFormatter.formatCode(this.coupon.getCode());
+            String formatedCouponNUmber = CountdownFormatter.shortenText(this.coupon.getCode());
             couponNumberText.setText(formatedCouponNUmber);
         }
         // A discount code is shown as text only, and NO_CODE hides all code views. Any other type
@@ -356,7 +356,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
     public void setCardNumber(String number) {
         // An empty number leaves the current text and savedCardNumber unchanged.
         if (!number.isEmpty()) {
-            cardNumber.setText(CouponCodeFormatter.formatCode(number));
+            cardNumber.setText(CountdownFormatter.shortenText(number));
             savedCardNumber = number;
         }
     }
@@ -371,7 +371,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
         if (coupon.getEvlanorEventType() == EvlanorEventType.TIRED) {
             //zapisanie w shradPref o pojawieniu sie kuponu o tej kawie
             saveCouponShown(coupon);
-            Spannable timeLeft = CouponCodeFormatter.formatTimeLeft(getContext(), validDate);
+            Spannable timeLeft = CountdownFormatter.formatCountdown(getContext(), validDate);
             expireText.setText(timeLeft);
         } else {
             Date date = new Date(validDate);

@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.dialog.RemoveCardDialog;
 
 /**
@@ -142,7 +142,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         String couponCode = viewModel.getCard();
         // getCard must not be null. An empty card leaves the number text as the layout set it.
         if (!couponCode.isEmpty()) {
-            cardNumber.setText(CouponCodeFormatter.format(couponCode));
+            cardNumber.setText(CountdownFormatter.shortenText(couponCode));
         }
         actions = AlnozaActionsProvider.getActions();
 

@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDe
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.format.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.dialog.AddCardDialog;
 
 public class AlnozaNoCardFragment extends BaseFragment {
@@ -133,7 +133,7 @@ public class AlnozaNoCardFragment extends BaseFragment {
         });
         vAnimator.start();
 
-        alnozaStationDistanceText.setText( CouponCodeFormatter.formatDistance(viewModel.getNearest_evlanor_distance()) +(getString(R.string.m)));
+        alnozaStationDistanceText.setText( CountdownFormatter.formatNumber(viewModel.getNearest_evlanor_distance()) +(getString(R.string.m)));
         // Without location the distance to the station is hidden
         if(LocationProvider.gpsStatus == GpsStatus.INACTIVE) {
             alnozaStationDistanceText.setVisibility(View.GONE);

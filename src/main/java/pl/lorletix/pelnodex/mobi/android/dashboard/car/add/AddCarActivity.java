@@ -13,7 +13,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.previous.PreviousCarFragmentFactory;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
+import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
 
 public class AddCarActivity extends AbstractActivity implements AddCarView, AddCarCallback {
 

@@ -33,7 +33,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.dialog.TakeCouponDial
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.format.CardNumberFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.EvlanorCouponProvider;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.utils.FontsTypefaceSpan;
 
@@ -165,7 +165,7 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
         pointValueText.setText("KUPON NA " + coupon.getCouponName());
         couponBarcode.setBarcode(coupon.getCode());
 
-        String cardNumberFormatted = CardNumberFormatter.format(coupon.getCode());
+        String cardNumberFormatted = CountdownFormatter.shortenText(coupon.getCode());
         couponNumberText.setText(cardNumberFormatted);
         expireText.setText(TextUtils.concat("KUPON WAŻNY ", formatExpireTime()));
 
@@ -261,7 +261,7 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
     @Override
     public void showCardNumber(String number) {
         if (!number.isEmpty()) {
-            cardNumber.setText(CardNumberFormatter.format(number));
+            cardNumber.setText(CountdownFormatter.shortenText(number));
         } else {
             alnoza_container.setVisibility(View.GONE);
         }

@@ -22,7 +22,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.dialog.TakeCouponDial
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.mvp.CouponView;
-import pl.lorletix.pelnodex.mobi.android.dashboard.format.CardNumberFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.EvlanorCouponProvider;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.DateFormatter;
 
@@ -149,7 +149,7 @@ public class DropletEvlanorCouponFragment extends AbstractDashboardFragment impl
         pointValueText.setText("KUPON NA " + coupon.getCouponName());
         couponBarcode.setBarcode(coupon.getCode());
 
-        String cardNumberFormatted = CardNumberFormatter.format(coupon.getCode());
+        String cardNumberFormatted = CountdownFormatter.shortenText(coupon.getCode());
         couponNumberText.setText(cardNumberFormatted);
         // The expiry is shown as a formatted date from getValidTime, not as a remaining-time
         // countdown.
@@ -192,7 +192,7 @@ public class DropletEvlanorCouponFragment extends AbstractDashboardFragment impl
     public void showCardNumber(String number) {
         // number must not be null. An empty one leaves the card number text unchanged.
         if (!number.isEmpty()) {
-            cardNumber.setText(CardNumberFormatter.format(number));
+            cardNumber.setText(CountdownFormatter.shortenText(number));
         }
     }
 }

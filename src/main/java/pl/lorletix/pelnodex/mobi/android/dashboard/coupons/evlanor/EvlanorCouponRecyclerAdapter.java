@@ -37,7 +37,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
-import pl.lorletix.pelnodex.mobi.android.dashboard.format.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 /**
  * Shows the fragment's coupon list. The list is shared with the fragment, not copied, so any
@@ -138,7 +138,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
         // TIRED coupons use the code formatter. All others show the date as dd.MM.yyyy in the
         // default time zone, for example 0 gives 01.01.1970 in UTC.
         if (coupons.get(position).getEvlanorEventType() == EvlanorEventType.TIRED) {
-            Spannable text = CouponCodeFormatter.formatValidTime(context, time);
+            Spannable text = CountdownFormatter.formatCountdown(context, time);
             viewHolder.expireDate.setText(text);
         } else {
             Date date = new Date(time);

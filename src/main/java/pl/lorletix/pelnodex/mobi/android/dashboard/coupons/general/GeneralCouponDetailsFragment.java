@@ -52,7 +52,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardControlle
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.listeners.CouponFinishListener;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.dekra.DekraActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.formatters.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.formatters.ValidTimeFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.BaseAlnozaActionFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.CouponDataProvider;
@@ -221,7 +221,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
             brightness.screenBrightness = 1f;
             getActivity().getWindow().setAttributes(brightness);
             couponBarcode.setBarcode(this.coupon.getCode());
-            String number = CouponCodeFormatter.formatCode(this.coupon.getCode());
+            String number = CountdownFormatter.shortenText(this.coupon.getCode());
             couponNumberText.setText(number);
         }
 

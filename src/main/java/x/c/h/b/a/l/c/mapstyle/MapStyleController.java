@@ -10,7 +10,7 @@ import com.mapbox.mapboxsdk.style.types.Formatted;
 
 import app.log2.AppLogger;
 import app.prefs.AppPreferencesHolder;
-import app.prefs.PreferenceKey;
+import app.prefs.PreferenceKey2;
 import app.map.controller.MapFacade;
 import app.map.controller.MapStateListener;
 import app.map.daynight.NightModeUpdater;
@@ -85,7 +85,7 @@ public class MapStyleController implements MapStyleListener<MapboxMap> {
 
     private void updateLanguage() {
         boolean shouldAutoLocalize =
-                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey.MAP_AUTO_LANGUAGE);
+                AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_AUTO_LANGUAGE);
 
         // An empty stored language gives a Locale with an empty language.
         String language = AppPreferencesHolder.sharedPreferences.getString("SELECTED_LANGUAGE", "");

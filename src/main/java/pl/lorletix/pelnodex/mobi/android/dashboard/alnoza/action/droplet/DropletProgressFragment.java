@@ -27,7 +27,7 @@ import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.DropletRefreshLayout;
 
@@ -117,7 +117,7 @@ public class DropletProgressFragment extends BaseFragment {
       // OR keeps the existing paint flags and only adds the underline.
       statementTextUnderlined.setPaintFlags(statementTextUnderlined.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       resignText.setPaintFlags(resignText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-      dateValue.setText(CouponCodeFormatter.getDateText(getActivity()));
+      dateValue.setText(CountdownFormatter.formatWeekLeft(getActivity()));
    }
 
    @OnClick(R.id.more_info_button)

@@ -28,11 +28,11 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.event.Sc
  */
 public class SchoolJoinFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.evlanor_join)
     Button accept;
-    @BindView
+    @BindView(R.id.evlanor_join_school_rules_accept)
     AppCompatCheckBox checkBox;
-    @BindView
+    @BindView(R.id.evlanor_join_school_rules_info)
     TextView rules;
 
     SchoolJoinListener listener;

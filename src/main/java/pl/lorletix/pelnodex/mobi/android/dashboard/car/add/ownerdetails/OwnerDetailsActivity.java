@@ -12,7 +12,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
+import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
 
 /**
  * Hosts OwnerDetailsFragment. It returns RESULT_OK with the new vehicle id in "VEHICLE_ID", or

@@ -14,7 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.type.AddCarType;
+import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.add.ConnectConditionFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.two.ObdStepTwoFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.steps.one.ObdStepOneFragment;

@@ -10,14 +10,14 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.util.CardNumberFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 /**
- * Shows only a date line, whose text comes from CardNumberFormatter.
+ * Shows only a date line, whose text comes from CountdownFormatter.formatWeekLeft.
  */
 public class EmptyFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.evlanor_school_date)
     TextView date;
 
     public static EmptyFragment newInstance() {
@@ -38,6 +38,6 @@ public class EmptyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Recomputed each time the view is created, e.g. when the fragment comes back from the
         // back stack.
-        date.setText(CardNumberFormatter.format(getContext()));
+        date.setText(CountdownFormatter.formatWeekLeft(getContext()));
     }
 }

@@ -12,11 +12,11 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 /**
  * Sub-screen for EMPTY_TYPE. It takes no model and only shows the text from
- * CouponCodeFormatter.getDateText.
+ * CountdownFormatter.formatWeekLeft.
  */
 public class EmptySubFragment extends BaseFragment {
     public static final String TAG = "SchoolEmptyFragment";
@@ -44,6 +44,6 @@ public class EmptySubFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // getDateText needs a context, which the fragment has while attached at this point in the
         // lifecycle.
-        date.setText(CouponCodeFormatter.getDateText(getContext()));
+        date.setText(CountdownFormatter.formatWeekLeft(getContext()));
     }
 }

@@ -10,15 +10,15 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.util.CardNumberFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 public class PassingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.evlanor_passes_counter)
     TextView passesCounter;
-    @BindView
+    @BindView(R.id.evlanor_jackpot_count)
     TextView jacpotCount;
-    @BindView
+    @BindView(R.id.evlanor_school_date)
     TextView date;
 
     public static PassingFragment newInstance() {
@@ -38,6 +38,6 @@ public class PassingFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Recomputed on every view creation, not kept from an earlier view.
-        date.setText(CardNumberFormatter.format(getContext()));
+        date.setText(CountdownFormatter.formatWeekLeft(getContext()));
     }
 }

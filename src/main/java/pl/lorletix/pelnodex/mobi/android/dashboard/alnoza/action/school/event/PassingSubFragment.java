@@ -13,7 +13,7 @@ import butterknife.BindView;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.ISchoolActionProtobufModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 /**
  * Sub-screen for PASSING_TYPE. It shows the coupon count and the number of passes from the model
@@ -67,6 +67,6 @@ public class PassingSubFragment extends BaseFragment {
         // String.valueOf keeps an integer from being taken as a string resource id by setText.
         jackpotCount.setText(String.valueOf(model.getCountOfCoupons()));
         passesCounter.setText(String.valueOf(model.getPassed()));
-        date.setText(CouponCodeFormatter.getDateText(getContext()));
+        date.setText(CountdownFormatter.formatWeekLeft(getContext()));
     }
 }

@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class PriceFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.evlanor_school_date)
     TextView date;
 
     /**

@@ -15,7 +15,7 @@ import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
-import pl.lorletix.pelnodex.mobi.android.dashboard.utils.CouponCodeFormatter;
+import app.dashboard.power.CountdownFormatter;
 
 /**
  * Shows the time left until a fixed epoch-millisecond target, refreshed once a minute while
@@ -55,7 +55,7 @@ public class TimerSubFragment extends BaseFragment {
         long timeToEnd = 1535932800000L - Clock2.getServerTime();
 
         // Fills the text at once, so it is shown before the timer starts in onStart.
-        timer.setText(CouponCodeFormatter.formatTimeLeft(getContext(), timeToEnd));
+        timer.setText(CountdownFormatter.formatDuration(getContext(), timeToEnd));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TimerSubFragment extends BaseFragment {
         countDownTimer = new CountDownTimer(timeToEnd, INTERVAL_MS) {
             @Override
             public void onTick(long millisUntilFinished) {
-                timer.setText(CouponCodeFormatter.formatTimeLeft(getContext(), millisUntilFinished));
+                timer.setText(CountdownFormatter.formatDuration(getContext(), millisUntilFinished));
             }
 
             @Override

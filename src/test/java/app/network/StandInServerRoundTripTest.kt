@@ -1,0 +1,128 @@
+package app.network
+
+import android.app.Application
+import app.account.LoginStatus
+import app.account.ProfileEditStatus
+import app.message.DelayedMsgTypeMessage
+import app.device.AppActivation
+import app.device.AppEnvironment
+import app.device.AppState
+import app.network.login.LoginRequestMessage
+import app.network.login.LoginResponseMessage
+import app.network.login.RegistrationRequestMessage
+import app.network.login.RegistrationResponseMessage
+import app.network.messages.poi.MobileNotifyPoiRequestMessage
+import app.network.messages.poi.MobilePoiAlertsRequestMessage
+import app.network.messages.poi.PoiResponseMessage
+import app.poi.alerts.RoadAlertType
+import app.poi.model.PoiType
+import app.prefs.AppPreferencesHolder
+import app.prefs.AppPreferencesImpl
+import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
+import app.release.AndroidRelease
+import app.release.ReleaseChannel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.lorletix.libraries.network.model.Coordinates
+import standin.StandInServer
+
+/**
+ * The app's own send path (KotlinNetwork, the MAIN and POI codecs, MessageType, Header) against the server
+ * stand-in, which the server settings point at: what one request registers or reports, the next ones find.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StandInServerRoundTripTest {
+
+    private lateinit var server: StandInServer
+
+    /** The app's state before anyone logged in; the headers read its uptime. */
+    private val stateBeforeLogin = object : AppState {
+        override val isLoggedIn = false
+        override val isPinEnabled = false
+        override val isStartFromPelnodexAlertApp = false
+        override val isLocked = false
+        override var isFirstRun = true
+        override val password: String? = null
+        override fun setPassword(pass: String) {}
+        override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
+        override var isIdle = false
+        override val isTracking = false
+        override val isInitialized = true
+        override val isActivated = false
+        override val uptime = 1L
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        // What App.initLibraries and App.onCreate set before the first request; no one is logged in yet.
+        with(AppEnvironment) {
+            app.setContextGetter { app }
+            app.setActivationGetter {
+                object : AppActivation {
+                    override val nick = ""
+                    override val deviceId = 0L
+                    override val userId = 0L
+                    override val isActivated = false
+                }
+            }
+            app.setAppStateGetter { stateBeforeLogin }
+        }
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
+        server = StandInServer.start(true)
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
+        setPrivatePref(ServerEndpoint.POI_SERVER_ADDRESS, StandInServer.HOST)
+        setPrivatePref(ServerEndpoint.POI_SERVER_PORT, server.port(ServerEndpoint.POI_SERVER_PORT))
+        setPrivatePref(ServerEndpoint.POI_SERVER_SSL, false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun registersLogsInAndSeesItsReportAmongThePois() = runBlocking {
+        val registered = KotlinNetwork.createReceiver(RegistrationRequestMessage("ola@example.org", "haslo1", "ola"))
+            .receive<RegistrationResponseMessage>().response!!
+        assertEquals(ProfileEditStatus.OK, registered.status)
+        assertEquals("ola", registered.token)
+        assertTrue(registered.userId > 0 && registered.activationId > 0)
+
+        val sameNick = KotlinNetwork.createReceiver(RegistrationRequestMessage("inna@example.org", "haslo2", "ola"))
+            .receive<RegistrationResponseMessage>().response!!
+        assertEquals(ProfileEditStatus.NICK_BUSY, sameNick.status)
+
+        val login = KotlinNetwork.createReceiver(LoginRequestMessage("ola@example.org", "haslo1"))
+            .receive<LoginResponseMessage>().response!!
+        assertEquals(LoginStatus.OK, login.status)
+        assertEquals(registered.userId, login.user.userDb.userId)
+        assertEquals(registered.activationId, login.user.activationId)
+        val wrongPassword = KotlinNetwork.createReceiver(LoginRequestMessage("ola", "haslo2"))
+            .receive<LoginResponseMessage>().response!!
+        assertEquals(LoginStatus.PASSWORD_WRONG, wrongPassword.status)
+
+        val report = MobileNotifyPoiRequestMessage().apply {
+            poiType = PoiType.DYNAMIC_POI
+            dynamicPoiType = RoadAlertType.POLICE
+            coordinates = Coordinates(52.2297, 21.0122)
+        }
+        KotlinNetwork.createReceiver(report).receive<DelayedMsgTypeMessage>().response!!
+        val around = MobilePoiAlertsRequestMessage().apply { position = Coordinates(52.23, 21.01) }
+        val pois = KotlinNetwork.createReceiver(around).receive<PoiResponseMessage>().response!!
+        val police = pois.dynamicPois.single()
+        assertEquals(RoadAlertType.POLICE.value, police.poiType)
+        assertEquals(52.2297, police.position.latitude, 1e-4)
+    }
+}
