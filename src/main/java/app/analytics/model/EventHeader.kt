@@ -18,11 +18,11 @@ class EventHeader(
 ) {
 
     fun toProto(): Messages3.Annotation = Messages3.Annotation().let {
-        it.platform = platform
-        it.phone = phone
-        it.app = app.toProto()
+        it.kind = platform
+        it.source = phone
+        it.marker = app.toProto()
         it.timestamp = timestamp
-        it.ipAddress = ipAddress
+        it.comment = ipAddress
         it
     }
 
@@ -30,10 +30,10 @@ class EventHeader(
      * Every field is restored from the proto, so none of the defaults run.
      */
     constructor(headerEventData: Messages3.Annotation) : this(
-        platform = headerEventData.platform,
-        phone = headerEventData.phone,
-        app = VersionInfo(headerEventData.app),
+        platform = headerEventData.kind,
+        phone = headerEventData.source,
+        app = VersionInfo(headerEventData.marker),
         timestamp = headerEventData.timestamp,
-        ipAddress = headerEventData.ipAddress
+        ipAddress = headerEventData.comment
     )
 }

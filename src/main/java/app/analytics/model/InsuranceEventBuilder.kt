@@ -28,10 +28,10 @@ class InsuranceEventBuilder @JvmOverloads constructor(
      * startTime holds userId and pageNumber holds pathId.
      */
     constructor(eventData: Page) : this(
-        eventData.endTime, eventData.source,
+        eventData.endTime, eventData.label,
         VehicleIdentity(eventData.thumbnail),
         InsuranceOffers(eventData.extras), eventData.pageNumber,
-        EventHeader(eventData.header), eventData.startTime
+        EventHeader(eventData.info), eventData.startTime
     )
 
     fun setData(data: InsuranceOffers?) = this.apply {
@@ -52,7 +52,7 @@ class InsuranceEventBuilder @JvmOverloads constructor(
      * change too.
      */
     fun setIpAddress(ipAddress: String): InsuranceEventBuilder {
-        header.setIpAddress(ipAddress)
+        header.ipAddress = ipAddress
         return this
     }
 
@@ -75,13 +75,13 @@ class InsuranceEventBuilder @JvmOverloads constructor(
 
     fun toEventData() = Page().apply {
         this.extras = data?.toEventData()
-        this.header = this@InsuranceEventBuilder.header.toEventData()
+        this.info = this@InsuranceEventBuilder.header.toProto()
         // userId comes from AppEnvironment when the builder is constructed, not when this runs,
         // unless it was passed in.
         this.startTime = userId
-        this.header = this@InsuranceEventBuilder.header.toEventData()
+        this.info = this@InsuranceEventBuilder.header.toProto()
         this.thumbnail = vehicle?.toEventData()
-        this.source = this@InsuranceEventBuilder.source
+        this.label = this@InsuranceEventBuilder.source
         this.endTime = viewId
         this.pageNumber = pathId
     }

@@ -28,8 +28,8 @@ class HighwayDriveDetails {
      * the same fields, so both mappings must change together.
      */
     constructor(highwayDriveInterval: SyncInfo) {
-        startTime = highwayDriveInterval.startMillis
-        endTime = highwayDriveInterval.endMillis
+        startTime = highwayDriveInterval.longField1
+        endTime = highwayDriveInterval.longField2
         duration = highwayDriveInterval.getRetries()
         highway = Highway.findByValue(highwayDriveInterval.getNetType())
         operator = HighwayOperator.findByValue(highwayDriveInterval.getOsType())
@@ -49,8 +49,8 @@ class HighwayDriveDetails {
      */
     fun toDriveInterval(): SyncInfo {
         val protoInterval = SyncInfo()
-        protoInterval.startMillis = startTime!!
-        protoInterval.endMillis = endTime!!
+        protoInterval.longField1 = startTime!!
+        protoInterval.longField2 = endTime!!
         protoInterval.setRetries(duration!!)
         protoInterval.setNetType(highway.value)
         protoInterval.setOsType(operator.value)

@@ -47,8 +47,8 @@ class FragmentTabs (
 
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.fragment_pop_in, R.anim.fragment_pop_out)
-                .D(fragmentView.id, fragment, fragmentTag)
-                .q()
+                .add(fragmentView.id, fragment, fragmentTag)
+                .commit()
     }
 
     private fun addFragments() {
@@ -58,8 +58,8 @@ class FragmentTabs (
             if (existed != null) {
                 val transaction = fragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.fragment_pop_in, R.anim.fragment_pop_out)
-                transaction.B(existed)
-                transaction.s()
+                transaction.remove(existed)
+                transaction.commit()
             }
             addFragmentView(tagFragment.first, tagFragment.second)
         }
@@ -71,11 +71,11 @@ class FragmentTabs (
         tagFragments.clear()
         for (item in list) {
             // sprawdź czy taki fragment już istnieje
-            val exists = tagFragments.any { it.first == item.screenTitle }
+            val exists = tagFragments.any { it.first == item.getScreenTitle() }
             if (exists) {
-                throw IllegalArgumentException("Taki fragment już jest dodany: ${item.screenTitle}")
+                throw IllegalArgumentException("Taki fragment już jest dodany: ${item.getScreenTitle()}")
             } else {
-                tagFragments.add(Pair(item.screenTitle, item))
+                tagFragments.add(Pair(item.getScreenTitle(), item))
             }
         }
     }

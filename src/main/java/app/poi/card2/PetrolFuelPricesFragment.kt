@@ -181,7 +181,6 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         }
     }
 
-    override val screenTitle: String
-        get() = "PetrolFuelPricesFragment.TAG"
+    override fun getScreenTitle(): String = "PetrolFuelPricesFragment.TAG"
 
 }

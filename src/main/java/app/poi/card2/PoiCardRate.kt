@@ -25,8 +25,7 @@ class PoiCardRate : BaseFragment() {
 
     private val advertPoiType: AdvertPoiType? by lazyArgument(ARG_ADVERT_POI_TYPE)
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String = TAG
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -62,7 +61,7 @@ class PoiCardRate : BaseFragment() {
         }
 
         this.view?.findViewById<RateView>(R.id.rateView)!!.listener = object : RateView.RateListener {
-            override fun onRate(rate: Int) {
+            override fun onRateSelected(rate: Int) {
 
                 // No dialog opens until the popup model has a value. A missing title becomes an
                 // empty string.

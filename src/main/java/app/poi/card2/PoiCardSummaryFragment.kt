@@ -62,8 +62,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
         ViewModelProviders.of(requireActivity()).get(PoiPopupViewModel::class.java)
     }
 
-    override val screenTitle: String
-        get() = "PoiCardSummary.TAG"
+    override fun getScreenTitle(): String = "PoiCardSummary.TAG"
 
     var listener: PoiCardListener? = null
 
@@ -313,7 +312,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
     }
 
     override fun onNetworkFail(request: ProtobufRequest) {
-        Log.d(screenTitle, "Failed data share: $request")
+        Log.d(getScreenTitle(), "Failed data share: $request")
     }
 
     /**

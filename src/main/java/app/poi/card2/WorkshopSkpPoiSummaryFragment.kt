@@ -37,8 +37,7 @@ open class WorkshopSkpPoiSummaryFragment : PoiCardSummaryFragment() {
             startActivity(callIntent)
         }
 
-    override val screenTitle: String
-        get() = "WorkshopSkpPoiCardSummary.TAG"
+    override fun getScreenTitle(): String = "WorkshopSkpPoiCardSummary.TAG"
 
     override fun buildButtons(): List<ButtonModel> = listOf(createCallCard)
 

@@ -6,8 +6,8 @@ import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.message.trip.ActionRequest
 import app.network.dashboard.CardStatus
-import app.core.common.network.messages.dashboard.VitayRegisterCardRequestMessage
-import app.core.common.network.messages.dashboard.VitayRegisterCardResponseMessage
+import app.network.dashboard.EvlanorAlnozaRegisterCardRequestMessage as VitayRegisterCardRequestMessage
+import app.network.dashboard.EvlanorAlnozaRegisterCardResponseMessage as VitayRegisterCardResponseMessage
 import app.gps.model.AlnozaCard
 import app.telemetry.statement.StatementRecord
 import app.config.build.UserAccountStore

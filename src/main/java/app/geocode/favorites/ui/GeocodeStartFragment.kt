@@ -49,7 +49,7 @@ import app.events2.EventBus
 import app.feature.available.get
 import app.geocode2.createWaypointsGeocodeFrom
 import app.image2.ImageLoader
-import app.nearby.ServiceCategoryGroup
+import app.client.core.cards.ServiceCategory as ServiceCategoryGroup
 import app.roadservice.model.ServiceCategory
 import app.ui.content.ServerUrls
 import app.util4.NetworkUtils
@@ -368,7 +368,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
         // Places reload only for this request code with RESULT_OK. A cancelled edit leaves the
         // rows as they are.
         if (requestCode == 4232 && resultCode == Activity.RESULT_OK) {
-            geocodeViewModel.loadPlaces()
+            geocodeViewModel.getAllUserGeocodes()
         }
     }
 
@@ -426,7 +426,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
             onFavoritePlacesChanged(it)
         })
 
-        geocodeViewModel.loadPlaces()
+        geocodeViewModel.getAllUserGeocodes()
         if (savedInstanceState == null) {
             showOfflineDialog()
         }

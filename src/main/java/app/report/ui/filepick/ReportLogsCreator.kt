@@ -45,7 +45,7 @@ class ReportLogsCreator(context: Context, private val callback: FilePickListener
      */
     fun sendReport(reportMessage: ReportDraft) {
         // Uses the stored pass, otherwise fetches it from the network, otherwise a default
-        val key = AppEnvironment.appState.pass?.takeIf { it.isNotEmpty() } ?: runBlocking {
+        val key = AppEnvironment.appState.password?.takeIf { it.isNotEmpty() } ?: runBlocking {
             val request = LicenseRequestMessage()
             val receiver = KotlinNetwork.createReceiver(request)
             val response = receiver.responseOrNull(LicenseResponseMessage::class.java)

@@ -14,7 +14,7 @@ import app.map.panel.MapListeners.MapEventListener
 import app.map.panel.MapListeners.SosListener
 import kotlinx.coroutines.Dispatchers
 
-class SosViewInteractor : SosListener, Downloader.Callback<RemindNotificationRequest, ResultResponse> {
+class SosViewInteractor : SosListener, Downloader.Listener<RemindNotificationRequest, ResultResponse> {
 
     private var listener: MapEventListener? = null
 

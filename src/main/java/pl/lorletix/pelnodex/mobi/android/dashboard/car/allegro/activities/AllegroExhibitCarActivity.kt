@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.allegro.AllegroOffersUp
 import pl.lorletix.pelnodex.mobi.android.common.services.common.events.EventBus
 import pl.lorletix.pelnodex.mobi.android.common.services.logger.impl.FullLogger
 import pl.lorletix.pelnodex.mobi.android.common.services.network.api.allegro.types.VehicleType
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.services.updates.UpdateKind
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 
 /**
  * Each has* flag is stored separately from the value it names. No constructor or value setter

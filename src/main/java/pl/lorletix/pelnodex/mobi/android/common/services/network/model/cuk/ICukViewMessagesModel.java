@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 
 /**
  * Extends Serializable, so implementations must keep their state serializable, including the

@@ -8,7 +8,7 @@ import app.gps.model.AlnozaCard;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukOffer;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleDates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
 
 /**

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
 
 /**

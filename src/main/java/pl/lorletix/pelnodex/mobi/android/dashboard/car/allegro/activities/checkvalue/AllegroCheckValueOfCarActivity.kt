@@ -9,7 +9,7 @@ import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_check_value_of_car.*
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.allegro.model.VehicleManufacturer
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.SimpleDialogFragment

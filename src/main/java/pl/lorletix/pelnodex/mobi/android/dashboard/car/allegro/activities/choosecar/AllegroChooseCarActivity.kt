@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import com.aztecreader.Scanning.ScanningActivity
 import pl.lorletix.pelnodex.mobi.android.common.AppContext
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleModel
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.ProgressDialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R

@@ -1,6 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle;
 
 import java.io.Serializable;
+
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import java.util.List;
 
 /**

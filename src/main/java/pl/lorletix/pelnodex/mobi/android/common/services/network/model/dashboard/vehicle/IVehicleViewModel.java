@@ -2,6 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 
 import java.io.Serializable;
 
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
+
 import app.roadservice.model.VehicleParseResult;
 
 /**
