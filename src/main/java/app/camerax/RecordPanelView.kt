@@ -243,7 +243,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     )
     // Audio is enabled only when settings exist and isAudio is true.
     val audio = manager.cameraHelper.settings?.isAudio == true
-    if (audio) recording?.h()
+    if (audio) recording?.withAudioEnabled()
     activeRecording = recording?.start(cameraExecutor) { event -> onRecordEvent(videoFile, callback, event) }
   }
 

@@ -215,8 +215,8 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                     FavoritePlace(
                         id = null,
                         coordinates = Coordinates(location.latitude, location.longitude),
-                        address = geocode.getFullAddress(),
-                        name = geocode.getShortName(),
+                        address = geocode.fullAddress,
+                        name = geocode.shortName,
                         type = FavoritePlaceType.FP_FAVORITE,
                         phone = geocode.getDisplayName(),
                         poiRef = null,

@@ -1,7 +1,7 @@
 package app.net.message
 
 import android.util.Log
-import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.Response
 import com.google.gson.Gson
 import java.io.ByteArrayInputStream
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * T is erased at runtime, so each subclass supplies its concrete type through getType().
  */
-abstract class JsonResponseDeserializer<T>: Deserializable<T> where T : Serializable {
+abstract class JsonResponseDeserializer<T>: ResponseDeserializable<T> where T : Serializable {
 
     private val gson = Gson()
 

@@ -862,10 +862,9 @@ public interface ProtoMessages3 {
                 switch (t) {
                     case 0: return this;
                     case 8: id = in.readInt64(); break;
-                    // type (field 2) is read with readSInt32, while rank (field 7) is read with
-                    // readInt32. The two int fields use different varint encodings on the wire,
-                    // and each write call has to match its read.
-                    case 16: type = in.readSInt32(); break;
+                    // type (field 2) is read with readUInt32 and rank (field 7) with readInt32,
+                    // each matching its write call in writeTo.
+                    case 16: type = in.readUInt32(); break;
                     case 24: duration = in.readInt64(); break;
                     case 34: platform = in.readString(); break;
                     case 42: title = in.readString(); break;

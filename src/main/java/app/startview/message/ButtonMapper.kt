@@ -6,7 +6,7 @@ import app.proto.messages2.Messages3
  * A negative mode becomes a null appView; zero and positive values pass through.
  */
 internal fun Messages3.Attribute.toButton() = ButtonData(
-    text = name,
+    text = key,
     link = unit,
     extra = value,
     appView = mode.takeUnless { it < 0 },

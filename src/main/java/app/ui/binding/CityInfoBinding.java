@@ -109,7 +109,7 @@ public class CityInfoBinding extends RoutePoiItemBinding {
     public void setPoiModel(@Nullable app.route.poi2.PoiOnRouteItemModel poiModel) {
         // Observes the model in slot 0, so its change notifications reach onFieldChange.
         updateRegistration(0, poiModel);
-        this.mPoiModel = mPoiModel;
+        this.mPoiModel = poiModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class CityInfoBinding extends RoutePoiItemBinding {
     @Override
     public void setPoiState(@Nullable app.route.poi2.PoiMarkerColors poiState) {
         // poiState is not observed, so only a new assignment rebinds the color views.
-        this.mPoiState = mPoiState;
+        this.mPoiState = poiState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,10 +158,10 @@ public class CityInfoBinding extends RoutePoiItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.route.poi2.PoiOnRouteItemModel mPoiModel = this.mPoiModel;
+        app.route.poi2.PoiOnRouteItemModel poiModel = this.mPoiModel;
         int ComponentBindingsCircleColor = 0;
         int ComponentBindingsAboveLineColor = 0;
-        app.route.poi2.PoiMarkerColors mPoiState = this.mPoiState;
+        app.route.poi2.PoiMarkerColors poiState = this.mPoiState;
         int ComponentBindingsBelowLineColor = 0;
         boolean poiModelTypeEqualsRouteItemTypeCITYOnHighway = false;
         app.gps.model.Review poiModelSubtitle = null;

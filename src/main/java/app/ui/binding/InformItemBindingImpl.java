@@ -173,9 +173,9 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
         // placeData != null
         boolean placeDataJavaLangObjectNull = false;
         // placeData
-        InformActionListener mPlaceData = this.mPlaceData;
+        InformActionListener placeData = this.mPlaceData;
         // poiData
-        UserPoi mPoiData = this.mPoiData;
+        UserPoi poiData = this.mPoiData;
         // Listener and poi are read at click time, so a click reports the current poi even before
         // the next rebind. With no listener the click is ignored.
         placeDataJavaLangObjectNull = (placeData) != (null);

@@ -97,7 +97,7 @@ public class ItemRoutePoiDetailsBindingImpl extends MapInformMiniUndercoverBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoadPoiInform mPoi = this.mPoi;
+        RoadPoiInform poi = this.mPoi;
         int imagePoiBgColor = 0;
         int textDistanceTextColor = 0;
         int poiIconRes = 0;
@@ -152,9 +152,9 @@ public class ItemRoutePoiDetailsBindingImpl extends MapInformMiniUndercoverBindi
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // undercoverInfo
-        InformActionListener mUndercoverInfo = this.mUndercoverInfo;
+        InformActionListener undercoverInfo = this.mUndercoverInfo;
         // poi
-        RoadPoiInform mPoi = this.mPoi;
+        RoadPoiInform poi = this.mPoi;
         // undercoverInfo != null
         boolean undercoverInfoJavaLangObjectNull = false;
         // undercoverInfo != null
@@ -209,7 +209,7 @@ public class ItemRoutePoiDetailsBindingImpl extends MapInformMiniUndercoverBindi
 
     @Override
     public void setUndercoverInfo(@Nullable InformActionListener undercoverInfo) {
-        this.mUndercoverInfo = mUndercoverInfo;
+        this.mUndercoverInfo = undercoverInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -219,7 +219,7 @@ public class ItemRoutePoiDetailsBindingImpl extends MapInformMiniUndercoverBindi
 
     @Override
     public void setPoi(@Nullable RoadPoiInform poi) {
-        this.mPoi = mPoi;
+        this.mPoi = poi;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -308,7 +308,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setInform(@Nullable final RoadPoiInform informData) {
-        this.mInformData = mInformData;
+        this.mInformData = informData;
         // Each setter stores the value, marks its own dirty bit, notifies observers and schedules
         // a rebind.
         synchronized (this) {
@@ -320,7 +320,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setDistanceFlag(@Nullable final Boolean distanceFlag) {
-        this.mDistanceFlag = mDistanceFlag;
+        this.mDistanceFlag = distanceFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -330,7 +330,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setUndercoverFlag(@Nullable final Boolean undercoverFlag) {
-        this.mUndercoverFlag = mUndercoverFlag;
+        this.mUndercoverFlag = undercoverFlag;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -340,7 +340,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
 
     @Override
     public void setListener(@Nullable final InformActionListener state) {
-        this.mState = mState;
+        this.mState = state;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -138,7 +138,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionPoi mInformPoi = this.mInformPoi;
+        SectionPoi informPoi = this.mInformPoi;
         PoiType informPoiPoiType = null;
         int informPoiDistance = 0;
         int poiIconRes = 0;
@@ -180,8 +180,8 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
     public final void onItemClick(int storedIndex, View view) {
         // Fields are copied to locals so the null check and the call see the same values. A null
         // listener drops the click, a null inform is passed on as is, and storedIndex is unused.
-        InformActionListener mInformState = this.mInformState;
-        SectionPoi mInformPoi = this.mInformPoi;
+        InformActionListener informState = this.mInformState;
+        SectionPoi informPoi = this.mInformPoi;
 
         boolean informStateNonNull = informState != null;
 

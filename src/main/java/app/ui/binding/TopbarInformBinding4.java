@@ -80,7 +80,7 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SectionPoi mInformData = this.mInformData;
+        SectionPoi informData = this.mInformData;
         // views are rebound when the inform changed or on a full invalidate
         long changedFlags = dirtyFlags & 0x12L;
         PoiType poiType = null;

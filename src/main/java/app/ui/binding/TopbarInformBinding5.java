@@ -104,9 +104,9 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // state
-        InformActionListener mState = this.mState;
+        InformActionListener state = this.mState;
         // informData
-        RoadPoiInform mInformData = this.mInformData;
+        RoadPoiInform informData = this.mInformData;
 
 
 
@@ -194,7 +194,7 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
         }
         // localize variables for thread safety
         // informData
-        RoadPoiInform mInformData = this.mInformData;
+        RoadPoiInform informData = this.mInformData;
         // informData.getPoiType()
         PoiType type = null;
         // informData.getDirection()

@@ -125,8 +125,8 @@ public class TrafficInformBinding extends RalleVikDetailsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Review mModel = this.mModel;
-        final String mLabel = this.mLabel;
+        final Review model = this.mModel;
+        final String label = this.mLabel;
 
 
         // The image is rebound when label changed (0x2) or on a full rebind (0x4).

@@ -94,7 +94,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
                 AnalyticsEvent.newBuilder(3002)
                         .send()
                 UserAccountStore.setUserEvlanor(true)
-                loadingLiveData.q(false)
+                loadingLiveData.value = false
                 addCardEvents.post(Unit)
             }
             else -> {
@@ -104,7 +104,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
     }
 
     fun showAddCardError() {
-        loadingLiveData.q(false)
+        loadingLiveData.value = false
         App.getContext().showToast(R.string.alnoza_add_card_fail_msg)
     }
 
@@ -114,9 +114,9 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
      * callback uses this call's card number.
      */
     fun addCard(cardNumber: String) {
-        loadingLiveData.q(true)
+        loadingLiveData.value = true
 
-        cardRequestTracker.resultCallback = object : StatementSender.ResultCallback<ActionRequest> {
+        cardRequestTracker.setResultCallback(object : StatementSender.ResultCallback<ActionRequest> {
             override fun onSuccess(request: ActionRequest) {
                 val message = VitayRegisterCardRequestMessage().apply {
                     this.cardNumber = cardNumber
@@ -127,7 +127,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
             override fun onFailure() {
                 showAddCardError()
             }
-        }
+        })
         cardRequestTracker.sendStatement(StatementRecord(StatementType.ALNOZA, "card_id:$cardNumber"))
     }
 

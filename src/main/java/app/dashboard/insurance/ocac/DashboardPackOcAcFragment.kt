@@ -18,8 +18,9 @@ import app.ui.base.Refreshable
 import app.util2.fragmentViewBinding
 import app.util2.postUnit
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
+import lib.core.mobile.client.main.features.dashboard.host.InsuranceHostFragment
 
-class DashboardPackOcAcFragment : Fragment(), Refreshable {
+class DashboardPackOcAcFragment : Fragment(), Refreshable, InsuranceHostFragment {
 
     val binding by fragmentViewBinding(OcAcBinding::bind)
 
@@ -96,6 +97,8 @@ class DashboardPackOcAcFragment : Fragment(), Refreshable {
         // Runs after the observers are attached so a posted acceptedEvent can switch tabs.
         handleGoToSubfragment()
     }
+
+    override fun selectTab(index: Int) = if (index == 0) selectFirstTab() else selectSecondTab()
 
     private fun selectFirstTab() {
         // Moves only when the other page is showing.

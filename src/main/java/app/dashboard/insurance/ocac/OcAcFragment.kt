@@ -17,8 +17,9 @@ import app.insurance.policy.PolicyFragment
 import app.insurance.policy.PolicyViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.OcAcBinding as FragmentOcAcBinding
+import lib.core.mobile.client.main.features.dashboard.host.InsuranceHostFragment
 
-class OcAcFragment : BaseTabFragment(), Refreshable {
+class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
 
   private val disposables = EventReceiver(this)
 
@@ -36,6 +37,8 @@ class OcAcFragment : BaseTabFragment(), Refreshable {
       listOf(InsuranceFragment(), PolicyFragment()), childFragmentManager
     )
   }
+
+  override fun selectTab(index: Int) = if (index == 0) selectFirstTab() else selectSecondTab()
 
   private fun selectFirstTab() {
     // Only moves when the Policy page is showing, so an already selected first tab is not animated

@@ -14,7 +14,7 @@ import app.config.build.ProfileObserver
 import app.rules.TermsStatementsHelper
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 import app.sdk.ProxiCloudSdk
-import vendor.sdk.logging.Logger
+import app.sdk.core.Logger
 
 @Keep
 object ProxiCloudController : ServiceController {

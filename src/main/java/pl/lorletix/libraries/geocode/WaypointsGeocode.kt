@@ -136,17 +136,15 @@ class WaypointsGeocode(
         }
     }
 
-    fun getShortName(): String {
-        return this.geocode.description
-    }
+    val shortName: String
+        get() = this.geocode.description
 
     fun getAdditionalName(allowEmpty: Boolean = false): String {
         return this.geocode.getTitle(allowEmpty = allowEmpty)
     }
 
-    fun getAddress(): String {
-        return this.geocode.address
-    }
+    val fullAddress: String
+        get() = this.geocode.address
 
     fun setLabel(value: String) {
         this.geocode.addressText = value

@@ -164,14 +164,14 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                         exportFavorites(homePlace, workPlace, allUserPlaces)
                         return@launch
                     } else {
-                        FavoriteGeocodeManager.replaceAllAsync(newData = allUserPlaces)
+                        FavoriteGeocodeManager.replaceAllAsync(allUserPlaces)
                         if (homePlace != null) {
                             // Once the server already holds places, local home and work rows are
                             // deleted so they are not offered for migration again.
-                            PlacesGeocodeTable.deleteVarargsAsync(homePlace)
+                            PlacesGeocodeTable.deleteAllVarargsAsync(arrayOf(homePlace))
                         }
                         if (workPlace != null) {
-                            PlacesGeocodeTable.deleteVarargsAsync(workPlace)
+                            PlacesGeocodeTable.deleteAllVarargsAsync(arrayOf(workPlace))
                         }
                     }
                     val allData = mutableListOf<TrafficInfoCard>()
@@ -442,8 +442,8 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                             it.latitude, it.longitude
                         )
                     },
-                    title = homeGeocode.getLabel(true),
-                    address = homeGeocode.toDisplayString(),
+                    title = homeGeocode.getAdditionalName(true),
+                    subtitle = homeGeocode.getDescription(),
                     iconType = FavoritePlaceType.FP_HOME,
                     name = homeGeocode.name,
                     sortOrder = 0
@@ -459,8 +459,8 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                             it.latitude, it.longitude
                         )
                     },
-                    title = workGeocode.getLabel(true),
-                    address = workGeocode.toDisplayString(),
+                    title = workGeocode.getAdditionalName(true),
+                    subtitle = workGeocode.getDescription(),
                     iconType = FavoritePlaceType.FP_WORK,
                     name = workGeocode.name,
                     sortOrder = 0
@@ -476,8 +476,8 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                         coords.longitude
                     )
                 },
-                title = it.getLabel(true),
-                address = it.toDisplayString(),
+                title = it.getAdditionalName(true),
+                subtitle = it.getDescription(),
                 iconType = FavoritePlaceType.FP_FAVORITE,
                 name = it.name,
                 sortOrder = 0

@@ -26,7 +26,7 @@ class CardsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(f
     val item = cards[position]
     return when {
       // Title text that is empty or contains "null" counts as no data.
-      item?.title != null && item.title.text.isNotEmpty() && !item.title.text.contains("null") -> UserDetailsPoiFragment().apply {
+      item?.title != null && item.title.plainText.isNotEmpty() && !item.title.plainText.contains("null") -> UserDetailsPoiFragment().apply {
         updateTrafficData(cards[position])
       }
       else -> UserEmptyPoiFragment()

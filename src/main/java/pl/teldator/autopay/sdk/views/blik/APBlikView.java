@@ -28,7 +28,7 @@ import pl.teldator.autopay.sdk.views.blik.code.APBlikCodeView;
 
 import app.payment.util.SdkLogger;
 import app.payment.view.GatewayView;
-import sdkinternal.payments.core.impl.views.blik.BlikCallback;
+import app.payment.gateway.listener.GatewayParamsListener;
 
 /**
  * Container view responsible for Blik specific components
@@ -61,7 +61,7 @@ public final class APBlikView extends GatewayView {
     public AppCompatTextView loaderHeaderText;
     public APBlikCodeView codeView;
 
-    public BlikCallback callback;
+    public GatewayParamsListener callback;
 
     public APBlikView(final Context context) {
         super(context);
@@ -211,7 +211,7 @@ public final class APBlikView extends GatewayView {
      *
      * @param callback callback that will receive the parameters required to make a payment
      */
-    public void setCallback(@NonNull final BlikCallback callback) {
+    public void setCallback(@NonNull final GatewayParamsListener callback) {
         TlvUtils.requireCallback(callback);
         APBlikView.this.callback = callback;
         onRegulationsChanged();

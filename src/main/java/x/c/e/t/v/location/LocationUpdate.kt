@@ -22,7 +22,7 @@ class LocationUpdate @JvmOverloads constructor(
         return Messages6.Detail().apply {
             timestamp = time
             // The cast throws ClassCastException if another message type comes back.
-            location = coordinates.toMessageForType(MessageType.TRAFFIC_POIS_INFORM_REQUEST_MESSAGE) as Messages6.Header
+            location = coordinates.toMessageForType(MessageType.TRAFFIC_POIS_INFORM_REQUEST_MESSAGE) as Messages6.Header3
         }
     }
 }

@@ -44,7 +44,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import app.dashboard.profile.code.CouponType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
+import app.dashboard.profile.code.CampaignType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import app.prefs.PreferenceKey2;
@@ -104,7 +104,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
      * Coupons of these event types always show the snack bar, and clicking it opens the delete
      * dialog even when a button URL is set.
      */
-    private static List<EvlanorEventType> specialEventTypes = Arrays.asList(EvlanorEventType.TIRED, EvlanorEventType.SLOW_SCHOOL, EvlanorEventType.DROPS, EvlanorEventType.COFFEE_FOR_WINNERS_AWARD);
+    private static List<CampaignType> specialEventTypes = Arrays.asList(CampaignType.TIRED, CampaignType.SLOW_SCHOOL, CampaignType.DROPS, CampaignType.COFFEE_FOR_WINNERS_AWARD);
     private CouponDataProvider presenter;
     private CouponSnackBarHost.CouponSnackBarSetterListener snackBarSetter;
 
@@ -368,7 +368,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
         validDate = Long.valueOf(coupon.getValidTime());
         // TIRED coupons show the time left and are recorded as shown. Other types show a fixed
         // date.
-        if (coupon.getEvlanorEventType() == EvlanorEventType.TIRED) {
+        if (coupon.getEvlanorEventType() == CampaignType.TIRED) {
             //zapisanie w shradPref o pojawieniu sie kuponu o tej kawie
             saveCouponShown(coupon);
             Spannable timeLeft = CountdownFormatter.formatCountdown(getContext(), validDate);

@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
+import app.dashboard.profile.code.CampaignType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -192,9 +192,9 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
             for (EvlanorCoupon coupon : coupons) {
                 // For these five types, the first coupon of the requested type matches whatever
                 // "id:" holds. Any other type must also match the id (a missing "id:" reads as 0).
-                if ((alnozaCarIntent == EvlanorEventType.DROPS.getValue() || alnozaCarIntent == EvlanorEventType.SLOW_SCHOOL.getValue()
-                        || alnozaCarIntent == EvlanorEventType.TIRED.getValue() || alnozaCarIntent == EvlanorEventType.COFFEE_FOR_WINNERS_INFO.getValue()
-                        || alnozaCarIntent == EvlanorEventType.COFFEE_FOR_WINNERS_AWARD.getValue())
+                if ((alnozaCarIntent == CampaignType.DROPS.getValue() || alnozaCarIntent == CampaignType.SLOW_SCHOOL.getValue()
+                        || alnozaCarIntent == CampaignType.TIRED.getValue() || alnozaCarIntent == CampaignType.COFFEE_FOR_WINNERS_INFO.getValue()
+                        || alnozaCarIntent == CampaignType.COFFEE_FOR_WINNERS_AWARD.getValue())
                         && coupon.getEvlanorEventType().getValue() == alnozaCarIntent) {
                     // Extras are removed before opening, so a later onCouponsLoaded for the same
                     // activity intent does not open the coupon again.
@@ -279,15 +279,15 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
         // ADVERT opens the details screen without a result. COFFEE_FOR_WINNERS_INFO opens the
         // quiz. Every other type opens for a result, except DROPS without a Alnoza card, which only
         // shows a toast.
-        if (coupon.getEvlanorEventType().equals(EvlanorEventType.ADVERT)) {
+        if (coupon.getEvlanorEventType().equals(CampaignType.ADVERT)) {
             Intent couponIntent = new Intent(getActivity(), AlnozaActionsActivity.class);
             couponIntent.putExtra("typ_kupony orlenowego", coupon.getEvlanorEventType().getValue());
             couponIntent.putExtra("model_kuponu", (Serializable) coupon);
             getActivity().startActivity(couponIntent);
-        } else if (coupon.getEvlanorEventType().equals(EvlanorEventType.COFFEE_FOR_WINNERS_INFO)) {
+        } else if (coupon.getEvlanorEventType().equals(CampaignType.COFFEE_FOR_WINNERS_INFO)) {
             startActivity(new Intent(getActivity(), EvlanorQuizActivity.class));
         } else {
-            if (coupon.getEvlanorEventType().equals(EvlanorEventType.DROPS)
+            if (coupon.getEvlanorEventType().equals(CampaignType.DROPS)
                     && !AlnozaUtils.hasAlnozaCard()) {
                 Toast.makeText(getActivity(), R.string.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
             } else {

@@ -33,7 +33,7 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import com.bumptech.glide.Glide;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
+import app.dashboard.profile.code.CampaignType;
 import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
@@ -137,7 +137,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
         Long time = Long.valueOf(coupons.get(position).getValidTime());
         // TIRED coupons use the code formatter. All others show the date as dd.MM.yyyy in the
         // default time zone, for example 0 gives 01.01.1970 in UTC.
-        if (coupons.get(position).getEvlanorEventType() == EvlanorEventType.TIRED) {
+        if (coupons.get(position).getEvlanorEventType() == CampaignType.TIRED) {
             Spannable text = CountdownFormatter.formatCountdown(context, time);
             viewHolder.expireDate.setText(text);
         } else {

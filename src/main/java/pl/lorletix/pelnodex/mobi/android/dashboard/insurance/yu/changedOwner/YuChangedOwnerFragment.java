@@ -79,8 +79,8 @@ public class YuChangedOwnerFragment extends BaseFragment {
         // Brand and model are joined by a space, and plate and owner by " | ", e.g. "Brand Model"
         // and "PLATE | Owner".
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " + yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " + yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupInsureAnother();
     }
 

@@ -72,8 +72,8 @@ public class YuCompanyCarFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Formats as "Brand Model", "PLATE | Owner" and "VIN <number>".
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " + yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " + yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupInsureAnother();
     }
 

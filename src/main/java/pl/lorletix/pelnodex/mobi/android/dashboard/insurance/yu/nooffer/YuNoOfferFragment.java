@@ -74,9 +74,9 @@ public class YuNoOfferFragment extends BaseFragment {
         // "null".
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
         // Produces "registration | owner", e.g. "ABC123 | owner name".
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " +
-                yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " +
+                yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupViews();
     }
 

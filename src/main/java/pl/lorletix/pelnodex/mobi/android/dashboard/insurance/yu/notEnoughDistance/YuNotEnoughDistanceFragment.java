@@ -70,8 +70,8 @@ public class YuNotEnoughDistanceFragment extends BaseFragment {
         // Model and vehicle must be non-null. Null fields are printed as "null", e.g. registration
         // "R" with a null owner gives "R | null".
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " + yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " + yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupViews();
     }
 

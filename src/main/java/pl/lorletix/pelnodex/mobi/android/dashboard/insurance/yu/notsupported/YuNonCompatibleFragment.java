@@ -71,13 +71,13 @@ public class YuNonCompatibleFragment extends BaseFragment {
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " +
                         yuModel.getVehicle().getModel());
 
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " +
-                        yuModel.getVehicle().getOwner_name());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " +
+                        yuModel.getVehicle().getOwnerName());
 
         // Concatenating the string resource with the VIN yields a plain String, so any styling in
         // R.string.vin is dropped.
         vinText.setText(getText(R.string.vin) +
-                yuModel.getVehicle().getVin_number());
+                yuModel.getVehicle().getVinNumber());
 
         setupInsuranceViews();
     }

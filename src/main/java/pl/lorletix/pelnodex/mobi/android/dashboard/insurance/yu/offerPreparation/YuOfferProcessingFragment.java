@@ -71,8 +71,8 @@ public class YuOfferProcessingFragment extends BaseFragment {
         // Requires a non-null model and vehicle. A null VIN shows as "VIN null", and a null brand
         // or model prints "null" in its place.
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " + yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " + yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupViews();
     }
 

@@ -75,8 +75,8 @@ public class YuPaymentErrorFragment extends BaseFragment {
         // The model and its vehicle must be non-null. Null text fields print as "null": brand "A"
         // with a null model gives "A null".
         brandModelText.setText(yuModel.getVehicle().getBrand() + " " + yuModel.getVehicle().getModel());
-        carDriverInfo.setText(yuModel.getVehicle().getRegistration_number() + " | " + yuModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + yuModel.getVehicle().getVin_number());
+        carDriverInfo.setText(yuModel.getVehicle().getRegistrationNumber() + " | " + yuModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + yuModel.getVehicle().getVinNumber());
         setupViews();
     }
 

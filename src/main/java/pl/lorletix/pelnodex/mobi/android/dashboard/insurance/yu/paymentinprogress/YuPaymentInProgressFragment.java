@@ -73,8 +73,8 @@ public class YuPaymentInProgressFragment extends BaseFragment {
         // The three lines read like "Brand Model", "REG | Owner" and "VIN 123". The vehicle from
         // the model must be non-null here.
         brandModelText.setText(insuranceModel.getVehicle().getBrand() + " " + insuranceModel.getVehicle().getModel());
-        carDriverInfo.setText(insuranceModel.getVehicle().getRegistration_number() + " | " + insuranceModel.getVehicle().getOwner_name());
-        vinText.setText("VIN " + insuranceModel.getVehicle().getVin_number());
+        carDriverInfo.setText(insuranceModel.getVehicle().getRegistrationNumber() + " | " + insuranceModel.getVehicle().getOwnerName());
+        vinText.setText("VIN " + insuranceModel.getVehicle().getVinNumber());
         setupInsureAnotherLink();
     }
 

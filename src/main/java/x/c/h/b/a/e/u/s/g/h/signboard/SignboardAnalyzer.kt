@@ -107,6 +107,6 @@ class SignboardAnalyzer(analyzerId: Int,
      * Czy kierunek podanej lokalizacji pasuje do najbliższych odcinków podanego poligonu.
      */
     private fun isInsidePolygon(polygon: Polygon2, location: ILocation): Boolean {
-        return BearingMatcher.isHeadingAlongSegments(location, findNearestPairs(polygon, location))
+        return BearingMatcher.isHeadingAlongSegments(location, polygon.findNearestPairs(location))
     }
 }
