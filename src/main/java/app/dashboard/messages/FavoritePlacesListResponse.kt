@@ -20,7 +20,7 @@ class FavoritePlacesListResponse : ProtobufMessage() {
         this.places.clear()
         // Place fields are passed by position. status becomes a FavoritePlaceType via findByType.
         this.places.addAll(response.items.map { point ->
-            FavoritePlace(point.timestamp, Coordinates(point.span.latitude, point.span.longitude), point.source, point.label, FavoritePlaceType.findById(point.status), point.note, point.level)
+            FavoritePlace(point.timestamp, Coordinates(point.span.latitude.toDouble(), point.span.longitude.toDouble()), point.source, point.label, FavoritePlaceType.findById(point.status), point.note, point.level)
         })
     }
 }

@@ -18,7 +18,7 @@ class TrafficNewsIdsMessage : ProtobufMessage() {
 
         // Parse first, clear second: a bad buffer throws before the old IDs are discarded.
         trafficNewsIdsItems.clear()
-        response.trafficNewsIds.map { trafficNewsIdsItems.add(it) }
+        response.values.map { trafficNewsIdsItems.add(it) }
     }
 
 }

@@ -8,12 +8,12 @@ import app.proto.messages.SettingsProto
 import com.google.protobuf.nano.MessageNano
 
 /**
- * Sends only the request header, wrapped in a SettingsProto.Reference, to the traffic server.
+ * Sends only the request header, wrapped in a SettingsProto.MetaWrapper, to the traffic server.
  */
 class UserDetailedTrafficPoisRequest : ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        return SettingsProto.Reference().also {
-            it.target = Header(this).createHeaderAsync()
+        return SettingsProto.MetaWrapper().also {
+            it.meta = Header(this).createHeaderAsync()
         }
     }
 

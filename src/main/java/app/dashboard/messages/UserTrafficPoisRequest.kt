@@ -9,9 +9,9 @@ import com.google.protobuf.nano.MessageNano
 
 class UserTrafficPoisRequest : ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        // Sends only the header, stored in SettingsProto.Holder.payload.
-        return SettingsProto.Holder().also {
-            it.payload = Header(this).createHeaderAsync()
+        // Sends only the header, stored in SettingsProto.MetaHolder.meta.
+        return SettingsProto.MetaHolder().also {
+            it.meta = Header(this).createHeaderAsync()
         }
     }
 

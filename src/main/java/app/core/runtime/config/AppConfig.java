@@ -168,6 +168,10 @@ public class AppConfig {
         return splashActivityClass;
     }
 
+    public static Class<?> getTicketActivityClass() {
+        return ticketActivityClass;
+    }
+
     public static Class<?> getNavigationActivityClass() {
         return navigationActivityClass;
     }
