@@ -3919,7 +3919,7 @@ public interface Messages3 {
 
     final class GroupListMessage extends MessageNano {
         private static volatile GroupListMessage[] cache;
-        public ItemGroup[] groups;
+        public Session2[] groups;
 
         public static GroupListMessage[] emptyArray() {
             if (cache == null) {
@@ -3939,7 +3939,7 @@ public interface Messages3 {
             int s = super.computeSerializedSize();
             if (groups != null && groups.length > 0) {
                 for (int i = 0; i < groups.length; ++i) {
-                    ItemGroup x = groups[i];
+                    Session2 x = groups[i];
                     if (x != null) s += CodedOutputByteBufferNano.computeMessageSize(1, x);
                 }
             }
@@ -3950,7 +3950,7 @@ public interface Messages3 {
         public void writeTo(CodedOutputByteBufferNano o) throws IOException {
             if (groups != null && groups.length > 0) {
                 for (int i = 0; i < groups.length; ++i) {
-                    ItemGroup x = groups[i];
+                    Session2 x = groups[i];
                     if (x != null) o.writeMessage(1, x);
                 }
             }
@@ -3959,7 +3959,7 @@ public interface Messages3 {
 
         public GroupListMessage clear() {
             // Same as ItemListMessage: groups is non-null and empty after clear.
-            groups = ItemGroup.emptyArray();
+            groups = Session2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -3982,16 +3982,16 @@ public interface Messages3 {
                     int oldL = groups == null ? 0 : groups.length;
                     // Earlier groups are kept and the run of n new ones is appended after them in
                     // one copy.
-                    ItemGroup[] tmp = new ItemGroup[oldL + n];
+                    Session2[] tmp = new Session2[oldL + n];
                     if (oldL != 0) System.arraycopy(groups, 0, tmp, 0, oldL);
                     for (int i = oldL; i < tmp.length - 1; ++i) {
-                        tmp[i] = new ItemGroup();
+                        tmp[i] = new Session2();
                         in.readMessage(tmp[i]);
                         // As in ItemListMessage, the tag between elements is consumed as the next
                         // element's prefix, and none is read after the last one.
                         in.readTag();
                     }
-                    tmp[tmp.length - 1] = new ItemGroup();
+                    tmp[tmp.length - 1] = new Session2();
                     in.readMessage(tmp[tmp.length - 1]);
                     groups = tmp;
                     continue;
