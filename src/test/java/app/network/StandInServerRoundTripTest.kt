@@ -11,6 +11,7 @@ import app.network.login.LoginRequestMessage
 import app.network.login.LoginResponseMessage
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
+import app.network.messages.poi.MobileCancelPoiRequestMessage
 import app.network.messages.poi.MobileNotifyPoiRequestMessage
 import app.network.messages.poi.MobilePoiAlertsRequestMessage
 import app.network.messages.poi.PoiResponseMessage
@@ -124,5 +125,31 @@ class StandInServerRoundTripTest {
         val police = pois.dynamicPois.single()
         assertEquals(RoadAlertType.POLICE.value, police.poiType)
         assertEquals(52.2297, police.position.latitude, 1e-4)
+    }
+
+    /**
+     * Job 26 (confirm / deny others' events): a driver denies a police report seen on the map through the app's
+     * MobileCancelPoiRequestMessage; the POI server stand-in drops it, so the next POI fetch no longer shows it.
+     */
+    @Test
+    fun deniedReportIsGoneFromTheNextPoiFetch() = runBlocking {
+        val report = MobileNotifyPoiRequestMessage().apply {
+            poiType = PoiType.DYNAMIC_POI
+            dynamicPoiType = RoadAlertType.POLICE
+            coordinates = Coordinates(52.2297, 21.0122)
+        }
+        KotlinNetwork.createReceiver(report).receive<DelayedMsgTypeMessage>().response!!
+        val around = MobilePoiAlertsRequestMessage().apply { position = Coordinates(52.23, 21.01) }
+        val police = KotlinNetwork.createReceiver(around).receive<PoiResponseMessage>().response!!.dynamicPois.single()
+
+        val deny = MobileCancelPoiRequestMessage().apply {
+            poiId = police.id
+            poiType = PoiType.DYNAMIC_POI
+            position = Coordinates(52.2301, 21.0119)
+        }
+        KotlinNetwork.createReceiver(deny).receive<DelayedMsgTypeMessage>().response!!
+
+        val after = KotlinNetwork.createReceiver(around).receive<PoiResponseMessage>().response!!
+        assertTrue(after.dynamicPois.isEmpty())
     }
 }
