@@ -348,7 +348,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
     }
 
     private fun onInformDetailsClick(inform: AbstractPoi, view: View) {
-        InformActions.close(inform, AnalyticsScreen.BACKGROUND)
+        InformActions.closeInform(inform, AnalyticsScreen.BACKGROUND)
     }
 
     private fun onInformDistanceClick(inform: AbstractPoi, view: View) {

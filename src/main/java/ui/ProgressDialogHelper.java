@@ -49,7 +49,7 @@ public class ProgressDialogHelper {
 
         builder = new AlertDialog.Builder(context, R.style.AppCompatDialogStyle);
 
-        builder.G(R.layout.alert_dialog_progress);
+        builder.setView(R.layout.alert_dialog_progress);
         builder.setCancelable(true);
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 

@@ -143,12 +143,12 @@ class PictureChooseDialog : DialogFragment(), ActivityCompat.OnRequestPermission
 
         //Separate invalid images to provide feedback to user
         val invalidImages = itemClipPerSelectedImage
-            .filterNot { ImageTypeChecker.isImageUri(it, includeGifs = false, context = requireContext()) }
+            .filterNot { ImageTypeChecker.isImageUri(it, force = false, context = requireContext()) }
 
         // GIFs count as invalid. For example, 3 picks with one GIF send 2 URIs to the listener and
         // show the plural toast for 1.
         val validImages = itemClipPerSelectedImage
-            .filter { ImageTypeChecker.isImageUri(it, includeGifs = false, context = requireContext()) }
+            .filter { ImageTypeChecker.isImageUri(it, force = false, context = requireContext()) }
 
         // An unknown request code leaves the list empty, so nothing is reported, but the dialog
         // still closes.

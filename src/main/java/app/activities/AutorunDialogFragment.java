@@ -14,7 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 import app.action2.AppIntents;
-import app.autorun.AutorunSource;
+import app.sensors.connectivity.ConnectivityEvent;
 import app.crashlog.feature.ConsoleFileTagLogger;
 import app.log2.CompositeLogger;
 import app.log2.CrashReporter;
@@ -34,7 +34,7 @@ public class AutorunDialogFragment extends DialogFragment {
     private static final String KEY_BLUETOOTH_DEVICE = "bluetoothDevice";
     private static final String KEY_COUNTDOWN_LEFT = "countdownLeft";
     private static final String KEY_STRING_RESOURCE = "stringResource";
-    private AutorunSource autorunSource;
+    private ConnectivityEvent autorunSource;
     private BluetoothDevice bluetoothDevice;
     private DialogInterface.OnCancelListener cancelListener = new CancelListener();
     private long countdownLeft = 0;
@@ -143,10 +143,10 @@ public class AutorunDialogFragment extends DialogFragment {
      * Arguments go into a Bundle so they are still available when the fragment is recreated.
      * countdownLeft is in milliseconds.
      */
-    public static AutorunDialogFragment newInstance(int stringRes, AutorunSource autorunSource, BluetoothDevice device, long countdownLeft) {
+    public static AutorunDialogFragment newInstance(int stringRes, ConnectivityEvent autorunSource, BluetoothDevice device, long countdownLeft) {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_STRING_RESOURCE, stringRes);
-        // Stored as its int value, and AutorunSource.valueOf in onCreateDialog has to map it back.
+        // Stored as its int value, and ConnectivityEvent.valueOf in onCreateDialog has to map it back.
         bundle.putInt(KEY_AUTORUN_SOURCE, autorunSource.getValue());
         bundle.putParcelable(KEY_BLUETOOTH_DEVICE, device);
         bundle.putLong(KEY_COUNTDOWN_LEFT, countdownLeft);
@@ -160,12 +160,12 @@ public class AutorunDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int stringRes = getArguments().getInt(KEY_STRING_RESOURCE);
         // The fields are restored here, before any button can be clicked.
-        this.autorunSource = AutorunSource.valueOf(getArguments().getInt(KEY_AUTORUN_SOURCE));
+        this.autorunSource = ConnectivityEvent.valueOf(getArguments().getInt(KEY_AUTORUN_SOURCE));
         this.bluetoothDevice = (BluetoothDevice) getArguments().getParcelable(KEY_BLUETOOTH_DEVICE);
         this.countdownLeft = getArguments().getLong(KEY_COUNTDOWN_LEFT);
         String message = getActivity().getResources().getString(stringRes);
         // Headset disconnect shows a countdown (in seconds) until the app closes itself.
-        if (this.autorunSource.equals(AutorunSource.HEADSET_OFF)) {
+        if (this.autorunSource.equals(ConnectivityEvent.HEADSET_OFF)) {
             // The milliseconds are divided by 1000 and truncated, so 9,500 shows as 9.
             message = String.format(App.getContext().getResources().getString(R.string.bluetooth_autoclose_warning), this.countdownLeft / 1000);
         }

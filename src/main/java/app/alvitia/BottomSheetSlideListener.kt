@@ -34,7 +34,7 @@ class BottomSheetSlideListener(
     private val expandedWidth: Int = if (context.isPortrait()) {
         context.resources.displayMetrics.widthPixels
     } else {
-        context.resources.displayMetrics.widthPixels - 56.intDpToPxAppContext()
+        context.resources.displayMetrics.widthPixels - intDpToPxAppContext(56)
     }
 
     private val rotateMoreAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_more_icon)

@@ -65,7 +65,7 @@ class FilterViewModel : ViewModel() {
 
     var brandsState = MutableLiveData<Result2<List<Brand>>>()
     var voivodeshipsState = MutableLiveData<Result2<List<Voivodeship>>>()
-    val selectedFilters = StateLiveData<List<FilterCriterion>>(arrayListOf())
+    val selectedFilters = StateLiveData<MutableList<FilterCriterion>>(arrayListOf())
     val tempFilters = StateLiveData<List<FilterCriterion>>(arrayListOf())
 
     val refreshEvent: SingleEvent<Unit> = createSingleEvent()
@@ -84,13 +84,11 @@ class FilterViewModel : ViewModel() {
     init {
         // The banner is scheduled only when the remote config enables the promo and it has not
         // been shown before.
-        if (!RemoteConfigRegistry.getSelectedPrefs()
+        if (RemoteConfigRegistry.getSelectedPrefs()
                 .getObject(FeatureConfig.MOTO_CONFIG, MotoAvailability::class.java)
-                .isJalmevioPromo()
-            || AppPreferencesHolder.appPreferences.getPref(PreferenceKey.JALMEVIO_BANNER_IS_SHOWN)
-        ) return
-
-        launchBannerAnimationJob()
+                .isJalmevioPromo
+            && !AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.JALMEVIO_BANNER_IS_SHOWN)
+        ) launchBannerAnimationJob()
     }
 
     private fun launchBannerAnimationJob() {
@@ -129,7 +127,7 @@ class FilterViewModel : ViewModel() {
                     val result = response.value
                     if (result != null) {
                         val removedIds = arrayListOf<Long>()
-                        result.offerList.forEach { it.loaded = true }
+                        result.offerList.forEach { it.isLoaded = true }
                         val oldSize = offersState.value?.value?.offerList?.lastOrNull()?.offerDetailsValue?.offerId
                         val newFirstId = result.offerList.firstOrNull()?.offerDetailsValue?.offerId
                         // When the last offer already shown has the same id as the first offer of
@@ -271,7 +269,7 @@ class FilterViewModel : ViewModel() {
             result.value?.offerList?.forEachIndexed { _, _ -> }
 
             result.value?.offerList?.forEach {
-                it.loaded = true
+                it.isLoaded = true
             }
 
             offersState.value = result
@@ -282,8 +280,16 @@ class FilterViewModel : ViewModel() {
         // An empty address is sent when no IPv4 address is found. No request is made when the
         // offer has no hashId.
         val ipAddress = getLocalIpAddress() ?: ""
-        val hashId = offer.offerDetailsValue!!.hashId ?: return null
+        val hashId = offer.offerDetailsValue.hashedId
         return repository.getOfferContact(hashId, ipAddress)
+    }
+
+    suspend fun fetchVinReport(offer: Offer): String? {
+        // The VIN report link for the offer; null when the request fails.
+        return when (val r = repository.reportVin(offer.offerDetails.hashedId, getLocalIpAddress() ?: "")) {
+            is Result.Success -> r.value
+            is Result.Failure -> null
+        }
     }
 
     fun getVoivodeshipWithDistrict() {
@@ -307,9 +313,9 @@ class FilterViewModel : ViewModel() {
     var database: LastFiltersDatabase? = null
 
     fun initDb(context: Context) {
-        database = LastFiltersDatabase.getInstance(context)
+        database = LastFiltersDatabase.getDatabase(context)
         viewModelScope.launch {
-            val older = withContext(Dispatchers.IO) { database?.getDao()?.getOlder() }
+            val older = withContext(Dispatchers.IO) { database?.dao?.getOlder() }
             // Throws if a stored entry has null filters.
             if (older != null) filtersList.value = older.map { it.filters!! }
         }
@@ -317,19 +323,18 @@ class FilterViewModel : ViewModel() {
 
     suspend fun onNegotiate(price: Float, eMail: Editable, hashId: String): Result2<String> {
         val message = ContactMessage()
-        message.params = HashMap()
         // The price is truncated, e.g. 1999.99 is sent as "1999".
-        message.params?.put("suggestedPrice", price.toInt().toString())
-        message.email = eMail.toString()
+        message.context = hashMapOf("suggestedPrice" to price.toInt().toString())
+        message.senderEmail = eMail.toString()
         message.type = ContactMessage.MessageType.NEGOTIATE_THE_PRICE
-        return when (val r = repository.sendMessage(message, hashId)) {
+        return when (val r = repository.postInteraction(message, hashId)) {
             is Result.Success -> Result2.success(r.value)
             is Result.Failure -> Result2.failure(r.error)
         }
     }
 
     fun updateLazyCount(value: Int?) {
-        lazyCount.post(value)
+        value?.let { lazyCount.post(it) }
     }
 
     fun searchWithFilters() {
@@ -340,7 +345,7 @@ class FilterViewModel : ViewModel() {
             "Filters",
             tempFilters.value?.map {
                 if (it != null) {
-                    "${it.key} ${if (it.isMultipleKeys) it.params.map { q -> q.second as String }.toString() else it.stringParamValue}"
+                    "${it.key} ${if (it.isMultipleKeys()) it.getParams().map { q -> q.second }.toString() else it.getStringParamValue()}"
                 }
             }?.joinToString(", ")
         )
@@ -351,12 +356,12 @@ class FilterViewModel : ViewModel() {
             val result: Result2<Offers> = withContext(Dispatchers.IO) {
                 // drop stored entries equal to the current filters
                 // and store the current filters only if they hold any value
-                val currentFilters = FiltersModel.fromList(tempFilters.value as? List<FilterCriterion>)
-                database?.getDao()?.getOlder()?.forEach {
-                    if (it.filters == currentFilters) database?.getDao()?.insert(it)
+                val currentFilters = FiltersModel.fromFilters(tempFilters.value)
+                database?.dao?.getOlder()?.forEach {
+                    if (it.filters == currentFilters) database?.dao?.insert(it)
                 }
                 // Only filters for which hasDescription holds are stored in the history.
-                if (hasDescription(currentFilters)) database?.getDao()
+                if (currentFilters.hasDescription()) database?.dao
                     ?.insertOrReplace(LastFilterData(filters = currentFilters))
 
                 when (val func = repository.getOffers(tempFilters.value, lazyLimit, sort = sortMode.value)) {
@@ -372,7 +377,7 @@ class FilterViewModel : ViewModel() {
             }
 
             result.value?.offerList?.forEach {
-                it.loaded = true
+                it.isLoaded = true
             }
 
             offersState.value = result
@@ -380,10 +385,10 @@ class FilterViewModel : ViewModel() {
             // The history is touched only after the offers are published, so the offer result is
             // not held back by it.
             val older = withContext(Dispatchers.IO) {
-                database?.getDao()?.getOutdated()?.forEach {
-                    database?.getDao()?.insert(it)
+                database?.dao?.getOlder()?.forEach {
+                    database?.dao?.insert(it)
                 }
-                database?.getDao()?.getOlder()
+                database?.dao?.getOlder()
             }
 
             if (older != null) filtersList.value = older.map { it.filters!! }
@@ -404,8 +409,8 @@ class FilterViewModel : ViewModel() {
             if (f.isSuccess) {
                 filtersResult.value?.value?.remove(filtersResult.value?.value?.find { it.id == id })
             } else {
-                // On failure the filter is kept and only its isPhotosOnly flag is reset.
-                filtersResult.value?.value?.find { id == it.id }?.isPhotosOnly = false
+                // On failure the filter is kept and only its photosOnly flag is reset.
+                filtersResult.value?.value?.find { id == it.id }?.photosOnly = false
             }
 
             // The list was changed in place, so the same value is set again to notify observers.
@@ -430,13 +435,13 @@ class FilterViewModel : ViewModel() {
 
     fun getFavFilters() {
         viewModelScope.launch {
-            val r = withContext(Dispatchers.IO) { repository.getFavourites() }
+            val r = withContext(Dispatchers.IO) { repository.getFilters() }
 
             val result: Result2<ArrayList<FiltersModel>> = when (r) {
                 is Result.Success -> {
                     r.value.forEach {
-                        // clearFilter runs on each favourite before it is published.
-                        it.clearFilter()
+                        // moveSingleSelections runs on each favourite before it is published.
+                        it.moveSingleSelections()
                     }
                     Result2.success(r.value)
                 }

@@ -124,8 +124,8 @@ public class BaseApplication extends App {
         module.init(App.getContext());
 
         // The payment controller is initialized only when the feature reports enabled.
-        if (FeaturesProvider.getPaymentFeature().isEnabled()) {
-            FeaturesProvider.getPaymentFeature().getController().initialize(this);
+        if (FeaturesProvider.getPaymentFeature().isGoogleAdsEnabled()) {
+            FeaturesProvider.getPaymentFeature().getGoogleAdConfigController().init(this);
         }
         ProxiCloudFeature proxiCloudFeature = FeaturesProvider.getLatestUpdateFeature();
         AppLogger.logDebug("ProxiCloud feature - " + proxiCloudFeature);

@@ -31,7 +31,7 @@ object FuelPopupHelper {
 
         return with(DecimalFormat("0.00")) {
             roundingMode = RoundingMode.HALF_UP
-            val price = gasTypeItem.price
+            val price = gasTypeItem.prize
             // Non-EV prices of 0.01 or less show "-"; EV always shows a number, so EV at 0 shows
             // "0.00". HALF_UP gives 4.567 → "4.57".
             if (price > 0.01f || gasTypeItem.gasType == FuelType2.EV) {
@@ -71,7 +71,7 @@ object FuelPopupHelper {
 
     // Items in the saved fuel order come first, the rest follow in their original order.
     fun sortByOrder(gastypeItems: List<GasTypeItem>): List<GasTypeItem> {
-        val order = AppPreferencesHolder.appPreferences.get(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java)
+        val order = AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java)
         // Keyed by gasType.value: a later item with the same value replaces the earlier one but
         // keeps its position.
         val gastypesMap = linkedMapOf<Int,GasTypeItem>().apply {
@@ -80,10 +80,10 @@ object FuelPopupHelper {
         val orderedList = mutableListOf<GasTypeItem>()
 
         // Saved types absent from the items are skipped.
-        order.fuelList2.forEach {  type -> gastypesMap[type.toInt()]?.let { item -> orderedList.add(item) } }
+        order.fuelList.forEach {  type -> gastypesMap[type.toInt()]?.let { item -> orderedList.add(item) } }
 
         gastypesMap.entries.forEach {
-            if(order.fuelList2.find { type -> type.toInt() == it.key } == null)
+            if(order.fuelList.find { type -> type.toInt() == it.key } == null)
                 orderedList.add(it.value)
         }
 
@@ -95,7 +95,7 @@ object FuelPopupHelper {
         // Returns the first item in saved order with a price above 0, or null.
         return sortByOrder(fillMissingGasTypes(fuelTypes, items))
             .find {
-                it.price > 0.00f
+                it.prize > 0.00f
             }
     }
 

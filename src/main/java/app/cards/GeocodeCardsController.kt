@@ -26,7 +26,7 @@ class GeocodeCardsController(
         // The base adapter is rebuilt first, then POIs are reloaded into it, and only then is the
         // first card selected.
         super.rebuildAdapter()
-        reloadPois()
+        adapter?.refresh()
         selectCard(0)
     }
 
@@ -41,9 +41,9 @@ class GeocodeCardsController(
             else -> PoiType.GeocodeType
         }
         val pois = listOf(PoiMetadata(
-            advertIdentifier = geocode.advertIdentifier,
+            id = geocode.advertIdentifier,
             poiType = poiType,
-            pelnodexLocation = geocode.coordinates!!.coordinatesToLocation().toPelnodexLocation()
+            location = geocode.coordinates!!.coordinatesToLocation().toPelnodexLocation()
         ).apply {
             // geocodeDescription is set after construction because it is not a constructor
             // parameter here.

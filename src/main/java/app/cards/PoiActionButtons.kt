@@ -31,7 +31,7 @@ object PoiActionButtons {
         }
         return ButtonModel(
             text = null,
-            drawable = R.drawable.ic_earphone,
+            icon = R.drawable.ic_earphone,
             iconColor = R.color.colorOnSurface,
             style = R.style.Button_Pelnodex_Outlined2_IconOnly
         ) {
@@ -46,7 +46,7 @@ object PoiActionButtons {
         val (drawable, text) = PoiLocationHelper.iconAndTextPair(LastLocationStore.bestLocation, location)
         return ButtonModel(
             text = text,
-            drawable = drawable,
+            icon = drawable,
             style = R.style.Widget_MaterialComponents_Button_UnelevatedButton
         ) {
             action()
@@ -69,7 +69,7 @@ object PoiActionButtons {
         }
         return ButtonModel(
             text = buttonText,
-            drawable = R.drawable.ic_follow,
+            icon = R.drawable.ic_follow,
             style = R.style.Widget_MaterialComponents_Button_UnelevatedButton
         ) {
             action()
@@ -79,7 +79,7 @@ object PoiActionButtons {
     fun shortcutButton(action: () -> Unit): ButtonModel {
         return ButtonModel(
             text = null,
-            drawable = R.drawable.ic_shortcut,
+            icon = R.drawable.ic_shortcut,
             iconColor = R.color.colorOnSurface,
             style = R.style.Button_Pelnodex_Outlined2_IconOnly
         ) {
@@ -130,7 +130,7 @@ object PoiActionButtons {
 
         return ButtonModel(
             text = null,
-            drawable = R.drawable.ic_earphone,
+            icon = R.drawable.ic_earphone,
             iconColor = R.color.white_four,
             backgroundColor = R.color.lipstick,
             style = R.style.Button_Pelnodex_Outlined2_IconOnly
@@ -148,7 +148,7 @@ object PoiActionButtons {
 
         return ButtonModel(
             text = null,
-            drawable = R.drawable.ic_share_black_24dp,
+            icon = R.drawable.ic_share_black_24dp,
             iconColor = R.color.colorOnSurface,
             style = R.style.Button_Pelnodex_Outlined2_IconOnly
         ) {

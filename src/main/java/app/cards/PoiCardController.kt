@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.poicards.R
@@ -97,7 +98,7 @@ open class PoiCardController(
             override fun onPageChanged(index: Int) {
                 // The id is recorded before selectCard, so restoreSelection can return to this
                 // card later.
-                selectedId = pois[index].poiId
+                selectedId = pois[index].id
                 selectCard(index)
             }
         })
@@ -118,9 +119,9 @@ open class PoiCardController(
         )
         cardsRecycler.setAdapter(this.adapter)
         cardsRecycler.addItemDecoration(ItemSpacingDecoration())
-        (cardsRecycler.getItemAnimator() as? SimpleItemAnimator)?.Y(false)
+        (cardsRecycler.getItemAnimator() as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         // This is where the lazy cardHelper is first created.
-        cardHelper.onChildViewAttachedToWindow(cardsRecycler)
+        cardHelper.attachToRecyclerView(cardsRecycler)
         // The list starts hidden, which matches the initial COLLAPSED viewState.
         cardsRecycler.setVisible(false)
     }
@@ -128,7 +129,7 @@ open class PoiCardController(
     val poiCardListener = object : PoiActionListener {
         override fun editPoiDetails(id: Long, name: String, location: ILocation, isFav: Boolean, street: String, city: String) {
             withPoiIndex(id, {
-                markerAdapter.onEditDetails(id, it)
+                markerAdapter.onFavouriteClick(id, it)
             })
             callback?.onPoiInfoRequested(id, name, location , isFav, street, city)
         }
@@ -142,20 +143,20 @@ open class PoiCardController(
         }
 
         override fun loadPage(pagingData: PoiCard) {
-            val poi = pois.firstOrNull({ it.poiId == pagingData.poi.poiId })
+            val poi = pois.firstOrNull({ it.id == pagingData.poi.id })
             // A card whose poi is not in pois is reported at index 0.
             val index = if (poi == null) 0 else pois.indexOf(poi)
             // Hides without animation and, by default, also clears the map annotation.
             hide(false)
             callback?.onCardPoiSelected(index, pagingData.poi, pagingData.popupModel,
                 userLocation, configutrator?.kind)
-            selectedId = pagingData.poi.poiId
+            selectedId = pagingData.poi.id
         }
 
         override fun showPoiOnMap(id: Long, poiType: PoiType, location: ILocation?) {
             selectedId = id
             withPoiIndex(id, {
-                markerAdapter.onShowOnMap(id, it)
+                markerAdapter.onMapClick(id, it)
             })
             callback?.onShareClicked(location = location)
         }
@@ -167,7 +168,7 @@ open class PoiCardController(
         override fun addPoiToRoute(id: Long, poiType: PoiType, location: ILocation?) {
             selectedId = id
             withPoiIndex(id, {
-                markerAdapter.onAddToRoute(id, it)
+                markerAdapter.onNavigateClick(id, it)
             })
             callback?.onShareClicked(id, poiType, location)
         }
@@ -175,7 +176,7 @@ open class PoiCardController(
         override fun showPoiPopup(id: Long, poi: PoiMetadata, name: String?, popupModel: ServiceStation?) {
             selectedId = id
             withPoiIndex(id, {
-                markerAdapter.onPopupShown(id, it)
+                markerAdapter.onDetailsOpened(id, it)
             })
             callback?.onPoiClicked(id, poi, name, popupModel)
         }
@@ -183,7 +184,7 @@ open class PoiCardController(
         override fun callPhone(id: Long, phoneNumber: String) {
             selectedId = id
             withPoiIndex(id, {
-                markerAdapter.onPhoneCall(id, it)
+                markerAdapter.onCallClick(id, it)
             })
 
             val intent = Intent(Intent.ACTION_DIAL)
@@ -198,15 +199,15 @@ open class PoiCardController(
     private fun setUpAdapter() {
         // The retry lambda reads the adapter property when it runs, so it acts on the adapter that
         // is current at that time, not the one built here.
-        val loadStateAdapter = PoiLoadStateAdapter { adapter?.b0() }
+        val loadStateAdapter = PoiLoadStateAdapter { adapter?.retry() }
         this.adapter = PoiCardAdapter(cardsRecycler, configutrator?.kind, poiCardListener).also {
-            it.V { state ->
-                loadStateAdapter.Y(state.f())
+            it.addLoadStateListener { state ->
+                loadStateAdapter.loadState = state.refresh
             }
         }
 
         // Load-state rows come before the cards in the combined list.
-        cardsRecycler.setAdapter(ConcatAdapter(loadStateAdapter, adapter))
+        cardsRecycler.setAdapter(ConcatAdapter(loadStateAdapter, adapter!!))
     }
 
     open fun rebuildAdapter() {
@@ -245,10 +246,10 @@ open class PoiCardController(
 
         // onCardSelected is reported once per poi. Selecting the same poi again still reposts the
         // marker event and re-centres the map.
-        if(lastSelectedPoiId != poi.poiId) {
-            withPoiIndex(poi.poiId, {
-                markerAdapter.onCardSelected(poi.poiId, it)
-                lastSelectedPoiId = poi.poiId
+        if(lastSelectedPoiId != poi.id) {
+            withPoiIndex(poi.id, {
+                markerAdapter.onCardSelected(poi.id, it)
+                lastSelectedPoiId = poi.id
             })
         }
 
@@ -263,7 +264,7 @@ open class PoiCardController(
             else -> 0
         }
 
-        EventBus.postEvent(SetSelectedPoiEvent(poi.poiId, poi.location, markerDrawableId), false)
+        EventBus.postEvent(SetSelectedPoiEvent(poi.id, poi.location, markerDrawableId), false)
         mapCallbacks.mapActions?.setCenter(poi.location)
     }
 
@@ -279,7 +280,7 @@ open class PoiCardController(
     fun applyPois(pois: List<PoiMetadata>) {
         if (pois.isEmpty()) return
 
-        val foundPoi = this.pois.firstOrNull { it.poiId == pois[0].poiId }
+        val foundPoi = this.pois.firstOrNull { it.id == pois[0].id }
         if (foundPoi != null) {
             if (viewState == PanelState.COLLAPSED)
                 show()
@@ -300,11 +301,11 @@ open class PoiCardController(
 
     private fun showOfflineDialog() {
         MaterialAlertDialogBuilder(context)
-            .F(R.string.offline_mode_title)
-            .k(R.string.offline_mode_description)
+            .setTitle(R.string.offline_mode_title)
+            .setMessage(R.string.offline_mode_description)
             .setPositiveButton(R.string.connect_to_the_internet, { di, i -> onConnectClicked(di, i) })
             .setNegativeButton(R.string.cancel, { di, i -> onCancelClicked(di, i) })
-            .I()
+            .show()
     }
 
     private fun onCancelClicked(dialog: DialogInterface, which: Int) {
@@ -318,14 +319,14 @@ open class PoiCardController(
 
     private fun scrollToCard(index: Int) {
         // selectedId is set now because the scroll itself happens 300 ms later.
-        selectedId = pois[index].poiId
+        selectedId = pois[index].id
         cardsRecycler.postDelayed({
             scrollToCardLater(index)
         }, 300)
     }
 
     private fun scrollToCardLater(index: Int) {
-        cardsRecycler.G1(index)
+        cardsRecycler.scrollToPosition(index)
         // Posted so that the item view exists after the jump. If there is no layout manager, view
         // or distance, nothing happens.
         cardsRecycler.post {
@@ -335,8 +336,8 @@ open class PoiCardController(
 
     private fun scrollCardIntoView(index: Int) {
         val layoutManager = cardsRecycler.layoutManager ?: return
-        val view = layoutManager.R(index) ?: return
-        val result = cardHelper.IO(layoutManager, view) ?: return
+        val view = layoutManager.findViewByPosition(index) ?: return
+        val result = cardHelper.calculateDistanceToFinalSnap(layoutManager, view) ?: return
         // The snap helper gives the remaining x and y distances needed to snap the card.
         cardsRecycler.scrollBy(result[0], result[1])
     }
@@ -347,8 +348,8 @@ open class PoiCardController(
             // items.
             withPoiIndex(fav.first, { index ->
                 if (adapter == null) return@withPoiIndex
-                if (index >= adapter!!.c0().size) return@withPoiIndex
-                val poiCard = adapter!!.c0()[index]
+                if (index >= adapter!!.snapshot().size) return@withPoiIndex
+                val poiCard = adapter!!.snapshot()[index]
                 poiCard?.poi?.selected = fav.second
                 adapter!!.notifyItemChanged(index)
             })
@@ -359,8 +360,8 @@ open class PoiCardController(
         // The station id is matched against poiId.
         withPoiIndex(model.stationId, { index ->
             if (adapter == null) return@withPoiIndex
-            if (index < adapter!!.c0().size) {
-                val poiCard = adapter!!.c0()[index]
+            if (index < adapter!!.snapshot().size) {
+                val poiCard = adapter!!.snapshot()[index]
                 poiCard?.popupModel = model
                 adapter!!.notifyItemChanged(index)
             }
@@ -375,13 +376,13 @@ open class PoiCardController(
     @SuppressLint("ClickableViewAccessibility")
     override fun initialize() {
         // Handlers run on the main dispatcher because they touch views.
-        subscription = EventReceiver(this)
+        subscription = EventReceiver(this).withDispatcher(Dispatchers.Main)
         .subscribeSuspendTo(NearbyPoisEvent::class.java, false) {
             applyPois(it.pois.map { poi -> PoiMetadata(poi) })
         }
         .subscribeSuspendTo(CurrentLocationEvent::class.java, false) {
             updateUserLocation(it.location)
-        }.registerOn(Dispatchers.Main)
+        }
 
         // uninitialize removes this listener and the subscription again.
         mapCallbacks.addMapClickListener(mapClickListener)
@@ -406,15 +407,15 @@ open class PoiCardController(
         this.pois.addAll(pois)
         rebuildAdapter()
         pagingFlow = createPagingFlow(lifecycleScope, source ?: PoiPagingSource(pois))
-        lifecycleScope.IO {
+        lifecycleScope.launch {
             pagingFlow?.collectLatest {
-                adapter?.d0(it)
+                adapter?.submitData(it)
             }
         }
     }
 
     fun withPoi(itemId: Long, action: (PoiMetadata) -> Unit) {
-        val poi = pois.firstOrNull { it.poiId == itemId } ?: return
+        val poi = pois.firstOrNull { it.id == itemId } ?: return
         action(poi)
     }
 

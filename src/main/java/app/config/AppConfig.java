@@ -18,6 +18,8 @@ public class AppConfig
 
 	public static boolean enabledByDefault = true;
 
+	public static boolean vitalsGuardEnabled = true;
+
 	private static boolean sdLogEnabled;
 
 	private static boolean debugMode;

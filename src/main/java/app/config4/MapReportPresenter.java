@@ -60,7 +60,7 @@ public class MapReportPresenter implements MapReportContract.Presenter, ReportSu
 
         // Fields in order: report type, app version, OS info, nick and user id. Locale.US keeps
         // the %d digits ASCII.
-        String title = String.format(Locale.US, "[Map][%s][Android][%s][%s][%s][%d]", reportType, AppVersion.VERSION_NAME, deviceInfo, store.getNick(), store.getUserId());
+        String title = String.format(Locale.US, "[Map][%s][Android][%s][%s][%s][%d]", reportType, AppVersion.versionName, deviceInfo, store.getNick(), store.getUserId());
         String text = "";
         // The body is HTML, so every user-supplied part goes through htmlEncode.
         text += htmlEncode(title);

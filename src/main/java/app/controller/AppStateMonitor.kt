@@ -14,9 +14,9 @@ import me.ixnobex.sdk.util.Log
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.log.e_2
-import app.log.f_2
-import app.log.g_2
+import org.altbeacon.beacon.logging.LogManager
+import org.altbeacon.beacon.logging.Logger
+import app.log.HistoryLogger
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.TimeUnit
 
@@ -83,23 +83,23 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
 
         // Entries already returned at init are copied into the log before the callback object
         // takes over.
-        g_2.a().m().forEach {
+        HistoryLogger.instance.getMessages().forEach {
             eventLogger.insertLog(it, LogType.ALT_BEACON)
         }
 
-        e_2.i(object : f_2 {
+        LogManager.setLogger(object : Logger {
             // Every callback writes "tag message" under ALT_BEACON and ignores throwable and args.
             // A null message is dropped. A null tag with message "x" is written as "null x".
-            override fun a(tag: String?, message: String?, vararg args: Any?) {
+            override fun v(tag: String?, message: String?, vararg args: Any?) {
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
             }
 
-            override fun b(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+            override fun v(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
 
             }
 
-            override fun c(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+            override fun d(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
 
             }
@@ -108,31 +108,31 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
             }
 
-            override fun e(tag: String?, message: String?, vararg args: Any?) {
-                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
-            }
-
-            override fun f(tag: String?, message: String?, vararg args: Any?) {
-                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
-
-            }
-
-            override fun g(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
-                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
-
-            }
-
-            override fun h(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
-                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
-
-            }
-
             override fun i(tag: String?, message: String?, vararg args: Any?) {
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
+            }
+
+            override fun w(tag: String?, message: String?, vararg args: Any?) {
+                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
 
             }
 
-            override fun j(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+            override fun i(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
+
+            }
+
+            override fun w(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
+
+            }
+
+            override fun e(tag: String?, message: String?, vararg args: Any?) {
+                message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
+
+            }
+
+            override fun e(throwable: Throwable?, tag: String?, message: String?, vararg args: Any?) {
                 message?.let { eventLogger.insertLog(tag + " " + message, LogType.ALT_BEACON) }
 
             }
@@ -164,8 +164,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         // Checks are scheduled with 600 ms passed as the wait instead of running at once. A pause
         // followed by the next activity's resume then sees a count above zero, and no background
         // flip is reported.
-        return Single.just(0).C(600, TimeUnit.MILLISECONDS)
-                .c1(io.reactivex.schedulers.Schedulers.single()).Z0 { integer ->
+        return Single.just(0).delay(600, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
                     runResumeCheck(integer)
                 }
     }
@@ -176,8 +176,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
 
 
     private fun scheduleCheckAfter(timeout: Long): Disposable {
-        return Single.just(0).C(timeout, TimeUnit.MILLISECONDS)
-                .c1(io.reactivex.schedulers.Schedulers.single()).Z0 { integer ->
+        return Single.just(0).delay(timeout, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
                     runDelayedCheck(integer)
                 }
     }

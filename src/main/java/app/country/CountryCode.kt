@@ -3,7 +3,7 @@ package app.country
 /**
  * NO_DATA is also the result when geocoding fails or returns no address.
  */
-internal enum class CountryCode {
+enum class CountryCode {
     /** Poland  */
     PL,
     /** United Kingdom  */

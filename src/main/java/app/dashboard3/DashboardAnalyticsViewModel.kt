@@ -103,7 +103,7 @@ class DashboardAnalyticsViewModel(activity: Application) : AndroidViewModel(acti
     private var systemNotifications = MutableLiveData<List<TrafficCard>>()
     private var toolbarShortcuts = MutableLiveData<List<DashboardToolbarShortcuts>>()
     var trafficInfos = MutableLiveData<List<Service2>>()
-    private var adverts = MutableLiveData<List<Advert>?>()
+    private var adverts = MutableLiveData<List<Advert?>?>()
     private var trackHistory = MutableLiveData<List<DashboardTrackHistory>>()
     private var userTrafficPois = MutableLiveData<List<Partner>?>()
 
@@ -111,7 +111,7 @@ class DashboardAnalyticsViewModel(activity: Application) : AndroidViewModel(acti
 
     fun updateServicesSet(value: Boolean) = servicesSet.postValue(value)
 
-    fun updateAdverts(adServices: List<Advert>?) { adverts.postValue(adServices) }
+    fun updateAdverts(adServices: List<Advert?>?) { adverts.postValue(adServices) }
 
     fun updateSystemNotifications(notifications: List<TrafficCard>) {
         systemNotifications.postValue(notifications)

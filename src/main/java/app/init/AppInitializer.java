@@ -21,7 +21,7 @@ import app.backup.service.BackupTrigger;
 import app.core.runtime.config.AppConfig;
 import app.coroutine.lifecycle.JavaCoroutine;
 import app.crashlog.feature.ConsoleFileTagLogger;
-import app.crashlog.feature.FileLogger;
+import app.crashlog.feature.MultiEngineLogger;
 import app.device.BluetoothUtils;
 import app.device.Clock2;
 import app.drive.session.TrackingHolder;
@@ -150,14 +150,14 @@ public class AppInitializer implements Initializable {
             PrefsKt.setPref(PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST, new TrafficInfo(new ArrayList<Long>()));
             // The feature is looked up asynchronously, and enqueueWorkItem runs only after the
             // lookup completes.
-            JavaCoroutine.fromSuspendCall(continuation -> AvailableFeaturesKt.get(GeofencingFeature.class, continuation)).then(feature -> enqueueWorkItem(feature)).withContext(GlobalScope.INSTANCE).launch();
+            JavaCoroutine.<GeofencingFeature>fromSuspendCall(continuation -> AvailableFeaturesKt.get(GeofencingFeature.class, continuation)).withCallback(feature -> enqueueWorkItem(feature)).starterIn(GlobalScope.INSTANCE).launch();
             EventBus.postEvent(new LocationTrackingEvent(true), true);
             // The DVR service is restarted only when continue-recording is set and a recording had
             // started. A service that is already running is left as it is.
             if (new DvrSettings(this.application).isContinueRecording() && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_REC_STARTED)) {
                 dvrController = AppConfig.getDvrConfig().createController(this.application.getApplicationContext());
                 if (!dvrController.isDvrServiceRunning()) {
-                    dvrController.initDefault(new FileLogger("DvrService", "pelnodex-4.txt"));
+                    dvrController.initDefault(new MultiEngineLogger("DvrService", "pelnodex-4.txt"));
                     dvrController.startDvrService();
                 }
             }

@@ -4,8 +4,9 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.MissingFormatArgumentException
+import org.altbeacon.beacon.logging.Logger
 
-class HistoryLogger : Logger2 {
+class HistoryLogger : Logger {
     private var messages = ArrayList<String>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
 
@@ -19,52 +20,52 @@ class HistoryLogger : Logger2 {
         }
     }
 
-    override fun info(tag: String?, message: String?, vararg args: Any?) {
+    override fun i(tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.i(tag, formatMessage(message, *args))
     }
 
-    override fun verbose(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+    override fun v(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.v(tag, formatMessage(message, *args), t)
     }
 
-    override fun warn(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+    override fun w(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.w(tag, formatMessage(message, *args), t)
     }
 
-    override fun debug(tag: String?, message: String?, vararg args: Any?) {
+    override fun d(tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.d(tag, formatMessage(message, *args))
     }
 
-    override fun error(tag: String?, message: String?, vararg args: Any?) {
+    override fun e(tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.e(tag, formatMessage(message, *args))
     }
 
-    override fun warn(tag: String?, message: String?, vararg args: Any?) {
+    override fun w(tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.w(tag, formatMessage(message, *args))
     }
 
-    override fun debug(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+    override fun d(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.d(tag, formatMessage(message, *args), t)
     }
 
-    override fun error(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+    override fun e(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.e(tag, formatMessage(message, *args), t)
     }
 
-    override fun verbose(tag: String?, message: String?, vararg args: Any?) {
+    override fun v(tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
-        Log.v(tag, MessageFormatter().format(message, *args))
+        Log.v(tag, formatMessage(message, *args))
     }
 
-    override fun info(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
+    override fun i(t: Throwable?, tag: String?, message: String?, vararg args: Any?) {
         recordApiMessage(message)
         Log.i(tag, formatMessage(message, *args), t)
     }
@@ -96,5 +97,10 @@ class HistoryLogger : Logger2 {
     fun getMessages(): Array<String> {
         // The caller gets a copied array, so later logging or clear() does not change it.
         return messages.toTypedArray()
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = HistoryLogger()
     }
 }

@@ -5,7 +5,7 @@ import app.gps.model.Header
 import app.dashboard.profile.TaskType
 import app.net.codec.AbstractServerConf
 import app.net.codec.KafkaServerPacket
-import app.proto.messages2.Messages2
+import app.proto.messages2.Records
 
 class AchievementCompletedRequestMessage : ProtobufRequest {
     var type: TaskType? = null
@@ -37,7 +37,7 @@ class AchievementCompletedRequestMessage : ProtobufRequest {
     }
 
     override suspend fun createSuspendableProtoObject() =
-        Messages2.Setting().also {
+        Records.Setting().also {
             it.common = Header(this).createHeaderAsync()
             // Throws if type has been set to null; the defaults keep it UNKNOWN.
             it.scope = type!!.value.toInt()

@@ -15,11 +15,11 @@ class BackupResponseMessage : ProtobufMessage() {
      */
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val message = Messages9.Label2.parseFromBytes(buffer)
+        val message = Messages9.Label2.parseFrom(buffer)
 
-        // The operation type is read from the count field, and the JSON from configurationJson.
+        // The operation type is read from the count field, and the JSON from text.
         operationType = BackupOperationType.valueOf(message.count)
-        data = message.configurationJson
+        data = message.text
     }
 
     override fun toString(): String {

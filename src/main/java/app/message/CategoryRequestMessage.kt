@@ -21,7 +21,7 @@ class CategoryRequestMessage(val categoryId: Long) : ProtobufRequest() {
 
     override fun getResponseModel(): MessageNano {
         val gauge = TelemetryProto.Gauge()
-        gauge.payload = Header(this).createHeader()
+        gauge.payload = Header(this).createHeader() as TelemetryProto.Payload
         gauge.setTimestamp(categoryId)
         // The bounds are optional. A null bound leaves its field unset instead of sending zero.
         // The upper bound maps to average and the lower bound to peak.

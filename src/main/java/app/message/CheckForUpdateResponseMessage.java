@@ -24,7 +24,7 @@ public class CheckForUpdateResponseMessage extends ProtobufMessage
         this.appVersionId = response.count;
         this.minSystemVersion = response.label;
         this.updateMode = UpdateType.FORCE_UPDATE;
-        this.updateMode = UpdateType.valueOf(response.getUpdateType());
+        this.updateMode = UpdateType.valueOf(response.getMode());
     }
 
     public int getAppVersionId()

@@ -46,52 +46,53 @@ class GeneralExceptionResponseMessage : ProtobufMessage {
                 // default code and message stay as they were. The code field is named type, level
                 // or kind depending on the schema.
                 if (attribute.hasType()) {
-                    errorCode = ErrorCode.fromCode(attribute.type)
-                    message = attribute.message
+                    errorCode = ErrorCode.findByError(attribute.type)
+                    message = attribute.label
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_POIS -> {
-                val label = Messages6.Label2.parseFrom(buffer)
+                val label = Messages6.Label2.parseFromBytes(buffer)
                 if (label.hasType()) {
-                    errorCode = ErrorCode.fromCode(label.type)
-                    message = label.message
+                    errorCode = ErrorCode.findByError(label.type)
+                    message = label.name
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_APP_CONFIG -> {
-                val profile = Messages9.Profile.parseFrom(buffer)
+                val profile = Messages9.Title.parseFrom(buffer)
                 if (profile.hasLevel()) {
-                    errorCode = ErrorCode.fromCode(profile.level)
-                    message = profile.message
+                    errorCode = ErrorCode.findByError(profile.level)
+                    message = profile.name
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_CONNECT -> {
                 val filter = ProtoMessages2.Filter2.parseFrom(buffer)
                 if (filter.hasType()) {
-                    errorCode = ErrorCode.fromCode(filter.type)
-                    message = filter.message
+                    errorCode = ErrorCode.findByError(filter.type)
+                    message = filter.name
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_MOBILE_SERVER -> {
                 val typedValue = Messages12.TypedValue2.parseFrom(buffer)
                 if (typedValue.hasKind()) {
-                    errorCode = ErrorCode.fromCode(typedValue.kind)
+                    errorCode = ErrorCode.findByError(typedValue.kind)
                     message = typedValue.name
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_TEMP_ACTIONS -> {
-                val attribute = ProtoMessages3.Attribute.parseFrom2(buffer)
+                val attribute = ProtoMessages3.Attribute.parseFrom(buffer)
                 if (attribute.hasKind()) {
-                    errorCode = ErrorCode.fromCode(attribute.kind)
-                    message = attribute.message
+                    errorCode = ErrorCode.findByError(attribute.kind)
+                    message = attribute.key
                 }
             }
             MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_COMMON -> {
                 val labeled = Messages2.Labeled.parseFromBytes(buffer)
                 if (labeled.hasType()) {
-                    errorCode = ErrorCode.fromCode(labeled.type)
-                    message = labeled.message
+                    errorCode = ErrorCode.findByError(labeled.type)
+                    message = labeled.title
                 }
             }
+            else -> {}
         }
     }
 }

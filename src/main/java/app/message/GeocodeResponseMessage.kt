@@ -18,7 +18,7 @@ class GeocodeResponseMessage : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // Entries are appended, not replaced, so parsing twice into one instance accumulates
         // results. An empty result list leaves the list unchanged.
-        val entries = TelemetryProto.EntryList.parseFrom(buffer).resultList
+        val entries = TelemetryProto.EntryList.parseFrom(buffer).entries
         for (entry in entries) {
             geocodeDescriptions.add(GeocodeDescription(entry))
         }

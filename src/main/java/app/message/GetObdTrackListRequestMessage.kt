@@ -14,7 +14,7 @@ class GetObdTrackListRequestMessage : ProtobufRequest() {
             // Stays 0 when the date was never assigned.
             it.timestamp = date
             // Uses the non-suspending header because this override is not a suspend function.
-            it.config = Header(this).createHeader()
+            it.config = Header(this).createHeader() as ProtoMessages2.Config
         }
 
     override fun createServerConf(): AbstractServerConf {

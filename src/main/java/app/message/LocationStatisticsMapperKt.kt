@@ -17,6 +17,6 @@ fun ScreenAnalytics.toProto(): Messages11.Settings2 {
     build.right=movingTime
     build.bottom=mobilePoiErrors
     build.margin=dvrTime
-    build.value = value
+    build.value = pelnodexAlertTime
     return build
 }

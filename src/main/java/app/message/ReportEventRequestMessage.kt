@@ -26,7 +26,7 @@ class ReportEventRequestMessage : ProtobufRequest() {
 
     init {
         // Set at construction, so every instance of this request has responses disabled.
-        responseEnabled = false
+        isResponseEnabled = false
     }
 
     var languageChangeEvent: LanguageSetting? = null

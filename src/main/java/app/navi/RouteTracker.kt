@@ -312,7 +312,7 @@ class RouteTracker(
     }
 
     fun addArrowListener(listener: ArrowBuilder.ArrowListener) {
-        arrowController.setListener(listener)
+        arrowController.listener = listener
     }
 
     fun removeProgressListener(listener: ProgressListener) {

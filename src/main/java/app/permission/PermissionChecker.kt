@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.util3.isIgnoringBatteryOptimizations
-import app.proto.messages2.MessageTypes2
+import app.proto.messages2.ProtoMessages
 
 class PermissionChecker {
 
@@ -52,12 +52,12 @@ class PermissionChecker {
     }
 
     /**
-     * Each entry becomes one Priority2, with level set to protoId and urgent to the granted flag;
+     * Each entry becomes one Priority, with level set to protoId and urgent to the granted flag;
      * an empty map gives an empty array.
      */
     fun toProtoStates(allowedPermissions: Map<Permission, Boolean>) =
         allowedPermissions.map { (permission, allowed) ->
-            MessageTypes2.Priority2().apply {
+            ProtoMessages.Priority().apply {
                 this.level = permission.protoId
                 this.urgent = allowed
             }

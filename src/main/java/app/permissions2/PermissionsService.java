@@ -87,7 +87,7 @@ public class PermissionsService extends BaseService implements PermissionRequest
     public void onPermissionsGranted(@NotNull final List<String> permissions) {
         // Defers the work to this service's handler, so the scan over services runs there and not
         // on the caller's thread.
-        getHandler().postTask(() -> onPermissionsGranted2(permissions));
+        getHandler().post(() -> onPermissionsGranted2(permissions));
     }
 
     // Recreates destroyed services that need any of the newly granted permissions.

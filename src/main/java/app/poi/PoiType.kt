@@ -43,8 +43,8 @@ sealed class PoiType(val debugName: String) : Serializable {
 	/**
 	 * The when has no else branch, so it must stay exhaustive over the sealed hierarchy and a new
 	 * subclass will not compile until it gets an id. Families are matched with is, single objects
-	 * by equality. MotilePoiType, TollType, GeocodeType and PoiGenericType all report 0, so 0
-	 * alone does not identify a type.
+	 * by equality. MotilePoiType, TollType, GeocodeType, PoiGenericType, Position, HiddenType,
+	 * ZoneType and SpecialType all report 0, so 0 alone does not identify a type.
 	 */
 	val typeId: Int
 		get() = when (this) {
@@ -69,6 +69,10 @@ sealed class PoiType(val debugName: String) : Serializable {
 			TollType -> 0
 			GeocodeType -> 0
 			PoiGenericType -> 0
+			is Position -> 0
+			HiddenType -> 0
+			ZoneType -> 0
+			SpecialType -> 0
 		}
 
 	/**
@@ -85,6 +89,8 @@ sealed class PoiType(val debugName: String) : Serializable {
 		object Accident : PoiKind("DynamicAccident", 6)
 		object Roadworks : PoiKind("DynamicRoadworks", 7)
 		object Undercover : PoiKind("DynamicUndercover", 8)
+		object Ambulance : PoiKind("DynamicAmbulance", 9)
+		object TrafficJam : PoiKind("DynamicTrafficJam", 10)
 
 		companion object DynamicPoiFinder {
 			@JvmStatic
@@ -183,6 +189,29 @@ sealed class PoiType(val debugName: String) : Serializable {
 		object Lancia : CustomPoiType("UndercoverLancia", 18)
 		object Drone : CustomPoiType("UndercoverDrone", 19)
 		object UndercoverDrop : CustomPoiType("UndercoverDrop", 20)
+		object RoadClosed : CustomPoiType("UndercoverRoadClosed", 21)
+		object BadWeather : CustomPoiType("UndercoverBadWeather", 22)
+		object Flooding : CustomPoiType("UndercoverFlooding", 23)
+		object CarWash : CustomPoiType("UndercoverCarWash", 24)
+		object Parking : CustomPoiType("UndercoverParking", 25)
+		object TyreService : CustomPoiType("UndercoverTyreService", 26)
+		object Hotel : CustomPoiType("UndercoverHotel", 27)
+		object CategoryB : CustomPoiType("UndercoverCategoryB", 28)
+		object CategoryC : CustomPoiType("UndercoverCategoryC", 29)
+		object CategoryD : CustomPoiType("UndercoverCategoryD", 30)
+		object CategoryF : CustomPoiType("UndercoverCategoryF", 31)
+		object CategoryH : CustomPoiType("UndercoverCategoryH", 32)
+		object CategoryI : CustomPoiType("UndercoverCategoryI", 33)
+		object CategoryJ : CustomPoiType("UndercoverCategoryJ", 34)
+		object CategoryK : CustomPoiType("UndercoverCategoryK", 35)
+		object CategoryL : CustomPoiType("UndercoverCategoryL", 36)
+		object CategoryO : CustomPoiType("UndercoverCategoryO", 37)
+		object CategoryP : CustomPoiType("UndercoverCategoryP", 38)
+		object CategoryQ : CustomPoiType("UndercoverCategoryQ", 39)
+		object CategoryS : CustomPoiType("UndercoverCategoryS", 40)
+		object CategoryT : CustomPoiType("UndercoverCategoryT", 41)
+		object CategoryU : CustomPoiType("UndercoverCategoryU", 42)
+		object CategoryV : CustomPoiType("UndercoverCategoryV", 43)
 
 		companion object UndercoverPoiFinder {
 			@JvmStatic
@@ -244,6 +273,12 @@ sealed class PoiType(val debugName: String) : Serializable {
 	object TollType : PoiType("HighwayNode")
 	object GeocodeType : PoiType("Geocode")
 	object PoiGenericType : PoiType("Unknown")
+	sealed class Position(debugName: String, val protoId: Int) : PoiType(debugName) {
+		object UserZeroMeterPositionPoiType : Position("UserZeroMeterPosition", 0)
+	}
+	object HiddenType : PoiType("Hidden")
+	object ZoneType : PoiType("Zone")
+	object SpecialType : PoiType("Special")
 }
 
 /**
@@ -262,6 +297,8 @@ private fun Int.findDynamicPoi(): PoiType.PoiKind {
 		6 -> PoiType.PoiKind.Accident
 		7 -> PoiType.PoiKind.Roadworks
 		8 -> PoiType.PoiKind.Undercover
+		9 -> PoiType.PoiKind.Ambulance
+		10 -> PoiType.PoiKind.TrafficJam
 		else -> PoiType.PoiKind.DynamicUnknown
 	}
 }
@@ -302,6 +339,29 @@ private fun Int.findUndercoverPoi(): PoiType.CustomPoiType {
 		18 -> PoiType.CustomPoiType.Lancia
 		19 -> PoiType.CustomPoiType.Drone
 		20 -> PoiType.CustomPoiType.UndercoverDrop
+		21 -> PoiType.CustomPoiType.RoadClosed
+		22 -> PoiType.CustomPoiType.BadWeather
+		23 -> PoiType.CustomPoiType.Flooding
+		24 -> PoiType.CustomPoiType.CarWash
+		25 -> PoiType.CustomPoiType.Parking
+		26 -> PoiType.CustomPoiType.TyreService
+		27 -> PoiType.CustomPoiType.Hotel
+		28 -> PoiType.CustomPoiType.CategoryB
+		29 -> PoiType.CustomPoiType.CategoryC
+		30 -> PoiType.CustomPoiType.CategoryD
+		31 -> PoiType.CustomPoiType.CategoryF
+		32 -> PoiType.CustomPoiType.CategoryH
+		33 -> PoiType.CustomPoiType.CategoryI
+		34 -> PoiType.CustomPoiType.CategoryJ
+		35 -> PoiType.CustomPoiType.CategoryK
+		36 -> PoiType.CustomPoiType.CategoryL
+		37 -> PoiType.CustomPoiType.CategoryO
+		38 -> PoiType.CustomPoiType.CategoryP
+		39 -> PoiType.CustomPoiType.CategoryQ
+		40 -> PoiType.CustomPoiType.CategoryS
+		41 -> PoiType.CustomPoiType.CategoryT
+		42 -> PoiType.CustomPoiType.CategoryU
+		43 -> PoiType.CustomPoiType.CategoryV
 		else -> PoiType.CustomPoiType.Other
 	}
 }

@@ -102,6 +102,8 @@ public interface AppPreferences {
 	
 	public default <T> T getObject(ServerEndpoint prefKey, Class<T> _class) { return getObjectPref(prefKey, _class); }
 	
+	public default <T> T get(PreferenceKey2 prefKey, Class<T> _class) { return getObjectPref(prefKey, _class); }
+	
 	/**
 	 * Objects are stored as JSON strings; a missing entry gives defaultValue.
 	 */
@@ -114,4 +116,12 @@ public interface AppPreferences {
 	public void removeByName(String prefName);
 	
 	public <T extends Enum<T> & PreferenceKey> boolean containsPreference(T prefType);
+	
+	public default <T extends Enum<T> & PreferenceKey> boolean contains(T prefType) { return containsPreference(prefType); }
+	
+	public default <T extends Enum<T> & PreferenceKey> Object getValue(T prefType) { return getPrefValue(prefType); }
+	
+	public default <T extends Enum<T> & PreferenceKey> String getKeyName(T prefType) { return getPrefName(prefType); }
+	
+	public default SharedPreferences getSharedPreferences(Context context) { return getPreferences(context); }
 }

@@ -11,7 +11,7 @@ import pl.lorletix.features.orlenquiz.EvlanorQuizCongratulationsActivity
  */
 fun EvlanorQuizCongratulationsActivity.requestWriteStoragePermission() {
     val request = WRITE_STORAGE_PERMISSIONS
-    if (PermissionUtils.hasSelfPermissions(this, *request)) shareImage()
+    if (PermissionUtils.hasSelfPermissions(this, *request)) share()
     else ActivityCompat.requestPermissions(
         this,
         request,
@@ -25,7 +25,7 @@ fun EvlanorQuizCongratulationsActivity.onRequestPermissionsResult(
 ) {
     if (requestCode == WRITE_STORAGE_REQUEST_CODE) {
         // The image is shared only if the grants verify. A denial does nothing.
-        if (PermissionUtils.verifyPermissions(*grantResults)) shareImage()
+        if (PermissionUtils.verifyPermissions(*grantResults)) share()
     }
 }
 

@@ -7,8 +7,7 @@ import androidx.annotation.RequiresApi
 import app.config.AppConfig
 import app.events.SingleEvent
 import beacon.provider.AbstractBeaconProvider
-import app.sdk.core.scanner.provider.BeaconSource
-import app.beacon.condition.BeaconScanConditionManager
+import app.sdk.core.beacon.scan.condition.BeaconScannerConditionManager
 import app.beacon.condition.ScanCondition
 import app.scan.condition.impl.BluetoothAvailableCondition
 import app.scan.condition.impl.MinSdkVersionCondition
@@ -26,6 +25,7 @@ import device.support.internal.service.system.state.BluetoothStateManager
 import device.support.internal.service.system.state.ScreenStateManager
 import device.support.internal.service.system.state.WifiStateManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import me.ixnobex.sdk.data.model.IBeacon
@@ -58,7 +58,7 @@ class BeaconServiceManager(private val context: Context,
                            private val reportRepository: ReportRepository) {
 
     private val beaconProcessor = BeaconsController(context, libraryActivityController, wakelockManager, fineLocationProvider, coarseProvider)
-    private val beaconBuffer = BeaconScanConditionManager(context, abstractBeaconProvider)
+    private val beaconBuffer = BeaconScannerConditionManager(context, abstractBeaconProvider)
     private val cache = BatteryMonitor()
 
     private val components = mutableListOf<ScanListener>()
@@ -80,8 +80,8 @@ class BeaconServiceManager(private val context: Context,
 
     init {
         Log.d("IxnobexSdkManager - create")
-        components += BatteryStateManager(context, libraryActivityController.getActivityListener())
-        components += ScreenStateManager(context, libraryActivityController.getActivityListener())
+        components += BatteryStateManager(context, libraryActivityController.activityListener)
+        components += ScreenStateManager(context, libraryActivityController.activityListener)
         components += BluetoothStateManager(BluetoothAdapter.getDefaultAdapter(), context)
         components += WifiStateManager(context)
 
@@ -90,7 +90,7 @@ class BeaconServiceManager(private val context: Context,
 
         // Callbacks can arrive as soon as the manager is constructed. Before init() they are
         // dropped, because scope is null.
-        abstractBeaconProvider.setListener(beaconListener)
+        abstractBeaconProvider.listener = beaconListener
 
         // The scan backend is chosen once, at construction. Changing the terminal config later has
         // no effect on this instance.
@@ -112,7 +112,7 @@ class BeaconServiceManager(private val context: Context,
         
         // The scope exists only between init() and stop(). Any launch made before the first init()
         // is skipped because scope is still null.
-        scope = CoroutineScope(corutineContext + kotlinx.coroutines.JobKt.c(null, 1, null))
+        scope = CoroutineScope(corutineContext + Job())
 
         Log.d("IxnobexSdkManager - init()")
 
@@ -122,7 +122,7 @@ class BeaconServiceManager(private val context: Context,
 
         cache.start()
 
-        scanBackend.start()
+        scanBackend.init2()
 
         // The processor and provider get the scope only after it is created two lines above, so
         // the `!!` cannot fail here.
@@ -146,7 +146,7 @@ class BeaconServiceManager(private val context: Context,
         // buffer always starts.
         for (filter in filters) {
             if (canStart) {
-                canStart = filter.canStart()
+                canStart = filter.canStart2()
             }
 
             if (!canStart) {
@@ -166,7 +166,7 @@ class BeaconServiceManager(private val context: Context,
         // Ignored before init() and after stop(), so a stopped manager never restarts the backend.
         if (!initialized) return
 
-        scanBackend.start()
+        scanBackend.init2()
     }
 
     fun stop() {
@@ -186,7 +186,7 @@ class BeaconServiceManager(private val context: Context,
 
         abstractBeaconProvider.uninit()
 
-        scanBackend.stop()
+        scanBackend.uninit2()
 
         beaconProcessor.uninit()
 
@@ -230,7 +230,7 @@ class BeaconServiceManager(private val context: Context,
         scanBackend.restartBluetooth()
     }
 
-    private inner class NewBeaconsListener : BeaconSource.BeaconsListener {
+    private inner class NewBeaconsListener : AbstractBeaconProvider.BeaconsListener {
 
         override fun onNoBeaconsFound() {
             scope?.launch {
@@ -239,7 +239,7 @@ class BeaconServiceManager(private val context: Context,
 
                 // The SDK wake lock is released on every empty scan, even when the connected
                 // branch below acquires it again.
-                wakelockManager.getSdkWakeLock().release()
+                wakelockManager.sdkWakeLock.release()
 
                 val connectedBeacons = beaconProcessor.connectedBeacons
 
@@ -251,7 +251,7 @@ class BeaconServiceManager(private val context: Context,
 
                 // Reached only when no beacon is connected, so the no-beacons event is reported
                 // once per truly empty scan.
-                reportRepository.insertSingleEvent(SingleEvent(SingleEvent.noBeaconsType(), System.currentTimeMillis()))
+                reportRepository.insertSingleEvent(SingleEvent(SingleEvent.noDeviceScannerTime, System.currentTimeMillis()))
                 beaconProcessor.onNoBeacons()
             }
         }
@@ -285,10 +285,10 @@ class BeaconServiceManager(private val context: Context,
 
                 // The lock is taken with a timeout, so it lapses even if no later empty scan
                 // releases it.
-                wakelockManager.getSdkWakeLock().acquire(WakeLockRegistry.COMPANION.getWakeLockTimeout())
+                wakelockManager.sdkWakeLock.acquire(WakeLockRegistry.wakeLockTimeout)
 
                 Log.dToSd("AltBeacon.txt", "IxnobexSdkManager - beacons detected " + beacons.size)
-                reportRepository.insertSingleEvent(SingleEvent(SingleEvent.beaconsDetectedType(), System.currentTimeMillis()))
+                reportRepository.insertSingleEvent(SingleEvent(SingleEvent.newDeviceScannerTime, System.currentTimeMillis()))
                 // Only newly detected beacons update battery state here. Connected beacons are
                 // passed to the processor alongside them.
                 cache.updateBatteryStates(beacons)

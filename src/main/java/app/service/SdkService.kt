@@ -39,7 +39,7 @@ class SdkService(
     coarseProvider: Array<ILocationInterface<LocationProvidersListener>>,
     reportRepository: ReportRepository,
     serviceConfigurator: ServiceConfigurator
-) : ServiceBase(context = context, connectionController = libraryActivityController),
+) : ServiceBase(context, libraryActivityController),
     BeaconServiceManager.StateListener {
 
     /**
@@ -50,13 +50,15 @@ class SdkService(
     private val serviceJob = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val serviceScope = CoroutineScope(serviceJob)
 
+    private val applicationContext: Context get() = context!!.applicationContext
+
     private val componentManager: BeaconServiceManager =
         BeaconServiceManager(
             applicationContext,
             serviceJob,
-            serviceStateListener = this,
-            appController = libraryActivityController,
-            beaconDataProvider = provider,
+            this,
+            libraryActivityController,
+            provider,
             wakelockManager,
             fineLocationProvider,
             coarseProvider,
@@ -86,7 +88,7 @@ class SdkService(
         clearStartTime()
     }
 
-    private val foregroundNotifier: WifiScanner = WifiScanner(context)
+    private val foregroundNotifier: WifiScanner = WifiScanner(context!!)
 
     init {
         Log.d("IxnobexSdkService - init")
@@ -131,7 +133,7 @@ class SdkService(
 
                     // This flag is set before handleIntent, so the forwarded start command sees
                     // the configured value.
-                    CommonData.REPORT_COLLECT_ENABLED = ConfigRegistry.getLifecycleConfig().isReportCollectEnabled()
+                    CommonData.REPORT_COLLECT_ENABLED = ConfigRegistry.getLifecycleConfig().isReportStats()
                     handleIntent(serviceIntent)
                 } else {
                     handleIntent(serviceIntent)
@@ -142,7 +144,7 @@ class SdkService(
         }
     }
 
-    override fun onManagerCannotStart() {
+    override fun onRestartRequired() {
         serviceScope.launch {
             sdkController.stop()
             clearStartTime()
@@ -201,7 +203,7 @@ class SdkService(
             // delay suspends without blocking the single thread, so queued teardown or setup can
             // run during this second.
             delay(1000L)
-            sdkController.onStartCommand3(intent)
+            sdkController.onStartCommand(intent)
         }
     }
 }

@@ -45,7 +45,7 @@ public class JobManager
 
         // Extra jobs are built outside this class, so they only get jobListener through the setter
         // below. The fixed jobs get it in their constructors.
-        final Collection<IJob> extraJobs = BeaconHelper.getJobs();
+        final Collection<? extends IJob> extraJobs = BeaconHelper.getJobs();
 
         jobs = new LinkedList<>();
         jobs.add(new StaticUUIDSynchronizeJob(context, jobListener, networkService));

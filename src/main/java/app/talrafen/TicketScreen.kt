@@ -58,7 +58,7 @@ enum class TicketScreen(
     TICKET_LIST(
         R.string.your_tickets_title,
         null,
-        { TicketListFragment.newInstance() }
+        { TicketListFragment.create() }
     ),
     YOUR_TICKET(
         R.string.your_ticket,
@@ -68,7 +68,7 @@ enum class TicketScreen(
     TICKET_PAYMENT(
         R.string.payment_details,
         null,
-        { PaymentFragment.newInstance() }
+        { PaymentFragment.create() }
     ),
     /**
      * Uses the same payment_details title as TICKET_PAYMENT.
@@ -76,6 +76,6 @@ enum class TicketScreen(
     TICKET_TRANSACTION(
         R.string.payment_details,
         null,
-        { TransactionFragment.newInstance() }
+        { TransactionFragment.create() }
     );
 }

@@ -36,20 +36,20 @@ class ClickableLinkProcessor private constructor(
             return text
         }
 
-        document.g1("a").forEach {
+        document.select("a").forEach {
             // Anchors without href are left as they are.
-            if (!it.z("href")) return@forEach
-            val url = it.g("href")
-            val linkText = it.p1()
+            if (!it.hasAttr("href")) return@forEach
+            val url = it.attr("href")
+            val linkText = it.text()
             val name = generateLinkId()
 
-            it.k(name)
+            it.after(name)
 
-            it.R()
+            it.remove()
             // Maps the placeholder id to the link's visible text and its URL.
             linkTargets[name] = Pair(linkText, url)
         }
-        return document.p1()
+        return document.text()
     }
 
     override fun applySpans(ssb: SpannableStringBuilder) {

@@ -61,7 +61,7 @@ abstract class TrafficInfoMapFragment : Fragment(), TrafficInfoContract, MapSnap
             .zoom(zoomLevel)
             .bearing(0.0)
             .build()
-        options.withStyleBuilder(Style.Builder().fromUri(MapStyle.NORMAL_2D.dayUrl))
+        options.withStyleBuilder(Style.Builder().fromUri(MapStyle.NORMAL_2D.getDayUrl()))
         options.withCameraPosition(position)
         // Only prepares the snapshot; the observer's style-loaded callback starts it. Calling this
         // again replaces the held snapshotter.

@@ -21,7 +21,7 @@ public class EncryptionKeyRequest extends BaseRequest {
     public static final String ENCRYPTION_KEY_PATH = "/get_encryption_key";
 
     public EncryptionKeyRequest(@NonNull APConfig config) {
-        super((config.e().contains(Environment2.PROD.toString()) ? HsmEnvironment.PROD : HsmEnvironment.DEV) + ENCRYPTION_KEY_PATH);
+        super((config.getHashAlgorithm().contains(Environment2.PROD.toString()) ? HsmEnvironment.PROD : HsmEnvironment.DEV) + ENCRYPTION_KEY_PATH);
     }
 
     /**

@@ -16,7 +16,7 @@ public class TransactionStatusRequest extends BaseRequest {
     public TransactionStatusRequest(@NonNull APConfig config, @NonNull final String orderId)
             throws UnsupportedEncodingException {
         super(config, STATUS_PATH);
-        encodeParams(buildParams(orderId, config.f()));
+        encodeParams(buildParams(orderId, config.getServiceId()));
     }
 
     /**

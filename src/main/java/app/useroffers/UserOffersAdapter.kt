@@ -76,7 +76,7 @@ class UserOffersAdapter(val listener: OfferActionListener, val archive: Boolean)
         // A null or empty list leaves the adapter empty.
         if (!selectedOffers.isNullOrEmpty()) {
             selectedOffers.forEach { offer ->
-                items.add(Pair(containsId(offer.offerBasicModel.offerId, selectedOffersIds), offer))
+                items.add(Pair(containsId(offer.offerBasicModel.id, selectedOffersIds), offer))
             }
         }
         notifyDataSetChanged()
@@ -86,7 +86,7 @@ class UserOffersAdapter(val listener: OfferActionListener, val archive: Boolean)
         val selectedOffersIds = arrayListOf<Long>()
         items.forEach { item ->
             if (item.first) {
-                selectedOffersIds.add(item.second.offerBasicModel.offerId)
+                selectedOffersIds.add(item.second.offerBasicModel.id)
             }
         }
         return selectedOffersIds

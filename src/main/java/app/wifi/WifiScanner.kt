@@ -70,7 +70,7 @@ class WifiScanner(private val context: Context) {
                 // under the "wif" tag.
                 val wifiHash = wifiSample.hashCode().toLong()
                 val wifi = RawDataUniqueHashModel("wif", System.currentTimeMillis(), wifiHash, protoData)
-                database.value.insertUniqueHash(wifi)
+                database.value.insertUniqueHashData(wifi)
             }
         }
     }

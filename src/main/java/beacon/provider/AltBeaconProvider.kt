@@ -23,7 +23,8 @@ import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.MonitorNotifier
 import app.beacon.parser.NotiBeaconParser as NotinoteBeaconParser
-import app.beacon.parser.RangeNotifier
+import org.altbeacon.beacon.RangeNotifier
+import app.beacon.parser.NotiBeacon
 import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.service.ScanJobScheduler
 import org.koin.java.KoinJavaComponent
@@ -76,14 +77,16 @@ class AltBeaconProvider(
             val result =
                 Collections.synchronizedList(ArrayList<IBeacon>())
             for (beacon in collection) {
-                Log.d("AltBeaconAndroidOProvider - beaconDetected mac " + beacon.d() + " " + beacon)
+                Log.d("AltBeaconAndroidOProvider - beaconDetected mac " + beacon.bluetoothAddress + " " + beacon)
+                // Raw bytes and device type come only with notiBeacon frames; iBeacons give none and 0.
+                val notiBeacon = beacon as? NotiBeacon
                 val beaconModel =
                     BeaconModel(
-                        beacon.z().x().toString(), beacon.d(),
-                        beacon.N(), beacon.B().t(), beacon.A().t(),
-                        beacon.W(), beacon.Z(),
-                        beacon.X(), beacon.q(),
-                        beacon.bytes, beacon.p(),
+                        beacon.id1.toUuid().toString(), beacon.bluetoothAddress,
+                        beacon.rssi, beacon.id3.toInt(), beacon.id2.toInt(),
+                        beacon.txPower, false,
+                        beacon.lastCycleDetectionTimestamp, beacon.distance,
+                        notiBeacon?.bytes, notiBeacon?.deviceType ?: 0,
                         null
                     )
 
@@ -117,12 +120,12 @@ class AltBeaconProvider(
             }
             beaconsSubject.onNext(result)
         }
-        // When M() returns an empty collection, V0 and T0 are run again on the region.
+        // When monitoredRegions is an empty collection, startMonitoring and startRangingBeacons are run again on the region.
         // startScanning issues the same pair.
-        if (beaconManager.M().isEmpty()) {
+        if (beaconManager.monitoredRegions.isEmpty()) {
             Log.d("AltBeaconAndroidOProvide monitored regions is empty")
-            beaconManager.V0(region)
-            beaconManager.T0(region)
+            beaconManager.startMonitoring(region)
+            beaconManager.startRangingBeacons(region)
         }
     }
 
@@ -135,7 +138,7 @@ class AltBeaconProvider(
     }
 
     override fun init(coroutineScope: CoroutineScope?) {
-        Log.d("AltBeaconAndroidOProvider - init monitored regions size" + beaconManager.M().size)
+        Log.d("AltBeaconAndroidOProvider - init monitored regions size" + beaconManager.monitoredRegions.size)
         eventsReceiver.subscribeTo(
             AppStateEvent::class.java,
             object : EventCallback<AppStateEvent> {
@@ -150,33 +153,33 @@ class AltBeaconProvider(
 
     override fun changeScanCycle(serviceMode: ServiceMode) {
         Log.d("AltBeaconAndroidOProvider changeScanCycle appState background? -> " + appState.value.isInBackground())
-        // In the background with X() true, no timing is applied and serviceMode keeps its previous
+        // In the background with scheduled scan jobs on, no timing is applied and serviceMode keeps its previous
         // value.
         if (appState.value.isInBackground() &&
-            beaconManager.X()
+            beaconManager.scheduledScanJobsEnabled
         ) {
             return
         }
         Log.d(
-            "AltBeaconAndroidOProvider scanOn " + ConfigRegistry.basicConfig.getRestartDelay(
+            "AltBeaconAndroidOProvider scanOn " + ConfigRegistry.getBasicConfig().getRestartDelay(
                 serviceMode
-            ) + " scanOf " + ConfigRegistry.basicConfig.getPauseDuration(
+            ) + " scanOf " + ConfigRegistry.getBasicConfig().getPauseDuration(
                 serviceMode
-            ) + "background scanOn" + ConfigRegistry.basicConfig.getScanDuration(
+            ) + "background scanOn" + ConfigRegistry.getBasicConfig().getScanDuration(
                 serviceMode
             ) +
-                    " background scanOf" + ConfigRegistry.basicConfig.getScanPeriod(serviceMode)
+                    " background scanOf" + ConfigRegistry.getBasicConfig().getScanPeriod(serviceMode)
         )
-        beaconManager.w0(ConfigRegistry.basicConfig.getScanDuration(serviceMode))
-        beaconManager.D0(ConfigRegistry.basicConfig.getRestartDelay(serviceMode))
-        beaconManager.t0(ConfigRegistry.basicConfig.getScanPeriod(serviceMode))
-        beaconManager.C0(ConfigRegistry.basicConfig.getPauseDuration(serviceMode))
-        // Recorded after the four timings are set, and kept even if f1 then throws
+        beaconManager.setBackgroundScanPeriod(ConfigRegistry.getBasicConfig().getScanDuration(serviceMode))
+        beaconManager.setForegroundScanPeriod(ConfigRegistry.getBasicConfig().getRestartDelay(serviceMode))
+        beaconManager.setBackgroundBetweenScanPeriod(ConfigRegistry.getBasicConfig().getScanPeriod(serviceMode))
+        beaconManager.setForegroundBetweenScanPeriod(ConfigRegistry.getBasicConfig().getPauseDuration(serviceMode))
+        // Recorded after the four timings are set, and kept even if updateScanPeriods then throws
         // RemoteException.
         this.serviceMode = serviceMode
         try {
             Log.d("AltBeaconAndroidOProvider - changemode() ")
-            beaconManager.f1()
+            beaconManager.updateScanPeriods()
         } catch (e1: RemoteException) {
             Log.e(e1)
         }
@@ -185,8 +188,8 @@ class AltBeaconProvider(
     override fun startScanning(): Boolean {
         return if (super.startScanning()) {
             // Reached only on the change from STOPPED to SCANNING.
-            beaconManager.V0(region)
-            beaconManager.T0(region)
+            beaconManager.startMonitoring(region)
+            beaconManager.startRangingBeacons(region)
             Log.d("AltBeaconAndroidOProvider - cycle - startScanning() ")
             true
         } else {
@@ -198,9 +201,9 @@ class AltBeaconProvider(
         return if (super.stopScanning()) {
             Log.d("AltBeaconAndroidOProvider - cycle - stopScanning() ")
             // Reached only on the change from SCANNING to STOPPED.
-            beaconManager.m0()
-            beaconManager.Z0(region)
-            beaconManager.X0(region)
+            beaconManager.removeAllMonitorNotifiers()
+            beaconManager.stopRangingBeacons(region)
+            beaconManager.stopMonitoring(region)
             true
         } else {
             false
@@ -219,12 +222,12 @@ class AltBeaconProvider(
     fun configureBeaconService() {
         try {
             Log.d("AltBeaconAndroidOProvider configureBeaconService")
-            // Any exception is logged and swallowed, so B0 may never be called.
+            // Any exception is logged and swallowed, so setEnableScheduledScanJobs may never be called.
             if (serviceConfigurator.canStartForegroundService()) {
-                ScanJobScheduler.getInstance().IO(context)
-                beaconManager.B0(false)
+                ScanJobScheduler.getInstance().cancelSchedule(context)
+                beaconManager.setEnableScheduledScanJobs(false)
             } else {
-                beaconManager.B0(true)
+                beaconManager.setEnableScheduledScanJobs(true)
             }
         } catch (e: Exception) {
             Log.e(e)
@@ -232,15 +235,15 @@ class AltBeaconProvider(
     }
 
     val isBound: Boolean
-        get() = beaconManager.a0()
+        get() = beaconManager.isAnyConsumerBound
 
     /**
      * odpowiccialne za wlaczenie skanowania i nasluchiwania
      */
     fun onBeaconServiceReady() {
         Log.d("AltBeaconAndroidOProvider - onBeaconServiceReadyToBind - ) ")
-        beaconManager.j(rangeNotifier)
-        beaconManager.i(this)
+        beaconManager.addRangeNotifier(rangeNotifier)
+        beaconManager.addMonitorNotifier(this)
         startScanning()
     }
 
@@ -250,23 +253,23 @@ class AltBeaconProvider(
     fun onBeaconServiceUnbind() {
         Log.d("AltBeaconAndroidOProvider - onBeaconServiceUnbindNeeded - ) ")
         stopScanning()
-        if (beaconManager.a0()) {
-            beaconManager.n0()
+        if (beaconManager.isAnyConsumerBound) {
+            beaconManager.removeAllRangeNotifiers()
         }
-        beaconManager.c1()
+        beaconManager.shutdownIfIdle()
     }
 
     init {
         Log.d("AltBeaconAndroidOProvider scanOn $onScanPeriod scanOf $offScanPeriod")
-        BeaconManager.K0(60000)
-        beaconManager.A().add(beaconParser)
-        beaconManager.A().add(notiBeaconParser)
+        BeaconManager.setRegionExitPeriod(60000)
+        beaconManager.beaconParsers.add(beaconParser)
+        beaconManager.beaconParsers.add(notiBeaconParser)
         configureBeaconService()
         // The same registrations are repeated in onBeaconServiceReady on every foreground event.
-        beaconManager.j(rangeNotifier)
-        beaconManager.i(this)
+        beaconManager.addRangeNotifier(rangeNotifier)
+        beaconManager.addMonitorNotifier(this)
         if (AppConfig.isDebugMode()) {
-            BeaconManager.z0(true)
+            BeaconManager.setDebug(true)
         }
     }
 
@@ -276,8 +279,8 @@ class AltBeaconProvider(
         serviceConfigurator: ServiceConfigurator
     ) : this(
         context,
-        ConfigRegistry.basicConfig.getRestartDelay(ServiceMode.APP_BACKGROUND),
-        ConfigRegistry.basicConfig.getPauseDuration(ServiceMode.APP_BACKGROUND),
+        ConfigRegistry.getBasicConfig().getRestartDelay(ServiceMode.APP_BACKGROUND),
+        ConfigRegistry.getBasicConfig().getPauseDuration(ServiceMode.APP_BACKGROUND),
         region,
         serviceConfigurator
     )

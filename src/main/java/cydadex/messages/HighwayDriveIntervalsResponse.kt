@@ -17,6 +17,6 @@ class HighwayDriveIntervalsResponse : ProtobufMessage() {
         // fresh list built from the reply.
         driveIntervals.clear()
         driveIntervals = ordering.entries.map { HighwayDriveDetails(it) }.toMutableList()
-        paymentStatus = PrePaymentStatus.fromValue(ordering.mode.toInt())
+        paymentStatus = PrePaymentStatus.findByValue(ordering.mode.toInt())
     }
 }

@@ -26,11 +26,11 @@ class HighwayInfoResponseMessage : ProtobufMessage() {
         // Each list is cleared first so that parsing again replaces its contents instead of
         // appending.
         for (id in response.firstIds) {
-            highways.add(Highway.fromValue(id))
+            highways.add(Highway.findByValue(id))
         }
         vehicleTypes.clear()
         for (id in response.secondIds) {
-            vehicleTypes.add(VehicleType2.fromValue(id))
+            vehicleTypes.add(VehicleType2.findByValue(id))
         }
         // Keys and values are swapped. If two segments share a value, toMap keeps the later one.
         countries = response.segments.map { Pair(it.value, it.key) }.toMap()

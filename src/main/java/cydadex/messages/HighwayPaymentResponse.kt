@@ -17,7 +17,7 @@ class HighwayPaymentResponse : ProtobufMessage() {
         val auth = Messages8.LabeledRecord.parseFrom(buffer)
         paymentReference = auth.name
         paymentId = auth.amount
-        paymentStatus = PrePaymentStatus.Companion.fromValue(auth.kind)
+        paymentStatus = PrePaymentStatus.Companion.findByValue(auth.kind)
     }
 
 }

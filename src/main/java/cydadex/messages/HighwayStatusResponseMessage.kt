@@ -15,6 +15,6 @@ class HighwayStatusResponseMessage : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
         val response = Messages8.CountValue.parseFrom(buffer)
-        status = ResponseStatus2.fromValue(response.value)
+        status = ResponseStatus2.findByValue(response.value)
     }
 }

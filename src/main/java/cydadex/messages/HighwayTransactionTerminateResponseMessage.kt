@@ -14,6 +14,6 @@ class HighwayTransactionTerminateResponseMessage : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
         val response = Messages8.IntValue.parseFrom(buffer)
-        status = TransactionStatus.fromValue(response.value)
+        status = TransactionStatus.findByValue(response.value)
     }
 }

@@ -12,7 +12,7 @@ class TalraFenResponse : ProtobufMessage() {
   @Throws(InvalidProtocolBufferNanoException::class)
   override fun parseFrom4(buffer: ByteArray) {
     val auth = Messages8.TypedLongList.parseFrom(buffer)
-    this.ticketType = EbiletStatus.fromValue(auth.value)
+    this.ticketType = EbiletStatus.findByValue(auth.value)
     // Copied into a new list; until the first parse ticketIds is null, not empty.
     this.ticketIds = auth.values.toList()
   }

@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.drive.client.mobile.android.dvr.logging.DvrLogging;
+import shared.core.modules.mobile.android.dvr.log.DvrLogging;
 import app.log2.LogWriter;
 
 import androidx.annotation.RequiresApi;

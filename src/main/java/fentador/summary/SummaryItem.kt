@@ -9,8 +9,8 @@ import androidx.annotation.StringRes
 public data class SummaryItem(
     @StringRes private val title: Int?,
     private val subtitle: String?,
-    private val value: String?,
-    private val addCoowner: Boolean
+    private val value: String? = null,
+    private val addCoowner: Boolean = false
 ) {
     public fun getTitleResId(): Int? = title
     public fun getSubtitleText(): String? = subtitle

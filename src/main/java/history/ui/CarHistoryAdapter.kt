@@ -41,13 +41,13 @@ class CarHistoryAdapter(val items: MutableList<HistoryEvent>) : RecyclerView.Ada
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
         val item = items[position]
         ImageLoader.with(holder.itemView.context)
-            .load(item.type.icon)
-            .transition()
+            .load(item.type.getIcon())
+            .dontAnimate()
             .placeholder(App2.getContext().getDrawable(R.drawable.poi_cancel))
             .into(holder.icon)
         // Resolves the colour resource through the app context, not the row's context.
         holder.icon.imageTintList = ColorStateList.valueOf(getColor(item.type.iconColor))
-        holder.icon.background = item.type.background
+        holder.icon.background = item.type.getBackground()
         holder.title.text = getCalendarTitle(item)
 
         holder.subTitle.text = getSubTitle(item)

@@ -3,7 +3,7 @@ package inform.status;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.device.reflect.ObjectFactory;
+import app.core.common.util.factory.ObjectFactory;
 import app.events2.Poi;
 import app.log2.AppLogger;
 import app.poi2.AdvertPoi;
@@ -61,7 +61,7 @@ public class InformStatusFactory {
 		if (statusClass == null) {
 			statusClass = BaseStatus.class;
 		}
-		return (T) ObjectFactory.create(statusClass, informStatus);
+		return (T) ObjectFactory.createWithArgs(statusClass, informStatus);
 	}
 
 	public static <T extends AbstractPoi> T createResult(int type, long poiId, boolean presented) {
@@ -72,7 +72,7 @@ public class InformStatusFactory {
 	public static <T extends AbstractPoi> T fromPoi(Poi poi) {
 		// Exact-class lookup, as in nearestFor. A poi class with no entry gives ObjectFactory a
 		// null class.
-		return (T) ObjectFactory.create(poiToStatus.get(poi.getClass()), poi);
+		return (T) ObjectFactory.createWithArgs(poiToStatus.get(poi.getClass()), poi);
 	}
 
 	// Instantiates every mapped class once, so a broken mapping fails at class load.

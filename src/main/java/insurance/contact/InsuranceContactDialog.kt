@@ -72,7 +72,7 @@ class InsuranceContactDialog : DialogFragment() {
     private fun submitPhone() {
         val phone = phoneInputLayout.editText?.text.toString()
         if (phoneValidator.isValid(phone)) {
-            viewModel.handleEvent {
+            viewModel.setEvent {
                 InsuranceViewModel.UiEvent.CallNumberEvent(phone)
             }
             // Dismissed only after a valid number has been sent.

@@ -154,9 +154,9 @@ internal class NaviSpeedLimitProvider(
                                 location
                             )
                             if (distToSegment < minDistToSegment) {
-                                val carBearing = location.bearing
-                                val locationSegmentStart = coordinatesToLocation(coordinatesList[i])
-                                val locationSegmentEnd = coordinatesToLocation(coordinatesList[i + 1])
+                                val carBearing = location.bearing.toDouble()
+                                val locationSegmentStart = coordinatesList[i].coordinatesToLocation()
+                                val locationSegmentEnd = coordinatesList[i + 1].coordinatesToLocation()
                                 val azimuthSegment = locationSegmentStart.distanceTo(locationSegmentEnd).toDouble()
 
                                 if (RouteGeometry.isWithinCourseDiff(

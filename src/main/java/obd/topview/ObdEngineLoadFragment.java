@@ -44,7 +44,7 @@ public class ObdEngineLoadFragment extends Fragment implements FragmentHost, Obd
     public void showFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.small_banner_container, fragment)
-                .r();
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ObdTempRpmFragment extends Fragment implements FragmentHost, ObdRef
     public void showFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.small_banner_container, fragment)
-                .r();
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -359,7 +359,7 @@ class MotoCommunication {
             .awaitStringResult()
     }
 
-    suspend fun postVehicle(carModel: CarModel): Result<Vehicle, FuelError> {
+    suspend fun postVehicle(carModel: CarData): Result<Vehicle, FuelError> {
 
         return Fuel.post("${ApiUrls.baseUrl}/vehicle/")
             .header("Content-type" to "application/json").header(provideAuthHeader(), acceptV3Header)
@@ -440,7 +440,7 @@ class MotoCommunication {
             .awaitStringResult()
     }
 
-    suspend fun updateVehicle(vehicleId: Long, carModel: CarModel):
+    suspend fun updateVehicle(vehicleId: Long, carModel: CarData):
             Result<Vehicle, FuelError> {
         val url=String.format("/vehicle/%s", vehicleId)
         return Fuel.put("${ApiUrls.baseUrl}$url")

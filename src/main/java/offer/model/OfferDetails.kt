@@ -148,7 +148,19 @@ data class OfferDetails(
     @SerializedName("expertReportStatus")
     var expertReportStatus: ReportStatus? = null,
     @SerializedName("financingLinks")
-    var financingLinks: FinancingLinks? = null
+    var financingLinks: FinancingLinks? = null,
+    var galleryInfo: String? = null,
+    var fuelDescription: String? = null,
+    var hasNavigation: Boolean? = null,
+    var hasTechnicalDamage: Boolean? = null,
+    var hasAirConditioning: Boolean? = null,
+    var bidsCount: Int? = null,
+    var priceEvaluation: PriceEvaluation? = null,
+    var vehicleCardIssue: ReportStatus? = null,
+    var address: String? = null,
+    var type: OfferType = OfferType.STANDARD,
+    var remarks: String? = null,
+    var summary: String? = null
 ) : Serializable {
     // The companion holds a factory rather than a shared instance, because all properties are
     // mutable vars.

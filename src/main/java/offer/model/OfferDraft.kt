@@ -69,55 +69,55 @@ class OfferDraft {
      */
     constructor(offer: Offer) : this() {
         fromOffer = true
-        version = offer.offerDetailsValue.id
+        version = offer.offerDetailsValue.offerId
         // 11-character numbers carry a two-character prefix that is dropped
         contact.phoneNumber = if((offer.offerDetailsValue.phoneNumber?:"").length == 11){offer.offerDetailsValue.phoneNumber!!.substring(2)} else offer.offerDetailsValue.phoneNumber ?: ""
-        contact.emailAddress = offer.offerDetailsValue.emailAddress ?: ""
-        contact.contactName = offer.offerDetailsValue.contactName
-        car.id = offer.offerDetailsValue.id
+        contact.emailAddress = offer.offerDetailsValue.email ?: ""
+        contact.contactName = offer.offerDetailsValue.postCode
+        car.id = offer.offerDetailsValue.offerId
         car.brandId = offer.offerDetailsValue.brandId
-        car.brandName = offer.offerDetailsValue.brandName
+        car.brandName = offer.offerDetailsValue.brand
         car.fuelType = offer.offerDetailsValue.fuelType
         car.engineCapacity = offer.offerDetailsValue.engineCapacity
-        car.enginePowerKW = offer.offerDetailsValue.enginePowerKw
+        car.enginePowerKW = offer.offerDetailsValue.enginePowerKW
         car.seats = offer.offerDetailsValue.seats
         car.modelId = offer.offerDetailsValue.modelId
-        car.modelName = offer.offerDetailsValue.modelName
-        car.productionYear = offer.offerDetailsValue.productionYear
+        car.modelName = offer.offerDetailsValue.model
+        car.year = offer.offerDetailsValue.year
         car.vin = offer.offerDetailsValue.vin ?: ""
         car.versionName = offer.offerDetailsValue.versionName
         car.generationName = offer.offerDetailsValue.generationName
         car.generationId = offer.offerDetailsValue.generationId
         car.versionId =offer.offerDetailsValue.versionId
-        history = offer.offerDetailsValue.history
-        seller = offer.offerDetailsValue.seller
-        createdAt = offer.offerDetailsValue.createdAt
-        enabled = offer.offerDetailsValue.enabled
-        warranty = offer.offerDetailsValue.warranty
-        expiresAt = offer.offerDetailsValue.expiresAt
-        published = offer.offerDetailsValue.published
+        history = offer.offerDetailsValue.airConditioning
+        seller = offer.offerDetailsValue.bodyType
+        createdAt = offer.offerDetailsValue.mileage
+        enabled = offer.offerDetailsValue.firstOwner
+        warranty = offer.offerDetailsValue.domestic
+        expiresAt = offer.offerDetailsValue.insuranceEndDate
+        published = offer.offerDetailsValue.damaged
         // Set from whether vehicle history is present at all, not from what it holds.
-        hasHistory = offer.vehicleHistoryValue != null
+        hasHistory = offer.carHistory != null
         // A null or empty photo list leaves images empty.
-        if (offer.photosValue?.isNotEmpty() == true) images.addAll(offer.photosValue!!)
-        status = offer.offerDetailsValue.status
-        approved = offer.offerDetailsValue.approved
-        description = offer.offerDetailsValue.description
+        if (offer.photoList?.isNotEmpty() == true) images.addAll(offer.photoList!!)
+        status = offer.offerDetailsValue.transmissionType
+        approved = offer.offerDetailsValue.noAccidents
+        description = offer.offerDetailsValue.additionalDescription
         // Derived from the fuel type only; no separate LPG flag is read.
         lpg = offer.offerDetailsValue.fuelType == FuelType2.LPG
-        amount = offer.offerDetailsValue.amount
+        amount = offer.offerDetailsValue.price
         // A missing value is stored as false rather than null.
-        needsReview = offer.offerDetailsValue.needsReview ?: false
-        financing = offer.offerDetailsValue.financing
+        needsReview = offer.offerDetailsValue.brandNew ?: false
+        financing = offer.offerDetailsValue.fv
         category = offer.offerDetailsValue.type.name
         remarks = offer.offerDetailsValue.remarks
         summary = offer.offerDetailsValue.summary
-        year = offer.offerDetailsValue.year
-        seats = offer.offerDetailsValue.seatCount
-        latitude = offer.offerDetailsValue.position?.latitude
-        longitude = offer.offerDetailsValue.position?.longitude
+        year = offer.offerDetailsValue.districtId
+        seats = offer.offerDetailsValue.voivodeshipId
+        latitude = offer.offerDetailsValue.offerPosition?.latitude
+        longitude = offer.offerDetailsValue.offerPosition?.longitude
         // Each id is narrowed with toInt; a null list adds no scores.
-        scores.addAll((offer.offerDetailsValue.vehicleTypeIds ?: emptyList()).map { VehicleTypeFilter(it.toInt()) })
+        scores.addAll((offer.offerDetailsValue.tags ?: emptyList()).map { VehicleTypeFilter(it.toInt()) })
     }
 
     fun toRequest() = OfferWriteV3(this)

@@ -118,13 +118,13 @@ class OfferWriteV3(editableOffer: OfferDraft) : Serializable {
         phoneNumber = editableOffer.contact.phoneNumber
         price = editableOffer.amount
         noAccidents = editableOffer.approved
-        productionYear = editableOffer.car.productionYear
+        productionYear = editableOffer.car.year
         seats = editableOffer.car.seats
         // map builds new lists, so images added to the draft later do not appear in photoIds.
         photoIds = ArrayList(editableOffer.images.map { it.id })
-        photosTempIds = ArrayList(editableOffer.equipment.map { it.tempId })
+        photosTempIds = ArrayList(editableOffer.equipment.map { it.id })
         transmissionType = editableOffer.status
-        vehicleId = editableOffer.car.vehicleId
+        vehicleId = editableOffer.car.id
         vin = editableOffer.car.vin
         firstRegistration = editableOffer.car.firstRegistration
         invoiceType = editableOffer.financing

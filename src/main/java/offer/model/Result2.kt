@@ -2,7 +2,7 @@ package offer.model
 
 import java.io.Serializable
 
-class Result2<T>(val value: T?) : Serializable {
+class Result2<out T>(val value: T?) : Serializable {
 
     var failure: Throwable? = null
 

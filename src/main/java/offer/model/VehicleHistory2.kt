@@ -41,6 +41,12 @@ class VehicleHistory2 : Serializable {
     @SerializedName("lastRegisteredMileage")
     var lastRegisteredMileage: Long = 0
 
+    @SerializedName("price")
+    var price: Long? = null
+
+    @SerializedName("mileage")
+    var mileage: Long = 0
+
     @SerializedName("ownersCount")
     var ownersCount: Int? = null
 

@@ -34,10 +34,10 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
  */
 class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, AdvertsResponse> {
 
-    val offersLiveData = MutableLiveData<List<AdvertCampaignListItem>>()
+    internal val offersLiveData = MutableLiveData<List<AdvertCampaignListItem>>()
 
     private val downloader by lazy {
-        Downloader.Builder<AdvertsViewRequest>(this)
+        Downloader.Builder<AdvertsViewRequest, AdvertsResponse>(this)
                 .withResponseClasses(AdvertsResponse::class.java)
                 .withDispatcher(Dispatchers.Main)
                 .build()
@@ -58,17 +58,17 @@ class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, Advert
                     val grant = when (AuthType.fromOrdinal(UserAccountStore.getAccountType())) {
                         AuthType.FACEBOOK -> OAuth2User(
                             grantType = GrantType.FACEBOOK.value,
-                            oauthToken = UserAccountStore.getSocialToken()
+                            token = UserAccountStore.getSocialToken()
                         )
 
                         AuthType.GOOGLE_OLD, AuthType.GOOGLE_SIGN_IN -> OAuth2User(
                             grantType = GrantType.GOOGLE.value,
-                            oauthToken = UserAccountStore.getSocialToken()
+                            token = UserAccountStore.getSocialToken()
                         )
 
                         AuthType.HUAWEI_ID -> OAuth2User(
                             grantType = GrantType.HUAWEI.value,
-                            oauthToken = UserAccountStore.getSocialToken()
+                            token = UserAccountStore.getSocialToken()
                         )
 
                         else -> OAuth2User(

@@ -50,9 +50,9 @@ public class BaseNotification {
                 .setContentText(text)
                 .setContentIntent(resultPendingIntent) // set intent which fires on notification click
                 .setSmallIcon(R.drawable.ic_logo_pelnodex) // small icon
-                .H0(System.currentTimeMillis())
-                .k0(0) // priority
-                .D(true);
+                .setWhen(System.currentTimeMillis())
+                .setPriority(0) // priority
+                .setAutoCancel(true);
     }
 
     public Notification build() {

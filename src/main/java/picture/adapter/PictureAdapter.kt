@@ -89,8 +89,7 @@ class PictureAdapter(
             holder.progressBar.setVisible(true)
             ImageLoader.with(holder.imageView.context)
                 .load(pictures[position])
-                .strategy(DiskCacheStrategy.AUTOMATIC)
-                .build()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?,
                                               isFirstResource: Boolean): Boolean {

@@ -31,9 +31,9 @@ class DynamicPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<UserPo
                 // UNKNOWN entries are dropped, so an unmatched marker style or distance shortens
                 // the prompt.
                 playSoundsWithoutEngine(*listOf(
-                        beepSound,
-                        status.poiType.getMarkerStyle().sound(),
-                        getDistanceIcon(status.distanceToPoi)
+                        beepStartSound(),
+                        status.poiType.getMarkerStyle().sound,
+                        getDistanceIcon(status.distance)
                 ).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
                 // Only start info registers the stop callback.
@@ -42,14 +42,14 @@ class DynamicPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<UserPo
             }
             !playedUserActionInfo.contains(status) && status.action == MinimizeState.USER_ACTION_ENABLED -> {
                 logger.write("DynamicPoiPlayer ${status.poiType.debugName} single beep played")
-                playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
+                playSoundsWithoutEngine(*listOf(beepStartSound()).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedUserActionInfo.add(status)
                 PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // The limit is inclusive: a distance of exactly 100 triggers the double beep.
-            !played100mInfo.contains(status) && status.distanceToPoi <= 100 -> {
+            !played100mInfo.contains(status) && status.distance <= 100 -> {
                 logger.write("DynamicPoiPlayer ${status.poiType.debugName} double beep played")
-                playSoundsWithoutEngine(*listOf(doubleBeepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
+                playSoundsWithoutEngine(*listOf(doubleBeepSound()).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 played100mInfo.add(status)
                 PelnodexAlert.appStatusSubject.onNext(status.poiType)
             }

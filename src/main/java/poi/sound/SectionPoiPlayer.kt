@@ -22,7 +22,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 // just before it.
                 if (!playedUserActionInfo.contains(status) && status.action == MinimizeState.USER_ACTION_ENABLED) {
                     logger.write("DynamicPoiPlayer ${status.poiType.debugName} single beep played")
-                    playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
+                    playSoundsWithoutEngine(*listOf(beepStartSound()).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                     playedUserActionInfo.add(status)
                     PelnodexAlert.alertStateSubject.onNext(status.poiType)
                 }
@@ -31,9 +31,9 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 logger.write("SectionPoiPlayer start info played")
                 val startSounds = mutableListOf<SoundSource>()
                 // Start info passes true to resolveSectionPoiSound; the later prompts pass false.
-                startSounds += resolveSectionPoiSound(true)
-                startSounds += getDistanceIcon(status.distanceToPoi)
-                startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
+                startSounds += sectionCameraSound(true)
+                startSounds += getDistanceIcon(status.distance)
+                startSounds += getSpeedLimitAnnouncement(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
                 PelnodexAlert.alertStateSubject.onNext(status.poiType)
@@ -53,8 +53,8 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
                 // Order is IN, then the distance, then the section sound, minus any UNKNOWN.
                 val updatePromptList = mutableListOf<SoundSource>()
                 updatePromptList += SoundPrompt.IN
-                updatePromptList += getDistanceIcon(status.distanceToPoi)
-                updatePromptList += resolveSectionPoiSound(false)
+                updatePromptList += getDistanceIcon(status.distance)
+                updatePromptList += sectionCameraSound(false)
                 playSoundsWithoutEngine(*updatePromptList.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 played100mInfo.add(status)
                 PelnodexAlert.alertStateSubject.onNext(status.poiType)
@@ -62,7 +62,7 @@ class SectionPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Sectio
             // measurement finished
             4 -> {
                 logger.write("SectionPoiPlayer end measurement played")
-                playSoundsWithoutEngine(resolveSectionPoiSound(false))
+                playSoundsWithoutEngine(sectionCameraSound(false))
             }
         }
     }

@@ -24,26 +24,26 @@ class StaticPoiPlayer(logger: CompositeLogger) : DistancePoiSoundsPlayer<Polygon
             !playedStartInfo.contains(status) -> {
                 logger.write("StaticPoiPlayer ${status.poiType.debugName} start info played")
                 val startSounds = mutableListOf<SoundSource>()
-                startSounds.add(beepSound)
+                startSounds.add(beepStartSound())
                 // The marker sound may be UNKNOWN here; the filter below removes it.
-                startSounds.add(status.poiType.getMarkerStyle().sound())
-                startSounds += getDistanceIcon(status.distanceToPoi)
+                startSounds.add(status.poiType.getMarkerStyle().sound)
+                startSounds += getDistanceIcon(status.distance)
                 // Speed limit sounds follow the distance so the limit is announced last.
-                startSounds += resolveSpeedLimitSounds(status.speedLimit, status.measureType)
+                startSounds += getSpeedLimitAnnouncement(status.speedLimit, status.measureType)
                 playSoundsWithoutEngine(*startSounds.filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedStartInfo.add(status)
                 PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             !playedUserActionInfo.contains(status) && status.action == MinimizeState.USER_ACTION_ENABLED -> {
                 logger.write("StaticPoiPlayer ${status.poiType.debugName} single beep played")
-                playSoundsWithoutEngine(*listOf(beepSound).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
+                playSoundsWithoutEngine(*listOf(beepStartSound()).filter { it != SoundPrompt.UNKNOWN }.toTypedArray())
                 playedUserActionInfo.add(status)
                 PelnodexAlert.alertStateSubject.onNext(status.poiType)
             }
             // The limit is inclusive: a distance of exactly 100 triggers the double beep.
-            !played100mInfo.contains(status) && status.distanceToPoi <= 100 -> {
+            !played100mInfo.contains(status) && status.distance <= 100 -> {
                 logger.write("StaticPoiPlayer ${status.poiType.debugName} double beep info played")
-                playSoundsWithoutEngine(doubleBeepSound)
+                playSoundsWithoutEngine(doubleBeepSound())
                 played100mInfo.add(status)
                 PelnodexAlert.appStatusSubject.onNext(status.poiType)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.addcar.AnalyticsEvent
 import app.poi.card2.PoiCardInformationFragment
-import app.main.libraries.network.model.popup.PopupModel
+import app.charging.model.ServiceStation as PopupModel
 import app.poi.PoiType
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
@@ -15,7 +15,7 @@ import pl.lorletix.libraries.utils.kotlin.lazyArgument
  */
 class PopupPoiCardFragment : PoiCardInformationFragment() {
 
-    companion object {
+    companion object FACTORY {
         const val KEY_POPUP_MODEL: String = "popupModel"
         const val KEY_SHOULD_LOAD: String = "should_load"
         const val KEY_SHOP_LOCATION: String = "shop_location"
@@ -50,20 +50,18 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
         return "PopupPoiCardInformation.TAG"
     }
 
-    override fun getIsShouldLoadImage(): Boolean {
-        return shouldLoad
-    }
+    override val shouldLoadImage: Boolean
+        get() = shouldLoad
 
-    override fun getShopLocation(): ISimpleLocation {
-        return shopLocation2
-    }
+    override val shopLocation: ISimpleLocation
+        get() = shopLocation2
 
     /**
      * Event ids: 8004 expandDaysHours, 8005 showShopOnMap, 8006 dialPhone, 8007 openHomePage.
      */
     override fun showShopOnMap() {
         AnalyticsEvent.newBuilder(8005)
-            .addInteger("poiType", poiType.getTypeId())
+            .addInteger("poiType", poiType.typeId)
             .addLong("poiID", popupModel?.stationId)
             .send()
         super.showShopOnMap()
@@ -71,7 +69,7 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
 
     override fun dialPhone() {
         AnalyticsEvent.newBuilder(8006)
-            .addInteger("poiType", poiType.getTypeId())
+            .addInteger("poiType", poiType.typeId)
             .addLong("poiID", popupModel?.stationId)
             .send()
         super.dialPhone()
@@ -79,7 +77,7 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
 
     override fun openHomePage() {
         AnalyticsEvent.newBuilder(8007)
-            .addInteger("poiType", poiType.getTypeId())
+            .addInteger("poiType", poiType.typeId)
             .addLong("poiID", popupModel?.stationId)
             .send()
         super.openHomePage()
@@ -87,7 +85,7 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
 
     override fun expandDaysHours() {
         AnalyticsEvent.newBuilder(8004)
-            .addInteger("poiType", poiType.getTypeId())
+            .addInteger("poiType", poiType.typeId)
             .addLong("poiID", popupModel?.stationId)
             .send()
         super.expandDaysHours()
@@ -96,6 +94,6 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base view setup, and again each time the view is recreated.
-        viewModel.setPopupModel(popupModel)
+        viewModel.showPopup(popupModel)
     }
 }

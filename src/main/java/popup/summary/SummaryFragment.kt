@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util4.setVisibleOrGone
 import app.cards.OpeningHours
 import app.listener.CellModelListener
-import app.main.libraries.network.model.popup.PopupModel
+import app.charging.model.ServiceStation as PopupModel
 import app.poi.model.PromotionType
 import app.ui.base.BaseFragment
 import androidx.annotation.DrawableRes
@@ -22,7 +22,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
  * Shows rating, comment count, description, recommendation logo and today's opening status. The
  * model starts from arguments and is replaced by onCellModel.
  */
-class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel> {
+class SummaryFragment: BaseFragment(), SummaryView, CellModelListener {
 
     private lateinit var operatingPopupModel: PopupModel
     /**
@@ -50,7 +50,7 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel
                 view!!.findViewById<TextView>(R.id.ratingTextView).text = rating.formatFloat(1)
                 // The stars go through roundToNearestHalf again, while the text uses the value as
                 // passed.
-                view!!.findViewById<RatingBar>(R.id.ratingView).rating = roundToNearestHalf(rating)
+                view!!.findViewById<RatingBar>(R.id.ratingView).rating = rating.roundToNearestHalf()
             }
         }
     }
@@ -85,7 +85,7 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel
             }
             else -> {
                 // Without opening hours the whole container is hidden, not just the texts.
-                setVisibleOrGone(view!!.findViewById<View>(R.id.openCloseContainer), false)
+                view!!.findViewById<View>(R.id.openCloseContainer).setVisibleOrGone(false)
             }
         }
     }
@@ -116,7 +116,7 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener<PopupModel
 
     fun refreshViews() {
         showRatingCount(operatingPopupModel.poiComments?.size ?: 0)
-        showRating(roundToNearestHalf(operatingPopupModel.rating))
+        showRating(operatingPopupModel.rating.roundToNearestHalf())
         showDescription(operatingPopupModel.description)
         showRecommendation(operatingPopupModel.recommendationType)
         showOpenClose(operatingPopupModel)

@@ -1,6 +1,6 @@
 package popup.summary
 
-import app.main.libraries.network.model.popup.PopupModel
+import app.charging.model.ServiceStation as PopupModel
 import app.poi.model.PromotionType
 import androidx.annotation.DrawableRes
 

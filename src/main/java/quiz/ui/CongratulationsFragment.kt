@@ -35,7 +35,7 @@ class CongratulationsFragment : BaseQuizFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            AnalyticsEvent.create(1).putExtra("current_screen", 304).send()
+            AnalyticsEvent.newBuilder(1).param("current_screen", 304).send()
         }
         requireView().findViewById<TextView>(R.id.titleText).text = "Gratulacje!\nRozwiązałeś quiz na 100% \n"
         requireView().findViewById<TextView>(R.id.subtitleText).text = "Pokazałeś, że myślisz trzeźwo i otrzymujesz od nas certyfikat odpowiedzialnego kierowcy."
@@ -44,13 +44,13 @@ class CongratulationsFragment : BaseQuizFragment() {
     }
 
     private fun onShareClicked(view: View) {
-        AnalyticsEvent.create(2).putExtra("clicked_view", 1).putExtra("current_screen", 304).send()
+        AnalyticsEvent.newBuilder(2).param("clicked_view", 1).param("current_screen", 304).send()
         // With storage permission already granted, the certificate is saved and shared right away;
         // the callback is registered in either case.
         if (shareHelper.checkPermissions(activity)) {
             saveAndShareCertificate()
         }
-        shareHelper.callback { saveAndShareCertificate() }
+        shareHelper.callback = { saveAndShareCertificate() }
     }
 
     // Saves the certificate image to the gallery and shares it.

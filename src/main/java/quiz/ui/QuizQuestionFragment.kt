@@ -44,7 +44,7 @@ class QuizQuestionFragment : BaseQuizFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Logged only on first creation, not when the view is rebuilt from saved state.
         if (savedInstanceState == null) {
-            AnalyticsEvent.create(1).putExtra("current_screen", 302).putExtra("question_id", questionNumber).send()
+            AnalyticsEvent.newBuilder(1).param("current_screen", 302).param("question_id", questionNumber).send()
         }
         // questionNumber is zero-based, so 0 shows "1/9"; the total of nine is fixed here.
         requireView().findViewById<TextView>(R.id.questionNumberText).text = "Pytanie ${questionNumber + 1}/9"

@@ -41,7 +41,7 @@ class ResultFragment : BaseQuizFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sent only on first creation, so restoring after rotation does not log the screen twice.
         if (savedInstanceState == null) {
-            AnalyticsEvent.create(1).putExtra("current_screen", 303).send()
+            AnalyticsEvent.newBuilder(1).param("current_screen", 303).send()
         }
         requireView().findViewById<CardView>(R.id.beginButton).setOnClickListener(this::onBeginClicked)
         requireView().findViewById<TextView>(R.id.beginText).text = "Spróbuj jeszcze raz!"
@@ -51,7 +51,7 @@ class ResultFragment : BaseQuizFragment() {
 
     private fun onBeginClicked(view: View) {
         // The click event reuses screen id 303 from this screen's view event.
-        AnalyticsEvent.create(2).putExtra("clicked_view", 1).putExtra("current_screen", 303).send()
+        AnalyticsEvent.newBuilder(2).param("clicked_view", 1).param("current_screen", 303).send()
         controller.onBeginQuiz()
     }
 }

@@ -19,7 +19,7 @@ class WelcomeFragment : BaseQuizFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            AnalyticsEvent.create(1).putExtra("current_screen", 301).send()
+            AnalyticsEvent.newBuilder(1).param("current_screen", 301).send()
             // Shown only on first creation; after recreation the child fragment manager restores
             // the dialog itself, so showing it again would stack a second copy.
             UnderstandDialogFragment().show(childFragmentManager, "dialog")

@@ -89,7 +89,7 @@ public class TrackAnalyzer {
 
             ProbeSample readProbe = readProbe(csvProbe);
             probeList.add(readProbe);
-            double z = readProbe.getzIndex();
+            double z = readProbe.getZIndex();
 
             // A bin's value is the upper edge of its interval. So z > minExt drops every leading
             // sparse bin, and z <= maxExt keeps the last dense one.
@@ -357,9 +357,9 @@ public class TrackAnalyzer {
         probeSample.setCoord(new GeoCoordinate(Float.valueOf(cursor.getString(3).replaceAll(",", "."))
                 , Float.valueOf(cursor.getString(4).replaceAll(",", "."))));
         probeSample.setSpeed(cursor.getInt(5));
-        probeSample.setxIndex(Float.valueOf(cursor.getString(6).replaceAll(",", ".")));
-        probeSample.setyIndex(Float.valueOf(cursor.getString(7).replaceAll(",", ".")));
-        probeSample.setzIndex(Float.valueOf(cursor.getString(8).replaceAll(",", ".")));
+        probeSample.setXIndex(Float.valueOf(cursor.getString(6).replaceAll(",", ".")));
+        probeSample.setYIndex(Float.valueOf(cursor.getString(7).replaceAll(",", ".")));
+        probeSample.setZIndex(Float.valueOf(cursor.getString(8).replaceAll(",", ".")));
 
         return probeSample;
     }

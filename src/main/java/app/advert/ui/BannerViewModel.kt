@@ -11,7 +11,6 @@ import app.action2.FeaturesProvider
 import app.addcar.AnalyticsEvent
 import app.advert.AdvertAction
 import app.advert.AdvertScreen
-import app.advert.LocationMapper
 import app.ads.campaign.AdsEvent
 import app.ads.campaign.CampaignType
 import app.analytics.model.EventSource
@@ -35,6 +34,7 @@ import app.roadservice.model.BannerClickEvent
 import app.rules.TermsStatementsHelper
 import app.ui.content.info.AdditionalInfoParser
 import app.ui.content.info.AdditionalInfoType
+import app.ui.content.SpanUtils.toLocationSnapshot
 import app.util2.StateLiveData
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -58,24 +58,24 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
 
     private fun onAdsEvent(adsEvent: AdsEvent) {
         if (adsEvent.bannerId == 0L) {
-            AnalyticsEvent.create(1307).send()
+            AnalyticsEvent.newBuilder(1307).send()
         }
         val additionalInfo = adsEvent.adsInfo.additionalInfo
         val parseAdditionalInfoType = AdditionalInfoParser.parseAdditionalInfoType(additionalInfo)
         val advertArgs = if (adsEvent.campaignType == CampaignType.SPICY_MOBILE) {
             AdvertArgs.NoArgs
-        } else if (parseAdditionalInfoType?.mainType == AdditionalInfoType.MainType.YU.type) {
+        } else if (parseAdditionalInfoType?.type == AdditionalInfoType.Kind.YU.type) {
             AdvertArgs.CampaignArgs(adsEvent.campaignType, adsEvent.adsInfo.additionalInfo)
         } else if (adsEvent.campaignType === CampaignType.ADDAPPTR || adsEvent.campaignType === CampaignType.O_ADDAPPTR) {
-            if (FeaturesProvider.paymentFeature.isAddApptrEnabled()
-                    && TermsStatementsHelper.areMarketingAccepted() && FeaturesProvider.paymentFeature.isAddApptrBannerEnabled()
+            if (FeaturesProvider.paymentFeature.isAddapptrPresent()
+                    && TermsStatementsHelper.areMarketingAccepted() && FeaturesProvider.paymentFeature.isNewAdsEnabled()
             ) {
                 bannerState.postValue(AdvertArgs.UnknownArgs)
                 return
             }
             AdvertArgs.BannerArgs(adsEvent.bannerId)
         } else if (adsEvent.campaignType === CampaignType.GOOGLE_AD_MANAGER) {
-            if (FeaturesProvider.paymentFeature.isAdManagerEnabled()) {
+            if (FeaturesProvider.paymentFeature.isGoogleAdsEnabled()) {
                 bannerState.postValue(AdvertArgs.ErrorArgs)
                 return
             }
@@ -87,7 +87,7 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
     }
 
     private fun onVisibilityChanged(newPoiInformAdsEvent: NewPoiInformAdsEvent) {
-        visibility.postValue(newPoiInformAdsEvent.firstPoiNotNull)
+        visibility.postValue(newPoiInformAdsEvent.isFirstPoiNotNull)
     }
 
     private fun resolveStoreUrl(url: String): String {
@@ -126,39 +126,19 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
                 var user: OAuth2User
                 user = when (authType) {
                     AuthType.FACEBOOK -> {
-                        OAuth2User(
-                            null, null,
-                            GrantType.FACEBOOK.value, null, null,
-                            UserAccountStore.getSocialToken(), null
-                        )
+                        OAuth2User(grantType = GrantType.FACEBOOK.value, token = UserAccountStore.getSocialToken())
                     }
                     AuthType.GOOGLE_SIGN_IN -> {
-                        OAuth2User(
-                            null, null,
-                            GrantType.GOOGLE.value, null, null,
-                            UserAccountStore.getSocialToken(), null
-                        )
+                        OAuth2User(grantType = GrantType.GOOGLE.value, token = UserAccountStore.getSocialToken())
                     }
                     AuthType.HUAWEI_ID -> {
-                        OAuth2User(
-                            null, null,
-                            GrantType.HUAWEI.value, null, null,
-                            UserAccountStore.getSocialToken(), null
-                        )
+                        OAuth2User(grantType = GrantType.HUAWEI.value, token = UserAccountStore.getSocialToken())
                     }
                     AuthType.GOOGLE_OLD -> {
-                        OAuth2User(
-                            null, null,
-                            GrantType.GOOGLE.value, null, null,
-                            UserAccountStore.getSocialToken(), null
-                        )
+                        OAuth2User(grantType = GrantType.GOOGLE.value, token = UserAccountStore.getSocialToken())
                     }
                     else -> {
-                        OAuth2User(
-                            null, null,
-                            GrantType.PASSWORD.value, UserAccountStore.getEmail(),
-                            UserAccountStore.getPassword(), null, null
-                        )
+                        OAuth2User(grantType = GrantType.PASSWORD.value, username = UserAccountStore.getEmail(), password = UserAccountStore.getPassword())
                     }
                 }
                 Auth.authenticate(user)
@@ -199,14 +179,14 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
         val resolveStoreUrl = resolveStoreUrl(advertUrl)
         if (bannerMessage != "" || resolveStoreUrl != "") {
             if (resolveStoreUrl.contains("y_mobile_view=34")) {
-                QuizNavigation.quizAnalytics.onEnterFromBanner()
+                QuizNavigation.getQuizAnalytics().onEnterFromBanner()
             }
             if (isAppHost(advertUrl) && !advertUrl.contains("shop.drivingapp")) {
                 val url = appendParams(resolveStoreUrl, buildUserParams())
                 // The user parameters carry credentials, so only the base address is logged.
                 AppLogger.logDebug(" advertUrl (finalUrl): $resolveStoreUrl")
                 context.startActivity(
-                    AppIntents.webViewIntentFull(
+                    AppIntents.webViewIntent(
                         context,
                         url,
                         "",
@@ -239,12 +219,12 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
                     BannerClickEvent.UNKNOWN
                 }
             }
-            userActionEvent.userActionType = bannerClickEvent
-            userActionEvent.description = description
+            userActionEvent.setUserActionType(bannerClickEvent)
+            userActionEvent.setDescription(description)
             val reportEventRequestMessage = ReportEventRequestMessage()
             reportEventRequestMessage.userActionEvent = userActionEvent
             viewModelScope.launch(Dispatchers.IO) {
-                KotlinNetwork.createReceiver(reportEventRequestMessage).receive()
+                KotlinNetwork.createReceiver(reportEventRequestMessage).receive<ProtobufMessage>()
             }
         } catch (e: Exception) {
             AppLogger.logException(e)
@@ -286,7 +266,7 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
 
     fun fetchBannerData() {
         val adCampaignsRequest = AdCampaignsRequest()
-        adCampaignsRequest.setGpsPosition(LocationMapper.toLocationSnapshot(LastLocationStore.bestLocation))
+        adCampaignsRequest.gpsPosition = LastLocationStore.bestLocation.toLocationSnapshot()
         downloader.send(adCampaignsRequest)
     }
 
@@ -304,18 +284,18 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
         } else if (advertArgs is AdvertArgs.NoArgs) {
             trackBannerClick(adsEvent)
         }
-        AnalyticsEvent.create(1302)
-            .put("content", adsEvent.bannerId.toString()).send()
+        AnalyticsEvent.newBuilder(1302)
+            .putString("content", adsEvent.bannerId.toString()).send()
     }
 
     fun trackBannerImpression() {
         val adsEvent = EventBus.getRetainedOfType(AdsEvent::class.java)
         if (adsEvent == null) return
         if (lastEventId != adsEvent.bannerId) {
-            adsEvent.scheduleUpdate = false
+            adsEvent.isScheduleUpdate = false
         }
-        if (screenType === AdvertScreen.MAP_SCREEN && (adsEvent.scheduleUpdate || lastEventId == adsEvent.bannerId)) {
-            adsEvent.scheduleUpdate = false
+        if (screenType === AdvertScreen.MAP_SCREEN && (adsEvent.isScheduleUpdate || lastEventId == adsEvent.bannerId)) {
+            adsEvent.isScheduleUpdate = false
             AppLogger.logDebug("BigData map analytics banned")
             return
         }

@@ -67,21 +67,21 @@ class VehicleHistoryFragment : Fragment() {
             ?.let { "Ostatnia aktualizacja: " + SimpleDateFormat("dd.MM.yyyy").format(it) }
             .orEmpty()
 
-        infoInsurance.endDate = vehicleModel.insuranceEndDate
+        infoInsurance.setEndDate(vehicleModel.insuranceEndDate)
         infoInsurance.setButtonAction {
             startActivity(AppIntents.appViewIntent(context, "DashboardPackOcAcFragment"))
         }
-        infoServicing.endDate = vehicleModel.servicingEndDateValue
+        infoServicing.setEndDate(vehicleModel.servicingEndDate)
         infoServicing.setButtonAction {
             val intent = AppIntents.nearbyMapIntent(requireContext()).apply {
                 putExtra(
                     "EXTRA_CONFIGURATOR",
-                    ServiceCategory.WorkshopCategory.TechnicalMaintenanceWorkshop.instance
+                    ServiceCategory.WorkshopCategory.TechnicalMaintenanceWorkshop
                 )
             }
             startActivityForResult(intent, REQUEST_SERVICE_RESERVATION)
         }
-        infoMileage.mileage = vehicleModel.mileage
+        infoMileage.setMileage(vehicleModel.mileage)
 
         // Shown only when both insurance and servicing are visible, so it always sits between two
         // sections.
@@ -107,7 +107,7 @@ class VehicleHistoryFragment : Fragment() {
             onRefreshClick(it)
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.isLoading.observe(this) {
             (activity as? BaseActivity)?.showProgress(it)
         }
 
@@ -116,7 +116,7 @@ class VehicleHistoryFragment : Fragment() {
             LastAdapter(items, BindingVariables.item)
                 .map<VehicleHistoryItem, VehicleHistoryItemBinding>(R.layout.item_vehicle_history) {
                     // no separator above the first entry
-                    onBind { it.binding.separator.setVisible(it.m() != 0) }
+                    onBind { it.binding.separator.setVisible(it.bindingAdapterPosition != 0) }
                 }
                 .into(vehicleHistoryRecycler)
 
@@ -149,15 +149,15 @@ class VehicleHistoryFragment : Fragment() {
     fun showVehicleDetails(vehicle: VehicleModel) {
         carDetails.text = vehicle.registrationNumber + " • " + vehicle.productionYear.value.toInt() + " • "
         vinNumberText.text = getString(R.string.vin_number_value, vehicle.vinNumber)
-        powerRanking.progress = vehicle.horsepower.progress
-        powerRanking.subtitle = getString(R.string.horsepower)
-        powerRanking.value = vehicle.horsepower.value.toInt().toString()
-        capacityRanking.progress = vehicle.engineCapacity.progress
-        capacityRanking.subtitle = getString(R.string.capacity)
-        capacityRanking.value = vehicle.engineCapacity.value.formatFloat(1, Locale.US)
-        yearRanking.progress = vehicle.productionYear.progress
-        yearRanking.subtitle = getString(R.string.year)
-        yearRanking.value = vehicle.productionYear.value.toInt().toString()
+        powerRanking.setProgress(vehicle.horsepower.rankingPlace)
+        powerRanking.setSubtitle(getString(R.string.horsepower))
+        powerRanking.setValue(vehicle.horsepower.value.toInt().toString())
+        capacityRanking.setProgress(vehicle.engineCapacity.rankingPlace)
+        capacityRanking.setSubtitle(getString(R.string.capacity))
+        capacityRanking.setValue(vehicle.engineCapacity.value.formatFloat(1, Locale.US))
+        yearRanking.setProgress(vehicle.productionYear.rankingPlace)
+        yearRanking.setSubtitle(getString(R.string.year))
+        yearRanking.setValue(vehicle.productionYear.value.toInt().toString())
     }
 
     private fun onRefreshClick(view: View) {

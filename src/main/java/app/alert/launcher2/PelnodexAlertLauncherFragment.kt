@@ -34,10 +34,9 @@ class PelnodexAlertLauncherFragment : BaseTabFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		// Runs each time the view is created, so the toolbar and tabs stay hidden while this
+		// Runs each time the view is created, so the app bar with its tabs stays hidden while this
 		// full-screen alert is shown.
-		appBarListener.setToolbarVisible(false)
-		appBarListener.setTabsVisible(false)
+		appBarListener.setPanelVisible(false)
 		Analytics.logEvent(requireContext(), "PelnodexAlert_visited")
 		binding.closeAlert.setOnClickListener { onCloseClicked(it) }
 	}

@@ -1,3 +1,5 @@
+@file:JvmName("OfferMappersKt")
+
 package app.analytics.model
 
 import app.kiosk.mapper.InsurerId
@@ -21,7 +23,7 @@ fun InsuranceOffer.fromOffer(offerId: Long, price: Int, priceMonthly: Int) = Off
     policy = null,
     vehicle = VehicleIdentity(
         vehicleRegistrationId,
-        insuranceOfferOwner.vehicle.plateNumber
+        insuranceOfferOwner.vehicle.registrationNumber
     )
 )
 

@@ -1,3 +1,5 @@
+@file:JvmName("VehicleIdentityKt")
+
 package app.analytics.model
 
 import app.dashboard.profile.CarDetails

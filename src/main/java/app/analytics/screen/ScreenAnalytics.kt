@@ -211,7 +211,7 @@ object ScreenAnalytics: ScreenTracker() {
         AnalyticsEvent.newBuilder(2)
                 .putInt("clicked_view",buttonId)
                 .putInt("current_screen",viewId)
-                .putParams(additionalParams)
+                .addPairs(additionalParams)
                 .send()
     }
 

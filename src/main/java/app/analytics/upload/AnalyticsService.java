@@ -83,7 +83,7 @@ public class AnalyticsService extends BaseService {
         }
         // Subscribing last means no event is handled before the listeners have their handler.
         eventSubscriber
-            .observeOn(Dispatchers.getDefault())
+            .withDispatcher(Dispatchers.getDefault())
                 .subscribeTo(CoarseLocationEvent.class, ev -> onNewCoarseLocationEvent(ev))
                 .subscribeTo(AccurateLocationEvent.class, ev -> onNewAccurateLocationEvent(ev))
                 .subscribeTo(AnalyticsEvent.class, ev -> dispatchSessionEvent(ev));

@@ -19,7 +19,7 @@ import app.device.DeviceInfoUtils;
 import app.gps.model.AnalyticsEvent;
 import app.gps.model.GpsPositionData;
 import app.lifecycle.service.MainThreadHandler;
-import app.location.LocationConverter;
+import app.util4.ExtensionsKt;
 import app.log2.AppLogger;
 import app.message.AnalyticsRequestMessage;
 import app.message.DelayedMsgTypeMessage;
@@ -141,7 +141,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
 
     @Override
     public void onLocation(ILocation location) {
-        this.location = new GpsPositionData(LocationConverter.toCoordinates(location));
+        this.location = new GpsPositionData(ExtensionsKt.toCoordinates(location));
     }
 
     /**
@@ -197,9 +197,9 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
             }
         }
 
-        AppLogger.debug("AnalyticsEvent BigDataAnalytics added to send: event: " + registeredEvent.getEventId() + " params size: " + (registeredEvent.getParameters() != null ? registeredEvent.getParameters() .length: 0));
+        AppLogger.logDebug("AnalyticsEvent BigDataAnalytics added to send: event: " + registeredEvent.getEventId() + " params size: " + (registeredEvent.getParameters() != null ? registeredEvent.getParameters() .length: 0));
         for (String s : registeredEvent.getParameters()) {
-            AppLogger.debug("AnalyticsEvent BigDataAnalytics added to send: event: " + registeredEvent.getEventId() + " params size: " + (registeredEvent.getParameters() != null ? registeredEvent.getParameters() .length: 0) + " " + s);
+            AppLogger.logDebug("AnalyticsEvent BigDataAnalytics added to send: event: " + registeredEvent.getEventId() + " params size: " + (registeredEvent.getParameters() != null ? registeredEvent.getParameters() .length: 0) + " " + s);
         }
 
         eventQueue.insertSample(registeredEvent);

@@ -59,7 +59,7 @@ class AutoNotifierService(context: Context) : BaseService(context) {
     private fun notifyInform(informStatus: DistancePoi) {
         val notification =
             NotificationWrapper.InformStatusNotification(context, informStatus).toNotificationWrapper()
-                .toNotification()
+                .notification
         notificationSender.showNotification(notification)
         lastPoiId = informStatus.id
         lastState = (informStatus as? SectionPoi)?.state
@@ -155,7 +155,7 @@ class AutoNotifierService(context: Context) : BaseService(context) {
         // closestDistance <= 300 holds only after the 300 m crossing fired for this POI.
         if (!AppEnvironment.appState.isActive() && distancePoi.course in 71..269 && distancePoi.distance in 100..250 && closestDistance <= 300) {
             logger.write("close notify $poi")
-            InformActions.close(poi, AnalyticsScreen.ANDROID_AUTO)
+            InformActions.closeInform(poi, AnalyticsScreen.ANDROID_AUTO)
         }
     }
 

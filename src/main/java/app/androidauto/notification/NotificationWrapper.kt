@@ -58,7 +58,7 @@ class NotificationWrapper private constructor(
             return ""
         }
 
-        override fun createBitmapIcon(): Bitmap {
+        override fun createLargeIcon(): Bitmap {
             val iconRes = event.currentIconRes
             // Throws NullPointerException if the resource cannot be loaded as a drawable.
             val vectorDrawable = ContextCompat.getDrawable(context, iconRes)!!
@@ -95,7 +95,7 @@ class NotificationWrapper private constructor(
             val carAppExtender = CarAppExtender.Builder()
                 .setContentTitle(DistanceFormatter.formatDistanceWithSpace(context, event.guide.stepDistanceLeft.toInt()))
                 .setSmallIcon(event.currentIconRes)
-                .setLargeIcon(createBitmapIcon())
+                .setLargeIcon(createLargeIcon())
             // Posts on PUSH_NOTIFICATION_CHANNEL, not the channel NotificationChannelManager
             // creates. Ongoing, so the user cannot swipe it away.
             return NotificationCompat.Builder(
@@ -116,14 +116,14 @@ class NotificationWrapper private constructor(
             return if(loggedIn) context.getString(R.string.android_auto_rdy_to_go) else context.getString(R.string.android_auto_rdy_to_log)
         }
         override fun createMessage2(): String {
-            return defaultText()
+            return appName
         }
 
         override fun createIcon(): IconCompat? {
             return  IconCompat.createWithResource(context, R.drawable.ic_logo_yano)
         }
 
-        override fun createBitmapIcon(): Bitmap {
+        override fun createLargeIcon(): Bitmap {
             val vectorDrawable = ContextCompat.getDrawable(context, R.drawable.ic_logo_yano)!!
 
             val bitmap = Bitmap.createBitmap(
@@ -147,7 +147,7 @@ class NotificationWrapper private constructor(
          */
         fun toNotificationWrapper(): NotificationWrapper{
             return NotificationWrapper(
-                this.notification.build()
+                this.baseBuilder.build()
             )
         }
 
@@ -161,7 +161,7 @@ class NotificationWrapper private constructor(
          */
         private val iconSize = intDpToPxAppContext(100)
 
-        override fun createBitmapIcon(): Bitmap {
+        override fun createLargeIcon(): Bitmap {
             val iconView = createIconView()
             return renderToBitmap(iconView)
         }
@@ -256,7 +256,7 @@ class NotificationWrapper private constructor(
                                 if (speedLimit.isNotEmpty()) {
                                     context.getString(R.string.speedlimit, speedLimit)
                                 } else {
-                                    defaultText()
+                                    appName
                                 }
                             }
 
@@ -265,10 +265,10 @@ class NotificationWrapper private constructor(
                         if (speedLimit.isNotEmpty()) {
                             context.getString(R.string.speedlimit, speedLimit)
                         } else {
-                            defaultText()
+                            appName
                         }
                     } else {
-                        defaultText()
+                        appName
                     }
 
                 }
@@ -280,10 +280,10 @@ class NotificationWrapper private constructor(
                     // difference) or an older one falls back to the default text.
                     if (timeDiff in 0L..(4.hours.toMillis())) (timeDiff.seconds.toMinutes().toString() + context.getString(
                         R.string.alert_minutes_ago
-                    )) else defaultText()
+                    )) else appName
                 }
 
-                else -> defaultText()
+                else -> appName
             }
         }
 
@@ -311,7 +311,7 @@ class NotificationWrapper private constructor(
                             .trim()
 
                         3 -> context.getString(R.string.android_auto_end_of_section)
-                        else -> defaultText()
+                        else -> appName
                     }
                     "${CompassDirection.fromBearing(poi.bearing).ascii} ${
                         DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
@@ -332,14 +332,14 @@ class NotificationWrapper private constructor(
                     "${direction.ascii} $distance"
                 }
 
-                else -> defaultText()
+                else -> appName
             }
         }
 
 
         fun toNotificationWrapper(): NotificationWrapper {
             return NotificationWrapper(
-                this.notification.build()
+                this.baseBuilder.build()
             )
         }
 

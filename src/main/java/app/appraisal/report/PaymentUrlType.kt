@@ -10,6 +10,5 @@ class PaymentUrlType : JsonResponseDeserializer<PaymentUrl>() {
     /**
      * The anonymous TypeToken subclass gives Gson the concrete type. It is rebuilt on every read.
      */
-    override val type: Type
-        get() = object : TypeToken<PaymentUrl>() {}.type
+    override fun getType(): Type = object : TypeToken<PaymentUrl>() {}.type
 }

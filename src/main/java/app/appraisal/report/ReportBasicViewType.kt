@@ -10,6 +10,5 @@ class ReportBasicViewType : JsonResponseDeserializer<AppraiseReportBasicView>() 
     /**
      * The anonymous TypeToken subclass gives Gson the concrete type. It is rebuilt on every read.
      */
-    override val type: Type
-        get() = object : TypeToken<AppraiseReportBasicView>() {}.type
+    override fun getType(): Type = object : TypeToken<AppraiseReportBasicView>() {}.type
 }

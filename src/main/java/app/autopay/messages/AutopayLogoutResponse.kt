@@ -14,7 +14,7 @@ class AutopayLogoutResponse : ProtobufMessage() {
         // A malformed buffer throws from parsing before status or error message is touched.
         Label2.parseFromBytes(buffer).let {
             status = ResponseStatus.fromValue(it.kind)
-            errorMessage = it.errorMessage
+            errorMessage = it.text
         }
     }
 }

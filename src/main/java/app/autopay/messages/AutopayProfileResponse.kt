@@ -15,10 +15,10 @@ class AutopayProfileResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         Condition.parseFromBytes(buffer).let {
             status = ResponseStatus.fromValue(it.kind)
-            errorMessage = it.errorMessage
+            errorMessage = it.text
             // data is only set when an account is present; a reused instance keeps its earlier
             // value otherwise.
-            it.data?.let { accountData -> data = AutopayAccount.fromProto(accountData) }
+            it.detail?.let { accountData -> data = AutopayAccount.fromProto(accountData) }
         }
     }
 }

@@ -17,14 +17,14 @@ class AutopayStatusResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        // Inside run, profileStatus and errorMessage name the parsed fields, so writes to this
-        // response need the this@ label.
+        // Inside run, name and tag are the parsed profile status and error message; writes to
+        // this response use the this@ label.
         Options.parseFrom(buffer).run {
             status = ResponseStatus.fromValue(mode)
             // an empty profile status keeps the current state
-            if (profileStatus != "") this@AutopayStatusResponse.profileStatus = AutopayState.valueOf(profileStatus)
+            if (name != "") this@AutopayStatusResponse.profileStatus = AutopayState.valueOf(name)
             timestamp = limit
-            this@AutopayStatusResponse.errorMessage = errorMessage
+            this@AutopayStatusResponse.errorMessage = tag
         }
     }
 }

@@ -15,10 +15,10 @@ class RemindNotificationRequest(
         return ProtoMessages3.Info().apply {
 
             // Inside apply, a bare this is the Info message, not this request.
-            header = Header(this@RemindNotificationRequest).createHeaderAsync()
+            media = Header(this@RemindNotificationRequest).createHeaderAsync()
 
             // Sent as its int value, so PROMOTION goes out as 2.
-            type = pushType.value
+            priority = pushType.value
         }
     }
 

@@ -14,7 +14,7 @@ class ResultResponse : ProtobufMessage() {
 
         ProtoMessages3.Version.parseFrom(buffer).apply {
 
-            result = ResultCode.fromValue(code)
+            result = ResultCode.fromValue(version)
         }
     }
 }

@@ -55,7 +55,7 @@ class CategoriesFragment : PaymentFragment() {
                     val result = viewModel.tryAutopay { startBlikTransaction(viewModel.listener, data, gatewayCategoriesView.blikView) }
                     if (result == null) {
                         gatewayCategoriesView.blikView.reset()
-                        showToast(paymentActivity, R.string.error_try_again)
+                        paymentActivity.showToast(R.string.error_try_again)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class CategoriesFragment : PaymentFragment() {
 
         private fun showErrorToast() {
             // Skipped when the fragment is no longer attached.
-            context?.let { showToast(it, R.string.error_try_again_later) }
+            context?.let { it.showToast(R.string.error_try_again_later) }
         }
     }
 

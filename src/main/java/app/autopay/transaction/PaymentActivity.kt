@@ -82,7 +82,7 @@ abstract class PaymentActivity : BaseActivity() {
                 }
                 showTransactionFragment(transactionData)
             } else {
-                showToast(this, R.string.error_try_again)
+                showToast(R.string.error_try_again)
             }
         }
     }

@@ -32,9 +32,9 @@ abstract class PaymentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.updates.observe(this) {
             when (it) {
-                is PaymentUpdate.UpdateError -> onError(it.error)
-                is PaymentUpdate.UpdateEvent -> onEvent(it.event)
-                is PaymentUpdate.UpdateResult -> onResult(it.result)
+                is PaymentUpdate.Error -> onError(it.error)
+                is PaymentUpdate.Event -> onEvent(it.event)
+                is PaymentUpdate.Result -> onResult(it.result)
             }
         }
     }
@@ -44,7 +44,7 @@ abstract class PaymentFragment : Fragment() {
     open fun cancelBlikPayment() {}
 
     open fun onError(error: PaymentError) {
-        showToast(paymentActivity, R.string.error_try_again)
+        paymentActivity.showToast(R.string.error_try_again)
         AppLogger.logException(Exception("${error.errorType.name} - ${error.description}"))
         // Goes through the activity's back handling: cancels BLIK, returns to categories, or
         // closes.

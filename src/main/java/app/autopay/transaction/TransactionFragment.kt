@@ -46,7 +46,7 @@ open class TransactionFragment : PaymentFragment() {
 		val result = viewModel.runAutopay {
 			it.startTransactionView(
 				viewModel.listener, transData,
-				this.view?.findViewById<APTransactionView>(R.id.transactionView)
+				requireView().findViewById<APTransactionView>(R.id.transactionView)
 			)
 		}
 		

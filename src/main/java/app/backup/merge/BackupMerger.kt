@@ -52,7 +52,7 @@ object BackupMerger: BackupMergeFactory {
 
             // previousModel is non-null only when source is non-null, so the assertion cannot fire
             // here.
-            val previous = source!!.backupData
+            val previous = source!!.name
             val current = BackupSerializer.toJson(backupModel)
             val merged = try {
                 val target = JSONObject(previous)
@@ -75,7 +75,7 @@ object BackupMerger: BackupMergeFactory {
         fun parseBackupModel() : BackupModel? {
             return source?.let {
                 // Unparseable backup data gives null, the same as having no source.
-                BackupSerializer.fromJson(it.backupData)?.also { backup -> backup.removeDeprecatedSettings() }
+                BackupSerializer.fromJson(it.name)?.also { backup -> backup.removeDeprecatedSettings() }
             }
         }
 
@@ -84,7 +84,7 @@ object BackupMerger: BackupMergeFactory {
             AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.LAST_BACKUP_VERSION, source.version.value)
             // A backup from an older version triggers a send, if sync is enabled, so the stored
             // copy is rewritten in the newest format.
-            if (source.version.value != BackupVersion.newest.value) {
+            if (source.version.value != BackupVersion.getNewest().value) {
                 BackupTrigger.requestSendIfSyncEnabled()
             }
 
@@ -110,20 +110,20 @@ object BackupMerger: BackupMergeFactory {
     private fun loadDestinations(type: GeocodeTable): Set<BackupDestinationData> {
         val map = { geocode: WaypointsGeocode ->
             when (type) {
-                GeocodeTable.HISTORY -> BackupDefaultDestinationData(geocode.geocode.description)
-                GeocodeTable.FAVOURITE -> BackupFavouriteDestinationData(geocode.geocode.description)
-                GeocodeTable.YOUR_PLACES -> BackupDestinationData2(geocode.geocode.description)
+                GeocodeTable.HISTORY -> BackupDefaultDestinationData(geocode.geocode.description2)
+                GeocodeTable.FAVOURITE -> BackupFavouriteDestinationData(geocode.geocode.description2)
+                GeocodeTable.YOUR_PLACES -> BackupDestinationData2(geocode.geocode.description2)
             }
         }
 
-        val geocodeManager: AbstractGeocodeManager = when (type) {
+        val geocodeManager: AbstractGeocodeManager<*> = when (type) {
             GeocodeTable.HISTORY -> HistoryGeocodeRepository
             GeocodeTable.FAVOURITE -> FavoriteGeocodeManager
             GeocodeTable.YOUR_PLACES -> PlacesGeocodeTable
         }
         // The destination subtype follows the table, so the casts in the YOUR_PLACES branch below
         // always hold.
-        val destinations = geocodeManager.all.map(map)
+        val destinations = geocodeManager.getAll2().map(map)
 
         // with more than two places only the "Dom" and "Praca" entries are kept
         if (type == GeocodeTable.YOUR_PLACES && destinations.size > 2) {
@@ -145,8 +145,8 @@ object BackupMerger: BackupMergeFactory {
         }
     }
 
-    private fun collectSettings(): Map<String, Map<String, Any>> {
-        val settings = HashMap<String, Map<String, Any>>()
+    private fun collectSettings(): Map<String, MutableMap<String, Any>> {
+        val settings = HashMap<String, MutableMap<String, Any>>()
         // Every category gets an entry, even if its map is empty.
         for (category in PreferenceCategory.values()) {
             val prefs = HashMap<String, Any>()
@@ -155,11 +155,11 @@ object BackupMerger: BackupMergeFactory {
                 // stored, and untyped ones are looked up by name.
                 val value = it.listener?.value ?: it.type.let { pref ->
                     if (pref != null) {
-                        if (AppPreferencesHolder.appPreferences.contains(pref)) {
-                            AppPreferencesHolder.appPreferences.getValue(pref)
+                        if (AppPreferencesHolder.appPreferences.containsPreference(pref)) {
+                            AppPreferencesHolder.appPreferences.getPrefValue(pref)
                         } else null
                     } else {
-                        it.name?.let { name -> AppPreferencesHolder.appPreferences.getValueByName(name) }
+                        it.name?.let { name -> AppPreferencesHolder.appPreferences.findValue(name) }
                     }
                 }
 
@@ -176,7 +176,7 @@ object BackupMerger: BackupMergeFactory {
 
     private fun loadThanks(): List<ThanksEntity> {
         // Only the last THANKS_LIMIT rows of getAll are kept.
-        return ThanksRoomDatabase.getDatabase(App.getContext()).getThanksDao()
+        return ThanksRoomDatabase.getDatabase(App.getContext()).thanksDao
             .getAll()
             .takeLast(THANKS_LIMIT)
     }
@@ -214,7 +214,7 @@ object BackupMerger: BackupMergeFactory {
     }
 
     private fun buildBackupModel(): BackupModel {
-        return BackupModel(BackupVersion.newest).apply {
+        return BackupModel(BackupVersion.getNewest()).apply {
             history.addAll(loadDestinations(GeocodeTable.HISTORY))
             favorites.addAll(loadDestinations(GeocodeTable.FAVOURITE))
             yourPlaces.addAll(loadDestinations(GeocodeTable.YOUR_PLACES))
@@ -228,7 +228,7 @@ object BackupMerger: BackupMergeFactory {
         // This uses the natural ordering of BackupDestinationData, so insertion order and fallback
         // ids depend on it.
         sortedDests.sort()
-        val geocodeManager: AbstractGeocodeManager = when (type) {
+        val geocodeManager: AbstractGeocodeManager<*> = when (type) {
             GeocodeTable.HISTORY -> HistoryGeocodeRepository
             GeocodeTable.FAVOURITE -> FavoriteGeocodeManager
             GeocodeTable.YOUR_PLACES -> PlacesGeocodeTable
@@ -242,9 +242,9 @@ object BackupMerger: BackupMergeFactory {
             }
             // Geocodes whose timestamp is below 1000 get their position in the sorted list as id.
             if (geocode.timestamp < 1000L) {
-                geocode.id = index.toLong()
+                geocode.geocode.description2.id = index
             }
-            geocodeManager.insertItem(geocode)
+            geocodeManager.insertVarargs(geocode)
 
         }
     }
@@ -265,19 +265,19 @@ object BackupMerger: BackupMergeFactory {
                     val type = pref.type
                     val name = pref.name
                     if (type != null) {
-                        AppPreferencesHolder.appPreferences.setValue(type, it.value)
+                        AppPreferencesHolder.appPreferences.put(type, it.value)
                     } else if (name != null) {
                         val value = it.value
                         // An Int maps to true only when it equals 1. Values of other types for
                         // name-only preferences are ignored.
                         if (value is Int) {
                             // update bool prefs, from ints
-                            AppPreferencesHolder.appPreferences.getPrefs(App.getContext())
+                            AppPreferencesHolder.appPreferences.getPreferences(App.getContext())
                                 .edit()
                                 .putBoolean(name, value == 1)
                                 .apply()
                         } else if (value is Boolean) {
-                            AppPreferencesHolder.appPreferences.getPrefs(App.getContext()).edit()
+                            AppPreferencesHolder.appPreferences.getPreferences(App.getContext()).edit()
                                 .putBoolean(name, value)
                                 .apply()
                         }
@@ -294,7 +294,7 @@ object BackupMerger: BackupMergeFactory {
      * All entries are inserted as given, with no limit applied.
      */
     private fun restoreThanks(models: List<ThanksEntity>) {
-        ThanksRoomDatabase.getDatabase(App.getContext()).getThanksDao()
-            .insert(*models.toTypedArray())
+        ThanksRoomDatabase.getDatabase(App.getContext()).thanksDao
+            .insert(models.toTypedArray())
     }
 }

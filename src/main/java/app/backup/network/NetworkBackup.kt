@@ -21,10 +21,10 @@ class NetworkBackup : BackupService {
     private val logger = ConsoleFileTagLogger("NetworkBackup", "app-log.txt")
 
     override suspend fun sendBackupData(backupData: NamedItem): Boolean {
-        logger.write("sendBackupData - ${backupData.backupData}")
+        logger.write("sendBackupData - ${backupData.name}")
         val msg = BackupJSONRequestMessage()
         msg.operationType = BackupOperationType.SEND
-        msg.data = backupData.backupData
+        msg.data = backupData.name
         // Any response counts as success; network and custom errors yield false.
         return sendRequest(msg) != null
     }

@@ -46,7 +46,7 @@ internal class BackupService(context: Context) : BaseService(context) {
         // This is true when the stored version differs from the newest. It only triggers a send
         // while a restore is still pending.
         val isCurrentBackupVersion =
-            prefs.getIntPref(PreferenceKey2.LAST_BACKUP_VERSION) != BackupVersion.newest.value
+            prefs.getIntPref(PreferenceKey2.LAST_BACKUP_VERSION) != BackupVersion.getNewest().value
         if (!isBackupRestored && isCurrentBackupVersion) {
             BackupTrigger.requestSendIfSyncEnabled()
         }
@@ -92,7 +92,7 @@ internal class BackupService(context: Context) : BaseService(context) {
         if (event.isAppStart) return
         event.backupListener?.let { addListener(it) }
         val type = event.operationType
-        logger.log("onStartCommand - $type")
+        logger.write("onStartCommand - $type")
         when (type) {
             BackupOperationType.GET -> restoreBackup()
             BackupOperationType.SEND -> sendBackup(event.isManualStart)
@@ -107,18 +107,18 @@ internal class BackupService(context: Context) : BaseService(context) {
 
         val backupData = repository.getBackupData()
         // The merge runs even when no backup data came back.
-        BackupMerger.createSession(backupData).merge()
+        BackupMerger.createSession(backupData).restore()
         backupData?.let {
             prefs.putBooleanPref(PreferenceKey2.BACKUP_GET_REQUEST, false)
-            logger.log("Backup restore SUCCESS")
+            logger.write("Backup restore SUCCESS")
             notifyListenersDone(BackupOperationType.GET, it)
         } ?: run {
             // The toast is shown only while the app is active and not driving. It is posted to the
             // main handler because this runs on IO.
-            if (AppStates.appStateGetter.isActive() && !AppStates.appStateGetter.isDriving()) {
-                mainHandler.post { showToast(App.getContext(), R.string.backup_fail) }
+            if (AppStates.getAppStateGetter().isActive() && !AppStates.getAppStateGetter().isDriving()) {
+                mainHandler.post { App.getContext().showToast(R.string.backup_fail) }
             }
-            logger.log("Backup restore FAILED")
+            logger.write("Backup restore FAILED")
             notifyListenersFailed(BackupOperationType.GET)
         }
     }
@@ -130,12 +130,12 @@ internal class BackupService(context: Context) : BaseService(context) {
             val remoteBackup = when (shouldGetRemoteBackup) {
                 true -> {
                     repository.getBackupData().also { backup ->
-                        logger.log("getRemoteBackupData ${if (backup == null) "FAIL" else "SUCCESS"}")
+                        logger.write("getRemoteBackupData ${if (backup == null) "FAIL" else "SUCCESS"}")
                     }
                 }
                 else -> null
             }
-            val bundledAndMergedBackup = BackupMerger.createSession(remoteBackup).buildData()
+            val bundledAndMergedBackup = BackupMerger.createSession(remoteBackup).getBackupData()
             // The result is false both when there is nothing to send and when the send fails.
             val morsel = bundledAndMergedBackup?.let {
                 repository.sendBackupData(it)
@@ -152,11 +152,11 @@ internal class BackupService(context: Context) : BaseService(context) {
                     if (manualStart) {
                         prefs.putLongPref(PreferenceKey2.BACKUP_LAST_MANUAL_SEND_TIMESTAMP, now)
                     }
-                    logger.log("Backup send SUCCESS")
+                    logger.write("Backup send SUCCESS")
                     notifyListenersDone(BackupOperationType.SEND)
                 }
                 else -> {
-                    logger.log("Backup send FAILED")
+                    logger.write("Backup send FAILED")
                     notifyListenersFailed(BackupOperationType.SEND)
                 }
             }

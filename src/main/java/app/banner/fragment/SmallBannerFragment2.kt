@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.advert.StatisticsScreenType
+import app.advert.AdvertScreen as StatisticsScreenType
 import app.advert.ui.AdvertFragment
 import app.advert.ui.BannerViewModel
 import app.ui.content.info.AdditionalInfoParser
@@ -26,7 +26,7 @@ class SmallBannerFragment2 : AdvertFragment() {
     private val bannerViewModel: BannerViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            BannerViewModel.Factory(
+            BannerViewModel.BannerViewModelFactory(
                 StatisticsScreenType.MAP_SCREEN
             )
         ).get(

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import app.advert.StatisticsScreenType
+import app.advert.AdvertScreen as StatisticsScreenType
 import app.advert.ui.AdvertFragment
 import app.advert.ui.BannerViewModel
 import pl.lorletix.features.adsbanners.R
@@ -22,7 +22,7 @@ class SpicyAdFragment : AdvertFragment() {
     private val bannerViewModel: BannerViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            BannerViewModel.Factory(
+            BannerViewModel.BannerViewModelFactory(
                 StatisticsScreenType.MAP_SCREEN
             )
         ).get(

@@ -31,7 +31,7 @@ class MapYuBannerFragment: AdvertFragment() {
      * Lazy, so requireActivity is only called after the fragment is attached.
      */
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.MAP_SCREEN)).get(BannerViewModel::class.java)
+        ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.MAP_SCREEN)).get(BannerViewModel::class.java)
     }
 
     companion object {

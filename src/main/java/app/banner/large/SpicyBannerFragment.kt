@@ -31,7 +31,7 @@ class SpicyBannerFragment : AdvertFragment() {
     private val viewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            BannerViewModel.Factory(StatisticsScreenType.MAP_SCREEN)
+            BannerViewModel.BannerViewModelFactory(StatisticsScreenType.MAP_SCREEN)
         ).get(BannerViewModel::class.java)
     }
 

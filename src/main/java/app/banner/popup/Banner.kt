@@ -30,8 +30,8 @@ abstract class Banner(
     abstract val layoutId: Int
 
     open val backgroundColor = Color.RED
-    open val primaryColor = getColorFromRes(R.color.lipstick, context)
-    open val secondaryColor = getColorFromRes(R.color.white_four, context)
+    open val primaryColor = R.color.lipstick.getColorFromRes(context)
+    open val secondaryColor = R.color.white_four.getColorFromRes(context)
     open val position = Position.TOP
 
     // The controller is looked up once, on first use.
@@ -71,15 +71,15 @@ abstract class Banner(
     // onHide runs before the controller drops the banner.
     open fun dismiss(canIgnoreOnDismiss: Boolean = false) {
         onHide()
-        component.removeBanner(this)
+        component.onBannerDismiss(this)
     }
 
     // The first call only registers the banner. Later calls post a BannerModel, and only when the
     // controller reports this banner first.
     open fun show() {
         when {
-            !component.contains(this) -> component.add(this)
-            component.isFirst() -> {
+            !component.hasBanner(this) -> component.addBanner(this)
+            component.isShowing() -> {
                 AppLogger.logDebug("onShowBannerEvent PelnodexChannels.post AbstractBanner")
                 EventBus.postEvent(BannerModel(this), false)
             }
@@ -92,7 +92,7 @@ abstract class Banner(
 
     open fun hide() {
         onHide()
-        component.show(this, false)
+        component.onBannerDismiss(this, false)
     }
 
     open val isShown: Boolean

@@ -57,7 +57,7 @@ class ResumeNaviBanner(
             findViewById<RelativeLayout>(R.id.buttonResume).setOnClickListener {
                 resumeAction()
                 // Removes every ResumeNaviBanner before returning to the home screen.
-                component.removeOfType(ResumeNaviBanner::class.java)
+                component.dismissAll(ResumeNaviBanner::class.java)
                 Intent(App.getContext(), AppConfig.homeActivityClass).apply {
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     // Required because the activity is started from the application context rather
@@ -97,7 +97,7 @@ class ResumeNaviBanner(
     private fun logEvent(eventType: Int) {
         // Every event carries popup_id set to this banner's bannerId.
         AnalyticsEvent.newBuilder(eventType)
-            .addParam("popup_id", bannerId)
+            .putInt("popup_id", bannerId)
             .send()
     }
 }

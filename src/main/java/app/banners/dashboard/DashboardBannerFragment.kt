@@ -73,7 +73,7 @@ class DashboardBannerFragment : AdvertFragment() {
 
         // Scoped to the activity, so every banner fragment built with the same factory on that
         // activity shares this instance.
-        viewModel = ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
         // With an id of 0 no request is made and only the placeholder shows.
         if (argumentBannerId != 0L) {
             val bannerUrl = buildBannerUrl(argumentBannerId)

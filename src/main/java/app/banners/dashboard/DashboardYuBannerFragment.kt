@@ -31,7 +31,7 @@ class DashboardYuBannerFragment : AdvertFragment() {
      * Lazy, so the activity is only looked up after the fragment is attached.
      */
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
+        ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
     }
 
     companion object {

@@ -98,7 +98,7 @@ class BeaconsController(private val context: Context,
      */
     private val beaconSender: BeaconSenderApi = BeaconSender(context, this, storage)
 
-    private val connectedBeacons = mutableListOf<IBeacon>()
+    val connectedBeacons = mutableListOf<IBeacon>()
 
     private val advertBeaconsManager: BtsProvider = SimpleBtsProvider(context, this)
 
@@ -122,9 +122,9 @@ class BeaconsController(private val context: Context,
                 merge = advertBeacons.merge(merge)
             }
 
-            if (merge.locationEnabled) {
+            if (merge.isLocationEnabled) {
                 if (merge.beacons.size > 0) {
-                    locationBeaconsManager.addBeacons(merge.beacons)
+                    locationBeaconsManager.addAll(merge.beacons)
                 }
             } else {
                 onNewBeaconsFetchCompleted(notiFilterManager.getBeaconsWithoutRepeats(merge.beacons), advertBeacons.beacons)
@@ -182,7 +182,7 @@ class BeaconsController(private val context: Context,
 
         // Same threshold as onNewBeacons, but counted after repeats are removed, so 250 scans of
         // 150 distinct beacons do not trigger it.
-        if (filteredNotiOnly.size > 200 && AppConfig.manyBeaconsLimitAvailable) {
+        if (filteredNotiOnly.size > 200 && AppConfig.isManyBeaconsLimitAvailable()) {
             IxnobexSdk.startIkeaMode(context)
         }
     }
@@ -243,9 +243,9 @@ class BeaconsController(private val context: Context,
 
     suspend fun onNewBeacons(beacons: List<IBeacon>, connectedBeacons: List<IBeacon>) {
         logger.insertLog("onNewBeacons - scanned beacons size  ${beacons.size} connectedBeacons ${connectedBeacons.size}", LogType.SCAN_RESULT)
-        // The check uses the raw scan size and needs AppConfig.manyBeaconsLimitAvailable: 201
+        // The check uses the raw scan size and needs AppConfig.isManyBeaconsLimitAvailable(): 201
         // beacons triggers it, 200 does not.
-        if (beacons.size > 200 && AppConfig.manyBeaconsLimitAvailable) {
+        if (beacons.size > 200 && AppConfig.isManyBeaconsLimitAvailable()) {
             IxnobexSdk.startIkeaMode(context)
         }
 
@@ -302,7 +302,7 @@ class BeaconsController(private val context: Context,
      */
     fun init(scope: CoroutineScope?) {
         Log.d("BeaconsController - init isMainThread ${Looper.getMainLooper() == Looper.myLooper()} threadId ${Thread.currentThread().id}")
-        advertBeaconsManager.reset(scope)
+        advertBeaconsManager.onStart(scope)
         locationBeaconsManager.start(scope)
         beaconsBuffer.init(scope)
         beaconSender.start(scope)

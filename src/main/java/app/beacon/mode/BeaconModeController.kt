@@ -46,7 +46,7 @@ class BeaconModeController(private val context: Context, private val listener: M
 
 
     fun changeServiceMode(serviceMode: ServiceMode) {
-        if (batteryModeCondition.isInBackground() && beaconManager.X()) {
+        if (batteryModeCondition.isInBackground() && beaconManager.scheduledScanJobsEnabled) {
             return
         }
         Log.d("BeaconScannerModeCondition try to onServiceModeChange $serviceMode" + "current service mode $mode")
@@ -59,7 +59,7 @@ class BeaconModeController(private val context: Context, private val listener: M
 
         var serviceModeToSet = serviceMode
         // The battery-level controller may replace the requested mode.
-        serviceModeToSet = batteryLevelModeCondition.getMode(serviceModeToSet)
+        serviceModeToSet = batteryLevelModeCondition.resolveIfModifiable(serviceModeToSet)
         Log.d("BeaconScannerModeCondition try to onServiceModeChange #1 $serviceModeToSet")
 
         if (serviceModeToSet == ServiceMode.TEMOPORARY_COUNTINOUS_SCANNING ||
@@ -76,12 +76,12 @@ class BeaconModeController(private val context: Context, private val listener: M
             mode = serviceModeToSet
             listener.onServiceModeChanged(mode)
 
-            IxnobexChannels.post(ExpenseRow(mode))
+            IxnobexChannels.post(ServiceModeHolder(mode))
             // FORCE_CHANGE is announced, then mode goes back to UNKNOWN and the battery-derived
             // mode is applied through a recursive call.
             if (mode == ServiceMode.FORCE_CHANGE) {
                 mode = ServiceMode.UNKNOWN
-                serviceModeToSet = batteryLevelModeCondition.getMode(mode)
+                serviceModeToSet = batteryLevelModeCondition.resolveIfModifiable(mode)
                 changeServiceMode(serviceModeToSet)
             }
         }

@@ -37,7 +37,7 @@ public class ExtendedBeacon extends BeaconModel implements IBeacon {
         // the same way, so both sides must change together.
         observation.ratio = beaconLocation.getLng();
         observation.weight = beaconLocation.getLat();
-        observation.gpsTime = beaconLocation.getGpsTime();
+        observation.sequence = beaconLocation.getGpsTime();
         observation.first = beaconLocation.getSpeed();
         observation.second = beaconLocation.getCourse();
         observation.third = beaconLocation.getAccuracy();
@@ -112,7 +112,7 @@ public class ExtendedBeacon extends BeaconModel implements IBeacon {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(observation.weight);
         location.setLongitude(observation.ratio);
-        location.setTime(observation.gpsTime);
+        location.setTime(observation.sequence);
         location.setAccuracy(observation.third);
         location.setSpeed(observation.first);
         location.setAccuracy(observation.third);

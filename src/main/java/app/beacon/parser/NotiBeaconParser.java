@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.log.Logger;
+import org.altbeacon.beacon.logging.LogManager;
 import org.altbeacon.bluetooth.BleAdvertisement;
 import org.altbeacon.bluetooth.Pdu;
 import org.altbeacon.beacon.Beacon;
@@ -54,11 +54,11 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
     public NotiBeaconParser() {
         super();
         setBeaconLayout("m:2-3=6E54,i:4-19,i:9-10,i:11-12,p:24-24,d:25-25");
-        O2 = "notiBeacon";
+        mIdentifier = "notiBeacon";
     }
 
     public NotiBeaconParser(String identifier) {
-        O2 = identifier;
+        mIdentifier = identifier;
     }
 
     // Packs major (one byte) and minor (two bytes) into a single int
@@ -106,17 +106,46 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
         return data;
     }
 
+    // True when the bytes at offset in source equal expected.
+    private static boolean byteArraysMatch(byte[] source, int offset, byte[] expected) {
+        if (source.length - offset < expected.length) return false;
+        for (int i = 0; i < expected.length; i++) {
+            if (source[offset + i] != expected[i]) return false;
+        }
+        return true;
+    }
+
+    // Bytes startIndex..endIndex as text: up to four bytes as an unsigned decimal number, longer
+    // runs as 0x and hex digits. littleEndian reverses the byte order first.
+    private static String byteArrayToFormattedString(byte[] source, int startIndex, int endIndex, boolean littleEndian) {
+        if (endIndex + 1 > source.length) throw new ArrayIndexOutOfBoundsException(endIndex);
+        byte[] bytes = Arrays.copyOfRange(source, startIndex, endIndex + 1);
+        if (littleEndian) {
+            for (int i = 0; i < bytes.length / 2; i++) {
+                byte t = bytes[i];
+                bytes[i] = bytes[bytes.length - 1 - i];
+                bytes[bytes.length - 1 - i] = t;
+            }
+        }
+        if (bytes.length < 5) {
+            long number = 0;
+            for (byte b : bytes) number = (number << 8) | (b & 0xff);
+            return Long.toString(number);
+        }
+        return "0x" + bytesToHex(bytes);
+    }
+
 
     @Override
-    public Beacon m(byte[] scanData, int rssi, BluetoothDevice device, long timestampMs) {
-        return p(scanData, rssi, device, timestampMs, new Beacon());
+    public Beacon fromScanData(byte[] scanData, int rssi, BluetoothDevice device, long timestampMs) {
+        return fromScanData(scanData, rssi, device, timestampMs, new Beacon.Builder().build());
     }
 
     @Override
-    public Beacon p(byte[] scanData, int rssi, BluetoothDevice device, long timestampMs, Beacon beacon) {
-        Logger.debug("NotiBeaconParser beacon ", " " + beacon.toString() );
+    protected Beacon fromScanData(byte[] scanData, int rssi, BluetoothDevice device, long timestampMs, Beacon beacon) {
+        LogManager.d("NotiBeaconParser beacon ", " " + beacon.toString() );
 
-        Beacon notibeacon= new Beacon();
+        NotiBeacon notibeacon = null;
 
 
         BleAdvertisement reader = new BleAdvertisement(scanData);
@@ -131,20 +160,20 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                 if (pdu.getType() == 6) {
                     extended = true;
                 }
-                if (Logger.isLoggingEnabled()) {
-                    Logger.debug("NotiBeaconParser", "Processing pdu type %02X: %s with startIndex: %d, endIndex: %d",
-                            pdu.getType(), BeaconParser.g(scanData), pdu.getStartIndex(), pdu.getEndIndex());
+                if (LogManager.isVerboseLoggingEnabled()) {
+                    LogManager.d("NotiBeaconParser", "Processing pdu type %02X: %s with startIndex: %d, endIndex: %d",
+                            pdu.getType(), BeaconParser.bytesToHex(scanData), pdu.getStartIndex(), pdu.getEndIndex());
                 }
                 break;
             } else {
-                if (Logger.isLoggingEnabled()) {
-                    Logger.debug("NotiBeaconParser", "Ignoring pdu type %02X", incomingPdu.getType());
+                if (LogManager.isVerboseLoggingEnabled()) {
+                    LogManager.d("NotiBeaconParser", "Ignoring pdu type %02X", incomingPdu.getType());
                 }
             }
         }
         if (pdu == null) {
-            if (Logger.isLoggingEnabled()) {
-                Logger.debug("NotiBeaconParser", "No PDUs to process in this packet.");
+            if (LogManager.isVerboseLoggingEnabled()) {
+                LogManager.d("NotiBeaconParser", "No PDUs to process in this packet.");
             }
             // When no segment matches, the result is null rather than an empty beacon.
             notibeacon = null;
@@ -153,9 +182,9 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
             // Packets shorter than 23 bytes are rejected without running either check. Both byte
             // pairs must match, or null is returned.
             if (scanData.length >= 23) {
-                notiMarkerReaded = d(scanData, markerStart, new byte[]{0x6e, 0x54});
-                boolean serviiceuuidcorrect = d(scanData, serviceIdStart, new byte[]{0x0c, 0x18});
-                Logger.debug("NotiBeaconParser", "notiMarkerReaded " + notiMarkerReaded + " serviice uuid correct " + serviiceuuidcorrect);
+                notiMarkerReaded = byteArraysMatch(scanData, markerStart, new byte[]{0x6e, 0x54});
+                boolean serviiceuuidcorrect = byteArraysMatch(scanData, serviceIdStart, new byte[]{0x0c, 0x18});
+                LogManager.d("NotiBeaconParser", "notiMarkerReaded " + notiMarkerReaded + " serviice uuid correct " + serviiceuuidcorrect);
                 notiMarkerReaded = (notiMarkerReaded && serviiceuuidcorrect);
             }
 
@@ -179,53 +208,53 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                 int paramId = 0;
 
                 try {
-                    b = b(scanData, counterStart, counterEnd, false);
+                    b = byteArrayToFormattedString(scanData, counterStart, counterEnd, false);
                     counter = Integer.parseInt(b);
 
-                    Logger.debug("NotiBeaconParser", " parsing beaconCounter" + counter);
+                    LogManager.d("NotiBeaconParser", " parsing beaconCounter" + counter);
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse manufacturer: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse manufacturer: " + e1);
                     }
                 }
                 try {
-                    b = b(scanData, serviceIdStart, serviceIdEnd, false);
+                    b = byteArrayToFormattedString(scanData, serviceIdStart, serviceIdEnd, false);
                     serviiceId = Long.parseLong(b);
 
 
-                    Logger.debug("NotiBeaconParser", " parsing serviceId" + serviiceId);
+                    LogManager.d("NotiBeaconParser", " parsing serviceId" + serviiceId);
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse manufacturer: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse manufacturer: " + e1);
                     }
                 }
                 try {
-                    b = b(scanData, beaconCounterStart, beaconCounterEnd, true);
+                    b = byteArrayToFormattedString(scanData, beaconCounterStart, beaconCounterEnd, true);
                     beaconCounter = Long.parseLong(b);
-                    Logger.debug("NotiBeaconParser", " parsing beaconCounter" + beaconCounter + " mac " + device.getAddress());
+                    LogManager.d("NotiBeaconParser", " parsing beaconCounter" + beaconCounter + " mac " + device.getAddress());
                 } catch (Exception e1) {
 
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse beaconCounter: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse beaconCounter: " + e1);
                     }
                 }
                 try {
-                    b = b(scanData, firmwareStart, firmwareEnd, false);
+                    b = byteArrayToFormattedString(scanData, firmwareStart, firmwareEnd, false);
                     firmware = Integer.parseInt(b);
 
 
-                    Logger.debug("NotiBeaconParser", " parsing firmware" + firmware);
+                    LogManager.d("NotiBeaconParser", " parsing firmware" + firmware);
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse version: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse version: " + e1);
                     }
                 }
 
                 try {
-                    b = b(scanData, flagsStart, flagsEnd, false);
-                    Logger.debug("NotiBeaconParser", " parsing flags " + b);
+                    b = byteArrayToFormattedString(scanData, flagsStart, flagsEnd, false);
+                    LogManager.d("NotiBeaconParser", " parsing flags " + b);
                     flagsValue = Integer.parseInt(b);
-                    Logger.debug("NotiBeaconParser", " parsing flags byte" + flagsValue );
+                    LogManager.d("NotiBeaconParser", " parsing flags byte" + flagsValue );
                     // bit 7: low battery, bit 6: pairing, bit 5: button
                     lowbatterystatus = ((flagsValue >> 7) & 0x1) == 0x1;
                     pairingidflag = ((flagsValue >> 6) & 0x1) == 0x1;
@@ -241,35 +270,35 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                         ids.add(Identifier.parse("6e6f7469-4f6e-6500-0000-000000000000"));
 
 
-                    Logger.debug("NotiBeaconParser", " parsing low battery, pairinclassic, button " + lowbatterystatus + " " + pairingidflag + " " + button_flag_v);
+                    LogManager.d("NotiBeaconParser", " parsing low battery, pairinclassic, button " + lowbatterystatus + " " + pairingidflag + " " + button_flag_v);
 
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse flags: " + e1 + " byte to process " + g(scanData));
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse flags: " + e1 + " byte to process " + bytesToHex(scanData));
                     }
                 }
                 // Identifiers are added in the order flags-derived, major, minor. A failed step
                 // adds nothing, so later identifiers move up one slot.
                 try {
 
-                    String tempDuration = b(scanData, majorStart, majorEnd, true);
+                    String tempDuration = byteArrayToFormattedString(scanData, majorStart, majorEnd, true);
                     ids.add(Identifier.parse(tempDuration, 2));
-                    Logger.debug("NotiBeaconParser", " parsing major" + tempDuration);
+                    LogManager.d("NotiBeaconParser", " parsing major" + tempDuration);
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse major: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse major: " + e1);
                     }
                 }
 
                 try {
 
-                    String tempDuration = b(scanData, minorStart, minorEnd, true);
+                    String tempDuration = byteArrayToFormattedString(scanData, minorStart, minorEnd, true);
                     ids.add(Identifier.parse(tempDuration, 2));
 
-                    Logger.debug("NotiBeaconParser", " parsing minor" + tempDuration);
+                    LogManager.d("NotiBeaconParser", " parsing minor" + tempDuration);
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse minor: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse minor: " + e1);
                     }
                 }
 
@@ -279,22 +308,22 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                     String crc = "";
                     // If the crc read fails, paramId and data_v keep their values and crc_v stays
                     // empty.
-                    paramId = Integer.parseInt(b(scanData, paramIdStart, paramIdEnd, false ));
+                    paramId = Integer.parseInt(byteArrayToFormattedString(scanData, paramIdStart, paramIdEnd, false ));
                     int index = paramIdEnd + 1;
                     if (paramId != 0) {
                         Integer end = paramEndIndex(index, paramId);
-                        data = b(scanData, index, end, true);
+                        data = byteArrayToFormattedString(scanData, index, end, true);
                         data_v = data;
                         index = end + 1;
                     }
                     // Read from the byte after the value, or after the id when the id is 0. With
                     // the default offsets that is 24 to 26.
-                    crc = b(scanData, index, index + 2, true);
-                    Logger.debug("NotiBeaconParser", " parsing paramID " + paramId + " param value " + data + " crc " + crc + " bytes to process " + g(scanData));
+                    crc = byteArrayToFormattedString(scanData, index, index + 2, true);
+                    LogManager.d("NotiBeaconParser", " parsing paramID " + paramId + " param value " + data + " crc " + crc + " bytes to process " + bytesToHex(scanData));
                     crc_v = crc;
                 } catch (Exception e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", " parsing Cannot parse params: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", " parsing Cannot parse params: " + e1);
                     }
                 }
 
@@ -309,56 +338,54 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                         name = device.getName();
                     }
                 } catch (NullPointerException e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", "Cannot get device info: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", "Cannot get device info: " + e1);
                     }
                 } catch (SecurityException e1) {
-                    if (Logger.isLoggingEnabled()) {
-                        Logger.warn("NotiBeaconParser", "Cannot get device info: " + e1);
+                    if (LogManager.isVerboseLoggingEnabled()) {
+                        LogManager.w("NotiBeaconParser", "Cannot get device info: " + e1);
                     }
                 }
 
-                notibeacon.v_3 = timestampMs;
-                notibeacon.z = ids;
                 manufacturers.add(9l);
-                notibeacon.D = manufacturers;
-                notibeacon.M = rssi;
-                notibeacon.v1 = 0;
+                // Multi-frame when extra parsers are added or the layout sets an extra frame.
+                boolean multiFrame = extraParsers == null || extraParsers.size() > 0 || mExtraFrame;
+                LogManager.d("NotiBeaconParser beacon isMultiFrame ", " " + multiFrame);
+                LogManager.d("NotiBeaconParser beacon extraparsers size", " " + extraParsers.size());
+                notibeacon = new NotiBeacon(new Beacon.Builder()
+                        .setIdentifiers(ids)
+                        .setDataFields(manufacturers)
+                        .setRssi(rssi)
+                        .setTxPower(0)
+                        .setServiceUuid(serviiceId != null ? (int) serviiceId.longValue() : -1)
+                        .setBluetoothAddress(address)
+                        .setBluetoothName(name)
+                        .setBeaconTypeCode(counter)
+                        .setParserIdentifier(mIdentifier)
+                        .setMultiFrameBeacon(multiFrame)
+                        .build());
+                notibeacon.setFirstCycleDetectionTimestamp(timestampMs);
+                notibeacon.setLastCycleDetectionTimestamp(timestampMs);
+                notibeacon.extended = extended;
 
-                if (serviiceId != null) {
-                    notibeacon.A1 = (int) serviiceId.longValue();
-                } else {
-                    notibeacon.A1 = -1;
-                }
+                notibeacon.firmware = firmware;
 
-                notibeacon.Q = address;
-                notibeacon.S1 = name;
-                notibeacon.y1 = counter;
-                notibeacon.i2 = O2;
-                notibeacon.x = extended;
+                notibeacon.lowBattery = lowbatterystatus;
+                notibeacon.pairing = pairingidflag;
+                notibeacon.button = button_flag_v;
 
-                notibeacon.k = firmware;
-
-                notibeacon.m = lowbatterystatus;
-                notibeacon.n = pairingidflag;
-                notibeacon.p = button_flag_v;
-
-                notibeacon.q = paramId;
-                notibeacon.r = data_v;
-                notibeacon.s = crc_v;
-                notibeacon.t = scanData;
-                notibeacon.y = 3;
-                int combined = combineMajorMinor(notibeacon.A().t(), notibeacon.B().t());
+                notibeacon.paramId = paramId;
+                notibeacon.paramValue = data_v;
+                notibeacon.crc = crc_v;
+                notibeacon.bytes = scanData;
+                notibeacon.deviceType = 3;
+                int combined = combineMajorMinor(notibeacon.getId2().toInt(), notibeacon.getId3().toInt());
                 // Packed values from 249990 up give 5 instead of 3. With the packing above, that
                 // means a first argument of 4 or more, or 3 with a second argument of at least
                 // 53382.
                 if (combined >= 249990) {
-                    notibeacon.y = 5;
+                    notibeacon.deviceType = 5;
                 }
-
-                Logger.debug("NotiBeaconParser beacon isMultiFrame ", " " + notibeacon.m2);
-                Logger.debug("NotiBeaconParser beacon extraparsers size", " " + Q2.size());
-                notibeacon.m2 = Q2 == null || Q2.size() > 0 || this.i2;
 
             } else {
                 notibeacon = null;
@@ -369,100 +396,100 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
 
     @Override
     @TargetApi(9)
-    public byte[] q(Beacon beacon) {
+    public byte[] getBeaconAdvertisementData(Beacon beacon) {
 
         // The identifier count must match the layout exactly, or an IllegalArgumentException is
         // thrown.
-        if (beacon.G().size() != x()) {
-            throw new IllegalArgumentException("Beacon has " + beacon.G().size() + " identifiers but format requires " + x());
+        if (beacon.getIdentifiers().size() != getIdentifierCount()) {
+            throw new IllegalArgumentException("Beacon has " + beacon.getIdentifiers().size() + " identifiers but format requires " + getIdentifierCount());
         }
         // Starts at -1 and keeps the largest end offset of any field, so the buffer reaches the
         // last byte of the layout.
         int scanDataLength = -1;
-        if (this.v1 != null && this.v1 > -1) {
-            scanDataLength = this.v1;
+        if (mMatchingBeaconTypeCodeEndOffset != null && mMatchingBeaconTypeCodeEndOffset > -1) {
+            scanDataLength = mMatchingBeaconTypeCodeEndOffset;
         }
-        if (this.v2 != null && this.v2 > scanDataLength) {
-            scanDataLength = this.v2;
+        if (mPowerEndOffset != null && mPowerEndOffset > scanDataLength) {
+            scanDataLength = mPowerEndOffset;
         }
-        for (int i = 0; i < K.size(); i++) {
-            if (K.get(i) != null && K.get(i) > scanDataLength) {
-                scanDataLength = K.get(i);
+        for (int i = 0; i < mIdentifierEndOffsets.size(); i++) {
+            if (mIdentifierEndOffsets.get(i) != null && mIdentifierEndOffsets.get(i) > scanDataLength) {
+                scanDataLength = mIdentifierEndOffsets.get(i);
             }
         }
-        for (int i = 0; i < Q.size(); i++) {
-            if (Q.get(i) != null && Q.get(i) > scanDataLength) {
-                scanDataLength = Q.get(i);
+        for (int i = 0; i < mDataEndOffsets.size(); i++) {
+            if (mDataEndOffsets.get(i) != null && mDataEndOffsets.get(i) > scanDataLength) {
+                scanDataLength = mDataEndOffsets.get(i);
             }
         }
         // Adjust the length for variable-length identifiers
         int variableLengthAdjustment = 0;
-        for (int i = 0; i < I.size(); i++) {
-            if (this.i1.get(i)) {
-                int fieldSize = (K.get(i) - I.get(i) + 1);
-                variableLengthAdjustment += (beacon.D(i).h() - fieldSize);
+        for (int i = 0; i < mIdentifierStartOffsets.size(); i++) {
+            if (mIdentifierVariableLengthFlags.get(i)) {
+                int fieldSize = (mIdentifierEndOffsets.get(i) - mIdentifierStartOffsets.get(i) + 1);
+                variableLengthAdjustment += (beacon.getIdentifier(i).getByteCount() - fieldSize);
             }
         }
         // Every write subtracts 2 from its offset, so the array covers offset 2 through the
         // largest end. For example, an end of 25 with no adjustment gives 24 bytes.
         byte[] serviceData = new byte[scanDataLength + variableLengthAdjustment + 1 - 2];
 
-        long beaconTypeCode = A();
-        // beaconTypeCode is written big-endian, so offset v1 gets the lowest byte.
-        for (int i = m1; i <= this.v1; i++) {
-            serviceData[i - 2] = (byte) ((beaconTypeCode >> (((this.v1) - i) * 8)) & 0xff);
+        long beaconTypeCode = getMatchingBeaconTypeCode();
+        // beaconTypeCode is written big-endian, so offset mMatchingBeaconTypeCodeEndOffset gets the lowest byte.
+        for (int i = mMatchingBeaconTypeCodeStartOffset; i <= mMatchingBeaconTypeCodeEndOffset; i++) {
+            serviceData[i - 2] = (byte) ((beaconTypeCode >> (((mMatchingBeaconTypeCodeEndOffset) - i) * 8)) & 0xff);
         }
 
-        for (int i = 0; i < I.size(); i++) {
-            byte[] identifierBytes = beacon.D(i).r(!M.get(i));
-            if (identifierBytes.length == w(i)) {
-                Logger.debug("NotiBeaconParser", "Identifier size is just right: " + c(identifierBytes));
-            } else if (identifierBytes.length < w(i)) {
-                // A short fixed-length identifier is zero-filled to w(i). The zeros go at the end
-                // when M.get(i) is true, and at the front otherwise, leaving the bytes
+        for (int i = 0; i < mIdentifierStartOffsets.size(); i++) {
+            byte[] identifierBytes = beacon.getIdentifier(i).toByteArrayOfSpecifiedEndianness(!mIdentifierLittleEndianFlags.get(i));
+            if (identifierBytes.length == getIdentifierByteCount(i)) {
+                LogManager.d("NotiBeaconParser", "Identifier size is just right: " + bytesToHex(identifierBytes));
+            } else if (identifierBytes.length < getIdentifierByteCount(i)) {
+                // A short fixed-length identifier is zero-filled to getIdentifierByteCount(i). The zeros go at the end
+                // when mIdentifierLittleEndianFlags.get(i) is true, and at the front otherwise, leaving the bytes
                 // right-aligned. Variable-length identifiers keep their length.
-                if (!this.i1.get(i)) {
+                if (!mIdentifierVariableLengthFlags.get(i)) {
                     // Pad fixed-length identifiers to the field size
-                    if (M.get(i)) {
-                        identifierBytes = Arrays.copyOf(identifierBytes, w(i));
+                    if (mIdentifierLittleEndianFlags.get(i)) {
+                        identifierBytes = Arrays.copyOf(identifierBytes, getIdentifierByteCount(i));
                     } else {
-                        byte[] newBytes = new byte[w(i)];
-                        System.arraycopy(identifierBytes, 0, newBytes, w(i) - identifierBytes.length, identifierBytes.length);
+                        byte[] newBytes = new byte[getIdentifierByteCount(i)];
+                        System.arraycopy(identifierBytes, 0, newBytes, getIdentifierByteCount(i) - identifierBytes.length, identifierBytes.length);
                         identifierBytes = newBytes;
                     }
                 }
-                Logger.debug("NotiBeaconParser", "Expanded identifier because it is too short.  It is now: " + c(identifierBytes));
+                LogManager.d("NotiBeaconParser", "Expanded identifier because it is too short.  It is now: " + bytesToHex(identifierBytes));
             } else {
-                if (M.get(i)) {
-                    identifierBytes = Arrays.copyOfRange(identifierBytes, w(i) - identifierBytes.length, w(i));
+                if (mIdentifierLittleEndianFlags.get(i)) {
+                    identifierBytes = Arrays.copyOfRange(identifierBytes, getIdentifierByteCount(i) - identifierBytes.length, getIdentifierByteCount(i));
                 } else {
-                    identifierBytes = Arrays.copyOf(identifierBytes, w(i));
+                    identifierBytes = Arrays.copyOf(identifierBytes, getIdentifierByteCount(i));
                 }
-                Logger.debug("NotiBeaconParser", "Truncated identifier because it is too long.  It is now: " + c(identifierBytes));
+                LogManager.d("NotiBeaconParser", "Truncated identifier because it is too long.  It is now: " + bytesToHex(identifierBytes));
             }
-            for (int b = I.get(i); b <= I.get(i) + identifierBytes.length - 1; b++) {
+            for (int b = mIdentifierStartOffsets.get(i); b <= mIdentifierStartOffsets.get(i) + identifierBytes.length - 1; b++) {
                 serviceData[b - 2] =
-                        identifierBytes[b - I.get(i)];
+                        identifierBytes[b - mIdentifierStartOffsets.get(i)];
             }
         }
-        if (this.m2 != null && v2 != null) {
-            for (int i = this.m2; i <= this.v2; i++) {
-                // beacon.W() is written little-endian, so offset m2 gets the lowest byte.
-                serviceData[i - 2] = (byte) ((beacon.W() >> (((i - this.m2)) * 8)) & 0xff);
+        if (mPowerStartOffset != null && mPowerEndOffset != null) {
+            for (int i = mPowerStartOffset; i <= mPowerEndOffset; i++) {
+                // beacon.getTxPower() is written little-endian, so offset mPowerStartOffset gets the lowest byte.
+                serviceData[i - 2] = (byte) ((beacon.getTxPower() >> (((i - mPowerStartOffset)) * 8)) & 0xff);
             }
         }
 
-        for (int i = 0; i < N.size(); i++) {
-            long dataField = (Long) beacon.l().get(i);
-            int endIndex = Q.get(i) - N.get(i);
+        for (int i = 0; i < mDataStartOffsets.size(); i++) {
+            long dataField = (Long) beacon.getDataFields().get(i);
+            int endIndex = mDataEndOffsets.get(i) - mDataStartOffsets.get(i);
             for (int b = 0; b <= endIndex; b++) {
                 int bb = b;
-                // Data fields are little-endian when D0.get(i) is true and big-endian otherwise.
+                // Data fields are little-endian when mDataLittleEndianFlags.get(i) is true and big-endian otherwise.
                 // So 0x0102 in two bytes becomes 02 01 or 01 02 respectively.
-                if (!this.D0.get(i)) {
+                if (!mDataLittleEndianFlags.get(i)) {
                     bb = endIndex - b;
                 }
-                serviceData[N.get(i) - 2 + bb] = (byte) ((dataField >> (b * 8)) & 0xff);
+                serviceData[mDataStartOffsets.get(i) - 2 + bb] = (byte) ((dataField >> (b * 8)) & 0xff);
             }
         }
 

@@ -7,7 +7,7 @@ import app.beacon.storage.BeaconStorage
 import app.config.AppConfig
 import app.net.request.BeaconsRequest
 import app.net.request.BeaconsUpdateRequest
-import app.network.proto.NetworkRequest
+import app.network.proto.Request2
 import app.network.proto.NetworkService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class BeaconSender(
      * or dropped
      */
     private val iBeaconSenderStatus = object : MessageBatchListener {
-        override fun onSendSuccess(beacons: List<ExtendedBeacon>){
+        override fun onMessagesQueued(beacons: List<ExtendedBeacon>){
             // Results are dropped while scope is null, i.e. before start or when started with
             // null.
             scope?.launch {
@@ -68,7 +68,7 @@ class BeaconSender(
             }
         }
 
-        override fun onSendFail(beacons: List<ExtendedBeacon>){
+        override fun onMessagesSent(beacons: List<ExtendedBeacon>){
             scope?.launch {
                 if (AppConfig.isSdLogEnabled()) {
                     beacons.forEach {
@@ -82,7 +82,7 @@ class BeaconSender(
 
         // The listener has no advert-specific callbacks, so advert results arrive through
         // onSendSuccess.
-        override fun onSendAdvertSuccess(beacons: List<ExtendedBeacon>){
+        override fun onMessagesFailed(beacons: List<ExtendedBeacon>){
             scope?.launch {
                 if (AppConfig.isSdLogEnabled()) {
                     beacons.forEach {
@@ -94,7 +94,7 @@ class BeaconSender(
             }
         }
 
-        override fun onSendAdvertFail(beacons: List<ExtendedBeacon>){
+        override fun onMessagesDropped(beacons: List<ExtendedBeacon>){
             scope?.launch {
                 if (AppConfig.isSdLogEnabled()) {
                     beacons.forEach {
@@ -114,7 +114,7 @@ class BeaconSender(
      */
     init {
         if (AppConfig.loadTerminalConfig(context)) {
-            sendPeriodMinutes = AppConfig.scanMultiplier
+            sendPeriodMinutes = AppConfig.scanMultiplier.toLong()
         }
     }
 
@@ -195,7 +195,7 @@ class BeaconSender(
         } else {
             // Only normal beacons are stored when not sending; advert beacons of this call are not
             // kept.
-            beaconStorage.updateBeacons(request.protobufBeacons)
+            beaconStorage.updateBeacons(request.beacons)
         }
 
         return sendNow
@@ -209,7 +209,7 @@ class BeaconSender(
     private val service: NetworkService
         private get() = serviceLazy.value
 
-    private fun sendRequest(request: NetworkRequest) {
+    private fun sendRequest(request: Request2) {
         // Set before sending, whether or not delivery later succeeds.
         lastSendTime = System.currentTimeMillis()
         service.send(request)

@@ -50,7 +50,7 @@ class ProtobufBeaconStorage(private val context: Context) : BeaconStorage<Extend
                     ArrayList<RawDataModel>(dao.getBeacons(BATCH_SIZE)).apply {
                         // Rows the filter rejects are dropped from this batch and from storage
                         // before decoding.
-                        val invalidRows = rowFilter.getRowsToDelete(this)
+                        val invalidRows = rowFilter.filter(this)
                         if (invalidRows.isNotEmpty()) {
                             removeAll(invalidRows)
                             dao.deleteCollection(invalidRows)

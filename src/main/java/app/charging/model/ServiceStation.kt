@@ -420,7 +420,7 @@ class ServiceStation : Serializable {
         get() = field ?: false
 
     /**
-     * Raw names are exposed only through getFuelTypeList(). The list is left out of equals and
+     * Raw names are exposed only through fuelTypeList. The list is left out of equals and
      * hashCode.
      */
     @Expose
@@ -462,15 +462,14 @@ class ServiceStation : Serializable {
      * Gives one FuelType2 per stored name, in the same order. Missing fuelTypes gives an empty
      * list.
      */
-    fun getFuelTypeList(): List<FuelType2> {
-        return (fuelTypes ?: emptyList()).map { FuelType2.findByName(it) }
-    }
+    val fuelTypeList: List<FuelType2>
+        get() = (fuelTypes ?: emptyList()).map { FuelType2.findByName(it) }
 
     /**
      * Gives one item per petrolPrices entry, in the same order. Missing prices gives an empty
      * list.
      */
-    fun getFuelPriceList() = (petrolPrices ?: emptyList()).map { it.toGasTypeItem() }
+    val fuelPriceList get() = (petrolPrices ?: emptyList()).map { it.toGasTypeItem() }
 
     // With a fuel type, checks that type's price source; without one, any price from FLOTEX counts.
     fun hasFlotexFuel(fuelType: FuelType2? = null): Boolean {
@@ -726,7 +725,7 @@ class ServiceStation : Serializable {
             return false
         }
         // Compares the derived list built from petrolPrices.
-        if (getFuelPriceList() != station.getFuelPriceList()) {
+        if (fuelPriceList != station.fuelPriceList) {
             return false
         }
         if (recommendationTypeList != station.recommendationTypeList) {
@@ -866,7 +865,7 @@ class ServiceStation : Serializable {
         result = 31 * result + (isProvenQualityUokik.hashCode())
         result = 31 * result + (hasElectroLogo().hashCode())
         // Hashes the same derived list that equals compares.
-        result = 31 * result + getFuelPriceList().hashCode()
+        result = 31 * result + fuelPriceList.hashCode()
         result = 31 * result + (recommendationTypeList?.hashCode() ?: 0)
         result = 31 * result + solroRenId.hashCode()
         result = 31 * result + (name?.hashCode() ?: 0)

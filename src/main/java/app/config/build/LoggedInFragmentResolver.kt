@@ -95,7 +95,7 @@ object LoggedInFragmentResolver {
 
     private fun getFragmentNameForCarHistory(): String? {
         // Needs the creator flag and a non-empty user profile.
-        return if (UserAccountStore.isShowLoggedInCreator() && !UserAccountStore.getUserProfile().isEmpty()) {
+        return if (UserAccountStore.isShowLoggedInCreator() && UserAccountStore.getUserProfile().hasTimestamp()) {
             "LoggedInCarHistoryFragment"
         } else null
     }

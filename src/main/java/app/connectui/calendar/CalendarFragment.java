@@ -26,7 +26,7 @@ import pl.lorletix.features.connectui.R;
  * Month calendar. Highlighted days come from the presenter, and month changes and date taps are
  * passed to it.
  */
-public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.a_2, CustomCalendarView.f_2 {
+public class CalendarFragment extends Fragment implements CalendarView, CustomCalendarView.OnMonthChangedListener, CustomCalendarView.OnDateSelectedListener {
     public static final String TAG = "CalendarObdFragment";
     private CalendarPresenter presenter;
     private CustomCalendarView calendarView;
@@ -35,7 +35,7 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
     private Bundle savedState;
 
     @Override
-    public void j(@NonNull Date date) {
+    public void onMonthChanged(@NonNull Date date) {
         presenter.onMonthChanged(date);
     }
 
@@ -72,12 +72,12 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
         if (selectedDate != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(this.selectedDate);
-            this.calendarView.F(cal);
+            this.calendarView.refreshCalendar(cal);
             this.calendarView.setDateAsSelected(this.selectedDate);
         } else if (savedInstanceState != null) {
-            calendarView.C(savedInstanceState);
+            calendarView.restoreState(savedInstanceState);
         } else {
-            calendarView.F(Calendar.getInstance(Locale.getDefault()));
+            calendarView.refreshCalendar(Calendar.getInstance(Locale.getDefault()));
         }
         return view;
     }
@@ -88,14 +88,14 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
         // With no view built yet, the state received in onCreate is passed on unchanged so it is
         // not lost.
         if (calendarView != null) {
-            calendarView.D(outState);
+            calendarView.saveState(outState);
         } else if (this.savedState != null) {
             outState.putAll(savedState);
         }
     }
 
     @Override
-    public void V2(@NonNull Date date) {
+    public void onDateSelected(@NonNull Date date) {
         presenter.onDateSelected(date);
     }
 
@@ -106,7 +106,7 @@ public class CalendarFragment extends Fragment implements CalendarView, i.o.a.f.
         if (days != null && days.size() > 0) {
             highlightedDays.addAll(days);
         }
-        calendarView.I();
+        calendarView.refreshHighlights();
     }
 
     @Override

@@ -100,22 +100,22 @@ public class ObdChartController {
 
             // Every line is built from scaled values, so all four fit the same 0-100 range.
             ObdParamType type = ObdParamType.ENGINE_RPM;
-            data.a(createDataSet(scaledHolder.getValues(type), type));
+            data.addDataSet(createDataSet(scaledHolder.getValues(type), type));
 
             type = ObdParamType.COOLANT_TEMP;
-            data.a(createDataSet(scaledHolder.getValues(type), type));
+            data.addDataSet(createDataSet(scaledHolder.getValues(type), type));
 
             type = ObdParamType.ENGINE_LOAD;
-            data.a(createDataSet(scaledHolder.getValues(type), type));
+            data.addDataSet(createDataSet(scaledHolder.getValues(type), type));
 
             type = ObdParamType.SPEED;
-            data.a(createDataSet(scaledHolder.getValues(type), type));
+            data.addDataSet(createDataSet(scaledHolder.getValues(type), type));
 
-            chart.q();
+            chart.clear();
             chart.setData(data);
 
             com.github.mikephil.charting.components.Description desc = new com.github.mikephil.charting.components.Description();
-            desc.q("");
+            desc.setText("");
             chart.setDescription(desc);
             chart.setGridBackgroundColor(Color.TRANSPARENT);
 
@@ -124,28 +124,28 @@ public class ObdChartController {
             chart.setMarker(marker);
             chart.setDragDecelerationEnabled(false);
             chart.setPinchZoom(true);
-            chart.getViewPortHandler().Y(2.0F);
-            chart.getViewPortHandler().Z(2.0F);
-            chart.getViewPortHandler().c0(0.5f);
-            chart.getViewPortHandler().d0(0.5f);
+            chart.getViewPortHandler().setMaximumScaleX(2.0F);
+            chart.getViewPortHandler().setMaximumScaleY(2.0F);
+            chart.getViewPortHandler().setMinimumScaleX(0.5f);
+            chart.getViewPortHandler().setMinimumScaleY(0.5f);
             chart.setVisibleXRangeMaximum(MAX_VISIBLE_X_RANGE);
-            chart.getLegend().d0(true);
-            chart.getLegend().T(Legend.LegendForm.CIRCLE);
-            chart.getLegend().X(10.0F);
+            chart.getLegend().setWordWrapEnabled(true);
+            chart.getLegend().setForm(Legend.LegendForm.CIRCLE);
+            chart.getLegend().setFormSize(10.0F);
 
             chart.setOnChartGestureListener(gestureListener);
             chart.setClickable(false);
 
-            chart.getXAxis().h0(false);
-            chart.getXAxis().u0(new TimeAxisFormatter());
-            chart.getXAxis().A0(XAxis.XAxisPosition.BOTTOM);
-            chart.getAxisLeft().u0(new YAxisFormatter());
-            chart.getAxisRight().n0(0);
-            chart.getAxisRight().j0(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getXAxis().setValueFormatter(new TimeAxisFormatter());
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getAxisLeft().setValueFormatter(new YAxisFormatter());
+            chart.getAxisRight().setGridColor(0);
+            chart.getAxisRight().setDrawLabels(false);
 
             // Must follow setData, since restyling reads the chart's current line data.
             highlightParamType(paramType);
-            callback.scrollTo((int) (chart.getXAxis().G + 1f - chart.getVisibleXRange()));
+            callback.scrollTo((int) (chart.getXAxis().mAxisMaximum + 1f - chart.getVisibleXRange()));
             return chart;
         }
     }
@@ -161,7 +161,7 @@ public class ObdChartController {
         // If reading the chart's sets throws NullPointerException, only the stored type changes
         // and no line is restyled.
         try {
-            dataSets = chart.getLineData().q();
+            dataSets = chart.getLineData().getDataSets();
         }
         catch (NullPointerException e) {
             return;
@@ -170,12 +170,12 @@ public class ObdChartController {
         for (ILineDataSet item : dataSets) {
             ILineDataSet current = item;
             LineDataSet set = (LineDataSet)current;
-            if (current.n0().equals(context.getString(paramType.getTitleResId()))) {
-                set.w1(paramType.getColorId());
-                set.e2(2.0F);
+            if (current.getLabel().equals(context.getString(paramType.getTitleResId()))) {
+                set.setColor(paramType.getColorId());
+                set.setLineWidth(2.0F);
             } else {
-                set.x1(set.getColor(), 95);
-                set.e2(1.0F);
+                set.setColor(set.getColor(), 95);
+                set.setLineWidth(1.0F);
             }
         }
 
@@ -183,9 +183,9 @@ public class ObdChartController {
         // restyling keeps the view in place.
         float pos = chart.getLowestVisibleX();
         LineData data = chart.getLineData();
-        chart.q();
+        chart.clear();
         chart.setData(data);
-        chart.E0(pos);
+        chart.moveViewToX(pos);
         chart.postInvalidate();
     }
 
@@ -198,11 +198,11 @@ public class ObdChartController {
         for (int i = 0; i < values.size(); i++) entries.add(new Entry(i, values.get(i), paramType));
         LineDataSet dataSet = new LineDataSet(entries, context.getString(paramType.getTitleResId()));
 
-        dataSet.u2(false);
-        dataSet.v2(false);
-        dataSet.w1(paramType.getColorId());
-        dataSet.l2(paramType.getColorId());
-        dataSet.A(false);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setColor(paramType.getColorId());
+        dataSet.setCircleColor(paramType.getColorId());
+        dataSet.setDrawValues(false);
 
         return dataSet;
     }
@@ -262,7 +262,7 @@ public class ObdChartController {
     public class YAxisFormatter extends ValueFormatter {
 
         @Override
-        public String h(float value) {
+        public String getFormattedValue(float value) {
             synchronized (lock) {
                 StringBuilder unit = new StringBuilder(context.getResources().getString(paramType.getValueResId()));
                 if (paramType == ObdParamType.ENGINE_RPM) {
@@ -291,7 +291,7 @@ public class ObdChartController {
     public class TimeAxisFormatter extends ValueFormatter {
 
         @Override
-        public String h(float value) {
+        public String getFormattedValue(float value) {
             synchronized (lock) {
                 int index = (int) value;
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm", new Locale("pl"));

@@ -33,9 +33,9 @@ public class ObdMarkerView extends MarkerView {
     }
 
     @Override
-    public void b(Entry entry, Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // Touches on lines of any other type show an empty label on a transparent background.
-        ObdParamType paramType = (ObdParamType) entry.a();
+        ObdParamType paramType = (ObdParamType) entry.getData();
         if (paramType != this.paramType) {
             this.valueLabel.setText("");
             this.markerLayout.setBackgroundColor(0);
@@ -44,7 +44,7 @@ public class ObdMarkerView extends MarkerView {
         // Any exception while reading the raw value falls back to the same empty, transparent
         // marker.
         try {
-            this.valueLabel.setText(String.valueOf(this.holder.getValues(paramType).get((int) entry.j())));
+            this.valueLabel.setText(String.valueOf(this.holder.getValues(paramType).get((int) entry.getX())));
             this.markerLayout.setBackgroundColor(paramType.getColorId());
         } catch (Exception e) {
             this.valueLabel.setText("");
@@ -53,9 +53,9 @@ public class ObdMarkerView extends MarkerView {
     }
 
     @Override
-    public MPPointF c(float xpos, float ypos) {
-        d(computeXOffset(xpos), computeYOffset(ypos));
-        return super.c(xpos, ypos);
+    public MPPointF getOffsetForDrawingAtPoint(float xpos, float ypos) {
+        setOffset(computeXOffset(xpos), computeYOffset(ypos));
+        return super.getOffsetForDrawingAtPoint(xpos, ypos);
     }
 
     public int computeXOffset(float xpos) {

@@ -182,7 +182,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     }
 
     public void updateAppBar() {
-        controller.setToolbarTitle(null);
+        controller.setTitle(null);
     }
 
     @Override
@@ -362,7 +362,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
 
     public void refreshTab() {
         if (shouldRefresh()) {
-            controller.onFragmentRefreshed(getTabTag());
+            controller.removeFragmentToRefresh(getTabTag());
             if (presenter != null) presenter.onPause();
         }
     }

@@ -128,7 +128,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
 
   @Nullable
   private TabFragment getFragmentAt(int position) {
-    return (TabFragment) adapter.getFragment(position);
+    return (TabFragment) adapter.getCachedFragment(position);
   }
 
   private boolean hasMultipleTabs() {
@@ -265,7 +265,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
 
       }
 
-      private void onTabSelected(TabLayout.Tab tab) {
+      private void handleTabSelected(TabLayout.Tab tab) {
         TabFragment fragment = getFragmentAt(tab.getPosition());
         if (fragment != null) {
           reportFragmentVisible(fragment);
@@ -278,10 +278,10 @@ public abstract class TabbedFragment extends BaseTabFragment {
       public void onTabSelected(final TabLayout.Tab tab) {
         // Posted to the handler, so the page lookup and analytics run after the tab change has
         // been processed.
-        handler.post(() -> onTabSelected(tab));
+        handler.post(() -> handleTabSelected(tab));
       }
 
-      private void onTabUnselected(TabLayout.Tab tab) {
+      private void handleTabUnselected(TabLayout.Tab tab) {
         TabFragment fragment = getFragmentAt(tab.getPosition());
         if (fragment != null) {
           if (fragment.refreshLayout != null) {
@@ -293,7 +293,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
 
       @Override
       public void onTabUnselected(final TabLayout.Tab tab) {
-        handler.post(() -> onTabUnselected(tab));
+        handler.post(() -> handleTabUnselected(tab));
       }
     };
 
@@ -302,7 +302,7 @@ public abstract class TabbedFragment extends BaseTabFragment {
     // find them when their tab is left or chosen again.
     viewPager.setOffscreenPageLimit(4);
 
-    appBarListener.setTabsVisible(true);
+    appBarListener.setPanelVisible(true);
     appBarListener.setToolbarScrollable(false);
   }
 

@@ -97,7 +97,7 @@ class AdultCouponsFragment : Fragment() {
     /**
      * Three columns in landscape and two otherwise; a null context counts as portrait.
      */
-    private fun spanCount() = if (context?.isLandscape.orFalse()) 3 else 2
+    private fun spanCount() = if (context?.isLandscape().orFalse()) 3 else 2
 
     private fun openCoupon(coupon: GeneralCoupon) {
         startAdultsCouponActivity(coupon)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device.AppEnvironment
 import app.network.KotlinNetwork
-import app.network.dashboard.AdultCouponViewRequestMessage
+import app.network.dashboard.AdultCouponViewRequest
 import app.network.dashboard.CouponListResponseMessage
 import app.rules.TermsStatementsHelper
 import app.util2.StateLiveData
@@ -30,13 +30,13 @@ class AdultsCouponViewModel : ViewModel() {
     private suspend fun sendRequest() {
         loading.setValue(true)
         val receiverManager = withContext(Dispatchers.IO) {
-            KotlinNetwork.createReceiver(AdultCouponViewRequestMessage())
+            KotlinNetwork.createReceiver(AdultCouponViewRequest())
         }
         val response = receiverManager.send(CouponListResponseMessage::class.java)
         // A reply without statement acceptance is shown as an error, and the current coupon list
         // is kept.
         response.response?.let { message ->
-            if (message.statementAccepted2) {
+            if (message.statementAccepted) {
                 coupons.setValue(message.generalCoupons)
             } else {
                 error.setValue(true)

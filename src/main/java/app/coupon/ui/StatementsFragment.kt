@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.action2.FeaturesProvider
 import app.addcar.AnalyticsEvent
 import app.dashboard.binding.RestrictedAdultsBinding
-import app.feature.alwaysavailable.get
+import app.feature.alwaysavailable.findAlwaysAvailableFeature
 import app.feature.terms.TermsFeature
 import app.rules.TermsStatementsHelper
 
@@ -24,7 +24,7 @@ class StatementsFragment : Fragment() {
 
         // Sent on every onCreate, including when the fragment is recreated.
         AnalyticsEvent.newBuilder(1)
-            .addParam("current_screen", 141)
+            .addInteger("current_screen", 141)
             .send()
     }
 
@@ -57,7 +57,7 @@ class StatementsFragment : Fragment() {
     }
 
     private fun openStatements() {
-        val intent: Intent = FeaturesProvider.get<TermsFeature>().createZone18TermsIntent(requireContext()).apply {
+        val intent: Intent = FeaturesProvider.findAlwaysAvailableFeature<TermsFeature>().createZone18TermsIntent(requireContext()).apply {
             // The terms screen gets the adults-coupon extras added to its own intent.
             putExtras(TermsStatementsHelper.createAdultsCouponIntent())
         }

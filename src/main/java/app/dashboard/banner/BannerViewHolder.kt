@@ -14,7 +14,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class BannerViewHolder(val binding: StartupItemBinding) :
     BannerAdapter.BannerViewHolder(binding) {
-    override fun getProgressBar(): ProgressBar = binding.bannerProgressBar
+    override fun getProgressBar(): ProgressBar = binding.bannerProgress
 
     override fun bind(banner: Banner) {
         // Throws ClassCastException if the banner is not a StartViewPopup, so this holder must
@@ -25,29 +25,29 @@ class BannerViewHolder(val binding: StartupItemBinding) :
             cardContainer.setCardBackgroundColor(startViewPopup.backgroundColor)
             titleText.text = startViewPopup.title
             titleText.setTextColor(startViewPopup.textColor)
-            descText.text = startViewPopup.description
+            descText.text = startViewPopup.desc
             descText.setTextColor(startViewPopup.textColor)
 
             // A null or blank URL skips the load, leaving image null so the view is hidden below.
-            val image = startViewPopup.imageUrl?.takeUnless { it.isBlank() }?.let {
-                ImageLoader.with(binding.imageView.context).load(it).B().q1(object : RequestListener<Drawable> {
+            val image = startViewPopup.imgUrl?.takeUnless { it.isBlank() }?.let {
+                ImageLoader.with(binding.image.context).load(it).listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide carry on with its normal failure handling on the
                     // target.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                        binding.imageView.setVisible(false)
+                        binding.image.setVisible(false)
                         return false
                     }
 
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // Shown again on success because a recycled holder may still be hidden
                         // from an earlier bind.
-                        binding.imageView.visibility = View.VISIBLE
+                        binding.image.visibility = View.VISIBLE
                         return false
                     }
-                }).into(binding.imageView)
+                }).into(binding.image)
             }
             if (image == null) {
-                binding.imageView.visibility = View.GONE
+                binding.image.visibility = View.GONE
             }
             startViewPopup.populateButtons(buttonsContainer)
         }

@@ -114,7 +114,7 @@ class ImageStartupPopup private constructor(
                     if (appView == 0) {
                         EventBus.postEvent(EventSource.DASHBOARD_POPUP_SOURCE)
                     }
-                    DashboardRegistry.getDashboardStarter().openAppView(appView, view.context)
+                    DashboardRegistry.getDashboardStarter().startDashboardView(appView, view.context)
                 }
                 // Every click dismisses the popup, whichever action ran.
                 dismiss()

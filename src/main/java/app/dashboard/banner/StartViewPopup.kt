@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.addcar.AnalyticsEvent
 import app.analytics.event.AnalyticsAction
-import app.analytics.event.AnalyticsBusEvent
+import app.analytics.event.AnalyticsEvent as AnalyticsBusEvent
 import app.analytics.model.EventSource
 import app.banner.popup.Banner
 import app.banner.popup.Position
@@ -123,11 +123,10 @@ class StartViewPopup(
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
             textSize = 14f
             // 8dp padding and 4dp side margins, e.g. 24px and 12px at density 3.0.
-            val smallPadding = DensityUtils.dpToPxAuto(8f).toInt()
+            val smallPadding = DensityUtils.dpToPx(8f).toInt()
             setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
-            val internalMargin = DensityUtils.dpToPxAuto(4f).toInt()
+            val internalMargin = DensityUtils.dpToPx(4f).toInt()
             setMargins(
-                this,
                 internalMargin,
                 0,
                 internalMargin,
@@ -166,7 +165,7 @@ class StartViewPopup(
                     if (appView == 0) {
                         EventBus.postEvent(EventSource.DASHBOARD_POPUP_SOURCE)
                     }
-                    DashboardRegistry.getDashboardStarter().openAppView(appView, v.context)
+                    DashboardRegistry.getDashboardStarter().startDashboardView(appView, v.context)
                 }
                 // Tracking and the listener run before dismiss().
                 trackButtonClick(id, position.positionName, button.text)
@@ -196,8 +195,8 @@ class StartViewPopup(
                 AnalyticsBusEvent(
                     ButtonTapEvent(
                         id,
-                        positionName,
-                        buttonName
+                        positionName.orEmpty(),
+                        buttonName.orEmpty()
                     ), AnalyticsAction.STARTVIEW_BUTTON_CLICKED
                 )
             )
@@ -216,7 +215,7 @@ class StartViewPopup(
                 AnalyticsBusEvent(
                     PositionEvent(
                         id,
-                        positionName
+                        positionName.orEmpty()
                     ), AnalyticsAction.STARTVIEW_SHOWN
                 )
             )

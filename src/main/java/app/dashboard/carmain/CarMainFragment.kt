@@ -27,8 +27,8 @@ import app.analytics.expenses.ExpensesRecordEvent
 import app.analytics.expenses.type.ExpensesRecordAction
 import app.action2.FeaturesProvider
 import app.action2.AppIntents
-import app.mobile.common.modules.carsale.CarSaleFeature
-import app.mobile.common.modules.config.RemoteConfigKey
+import app.feature.moto.TalraLioFeature
+import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
 import app.core.common.features.lookup.awaitFeature
 import x.c.e.b.settings.VisibilitySettings
@@ -40,7 +40,7 @@ import app.messages.showSnackbar as showSnackbarRes
 import app.device.Clock2 as Clock
 import app.money.Money
 import app.coupon.base.BaseTabFragment
-import app.mobile.features.dashboard.screens.packs.ocac.offer.state.cards.InsuranceOffers
+import app.dashboard.controllers.InsuranceController
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import com.github.kittinunf.fuel.coroutines.awaitResult
@@ -128,7 +128,7 @@ class CarMainFragment : BaseTabFragment() {
 		requireView().findViewById<View>(R.id.cardCarAdded).setVisible(false)
 		requireView().findViewById<View>(R.id.extraServicesContainer).setVisible(false)
 
-		val visibilitySettings = RemoteConfigRegistry.getSelectedPrefs().getObject(RemoteConfigKey.MY_CAR_CONFIG, VisibilitySettings::class.java)
+		val visibilitySettings = RemoteConfigRegistry.getSelectedPrefs().getObject(FeatureConfig.MY_CAR_CONFIG, VisibilitySettings::class.java)
 		requireView().findViewById<View>(R.id.cardOcAc).setVisible(visibilitySettings.showOcAc)
 		// The jalmevio buttons need both the remote flag and an active reward feature.
 		val jalmevioButtonsVisible = visibilitySettings.showMoto && FeaturesProvider.findActiveRewardFeature() != null
@@ -153,7 +153,7 @@ class CarMainFragment : BaseTabFragment() {
 		requireView().findViewById<CardView>(R.id.cardSolroren).setOnClickListener {
 			val intent = FeaturesProvider.findActiveBeaconFeature()?.createOpenIntent(requireContext())
 			intent?.putExtra("source", "AUTO")
-			startActivity(intent)
+			intent?.let { startActivity(it) }
 		}
 		requireView().findViewById<MaterialButton>(R.id.addCarButton).setOnClickListener {
 			if (permissionManager.checkPermissions(requireActivity())) {
@@ -189,7 +189,7 @@ class CarMainFragment : BaseTabFragment() {
 			requireView().findViewById<CardView>(R.id.jalmevioButtonLeft).setOnClickListener {
 				Analytics.logEvent(requireContext(), "Car_jalmevio_click")
 				lifecycleScope.launchWhenResumed {
-					startActivity(awaitFeature(CarSaleFeature::class.java)?.createSellIntent(requireActivity()))
+					awaitFeature(TalraLioFeature::class.java)?.createSellIntent(requireActivity())?.let { startActivity(it) }
 				}
 			}
 			requireView().findViewById<MaterialCardView>(R.id.jalmevioButtonRight).setOnClickListener {
@@ -201,7 +201,7 @@ class CarMainFragment : BaseTabFragment() {
 
 			// A zero total, for example no insurance date, no servicing date and no mileage, makes
 			// a car tap call refreshHistory instead of opening VehicleHistoryActivity.
-			val hasHistory = (it.insuranceEndDate + it.servicingEndDateValue + it.mileage) != 0L
+			val hasHistory = (it.insuranceEndDate + it.servicingEndDate + it.mileage) != 0L
 			val vehicleModel = it.vehicle
 			// Without a vehicle the VIN button opens CheckVinActivity; showVehicle replaces that
 			// listener when a vehicle exists.
@@ -216,11 +216,11 @@ class CarMainFragment : BaseTabFragment() {
 				)
 			}
 
-			val reminderVisible = it.insuranceEndDate.isDateWithinDays() || it.servicingEndDateValue.isDateWithinDays()
+			val reminderVisible = it.insuranceEndDate.isDateWithinDays() || it.servicingEndDate.isDateWithinDays()
 			// With no recorded expenses the subtitle shows a generic prompt instead of a rounded
 			// total.
 			val expensesReminder = if (it.expensesCount > 0) {
-				getString(R.string.expenses_summary, Money(it.expensesTotalSum).amountAsIntRounded)
+				getString(R.string.expenses_summary, Money(it.expensesSum).roundedUnits())
 			} else {
 				getString(R.string.check_your_expenses)
 			}
@@ -237,13 +237,13 @@ class CarMainFragment : BaseTabFragment() {
 				startActivityForResult(FeaturesProvider.expensesModule.createRecordIntent(requireContext(), it.expensesCount), EXPENSES_REQUEST_CODE)
 			}
 		}
-		viewModel.refreshFailedEvent.observeEvent(this) {
+		viewModel.refreshFailedEvent.observe(this) {
 			activity?.showSnackbarRes(R.string.account_network_error)
 		}
-		viewModel.refreshDoneEvent.observeEvent(this) {
+		viewModel.refreshDoneEvent.observe(this) {
 			controller.setProgress(36574, Activity.RESULT_OK)
 		}
-		viewModel.profileRetryEvent.observeEvent(this) {
+		viewModel.profileRetryEvent.observe(this) {
 			val intent = Intent(context, VehicleHistoryActivity::class.java)
 			// Sends the profile value current at the moment of the event, which may be null.
 			intent.putExtra("VehicleHistoryModel", viewModel.profileData.value)
@@ -268,7 +268,7 @@ class CarMainFragment : BaseTabFragment() {
 		requireView().findViewById<TextView>(R.id.carName).text = "${vehicleModel.brand} ${vehicleModel.model}"
 		// When no FeatureToggle has been posted, vinCheckContainer keeps its current visibility.
 		EventBus.getRetainedOfType(FeatureToggle::class.java)?.let {
-			requireView().findViewById<View>(R.id.vinCheckContainer).setVisible(it.isEnabled())
+			requireView().findViewById<View>(R.id.vinCheckContainer).setVisible(it.enable)
 		}
 		requireView().findViewById<RelativeLayout>(R.id.carLayout).setOnClickListener {
 			if (hasHistory) {
@@ -281,8 +281,8 @@ class CarMainFragment : BaseTabFragment() {
 			Analytics.logEvent(requireContext(), "Car_vininfo_click")
 			requireView().findViewById<CardView>(R.id.vinCheckButton).visibility = View.INVISIBLE
 			lifecycleScope.launchWhenStarted {
-				val result = Fuel.f("https://api.car-reports.example/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
-						.J("Accept" to "application/vnd.car-reports.example-3+json")
+				val result = Fuel.get("https://api.car-reports.example/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
+						.header("Accept" to "application/vnd.car-reports.example-3+json")
 						.awaitResult(StringDeserializer(Charsets.UTF_8))
 				requireView().findViewById<View>(R.id.vinCheckButton).setVisible(true)
 				// A null or blank response body shows the connection snackbar instead of opening a
@@ -296,9 +296,9 @@ class CarMainFragment : BaseTabFragment() {
 		}
 		// Offers are shown only when the latest posted state is Fetched and belongs to this
 		// vehicle's id; otherwise setContent receives null.
-		val loaded = EventBus.getRetainedOfType(InsuranceOffers.InsuranceState::class.java)?.run {
-			this.data as? InsuranceOffers.InsuranceStatus.Fetched
-		}?.data?.takeIf {
+		val loaded = EventBus.getRetainedOfType(InsuranceController.InsuranceState::class.java)?.run {
+			this.insuranceStatus as? InsuranceController.InsuranceStatus.Fetched
+		}?.response?.takeIf {
 			it.vehicle.id == vehicleModel.vehicleId
 		}
 		requireView().findViewById<CarOcAcCardView>(R.id.cardOcAc).setContent(loaded)
@@ -313,7 +313,7 @@ class CarMainFragment : BaseTabFragment() {
 
 	private fun openAppointmentConfigurator() {
 		val startIntent = AppIntents.nearbyMapIntent(requireContext())
-		startIntent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshop.INSTANCE)
+		startIntent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.DefaultWorkshop)
 		startActivityForResult(startIntent, 6543)
 	}
 

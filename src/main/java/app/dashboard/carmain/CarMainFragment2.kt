@@ -50,7 +50,7 @@ import app.messages.showSnackbarMessage
 import app.money.Money
 import app.network.dashboard.VehicleViewResponseMessage
 import app.permission.ui.PermissionRequester
-import app.statistics.StatisticsEvent
+import app.addcar.AnalyticsEvent as AddCarAnalyticsEvent
 
 @SuppressLint("SimpleDateFormat", "SetTextI18n")
 class CarMainFragment2 : Fragment() {
@@ -149,22 +149,22 @@ class CarMainFragment2 : Fragment() {
             cardOcAc.setContent(
                 (it?.insuranceStatus as? InsuranceController.InsuranceStatus.Fetched)
                     ?.response
-                    ?.takeIf { response -> response.vehicle.vehicleId == vehicle.vehicleId }
+                    ?.takeIf { response -> response.vehicle.id == vehicle.vehicleId }
             )
         }
     }
 
     @SuppressLint("SetTextI18n")
     fun showVehicleRankings(vehicle: VehicleModel) {
-        powerRanking.setProgress(vehicle.horsepower.progress)
+        powerRanking.setProgress(vehicle.horsepower.rankingPlace)
         powerRanking.setSubtitle(getString(R.string.horsepower))
         powerRanking.setValue(vehicle.horsepower.value.toInt().toString())
-        capacityRanking.setProgress(vehicle.engineCapacity.progress)
+        capacityRanking.setProgress(vehicle.engineCapacity.rankingPlace)
         capacityRanking.setSubtitle(getString(R.string.capacity))
         // Locale.US keeps the decimal point as '.' on any device locale, e.g. 1.6 with one decimal
         // place.
         capacityRanking.setValue(vehicle.engineCapacity.value.toFloat().formatFloat(1, Locale.US))
-        yearRanking.setProgress(vehicle.productionYear.progress)
+        yearRanking.setProgress(vehicle.productionYear.rankingPlace)
         yearRanking.setSubtitle(getString(R.string.year))
         yearRanking.setValue(vehicle.productionYear.value.toInt().toString())
     }
@@ -241,7 +241,7 @@ class CarMainFragment2 : Fragment() {
 
         EventBus.postEvent(
                 AnalyticsEvent(
-                    ExpensesRecordEvent(ExpensesRecordAction.EXPENSES_AUTO_SCREEN, UserAccountStore.getUserProfile().nick != null),
+                    ExpensesRecordEvent(ExpensesRecordAction.EXPENSES_AUTO_SCREEN, UserAccountStore.getNick().isNotEmpty()),
                     AnalyticsAction.EXPENSES_RECORD_WITH_DATA
                 ))
 
@@ -265,11 +265,10 @@ class CarMainFragment2 : Fragment() {
         }
 
         cardSolroren.setOnClickListener {
-            startActivity(
-                FeaturesProvider.findActiveBeaconFeature()
-                    ?.createOpenIntent(requireContext())
-                    ?.putExtra("source", "AUTO")
-            )
+            FeaturesProvider.findActiveBeaconFeature()
+                ?.createOpenIntent(requireContext())
+                ?.putExtra("source", "AUTO")
+                ?.let { startActivity(it) }
         }
 
         addCarButton.setOnClickListener { continueAddCar() }
@@ -302,7 +301,7 @@ class CarMainFragment2 : Fragment() {
                 lifecycleScope.launchWhenResumed {
                     val sellIntent = get(TalraLioFeature::class.java)
                         ?.createSellIntent(requireActivity())
-                    startActivity(sellIntent)
+                    sellIntent?.let { startActivity(it) }
                 }
             }
 
@@ -319,7 +318,7 @@ class CarMainFragment2 : Fragment() {
             // True when any of the three fields is non-zero, e.g. 0 + 0 + 0 gives false, so
             // tapping the car refreshes history first instead of opening it.
             val computeHasHistory =
-                profileData.run { insuranceEndDate + servicingEndDateValue + mileage } != 0L
+                profileData.run { insuranceEndDate + servicingEndDate + mileage } != 0L
 
             // With no vehicle, the VIN button opens the manual VIN check in place of the report
             // request.
@@ -333,13 +332,13 @@ class CarMainFragment2 : Fragment() {
             }
 
             // The result is not used; the second date is only checked when the first one is not expiring.
-            isExpiringSoon(profileData.insuranceEndDate) || isExpiringSoon(profileData.servicingEndDateValue)
+            isExpiringSoon(profileData.insuranceEndDate) || isExpiringSoon(profileData.servicingEndDate)
 
             // With at least one expense the subtitle shows the rounded sum; otherwise it shows a
             // prompt to start.
             val expensesRecordSubtitleText =
                 if (profileData.expensesCount > 0) {
-                    getString(R.string.expenses_summary, Money(profileData.expensesSum).roundedUnits)
+                    getString(R.string.expenses_summary, Money(profileData.expensesSum).roundedUnits())
                 } else {
                     getString(R.string.check_your_expenses)
                 }
@@ -385,7 +384,7 @@ class CarMainFragment2 : Fragment() {
     }
 
     private fun openLoginScreen() {
-        StatisticsEvent.of(4102).send()
+        AddCarAnalyticsEvent.newBuilder(4102).send()
         startActivityForResult(
             FeaturesProvider.cameraFeature.createAddPelnodexCarIntent(requireContext()),
             36574

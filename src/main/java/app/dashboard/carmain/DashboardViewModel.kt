@@ -115,6 +115,6 @@ class DashboardViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Pro
                 loadProfile()
                 return false
             }
-        }).load(true)
+        }).refresh(true)
     }
 }

@@ -77,7 +77,7 @@ import app.image2.ImageLoader;
 import app.log2.AppLogger;
 import app.log2.CrashReporter;
 import app.net.message.ProtobufMessage;
-import app.network.downloader.RequestSender;
+import app.network.downloader.RequestSender2;
 import app.message.trip.TripRequestMessage;
 import app.network.dashboard.VehicleViewResponseMessage;
 import app.prefs.AppPreferencesHolder;
@@ -90,7 +90,7 @@ import app.util2.OrientationUtil;
 import app.core.runtime.config.AppConfig;
 import app.map.panel.NavigationLauncher;
 import geocode.search.ui.GeocodeSearchView;
-import app.common.ui.drawer.DashboardDrawerMenu;
+import app.drawer.menu.PelnodexDrawerMenu;
 import app.drawer.menu.DotsListener;
 import app.drawer.menu.DotsPreferences;
 import app.launcher.CloseAwareActivity;
@@ -128,7 +128,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
      * as exact strings, "NotifcationFragment" spelled as here.
      */
     public static Map<Integer, List<String>> REFRESH_FRAGMENTS_BY_REQUEST = new HashMap<>();
-    public DashboardDrawerMenu drawerController;
+    public PelnodexDrawerMenu drawerController;
 
     private ImageView backdropImage;
     private View buttonContainer;
@@ -220,7 +220,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
      * Not saved in the instance state, so a recreated activity may show the splash again.
      */
     private boolean jalmevioSplashShown = false;
-    private final RequestSender<TripRequestMessage, ProtobufMessage> pendingSearchResults = new RequestSender<>();
+    private final RequestSender2<TripRequestMessage, ProtobufMessage> pendingSearchResults = new RequestSender2<>();
     private Boolean jalmevioActive = Boolean.FALSE;
     private DashboardViewModel dashboardViewModel;
 
@@ -383,6 +383,22 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         {
             openDefaultScreen(fragmentTag);
         }
+    }
+
+    /**
+     * The report screen, which records itself as the last activity when it opens.
+     */
+    private void openLastActivity(String fragmentTag)
+    {
+        startActivity(new Intent(this, AppConfig.getHomeActivityClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /**
+     * The map, where the app goes when no other screen was open before the dashboard.
+     */
+    private void openDefaultScreen(String fragmentTag)
+    {
+        startActivity(new Intent(this, AppConfig.getMapActivityClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Override
@@ -549,11 +565,11 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     private void loadBackdropImage(String imageUrl)
     {
         ImageLoader.with(App.getContext())
-                .q(imageUrl)
-                .x(R.drawable.droga)
-                .L1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .r(DiskCacheStrategy.ALL)
-                .o1(backdropImage);
+                .load(imageUrl)
+                .placeholder(R.drawable.droga)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(backdropImage);
     }
 
     @Override
@@ -625,6 +641,62 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     public TabLayout getTabLayout()
     {
         return appBarTabs;
+    }
+
+    /**
+     * Scrolling or collapsing on: the view leaves with the content and comes back on any scroll
+     * up. Off: it stays put. Views outside an AppBarLayout have no scroll flags to change.
+     */
+    private void setScrollFlags(View view, boolean scrolls)
+    {
+        if(view != null && view.getLayoutParams() instanceof AppBarLayout.LayoutParams)
+        {
+            ((AppBarLayout.LayoutParams) view.getLayoutParams()).setScrollFlags(scrolls
+                    ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                    : 0);
+            view.requestLayout();
+        }
+    }
+
+    @Override
+    public void setToolbarScrollable(boolean scrollable)
+    {
+        setScrollFlags(findViewById(R.id.dashboardToolbar), scrollable);
+    }
+
+    @Override
+    public void setCollapsingEnabled(boolean enabled)
+    {
+        setScrollFlags(findViewById(R.id.collapsing_toolbar), enabled);
+    }
+
+    @Override
+    public void setElevationEnabled(boolean enabled)
+    {
+        // 4 dp is the app bar's resting elevation.
+        appBar.setElevation(enabled ? 4 * getResources().getDisplayMetrics().density : 0f);
+    }
+
+    @Override
+    public void setBackButtonVisible(boolean visible)
+    {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
+    }
+
+    @Override
+    public void setMenuVisible(boolean visible)
+    {
+        findViewById(R.id.hamburger).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Off locks the drawer closed, so a horizontal swipe goes to the tab's own content.
+     */
+    @Override
+    public void setSwipeEnabled(boolean enabled)
+    {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override
@@ -702,30 +774,30 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         // Home is always tab 0. The others are appended only when enabled, so their positions
         // depend on remote config.
         tabs.add(DashboardTab.homeTab());
-        if(dashboardTabsConfig.isInsuranceEnabled())
+        if(dashboardTabsConfig.getOcAcEnabled())
         {
             tabs.add(DashboardTab.insuranceTab()
-                    .setDelay(dashboardTabsConfig.getInsuranceDelay()));
+                    .setDelay(dashboardTabsConfig.getOcAcShimmer()));
         }
-        if(dashboardTabsConfig.isAlertEnabled())
+        if(dashboardTabsConfig.getAlertEnabled())
         {
             tabs.add(DashboardTab.alertTab()
-                    .setDelay(dashboardTabsConfig.getAlertDelay()));
+                    .setDelay(dashboardTabsConfig.getAlertShimmer()));
         }
-        if(dashboardTabsConfig.isCarEnabled())
+        if(dashboardTabsConfig.getAutoEnabled())
         {
             tabs.add(DashboardTab.autoTab()
-                    .setDelay(dashboardTabsConfig.getCarDelay()));
+                    .setDelay(dashboardTabsConfig.getAutoShimmer()));
         }
-        if(FeaturesProvider.findActiveRewardFeature() != null && dashboardTabsConfig.isJalmevioEnabled())
+        if(FeaturesProvider.findActiveRewardFeature() != null && dashboardTabsConfig.getJalmevioEnabled())
         {
             tabs.add(DashboardTab.jalmevioTab()
-                    .setDelay(dashboardTabsConfig.getJalmevioDelay()));
+                    .setDelay(dashboardTabsConfig.getJalmevioShimmer()));
         }
-        if(dashboardTabsConfig.isOffersEnabled())
+        if(dashboardTabsConfig.getCouponsEnabled())
         {
             tabs.add(DashboardTab.couponsTab()
-                    .setDelay(dashboardTabsConfig.getOffersDelay()));
+                    .setDelay(dashboardTabsConfig.getCouponsShimmer()));
         }
 
         dotsPreferences = new DotsPreferences(this);
@@ -763,7 +835,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         contentFrame = findViewById(R.id.content_frame);
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerController = new DashboardDrawerMenu(this, drawerLayout);
+        drawerController = new PelnodexDrawerMenu(this, drawerLayout);
 
         backdropImage = findViewById(R.id.backdrop);
 
@@ -868,8 +940,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                     }
                     getSupportFragmentManager()
                             .beginTransaction()
-                            .D(contentFrame.getId(), tabFragment, tabFragment.getTabTag())
-                            .q();
+                            .replace(contentFrame.getId(), tabFragment, tabFragment.getTabTag())
+                            .commitAllowingStateLoss();
 
                     ((TextView) tabLayout.findViewById(R.id.title)).setTextColor(ContextCompat.getColor(getActivityContext(AbstractDashboardActivity.this), R.color.colorPrimary));
 
@@ -904,31 +976,31 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                     {
                         if(tabFragment.getClass().equals(DashboardTab.homeTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_home_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_home_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.insuranceTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_insurance_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_insurance_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.alertTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_alert_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_alert_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.shopTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_shop_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_shop_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.autoTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_car_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_car_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.jalmevioTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_jalmevio_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_jalmevio_click");
                         }
                         else if(tabFragment.getClass().equals(DashboardTab.couponsTab().getFragmentClass()))
                         {
-                            Analytics.instance.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_offers_click");
+                            Analytics.INSTANCE.logEvent(getActivityContext(AbstractDashboardActivity.this), "BN_offers_click");
                         }
                     }
                 }
@@ -981,8 +1053,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                         BaseTabFragment fragment = (BaseTabFragment) fragmentClass.newInstance();
                         getSupportFragmentManager()
                                 .beginTransaction()
-                                .D(contentFrame.getId(), fragment, fragment.getTabTag())
-                                .q();
+                                .replace(contentFrame.getId(), fragment, fragment.getTabTag())
+                                .commitAllowingStateLoss();
                     }
                     catch(IllegalAccessException | InstantiationException e)
                     {
@@ -1052,7 +1124,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
                 for(DashboardStateListener fragment : scrollListeners)
                 {
-                    fragment.showDetails(expandState);
+                    fragment.onPanelStateChanged(expandState);
                 }
 
                 // Fades buttons and stats with the offset. With a range of 300, i = -150 gives
@@ -1114,7 +1186,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         }
         else
         {
-            Analytics.instance.logEvent(this, "Home_visited");
+            Analytics.INSTANCE.logEvent(this, "Home_visited");
         }
 
         featureController = new UpdateCheckoutController(this);
@@ -1153,7 +1225,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     public void onRestart()
     {
         super.onRestart();
-        Analytics.instance.logEvent(this, "Home_visited");
+        Analytics.INSTANCE.logEvent(this, "Home_visited");
     }
 
     @Override
@@ -1240,7 +1312,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             case 35435:
                 if(resultCode == RESULT_OK)
                 {
-                    final String pointIdKey = FeaturesProvider.getCameraFeature().getExtraKey();
+                    final String pointIdKey = FeaturesProvider.getCameraFeature().getVehicleIdExtraKey();
                     if(data.hasExtra(pointIdKey))
                     {
                         getIntent().putExtra(pointIdKey, data.getLongExtra(pointIdKey, 0));

@@ -182,13 +182,13 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     }
 
     private fun hasActiveOffer(): Boolean {
-        val selectedCar = UserAccountStore.getUserProfile().selectedVehicle ?: return false
+        val selectedCar = UserAccountStore.getUserProfile().currentVehicle ?: return false
         if (offerRankings.isEmpty()) return false
         // A policy from the latest offers event takes precedence over the dates stored on the
         // profile.
-        val policyDate = offerPolicies.firstOrNull { it.vehicleData.vehicleId == selectedCar.vehicleId }?.policy?.expirationTimestamp
+        val policyDate = offerPolicies.firstOrNull { it.vehicleData.id == selectedCar.vehicleId }?.policy?.activeTo
         if (policyDate != null) return isWithinThirtyDays(policyDate)
-        val carDates = UserAccountStore.getUserProfile().carDates ?: return false
+        val carDates = UserAccountStore.getUserProfile().vehicleDates ?: return false
         // The cached vehicle view is used only if it is at most 24 hours old and belongs to the
         // selected car.
         val vehicleView = ProtoCache.readCached(VehicleViewResponseMessage::class.java, 24.hours().milliseconds)
@@ -204,7 +204,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
     }
 
     private fun checkTooltips() {
-        if (UserAccountStore.getUserProfile().isLoggedIn) {
+        if (UserAccountStore.isLoggedIn()) {
             if (hasActiveOffer()) {
                 // Shown at most once per calendar day until the user visits the tab.
                 if (!model.getSecondItem().visited && isDifferentDay(model.getSecondItem().showTimestamp, now())) {

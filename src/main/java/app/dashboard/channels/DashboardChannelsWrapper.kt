@@ -71,8 +71,8 @@ class DashboardChannelsWrapper(val listener: Listener) : Initializable, Download
         // check in uninitialize.
         dispatcher
                 .withDispatcher(Dispatchers.Main)
-                .subscribeSuspendTo(LocationEvent2::class.java, false) { (location) ->
-                    listener.onNewLocation(location)
+                .subscribeSuspendTo(LocationEvent2::class.java, false) {
+                    listener.onNewLocation(it.location)
                 }
                 .subscribeSuspendTo(CouponHolder::class.java, false) {
                     postDashboardEvent(it)

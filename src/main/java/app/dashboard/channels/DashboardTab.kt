@@ -13,10 +13,10 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.jalmevio.JalmevioFragment
 
 /**
- * clazz is the fragment class shown for this tab, and nameRes and iconRes are its label and icon
- * resources.
+ * fragmentClass is the fragment class shown for this tab, and nameRes and iconRes are its label
+ * and icon resources.
  */
-class DashboardTab(val tag: String, val clazz: Class<out BaseTabFragment>,
+class DashboardTab(val tag: String, val fragmentClass: Class<out BaseTabFragment>,
                    @StringRes val nameRes: Int, @DrawableRes val iconRes: Int) {
 
     /**

@@ -34,4 +34,6 @@ public interface DashboardView extends BaseView {
     void showDialog(String title, String levelTitle);
 
     void showTasks(List<ScreenAction> tasks);
+
+    void showProgress3();
 }

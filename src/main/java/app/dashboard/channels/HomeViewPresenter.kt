@@ -21,8 +21,8 @@ import app.notification.db.NotificationRepository
 import app.notification2.NotificationIds
 import app.prefs.PreferenceKey2
 import app.prefs.getPref
+import yu.util.YuDriveStyleFormatter
 import app.prefs.setPref
-import app.util.DriveStyleFormatter
 import gamification.achievements.AchievementModelFactory
 import gamification.achievements.AchievementType
 import kotlinx.coroutines.Dispatchers
@@ -66,14 +66,14 @@ class HomeViewPresenter(view: HomeView) :
 
     // Stores the id of a newly reached distance achievement; always returns null.
     private fun checkDistanceAchievement(): Achievement? {
-        val achId: Int = PreferenceKey2.DISTANCE_ACHIEVEMENT_ID.getPref()
-        val totalDistance: Int = PreferenceKey2.TOTAL_DISTANCE.getPref()
+        val achId: Int = getPref(PreferenceKey2.DISTANCE_ACHIEVEMENT_ID)
+        val totalDistance: Int = getPref(PreferenceKey2.TOTAL_DISTANCE)
         // A stored total of -1 skips the achievement check entirely.
         if (totalDistance == -1) {
             return null
         }
         val achModel = AchievementModelFactory.create(AchievementType.DISTANCE_ACHIEVEMENTS)
-        val ach: Achievement? = achModel.createType((totalDistance))
+        val ach: Achievement? = achModel.getProgressFor((totalDistance))
         // The id is stored only when it is higher and achieved, so the saved id never decreases.
         if (ach != null && ach.id > achId && ach.isAchieved) {
             PreferenceKey2.DISTANCE_ACHIEVEMENT_ID.setPref(ach.id)
@@ -83,15 +83,15 @@ class HomeViewPresenter(view: HomeView) :
     }
 
 
-    override fun onNewData(data: HomeViewMessage, isResponseCached: Boolean) {
+    override fun onDataLoaded(data: HomeViewMessage, isResponseCached: Boolean) {
 
         (view as AppCompatActivity).lifecycleScope.launch(Dispatchers.Main) {
-            view.showTasks(data.tasks)
+            view.showTasks(data.services)
             // Runs before TOTAL_DISTANCE is overwritten below, so the check reads the previously
             // stored total, not data.totalDistance.
             val ach = checkDistanceAchievement()
             if (ach != null) {
-                NotificationRoom.getDatabase(view.context).notificationDao().let { it ->
+                NotificationRoom.getDatabase(view.context).getNotificationDao().let { it ->
                     NotificationRepository(it).insertModel(
                         NotificationModel(
                             NotificationIds.nextNotificationId(),
@@ -111,7 +111,7 @@ class HomeViewPresenter(view: HomeView) :
 
             // Must precede the setPref below, which replaces the value compared here; a lower
             // total is only logged and is still stored.
-            if (data.totalDistance < PreferenceKey2.TOTAL_DISTANCE.getPref<Int>()) {
+            if (data.totalDistance < getPref<Int>(PreferenceKey2.TOTAL_DISTANCE)) {
                 CrashReporter.logException(IllegalStateException("Total distance cannot be lower than before!!!!"))
             }
             PreferenceKey2.TOTAL_DISTANCE.setPref(data.totalDistance)
@@ -120,7 +120,7 @@ class HomeViewPresenter(view: HomeView) :
             PreferenceKey2.GENDER.setPref(data.state.value)
             // A level of 0 shows the empty state instead of level progress.
             if (data.level != 0) {
-                view.setLevelProgress(data.level, data.levelProgress)
+                view.setLevelProgress(data.rank, data.level)
             } else {
                 view.showEmptyState()
             }
@@ -128,7 +128,7 @@ class HomeViewPresenter(view: HomeView) :
             view.setPoints(data.points)
             view.setDistance(data.totalDistance)
             view.setRank(data.driveStyle)
-            view.setLevel(DriveStyleFormatter.getDriveStyleColor(data.driveStyle))
+            view.setLevel(YuDriveStyleFormatter.getDriveStyleColor(data.driveStyle))
             view.setCounter(data.totalDistance)
             view.showRewards()
             view.showDialog(data.model, data.brand)

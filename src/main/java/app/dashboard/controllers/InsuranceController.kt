@@ -1,6 +1,6 @@
 package app.dashboard.controllers
 
-import app.coroutine.lifecycle.timerJob
+import app.coroutine.lifecycle.suspendableDelayed
 import app.device.Initializable
 import app.events2.EventBus
 import app.events2.EventReceiver
@@ -51,7 +51,7 @@ class InsuranceController : Initializable {
                         InsuranceState(InsuranceStatus.Fetched(insuranceOffer))
                     )
                     // Offers are still being calculated: poll again after 5 seconds
-                    timerJob(5000L) { fetchAndPostInsurances() }
+                    suspendableDelayed(5000L) { fetchAndPostInsurances() }
                 } else EventBus.postEvent(
                     InsuranceState(InsuranceStatus.Fetched(insuranceOffer))
                 )

@@ -60,8 +60,8 @@ public class SpeechErrorDialogController {
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity, R.style.AppCompatDialogStyle);
 
-        builder.F(R.string.speech_dialog_no_recognition_title);
-        builder.k(R.string.speech_dialog_no_recognition_desc);
+        builder.setTitle(R.string.speech_dialog_no_recognition_title);
+        builder.setMessage(R.string.speech_dialog_no_recognition_desc);
         builder.setPositiveButton(R.string.speech_dialog_no_recognition_yes,
                 new DialogInterface.OnClickListener() {
                     @Override

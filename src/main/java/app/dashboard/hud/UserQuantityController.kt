@@ -50,7 +50,7 @@ class UserQuantityController(val userQuantityImageView: ImageView, val userQuant
         // it in updateRunnable. Null statistics keep the previous count.
         handler.post {
             event.getStatistics()?.let { it ->
-                userCount = it.getUserCount()
+                userCount = it.usersQuantity
             }
         }
     }

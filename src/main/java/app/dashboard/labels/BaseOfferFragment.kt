@@ -15,7 +15,7 @@ abstract class BaseOfferFragment(@LayoutRes layout: Int) : Fragment(layout) {
      * Scoped to the activity, so every offer fragment and the calendar dialog share one
      * FentadorViewModel.
      */
-    private val viewModel by createViewModelLazy(FentadorViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    protected val viewModel by createViewModelLazy(FentadorViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     abstract val screenId: Long
 
@@ -27,10 +27,10 @@ abstract class BaseOfferFragment(@LayoutRes layout: Int) : Fragment(layout) {
         if (screenId != -1L) {
             EventBus.postEvent(
                 InsuranceEventBuilder(
-                    screenId = screenId,
-                    vehicleIdentity = VehicleIdentity(
-                        offerViewModel.productId,
-                        offerViewModel.offer.f()?.vehicle?.registrationNumber
+                    viewId = screenId,
+                    vehicle = VehicleIdentity(
+                        offerViewModel.vehicleId,
+                        offerViewModel.offer.value?.vehicle?.registrationNumber
                     )
                 )
             )

@@ -13,12 +13,12 @@ import java.util.GregorianCalendar
 
 class CalendarDialogFragment : DialogFragment(R.layout.fragment_dialog_calendar) {
     private val binding: FragmentDialogCalendarBinding by fragmentViewBinding(FragmentDialogCalendarBinding::bind)
-    private val viewModel by createViewModelLazy(FentadorViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    private val viewModel by createViewModelLazy(FentadorViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private fun onDateConfirmed(view: View) {
         // Both DatePicker and GregorianCalendar count months from 0, so month passes through
         // unchanged. The result is local midnight of the chosen day.
-        viewModel.startDate.q(
+        viewModel.expiryDate.setValue(
             GregorianCalendar(
                 binding.datePicker.year,
                 binding.datePicker.month,

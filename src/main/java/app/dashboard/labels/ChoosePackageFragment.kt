@@ -45,13 +45,13 @@ internal class ChoosePackageFragment :
         waitForPrice = true
 
         if (offer != null) {
-            offer.riskVariants = adapter.getSelectedPackages().map { it.riskVariant }
+            offer.selectedRiskVariant = adapter.selectedPackages.map { it.riskVariant }
             offerViewModel.updateOffer(offer)
         }
 
         // Re-sends the current amount, or null when no offer is loaded.
-        val currentAmount = offerViewModel.offer.value?.price?.amount
-        offerViewModel.setPrice(currentAmount)
+        val currentAmount = offerViewModel.offer.value?.price?.price
+        offerViewModel.price = currentAmount
     }
     override fun onRiskVariantSelected(
         riskDetails: List<RiskAssessment>,
@@ -59,16 +59,16 @@ internal class ChoosePackageFragment :
         autocascoAssistance: CoverageType,
     ) {
         // Set before the dialog is shown so that it reads these values.
-        offerViewModel.setRiskDetails(riskDetails)
-        offerViewModel.selectedRiskVariant.setValue(selectedRiskVariant)
+        offerViewModel.riskAssessments = riskDetails
+        offerViewModel.selectedVariant.setValue(selectedRiskVariant)
         when (autocascoAssistance) {
             CoverageType.AUTOCASCO -> {
-                offerViewModel.setTitleRes(R.string.choose_autocasco_variant)
-                offerViewModel.setCompareUrl(offerViewModel.offer.value?.urlAcCompare)
+                offerViewModel.dialogTitle = R.string.choose_autocasco_variant
+                offerViewModel.url = offerViewModel.offer.value?.urlAcCompare
             }
             CoverageType.ASSISTANCE -> {
-                offerViewModel.setTitleRes(R.string.choose_assistance_variant)
-                offerViewModel.setCompareUrl(offerViewModel.offer.value?.urlAssistanceCompare)
+                offerViewModel.dialogTitle = R.string.choose_assistance_variant
+                offerViewModel.url = offerViewModel.offer.value?.urlAssistanceCompare
             }
             else -> {}
         }
@@ -81,13 +81,13 @@ internal class ChoosePackageFragment :
         waitForPrice = false
         val currentOffer = offerViewModel.offer.value
         if (currentOffer != null) {
-            currentOffer.riskVariants = adapter.getSelectedPackages().map { it.riskVariant }
+            currentOffer.selectedRiskVariant = adapter.selectedPackages.map { it.riskVariant }
             offerViewModel.updateOffer(currentOffer)
         }
     }
     override fun showDetails(detailLabels: List<String>, title: Int) {
-        offerViewModel.setDetailTitle(title)
-        offerViewModel.setDetailLabels(detailLabels)
+        offerViewModel.labelsTitle = title
+        offerViewModel.labels = detailLabels
         DetailLabelsDialog().show(childFragmentManager, "LabelDialog")
     }
 
@@ -101,21 +101,21 @@ internal class ChoosePackageFragment :
         if (currentOffer != null) {
             // The adapter is only built when an offer is already loaded.
             adapter = FentadorPackageAdapter(
-                currentOffer.riskDetail, this, offerViewModel.offerVariants
+                currentOffer.riskDetail, this, offerViewModel.coverageType
             )
             // Carry over anything user has already picked
-            adapter.getSelectedPackages().clear()
-            adapter.getSelectedPackages().addAll(
-                currentOffer.riskDetail.filter { currentOffer.riskVariants.contains(it.riskVariant) }
+            adapter.selectedPackages.clear()
+            adapter.selectedPackages.addAll(
+                currentOffer.riskDetail.filter { currentOffer.selectedRiskVariant.contains(it.riskVariant) }
             )
-            for (detail in adapter.getSelectedPackages()) {
+            for (detail in adapter.selectedPackages) {
                 adapter.selectVariant(detail.riskVariant)
             }
 
             binding.packageRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.packageRecycler.adapter = adapter
             // The amount is divided by 100 before it goes into the PLN string.
-            binding.totalPrice.text = getString(R.string.pln_with_value, (currentOffer.price.amount / 100).toString())
+            binding.totalPrice.text = getString(R.string.pln_with_value, (currentOffer.price.price / 100).toString())
         }
 
         // Uses the offer captured at view creation, which may be null.
@@ -123,24 +123,24 @@ internal class ChoosePackageFragment :
 
         // disclaimer + links
         binding.expandableTextView.text = getString(R.string.yu_kilometers_insurer_fentador)
-        binding.owuText.setOnClickListener { view: View -> openOwuDocument(view) }
+        binding.owu.setOnClickListener { view: View -> openOwuDocument(view) }
         binding.productCards.setOnClickListener { view: View -> openProductCardsDocument(view) }
 
         // Registered after the adapter is set up, since the observer calls into the adapter.
-        offerViewModel.selectedRiskVariant.observe(viewLifecycleOwner) { onRiskVariantUpdated(it) }
+        offerViewModel.selectedVariant.observe(viewLifecycleOwner) { onRiskVariantUpdated(it) }
     }
     private fun onPriceChanged(offer: Offer) {
-        binding.totalPrice.text = getString(R.string.pln_with_value, (offer.price.amount / 100).toString())
+        binding.totalPrice.text = getString(R.string.pln_with_value, (offer.price.price / 100).toString())
         if (waitForPrice) {
             // The user confirmed the packages; continue once the new price arrived
-            offerViewModel.purchaseStep.value = PurchaseStep.PROTECTION_START
+            offerViewModel.step.value = PurchaseStep.PROTECTION_START
         }
     }
 
     // Opens the general insurance terms (OWU) document of the offer, if present
     private fun openOwuDocument(view: View) {
         // Matches the exact name "OWU". If there is no offer or no match, nothing opens.
-        val document = offerViewModel.offer.value?.documents?.firstOrNull { it.name == "OWU" } ?: return
+        val document = offerViewModel.offer.value?.owuProductDocuments?.firstOrNull { it.title == "OWU" } ?: return
         AppIntents.openExternalUrl(document.url, requireContext())
     }
 
@@ -148,7 +148,7 @@ internal class ChoosePackageFragment :
     private fun openProductCardsDocument(view: View) {
         // Matches the exact name "Karty produktów". If there is no offer or no match, nothing
         // opens.
-        val document = offerViewModel.offer.value?.documents?.firstOrNull { it.name == "Karty produktów" } ?: return
+        val document = offerViewModel.offer.value?.owuProductDocuments?.firstOrNull { it.title == "Karty produktów" } ?: return
         AppIntents.openExternalUrl(document.url, requireContext())
     }
 }

@@ -51,14 +51,14 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
     private fun onSubmitClicked(button: View) {
         if (validateAll()) {
             saveCoowner()
-            viewModel.purchaseStep.q(PurchaseStep.COOWNER_USER)
+            viewModel.step.setValue(PurchaseStep.COOWNER_USER)
         }
     }
 
     /** Persist form data to the view model and update the coowner list. */
     private fun saveCoowner() {
         // If the offer is not an [Offer], nothing is stored and the edit index is left unchanged.
-        val offer = viewModel.offer.f() as? Offer ?: return
+        val offer = viewModel.offer.value as? Offer ?: return
 
         val person = Person(
             name = binding.coownerNameEditText.text.toString(),
@@ -87,7 +87,7 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
         // The list is reassigned and the offer re-posted so observers of the offer receive the
         // change.
         offer.coowners = updatedList
-        viewModel.offer.q(offer)
+        viewModel.offer.setValue(offer)
         // Cleared so the next opening of the form starts as a new co-owner rather than editing the
         // old position.
         viewModel.editedCoownerIndex = null
@@ -154,13 +154,13 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
     private fun fillFormFromCoowner(coownerPosition: Int) {
         // This cast throws if the offer is not an [Offer], and coownerPosition must be a valid
         // index into coowners.
-        val offer = viewModel.offer.f() as Offer
+        val offer = viewModel.offer.value as Offer
         val coowner = offer.coowners[coownerPosition]
         binding.coownerNameEditText.setText(coowner.name)
         binding.coownerSurnameEditText.setText(coowner.surname)
         binding.coownerPeselEditText.setText(coowner.pesel)
         binding.coownerStreetTypeSpinner.setSelection(
-            findStreetTypeIndex((viewModel.offer.f() as Offer).coowners[coownerPosition].address.streetPrefix)
+            findStreetTypeIndex((viewModel.offer.value as Offer).coowners[coownerPosition].address.streetPrefix)
         )
         binding.coownerStreetNameEditText.setText(coowner.address.street)
         binding.coownerHouseNoEditText.setText(coowner.address.homeNumber)

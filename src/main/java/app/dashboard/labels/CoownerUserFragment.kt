@@ -23,7 +23,7 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
         }
     }
 
-    override fun getScreenId(): Long = 4500
+    override val screenId: Long = 4500
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,20 +65,20 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
     }
 
     private fun onSingleCoownerClicked(_view: View) {
-        offerViewModel.setCoownerIndex(0)
-        offerViewModel.setDialogTitle(R.string.menu_dialog_coowner)
+        offerViewModel.editedCoownerIndex = 0
+        offerViewModel.dialogMessage = R.string.menu_dialog_coowner
         MenuDialogFragment().show(childFragmentManager, "MenuDialog")
     }
 
     private fun onFirstCoownerClicked(_view: View) {
-        offerViewModel.setCoownerIndex(0)
-        offerViewModel.setDialogTitle(R.string.menu_dialog_coowner)
+        offerViewModel.editedCoownerIndex = 0
+        offerViewModel.dialogMessage = R.string.menu_dialog_coowner
         MenuDialogFragment().show(childFragmentManager, "MenuDialog")
     }
 
     private fun onSecondCoownerClicked(_view: View) {
-        offerViewModel.setCoownerIndex(1)
-        offerViewModel.setDialogTitle(R.string.menu_dialog_coowner)
+        offerViewModel.editedCoownerIndex = 1
+        offerViewModel.dialogMessage = R.string.menu_dialog_coowner
         MenuDialogFragment().show(childFragmentManager, "MenuDialog")
     }
 
@@ -90,7 +90,7 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
     }
 
     private fun onCoownerStepClicked(_view: View?) {
-        offerViewModel.purchaseStep.value = PurchaseStep.COOWNER
+        offerViewModel.step.value = PurchaseStep.COOWNER
     }
 
     private fun onConfirmClicked(_view: View?) {
@@ -98,29 +98,29 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
         // even when there is no offer.
         confirmRequested = true
         offerViewModel.offer.value?.let { offer ->
-            offerViewModel.confirmOffer(offer)
+            offerViewModel.updateOffer(offer)
         }
     }
 
     // A recalculated offer goes back to the summary, otherwise on to the payment method.
     private fun navigateNext() {
         if (isSummary) {
-            offerViewModel.purchaseStep.value = PurchaseStep.SUMMARY
+            offerViewModel.step.value = PurchaseStep.SUMMARY
             // Cleared so that the next time this screen opens, isSummary is false and the flow
             // continues to the payment method.
             offerViewModel.offer.value!!.recalculate = false
         } else {
-            offerViewModel.purchaseStep.value = PurchaseStep.PAYMENT_METHOD
+            offerViewModel.step.value = PurchaseStep.PAYMENT_METHOD
         }
     }
 
     // Warns once that changing the data may change the price.
     private fun showPriceChangeDialog() {
         // The flag is set before the dialog shows, so only the first change warns.
-        if (!offerViewModel.isPriceChangeDialogShown()) {
-            offerViewModel.setPriceChangeDialogShown(true)
-            offerViewModel.setPriceChangeMessage(null)
-            offerViewModel.setDialogTitle(R.string.data_change_can_change_price)
+        if (!offerViewModel.priceChangeInfoShown) {
+            offerViewModel.priceChangeInfoShown = true
+            offerViewModel.dialogTitle = null
+            offerViewModel.dialogMessage = R.string.data_change_can_change_price
             PriceInfoDialog().show(childFragmentManager, "PriceCanChangeDialog")
         }
     }
@@ -141,10 +141,9 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
                 coownerOne.pesel,
                 coownerOne.address.street,
                 coownerOne.address.city,
-                coownerOne.address.apartmentNumber?.let { apartmentNum -> coownerOne.address.houseNumber + "/" + apartmentNum }
-                    ?: coownerOne.address.houseNumber,
-                coownerOne.address.postCode,
-                coownerOne.address.country
+                coownerOne.address.apartmentNumber?.let { apartmentNum -> coownerOne.address.homeNumber + "/" + apartmentNum }
+                    ?: coownerOne.address.homeNumber,
+                coownerOne.address.postCode
             )
         }
 
@@ -164,10 +163,9 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
                 secondCoowner.pesel,
                 secondCoowner.address.street,
                 secondCoowner.address.city,
-                secondCoowner.address.apartmentNumber?.let { apartmentNum -> secondCoowner.address.houseNumber + "/" + apartmentNum }
-                    ?: secondCoowner.address.houseNumber,
-                secondCoowner.address.postCode,
-                secondCoowner.address.country
+                secondCoowner.address.apartmentNumber?.let { apartmentNum -> secondCoowner.address.homeNumber + "/" + apartmentNum }
+                    ?: secondCoowner.address.homeNumber,
+                secondCoowner.address.postCode
             )
         }
     }

@@ -17,15 +17,15 @@ class FentadorCongratsFragment : BaseOfferFragment(R.layout.fragment_fentador_co
         }
     }
 
-    override fun getScreenId(): Long = 4800
+    override val screenId: Long = 4800
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Cleared before observing. observe delivers the current value at once, and a status left
         // from an earlier attempt would send the user straight back to the payment step. A null
         // status is ignored.
-        offerViewModel.paymentStatus.value = null
-        offerViewModel.paymentStatus.observe(viewLifecycleOwner, ::onPaymentStatusChanged)
+        offerViewModel.paymentUrl.value = null
+        offerViewModel.paymentUrl.observe(viewLifecycleOwner, ::onPaymentStatusChanged)
 
         binding.repeatPayment.setOnClickListener(::onContinueClicked)
         binding.checkStatus.setOnClickListener(::onPrimaryActionClicked)
@@ -33,13 +33,13 @@ class FentadorCongratsFragment : BaseOfferFragment(R.layout.fragment_fentador_co
     }
 
     private fun onContinueClicked(_view: View) {
-        offerViewModel.continueFlow()
+        offerViewModel.requestPayment()
     }
 
     // Any new payment status sends the user back to the payment step.
     private fun onPaymentStatusChanged(status: String?) {
         if (status != null) {
-            offerViewModel.purchaseStep.value = PurchaseStep.PAYMENT
+            offerViewModel.step.value = PurchaseStep.PAYMENT
         }
     }
 
@@ -49,6 +49,6 @@ class FentadorCongratsFragment : BaseOfferFragment(R.layout.fragment_fentador_co
     }
 
     private fun onPrimaryActionClicked(_view: View) {
-        offerViewModel.primaryAction()
+        offerViewModel.checkPayment()
     }
 }

@@ -31,7 +31,7 @@ class FentadorContactDialog : DialogFragment(R.layout.fragment_dialog_contact) {
         if (!isPhoneValid()) return
 
         // The text is read before dismiss(), which tears down the dialog's view.
-        viewModel.submitPhone(binding.phoneEditText.text.toString())
+        viewModel.sendContactNumber(binding.phoneEditText.text.toString())
         dismiss()
     }
 

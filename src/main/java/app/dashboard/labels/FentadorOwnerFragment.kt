@@ -28,12 +28,12 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
    private fun navigateToStep() {
         if (coOwner) {
-            offerViewModel.navigation.navigate(PurchaseStep.SUMMARY)
+            offerViewModel.step.value = PurchaseStep.SUMMARY
             // It is cleared only after the summary navigation. The flag is read only in
             // onViewCreated.
             offerViewModel.offer.value!!.recalculate = false
         } else {
-            offerViewModel.navigation.navigate(PurchaseStep.COOWNER_USER)
+            offerViewModel.step.value = PurchaseStep.COOWNER_USER
         }
     }
 
@@ -76,9 +76,9 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
             offer.owner.address.streetPrefix = binding.streetTypeSpinner.selectedItem.toString()
             offer.owner.address.street = binding.streetNameEditText.text.toString()
-            offer.owner.address.homeNumber = binding.houseNoEditTex.text.toString()
+            offer.owner.address.homeNumber = binding.houseNoEditText.text.toString()
             // The apartment number is not validated in validateAll and is stored exactly as typed.
-            offer.owner.address.apartmentNumber = binding.apartamentNoEditTex.text.toString()
+            offer.owner.address.apartmentNumber = binding.apartamentNoEditText.text.toString()
             offer.owner.address.postCode = binding.postalEditText.text.toString()
             offer.owner.address.city = binding.cityEditText.text.toString()
 
@@ -101,7 +101,7 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
                 offer.mailingAddress = null
             }
 
-            offerViewModel.saveOffer(offer)
+            offerViewModel.updateOffer(offer)
         }
     }
 
@@ -119,7 +119,7 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
         isValid = validateTextField(binding.inputSurname, binding.surnameEditText, 50) && isValid
         isValid = validatePesel() && isValid
         isValid = validateTextField(binding.inputStreet, binding.streetNameEditText, 50) && isValid
-        isValid = validateTextField(binding.houseNoInput, binding.houseNoEditTex, 6) && isValid
+        isValid = validateTextField(binding.houseNoInput, binding.houseNoEditText, 6) && isValid
         isValid = validatePostCode(binding.postalInput, binding.postalEditText) && isValid
         isValid = validateTextField(binding.cityInput, binding.cityEditText, 50) && isValid
 
@@ -318,11 +318,11 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
     private fun showPriceChangeDialog() {
         // The dialog and message appear only while the price-changed flag is unset, so a single
         // session shows them once.
-        if (!offerViewModel.isPriceChanged()) {
-            offerViewModel.setPriceChanged(true)
-            offerViewModel.setPriceMessage(null)
+        if (!offerViewModel.priceChangeInfoShown) {
+            offerViewModel.priceChangeInfoShown = true
+            offerViewModel.dialogTitle = null
 
-            offerViewModel.showMessage(R.string.data_change_can_change_price)
+            offerViewModel.dialogMessage = R.string.data_change_can_change_price
 
             PriceInfoDialog().show(childFragmentManager, "PriceCanChangeDialog")
         }
@@ -394,8 +394,8 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
             binding.streetTypeSpinner.setSelection(findStreetTypeIndex(address.streetPrefix))
             binding.streetNameEditText.setText(address.street)
-            binding.houseNoEditTex.setText(address.homeNumber)
-            binding.apartamentNoEditTex.setText(address.apartmentNumber)
+            binding.houseNoEditText.setText(address.homeNumber)
+            binding.apartamentNoEditText.setText(address.apartmentNumber)
             binding.postalEditText.setText(address.postCode)
             binding.cityEditText.setText(address.city)
 
@@ -463,12 +463,12 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
                     fragment.showPriceChangeDialog()
                 }
             }
-            fragment.binding.houseNoEditTex.setOnTextChanged { text, _ ->
+            fragment.binding.houseNoEditText.setOnTextChanged { text, _ ->
                 if (text != offer.owner.address.homeNumber) {
                     fragment.showPriceChangeDialog()
                 }
             }
-            fragment.binding.apartamentNoEditTex.setOnTextChanged { text, _ ->
+            fragment.binding.apartamentNoEditText.setOnTextChanged { text, _ ->
                 if (text != offer.owner.address.apartmentNumber) {
                     fragment.showPriceChangeDialog()
                 }
@@ -491,7 +491,7 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
 
 
-    override fun getScreenId(): Long = 4400
+    override val screenId: Long = 4400
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,7 @@ class FentadorPaymentFragment : BaseOfferFragment(R.layout.fragment_fentador_pay
 
     private val binding by fragmentViewBinding(FentadorPaymentFragmentBinding::bind)
 
-    override fun getScreenId() = -1L
+    override val screenId = -1L
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

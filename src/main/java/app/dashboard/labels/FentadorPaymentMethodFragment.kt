@@ -57,8 +57,8 @@ class FentadorPaymentMethodFragment : BaseOfferFragment(R.layout.fragment_fentad
         confirmedChange = true
         viewModel.offer.value?.let {
             // halfYearPayment is true only for instalments and false for a one-time payment.
-            it.halfYearPayment = paymentMethod == PaymentMethodType.INSTALLMENTS
-            viewModel.saveOffer(it)
+            it.selectedHalfYearPayment = paymentMethod == PaymentMethodType.INSTALLMENTS
+            viewModel.updateOffer(it)
         }
     }
 
@@ -101,7 +101,7 @@ class FentadorPaymentMethodFragment : BaseOfferFragment(R.layout.fragment_fentad
 
         //2) Check if price has changed and open price change info dialog
         if (offer.price.halfYearFrequency.isNotEmpty()) {
-            binding.oneTimePrice.text = getString(R.string.pln_with_value, (offer.price.amount / 100).toString())
+            binding.oneTimePrice.text = getString(R.string.pln_with_value, (offer.price.price / 100).toString())
             binding.oneTimeDate.text = DateFormats.dotDateFormat.format(offer.price.paymentDate)
 
             // Instalment amounts are in hundredths. toInt then /100 drops the remainder, e.g.
@@ -114,20 +114,20 @@ class FentadorPaymentMethodFragment : BaseOfferFragment(R.layout.fragment_fentad
             binding.instalmentsTotalPrice.text = getString(R.string.pln_total, (offer.price.halfYearFrequency.sum() / 100).toString())
 
             // The selection is restored from the saved offer, overriding any unconfirmed tap.
-            paymentMethod = if (offer.halfYearPayment) PaymentMethodType.INSTALLMENTS else PaymentMethodType.ONE_TIME
+            paymentMethod = if (offer.selectedHalfYearPayment) PaymentMethodType.INSTALLMENTS else PaymentMethodType.ONE_TIME
             selectPaymentMethod(paymentMethod)
 
             // The dialog appears when the current amount differs from previousPrice. updatePrice
             // then receives the new amount.
-            if (viewModel.previousPrice != viewModel.offer.value?.price?.amount) {
-                viewModel.priceChanged = true
-                viewModel.messageText = null
-                viewModel.messageRes = R.string.data_changed_price_change
-                viewModel.updatePrice(viewModel.offer.value?.price?.amount)
+            if (viewModel.price != viewModel.offer.value?.price?.price) {
+                viewModel.priceChangeInfoShown = true
+                viewModel.dialogTitle = null
+                viewModel.dialogMessage = R.string.data_changed_price_change
+                viewModel.price = viewModel.offer.value?.price?.price
                 PriceInfoDialog().show(childFragmentManager, "PriceCanChangeDialog")
             }
         }
     }
 
-    override fun getScreenId() = 4600L
+    override val screenId = 4600L
 }

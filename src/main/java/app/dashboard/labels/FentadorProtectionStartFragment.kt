@@ -88,7 +88,7 @@ class FentadorProtectionStartFragment : BaseOfferFragment(R.layout.fragment_fent
         viewModel.offer.value?.let {
             // A missing date is stored as 0.
             it.startProtectionDate = viewModel.expiryDate.value ?: 0L
-            viewModel.saveOffer(it)
+            viewModel.updateOffer(it)
         }
 
         // A start more than 30 days ahead (2,592,000,000 ms) goes to TOO_EARLY and never sets
@@ -120,5 +120,5 @@ class FentadorProtectionStartFragment : BaseOfferFragment(R.layout.fragment_fent
         }
     }
 
-    override fun getScreenId() = 4300L
+    override val screenId = 4300L
 }

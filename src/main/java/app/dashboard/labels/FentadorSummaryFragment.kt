@@ -44,7 +44,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         // Both the coowner and inexperienced driver cards lead to `COOWNER_USER`. Titles not
         // listed, such as the mailing address, change no step, though `purchased` has already been
         // set.
-        when(item.title) {
+        when(item.getTitleResId()) {
             R.string.insurance_period -> offerViewModel.step.value = PurchaseStep.PROTECTION_START
             R.string.vehicle_data -> offerViewModel.step.value = PurchaseStep.VEHICLE_INFO
             R.string.insurer_insured -> offerViewModel.step.value = PurchaseStep.OWNER
@@ -55,7 +55,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         }
     }
 
-    private fun buildSummaryItems(): List<SummaryItem?> {
+    private fun buildSummaryItems(): List<SummaryItem> {
         val offer = offerViewModel.offer.value
         // The argument order is the order of the summary cards. Nulls are dropped, so the mailing
         // address and coowner cards appear only when their data exists, and the second coowner
@@ -87,15 +87,15 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
     private fun createVehicleDataItem(): SummaryItem {
         val offer = offerViewModel.offer.value!!
         // This throws if no entry in `eurotaxVehicles` has the offer's `eurotaxId`.
-        val eurotax = offer.eurotaxVehicles.firstOrNull { it.vehicleId == offer.eurotaxId }!!
-        return SummaryItem(R.string.vehicle_data, subText = eurotax.type, content = getString(
+        val eurotax = offer.eurotaxVehicles.firstOrNull { it.id == offer.eurotaxId }!!
+        return SummaryItem(R.string.vehicle_data, subtitle = eurotax.type, value = getString(
             R.string.vehicle_data_template,
             eurotax.doorsCount.toString(),
             eurotax.bodyType,
             eurotax.productionStart.toString(),
             eurotax.productionEnd.toString(),
-            offer.vehicle.vehicleId,
-            offer.vehicle.powerKw
+            eurotax.id,
+            eurotax.powerKw
         ))
     }
 
@@ -103,8 +103,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val offer = offerViewModel.offer.value!!
         return SummaryItem(
             title = R.string.insurer_insured,
-            subText = "${offer.owner.name} ${offer.owner.surname}",
-            content = getString(
+            subtitle = "${offer.owner.name} ${offer.owner.surname}",
+            value = getString(
                 R.string.insured_template,
                 offer.owner.pesel,
                 offer.owner.address.streetPrefix,
@@ -127,8 +127,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val address = offer.mailingAddress!!
         return SummaryItem(
             title = R.string.mailing_address,
-            subText = "${offer.owner.name} ${offer.owner.surname}",
-            content = getString(
+            subtitle = "${offer.owner.name} ${offer.owner.surname}",
+            value = getString(
                 R.string.mailing_address_template,
                 address.streetPrefix,
                 address.street,
@@ -147,13 +147,13 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val q = offer.userData
         return SummaryItem(
             title = R.string.vehicle_additional_info,
-            subText = null,
-            content = requireContext().formatHtmlTemplate(
+            subtitle = null,
+            value = requireContext().formatHtmlTemplate(
                 R.string.additional_info_template,
                 getString(q.vehicleUse.stringRes),
                 getString(q.antiTheftProtection.stringRes),
-                getString(if (q.isActiveTechnicalTests) R.string.yes_text else R.string.no_text),
-                getString(if (q.isSteeringWheelRight) R.string.steering_wheel_right else R.string.steering_wheel_left),
+                getString(if (q.activeTechnicalTests) R.string.yes_text else R.string.no_text),
+                getString(if (q.steeringWheelRight) R.string.steering_wheel_right else R.string.steering_wheel_left),
                 getString(q.vehicleOrigin.stringRes),
                 getString(q.vehicleOriginCountry.stringRes),
                 getString(if (q.hasMajorDamage) R.string.yes_text else R.string.no_text),
@@ -167,8 +167,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val offer = offerViewModel.offer.value!!
         return SummaryItem(
             title = R.string.coowner,
-            subText = "${offer.coowners[0].name} ${offer.coowners[0].surname}",
-            content = getString(R.string.coowner_template,
+            subtitle = "${offer.coowners[0].name} ${offer.coowners[0].surname}",
+            value = getString(R.string.coowner_template,
                 offer.coowners[0].pesel,
                 offer.coowners[0].address.streetPrefix,
                 offer.coowners[0].address.street,
@@ -179,7 +179,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
                 offer.coowners[0].address.postCode,
                 offer.coowners[0].address.city
             ),
-            isMicroPhone = offer.coowners.size!=2
+            addCoowner = offer.coowners.size!=2
         )
     }
 
@@ -187,8 +187,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val offer = offerViewModel.offer.value!!
         return SummaryItem(
             title = R.string.coowner,
-            subText = "${offer.coowners[1].name} ${offer.coowners[1].surname}",
-            content = getString(R.string.coowner_template,
+            subtitle = "${offer.coowners[1].name} ${offer.coowners[1].surname}",
+            value = getString(R.string.coowner_template,
                 offer.coowners[1].pesel,
                 offer.coowners[1].address.streetPrefix,
                 offer.coowners[1].address.street,
@@ -206,8 +206,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val offer = offerViewModel.offer.value!!
         return SummaryItem(
             title = R.string.inexperienced_driver,
-            subText = if (offer.userData.isInexperiencedDriver) getString(R.string.yes_text) else getString(R.string.no_text),
-            content = null
+            subtitle = if (offer.userData.inexperiencedDriver) getString(R.string.yes_text) else getString(R.string.no_text),
+            value = null
         )
     }
 
@@ -215,9 +215,9 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         val offer = offerViewModel.offer.value!!
         return SummaryItem(
             title = R.string.payment_method,
-            subText = if (offer.halfYearPayment) getString(R.string.payment_two_installments)
+            subtitle = if (offer.selectedHalfYearPayment) getString(R.string.payment_two_installments)
                 else getString(R.string.one_time_payment),
-            content = null
+            value = null
         )
     }
 
@@ -240,17 +240,17 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val offer = offerViewModel.offer.value
-        val lastPrice = offerViewModel.lastPrice
-        val newPrice = offer?.price?.amount
+        val lastPrice = offerViewModel.price
+        val newPrice = offer?.price?.price
 
         // `updateLastPrice` stores the new amount, so the dialog appears once per price change and
         // not on every return to this screen.
         if (lastPrice != newPrice) {
             with(offerViewModel) {
-                priceChanged = true
-                messageText = null
-                errorMessageRes = R.string.data_changed_price_change
-                updateLastPrice(offerViewModel.offer.value?.price?.amount)
+                priceChangeInfoShown = true
+                dialogTitle = null
+                dialogMessage = R.string.data_changed_price_change
+                price = offerViewModel.offer.value?.price?.price
             }
             PriceInfoDialog().show(childFragmentManager, "PriceCanChangeDialog")
         }
@@ -272,7 +272,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
 
             // Only risks whose variant is among the offer's chosen `riskVariants` are listed.
             val riskDetails = offer.riskDetail.filter { risk ->
-                offer.riskVariants.contains(risk.riskVariant)
+                offer.selectedRiskVariant.contains(risk.riskVariant)
             }
             packageAdapter = PackageAdapter(riskDetails)
             with(binding.chosenInsurancesRecycler) {
@@ -295,7 +295,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
         }
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again when it is recreated.
-        offerViewModel.paymentUpdatedEvent.observe(viewLifecycleOwner) { onPaymentUpdated(it) }
+        offerViewModel.paymentUrl.observe(viewLifecycleOwner) { onPaymentUpdated(it) }
         binding.nextButton.setOnClickListener { v ->
             onConfirmClicked(offer, v) }
     }
@@ -313,8 +313,8 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
     private fun bindPrices(offer: Offer) {
         // This throws if the offer has no price yet.
         val price = offer.price!!
-        if(!offer.halfYearPayment){
-            binding.pricePerInstallment.text = getString(R.string.pln_with_value, (price.amount / 100).toString())
+        if(!offer.selectedHalfYearPayment){
+            binding.pricePerInstallment.text = getString(R.string.pln_with_value, (price.price / 100).toString())
             binding.instalmentsPaymentDate.text = DateFormats.dotDateFormat.format(price.paymentDate)
             binding.priceTotal.setVisible(false)
             binding.instalmentsPaymentSecondDate.setVisible(false)
@@ -357,7 +357,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
                 selectedStatements = conditionsAdapter.checkedItems
                 val areRequiredStatementsChecked = validateConditions()
                 if(areRequiredStatementsChecked){
-                    offerViewModel.confirmOffer(offer)
+                    offerViewModel.purchaseOffer(offer)
                 }
             }
     }
@@ -365,7 +365,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
     private fun validateConditions(): Boolean {
         // With no offer this returns false without a toast, so confirming silently does nothing.
         val offer = offerViewModel.offer.value ?: return false
-        val requiredStatements = offer.statements.filter { it.isRequired }
+        val requiredStatements = offer.statements.filter { it.required }
         val allRequiredStatementsChecked =  requiredStatements.all { statement ->
             offer.selectedStatements.contains(statement.id)
         }

@@ -30,7 +30,7 @@ class FentadorTooEarlyFragment : BaseOfferFragment(R.layout.fragment_fentador_to
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            sendButton.setOnClickListener { onSubmitClicked(it) }
+            send.setOnClickListener { onSubmitClicked(it) }
         }
     }
 
@@ -39,9 +39,9 @@ class FentadorTooEarlyFragment : BaseOfferFragment(R.layout.fragment_fentador_to
         // Nothing is saved and the step stays put unless both phone and email pass.
         if (!validateForm()) return
 
-        offerViewModel.saveContactData(binding.phoneNumberEditText.text.toString(), binding.emailEditText.text.toString())
+        offerViewModel.sendTooEarlyRequest(binding.phoneNumberEditText.text.toString(), binding.emailEditText.text.toString())
         // Contact data is saved before moving on to PROTECTION_START.
-        offerViewModel.purchaseStep.q(PurchaseStep.PROTECTION_START)
+        offerViewModel.step.setValue(PurchaseStep.PROTECTION_START)
     }
 
     private fun showEmailError(error: Int) {

@@ -8,7 +8,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.CustomMenuDialogBinding as FragmentMenuDialogCustomBinding
 import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
-import app.insurance.offer.viewmodel.OfferViewModel
+import app.insurance.fentador.viewmodel.FentadorViewModel as OfferViewModel
 import app.util2.fragmentViewBinding
 
 /**
@@ -24,13 +24,13 @@ class MenuDialogFragment : DialogFragment(R.layout.fragment_menu_dialog_custom) 
     private fun onCoownerClicked(button: View) {
         // The price notice is shown first, and then the flow moves to editing the co-owner.
         showPriceChangeDialog()
-        viewModel.purchaseStep.q(PurchaseStep.COOWNER)
+        viewModel.step.setValue(PurchaseStep.COOWNER)
     }
 
     private fun onConfirmClicked(button: View) {
         showPriceChangeDialog()
-        val offer = viewModel.offer.f() as Offer?
-        val coowners = (viewModel.offer.f() as Offer?)?.coowners
+        val offer = viewModel.offer.value as Offer?
+        val coowners = (viewModel.offer.value as Offer?)?.coowners
         if (coowners != null && offer != null) {
             // Removes the entry at the edit index. For example, [A, B, C] with index 2 becomes [A,
             // B]. A null index removes nothing.
@@ -38,7 +38,7 @@ class MenuDialogFragment : DialogFragment(R.layout.fragment_menu_dialog_custom) 
                 index != viewModel.editedCoownerIndex
             }
         }
-        viewModel.offer.q(offer)
+        viewModel.offer.setValue(offer)
         // Cleared so the co-owner form does not treat its next opening as an edit of a removed
         // position.
         viewModel.editedCoownerIndex = null

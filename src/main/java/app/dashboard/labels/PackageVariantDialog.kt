@@ -32,7 +32,7 @@ class PackageVariantDialog : FullScreenDialogFragment(R.layout.fragment_dialog_p
         val riskAssessment = viewModel.riskAssessments!!
         val variant = viewModel.selectedVariant.value!!
         adapter = VariantSelectionAdapter(riskAssessment, variant)
-        binding.title.setText(getString(viewModel.titleRes!!))
+        binding.title.setText(getString(viewModel.dialogTitle!!))
 
         binding.packageVariantRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.packageVariantRecycler.adapter = adapter
@@ -51,7 +51,7 @@ class PackageVariantDialog : FullScreenDialogFragment(R.layout.fragment_dialog_p
     private fun onSelectClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // The shared selectedVariant changes only here, so closing through cancel keeps the
         // earlier choice.
-        viewModel.selectedVariant.value = adapter.selectedVariant
+        viewModel.selectedVariant.value = adapter.selectedRiskVariant
         dismiss()
     }
 

@@ -8,7 +8,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.action2.AppIntents
 import app.dashboard.binding.FragmentDialogCustomBinding
-import app.insurance.offer.viewmodel.OfferViewModel
+import app.insurance.fentador.viewmodel.FentadorViewModel as OfferViewModel
 import app.util2.fragmentViewBinding
 
 /**

@@ -63,7 +63,7 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
         // Unlike the checkup spinner, "no" comes first here, so position 0 means no major damage.
         setupSpinner(binding.significantDamageSpinner, listOf(getString(R.string.no_text),getString(R.string.yes_text)))
 
-        offerViewModel.offer.j(viewLifecycleOwner) { fillForm(it) }
+        offerViewModel.offer.observe(viewLifecycleOwner) { fillForm(it) }
 
         with(binding) {
             next.setOnClickListener { onNextClicked(it) }
@@ -94,9 +94,9 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
      */
     private fun saveVehicleInfo() {
 
-        (offerViewModel.offer.f())?.let {
+        (offerViewModel.offer.value)?.let {
             with (it.userData) {
-                vehicleUse = vehicleOptions.getSelectedVehicleUse()
+                vehicleUse = vehicleOptions.selectedVehicleUse
                 antiTheftProtection = Availability.fromValue(binding.antitheftSpinner.selectedItemPosition)
                 activeTechnicalTests = binding.validTechnicalCheckupSpinner.selectedItemPosition == 0
                 steeringWheelRight = binding.steeringWheelSpinner.selectedItemPosition != 0
@@ -109,7 +109,7 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
                 hasMajorDamage = binding.significantDamageSpinner.selectedItemPosition != 0
             }
 
-            offerViewModel.offer.q(it)
+            offerViewModel.offer.setValue(it)
         }
     }
 
@@ -117,7 +117,7 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
         if (validateMileage(binding.currentMileageTextInputLayout, binding.currentMileage)) {
             saveVehicleInfo()
             // The step advances only after the form has been written into the offer.
-            offerViewModel.purchaseStep.q(PurchaseStep.VEHICLE_INFO)
+            offerViewModel.step.setValue(PurchaseStep.VEHICLE_INFO)
         }
     }
 
@@ -152,7 +152,7 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
         }
 
         with (offer.userData) {
-            vehicleOptions.setSelectedVehicleUse(vehicleUse)
+            vehicleOptions.selectedVehicleUse = vehicleUse
             binding.antitheftSpinner.setSelection(antiTheftProtection.value)
             binding.validTechnicalCheckupSpinner.setSelection(activeTechnicalTestsIndex(activeTechnicalTests))
             binding.steeringWheelSpinner.setSelection(steeringWheelIndex(steeringWheelRight))
@@ -182,7 +182,7 @@ class VehicleAdditionalInfoFragment : BaseOfferFragment(R.layout.fragment_fentad
             textInputLayout.error = getString(R.string.incorrect_mileage)
             editText.requestFocus()
             return false
-        } else if ((editText.text.toString().toIntOrNull() ?: 0) < (offerViewModel.offer.f()?.userData?.mileage ?: 0)) {
+        } else if ((editText.text.toString().toIntOrNull() ?: 0) < (offerViewModel.offer.value?.userData?.mileage ?: 0)) {
             textInputLayout.error = null
             textInputLayout.error = getString(R.string.smaller_mileage)
             editText.requestFocus()

@@ -42,25 +42,25 @@ class VehicleChooseVariantFragment :
         setupVariants()
 
         with(binding) {
-            saveButton.setOnClickListener { onSelectClicked(it) }
+            save.setOnClickListener { onSelectClicked(it) }
         }
     }
 
     private fun setupVariants() {
-        offerViewModel.offer.f()?.let {
+        offerViewModel.offer.value?.let {
             // The variant that matches the offer's current eurotaxId is preselected.
             variantsAdapter = VariantAdapter(it.eurotaxVehicles, it.eurotaxId)
-            binding.variantRecyclerView.adapter = variantsAdapter
+            binding.yuVehicleVariantRv.adapter = variantsAdapter
         }
     }
 
     private fun onSelectClicked(view: View) {
-        offerViewModel.offer.f()?.let {
-            it.eurotaxId = variantsAdapter.getSelectedCarId()
-            offerViewModel.offer.q(it)
+        offerViewModel.offer.value?.let {
+            it.eurotaxId = variantsAdapter.selectedCarId
+            offerViewModel.offer.setValue(it)
         }
 
         // The step advances whether or not an offer was present.
-        offerViewModel.purchaseStep.q(PurchaseStep.VEHICLE_INFO)
+        offerViewModel.step.setValue(PurchaseStep.VEHICLE_INFO)
     }
 }

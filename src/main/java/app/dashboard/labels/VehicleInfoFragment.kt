@@ -33,29 +33,29 @@ class VehicleInfoFragment : BaseOfferFragment(R.layout.fragment_fentador_vehicle
      */
     private fun navigateBack() {
         if (summaryMode) {
-            offerViewModel.currentStep.q(PurchaseStep.SUMMARY)
+            offerViewModel.step.setValue(PurchaseStep.SUMMARY)
             // Throws if no offer is held at this point. Otherwise it clears recalculate on the
             // held offer after choosing the summary step.
-            offerViewModel.offer.f()!!.recalculate = false
+            offerViewModel.offer.value!!.recalculate = false
         } else {
-            offerViewModel.currentStep.q(PurchaseStep.CHOOSE_PACKAGE)
+            offerViewModel.step.setValue(PurchaseStep.CHOOSE_PACKAGE)
         }
     }
 
     private fun onAdditionalInfoClicked(view: View) {
-        offerViewModel.currentStep.q(PurchaseStep.VEHICLE_ADDITIONAL_INFO)
+        offerViewModel.step.setValue(PurchaseStep.VEHICLE_ADDITIONAL_INFO)
     }
 
     private fun onChooseVariantClicked(view: View) {
-        offerViewModel.currentStep.q(PurchaseStep.VEHICLE_CHOOSE_VARIANT)
+        offerViewModel.step.setValue(PurchaseStep.VEHICLE_CHOOSE_VARIANT)
     }
 
     private fun onNextClicked(view: View) {
         // Set before the calculation starts, so the offer that comes back afterwards triggers
         // navigateBack.
         confirmPending = true
-        offerViewModel.offer.f()?.let {
-            offerViewModel.calculateOffer(it)
+        offerViewModel.offer.value?.let {
+            offerViewModel.updateOffer(it)
         }
     }
 
@@ -66,7 +66,7 @@ class VehicleInfoFragment : BaseOfferFragment(R.layout.fragment_fentador_vehicle
     private fun bindOffer(offer: Offer) {
         // When no listed vehicle matches eurotaxId, nothing is bound and the views keep their
         // earlier text.
-        val vehicle = offer.eurotaxVehicles.find { it.vehicleId == offer.eurotaxId }
+        val vehicle = offer.eurotaxVehicles.find { it.id == offer.eurotaxId }
         if (vehicle != null) {
             binding.vehicleName.text = vehicle.type
             binding.vehicleRegistrationNumber.text = offer.vehicle.registrationNumber
@@ -78,18 +78,18 @@ class VehicleInfoFragment : BaseOfferFragment(R.layout.fragment_fentador_vehicle
             binding.vehicleEquipment.text = vehicle.model
 
             binding.vehicleUse.text = getString(offer.userData.vehicleUse.stringRes)
-            binding.antitheftSecurity.text = getString(offer.userData.antitheftSecurity.stringRes)
-            binding.validTechnicalCheckup.text = booleanToText(offer.userData.validTechnicalCheckup)
-            binding.steeringWheel.text = if (offer.userData.rightHandSteering) {
+            binding.antitheftSecurity.text = getString(offer.userData.antiTheftProtection.stringRes)
+            binding.validTechnicalCheckup.text = booleanToText(offer.userData.activeTechnicalTests)
+            binding.steeringWheel.text = if (offer.userData.steeringWheelRight) {
                 getString(R.string.steering_wheel_right)
             } else {
                 getString(R.string.steering_wheel_left)
             }
-            binding.vehicleFromAbroad.text = getString(offer.userData.vehicleFromAbroad.stringRes)
-            binding.vehicleOriginCountry.text = getString(offer.userData.originCountry.stringRes)
-            binding.currentMileage.text = getString(R.string.value_km, offer.userData.currentMileage.toString().formatMileage())
-            binding.projectedYearlyMileage.text = getString(offer.userData.projectedYearlyMileage.stringRes)
-            binding.vehicleSignificantDamage.text = booleanToText(offer.userData.significantDamage)
+            binding.vehicleFromAbroad.text = getString(offer.userData.vehicleOrigin.stringRes)
+            binding.vehicleOriginCountry.text = getString(offer.userData.vehicleOriginCountry.stringRes)
+            binding.currentMileage.text = getString(R.string.value_km, offer.userData.mileage.toString().formatMileage())
+            binding.projectedYearlyMileage.text = getString(offer.userData.predictedMileage.stringRes)
+            binding.vehicleSignificantDamage.text = booleanToText(offer.userData.hasMajorDamage)
         }
     }
 
@@ -113,11 +113,11 @@ class VehicleInfoFragment : BaseOfferFragment(R.layout.fragment_fentador_vehicle
 
         // Read once from the offer held at creation. It is false while no offer has been loaded
         // yet.
-        summaryMode = offerViewModel.offer.f()?.recalculate ?: false
-        offerViewModel.offer.j(viewLifecycleOwner, ::onOfferChanged)
+        summaryMode = offerViewModel.offer.value?.recalculate ?: false
+        offerViewModel.offer.observe(viewLifecycleOwner, ::onOfferChanged)
         // Loads only when nothing is held, so returning to this screen reuses the existing offer.
-        if (offerViewModel.offer.f() == null) {
-            offerViewModel.loadOffer()
+        if (offerViewModel.offer.value == null) {
+            offerViewModel.requestOffer()
         }
         binding.editAdditionalInfo.setOnClickListener(::onAdditionalInfoClicked)
         binding.showOthersButton.setOnClickListener(::onChooseVariantClicked)

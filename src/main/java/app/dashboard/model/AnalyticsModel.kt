@@ -22,7 +22,7 @@ data class AnalyticsModel(
     @SerializedName("s")
     private var services: List<Service2>?,
     @SerializedName("ad")
-    private var adverts: List<Advert>?,
+    private var adverts: List<Advert?>?,
     @SerializedName("th")
     private var tracksHistory: List<DashboardTrackHistory>?,
     @SerializedName("pt")

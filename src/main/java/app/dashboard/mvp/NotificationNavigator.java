@@ -60,4 +60,10 @@ public interface NotificationNavigator {
 	void showDetailsView(DashboardStateListener model);
 
 	Map<Integer, Class<? extends BaseTabFragment>> getFragmentClasses();
+
+	void setBackdropUrl(String imageUrl);
+
+	void removeFragmentToRefresh(String tag);
+
+	void setTitle(CharSequence title);
 }

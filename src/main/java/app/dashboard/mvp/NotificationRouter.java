@@ -42,7 +42,7 @@ import app.util4.PaymentHelper;
 import app.peltetia.SolrorenFeature;
 import x.c.e.b.donate.DonateFeature;
 import app.coroutine.lifecycle.JavaCoroutine;
-import app.feature.alwaysavailable.AlwaysAvailableFeaturesKt;
+import app.core.common.features.lookup.FeatureLookupKt;
 import app.feature.available.AvailableFeaturesKt;
 import quiz.entry.QuizNavigation;
 import x.c.e.b.highway.TalraFenFeature;
@@ -225,7 +225,7 @@ public class NotificationRouter {
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         dialogBuilder
             .setTitle(achievement.getStringResId())
-            .k(R.string.gamification_app_description);
+            .setMessage(R.string.gamification_app_description);
 
         int resIconId = achievement.getImage().getDrawableId();
 
@@ -240,14 +240,14 @@ public class NotificationRouter {
      * skipped without any message.
      */
     private <T extends BaseStringListHolder<?>> void withFeature(Class<T> clazz, Consumer<T> callback) {
-        JavaCoroutine.fromSuspendCall(cont -> AlwaysAvailableFeaturesKt.get(clazz, cont))
-            .onResult(t -> {
+        JavaCoroutine.fromSuspendCall(cont -> FeatureLookupKt.awaitFeature(clazz, cont))
+            .withCallback(t -> {
                 if (t != null) {
                     callback.accept(t);
                 }
             })
-            .launchIn(LifecycleOwnerKt.getLifecycleScope(activity))
-            .start();
+            .lifecycledStarterIn(LifecycleOwnerKt.getLifecycleScope(activity))
+            .launch();
     }
 
     /**
@@ -256,13 +256,13 @@ public class NotificationRouter {
      */
     private <T extends AbstractFeature<?>> void withFeatureList(Class<T> clazz, Consumer<T> callback) {
         JavaCoroutine.fromSuspendCall(cont -> AvailableFeaturesKt.get(clazz, cont))
-            .onResult(t -> {
+            .withCallback(t -> {
                 if (t != null) {
                     callback.accept(t);
                 }
             })
-            .launchIn(LifecycleOwnerKt.getLifecycleScope(activity))
-            .start();
+            .lifecycledStarterIn(LifecycleOwnerKt.getLifecycleScope(activity))
+            .launch();
     }
 
     /**
@@ -315,7 +315,7 @@ public class NotificationRouter {
                     activity.startActivity(intent);
                     break;
                 case 5:
-                    intent = FeaturesProvider.getMapFeature().createIntent(activity);
+                    intent = FeaturesProvider.getMapFeature().createMainIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 4:
@@ -324,7 +324,7 @@ public class NotificationRouter {
                 case 3:
                 case 17:
                 case 19:
-                    intent = AlnozaFeature.createIntent(activity);
+                    intent = AlnozaFeature.createAlnozaActivityIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 18:
@@ -386,7 +386,7 @@ public class NotificationRouter {
                     break;
                 case 14:
                     intent = new Intent(activity, NearbyMapActivity.class);
-                    intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.TechnicalControlCategory.SkpTechnicalControl.instance);
+                    intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.TechnicalControlCategory.SkpTechnicalControl.INSTANCE);
                     activity.startActivity(intent);
                     break;
                 case 13:
@@ -401,7 +401,7 @@ public class NotificationRouter {
                             // The achievement level is picked from the stored total distance at
                             // the moment the notification is tapped.
                             Achievement achievement = AchievementModelFactory.create(AchievementType.DISTANCE_ACHIEVEMENTS)
-                                .forValue(AppPreferencesHolder.getAppPreferences().getValue(PreferenceKey2.TOTAL_DISTANCE));
+                                .getProgressFor(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.TOTAL_DISTANCE));
                             showAchievement(achievement);
                             break;
                         case 2:
@@ -419,12 +419,12 @@ public class NotificationRouter {
                     break;
                 case 29:
                     Intent nearbyCustom = new Intent(activity, NearbyMapActivity.class);
-                    nearbyCustom.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.PetrolStationCategory.PetrolStationInstance.instance);
+                    nearbyCustom.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.PetrolStationCategory.PetrolStationInstance.INSTANCE);
                     activity.startActivity(nearbyCustom);
                     break;
                 case 42:
                     Intent nearbyRestaurant = new Intent(activity, NearbyMapActivity.class);
-                    nearbyRestaurant.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.RestaurantCategory.RestaurantInstance.instance);
+                    nearbyRestaurant.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.RestaurantCategory.RestaurantInstance.INSTANCE);
                     activity.startActivity(nearbyRestaurant);
                     break;
 
@@ -469,12 +469,12 @@ public class NotificationRouter {
                     // The same test chooses which field feeds the workshop configurator below.
                     String source = notificationModel.getData().equals("") ? "push" : "notification";
                     AnalyticsEvent.newBuilder(23002)
-                        .putString("map_poi_type", PoiType.WORKSHOP.getTypeName())
+                        .putString("map_poi_type", PoiType.WorkshopType.DefaultServiceCategory.INSTANCE.getDebugName())
                         .putString("source", source)
                         .send();
                     intent = new Intent(activity, NearbyMapActivity.class);
                     if (notificationModel.getData().equals("")) {
-                        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.Factory.fromString(notificationModel.getUrl()));
+                        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.ServiceCategoryFactory.fromKey(notificationModel.getUrl()));
                     } else {
                         try {
                             // A data value that is not a number is only logged. The map still
@@ -484,7 +484,7 @@ public class NotificationRouter {
                         } catch (Throwable throwable) {
                             Log.e("Error parse workshopId", throwable.getMessage(), throwable);
                         }
-                        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.Factory.fromString(notificationModel.getData()));
+                        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.ServiceCategoryFactory.fromKey(notificationModel.getData()));
                     }
                     activity.startActivity(intent);
                     break;
@@ -495,23 +495,23 @@ public class NotificationRouter {
                         String url = notificationModel.getUrl();
                         switch (url) {
                             case "JALMEVIO_OFFER_PUBLISHED":{
-                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createOfferPublishedIntent(activity, DonateFeature.DonateSource.PUSH));
+                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createPublishedIntent(activity, DonateFeature.DonateSource.PUSH));
                                 break;
                             }
                             case "JALMEVIO_OFFER_ENDED":{
-                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createOfferEndedIntent(activity, DonateFeature.DonateSource.PUSH));
+                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createEndedIntent(activity, DonateFeature.DonateSource.PUSH));
                                 break;
                             }
                             default: {
                                 // open MO, or MO for this offer, depending on server data provided:
                                 if (notificationModel.getData().isEmpty()) {
-                                    activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, null));
+                                    activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, null));
                                 } else {
                                     try {
                                         long offerId = Long.parseLong(notificationModel.getData());
-                                        activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, offerId));
+                                        activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, offerId));
                                     } catch (Throwable throwable) {
-                                        activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, null));
+                                        activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, null));
                                     }
                                 }
                             }
@@ -519,13 +519,13 @@ public class NotificationRouter {
                     } else {
                         // open MO, or MO for this offer, depending on server data provided:
                         if (notificationModel.getData().isEmpty()) {
-                            activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, null));
+                            activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, null));
                         } else {
                             try {
                                 long offerId = Long.parseLong(notificationModel.getData());
-                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, offerId));
+                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, offerId));
                             } catch (Throwable throwable) {
-                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createIntent(activity, DonateFeature.DonateSource.PUSH, null));
+                                activity.startActivity(FeaturesProvider.getDeliveryFeature().createDonateIntent(activity, DonateFeature.DonateSource.PUSH, null));
                             }
                         }
                     }

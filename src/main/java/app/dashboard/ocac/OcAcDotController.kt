@@ -38,7 +38,7 @@ class OcAcDotController : Initializable {
             val matching = policies.firstOrNull {
                 // Stored pairs are (vehicle id, policy id), the order built in
                 // processPoliciesEvent.
-                it.policy.id == pair.second && it.vehicleData.id == pair.first
+                it.policy.number == pair.second && it.vehicleData.id == pair.first
             }
             matching != null && matching.isRenewTime == true
         }
@@ -70,7 +70,7 @@ class OcAcDotController : Initializable {
         val policiesRenewTime = this.policies.filter { it.isRenewTime }
 
         val policiesIds = policiesRenewTime.map {
-            it.vehicleData.id to it.policy.id
+            it.vehicleData.id to it.policy.number
         }
 
         saveRenewalsShown(OfferList(policiesIds))

@@ -39,9 +39,9 @@ public class DashboardMapper {
         return result;
     }
 
-    public static List<Statement2> toStatements(Messages3.Item2[] statements) {
+    public static List<Statement2> toStatements(Messages3.LongValue[] statements) {
         List<Statement2> result = new ArrayList<>();
-        for (Messages3.Item2 it : statements) {
+        for (Messages3.LongValue it : statements) {
             // The int cast narrows value, so anything outside int range does not survive intact.
             result.add(new Statement2((int) it.value));
         }
@@ -71,7 +71,7 @@ public class DashboardMapper {
     }
 
     public static RankingEntry toRanking(Messages3.Tag2 it) {
-        return new RankingEntry(it.weight, it.label, it.code, it.getRank());
+        return new RankingEntry(it.weight, it.label, it.code, it.getSerializedSize());
     }
 
     public static CarRepairShopItemModel toCarRepairShopItem(Messages3.KeyValue sectionItem) {
@@ -188,9 +188,9 @@ public class DashboardMapper {
             // Same pattern as toVehicleDates: the presence flag is always set, and the value only
             // when present.
             boolean flag = offer.hasKind();
-            result.setOfferStatusFlag(flag);
+            result.setHasYuOfferStatus(flag);
             if (flag)
-                result.setOfferStatus(offer.getKind());
+                result.setYuOfferStatus(offer.getKind());
         }
         {
             boolean flag = offer.hasPriority();

@@ -36,7 +36,7 @@ class ShopFragment : BaseTabFragment() {
         // Sent only on first creation. A state restore, such as after rotation, does not count as
         // another visit.
         if (savedInstanceState == null) {
-            Analytics.sendEvent(requireContext(), "Shop_visited")
+            Analytics.logEvent(requireContext(), "Shop_visited")
         }
     }
 

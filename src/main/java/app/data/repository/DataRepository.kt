@@ -1,6 +1,5 @@
 package app.data.repository
 
-import app.checksum.DateUtils2
 import app.log.store.dao.RawDataDao
 import app.log.store.dao.RawDataUniqueHashDao
 import app.net.request.BeaconsResponse
@@ -93,7 +92,7 @@ class DataRepository(val localStorage: RawDataDao,
     }
 
     suspend fun hourlyLimitAvailable(): Boolean = withContext(Dispatchers.IO) {
-        val samplesCount = rawDataUniqueHashDao.countSince(DateUtils2.hourAgoMillis())
+        val samplesCount = rawDataUniqueHashDao.countSince(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1))
         Log.d("WifiService hourlyLimitAvailable samplesCount$samplesCount")
         // True while at most 50 samples were counted since an hour ago, so 50 gives true and 51
         // gives false.

@@ -34,7 +34,6 @@ import app.client.core.cards.ServiceCategory.WorkshopCategory.DefaultWorkshop
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.addcar.AnalyticsEvent
-import app.platform.common.transitions.applySlideInRight
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import kotlinx.coroutines.launch
@@ -64,11 +63,11 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
 
         headerLayout.findViewById<AvatarView>(R.id.header_avatar)
                 .setOnClickListener {
-                    Analytics.instance.logEvent(context, "Sidemenu_profile_click")
+                    Analytics.logEvent(context, "Sidemenu_profile_click")
                     // Started for a result with PROFILE_REQUEST_CODE, so the hosting activity can
                     // tell the profile screen's result apart.
                     context.startActivityForResult(
-                            FeaturesProvider.trackingFeature.createProfileIntent(context),
+                            FeaturesProvider.trackingFeature.createIntent(context),
                             PROFILE_REQUEST_CODE)
                     closeDrawer()
                 }
@@ -82,7 +81,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
 
     private fun bindDonateButton() = headerLayout.findViewById<View>(R.id.donateButton)
             .setOnClickListener {
-                Analytics.instance.logEvent(context, "Sidemenu_coffe_click")
+                Analytics.logEvent(context, "Sidemenu_coffe_click")
                 context.startActivity(FeaturesProvider.deliveryFeature.createDonateIntent(context, DonateFeature.DonateSource.MENU))
                 closeDrawer()
             }
@@ -132,7 +131,7 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                             closeDrawer()
                             context.lifecycleScope.launch {
                                 onNavigationSelected(item)
-                                context.applySlideInRight()
+                                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             }
                         }
                     }
@@ -149,10 +148,10 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
             val ykey = FeaturesProvider.getAvailable<YkeyAuthorizationAction>()
             // Shown only when the action exists and its state is available. The label falls back
             // to "Y-KEY" when there is no action.
-            yKeyContainer.setVisible(ykey != null && ykey.getState().isAvailable())
-            yKeyText.text = ykey?.getState()?.name ?: "Y-KEY"
+            yKeyContainer.setVisible(ykey != null && ykey.getConfig().isAvailable)
+            yKeyText.text = ykey?.getConfig()?.getName() ?: "Y-KEY"
             yKeyContainer.setOnClickListener {
-                Analytics.instance.logEvent(context, "Sidemenu_ykey_click")
+                Analytics.logEvent(context, "Sidemenu_ykey_click")
                 context.startActivity(ykey?.buildIntent(context))
             }
         }
@@ -164,16 +163,16 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
      */
     private suspend fun onNavigationSelected(item: MenuItem2) {
         if (item == DrawerMenuItem.SETTINGS) {
-            Analytics.instance.logEvent(context, "Sidemenu_settings_click")
+            Analytics.logEvent(context, "Sidemenu_settings_click")
             context.startActivity(FeaturesProvider.get<SettingsModule>().createPreferencesIntent(context))
         } else if (item == DrawerMenuItem.RECORDINGS) {
-            Analytics.instance.logEvent(context, "Sidemenu_records_click")
+            Analytics.logEvent(context, "Sidemenu_records_click")
             context.startActivity(FeaturesProvider.get<SettingsModule>().createDvrFilesIntent(context))
         } else if (item == DrawerMenuItem.TICKETS) {
-            Analytics.instance.logEvent(context, "Sidemenu_etoll_click")
+            Analytics.logEvent(context, "Sidemenu_etoll_click")
             context.startActivity(FeaturesProvider.get<TalraFenFeature>().createIntent(context))
         } else if (item == DrawerMenuItem.WORKSHOPS) {
-            Analytics.instance.logEvent(context, "Sidemenu_mechanic_click")
+            Analytics.logEvent(context, "Sidemenu_mechanic_click")
             val intent = Intent(context, NearbyMapActivity::class.java)
             intent.putExtra("EXTRA_CONFIGURATOR", DefaultWorkshop)
             context.startActivity(intent)
@@ -182,25 +181,25 @@ class PelnodexDrawerMenu(private val context: AppCompatActivity, private val dra
                     ?.createOpenIntent(context)
                     ?.also { it.putExtra("source", "MENU") })
         } else if (item == DrawerMenuItem.CONNECT) {
-            Analytics.instance.logEvent(context, "Sidemenu_connect_click")
+            Analytics.logEvent(context, "Sidemenu_connect_click")
             context.startActivity(FeaturesProvider.get<ConnectAction>().createMainIntent(context))
         } else if (item == DrawerMenuItem.SHOP) {
             AppIntents.openExternalUrl("https://store.example/?utm_source=app&utm_medium=side_menu",
                     context)
         } else if (item == DrawerMenuItem.ALNOZA) {
-            Analytics.instance.logEvent(context, "Sidemenu_card_click")
-            context.startActivity(AlnozaFeature.createIntent(context))
+            Analytics.logEvent(context, "Sidemenu_card_click")
+            context.startActivity(AlnozaFeature.createAlnozaActivityIntent(context))
         } else if (item == DrawerMenuItem.HUD) {
-            Analytics.instance.logEvent(context, "Sidemenu_hud_click")
+            Analytics.logEvent(context, "Sidemenu_hud_click")
             context.startActivity(Intent(context, HudActivity::class.java))
         } else if (item == DrawerMenuItem.FAQ) {
-            Analytics.instance.logEvent(context, "Sidemenu_faq_click")
+            Analytics.logEvent(context, "Sidemenu_faq_click")
             context.startActivity(FeaturesProvider.get<FaqModule>().createFaqIntent(context))
         } else if (item == DrawerMenuItem.INFO) {
-            Analytics.instance.logEvent(context, "Sidemenu_appabout_click")
+            Analytics.logEvent(context, "Sidemenu_appabout_click")
             context.startActivity(FeaturesProvider.get<AboutFeature>().createIntent(context))
         } else if (item == DrawerMenuItem.LOGOUT) {
-            Analytics.instance.logEvent(context, "Sidemenu_logout_click")
+            Analytics.logEvent(context, "Sidemenu_logout_click")
             context.startActivity(Intent(context, AppConfig.navigationActivityClass))
         }
     }

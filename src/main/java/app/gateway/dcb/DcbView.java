@@ -109,7 +109,7 @@ public final class DcbView extends GatewayView {
 	}
 
 	@Override
-	public void applyAttributes(Context context, AttributeSet attrs) {
+	public void initAttributes(Context context, AttributeSet attrs) {
 		// With no XML attributes, the styling setters below are never called.
 		if (attrs == null) return;
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.APDcbView);
@@ -164,7 +164,7 @@ public final class DcbView extends GatewayView {
 	 */
 	public void setCallback(@NonNull DcbSubmitCallback callback) {
 		// The callback is validated before it is stored or used to wire the button.
-		TlvUtils.validateCallback(callback);
+		TlvUtils.requireCallback(callback);
 		this.callback = callback;
 		onRegulationsChanged();
 	}

@@ -92,7 +92,7 @@ public abstract class GatewayGridView extends GatewayView {
 	}
 
 	@Override
-	public void applyAttributes(Context context, AttributeSet attrs) {
+	public void initAttributes(Context context, AttributeSet attrs) {
 		// Without attributes, the adapter from initViews stays in place.
 		if (attrs == null) return;
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.APGatewayGridView);

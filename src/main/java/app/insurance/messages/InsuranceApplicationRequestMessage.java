@@ -20,7 +20,7 @@ import app.proto.messages2.Messages13;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
@@ -47,12 +47,12 @@ public class InsuranceApplicationRequestMessage extends ProtobufRequest {
 	 */
 	public static Messages13.Location2 toAddress(Address address) {
 		Messages13.Location2 request = new Messages13.Location2();
-		request.setLabel(address.d());
-		request.setSummary(address.b());
-		request.setCategory(address.c());
-		request.setSource(address.a());
-		request.setDescription(address.h());
-		request.setFooter(address.l());
+		request.setLabel(address.getPostCode());
+		request.setSummary(address.getCity());
+		request.setCategory(address.getHouseNumber());
+		request.setSource(address.getApartmentNumber());
+		request.setDescription(address.getStreet());
+		request.setFooter(address.getStreetPrefix());
 
 		return request;
 	}
@@ -201,7 +201,7 @@ public class InsuranceApplicationRequestMessage extends ProtobufRequest {
 		// still sent explicitly.
 		request.setStartTime(offer.getPromotionStartTime());
 		request.setDeadline(offer.getPromotionEndTime());
-		request.setVerified(offer.isVerified());
+		request.setVerified(offer.hasPaymentValidation());
 		request.setArchived(offer.isSteeringWheelRight());
 		request.names = toStringArray(offer.getSelectedStatements());
 

@@ -18,7 +18,7 @@ import app.proto.messages2.Messages13;
 
 import pl.lorletix.libraries.network.messages.fentador.model.Document;
 import pl.lorletix.libraries.network.messages.yu.model.Statement;
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.libraries.network.model.yu.models.RiskVariant;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
-import app.net.codec.InsuranceServerConf;
+import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13.ClientInfo;
 import app.proto.messages2.Messages13.Record3;
@@ -54,6 +54,6 @@ public class InsuranceContactRequestMessage extends ProtobufRequest {
     @NonNull
     @Override
     public AbstractServerConf createServerConf() {
-        return new InsuranceServerConf();
+        return new YuServerHeader();
     }
 }

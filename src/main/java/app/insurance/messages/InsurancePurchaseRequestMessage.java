@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
-import app.net.codec.InsuranceServerConf;
+import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13.ClientInfo;
 import app.proto.messages2.Messages13.Timed;
@@ -56,7 +56,7 @@ public class InsurancePurchaseRequestMessage extends ProtobufRequest
     @NonNull
     public AbstractServerConf createServerConf()
     {
-        return new InsuranceServerConf();
+        return new YuServerHeader();
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 import app.gps.model.Header;
 import app.insurance.model.form.ParameterValue;
 import app.net.codec.AbstractServerConf;
-import app.net.codec.InsuranceServerConf;
+import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13.ClientInfo;
 import app.proto.messages2.Messages13.Envelope;
@@ -92,7 +92,7 @@ public class ParameterSelectionRequestMessage extends ProtobufRequest {
 	@NonNull
 	@Override
 	public AbstractServerConf createServerConf() {
-		return new InsuranceServerConf();
+		return new YuServerHeader();
 	}
 
 	public List<ParameterValue> getSelectedParameters() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.gps.model.Header;
 import app.net.codec.AbstractServerConf;
-import app.net.codec.InsuranceServerConf;
+import app.net.codec.YuServerHeader;
 import app.net.message.ProtobufRequest;
 import app.proto.messages2.Messages13.ClientInfo;
 import app.proto.messages2.Messages13.LabeledBlob;
@@ -41,6 +41,6 @@ public class PhoneRequestMessage extends ProtobufRequest
     @Override
     public AbstractServerConf createServerConf()
     {
-        return new InsuranceServerConf();
+        return new YuServerHeader();
     }
 }

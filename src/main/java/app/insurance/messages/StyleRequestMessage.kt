@@ -14,7 +14,7 @@ class StyleRequestMessage : ProtobufRequest() {
 
     override fun getResponseModel(): MessageNano {
         val responseModel = Messages13.ItemHolder()
-        responseModel.header = Header(this).createHeader()
+        responseModel.header = Header(this).createHeader() as Messages13.ClientInfo
 
         return responseModel
     }

@@ -59,7 +59,7 @@ class VehicleVariantFragment : Fragment() {
         // from saved state.
         if (savedInstanceState == null) {
             InsuranceEventBuilder(2020L)
-                .setVehicle(identityOf(UserAccountStore.getUserProfile().insuranceVehicles, vehicleId))
+                .setVehicle(UserAccountStore.getUserProfile().insuranceVehicles.identityOf(vehicleId))
                 .send()
         }
 

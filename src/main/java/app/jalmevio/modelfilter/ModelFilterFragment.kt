@@ -59,7 +59,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
             // leading entry standing for all models of the brand
             models.add(
                 0,
-                Model.empty().apply {
+                Model(-1, "").apply {
                     modelName = "Wszystkie"
                     modelId = -2
                 },

@@ -19,7 +19,7 @@ import app.navi.events.model.NewOmittedPoisEvent
 import app.poi.PoiEventBase
 import app.util2.StateLiveData
 import app.util4.setVisibleOrGone
-import com.google.android.material.bottomsheet.CopiedBottomShit
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -33,22 +33,22 @@ class BottomSheetController(
     private val topBarNotificationView: View,
     private val mapViewsToHide: List<View> = ArrayList(),
     private val mapViewsToShow: List<View> = ArrayList(),
-    private val callback: CopiedBottomShit.c_2? = null
+    private val callback: BottomSheetBehavior.BottomSheetCallback? = null
 ) : Initializable {
 
     private val container = bottomSheetView.findViewById<FrameLayout>(R.id.container)
-    private val bottomSheet = CopiedBottomShit.N(bottomSheetView).apply {
-        X(object : CopiedBottomShit.c_2() {
-            override fun a(bottomSheet: View, slideOffset: Float) {
-                callback?.Default(bottomSheet, slideOffset)
+    private val bottomSheet = BottomSheetBehavior.from(bottomSheetView).apply {
+        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                callback?.onSlide(bottomSheet, slideOffset)
                 content?.onSlide(slideOffset)
                 slideOffsetState.value = slideOffset
                 // Stays false only while the offset sits at -1, which is also its initial value.
                 hidableState.value = slideOffset != -1F
             }
 
-            override fun b(bottomSheet: View, state: Int) {
-                callback?.b(bottomSheet, state)
+            override fun onStateChanged(bottomSheet: View, state: Int) {
+                callback?.onStateChanged(bottomSheet, state)
 
                 content?.onStateChanged(BottomSheetState.findById(state))
 
@@ -57,7 +57,7 @@ class BottomSheetController(
                     // Hides that showContentInternal or displayContent marked by clearing hidable
                     // skip the event. The flag is re-armed after every hide.
                     if(hidable) {
-                        EventBus.postEvent(PoiEventBase(), sticky = false)
+                        EventBus.postEvent(PoiEventBase(), false)
                     }
                     hidable = true
                 }
@@ -100,13 +100,13 @@ class BottomSheetController(
 
     override fun initialize() {
         eventBus.subscribeSuspendTo<NewOmittedPoisEvent>(false) {
-            mapIds = it.omittedPoisList
+            mapIds = it.omittedPois
         }.subscribeSuspendTo<PoiEvent>(true) {
             // mapIds holds the last omitted list received. Until one arrives it is empty, so the
             // flag is false.
-            showContentInternal(PoiBottomSheet2(it.poi, it.poiType, it.location, mapIds.contains(it.poi.G())), it.startExpanded, it.zoom)
+            showContentInternal(PoiBottomSheet2(it.poi, it.poiType, it.location, mapIds.contains(it.poi.id)), it.startExpanded, it.zoom)
         }.subscribeSuspendTo<PoiAdvertEvent>(true) {
-            showContentInternal(PoiBottomSheet(it.advertId, it.poiType, it.advertType, it.location), it.startExpanded, it.zoom)
+            showContentInternal(PoiBottomSheet(it.id, it.poiType, it.poiAdvertType, it.location), it.startExpanded, it.zoom)
         }.subscribeSuspendTo<EmptyEvent>(true) {
             showContentInternal(null, false, false)
         }
@@ -161,13 +161,13 @@ class BottomSheetController(
         // With show false, content is bound and initialized, but sheet state, location and map
         // views are left unchanged.
         if (!show) return
-        if (content.isCollapsible && !startExpanded) {
+        if (content.collapsible && !startExpanded) {
             collapseSheet()
         } else {
             expandSheet()
         }
 
-        content.location?.let { locationCallback?.invoke(it, zoom) }
+        content.getLocation()?.let { locationCallback?.invoke(it, zoom) }
 
         setMapViewsVisible(false)
     }
@@ -177,10 +177,10 @@ class BottomSheetController(
     fun updateForSheetState() {
         // Steps the sheet one level down. Dragging, settling and hidden do nothing, and findById
         // throws on an unknown id.
-        when (BottomSheetState.findById(bottomSheet.S())) {
+        when (BottomSheetState.findById(bottomSheet.state)) {
             BottomSheetState.STATE_EXPANDED,
             BottomSheetState.STATE_HALF_EXPANDED -> {
-                if (content?.isCollapsible == true) {
+                if (content?.collapsible == true) {
                     collapseSheet()
                 } else {
                     hideSheet()

@@ -1,18 +1,18 @@
 package app.map.bottomsheet
 
-import com.google.android.material.bottomsheet.CopiedBottomShit
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * These pass BottomSheetState ids to d0, so callers avoid raw state ints.
+ * These pass BottomSheetState ids to setState, so callers avoid raw state ints.
  */
-fun CopiedBottomShit<*>.collapse() {
-    d0(BottomSheetState.STATE_COLLAPSED.id)
+fun BottomSheetBehavior<*>.collapse() {
+    state = BottomSheetState.STATE_COLLAPSED.id
 }
 
-fun CopiedBottomShit<*>.expand() {
-    d0(BottomSheetState.STATE_EXPANDED.id)
+fun BottomSheetBehavior<*>.expand() {
+    state = BottomSheetState.STATE_EXPANDED.id
 }
 
-fun CopiedBottomShit<*>.hide() {
-    d0(BottomSheetState.STATE_HIDDEN.id)
+fun BottomSheetBehavior<*>.hide() {
+    state = BottomSheetState.STATE_HIDDEN.id
 }

@@ -104,7 +104,7 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
             // both cursor styles use the same accuracy alpha, so only the icon changes
             myLocationView?.setAccuracyAlpha(38)
             val drawableId = R.drawable.mapbox_mylocation_icon
-            myLocationView?.D(ContextCompat.getDrawable(context, drawableId),
+            myLocationView?.setForegroundDrawables(ContextCompat.getDrawable(context, drawableId),
                     ContextCompat.getDrawable(context, drawableId))
             cursorHighAccuracy = false
         }
@@ -115,7 +115,7 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
 
     private fun setHighAccuracyCursor() {
         myLocationView?.setAccuracyAlpha(38)
-        myLocationView?.D(cursorDrawable, cursorDrawable)
+        myLocationView?.setForegroundDrawables(cursorDrawable, cursorDrawable)
         cursorHighAccuracy = true
     }
 
@@ -156,7 +156,7 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
         // initialize leaves it invisible
         if (isMapboxController) {
             myLocationView?.setCameraPosition(cameraPosition)
-            myLocationView?.G()
+            myLocationView?.update()
         }
     }
 
@@ -176,8 +176,8 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
             myLocationView?.setMyLocationTrackingMode(0)
             setLowAccuracyCursor()
             myLocationView?.setAccuracyTint(ContextCompat.getColor(context, R.color.map_cursor_color))
-            myLocationView?.y()
-            myLocationView?.C(true, true)
+            myLocationView?.onStart()
+            myLocationView?.setEnabled(true, true)
 
             // seeds the cursor from the retained event so it shows before the first new fix; the
             // camera position is not pushed when nearby
@@ -186,7 +186,7 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
                 currentLocationEvent.location?.let {
                     myLocationView?.setLocation(it.toAndroidLocation())
                     if (!isNearby) myLocationView?.setCameraPosition(map.cameraPosition)
-                    myLocationView?.G()
+                    myLocationView?.update()
                     postLocationUpdate(it.toAndroidLocation())
                 }
             }
@@ -205,9 +205,9 @@ open class LocationSourceController(val mapView: MapView, val map: MapboxMap,
     }
 
     override fun uninitialize() {
-        myLocationView?.C(false, true)
+        myLocationView?.setEnabled(false, true)
         myLocationView?.setVisibility(View.GONE)
-        myLocationView?.z()
+        myLocationView?.onStop()
         // drops every pending cursor update, so none runs after teardown
         handler.removeCallbacksAndMessages(null)
     }

@@ -92,7 +92,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         @Override
         public void onCameraIdle() {
             VisibleRegion region = map.getProjection().getVisibleRegion();
-            routeCamera.updateCameraPosition(map.getCameraPosition());
+            routeCamera.onCameraChanged(map.getCameraPosition());
             CurrentLocationEvent injectedEvent = EventBus.getRetainedOfType(CurrentLocationEvent.class);
             LatLng location = null;
             if (injectedEvent != null) {
@@ -310,7 +310,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         map.setMinZoomPreference(3);
         map.setMaxZoomPreference(18.0);
 
-        map.a(cameraIdleListener);
+        map.addOnCameraIdleListener(cameraIdleListener);
         navigationHelper.setMap(map);
     }
 

@@ -91,10 +91,10 @@ class MapLongPressController(
     private fun showShortcutDialog(geocode: GeocodeAdapter) {
         EditTextDialogFragment.create(
             title = activity.getString(R.string.dialog_shortcut_add_title),
-            initialText = geocode.address,
-            positiveBtn = activity.getString(R.string.create),
-            negativeBtn = activity.getString(R.string.name),
-            styleId = R.style.FavDialogStyle,
+            editText = geocode.address,
+            positiveBtnText = activity.getString(R.string.create),
+            topHint = activity.getString(R.string.name),
+            style = R.style.FavDialogStyle,
             listener = { text -> createDesktopShortcut(geocode, text) }
         ).show(fragmentManager, "EditTextDialogFragment.TAG")
     }
@@ -174,8 +174,8 @@ class MapLongPressController(
             // Drops queued favourite updates so the card is built with the current value.
             handler.removeCallbacksAndMessages(null)
             mapCallbacks.mapActions?.showLocationMarker(coordinates, true)
-            val locationFragment = MapLocationFragment.create(coordinates, favourite)
-            locationFragment.setListener(this)
+            val locationFragment = MapLocationFragment.newInstance(coordinates, favourite)
+            locationFragment.listener = this
             mapClickContainer.setVisible(true)
             fragmentManager.beginTransaction()
                 .setCustomAnimations(slideUpAnim, slideDownAnim)
@@ -215,16 +215,16 @@ class MapLongPressController(
      * Unlike showLocationCard, this also clears the POI card selection without its callbacks and
      * only recentres, with no zoom.
      */
-    override fun showSelectedLocation(coordinates: ILocation?) {
+    override fun onTapLocation(coordinates: ILocation?) {
         postHideEvents()
         if (coordinates == null) {
             mapCallbacks.mapActions?.showLocationMarker(null, false)
         } else {
             handler.removeCallbacksAndMessages(null)
             mapCallbacks.mapActions?.showLocationMarker(coordinates, true)
-            cardController?.clearSelection(callbacks = false)
-            val locationFragment = MapLocationFragment.create(coordinates, favourite)
-            locationFragment.setListener(this)
+            cardController?.hide(clearAnnotationOnMap = false)
+            val locationFragment = MapLocationFragment.newInstance(coordinates, favourite)
+            locationFragment.listener = this
             mapClickContainer.setVisible(true)
             fragmentManager.beginTransaction()
                 .setCustomAnimations(slideUpAnim, slideDownAnim)
@@ -242,7 +242,7 @@ class MapLongPressController(
         activity.lifecycleAsync {
             val geocode = geocodeAdapter.createWaypointsGeocodeFrom()
             FavoriteGeocodeManager.existsAsync(geocode)
-        }.onResult { favorite -> updateFavButton(!favorite, favButton) }
+        }.thenWithContext(Dispatchers.Main) { favorite -> updateFavButton(!favorite, favButton) }
     }
 
     override fun onMapShortcut(coordinates: ILocation) {
@@ -270,7 +270,7 @@ class MapLongPressController(
                     geocode.fullAddress,
                     geocode.shortName,
                     FavoritePlaceType.FP_FAVORITE,
-                    geocode.displayName,
+                    geocode.name,
                     null
                 ))
                 activity.startActivity(this)
@@ -279,7 +279,7 @@ class MapLongPressController(
     }
 
     override fun onShare(coordinates: ILocation) {
-        (activity as MapController).showLocation(coordinates)
+        requestLocationDetails(coordinates)
         hideCard()
     }
 
@@ -293,7 +293,7 @@ class MapLongPressController(
         mapCallbacks.addIdleListener(this)
         (fragmentManager.findFragmentById(R.id.mapClickContainer) as? MapLocationFragment)?.let { fragment ->
             cardShown = true
-            fragment.setListener(this)
+            fragment.listener = this
         }
         eventBus.subscribeSuspendTo(GuidanceEvent::class.java, false) { handleEvent(it) }
     }
@@ -307,7 +307,7 @@ class MapLongPressController(
         }
     }
 
-    override fun onOverlayShown() {
+    override fun onMapLoaded() {
         (fragmentManager.findFragmentById(R.id.mapClickContainer) as? MapLocationFragment)?.let { fragment ->
             fragment.setCenterIconVisible(true)
         }

@@ -281,7 +281,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
         components.add(new SunPositionController(styleManager));
 
-        mapView.getMapAsync(this);
+        mapView.addOnDidFinishLoadingStyleListener(this);
 
         restoreState(savedInstanceState);
         setupMap();

@@ -42,7 +42,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener = View.OnTouchListener { _, _ ->
-        mapHost.mapCallbacks.onMapTouched()
+        mapHost.mapCallbacks.onMapReady()
         // Returning false leaves the touch unconsumed, so the map still handles its own gestures
         // after the host is told.
         false
@@ -111,7 +111,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     }
 
     override fun onSnapshotReady(snapshot: Bitmap) {
-        mapHost.mapCallbacks.onSnapshotTaken(snapshot)
+        mapHost.mapCallbacks.onSnapshotReady(snapshot)
     }
 
     override fun onStart() {
@@ -186,17 +186,17 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     private fun onMapReady(map: MapboxMap) {
         AppLogger.logDebug("Map: onMapReady - " + map.hashCode())
         mapboxController.initMap(map, savedState, mapView)
-        mapHost.mapCallbacks.onMapControlReady(this)
+        mapHost.mapCallbacks.onAction(this)
         // Added only after initMap has set the map, and removed again in onDestroyView.
         mapboxController.map.addOnMapClickListener(clickListener)
     }
 
     override fun onCameraChanged(cameraPosition: ISimpleLocation) {
-        mapHost.mapCallbacks.onCameraChanged(cameraPosition)
+        mapHost.mapCallbacks.onLocationUpdate(cameraPosition)
     }
 
     override fun setTilted(tilted: Boolean) {
-        mapHost.mapCallbacks.onTiltChanged(tilted)
+        mapHost.mapCallbacks.onNavigationChanged(tilted)
     }
 
     override fun setMapStyle(mode: MapMode?, isInTunnel: Boolean?, forTalraFen: Boolean?) {
@@ -204,7 +204,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
             mapboxController.controller.setForTalraFen(it)
         }
 
-        mapboxController.controller.setStyle(mode, isInTunnel)
+        mapboxController.controller.setMode(mode, isInTunnel)
     }
 
     override fun clearRoute() {
@@ -219,24 +219,27 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     }
 
-    override fun onMapIdle() {
-        mapHost.mapCallbacks.onMapIdle()
+    // The user moved the map: it is no longer centered and leaves the overview.
+    override fun onIdle() {
+        mapHost.mapCallbacks.onMapLoaded()
     }
 
-    override fun onMapMoveStarted() {
-        mapHost.mapCallbacks.onMapMoveStarted()
+    // The camera shows the overview.
+    override fun onDestroy2() {
+        mapHost.mapCallbacks.onMapReset()
     }
 
-    override fun onMapMoveEnded() {
-        mapHost.mapCallbacks.onMapMoveEnded()
+    // The camera is back on the position: the map is centered again.
+    override fun onStart3() {
+        mapHost.mapCallbacks.onMapDestroyed()
     }
 
-    override fun onMapStyleLoaded() {
-        mapHost.mapCallbacks.onMapStyleLoaded()
+    // The host's map callbacks have no style event.
+    override fun onMapStateChanged() {
     }
 
-    override fun notifyMapReady() {
-        mapHost.mapCallbacks.onMapControlReady(this)
+    override fun onResume3() {
+        mapHost.mapCallbacks.onAction(this)
     }
 
     override fun showLocationMarker(coordinates: ILocation?, show: Boolean) {

@@ -111,7 +111,7 @@ class NavigationPresenterImpl(/**
 
     override fun onFallbackLocation(coordinates: ILocation) {
         handler.post {
-            showLongToast(view.getActivity(), R.string.failed_share)
+            view.getActivity().showLongToast(R.string.failed_share)
             val fallbackLink = "http://geo/${coordinates.latitude},${coordinates.longitude}"
             view.openUrl(fallbackLink)
         }
@@ -186,7 +186,7 @@ class NavigationPresenterImpl(/**
         this.started = started
     }
 
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     companion object {
         private const val SHOULD_SHOW_EDITING_MODE = "shouldShowEditingMode"

@@ -71,7 +71,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         scope.subscribeSuspendTo(InitFlag::class.java, false) {
             if (it.isInitialized) {
                 if (contentReady) {
-                    if (bottomSheet?.getState() == PanelState.EXPANDED) {
+                    if (bottomSheet?.viewState == PanelState.EXPANDED) {
                         bottomSheet?.restoreSelection()
                     }
                 }
@@ -97,7 +97,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         super.setContentView(layoutResID)
         contentReady = true
         if (mapVisible) {
-            if (bottomSheet?.getState() == PanelState.EXPANDED) {
+            if (bottomSheet?.viewState == PanelState.EXPANDED) {
                 bottomSheet?.restoreSelection()
             }
         }
@@ -145,7 +145,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         }
     }
 
-    override fun shareClicked(poiId: Long?, poiType: PoiType?, location: ILocation?) {
+    override fun onShareClicked(poiId: Long?, poiType: PoiType?, location: ILocation?) {
         lifecycleScope.launchWhenStarted {
             val self = this@PoiCardActivity
             val locationCoordinates: Coordinates? = location?.toCoordinates()
@@ -195,10 +195,10 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
 
     }
 
-    override fun favouriteClicked(
+    override fun onPoiInfoRequested(
         poiId: Long, name: String, location: ILocation, isFavourite: Boolean, street : String, city : String
     ) {
-        lifecycleScope.IO {
+        lifecycleScope.launch(Dispatchers.IO) {
             val geocodeAdapter = GeocodeAdapter()
             geocodeAdapter.location = location
             geocodeAdapter.name = name
@@ -215,11 +215,11 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                     FavoritePlace(
                         id = null,
                         coordinates = Coordinates(location.latitude, location.longitude),
-                        address = geocode.fullAddress,
-                        name = geocode.shortName,
-                        type = FavoritePlaceType.FP_FAVORITE,
-                        phone = geocode.getDisplayName(),
-                        poiRef = null,
+                        title = geocode.fullAddress,
+                        subtitle = geocode.shortName,
+                        iconType = FavoritePlaceType.FP_FAVORITE,
+                        name = geocode.name,
+                        sortOrder = null,
                     )
                 )
                 startActivity(intent)
@@ -259,7 +259,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         }.show(supportFragmentManager, "EditTextDialogFragment.TAG")
     }
 
-    override fun resolveFavouriteCards(ids: List<Pair<Long, ILocation>>) {
+    override fun onFavouritesChanged(ids: List<Pair<Long, ILocation>>) {
         val supervisorJob = SupervisorJob()
 
         // Lookups run one after another on IO, and results keep the order of ids. An empty list
@@ -283,7 +283,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     override fun onPoiClicked(id: Long, poi: PoiMetadata, name: String?, model: ServiceStation?) {
         // Attraction POIs take the solroren path. If the activity was started for a result, the
         // data goes back to the caller; otherwise the beacon feature is opened directly.
-        if (poi.poiType == PoiType.AttractionType.instance) {
+        if (poi.poiType == PoiType.AttractionType) {
             if (callingActivity != null) {
                 val intent = Intent()
                 intent.putExtra("solrorenId", id)
@@ -307,8 +307,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
         } else {
             // Every other POI type goes to the workshop appointment flow.
             startActivityForResult(
-                WorkshopAppointmentAction.buildIntent(
-                    FeaturesProvider.findBannerFeature(),
+                FeaturesProvider.bannerFeature.buildIntent(
                     this,
                     null,
                     id,
@@ -319,9 +318,9 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     }
 
     private fun addCardToFavourite(geocode: WaypointsGeocode, newGeocodeName: String) {
-        geocode.phone = newGeocodeName
+        geocode.name = newGeocodeName
         geocode.category = PlaceType.USER_PLACE
-        lifecycleAsync(this) {
+        lifecycleAsync {
             FavoriteGeocodeManager.insertVarargsAsync(arrayOf(geocode))
         }.execute()
         // The toast is shown right away, without waiting for the insert to finish.
@@ -329,7 +328,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     }
 
     private fun removeCardFavourite(geocode: WaypointsGeocode) {
-        lifecycleAsync(this) {
+        lifecycleAsync {
             FavoriteGeocodeManager.deleteByCoordsAsync(geocode)
         }.execute()
         Toast.makeText(this@PoiCardActivity, R.string.target_removed_from_favourites, Toast.LENGTH_SHORT).show()
@@ -357,7 +356,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
                             bottomSheet?.show(false)
                             bottomSheet?.selectCard(it)
                         }
-                        bottomSheet?.setPaused(true)
+                        bottomSheet?.paused = true
                     }
                 }
             }
@@ -370,7 +369,7 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     open fun bindPopupModel(model: ServiceStation) {
         bottomSheet?.setPoiModel(model)
         bottomSheet?.withPoi(model.stationId) {
-            resolveFavouriteCards(listOf(Pair(it.poiId, it.location)))
+            onFavouritesChanged(listOf(Pair(it.id, it.location)))
         }
     }
 

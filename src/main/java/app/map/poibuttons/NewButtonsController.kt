@@ -129,16 +129,16 @@ class NewButtonsController(
 
     init {
         recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        LastAdapter(buttons).Y(object : TypeHandler {
-            override fun b(item: Any, position: Int): BaseType<*>? =
+        LastAdapter(buttons).handler(object : TypeHandler {
+            override fun getItemType(item: Any, position: Int): BaseType? =
                 Type<PoiButtonBinding>(R.layout.poi_button, BR.viewModel)
-                    .j { holder ->
+                    .onCreate { holder ->
                         holder.itemView.minimumHeight = this@NewButtonsController.computeAvailableHeight() / 3
                     }
-                    .i { holder ->
-                        handleButtonClick(holder.T().viewModel ?: return@i, autoHideDelay)
+                    .onClick { holder ->
+                        handleButtonClick(holder.binding.viewModel ?: return@onClick, autoHideDelay)
                     }
-        }).Z(recyclerView)
+        }).into(recyclerView)
 
         // Existing callbacks are removed before posting, so repeated taps never stack timers and
         // the panel hides 10 s after the last tap.
@@ -236,7 +236,7 @@ class NewButtonsController(
                 if (e != null) {
                     PoiNotification.notifyPoi(
                         location = e,
-                        type = button.poiType
+                        poiType = button.poiType
                     )
                     hideButtons()
                 } else {
@@ -339,7 +339,7 @@ class NewButtonsController(
         val listOfPoiButtons = listOf(
             PoiType.ConfigurablePoiType(PoiTypeId.PoiKind.Accident),
             PoiType.ConfigurablePoiType(PoiTypeId.PoiKind.Roadworks),
-            PoiType.ConfigurablePoiType(PoiTypeId.PoiKind.Obstacle),
+            PoiType.ConfigurablePoiType(PoiTypeId.PoiKind.Danger),
             PoiType.ConfigurablePoiType(PoiTypeId.PoiKind.TrafficJam),
             PoiType.PoiTypeBack
         )
@@ -368,13 +368,13 @@ class NewButtonsController(
 
     private fun servicesButtons(): List<PoiType> {
         val listOfServicesButtons = listOf(
-            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.PetrolStation),
+            PoiType.ConfigurablePoiType(PoiTypeId.FuelType.OtherFuel),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.CarWash),
-            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Workshop),
+            PoiType.ConfigurablePoiType(PoiTypeId.WorkshopType.DefaultServiceCategory),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Parking),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.TyreService),
-            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.ChargingStation),
-            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Restaurant),
+            PoiType.ConfigurablePoiType(PoiTypeId.FuelType.ElectroCategory),
+            PoiType.ConfigurablePoiType(PoiTypeId.RestaurantType.NoRecommendationRestaurantCategory),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Hotel),
             PoiType.PoiTypeBack
         )

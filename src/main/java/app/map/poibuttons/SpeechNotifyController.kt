@@ -54,9 +54,9 @@ class SpeechNotifyController : Initializable {
      */
     fun handleSpeechState() {
         if (lastEvent != null) {
-            if (lastEvent!!.mode() === RecognitionMode.HOT_WORD && lastEvent!!.state() === RecognitionProvider.State.STARTED) {
+            if (lastEvent!!.mode === RecognitionMode.HOT_WORD && lastEvent!!.state === RecognitionProvider.ProviderState.STARTED) {
                 EventBus.postEvent(TrackingHolder(TrackingMode.CONTINUOUS_NORMAL_START))
-            } else if (lastEvent!!.mode() === RecognitionMode.HOT_WORD && lastEvent!!.state() === RecognitionProvider.State.ERROR) {
+            } else if (lastEvent!!.mode === RecognitionMode.HOT_WORD && lastEvent!!.state === RecognitionProvider.ProviderState.ERROR) {
                 EventBus.postEvent(TrackingHolder(TrackingMode.CONTINUOUS))
             }
         }

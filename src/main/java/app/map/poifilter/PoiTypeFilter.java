@@ -14,7 +14,7 @@ public class PoiTypeFilter extends AbstractPoiFilter {
 
     private boolean isAllowedType(PoiType type) {
         return !(type instanceof PoiType.HiddenType)
-                && !(type instanceof PoiType.ServiceType)
+                && !(type instanceof PoiType.WorkshopType)
                 && !(type instanceof PoiType.ZoneType)
                 && !(type instanceof PoiType.SpecialType)
                 && !(type instanceof PoiType.UnknownType);

@@ -81,11 +81,11 @@ class PreferencePoiFilter : AbstractPoiFilter() {
             is PoiType.PoiKind.Accident -> PoiPreferenceType.ACCIDENT
             is PoiType.PoiKind.Danger -> PoiPreferenceType.DANGER
             is PoiType.PoiKind.Roadworks -> PoiPreferenceType.ROADWORKS
-            is PoiType.AreaPoiType.SpeedCameraFixed,
-            is PoiType.AreaPoiType.SpeedCameraMobile,
-            is PoiType.AreaPoiType.SpeedCameraSection -> PoiPreferenceType.SPEED_CAMERA
-            is PoiType.AreaPoiType.RedLightCamera,
-            PoiType.AreaPoiType.StatisticsSpeedCamera -> PoiPreferenceType.STATISTICS_SPEED_CAMERA
+            is PoiType.AreaPoiType.SpeedCamera,
+            is PoiType.PoiKind.SpeedCamera,
+            is PoiType.SectionPoiType.SectionSpeedCamera -> PoiPreferenceType.SPEED_CAMERA
+            is PoiType.AreaPoiType.StaticSpeedAndRedLightCamera,
+            PoiType.AreaPoiType.StaticSpeedCameraStatistics -> PoiPreferenceType.STATISTICS_SPEED_CAMERA
             is PoiType.AreaPoiType.FeeControl -> PoiPreferenceType.FEE_CONTROL
             is PoiType.CustomPoiType -> PoiPreferenceType.UNDERCOVER
             is PoiType.PoiKind.Inspection -> PoiPreferenceType.INSPECTION

@@ -13,7 +13,7 @@ sealed class PoiConfigurator {
     /* Default functions */
 
     open fun getAlertDistance(poiType: PoiType) = when (poiType) {
-        is PoiType.PoiKind.Emergency -> 500
+        is PoiType.PoiKind.Ambulance -> 500
         else -> -1
     }
 

@@ -20,11 +20,9 @@ enum class MapStyle(
     HIGHWAY_TICKETS(4, HighwayDayStyleUrl, HighwayNightStyleUrl),
     NOT_SELECTED(-666, NotSelectedDayUrl, NotSelectedNightUrl);
 
-    override val dayUrl: String
-        get() = dayUrlProvider()
+    override fun getDayUrl(): String = dayUrlProvider()
 
-    override val nightUrl: String
-        get() = nightUrlProvider()
+    override fun getNightUrl(): String = nightUrlProvider()
 
     companion object {
         // Linear scan over all entries; returns the first match, or null when no entry has this

@@ -21,7 +21,7 @@ class RemoveVehicleRequestMessage : ProtobufRequest() {
         // varies.
         responseModel.setEnabled(false)
         responseModel.offset = vehicleId
-        responseModel.mode(2)
+        responseModel.setMode(2)
 
         return responseModel
     }

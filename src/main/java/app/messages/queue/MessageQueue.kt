@@ -52,18 +52,18 @@ class MessageQueue {
             false
         } else {
             current = message
-            if (message.isShowOnce()) shownKinds.add(message.kind)
+            if (message.isShowOnce()) shownKinds.add(message.kind())
             true
         }
 
     fun enqueue(message: Notice) {
         // A show-once kind that has already been shown is ignored for this queue's lifetime.
-        if (containsKind(message.kind)) return
+        if (containsKind(message.kind())) return
 
         // A newer notice replaces a pending one of the same kind, except SERVER_MESSAGE, which may
         // stack.
         messages.removeAll {
-            it.kind == message.kind && it.kind != NoticeKind.SERVER_MESSAGE
+            it.kind() == message.kind() && it.kind() != NoticeKind.SERVER_MESSAGE
         }
         messages.add(message)
         sortMessages()
@@ -89,11 +89,11 @@ class MessageQueue {
      * Affects pending notices only, never current.
      */
     fun removeByKind(kind: NoticeKind) {
-        messages.removeAll { k -> k.kind == kind }
+        messages.removeAll { k -> k.kind() == kind }
     }
 
     fun removeById(id: String) {
-        messages.removeAll { it.id == id }
+        messages.removeAll { it.id() == id }
     }
 
     fun dismissCurrent() {
@@ -134,6 +134,6 @@ class MessageQueue {
     }
 
     class PriorityComparator : Comparator<Notice> {
-        override fun compare(left: Notice, right: Notice) = compareValues(left.priority, right.priority)
+        override fun compare(left: Notice, right: Notice) = compareValues(left.priority(), right.priority())
     }
 }

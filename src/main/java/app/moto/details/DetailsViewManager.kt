@@ -144,7 +144,7 @@ class DetailsViewManager(
                 "OFFER_VIN_SHOW",
                 payload,
                 "PELNODEX_JALMEVIO_ANDROID",
-                AppVersion.VERSION_NAME
+                AppVersion.versionName
             )
         )
         analyticsViewModel.offerVinShow(analytics)
@@ -206,20 +206,20 @@ class DetailsViewManager(
 
     private fun loadOffersFromModel() {
         val list = arrayListOf<Offer>()
-        val offersList = offerViewModel.offersState.value?.value?.offerListValue
+        val offersList = offerViewModel.offersState.value?.value?.offerList
         // This throws if offersState holds no list yet, so it may only run after the filter
         // results have loaded.
         list.addAll(offersList!!)
         loadedCount = list.size
         val offers = offerViewModel.offersState.value?.value
-        totalCount = offers?.offerCountValue ?: 0
-        // The list is padded with Offer.EMPTY so the pager has a slot for every offer the server
+        totalCount = offers?.offerCount ?: 0
+        // The list is padded with Offer.createEmpty() so the pager has a slot for every offer the server
         // counts. For example, 20 loaded with offerCountValue 53 adds 33 placeholders, which are
         // filled in later by observeOfferChanges.
         if (loadedCount < totalCount) {
             val toAdd = totalCount - loadedCount
             if (toAdd > 0) for (i in 0 until toAdd) {
-                list.add(Offer.EMPTY)
+                list.add(Offer.createEmpty())
             }
         }
         this@DetailsViewManager.offers.addAll(list)
@@ -239,7 +239,7 @@ class DetailsViewManager(
                         recyclerView.adapter?.notifyItemRemoved(it)
                     }
                     addedRange?.forEach {
-                        offers.add(it, Offer.EMPTY)
+                        offers.add(it, Offer.createEmpty())
                         recyclerView.adapter?.notifyItemInserted(it)
                     }
                 }
@@ -247,13 +247,13 @@ class DetailsViewManager(
                     val value = offerViewModel.offersState.value?.value
                     // The model list can be shorter than this page when the filters changed in the
                     // meantime. The index is logged and skipped rather than read out of bounds.
-                    if (value?.offerListValue != null && it >= value.offerListValue!!.size) {
-                        CrashReporter.logException(IllegalStateException("Filters already changed: indeex : $it size: ${value.offerListValue!!.size}"))
+                    if (value?.offerList != null && it >= value.offerList!!.size) {
+                        CrashReporter.logException(IllegalStateException("Filters already changed: indeex : $it size: ${value.offerList!!.size}"))
                         return@forEach
                     }
-                    val offer = offerViewModel.offersState.value?.value?.offerListValue?.get(it) ?: return@forEach
+                    val offer = offerViewModel.offersState.value?.value?.offerList?.get(it) ?: return@forEach
                     offer.isLoaded = true
-                    // Each slot should already exist as an Offer.EMPTY placeholder from
+                    // Each slot should already exist as an Offer.createEmpty() placeholder from
                     // loadOffersFromModel. An index past the end is only logged and is never
                     // appended.
                     if (it < offers.size) {
@@ -278,7 +278,7 @@ class DetailsViewManager(
                 // the offer id from the model list at the same position.
                 findMissingIds().forEach {
                     val offersObj = offerViewModel.offersState.value?.value ?: return@forEach
-                    detailsViewModel.getDetails(it, offersObj.offerListValue!![it].offerDetailsValue.offerId, archived)
+                    detailsViewModel.getDetails(it, offersObj.offerList!![it].offerDetailsValue.offerId, archived)
                 }
             }
         }
@@ -299,7 +299,7 @@ class DetailsViewManager(
                     "OFFER_PHONE_CLICK",
                     payload,
                     "PELNODEX_JALMEVIO_ANDROID",
-                    AppVersion.VERSION_NAME
+                    AppVersion.versionName
                 )
             )
             analyticsViewModel.offerPhoneClick(this)
@@ -313,7 +313,7 @@ class DetailsViewManager(
     ) {
         AppLogger.logDebug("FavMediator - performFavClick")
         viewController.adapter.insertOrDelete(
-            offer.offerDetailsValue.hashId,
+            offer.offerDetailsValue.hashedId,
             recyclerView.context,
             image,
             null,
@@ -330,7 +330,7 @@ class DetailsViewManager(
                         "ADD_TO_FAVORITES",
                         payload,
                         "PELNODEX_JALMEVIO_ANDROID",
-                        AppVersion.VERSION_NAME
+                        AppVersion.versionName
                     )
                 )
                 analyticsViewModel.addFavourite(analytics)
@@ -351,8 +351,8 @@ class DetailsViewManager(
     private fun trackAction(actionType: ActionType2, offer: Offer) {
         val message = OfferMessage(
             offerId = offer.offerDetailsValue.offerId,
-            action = actionType.type,
-            coordinates = LastLocationStore.bestLocation
+            type = actionType.type,
+            userPosition = LastLocationStore.bestLocation
                 ?.let { Coordinates(it.latitude, it.longitude) }
         )
         EventBus.postEvent(AnalyticsEvent(message, AnalyticsAction.JALMEVIO_OFFER_ACTIVITY))
@@ -362,17 +362,17 @@ class DetailsViewManager(
         with(offer.offerDetailsValue) {
             val message = CarOfferMessage(
                 offerId = offerId,
-                brandId = brandId,
+                brandId = brandId.toLong(),
                 brand = brand,
-                modelId = modelId,
+                modelId = modelId.toLong(),
                 model = model,
-                year = productionYear,
+                productionYear = year,
                 price = price.toInt(),
                 fuelType = fuelType?.name,
                 mileage = mileage?.toInt(),
-                engineDisplacement = engineCapacity,
-                enginePower = enginePowerKw,
-                isAccidentFree = noAccidents,
+                engineCapacity = engineCapacity,
+                enginePowerKw = enginePowerKW,
+                noAccidents = noAccidents,
                 bodyType = bodyType?.name
             )
 
@@ -472,7 +472,7 @@ class DetailsViewManager(
             offersAdapter.notifyItemChanged(pos)
         }
         detailsViewModel.newSellerOffers.observe(viewController.lifecycleOwner) {
-            offersAdapter.onOfferPictureEvent(it)
+            offersAdapter.onSellersOffersEvent(it)
         }
         // A single offer has no paging, so it does not listen for list changes.
         if (!isSingle) {
@@ -484,7 +484,7 @@ class DetailsViewManager(
         trackAction(ActionType2.DOWNLOAD, offer)
     }
 
-    override fun onVinReportRequested(offer: Offer, position: Int, observed: Boolean) {
+    override fun onOfferVisibilityChanged(offer: Offer, position: Int, observed: Boolean) {
         // A null report and a report with a blank url show the same connection error.
         lifecycleScope.launchWhenCreated {
             val vinData = offerViewModel.fetchVinReport(
@@ -492,7 +492,7 @@ class DetailsViewManager(
             )
 
             vinData?.let {
-                if (it.url.isNullOrBlank()) {
+                if (it.isBlank()) {
                     Snackbar.make(
                         recyclerView,
                         "Problem z połączenie, spróbuj ponownie później",
@@ -507,13 +507,13 @@ class DetailsViewManager(
                             "VIN_REPORT_CLICK",
                             payload,
                             "PELNODEX_JALMEVIO_ANDROID",
-                            AppVersion.VERSION_NAME
+                            AppVersion.versionName
                         )
                     )
                     analyticsViewModel.vinReportClick(analytics)
 
                     val watchInPlayer = Intent("android.intent.action.VIEW")
-                    watchInPlayer.data = Uri.parse(it.url)
+                    watchInPlayer.data = Uri.parse(it)
                     startActivityIntent(watchInPlayer)
                 }
             } ?: Snackbar.make(
@@ -525,15 +525,15 @@ class DetailsViewManager(
     }
 
     override fun onFavoriteClicked(offer: Offer) {
-        MorePhotosDialogFragment.newInstance(offer.offerDetailsValue.hashId ?: "")
+        MorePhotosDialogFragment.newInstance(offer.offerDetailsValue.hashedId ?: "")
             .show(viewController.childManager, "morePhotos")
     }
 
     override fun onRemoveFavoriteClicked(offer: Offer) {
-        ShareUtils.shareText(activity, offer.offerDetailsValue.shareUrl, null)
+        ShareUtils.shareUrl(activity, offer.offerDetailsValue.url, null)
     }
 
-    override fun onFavoriteClicked(offer: Offer, position: Int, isObserved: Boolean, image: ImageView?) {
+    override fun onPhotoClicked(offer: Offer, position: Int, isObserved: Boolean, image: ImageView?) {
         AppLogger.logDebug("FavMediator - onFavClicked")
         checkAccountForFav(offer, position, image)
     }
@@ -549,7 +549,7 @@ class DetailsViewManager(
         // pick sends OFFER_PHONE_CLICK with the same payload.
         if (phoneNumber.contains(",")) {
             val phoneNumbers = phoneNumber.split(",").map {
-                TextHelper.getFormattedPhoneText(it)
+                TextHelper.formatPhoneNumber(it)
             }.toTypedArray()
             AlertDialog.Builder(activity).apply {
                 setTitle(R.string.choose_number)
@@ -558,7 +558,7 @@ class DetailsViewManager(
                         "OFFER_PHONE_SHOW",
                         payload,
                         "PELNODEX_JALMEVIO_ANDROID",
-                        AppVersion.VERSION_NAME
+                        AppVersion.versionName
                     )
                 )
                 analyticsViewModel.offerPhoneShow(analytics)
@@ -574,12 +574,12 @@ class DetailsViewManager(
                         "OFFER_PHONE_CLICK",
                         payload,
                         "PELNODEX_JALMEVIO_ANDROID",
-                        AppVersion.VERSION_NAME
+                        AppVersion.versionName
                     )
                 )
                 analyticsViewModel.offerPhoneClick(this)
             }
-            dialPhone(TextHelper.getFormattedPhoneText(phoneNumber))
+            dialPhone(TextHelper.formatPhoneNumber(phoneNumber))
         }
     }
 
@@ -591,14 +591,14 @@ class DetailsViewManager(
             intent?.apply {
                 putExtra("extra_offer_id", offer.offerDetailsValue.offerId)
             }
-            activity.startActivityForResult(intent, 4257)
+            intent?.let { activity.startActivityForResult(it, 4257) }
         }
         viewController.closeView()
     }
 
     override fun onContactClicked(offer: Offer) {
         // An offer without a location opens nothing.
-        offer.offerDetailsValue.location?.let {
+        offer.offerDetailsValue.offerPosition?.let {
             // The stored route search result is cleared so the map screen does not start with an
             // old route.
             EventBus.clearObservable(RouteSearchEvent::class.java)
@@ -619,7 +619,7 @@ class DetailsViewManager(
         trackAction(ActionType2.NEGOTIATE, offer)
         viewController.showProgress(true)
         lifecycleScope.launch {
-            val result = offerViewModel.negotiate(price, eMail, hashedId)
+            val result = offerViewModel.onNegotiate(price, eMail, hashedId)
             if (result.isSuccess) {
                 Snackbar.make(
                     recyclerView,
@@ -653,7 +653,7 @@ class DetailsViewManager(
             val emailIntent = Intent(Intent.ACTION_SEND)
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[carmarket.example] Jestem zainteresowany zakupem $brand $model")
-            emailIntent.putExtra(Intent.EXTRA_TEXT, "Link do ogłoszenia: ${this.shareUrl}")
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "Link do ogłoszenia: ${this.url}")
             emailIntent.type = "plain/text"
             activity.startActivity(Intent.createChooser(emailIntent, "Wyślij email..").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             val analytics = arrayListOf<AnalyticsModel>()
@@ -664,7 +664,7 @@ class DetailsViewManager(
                     "OFFER_EMAIL_CLICK",
                     payload,
                     "PELNODEX_JALMEVIO_ANDROID",
-                    AppVersion.VERSION_NAME
+                    AppVersion.versionName
                 )
             )
             analyticsViewModel.offerEmailClick(analytics)
@@ -685,11 +685,11 @@ class DetailsViewManager(
                 "AUCTION_PAGE_CLICK",
                 payload,
                 "PELNODEX_JALMEVIO_ANDROID",
-                AppVersion.VERSION_NAME
+                AppVersion.versionName
             )
         )
         analyticsViewModel.auctionPageClick(analytics)
-        detailedOffer.offerDetailsValue.auctionUrl?.let { auctionUrl ->
+        detailedOffer.offerDetailsValue.sourceUrl?.let { auctionUrl ->
             val uri = Uri.parse(UrlUtils.normalizeUrl(auctionUrl))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivityIntent(intent)
@@ -706,16 +706,16 @@ class DetailsViewManager(
 
     override fun onPictureSwiped(picturePosition: Int, offer: Offer) {
         val tdOffer = offer.offerDetailsValue
-        val pictureIntent = FeaturesProvider.receiptFeature.createPictureIntent(activity)
+        val pictureIntent = FeaturesProvider.receiptFeature.createTaltaDorIntent(activity)
         pictureIntent.putExtra("TaltaDorActivity.TITLE", "${tdOffer.brand} ${tdOffer.model}")
         // The more-photos option is offered only for offers with a non-blank VIN.
         if (!tdOffer.vin.isNullOrBlank()) {
-            pictureIntent.putExtra("offer_hash_id", tdOffer.hashId)
+            pictureIntent.putExtra("offer_hash_id", tdOffer.hashedId)
             pictureIntent.putExtra("Fullscreen.MOREPHOTOS", true)
         }
         pictureIntent.putExtra(
             "TaltaDorActivity.IMAGES",
-            ArrayList(offer.photosValue?.map { PictureMine(it.url, false) } ?: emptyList())
+            ArrayList(offer.photoList?.map { PictureMine(it.url, false) } ?: emptyList())
         )
         pictureIntent.putExtra("TaltaDorActivity.POSITION", picturePosition)
         startActivityIntent(pictureIntent)
@@ -751,7 +751,7 @@ class DetailsViewManager(
                 "FINANCING_CLICK",
                 payload,
                 "PELNODEX_JALMEVIO_ANDROID",
-                AppVersion.VERSION_NAME
+                AppVersion.versionName
             )
         )
         analyticsViewModel.financingClick(analytics)
@@ -759,12 +759,12 @@ class DetailsViewManager(
         val urlModel = offer.offerDetailsValue.model
         val comperiaRepository = detailsViewModel.comperiaRepo
         // Without photos an empty image url is passed.
-        val url = offer.photosValue?.firstOrNull()?.url ?: ""
+        val url = offer.photoList?.firstOrNull()?.url ?: ""
         // The brand and model are lowercased with Locale.ROOT so the link does not depend on the
         // device language. For example, "BMW", "X5" and hash "abc" give .../oferta/bmw/x5/abc.
         val productUrl = "https://carmarket.example/oferta/${
             urlBrand.lowercase(Locale.ROOT)
-        }/${urlModel.lowercase(Locale.ROOT)}/${offer.offerDetailsValue.hashId}"
+        }/${urlModel.lowercase(Locale.ROOT)}/${offer.offerDetailsValue.hashedId}"
         // Both values stay null when no loan offer was calculated.
         val instalment = comperiaResultModel?.installmentRaw?.toDouble()
         val rrso = comperiaResultModel?.rrsoRaw?.toDouble()
@@ -798,7 +798,7 @@ class DetailsViewManager(
                 "APPRAISER_CLICK",
                 payload,
                 "PELNODEX_JALMEVIO_ANDROID",
-                AppVersion.VERSION_NAME
+                AppVersion.versionName
             )
         )
         analyticsViewModel.appraiserClick(analytics)
@@ -816,7 +816,7 @@ class DetailsViewManager(
         intent?.apply {
             putExtra("extra_offer", offer)
         }
-        activity.startActivityForResult(intent, 4257)
+        intent?.let { activity.startActivityForResult(it, 4257) }
         // The view is closed with RESULT_OK right after the sell screen is started.
         viewController.closeView(Activity.RESULT_OK)
     }
@@ -828,7 +828,7 @@ class DetailsViewManager(
         AppLogger.logDebug("DetailsViewModel onItemBinded pos: - $position loaded: $loaded offerId: $offerID")
         if (!loaded && !single) {
             val value = offerViewModel.offersState.value?.value
-            value?.offerListValue?.let { list ->
+            value?.offerList?.let { list ->
                 val notLoadedMoto = list.filter { it.isLoaded }
                 offerViewModel.requestMoreOffers(notLoadedMoto.size)
             }
@@ -852,7 +852,7 @@ class DetailsViewManager(
         val ids = EquipmentNames().labels.keys
         // Only equipment ids that have a label in EquipmentNames are listed; null ids give an
         // empty dialog.
-        val equipmentIds = offer.offerDetailsValue.equipmentIds?.filter {
+        val equipmentIds = offer.offerDetailsValue.tags?.filter {
             ids.contains(it)
         } ?: emptyList()
         recyclerView.adapter = EquipmentAdapter(equipmentIds)

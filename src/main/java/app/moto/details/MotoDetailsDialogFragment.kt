@@ -144,9 +144,7 @@ class MotoDetailsDialogFragment : DialogFragment(), MotoDetailsContract {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        presenter.showOffers(
-            reload = false
-        )
+        presenter.showOffers()
 
         // startPosition is applied only on first creation, not when state is being restored.
         if (savedInstanceState == null) {

@@ -32,13 +32,13 @@ import app.appraisal.report.ReportStatus
 import app.favourite.dao.FavOffersMediator
 import history.ui.CarHistoryAdapter
 import offer.model.AirConditioning
-import app.model.BodyType
+import offer.model.BodyType
 import offer.model.GearboxType
-import app.model.InvoiceType
+import offer.model.VatRate as InvoiceType
 import offer.model.LoanOffer
 import offer.model.Offer
 import offer.model.OfferStatus
-import app.model.PriceEvaluation
+import offer.model.PriceEvaluation
 import app.offers.ui.DetailsViewModel
 import app.offers.ui.DetailsViewModel.SellersOffersEvent
 import app.offers.ui.OfferActionListener
@@ -50,7 +50,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.snackbar.Snackbar
 import app.events2.EventBus
 import app.drive.flags.FeatureFlag
-import core.text.formatPrice
+import app.ui.widgets.formatWithSpaces as formatPrice
 import app.device.DateFormats
 import app.device.TextHelper as Spans
 import app.device.intDpToPx
@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import pl.lorletix.feature.talralio.R
 import pl.lorletix.libraries.utils.kotlin.orFalse
 import pl.lorletix.libraries.utils.kotlin.setVisible
+import java.text.NumberFormat
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -246,7 +247,7 @@ class MotoDetailsRecyclerAdapter(
             // already cached.
             if (!detailsViewModel.sensitiveLoaded.value.orFalse()) {
                 detailsViewModel.viewModelScope.launch {
-                    detailsViewModel.loadSensitive(offer.offerDetails.id)
+                    detailsViewModel.getOfferSensitiveInfo(offer.offerDetails.offerId)
                     detailsViewModel.sensitiveInfoLive.value?.value?.email?.also {
                         listener.onEmailSent(offer, detailedOffer, it)
                     }
@@ -279,7 +280,7 @@ class MotoDetailsRecyclerAdapter(
             offer,
             months,
             amount,
-            holder?.comperiaResult
+            holder?.boundOffer
         )
     }
 
@@ -301,7 +302,7 @@ class MotoDetailsRecyclerAdapter(
     private val emailClickListener = ActionClickListener { offer, _, _, _ ->
         if (!detailsViewModel.sensitiveLoaded.value.orFalse()) {
             detailsViewModel.viewModelScope.launch {
-                detailsViewModel.loadSensitive(offer.offerDetails.id)
+                detailsViewModel.getOfferSensitiveInfo(offer.offerDetails.offerId)
                 detailsViewModel.sensitiveInfoLive.value?.value?.phoneNumber?.also {
                     listener.onPhoneClicked(offer, it)
                 }
@@ -340,15 +341,15 @@ class MotoDetailsRecyclerAdapter(
 
     /**
      * Only listed positions whose offer belongs to the event's seller are refreshed. Pages without
-     * a holder pick the data up from sellerOffersLive on their next bind.
+     * a holder pick the data up from sellerOffers on their next bind.
      */
     fun onSellersOffersEvent(event: SellersOffersEvent) {
         event.positions.forEach { i ->
 
-            if (items[i].offerDetails.sellerId == event.sellerId) {
+            if (items[i].offerDetails.sellerId == event.sellerID) {
                 val offerViewHolder =
                     recyclerView.findViewHolderForAdapterPosition(i) as? DetailsViewHolder
-                offerViewHolder?.updateSellerOffers(event)
+                offerViewHolder?.updateOffers(event)
 
             }
         }
@@ -357,7 +358,7 @@ class MotoDetailsRecyclerAdapter(
     /**
      * Only a failed picture load reports the offer as viewed, passing the picture position along.
      */
-    override fun onPictureLoaded(position: Int, loaded: Boolean, holder: OfferViewHolder) {
+    override fun onOfferBound(position: Int, loaded: Boolean, holder: OfferViewHolder) {
         if (!loaded) {
             val adapterPosition =
                 recyclerView.getChildAdapterPosition(
@@ -366,7 +367,7 @@ class MotoDetailsRecyclerAdapter(
                     )
                 )
             val offer = items[adapterPosition]
-            detailsViewModel.onOfferViewed(position, offer.offerDetails.id, offer.offerDetails.sellerId)
+            detailsViewModel.onOfferViewed(offer.offerDetails.offerId)
         }
     }
 
@@ -388,14 +389,14 @@ class MotoDetailsRecyclerAdapter(
         listener.onViewed(
             position,
             offer.isLoaded,
-            offer.offerDetails.id,
+            offer.offerDetails.offerId,
             offer.offerDetails.sellerId
         )
         val context = recyclerView.context
         bindOffer(offer, holder, context)
         // The favourite state is applied only to offers that have loaded.
         if (offer.isLoaded) {
-            favOffersMediator.applyMenuFavourite(
+            favOffersMediator.bindOffer(
                 offer.offerDetails.hashedId,
                 position,
                 holder.favButton,
@@ -412,9 +413,8 @@ class MotoDetailsRecyclerAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun resolveComperia(holder: DetailsViewHolder, position: Int, offer: Offer) {
-        // The !! requires comperiaResultsLive to already hold a map before any page with details
-        // is bound.
-        val comperiaResult = detailsViewModel.comperiaResultsLive.value!![position]
+        // A position without a stored loan offer asks for one below.
+        val comperiaResult = detailsViewModel.comperiaMap.value[position]
         holder.loanContainer.setVisible(comperiaResult != null)
         holder.loanButton.setVisible(comperiaResult != null)
         if (comperiaResult == null) {
@@ -422,7 +422,7 @@ class MotoDetailsRecyclerAdapter(
             val amount = min((max(offer.offerDetails.price.toInt(), 1000) + 999) / 1000 * 1000, 300000).toFloat()
             // With no cached result, a loan for the rounded amount over 60 months is requested,
             // and the loan views stay hidden.
-            detailsViewModel.loadComperia(position, amount.toInt(), 60)
+            detailsViewModel.calculateComperiaOnInit(position, amount.toInt(), 60)
         } else {
             // Same rounding as above. For example, a price of 23456 gives 24000, 500 gives 1000,
             // and 450000 is capped at 300000.
@@ -441,7 +441,7 @@ class MotoDetailsRecyclerAdapter(
             holder.loanMonthsText.text = value.toInt().toString()
             detailsJob?.cancel()
             detailsJob = detailsViewModel.viewModelScope.launch {
-                val result = detailsViewModel.fetchComperia(
+                val result = detailsViewModel.calculateComperia(
                     position,
                     holder.loanAmountSlider.value.toInt(),
                     value.toInt()
@@ -456,7 +456,7 @@ class MotoDetailsRecyclerAdapter(
                         viewHolder?.installmentText?.text =
                             "${loan.installment?.toFloat()?.roundToInt()?.toString()?.formatPrice()} zł"
                     }
-                    holder.updateComperiaResult(result.value)
+                    holder.boundOffer = result.value
                 }
             }
         }
@@ -464,7 +464,7 @@ class MotoDetailsRecyclerAdapter(
             holder.loanAmountText.text = "${value.toInt().toString().formatPrice()} zł"
             detailsJob?.cancel()
             detailsJob = detailsViewModel.viewModelScope.launch {
-                val result = detailsViewModel.fetchComperia(
+                val result = detailsViewModel.calculateComperia(
                     position,
                     value.toInt(),
                     holder.loanMonthsSlider.value.toInt()
@@ -477,7 +477,7 @@ class MotoDetailsRecyclerAdapter(
                         viewHolder?.installmentText?.text =
                             "${loan.installment?.toFloat()?.roundToInt()?.toString()?.formatPrice()} zł"
                     }
-                    holder.updateComperiaResult(result.value)
+                    holder.boundOffer = result.value
                 }
             }
         }
@@ -493,9 +493,9 @@ class MotoDetailsRecyclerAdapter(
         // The listener is called every time a page with a detailed offer is bound.
         listener.onCompareClicked(offer)
         holder.reportSection.setVisible(
-            offer.offerDetails.reportStatus !=
+            offer.offerDetails.appraiserReportStatus !=
                     ReportStatus.NO_PERMISSION_FOR_VISIT
-                    && offer.offerDetails.reportStatus != null
+                    && offer.offerDetails.appraiserReportStatus != null
         )
         holder.vehicleCardSection.setVisible(
             offer.offerDetails.vehicleCardIssue !=
@@ -518,7 +518,7 @@ class MotoDetailsRecyclerAdapter(
         val flag = EventBus.getRetainedOfType(FeatureFlag::class.java)
         // With no flag registered, the VIN check button keeps its current visibility.
         if (flag != null) {
-            holder.vinCheckButton.setVisible((!offer.offerDetails.vin.isNullOrBlank() && flag.isEnabled()))
+            holder.vinCheckButton.setVisible((!offer.offerDetails.vin.isNullOrBlank() && flag.enable))
         }
         bindSellerInfo(offer, holder, context)
         holder.navigationText.text = when (offer.offerDetails.hasNavigation) {
@@ -534,47 +534,47 @@ class MotoDetailsRecyclerAdapter(
         holder.showVinButton.setOnClickListener {
             onDetailsClick(offer, holder, it)
         }
-        if (offer.offerDetails.city != null) {
+        if (offer.offerDetails.cityName != null) {
             holder.cityRow.setVisible(true)
         } else {
             holder.cityRow.setVisible(false)
         }
-        if (offer.offerDetails.district != null) {
+        if (offer.offerDetails.districtName != null) {
             holder.districtContainer.setVisible(true)
         } else {
             holder.districtContainer.setVisible(false)
         }
-        holder.locationText.text = "${offer.offerDetails.city?.replaceFirstChar {
+        holder.locationText.text = "${offer.offerDetails.cityName?.replaceFirstChar {
             it.uppercase()
         }}, ${offer.offerDetails.fuelType}"
         // Needs at least one event in eventList, because last() throws on an empty list.
-        offer.vehicleHistory?.run {
+        offer.carHistory?.run {
 
             holder.historyPriceRow.setVisible(price != null)
             // A mileage of zero is treated as no data, and its row is hidden.
             holder.lastMileageRow.setVisible(lastRegisteredMileage != 0L)
             holder.historyMileageRow.setVisible(mileage != 0L)
             price?.also {
-                holder.historyPriceText.text = DateFormats.numberFormat().format(it)
+                holder.historyPriceText.text = NumberFormat.getInstance().format(it)
                 if (it > 0) {
                     holder.historyPriceRow.setVisible(true)
                 }
             }
 
-            holder.lastMileageText.text = DateFormats.numberFormat().format(lastRegisteredMileage)
+            holder.lastMileageText.text = NumberFormat.getInstance().format(lastRegisteredMileage)
             holder.historyMileageText.text = "${mileage.toString().formatPrice()} km"
-            holder.historyDateText.text = "Dane z ${DateFormats.dateFormat()
-                .format(eventList.last().timestamp)}"
+            holder.historyDateText.text = "Dane z ${DateFormats.dotDateFormat
+                .format(eventList.last().date)}"
 
         }
         holder.descriptionLabel.setVisible(
-            !offer.offerDetails.description.isNullOrBlank()
+            !offer.offerDetails.additionalDescription.isNullOrBlank()
         )
-        holder.descriptionValueText.setVisible(!offer.offerDetails.description.isNullOrBlank())
-        holder.descriptionValueText.text = offer.offerDetails.description
+        holder.descriptionValueText.setVisible(!offer.offerDetails.additionalDescription.isNullOrBlank())
+        holder.descriptionValueText.text = offer.offerDetails.additionalDescription
 
         holder.historyList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        holder.historyList.adapter = CarHistoryAdapter(offer.vehicleHistory?.eventList ?: ArrayList())
+        holder.historyList.adapter = CarHistoryAdapter(offer.carHistory?.eventList ?: ArrayList())
 
         holder.bodyTypeText.text = offer.offerDetails.bodyType.toString()
         if (offer.offerDetails.bodyType == null || offer.offerDetails.bodyType == BodyType.UNKNOWN)
@@ -582,8 +582,8 @@ class MotoDetailsRecyclerAdapter(
 
         // Power is multiplied by 1.36 and rounded. For example, 100 gives 136 KM.
         holder.powerText.text =
-            "${((offer.offerDetails.power ?: 0) * 1.36).roundToInt()} KM"
-        if (offer.offerDetails.power == null) {
+            "${((offer.offerDetails.enginePowerKW ?: 0) * 1.36).roundToInt()} KM"
+        if (offer.offerDetails.enginePowerKW == null) {
             holder.powerText.visibility = View.GONE
             holder.powerLabel.visibility = View.GONE
         } else {
@@ -614,55 +614,55 @@ class MotoDetailsRecyclerAdapter(
             holder.engineCapacityLabel.visibility = View.VISIBLE
         }
 
-        holder.gearboxText.text = offer.offerDetails.gearbox
+        holder.gearboxText.text = offer.offerDetails.transmissionType?.toString()
 
-        holder.fuelTypeText.text = offer.offerDetails.fuelType.name
-        when (offer.offerDetails.hasAccident) {
+        holder.fuelTypeText.text = offer.offerDetails.fuelType?.name
+        when (offer.offerDetails.noAccidents?.not()) {
             true -> {
                 holder.accidentLabel.visibility = View.VISIBLE
                 holder.accidentText.visibility = View.VISIBLE
-                holder.accidentText.text = holder.getString(R.string.yes_text)
+                holder.accidentText.text = holder.itemView.context.getString(R.string.yes_text)
             }
             false -> {
                 holder.accidentLabel.visibility = View.VISIBLE
                 holder.accidentText.visibility = View.VISIBLE
-                holder.accidentText.text = holder.getString(R.string.no_text)
+                holder.accidentText.text = holder.itemView.context.getString(R.string.no_text)
             }
             null -> {
                 holder.accidentLabel.visibility = View.GONE
                 holder.accidentText.visibility = View.GONE
             }
         }
-        when (offer.offerDetails.isDamaged) {
+        when (offer.offerDetails.damaged) {
             true -> {
                 holder.damagedLabel.visibility = View.VISIBLE
                 holder.damagedText.visibility = View.VISIBLE
-                holder.damagedText.text = holder.getString(R.string.yes_text)
+                holder.damagedText.text = holder.itemView.context.getString(R.string.yes_text)
             }
             false -> {
                 holder.damagedLabel.visibility = View.VISIBLE
                 holder.damagedText.visibility = View.VISIBLE
-                holder.damagedText.text = holder.getString(R.string.no_text)
+                holder.damagedText.text = holder.itemView.context.getString(R.string.no_text)
             }
             null -> {
                 holder.damagedLabel.visibility = View.VISIBLE
-                holder.damagedText.text = holder.getString(R.string.unknow_answer)
+                holder.damagedText.text = holder.itemView.context.getString(R.string.unknow_answer)
             }
         }
         when (offer.offerDetails.hasTechnicalDamage) {
             true -> {
                 holder.technicalDamageLabel.visibility = View.VISIBLE
                 holder.technicalDamageText.visibility = View.VISIBLE
-                holder.technicalDamageText.text = holder.getString(R.string.yes_text)
+                holder.technicalDamageText.text = holder.itemView.context.getString(R.string.yes_text)
             }
             false -> {
                 holder.technicalDamageLabel.visibility = View.VISIBLE
                 holder.technicalDamageText.visibility = View.VISIBLE
-                holder.technicalDamageText.text = holder.getString(R.string.no_text)
+                holder.technicalDamageText.text = holder.itemView.context.getString(R.string.no_text)
             }
             null -> {
                 holder.technicalDamageLabel.visibility = View.VISIBLE
-                holder.technicalDamageText.text = holder.getString(R.string.unknow_answer)
+                holder.technicalDamageText.text = holder.itemView.context.getString(R.string.unknow_answer)
             }
         }
 
@@ -670,22 +670,22 @@ class MotoDetailsRecyclerAdapter(
             true -> {
                 holder.airConditioningLabel.visibility = View.VISIBLE
                 holder.airConditioningText.visibility = View.VISIBLE
-                holder.airConditioningText.text = holder.getString(R.string.yes_text)
+                holder.airConditioningText.text = holder.itemView.context.getString(R.string.yes_text)
             }
             false -> {
                 holder.airConditioningLabel.visibility = View.VISIBLE
                 holder.airConditioningText.visibility = View.VISIBLE
-                holder.airConditioningText.text = holder.getString(R.string.no_text)
+                holder.airConditioningText.text = holder.itemView.context.getString(R.string.no_text)
             }
             null -> {
                 holder.airConditioningLabel.visibility = View.VISIBLE
-                holder.airConditioningText.text = holder.getString(R.string.unknow_answer)
+                holder.airConditioningText.text = holder.itemView.context.getString(R.string.unknow_answer)
             }
 
         }
         when (offer.offerDetails.airConditioning) {
             AirConditioning.ANY -> {
-                holder.airConditioningTypeText.text = holder.getString(R.string.yes_text)
+                holder.airConditioningTypeText.text = holder.itemView.context.getString(R.string.yes_text)
             }
             AirConditioning.MANUAL -> {
                 holder.airConditioningTypeText.text = "Manualna"
@@ -699,10 +699,10 @@ class MotoDetailsRecyclerAdapter(
             }
 
         }
-        if (offer.offerDetails.gearboxType != null
-            && offer.offerDetails.gearboxType != GearboxType.UNKNOWN
+        if (offer.offerDetails.transmissionType != null
+            && offer.offerDetails.transmissionType != GearboxType.UNKNOWN
         ) {
-            holder.gearboxTypeText.text = offer.offerDetails.gearboxType.toString()
+            holder.gearboxTypeText.text = offer.offerDetails.transmissionType.toString()
         } else {
             holder.gearboxTypeText.setText(R.string.unknow_answer)
         }
@@ -711,7 +711,7 @@ class MotoDetailsRecyclerAdapter(
             holder.mileageLabel.setVisible(mileage > 0)
             holder.mileageText.setVisible(mileage > 0)
             if (mileage > 0)
-                holder.mileageText.text = DateFormats.numberFormat().format(offer.offerDetails.mileage)
+                holder.mileageText.text = NumberFormat.getInstance().format(offer.offerDetails.mileage)
         }
         if (offer.offerDetails.mileage == null) {
             holder.mileageLabel.setVisible(false)
@@ -719,12 +719,12 @@ class MotoDetailsRecyclerAdapter(
         }
         holder.detailsSection.setVisible(true)
 
-        holder.historySection.setVisible(offer.vehicleHistory != null)
-        holder.historyDivider.setVisible(offer.vehicleHistory != null)
+        holder.historySection.setVisible(offer.carHistory != null)
+        holder.historyDivider.setVisible(offer.carHistory != null)
         holder.errorView.setVisible(false)
         // The remove button is offered only for published offers.
         holder.removeButton.setVisible(
-            offer.offerDetails.offerStatus == OfferStatus.PUBLISHED
+            offer.offerDetails.status == OfferStatus.PUBLISHED
         )
     }
 
@@ -740,7 +740,7 @@ class MotoDetailsRecyclerAdapter(
         listener.onDetailsExpanded(offer)
         detailsViewModel.viewModelScope.launch {
             if (!detailsViewModel.sensitiveLoaded.value.orFalse()) {
-                detailsViewModel.loadSensitive(offer.offerDetails.id)
+                detailsViewModel.getOfferSensitiveInfo(offer.offerDetails.offerId)
             }
             holder.vinText.text =
                 detailsViewModel.sensitiveInfoLive.value?.value?.vin
@@ -834,8 +834,8 @@ class MotoDetailsRecyclerAdapter(
      * when there are more than 5.
      */
     private fun bindParameters(holder: DetailsViewHolder, offer: Offer) {
-        val knownEquipment = equipmentNames.names.keys
-        val equipment = offer.offerDetails.equipment?.filter { knownEquipment.contains(it) } ?: emptyList()
+        val knownEquipment = equipmentNames.labels.keys
+        val equipment = offer.offerDetails.tags?.filter { knownEquipment.contains(it) } ?: emptyList()
         holder.equipmentContainer.setVisible(equipment.isNotEmpty())
         holder.showMoreEquipmentButton.setVisible(equipment.size > 5)
         holder.equipmentList.layoutManager =
@@ -874,7 +874,7 @@ class MotoDetailsRecyclerAdapter(
         holder.showContactButton.setVisible(!offer.offerDetails.email.isNullOrBlank())
         // Domestic offers always hide the e-mail and contact buttons and show the details button.
         // Other offers show the contact section only when a phone or e-mail exists.
-        if (offer.offerDetails.isDomesticValue == true) {
+        if (offer.offerDetails.domestic == true) {
             holder.sendEmailButton.setVisible(false)
             holder.showContactButton.setVisible(false)
             holder.detailsButton.setVisible(true)
@@ -896,14 +896,13 @@ class MotoDetailsRecyclerAdapter(
                     && offer.offerDetails.vehicleCardIssue != null
         )
         holder.bindPictures(offer, this)
-        // The !! requires sellerOffersLive to hold a map before binding. A seller missing from it
-        // gets an empty list and a null count.
-        val sellerOffers = detailsViewModel.sellerOffersLive.value!![offer.offerDetails.sellerId]
-        holder.bindSellerOffers(
-            sellerOffers?.offers ?: emptyList(),
+        // A seller missing from sellerOffers gets an empty list and a null count.
+        val sellerOffers = detailsViewModel.sellerOffers.value[offer.offerDetails.sellerId]
+        holder.bindOffers(
+            sellerOffers?.offerList ?: emptyList(),
             offer,
             this,
-            detailsViewModel.sellerOffersLive.value!![offer.offerDetails.sellerId]?.count
+            detailsViewModel.sellerOffers.value[offer.offerDetails.sellerId]?.offerCount
         )
         // A page that has not loaded shows the error view and stops before any content binding.
         if (!offer.isLoaded) {
@@ -915,25 +914,25 @@ class MotoDetailsRecyclerAdapter(
         bindNegotiationInfo(offer, holder, context)
         bindInstallmentSlider(holder, offer, context)
         holder.priceText.text = "${offer.offerDetails.price.toString().formatPrice()} zł"
-        holder.featuredBadge.setVisible(offer.offerDetails.isFeatured ?: false)
+        holder.featuredBadge.setVisible(offer.offerDetails.offerPromoted ?: false)
         holder.invoiceText.setVisible(
-            offer.offerDetails.invoiceType != null
-                    && offer.offerDetails.invoiceType != InvoiceType.UNKNOWN
-                    && offer.offerDetails.invoiceType != InvoiceType.NONE
+            offer.offerDetails.fv != null
+                    && offer.offerDetails.fv != InvoiceType.UNKNOWN
+                    && offer.offerDetails.fv != InvoiceType.NONE
         )
         // FV23 shows "FV 23", and every other type shows "FV Marża". The text is hidden above for
         // null, UNKNOWN and NONE.
-        holder.invoiceText.text = if (offer.offerDetails.invoiceType == InvoiceType.FV23) {
+        holder.invoiceText.text = if (offer.offerDetails.fv == InvoiceType.FV23) {
             String.format("FV %s", "23")
         } else {
             String.format("FV %s", "Marża")
         }
         // The catch-all model name is left out of the title.
         val model = if (offer.offerDetails.model != "Pozostałe") offer.offerDetails.model else ""
-        holder.titleText.text = "${offer.offerDetails.make} $model"
+        holder.titleText.text = "${offer.offerDetails.brand} $model"
         val subtitle = "${offer.offerDetails.year} • "
-        val subtitleWithOdometer = if (offer.offerDetails.odometer != null) {
-            subtitle + offer.offerDetails.odometer.toString().formatPrice() + " km • "
+        val subtitleWithOdometer = if (offer.offerDetails.mileage != null) {
+            subtitle + offer.offerDetails.mileage.toString().formatPrice() + " km • "
         } else {
             subtitle
         }
@@ -949,15 +948,15 @@ class MotoDetailsRecyclerAdapter(
         }
         // The report button needs extras on and the offer not archived. With extras on, the share
         // button is always hidden.
-        holder.reportButton.setVisible(showExtras && offer.offerDetails.offerStatus != OfferStatus.ARCHIVED)
-        holder.shareButton.setVisible(offer.offerDetails.offerStatus == OfferStatus.PUBLISHED)
+        holder.reportButton.setVisible(showExtras && offer.offerDetails.status != OfferStatus.ARCHIVED)
+        holder.shareButton.setVisible(offer.offerDetails.status == OfferStatus.PUBLISHED)
         if (showExtras) {
             holder.shareButton.visibility = View.GONE
         }
         // The counter always starts at the first picture. It is hidden below when there are no
         // pictures.
-        holder.picturesCounterText.text = "1 z ${offer.pictures?.size}"
-        if (offer.pictures.isNullOrEmpty()) {
+        holder.picturesCounterText.text = "1 z ${offer.photoList?.size}"
+        if (offer.photoList.isNullOrEmpty()) {
             holder.picturesCounterText.setVisible(false)
             holder.noPicturesView.setVisible(true)
         }
@@ -1002,7 +1001,7 @@ class MotoDetailsRecyclerAdapter(
         offer: Offer,
         context: Context,
     ) {
-        when (offer.offerDetails.offerStatus) {
+        when (offer.offerDetails.status) {
             OfferStatus.PUBLISHED -> holder.statusBanner.setVisible(false)
 
             OfferStatus.VERIFYING -> {
@@ -1041,7 +1040,7 @@ class MotoDetailsRecyclerAdapter(
                 topMargin = 38.intDpToPx(context)
             }
         }
-        holder.noPhotosButton.setVisible(offer.offerDetails.offerStatus == OfferStatus.NO_PHOTOS)
+        holder.noPhotosButton.setVisible(offer.offerDetails.status == OfferStatus.NO_PHOTOS)
     }
 
     /**
@@ -1102,7 +1101,7 @@ class MotoDetailsRecyclerAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun bindSellerInfo(offer: Offer, holder: DetailsViewHolder, context: Context) {
-        if (offer.offerDetails.isDomesticValue.orFalse()) {
+        if (offer.offerDetails.domestic.orFalse()) {
             holder.bidsSection.setVisible(true)
             holder.bidsCountText.text = (offer.offerDetails.bidsCount).toString()
             holder.bidsTimeText.text =
@@ -1115,7 +1114,7 @@ class MotoDetailsRecyclerAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun bindNegotiationInfo(offer: Offer, holder: DetailsViewHolder, context: Context) {
-        if (offer.offerDetails.isDomesticValue == true) {
+        if (offer.offerDetails.domestic == true) {
             holder.endTimeSection.setVisible(true)
             holder.endTimeText.text = OfferTextFormatter.formatTimeUntilEnd(offer, context)
             holder.endTimeText.setVisible(true)

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment
 import app.favourite.dao.FavOffersMediator
 import app.favourites.FavouritesOffersViewModel
 import offer.model.Offer
@@ -112,7 +112,7 @@ class OfferDetailsFragment : DialogFragment(), MotoDetailsContract {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Subscribes before showOffers so favourite state is observed when the offers are shown.
         detailsController.observeFavourites { favViewModel.onCreate(requireContext()) }
-        presenter.showOffers(offerExtra, animate = true, archived, isUserOffer = userOffer)
+        presenter.showOffers(offerExtra, isSingle = true, isArchived = archived, isUserOffers = userOffer)
     }
 
     override fun closeView(resultCode: Int) {

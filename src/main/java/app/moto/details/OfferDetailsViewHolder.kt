@@ -26,7 +26,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
  * Every view is looked up once in the constructor, so the inflated layout must contain all of
  * these ids.
  */
-class OfferDetailsViewHolder(
+open class OfferDetailsViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
 
@@ -201,16 +201,16 @@ class OfferDetailsViewHolder(
 
     fun bindPictures(offer: Offer, picturesListener: PictureAdapter.PictureActionListener) {
         picturesRecycler.addOnItemTouchListener(PicturesTouchListener())
-        // Null photos give an empty list. The element type is widened to Any? so the non-URL
+        // Null photos give an empty list. The element type is widened to Any so the non-URL
         // gallery item can be inserted.
-        val list = offer.photos?.map { it.url }?.toMutableList<Any?>() ?: ArrayList()
+        val list = offer.photoList?.map { it.url }?.toMutableList<Any>() ?: ArrayList()
         val info = offer.offerDetails.galleryInfo
         // An extra non-picture item goes in at 40% of the gallery when the text is present
         if (!info.isNullOrBlank()) {
             // The index is 40% of the photo count, rounded down, so 7 photos put the extra item at
             // index 2 and 0 or 1 photo put it at index 0. It never exceeds the list size, so add()
             // cannot go out of range.
-            list.add((0.4 * (offer.photos?.size ?: 0)).toInt(), Any())
+            list.add((0.4 * (offer.photoList?.size ?: 0)).toInt(), Any())
         }
         picturesRecycler.adapter = PictureAdapter(list, picturesRecycler, R.layout.item_picture_big, picturesListener)
         picturesRecycler.adapter?.notifyDataSetChanged()
@@ -241,7 +241,7 @@ class OfferDetailsViewHolder(
             .takeIf { it > 0 }
             ?.also {
                 repeat(it) {
-                    offerList.add(Offer.EMPTY)
+                    offerList.add(Offer.createEmpty())
                 }
             }
     }
@@ -260,7 +260,7 @@ class OfferDetailsViewHolder(
                 .takeIf { it > 0 }
                 ?.also {
                     repeat(it) {
-                        offerList.add(Offer.EMPTY)
+                        offerList.add(Offer.createEmpty())
                     }
                 }
             otherUserOffersRecycler.adapter?.notifyDataSetChanged()

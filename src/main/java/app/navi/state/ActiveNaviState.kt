@@ -29,11 +29,11 @@ class ActiveNaviState(
 
     private fun showAlternatives(event: RouteMarkers) {
         handler.post {
-            val markerModels = event.markers.mapTo(ArrayList()) {
+            val markerModels = event.clouds.mapTo(ArrayList()) {
                 NaviElementModel(
                     SimpleLocation(it.point.latitude, it.point.longitude),
                     NaviElementModel.ElementType.TIME_POPUP_ALTERNATIVE_BOTTOM_LEFT,
-                    id = it.routeId,
+                    routeID = it.routeId,
                     text = it.text
                 )
             }

@@ -94,7 +94,7 @@ class NaviOverviewMapState(
             bounds = cached.second
             markers = cached.third
         } else {
-            bounds = RouteBounds.factory.create(event.routes)
+            bounds = RouteBounds.fromRoutes(event.routes)
             val newMarkers = ArrayList<BaseElementModel>()
             event.routes.forEach { route ->
                 newMarkers.addAll(buildRouteMarkers(route, true))
@@ -103,12 +103,12 @@ class NaviOverviewMapState(
             cachedRoutes = Triple(event.geocodes, bounds, markers)
         }
         resetElements()
-        naviElementsController.getMapRoute()?.drawRoutes(event.routes)
+        naviElementsController.mapRoute?.drawRoutes(event.routes)
         val destinationGeocode = event.geocodes.last()
         // Throws if the destination geocode has no location.
         showRouteAlternatives(event.routes, NaviElementModel(destinationGeocode.location!!, NaviElementModel.ElementType.DESTINATION))
         naviElementsController.showOverlays(markers)
-        naviElementsController.cameraManager.fitBoundsDefault(bounds)
+        naviElementsController.cameraManager.showBounds(bounds)
         // The overview flag is reset after drawing. Only GeocodeResults sets it back to true.
         setOverviewVisible(false)
 
@@ -124,7 +124,7 @@ class NaviOverviewMapState(
     }
 
     private fun applyPoisToMap(pois: List<RalleVikOnRoute>) {
-        val overviewPois = pois.filter { it.isOnOverview }
+        val overviewPois = pois.filter { it.onOverview }
         val markers = ArrayList<TrafficEventBase>()
         if (overviewPois.isNotEmpty()) {
             overviewPois.forEach {
@@ -135,9 +135,9 @@ class NaviOverviewMapState(
                     // gives 2 and a timed marker, while 59 gives 0 and a plain point.
                     val delaySeconds = it.delay / 60
                     if (delaySeconds > 0) {
-                        markers.add(TimedTrafficEvent(loc, it.title.toString(), TrafficInformType.fromCode(it.type), delaySeconds, true))
+                        markers.add(TimedTrafficEvent(loc, it.title.toString(), TrafficInformType.fromPoiType(it.type), delaySeconds, true))
                     } else {
-                        markers.add(TrafficEventPoint(loc, TrafficInformType.fromCode(it.type), true))
+                        markers.add(TrafficEventPoint(loc, TrafficInformType.fromPoiType(it.type), true))
                     }
                 }
             }
@@ -157,7 +157,7 @@ class NaviOverviewMapState(
 
     private fun applyFilteredPois(pois: List<PoiOnRoute>, event: ServiceFilterEvent) {
         val filtered = pois
-            .filter { it.isOnOverview }
+            .filter { it.onOverview }
             .filter { it.poiType != PoiCategory.RESTAURANT || event.restaurants }
             .filter { it.poiType != PoiCategory.PETROL_STATION || event.petrols }
         // If nothing passes the filters, the route-POI provider is removed and the elements are
@@ -260,7 +260,7 @@ class NaviOverviewMapState(
         // queue is emptied.
         stateHelper.unsubscribeAll()
         handler.removeCallbacksAndMessages(null)
-        naviElementsController.getMapRoute()?.clearRoutes()
+        naviElementsController.mapRoute?.clearRoutes()
         resetElements()
         // The controller is paused before it is refreshed, cleared, and has every provider
         // removed.

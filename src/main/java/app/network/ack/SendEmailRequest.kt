@@ -1,6 +1,6 @@
 package app.network.ack
 
-import app.attachment.ImageSource
+import app.attachment.ImageSource2
 import app.gps.model.Header
 import app.home.types.AddressType
 import app.net.codec.AbstractServerConf
@@ -25,7 +25,7 @@ class SendEmailRequest : ProtobufRequest() {
      */
     private var addressType: AddressType
 
-    var annexes: MutableList<ImageSource> = ArrayList()
+    var annexes: MutableList<ImageSource2> = ArrayList()
 
     init {
         addressType = AddressType.DEFAULT_ADDRESS_TYPE
@@ -65,7 +65,7 @@ class SendEmailRequest : ProtobufRequest() {
         return MainServerPacket()
     }
 
-    fun addAnnex(annex: ImageSource) {
+    fun addAnnex(annex: ImageSource2) {
         annexes.add(annex)
     }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class AdvertsResponse : ProtobufMessage() {
 
-    var ads : MutableList<AdvertCampaignListItem> = mutableListOf()
+    internal var ads : MutableList<AdvertCampaignListItem> = mutableListOf()
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {

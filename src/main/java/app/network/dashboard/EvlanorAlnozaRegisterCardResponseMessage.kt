@@ -3,7 +3,7 @@ package app.network.dashboard
 import app.net.message.ProtobufMessage
 import app.proto.messages2.Messages3
 
-internal class EvlanorAlnozaRegisterCardResponseMessage : ProtobufMessage() {
+class EvlanorAlnozaRegisterCardResponseMessage : ProtobufMessage() {
 
   /**
    * Reading this before parseFrom4 runs throws UninitializedPropertyAccessException.
@@ -11,7 +11,7 @@ internal class EvlanorAlnozaRegisterCardResponseMessage : ProtobufMessage() {
   lateinit var status: CardStatus
 
   override fun parseFrom4(buffer: ByteArray) {
-    status = CardStatus.fromKind(Messages3.KindWrapperMessage.parseFromBytes(buffer).kind)
+    status = CardStatus.fromStatusCode(Messages3.KindWrapperMessage.parseFromBytes(buffer).kind)
   }
 
   override fun toString(): String = "EvlanorAlnozaRegisterCardResponseMessage (status=$status)"

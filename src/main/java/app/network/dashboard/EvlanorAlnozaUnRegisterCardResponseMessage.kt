@@ -11,7 +11,7 @@ internal class EvlanorAlnozaUnRegisterCardResponseMessage : ProtobufMessage() {
   lateinit var status: CardStatus
 
   override fun parseFrom4(buffer: ByteArray) {
-    status = CardStatus.fromKind(Messages3.KindMessage2.parseFromBytes(buffer).kind)
+    status = CardStatus.fromStatusCode(Messages3.KindMessage2.parseFromBytes(buffer).kind)
   }
 
   override fun toString(): String = "EvlanorAlnozaUnRegisterCardResponseMessage (status=$status)"

@@ -83,11 +83,22 @@ public class HomeViewMessage extends PassthroughMessage implements VehicleSummar
 
     public int getRank() {return this.rankingPlace;}
 
+    public int getTodayDistance() {return this.todayDistance;}
+
+    public int getTotalDistance() {return this.totalDistance;}
+
+    public int getPoints() {return this.bonusPoints;}
+
+    /**
+     * Score F; it stays 0 when the response carries none.
+     */
+    public int getLevel() {return this.level;}
+
     @Override public int getGearCount() {return this.todayDistance;}
 
     @Override
     public void parseFrom4(final byte[] body) throws InvalidProtocolBufferNanoException {
-        final Messages3.SessionInfo response = Messages3.SessionInfo.parseFrom(body);
+        final Messages3.SessionInfo response = Messages3.SessionInfo.parseFromBytes(body);
         // The six plain values are always overwritten; the optional scores below change only when
         // present, otherwise keeping the earlier value or zero.
         this.rating = response.value1;

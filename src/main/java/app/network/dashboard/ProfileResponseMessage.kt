@@ -45,13 +45,13 @@ class ProfileResponseMessage : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val profile = Messages3.Profile.parseFrom(buffer)
-        this.statements = DashboardMapper.fromProto(profile.statements)
+        this.statements = DashboardMapper.toStatements(profile.entries)
         val parsedHeader = profile.header
         if (parsedHeader != null) {
             hasVehicle = true
             vehicle = DashboardMapper.toVehicle(parsedHeader)
         }
-        val records = profile.vehicleHistory
+        val records = profile.records
         // Only whether at least one history record exists is kept; the records themselves are
         // dropped.
         hasVehicleHistory = records.isNotEmpty()
@@ -70,16 +70,16 @@ class ProfileResponseMessage : ProtobufMessage() {
             hasSettings = true
             settings = AlnozaCard(error.text)
         }
-        val tag = profile.achievements
+        val tag = profile.tags
         if (tag != null) {
-            achievements = DashboardMapper.fromProto(tag)
+            achievements = DashboardMapper.toAchievements(tag)
         }
-        val children = profile.otherVehicles
+        val children = profile.children
         if (children != null) {
-            otherVehicles = DashboardMapper.fromProto(profile.otherVehicles)
+            otherVehicles = DashboardMapper.toOtherVehicles(children)
             // Replaces the whole list. When otherVehicles is absent, allVehicles stays an empty
             // list.
-            allVehicles = DashboardMapper.fromProtoHidden(profile.otherVehicles)
+            allVehicles = DashboardMapper.toVehicles(children)
         }
         // Must run after the header and other-vehicle steps, so the main vehicle ends up last in
         // allVehicles and is not overwritten by the assignment above.

@@ -22,21 +22,21 @@ class VehicleHistoryResponse : ProtobufMessage() {
     val history = arrayListOf<VehicleHistory>()
 
     private fun toDetails(keyValue: Messages3.KeyValue2): VehicleHistoryDetails {
-        return VehicleHistoryDetails(title = keyValue.title, description = keyValue.description)
+        return VehicleHistoryDetails(title = keyValue.key, description = keyValue.value)
     }
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val response = Messages3.Group.parseFrom(buffer)
         this.vehicle = DashboardMapper.toVehicle(response.header)
-        response.vehicleHistoryEvent.forEach {
+        response.children.forEach {
             history.add(VehicleHistory(
-                name = it.eventName,
-                date = it.timestamp,
-                details = arrayListOf<VehicleHistoryDetails>().apply {
-                    it.vehicleEventDetails.forEach { detail -> this.add(toDetails(detail)) }
+                vehicleEvent = it.name,
+                vehicleEventDate = it.timestamp,
+                vehicleEventDetails = arrayListOf<VehicleHistoryDetails>().apply {
+                    it.details.forEach { detail -> this.add(toDetails(detail)) }
                 },
-                type = VehicleHistoryType.fromStatusCode(it.status)
+                vehicleHistoryType = VehicleHistoryType.findByValue(it.status)
             ))
         }
     }

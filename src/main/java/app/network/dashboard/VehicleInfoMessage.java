@@ -154,7 +154,7 @@ public class VehicleInfoMessage extends PassthroughMessage implements DashboardD
 		score = frame.getOffset();
 		level = frame.getDepth();
 		distance = frame.getSize();
-		duration = frame.getDuration();
+		duration = frame.getTimestamp();
 		offerStatus = frame.getKind();
 		rankingPlace = frame.getHeight();
 		thresholdCount = frame.getWidth();

@@ -9,25 +9,22 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 
 class VehicleViewResponseMessage : PassthroughMessage(), InsuranceData {
-    override var vehicle: VehicleModel? = null
-        private set
+    private var vehicleModel: VehicleModel? = null
     var insuranceEndDate: Long = 0
         private set
     /**
      * The InsuranceData dates come from this message's fields: carReviewDate returns
      * insuranceEndDate and carPolicyExpirationDate returns servicingEndDate.
      */
-    override val carReviewDate: Long
-        get() = insuranceEndDate
-    override val carPolicyExpirationDate: Long
-        get() = servicingEndDate
+    override fun getCarReviewDate(): Long = insuranceEndDate
+    override fun getCarPolicyExpirationDate(): Long = servicingEndDate
     /**
      * True as soon as a vehicle is set, whether by parsing or by setVehicle.
      */
-    override val isInsured: Boolean
-        get() = vehicle != null
-    override var policy: VehicleParseResult = VehicleParseResult.NOT_PARSED
-        private set
+    override fun isInsured(): Boolean = vehicleModel != null
+    private var parseStatus: VehicleParseResult = VehicleParseResult.NOT_PARSED
+    override fun getPolicy(): VehicleParseResult = parseStatus
+    override fun getVehicle(): VehicleModel? = vehicleModel
     var servicingEndDate: Long = 0
         private set
 
@@ -41,7 +38,7 @@ class VehicleViewResponseMessage : PassthroughMessage(), InsuranceData {
         private set
 
     override fun setVehicle(carModel: VehicleModel): VehicleModel {
-        vehicle = carModel
+        vehicleModel = carModel
         return carModel
     }
 
@@ -50,12 +47,12 @@ class VehicleViewResponseMessage : PassthroughMessage(), InsuranceData {
         val response = Messages3.Options2.parseFrom(buffer)
         // Fields absent from the proto keep their current values, which are 0 or NOT_PARSED on a
         // fresh instance.
-        if (response.hasMode()) this.policy = VehicleParseResult.valueOf(response.mode)
+        if (response.hasMode()) this.parseStatus = VehicleParseResult.valueOf(response.mode)
         if (response.hasTimeoutMillis()) insuranceEndDate = response.timeoutMillis
         if (response.hasMaxSize()) servicingEndDate = response.maxSize
         val parsedVehicle = response.header
         // Without a header, a vehicle set earlier through setVehicle is kept.
-        if (parsedVehicle != null) vehicle = DashboardMapper.toVehicle(parsedVehicle)
+        if (parsedVehicle != null) vehicleModel = DashboardMapper.toVehicle(parsedVehicle)
         if (response.hasTtl()) refValue = response.ttl
         if (response.hasRetries()) mileage = response.retries
         // Both expense values are taken only when metadata is present; otherwise both stay as they
@@ -71,10 +68,10 @@ class VehicleViewResponseMessage : PassthroughMessage(), InsuranceData {
      */
     override fun toString(): String {
         return "VehicleViewResponseMessage{" +
-                ", vehicleModel=" + vehicle?.toString() +
-                ", insuranceEndDate=" + carReviewDate +
+                ", vehicleModel=" + vehicleModel?.toString() +
+                ", insuranceEndDate=" + insuranceEndDate +
                 ", servicingEndDate=" + servicingEndDate +
-                ", parseVehicleStatus=" + policy +
+                ", parseVehicleStatus=" + parseStatus +
                 ", expenses={Count=" + expensesCount + ", Sum=" + expensesSum + "}" +
                 '}'
     }

@@ -67,7 +67,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
      */
     private val jobs: MutableMap<Class<out ProtobufRequest>, Job> = HashMap()
 
-    private val logger = ConsoleFileTagLogger("Downloader", fileName = "pelnodex-log.txt")
+    private val logger = ConsoleFileTagLogger("Downloader", "pelnodex-log.txt")
 
     private fun deliverCustomError(
         request: @UnsafeVariance R,

@@ -5,7 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.gps.model.Header
 import app.device.AppEnvironment
-import app.device.DeviceInfoUtils
+import android.os.Build
 import app.proto.messages2.MessageTypes2
 import com.google.protobuf.nano.MessageNano
 import pl.lorletix.libraries.network.model.bigdata.StatementType
@@ -30,8 +30,8 @@ class RegistrationSocialMediaRequestMessage(val socialToken: String, val nick : 
 
         registerMessage.setStatus(this.socialMediaType)
         registerMessage.name = this.socialToken
-        registerMessage.host = DeviceInfoBuilder.buildDeviceInfo(AppEnvironment.context)
-        registerMessage.path = DeviceInfoUtils.model
+        registerMessage.host = UserAgentFactory.buildDeviceInfo(AppEnvironment.context)
+        registerMessage.path = Build.MODEL
         registerMessage.agent = this.nick
         // A null referrer is written as an empty note rather than left unset.
         registerMessage.setNote(this.urlReferrer?:"")

@@ -27,7 +27,7 @@ internal class StartAppRequest(
             detail.limit = userId
             label = fcmToken
             tag = googleAdvertisingId
-            isEnabled = pushEnabled
+            setEnabled(pushEnabled)
             links = protoPermissionsUtil.toProtoStates(allowedPermissions)
             // Alias is set only when a token is given; a null token leaves the header's value.
             accessToken?.let {

@@ -29,14 +29,14 @@ class LegacyRouteWithPoisRequest : ProtobufRequest() {
     override fun getResponseModel(): MessageNano =
         Messages2.Options().apply {
             routeType.let { priority = it }
-            metadata = Header(this@LegacyRouteWithPoisRequest).createHeader()
+            metadata = Header(this@LegacyRouteWithPoisRequest).createHeader() as Messages2.Header
 
             avoidHighways.let { enabled = avoidHighways }
             vehicleType.let { timeout = it }
             avoidUnpaved.let { verbose = it }
 
             // Waypoints keep list order in the array, and an empty list gives an empty array.
-            waypoints = this@LegacyRouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
+            items = this@LegacyRouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
 
         }
 
@@ -50,7 +50,7 @@ class LegacyRouteWithPoisRequest : ProtobufRequest() {
                 request.avoidUnpaved = it.verbose
                 request.routeType = it.priority
                 request.vehicleType = it.timeout
-                request.waypoints = it.waypoints.map { i -> WayPoint.fromProto(i) }
+                request.waypoints = it.items.map { i -> WayPoint.fromProto(i) }
             }
 
             return request

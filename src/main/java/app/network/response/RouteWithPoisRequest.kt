@@ -27,13 +27,13 @@ class RouteWithPoisRequest : ProtobufRequest() {
     override fun getResponseModel(): MessageNano =
         Messages2.Config().apply {
             routeType.let { level = it }
-            meta = Header(this@RouteWithPoisRequest).createHeader()
+            meta = Header(this@RouteWithPoisRequest).createHeader() as Messages2.Header
 
             avoidHighways.let { enabled = avoidHighways }
             vehicleType.let { limit = it }
             avoidUnpaved.let { verbose = it }
 
-            waypoints = this@RouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
+            tags = this@RouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
 
         }
 
@@ -45,26 +45,26 @@ class RouteWithPoisRequest : ProtobufRequest() {
             // Uses the Options fields (priority, timeout) that fromLegacyProto and
             // LegacyRouteWithPoisRequest.fromProto read.
             routeType.let { priority = it }
-            metadata = Header(this@RouteWithPoisRequest).createHeader()
+            metadata = Header(this@RouteWithPoisRequest).createHeader() as Messages2.Header
 
             avoidHighways.let { enabled = avoidHighways }
             vehicleType.let { timeout = it }
             avoidUnpaved.let { verbose = it }
 
-            waypoints = this@RouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
+            items = this@RouteWithPoisRequest.waypoints.map { it.toProto() }.toTypedArray()
 
         }
 
     /**
-     * Serializes the Config form, so these bytes parse back through parseFrom3, not an Options
+     * Serializes the Config form, so these bytes parse back through parse, not an Options
      * parser.
      */
-    fun toByteArray(): ByteArray = MessageNano.toByteArray(createProtobufObject())
+    fun toByteArray(): ByteArray = MessageNano.toByteArray(getResponseModel())
 
     companion object {
 
         // Malformed data throws InvalidProtocolBufferNanoException before any request is built.
-        fun parseFrom3(data: ByteArray): RouteWithPoisRequest {
+        fun parse(data: ByteArray): RouteWithPoisRequest {
             return fromProto(Messages2.Config.parseFrom(data))
         }
 
@@ -75,7 +75,7 @@ class RouteWithPoisRequest : ProtobufRequest() {
                 request.avoidUnpaved = it.verbose
                 request.routeType = it.level
                 request.vehicleType = it.limit
-                request.waypoints = it.waypoints.map { i -> WayPoint.fromProto(i) }
+                request.waypoints = it.tags.map { i -> WayPoint.fromProto(i) }
             }
 
             return request
@@ -89,7 +89,7 @@ class RouteWithPoisRequest : ProtobufRequest() {
                 request.avoidUnpaved = it.verbose
                 request.routeType = it.priority
                 request.vehicleType = it.timeout
-                request.waypoints = it.waypoints.map { i -> WayPoint.fromProto(i) }
+                request.waypoints = it.items.map { i -> WayPoint.fromProto(i) }
             }
 
             return request

@@ -27,44 +27,44 @@ class RouteWithPoisResponse : ProtobufMessage() {
         // Each list is cleared before refilling, so parsing another buffer into the same instance
         // replaces entries instead of appending them.
         detourRoutes.clear()
-        response.detourRoutes.forEach { r ->
+        response.sections.forEach { r ->
             detourRoutes.add(r.fromProto())
         }
 
         trafficPois.clear()
         // A POI without detail gets a null location. Otherwise y becomes latitude and x becomes
         // longitude.
-        response.trafficPoisOnRoute.forEach { p ->
+        response.steps.forEach { p ->
             trafficPois.add(
                     RalleVikOnRoute(
                             distanceOnRoute = p.ratio,
                             title = p.title,
-                            subtitle = p.subtitle,
+                            subtitle = p.summary,
                             ralleVikId = p.timestamp,
-                            type = RalleVikType.fromProto(p.kind),
-                            delayInS = p.count,
+                            type = RalleVikType.findByType(p.kind),
+                            delay = p.count,
                             iconUrl = p.tag,
-                            location = if (p.detail != null) Location2(latitude = p.detail.y, longitude = p.detail.x) else null
+                            location = if (p.detail != null) Location2(lat = p.detail.y, lon = p.detail.x) else null
                     )
             )
         }
 
         areaPois.clear()
-        response.areaPoisOnRoute.forEach { c ->
+        response.rules.forEach { c ->
             areaPois.add(
                     TrafficAreaPoiOnRoute(
                             distanceOnRoute = c.weight,
-                            title = c.title,
-                            subtitle = c.subtitle,
+                            title = c.label,
+                            subtitle = c.hint,
                             ralleVikId = c.timestamp,
-                            type = AreaPoiType.fromProto(c.kind),
-                            delayInS = c.level,
+                            type = AreaPoiType.findByType(c.kind),
+                            delay = c.level,
                             iconUrl = c.note
                     )
             )
         }
 
         // updatedRoute is lateinit, so reading it before a successful parseFrom throws.
-        updatedRoute = response.updatedRoute.fromProto()
+        updatedRoute = response.header.fromProto()
     }
 }

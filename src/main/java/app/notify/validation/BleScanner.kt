@@ -49,21 +49,21 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
     private val bleScanner by lazy { BluetoothLeScannerCompat.getScanner() }
     private val scanFilters: List<ScanFilter> = listOf(
         ScanFilter.Builder()
-            .getScanRecord(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
-            .a(),
+            .setServiceUuid(ParcelUuid.fromString("27831530-33ee-9b9c-124d-109d6b0c0a91"))
+            .build(),
     )
 
     private val scanCallback = object : ScanCallback() {
-        override fun a(results: MutableList<ScanResult?>) {
+        override fun onBatchScanResults(results: MutableList<ScanResult>) {
             logger.log(DeviceEvent.SCAN, "Batch scan results success ${results.size}")
         }
 
-        override fun b(errorCode: Int) {
+        override fun onScanFailed(errorCode: Int) {
             logger.log(DeviceEvent.SCAN, "Scan failed with error code = $errorCode")
         }
 
-        override fun c(callbackType: Int, scanResult: ScanResult) {
-            logger.log(DeviceEvent.SCAN, "Scan result success for = ${scanResult.cancelancelancel().name}")
+        override fun onScanResult(callbackType: Int, scanResult: ScanResult) {
+            logger.log(DeviceEvent.SCAN, "Scan result success for = ${scanResult.device.name}")
             scanResultManager.onScanResult(scanResult)
         }
     }
@@ -71,7 +71,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
     private var scanning = false
 
     fun getPeripheralScanResults(): io.reactivex.subjects.PublishSubject<SolnoriaOnePlus> {
-        return scanResultManager.solnoriaPeripheralScanResultPublishSubject
+        return scanResultManager.resultSubject
     }
 
     /**
@@ -102,8 +102,8 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
                 .getInt(FeatureConfig.PELNODEX_ALERT_SCAN_TIME)
                 .toLong()
         val settings = ScanSettings.Builder()
-            .k(ScanSettings.SCAN_MODE_BALANCED)
-            .a()
+            .setScanMode(ScanSettings.SCAN_MODE_BALANCED)
+            .build()
         logger.log(DeviceEvent.SCAN, "Start balanced scan")
         if (hasScanPermission()) {
             bleScanner.startScan(scanFilters, settings, scanCallback)
@@ -111,7 +111,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }
         scanning = true
-        scanMode = settings.n()
+        scanMode = settings.scanMode
         // Durations are in seconds, e.g. scan 10 and pause 20 keep the radio scanning 10 s out of
         // every 30 s.
         delay(1000 * scanPhaseDuration)
@@ -130,11 +130,11 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
 
     private suspend fun scanInLatencyMode() {
         val bleScanSettings = ScanSettings.Builder()
-            .k(ScanSettings.SCAN_MODE_LOW_LATENCY)
-            .j(0)
-            .n(false)
-            .l(false)
-            .a()
+            .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+            .setReportDelay(0)
+            .setUseHardwareBatchingIfSupported(false)
+            .setUseHardwareFilteringIfSupported(false)
+            .build()
         logger.log(DeviceEvent.SCAN, "Start low latency scan")
         delay(100)
         if (hasScanPermission()) {
@@ -143,7 +143,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }
         scanning = true
-        scanMode = bleScanSettings.n()
+        scanMode = bleScanSettings.scanMode
     }
 
     fun startScan(forceRestart: Boolean = false) {
@@ -189,7 +189,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
             "Stop scan ${if (withJobCanceling) "with jobs canceling" else "without jobs canceling"}"
         )
         try {
-            bleScanner.l(scanCallback)
+            bleScanner.stopScan(scanCallback)
         } catch (exception: Exception) {
             logger.log(
                 DeviceEvent.SCAN,

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import app.alert.core.ble.device.AlertDevice;
+import app.dfu.SolnoriaOnePlus;
 import app.crashlog.event.DeviceEvent;
 import app.crashlog.event.LogFeature;
 import app.crashlog.feature.FeatureLogger;
@@ -23,14 +23,14 @@ public class ScanResultProcessor {
 
     private final Context context;
 
-    private final PublishSubject<AlertDevice> resultSubject = PublishSubject.create();
+    private final PublishSubject<SolnoriaOnePlus> resultSubject = PublishSubject.create();
 
     public ScanResultProcessor(Context context) {
         this.context = context;
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    public PublishSubject<AlertDevice> getResultSubject() {
+    public PublishSubject<SolnoriaOnePlus> getResultSubject() {
         return resultSubject;
     }
 
@@ -40,7 +40,7 @@ public class ScanResultProcessor {
      */
     public void onScanResult(@NonNull ScanResult result) {
         // Both h() and its i() must be non-null, or the result is dropped silently.
-        if (result.getScanRecord() == null || result.getScanRecord().getManufacturerSpecificData() == null) {
+        if (result.getScanRecord() == null || result.getScanRecord().getServiceUuids() == null) {
             return;
         }
 
@@ -57,11 +57,11 @@ public class ScanResultProcessor {
         }
 
         // get(0) is read next, so an empty list is rejected here.
-        if (result.getScanRecord().getManufacturerSpecificData().isEmpty()) {
+        if (result.getScanRecord().getServiceUuids().isEmpty()) {
             return;
         }
 
-        if (!(firmwareSerialKeyFromRecord[1] == 4 && result.getScanRecord().getManufacturerSpecificData().get(0).toString().equalsIgnoreCase("27831530-33ee-9b9c-124d-109d6b0c0a91"))) {
+        if (!(firmwareSerialKeyFromRecord[1] == 4 && result.getScanRecord().getServiceUuids().get(0).toString().equalsIgnoreCase("27831530-33ee-9b9c-124d-109d6b0c0a91"))) {
             return;
         }
 
@@ -72,12 +72,12 @@ public class ScanResultProcessor {
         // Only values 0 and 2 emit an AlertDevice; every other value emits nothing.
         if (upgradeInfo == 2) {
             logger.log(DeviceEvent.SCAN, "Scan result is good send Kestrel object");
-            resultSubject.onNext(new AlertDevice(context, result));
+            resultSubject.onNext(new SolnoriaOnePlus(context, result));
         }
 
         if (upgradeInfo == (byte) 0) {
             logger.log(DeviceEvent.SCAN, "Scan result is good send Kestrel object");
-            resultSubject.onNext(new AlertDevice(context, result));
+            resultSubject.onNext(new SolnoriaOnePlus(context, result));
         }
     }
 

@@ -67,7 +67,7 @@ class SolnoriaManager(private val context: Context) : KoinComponent {
         connectionDisposable = peripheral.connectionSubject.subscribeWith(createConnectionObserver())
         logger.log(DeviceEvent.CONNECT, "Try to connect to " + peripheral.javaClass.simpleName)
         if (peripheral is SolnoriaDevice) {
-            dfuMode.set(peripheral.inDfuMode)
+            dfuMode.set(peripheral.pendingUpdate)
 
             // Each SolnoriaDevice connect registers the listener; it is unregistered only after an
             // aborted, completed or failed update.

@@ -222,7 +222,7 @@ public abstract class BaseChartFragment extends BaseDetailsFragment implements O
     @Override
     public void onSeekProgressChanged(int progress) {
         // Seek bar progress is used directly as the chart's x position.
-        lineChart.E0(progress);
+        lineChart.moveViewToX(progress);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.obd.presenter2;
 import android.content.Context;
 
 import app.chart.MainView;
-import app.connect.model.ConnectionInfo;
+import app.connect.model.ConnectionState;
 import app.connect.simulator.ObdSampleDatabase;
 import app.dashboard.profile.VehicleState;
 import app.events.navigation.ConnectionResult2;
@@ -69,7 +69,7 @@ public class ObdConnectionPresenter implements ObdSessionPresenter, StatisticsPr
     }
 
     @Override
-    public void onStepToUser(final ConnectionInfo.ConnectionStep infoState) {
+    public void onStepToUser(final ConnectionState.ConnectionStep infoState) {
 
         this.view.onInfoToUser(infoState.getLabel(context));
     }

@@ -32,7 +32,7 @@ public class ObdFragment extends Fragment implements ObdContracts.FragmentHost, 
 
     @Override
     public void showFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().replace(R.id.small_banner_container, fragment).r();
+        getChildFragmentManager().beginTransaction().replace(R.id.small_banner_container, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ObdFragment extends Fragment implements ObdContracts.FragmentHost, 
         super.onStart();
 
         // This runs on every start, so returning to the screen replaces whatever child was shown.
-        showFragment(FeaturesProvider.getPaymentFeature().getWalletFeature());
+        showFragment(FeaturesProvider.getPaymentFeature().createFragment());
     }
 
     @Override

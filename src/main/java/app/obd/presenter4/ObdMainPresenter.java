@@ -52,10 +52,10 @@ public class ObdMainPresenter implements ObdContracts.Lifecycle, ObdContracts.Co
     }
 
     private void updateFragment() {
-        // While connecting, an OBD readout fragment is replaced by the wallet feature. Any other
+        // While connecting, an OBD readout fragment is replaced by the small ad banner. Any other
         // current fragment stays as it is.
         if (view.getFragment() instanceof ObdTempRpmFragment || view.getFragment() instanceof ObdEngineLoadFragment) {
-            view.showFragment(FeaturesProvider.getPaymentFeature().getWalletFeature());
+            view.showFragment(FeaturesProvider.getPaymentFeature().createFragment());
         }
     }
 

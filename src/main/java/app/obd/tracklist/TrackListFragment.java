@@ -60,7 +60,7 @@ public class TrackListFragment extends Fragment implements TrackListView, TrackL
         selectPosition(position);
         // The parent fragment must implement TrackSelectionListener; otherwise listener is null
         // here.
-        listener.onTrackPositionSelected(position);
+        listener.onTrackSelected(position);
         final Bundle outState = new Bundle();
         outState.putInt(LAST_POSITION_KEY, selectedPosition);
         super.onSaveInstanceState(outState);

@@ -165,7 +165,7 @@ class DetailsViewModel : ViewModel() {
                 if (offersResult.isSuccess) {
                     offersResult.value?.let { offers ->
                         for (i in offers.offerList) {
-                            i.loaded = true
+                            i.isLoaded = true
                         }
                         // This mutates the list inside the current value without reassigning it,
                         // so LiveData observers are not notified; offerCounts carries the
@@ -214,7 +214,7 @@ class DetailsViewModel : ViewModel() {
                 if (result.isSuccess) {
                     result.value!!.let { offers ->
                         for (i in offers.offerList) {
-                            i.loaded = true
+                            i.isLoaded = true
                         }
                         val positions: IntRange
                         val sellerId = request.sellerID
@@ -223,7 +223,7 @@ class DetailsViewModel : ViewModel() {
                             // Offers already held for this seller; the new ones are appended after
                             // them, so positions starts at this size.
                             val startOffers = previousOffers.offerList.size
-                            offers.offerList.forEach { it.loaded = true }
+                            offers.offerList.forEach { it.isLoaded = true }
                             previousOffers.offerList.addAll(offers.offerList)
                             positions = startOffers until previousOffers.offerList.size
                         } else {
@@ -347,7 +347,7 @@ class DetailsViewModel : ViewModel() {
             }
             // Every fetched offer is marked loaded before the result is published.
             offersResult.value?.let { offers ->
-                offers.offerList?.forEach { it.loaded = true }
+                offers.offerList?.forEach { it.isLoaded = true }
             }
             // Replaces the whole result, including offers appended by earlier lazy pages.
             userOffersLive.value = offersResult

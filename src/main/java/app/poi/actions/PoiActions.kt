@@ -83,6 +83,21 @@ class PoiActions(val configurator: ServiceCategory?) {
         }
     }
 
+    fun onCardSelected(workshopId: Long, position: Int) {
+        AnalyticsAction.WORKSHOP_CARD_VIEW.takeIf { configurator is ServiceCategory.WorkshopCategory }?.actionId?.let {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(it).addValue("$workshopId"), AnalyticsAction.WORKSHOP_SEND))
+        }
+    }
+
+    /**
+     * The card's details, opened from the card or shown as its popup.
+     */
+    fun onDetailsOpened(workshopId: Long, position: Int) {
+        AnalyticsAction.WORKSHOP_CARD_DETAILS_VIEW.takeIf { configurator is ServiceCategory.WorkshopCategory }?.actionId?.let {
+            EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(it).addValue("$workshopId"), AnalyticsAction.WORKSHOP_SEND))
+        }
+    }
+
     fun onShareLocationClick(workshopId: Long, position: Int) {
         // Only the Sos configurator logs this. Other workshops post nothing.
         AnalyticsAction.WORKSHOP_SHARE_LOCATION_ROAD_ASSISTANCE.takeIf { configurator is ServiceCategory.WorkshopCategory.SosWorkshop }?.actionId?.let {

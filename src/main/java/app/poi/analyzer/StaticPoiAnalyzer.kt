@@ -22,7 +22,7 @@ class StaticPoiAnalyzer(distanceThreshold: Int, poiFilters: Array<PoiFilter>, lo
             status.distance = poi.distance
             status.course = poi.course
             status.speedLimit = poi.speedLimit
-            status.measureType = poi.measureType
+            status.measureType = poi.poiData
             status.action = mode.nextAction(poi.distance, status.action)
             status.closeInformState = status.closeInformState
             // Counting to close may start once outside the polygon or when heading away, and it

@@ -24,7 +24,7 @@ class AddPoiCommentRequest
 		binaryMessage.metadata = Header(this).createHeaderAsync();
 		binaryMessage.counter = poiId
 		binaryMessage.code = poiType.value
-		binaryMessage.score = rating
+		binaryMessage.score = rating.toDouble()
 		binaryMessage.setTitle(description)
 		binaryMessage.setLevel(ratingSource.value)
 		// Coordinates are optional. When they are null the owner field is not set. The cast throws

@@ -27,7 +27,7 @@ class EditPoiCommentRequest(
         editPoiCommentRequest.metadata = deviceHeader
         editPoiCommentRequest.counter = poiId
         editPoiCommentRequest.code = poiType.value
-        editPoiCommentRequest.score = rating
+        editPoiCommentRequest.score = rating.toDouble()
         editPoiCommentRequest.title = description
         // With null coordinates, owner is left at its default.
         if (coordinates != null) {

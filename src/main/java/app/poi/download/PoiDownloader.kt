@@ -151,15 +151,15 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
     override fun onCustomError(request: ProtobufRequest, response: ProtobufMessage?) {
         // Every handler runs through the main-thread handler, so state changes there. With a null
         // handler the response is dropped.
-        handler?.execute { handleCustomError(response, this, request) }
+        handler?.runOnMainThread { handleCustomError(response, this, request) }
     }
 
     override fun onNetworkFail(request: ProtobufRequest) {
-        handler?.execute { handleNetworkFail(request, this) }
+        handler?.runOnMainThread { handleNetworkFail(request, this) }
     }
 
     override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
-        handler?.execute { handleSuccess(response, this, request) }
+        handler?.runOnMainThread { handleSuccess(response, this, request) }
     }
 
     /**
@@ -168,43 +168,43 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
     private fun convertResponse(response: PoiResponseMessage): List<Poi> {
         val pois = mutableListOf<Poi>()
 
-        response.getStaticPois().forEach {
+        response.staticPois.forEach {
             val poi = StaticPoi.fromPoi(it)
             pois.add(poi)
             fileLogger.write("StaticPoi downloaded: $poi")
         }
 
-        response.getDynamicPois().forEach {
+        response.dynamicPois.forEach {
             pois.add(DynamicPoi.fromPoi(it))
         }
 
-        response.getSectionPois().forEach {
+        response.sectionPois.forEach {
             pois.add(SectionPoi.fromPoi(it))
         }
 
-        response.getAdvertPois().forEach {
+        response.advertPois.forEach {
             pois.add(it.toAdvertPoi())
         }
 
-        response.getHighwayMessages().forEach {
+        response.highwayMessages.forEach {
             pois.add(SignboardPoi.fromProto(it))
         }
 
         // At most one UndercoverPoi, built from the metadata when present.
-        response.getMetadata()?.let {
+        response.metadata?.let {
             pois.add(UndercoverPoi.fromPoi(it))
         }
 
         // MotilePoi
         val rawMotile = arrayListOf<RoutePoi>()
-        response.getHighwayPois().forEach {
-            rawMotile += MotilePoi.factory.createFromProto(it)
+        response.highwayPois.forEach {
+            rawMotile += MotilePoi.Factory.createFromProto(it)
         }
         // Only motile pois that pass filterNearby are kept.
-        pois.addAll(MotilePoi.factory.filterNearby(rawMotile))
+        pois.addAll(MotilePoi.Factory.filterNearby(rawMotile))
 
         // Simulated pois within 9000 of the best known location
-        if (Simulator.isReady) {
+        if (Simulator.ready) {
             val fake = arrayListOf<Poi>()
             // Simulated points are added only when a best location exists. The check is strict, so
             // a point exactly 9000 m away is excluded.
@@ -226,8 +226,8 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
     private fun convertPois(response: PoiResponseMessage): List<Poi> {
         val pois = mutableListOf<Poi>()
 
-        response.getRestaurantPois().forEach {
-            pois.add(RestaurantPoi.responseTypeOf(it))
+        response.restaurantPois.forEach {
+            pois.add(RestaurantPoi.fromProto(it))
         }
 
         return pois
@@ -236,7 +236,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
     private fun convertSpeedCheckers(responseMessage: MobileSpeedCheckerPoiResponseMessage): List<Poi> {
         val speedCheckers = mutableListOf<Poi>()
 
-        responseMessage.getSpeedCheckerInfos().forEach {
+        responseMessage.speedCheckerInfos.forEach {
             speedCheckers.add(SpeedCheckerPoi.fromProto(it))
         }
 
@@ -286,11 +286,11 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                     AppLogger.logDebug(downloader.logTag + " onNewNetworkEvent: Fail Message")
                     downloader.fileLogger.write(
                         "PoiDownloader -> onNewNetworkEvent - GeneralExceptionResponseMessage - location: $geoPoint" +
-                                " | exceptionCode: ${exceptionResponse.getErrorCode()}"
+                                " | exceptionCode: ${exceptionResponse.errorCode}"
                     )
 
                     CrashReporter.logException(
-                        IllegalStateException("PoiDownloader - GeneralExceptionResponseMessage - ${exceptionResponse.getErrorCode()}")
+                        IllegalStateException("PoiDownloader - GeneralExceptionResponseMessage - ${exceptionResponse.errorCode}")
                     )
                     // /logi
                 }
@@ -333,7 +333,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 // Unlike the poi branch, this sends no network status and posts no
                 // DistanceResultEvent.
                 downloader.speedCheckerReceived = true
-                val geoPoint: ISimpleLocation = request.getCoordinates().toSimpleLocation()
+                val geoPoint: ISimpleLocation = request.coordinates.toSimpleLocation()
 
                 // logi
                 AppLogger.logDebug(downloader.logTag + " onNewNetworkEvent: Fail Status")
@@ -344,7 +344,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 // /logi
 
                 downloader.callback?.onDownloadFailed(
-                    request.getCoordinates().toSimpleLocation()
+                    request.coordinates.toSimpleLocation()
                 )
                 downloader.downloading = false
                 downloader.handler?.removeCallbacks(downloader.downloadGuard)
@@ -385,12 +385,12 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 )
 
                 downloader.callback?.onStatisticsReceived(
-                    statistics = response.getStatistics()
+                    statistics = response.statistics
                 )
 
                 // A missing or non-positive distance falls back to 7000, e.g. null statistics or 0
                 // give 7000, while 4500 stays 4500.
-                val maxDistance = response.getStatistics()?.poisDistance?.takeIf { it > 0 }
+                val maxDistance = response.statistics?.poisDistance?.takeIf { it > 0 }
                     ?: 7000
 
                 EventBus.postEvent(
@@ -405,7 +405,7 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 // The matching request must be a MobileSpeedCheckerPoiRequestMessage, or the cast
                 // throws.
                 val requestMessage: MobileSpeedCheckerPoiRequestMessage = request as MobileSpeedCheckerPoiRequestMessage
-                downloader.downloadLocation = requestMessage.getCoordinates().toSimpleLocation()
+                downloader.downloadLocation = requestMessage.coordinates.toSimpleLocation()
 
                 val cameras = downloader.convertSpeedCheckers(response)
 

@@ -35,7 +35,7 @@ data class ProtoPetrolStationPoi2(
         uokikApproved = petrolStationPoi.getEnabled(),
         uokikDate = if (petrolStationPoi.hasRevision()) petrolStationPoi.getRevision() else null,
         petrolPrices = petrolStationPoi.entries.map { petrolPriceWithSource ->
-            toPetrolPriceWithSource(petrolPriceWithSource) },
+            petrolPriceWithSource.toPetrolPriceWithSource() },
         jsonInfo = if (petrolStationPoi.hasComment()) petrolStationPoi.getComment() else ""
     )
 

@@ -9,11 +9,11 @@ import app.banner.popup.Position
 import app.banner.controller.BannerControllerProvider
 import app.dashboard.banner.ActionButton
 import app.dashboard.banner.StartViewPopup
-import pl.talrolor.client.mobile.android.features.banners.popup.startview.toActionButton
 import app.util4.FeatureChecker
 import app.log2.AppLogger
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
+import app.startview.message.ButtonData
 import app.startview.message.StartViewRequest
 import app.startview.message.StartViewsResponse
 import app.prefs.AppPreferencesHolder
@@ -55,8 +55,8 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
         super.onDestroyAsync()
         downloader.uninitialize()
         // Both banner controllers are emptied when the service is destroyed.
-        BannerControllerProvider.topController.hideAll()
-        BannerControllerProvider.bottomController.hideAll()
+        BannerControllerProvider.getTopController().dismissAll()
+        BannerControllerProvider.getBottomController().dismissAll()
     }
 
     override fun shouldRunOnUiThread() = false
@@ -69,11 +69,11 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
         )
         val iconUrl = "https://cdn.icon-icons.com/icons2/" +
                 "2348/PNG/512/image_picture_icon_143003.png"
-        StartViewPopup(39, App.getContext(), 10000, Position.fromInt(2) ?: Position.BOTTOM, "TEST", "TEST", iconUrl,
+        StartViewPopup(39, App.getContext(), 10000, Position.fromValue(2) ?: Position.BOTTOM, "TEST", "TEST", iconUrl,
                 Color.BLUE, Color.WHITE, Color.RED, buttons, 0, false, 0, 0, 0L).show()
 
         Handler(Looper.getMainLooper()).postDelayed({
-            StartViewPopup(4, App.getContext(), 0, Position.fromInt(1) ?: Position.TOP, "TEST 4", "TEST 4", iconUrl,
+            StartViewPopup(4, App.getContext(), 0, Position.fromValue(1) ?: Position.TOP, "TEST 4", "TEST 4", iconUrl,
                     Color.GREEN, Color.WHITE, Color.RED, buttons, 0, false, 0, 0, 0L).show()
         }, 15000)
 
@@ -85,14 +85,14 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
     }
 
     override fun onCustomError(request: StartViewRequest, response: ProtobufMessage?) {
-        logger.logAndReport("BannerX Startup View request error")
+        AppLogger.logAndReport("BannerX Startup View request error")
         // Any failed request disables both the top and bottom banner controllers.
-        BannerControllerProvider.topController.setDisabled(true)
-        BannerControllerProvider.bottomController.setDisabled(true)
+        BannerControllerProvider.getTopController().setEnabled(false)
+        BannerControllerProvider.getBottomController().setEnabled(false)
     }
 
     override fun onSuccess(request: StartViewRequest, response: StartViewsResponse) {
-        logger.logAndReport("BannerX onSuccess Startup View ")
+        AppLogger.logAndReport("BannerX onSuccess Startup View ")
         // Each preference is read with the getter matching the type its key is stored as
         val cappingKey = PreferenceKey2.CAPPING_STARTUP_VIEW_USER
         val cappingPrefs = AppPreferencesHolder.appPreferences
@@ -122,12 +122,12 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
         val popups = ArrayList<StartViewPopup>(10)
 
         // Each start view becomes one popup, in the order of the response.
-        response.startViews.forEach {
-            logger.logAndReport("BannerX onSuccess Startup View position:" + it.position)
+        response.getStartViews().forEach {
+            AppLogger.logAndReport("BannerX onSuccess Startup View position:" + it.position)
             val buttons = ArrayList<ActionButton>(10)
             it.buttons.forEach { buttons.add(it.toActionButton()) }
             // An unknown position code falls back to BOTTOM.
-            popups.add(StartViewPopup(it.id, App.getContext(), it.showTime, Position.fromInt(it.position)
+            popups.add(StartViewPopup(it.id, App.getContext(), it.showTime, Position.fromValue(it.position)
                     ?: Position.BOTTOM, it.title, it.content, it.iconUrl, it.backgroundColor, it.textColor, it.accentColor, buttons, it.capping, it.ignoreOnDismiss, it.startViewLabel, it.priority, it.endTime))
         }
 
@@ -152,11 +152,14 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
         // At most one popup is shown, and none if every popup was filtered out. On equal priority,
         // minByOrNull keeps the earliest in response order.
         viewsAfterFilterBy?.let { startView ->
-            delayed(LauncherActivity.getStartupDelay(), Dispatchers.Main) {
+            delayed(LauncherActivity.splashDelay, Dispatchers.Main) {
                 startView.show()
             }
         }
     }
+
+    private fun ButtonData.toActionButton() =
+            ActionButton(text, link, extra, appView, buttonType, buttonBackgroundColor, buttonFontColor)
 
     companion object {
         /**

@@ -27,7 +27,7 @@ public interface Messages2 {
          */
         private static volatile Options[] lazyArray;
         public Header metadata;
-        public Item2[] items;
+        public Placemark[] items;
 
         /**
          * Bit 0 is enabled, bit 1 verbose, bit 2 priority, bit 3 timeout; a scalar is written only
@@ -57,7 +57,7 @@ public interface Messages2 {
         public Options clear() {
             presenceBits = 0;
             metadata = null;
-            items = Item2.emptyArray();
+            items = Placemark.emptyArray();
             enabled = false;
             verbose = false;
             priority = 0;
@@ -166,16 +166,16 @@ public interface Messages2 {
                         int added = WireFormatNano.getRepeatedFieldArrayLength(
                                 input, 18
                         );
-                        Item2[] items = this.items;
+                        Placemark[] items = this.items;
                         int length = items == null ? 0 : items.length;
                         int size = added + length;
-                        Item2[] element = new Item2[size];
+                        Placemark[] element = new Placemark[size];
                         if (length != 0)
                             System.arraycopy(items, 0, element, 0, length);
                         // Example: with 2 items held and added = 3, size is 5; this loop fills
                         // indices 2 and 3, and index 4 is read below.
                         while (length < size - 1) {
-                            element[length] = new Item2();
+                            element[length] = new Placemark();
                             input.readMessage(
                                     element[length]
                             );
@@ -186,7 +186,7 @@ public interface Messages2 {
                         }
                         // The last element is read without consuming a following tag, so the outer
                         // readTag sees the next field.
-                        element[length] = new Item2();
+                        element[length] = new Placemark();
                         input.readMessage(
                                 element[length]
                         );
@@ -319,10 +319,10 @@ public interface Messages2 {
     @SuppressWarnings("unused")
     final class Document2 extends MessageNano {
         private static volatile Document2[] lazyArray;
-        public Header3 header;
-        public Header3[] sections;
-        public Label2[] steps;
-        public Rule[] rules;
+        public SensorSample header;
+        public SensorSample[] sections;
+        public Item2[] steps;
+        public Sample2[] rules;
 
         public static Document2[] emptyArray() {
             if (lazyArray == null) {
@@ -343,9 +343,9 @@ public interface Messages2 {
          */
         public Document2 clear() {
             header = null;
-            sections = Header3.emptyArray();
-            steps = Label2.emptyArray();
-            rules = Rule.emptyArray();
+            sections = SensorSample.emptyArray();
+            steps = Item2.emptyArray();
+            rules = Sample2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -422,7 +422,7 @@ public interface Messages2 {
                         return this;
                     case 10:
                         if (header == null)
-                            header = new Header3();
+                            header = new SensorSample();
                         input.readMessage(this.header);
                         break;
                     case 18:
@@ -432,21 +432,21 @@ public interface Messages2 {
                         );
                         // Same growth scheme as in Options: the loop reads a tag after every new
                         // element but the last.
-                        Header3[] values = sections;
+                        SensorSample[] values = sections;
                         int length = values == null ? 0 : values.length;
                         int size = newSections + length;
-                        Header3[] sectionArray = new Header3[size];
+                        SensorSample[] sectionArray = new SensorSample[size];
                         if (length != 0)
                             System.arraycopy(values, 0, sectionArray, 0, length);
                         while (length < size - 1) {
-                            sectionArray[length] = new Header3();
+                            sectionArray[length] = new SensorSample();
                             input.readMessage(
                                     sectionArray[length]
                             );
                             input.readTag();
                             ++length;
                         }
-                        sectionArray[length] = new Header3();
+                        sectionArray[length] = new SensorSample();
                         input.readMessage(
                                 sectionArray[length]
                         );
@@ -457,21 +457,21 @@ public interface Messages2 {
                         int newSteps = WireFormatNano.getRepeatedFieldArrayLength(
                                 input, 42
                         );
-                        Label2[] steps = this.steps;
+                        Item2[] steps = this.steps;
                         int labels = steps == null ? 0 : steps.length;
                         int amount = newSteps + labels;
-                        Label2[] left = new Label2[amount];
+                        Item2[] left = new Item2[amount];
                         if (labels != 0)
                             System.arraycopy(steps, 0, left, 0, labels);
                         while (labels < amount - 1) {
-                            left[labels] = new Label2();
+                            left[labels] = new Item2();
                             input.readMessage(
                                     left[labels]
                             );
                             input.readTag();
                             ++labels;
                         }
-                        left[labels] = new Label2();
+                        left[labels] = new Item2();
                         input.readMessage(
                                 left[labels]
                         );
@@ -482,21 +482,21 @@ public interface Messages2 {
                         int newRules = WireFormatNano.getRepeatedFieldArrayLength(
                                 input, 50
                         );
-                        Rule[] rules = this.rules;
+                        Sample2[] rules = this.rules;
                         int rl = rules == null ? 0 : rules.length;
                         int count = newRules + rl;
-                        Rule[] right = new Rule[count];
+                        Sample2[] right = new Sample2[count];
                         if (rl != 0)
                             System.arraycopy(rules, 0, right, 0, rl);
                         while (rl < count - 1) {
-                            right[rl] = new Rule();
+                            right[rl] = new Sample2();
                             input.readMessage(
                                     right[rl]
                             );
                             input.readTag();
                             ++rl;
                         }
-                        right[rl] = new Rule();
+                        right[rl] = new Sample2();
                         input.readMessage(
                                 right[rl]
                         );
@@ -1306,7 +1306,7 @@ public interface Messages2 {
     final class Config extends MessageNano {
         private static volatile Config[] _emptyArray;
         private int bits;
-        public Item2[] tags;
+        public Placemark[] tags;
         private boolean enabled;
         private int limit;
         public Header meta;
@@ -1429,7 +1429,7 @@ public interface Messages2 {
             meta = null;
             // The shared empty array, not null, is the cleared state. The null checks in the size
             // count and writeTo still accept null if a caller assigns it.
-            tags = Item2.emptyArray();
+            tags = Placemark.emptyArray();
             enabled = false;
             verbose = false;
             level = 0;
@@ -1524,18 +1524,18 @@ public interface Messages2 {
                         WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     var _tags_current =
                         (tags == null) ? 0 : tags.length;
-                    var _tags_updated = new Item2[_tags_current + _tags_length];
+                    var _tags_updated = new Placemark[_tags_current + _tags_length];
                     if (_tags_current != 0) {
                         System.arraycopy(tags, 0,
                             _tags_updated, 0, _tags_current);
                     }
                     for (; _tags_current < _tags_updated.length - 1;
                          ++_tags_current) {
-                        _tags_updated[_tags_current] = new Item2();
+                        _tags_updated[_tags_current] = new Placemark();
                         input.readMessage(_tags_updated[_tags_current]);
                         input.readTag();
                     }
-                    _tags_updated[_tags_current] = new Item2();
+                    _tags_updated[_tags_current] = new Placemark();
                     input.readMessage(_tags_updated[_tags_current]);
                     tags = _tags_updated;
                     break;

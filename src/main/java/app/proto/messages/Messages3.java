@@ -203,7 +203,7 @@ final class Page extends MessageNano {
      * These nested messages are present when non-null and have no presence bit.
      */
     public Annotation info;
-    public Extras extras;
+    public Bundle3 extras;
     public TimedValue2 thumbnail;
 
     /**
@@ -450,7 +450,7 @@ final class Page extends MessageNano {
         if (thumbnail != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, thumbnail);
         }
-        Extras extras = this.extras;
+        Bundle3 extras = this.extras;
         if (extras != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, extras);
         }
@@ -479,7 +479,7 @@ final class Page extends MessageNano {
         if (thumbnail != null) {
             output.writeMessage(5, thumbnail);
         }
-        Extras extras = this.extras;
+        Bundle3 extras = this.extras;
         if (extras != null) {
             output.writeMessage(6, extras);
         }
@@ -540,7 +540,7 @@ final class Page extends MessageNano {
                                     // Nested messages merge into the existing instance across
                                     // repeated occurrences.
                                     if (extras == null) {
-                                        extras = new Extras();
+                                        extras = new Bundle3();
                                     }
                                     input.readMessage(extras);
                                     continue;
@@ -650,6 +650,348 @@ final class TimedValue2 extends MessageNano {
                 return this;
             }
         }
+    }
+}
+
+/**
+ * Insurance event text block: four strings, each written only when not empty.
+ */
+final class TextInfo extends MessageNano {
+    private static volatile TextInfo[] defaultInstances;
+
+    public String name;
+    public String kind;
+    public String code;
+    public String note;
+
+    public TextInfo() {
+        clear();
+    }
+
+    public static TextInfo[] emptyArray() {
+        if (defaultInstances == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (defaultInstances == null) {
+                    defaultInstances = new TextInfo[0];
+                }
+            }
+        }
+        return defaultInstances;
+    }
+
+    public TextInfo clear() {
+        name = "";
+        kind = "";
+        code = "";
+        note = "";
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
+        }
+        if (!kind.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, kind);
+        }
+        if (!code.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, code);
+        }
+        if (!note.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, note);
+        }
+        return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!name.equals("")) {
+            output.writeString(1, name);
+        }
+        if (!kind.equals("")) {
+            output.writeString(2, kind);
+        }
+        if (!code.equals("")) {
+            output.writeString(3, code);
+        }
+        if (!note.equals("")) {
+            output.writeString(4, note);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public TextInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            } else if (tag == 10) {
+                name = input.readString();
+            } else if (tag == 18) {
+                kind = input.readString();
+            } else if (tag == 26) {
+                code = input.readString();
+            } else if (tag == 34) {
+                note = input.readString();
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+}
+
+/**
+ * Offer tab of an insurance event: the best offer (root) and three offer lists.
+ */
+final class Section3 extends MessageNano {
+    private static volatile Section3[] defaultInstances;
+
+    public Node2 root;
+    public Node2[] tags;
+    public Node2[] leaves;
+    public Node2[] nodes;
+
+    public Section3() {
+        clear();
+    }
+
+    public static Section3[] emptyArray() {
+        if (defaultInstances == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (defaultInstances == null) {
+                    defaultInstances = new Section3[0];
+                }
+            }
+        }
+        return defaultInstances;
+    }
+
+    public Section3 clear() {
+        root = null;
+        tags = Node2.getEmptyArray();
+        leaves = Node2.getEmptyArray();
+        nodes = Node2.getEmptyArray();
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (root != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, root);
+        }
+        size += Bundle3.sizeOf(2, tags) + Bundle3.sizeOf(3, leaves) + Bundle3.sizeOf(4, nodes);
+        return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (root != null) {
+            output.writeMessage(1, root);
+        }
+        Bundle3.write(output, 2, tags);
+        Bundle3.write(output, 3, leaves);
+        Bundle3.write(output, 4, nodes);
+        super.writeTo(output);
+    }
+
+    @Override
+    public Section3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            } else if (tag == 10) {
+                if (root == null) {
+                    root = new Node2();
+                }
+                input.readMessage(root);
+            } else if (tag == 18) {
+                tags = Bundle3.append(input, tag, tags);
+            } else if (tag == 26) {
+                leaves = Bundle3.append(input, tag, leaves);
+            } else if (tag == 34) {
+                nodes = Bundle3.append(input, tag, nodes);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+}
+
+/**
+ * Insurance offers view event: error (header), agreements (items), vehicle owner (info), offer tab
+ * (section), chosen offer (footer), OC offers (entries) and AC offers (links).
+ */
+final class Bundle3 extends MessageNano {
+    private static volatile Bundle3[] defaultInstances;
+
+    public Header header;
+    public Item[] items;
+    public TextInfo info;
+    public Section3 section;
+    public Node2 footer;
+    public Node2[] entries;
+    public Node2[] links;
+
+    public Bundle3() {
+        clear();
+    }
+
+    public static Bundle3[] emptyArray() {
+        if (defaultInstances == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (defaultInstances == null) {
+                    defaultInstances = new Bundle3[0];
+                }
+            }
+        }
+        return defaultInstances;
+    }
+
+    public static Bundle3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new Bundle3(), data);
+    }
+
+    public Bundle3 clear() {
+        header = null;
+        items = Item.emptyArray();
+        info = null;
+        section = null;
+        footer = null;
+        entries = Node2.getEmptyArray();
+        links = Node2.getEmptyArray();
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (header != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+        }
+        size += sizeOf(2, items);
+        if (info != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, info);
+        }
+        if (section != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, section);
+        }
+        if (footer != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, footer);
+        }
+        return size + sizeOf(6, entries) + sizeOf(7, links);
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (header != null) {
+            output.writeMessage(1, header);
+        }
+        write(output, 2, items);
+        if (info != null) {
+            output.writeMessage(3, info);
+        }
+        if (section != null) {
+            output.writeMessage(4, section);
+        }
+        if (footer != null) {
+            output.writeMessage(5, footer);
+        }
+        write(output, 6, entries);
+        write(output, 7, links);
+        super.writeTo(output);
+    }
+
+    @Override
+    public Bundle3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            } else if (tag == 10) {
+                if (header == null) {
+                    header = new Header();
+                }
+                input.readMessage(header);
+            } else if (tag == 18) {
+                Item[] grown = new Item[(items == null ? 0 : items.length) + 1];
+                if (items != null) {
+                    System.arraycopy(items, 0, grown, 0, items.length);
+                }
+                grown[grown.length - 1] = new Item();
+                input.readMessage(grown[grown.length - 1]);
+                items = grown;
+            } else if (tag == 26) {
+                if (info == null) {
+                    info = new TextInfo();
+                }
+                input.readMessage(info);
+            } else if (tag == 34) {
+                if (section == null) {
+                    section = new Section3();
+                }
+                input.readMessage(section);
+            } else if (tag == 42) {
+                if (footer == null) {
+                    footer = new Node2();
+                }
+                input.readMessage(footer);
+            } else if (tag == 50) {
+                entries = append(input, tag, entries);
+            } else if (tag == 58) {
+                links = append(input, tag, links);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    /** Size of a repeated message field; null elements are skipped as in write. */
+    static int sizeOf(int field, MessageNano[] values) {
+        int size = 0;
+        if (values != null) {
+            for (MessageNano value : values) {
+                if (value != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(field, value);
+                }
+            }
+        }
+        return size;
+    }
+
+    static void write(CodedOutputByteBufferNano output, int field, MessageNano[] values) throws IOException {
+        if (values != null) {
+            for (MessageNano value : values) {
+                if (value != null) {
+                    output.writeMessage(field, value);
+                }
+            }
+        }
+    }
+
+    /** Reads the run of Node2 entries starting at the tag just read and appends it. */
+    static Node2[] append(CodedInputByteBufferNano input, int tag, Node2[] values) throws IOException {
+        int length = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
+        int i = values == null ? 0 : values.length;
+        Node2[] grown = new Node2[i + length];
+        if (i != 0) {
+            System.arraycopy(values, 0, grown, 0, i);
+        }
+        for (; i < grown.length - 1; i++) {
+            grown[i] = new Node2();
+            input.readMessage(grown[i]);
+            input.readTag();
+        }
+        grown[i] = new Node2();
+        input.readMessage(grown[i]);
+        return grown;
     }
 }
 
@@ -1928,7 +2270,7 @@ final class Header extends MessageNano {
         public int[] counts;
         private int level;
         public Label2 details;
-        public Thumbnail extra;
+        public TimedValue2 extra;
 
         @Override
         public int computeSerializedSize() {
@@ -2245,7 +2587,7 @@ final class Header extends MessageNano {
                     // 90 = 11 << 3 | 2. Same merge rule as details.
                     case 90: {
                         if (extra == null) {
-                            extra = new Thumbnail();
+                            extra = new TimedValue2();
                         }
                         input.readMessage(extra);
                         break;

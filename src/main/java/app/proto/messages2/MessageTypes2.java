@@ -1834,7 +1834,7 @@ public interface MessageTypes2 {
 
         public ConfigMessage detail;
         public String title;
-        public Priority2[] links;
+        public ProtoMessages.Priority[] links;
         public Setting[] entries;
 
         public static Record parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
@@ -1863,7 +1863,7 @@ public interface MessageTypes2 {
             // conditions in both. For example, links {a, null, b} produces two field-8 entries.
             if(this.links != null && this.links.length > 0) {
                 for(int i8 = 0; i8 < this.links.length; ++ i8) {
-                    final Priority2 element = this.links[i8];
+                    final ProtoMessages.Priority element = this.links[i8];
                     if(element != null)
                         cachedSize += CodedOutputByteBufferNano.computeMessageSize(8, element);
                 }
@@ -1893,7 +1893,7 @@ public interface MessageTypes2 {
                 output.writeBool(7, this.enabled);
             if(this.links != null && this.links.length > 0) {
                 for(int i8 = 0; i8 < this.links.length; ++ i8) {
-                    final Priority2 element = this.links[i8];
+                    final ProtoMessages.Priority element = this.links[i8];
                     if(element != null)
                         output.writeMessage(8, element);
                 }
@@ -1921,7 +1921,7 @@ public interface MessageTypes2 {
             this.label = "";
             this.tag = "";
             this.enabled = false;
-            this.links = Priority2.emptyArray();
+            this.links = ProtoMessages.Priority.emptyArray();
             this.entries = Setting.emptyArray();
 
             this.cachedSize = -1;
@@ -2012,7 +2012,7 @@ public interface MessageTypes2 {
                         // Earlier links are kept, and the new run is appended after them. A null
                         // array counts as empty.
                         int i8 = this.links == null ? 0 : this.links.length;
-                        final Priority2[] newArray8 = new Priority2[arrayLength8 + i8];
+                        final ProtoMessages.Priority[] newArray8 = new ProtoMessages.Priority[arrayLength8 + i8];
                         if(i8 != 0)
                             System.arraycopy(this.links, 0, newArray8, 0, i8);
                         // Example: with 2 links held and a run of 3, the new array has length 5.
@@ -2021,14 +2021,14 @@ public interface MessageTypes2 {
                         // readTag, so the tag following the run is left for the outer for loop to
                         // read.
                         for(; i8 < newArray8.length - 1; ++ i8) {
-                            newArray8[i8] = new Priority2();
+                            newArray8[i8] = new ProtoMessages.Priority();
                             input.readMessage(newArray8[i8]);
                             input.readTag();
                         }
 
                         // The last element of the run is read outside the loop so that no tag
                         // beyond the run is consumed.
-                        newArray8[i8] = new Priority2();
+                        newArray8[i8] = new ProtoMessages.Priority();
                         input.readMessage(newArray8[i8]);
                         this.links = newArray8;
                         break;

@@ -1712,11 +1712,11 @@ public interface Messages3 {
     }
 
     /**
-     * Repeated message field 1 of Group elements, parsed and written the same way as RefList.
+     * Repeated message field 1 of Locator elements, parsed and written the same way as RefList.
      */
     final class RefArray extends MessageNano {
         private static volatile RefArray[] emptyCache;
-        public Group[] items;
+        public Locator[] items;
 
         public static RefArray[] emptyArray() {
             if (emptyCache == null) {
@@ -1732,7 +1732,7 @@ public interface Messages3 {
         public RefArray() { clear(); }
 
         public RefArray clear() {
-            items = Group.emptyArray();
+            items = Locator.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1740,7 +1740,7 @@ public interface Messages3 {
         @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Group element = items[i];
+                    Locator element = items[i];
                     // Null elements are dropped, matching the size computation below.
                     if (element != null) output.writeMessage(1, element);
                 }
@@ -1752,7 +1752,7 @@ public interface Messages3 {
             int size = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    Group element = items[i];
+                    Locator element = items[i];
                     if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
@@ -1768,18 +1768,18 @@ public interface Messages3 {
                     // Appends after the elements already held; 2 held plus a run of 3 gives 5
                     // slots.
                     int start = items == null ? 0 : items.length;
-                    Group[] nextArray = new Group[start + arrayLength];
+                    Locator[] nextArray = new Locator[start + arrayLength];
                     if (start != 0) System.arraycopy(items, 0, nextArray, 0, start);
                     // every element but the last is followed by the tag of the next one
                     while (start < nextArray.length - 1) {
-                        nextArray[start] = new Group();
+                        nextArray[start] = new Locator();
                         input.readMessage(nextArray[start]);
                         input.readTag();
                         start++;
                     }
                     // The last element leaves the following tag unread for the outer loop, and it
                     // needs arrayLength of at least 1.
-                    nextArray[start] = new Group();
+                    nextArray[start] = new Locator();
                     input.readMessage(nextArray[start]);
                     // items is assigned only once the run has fully parsed.
                     items = nextArray;
@@ -3007,8 +3007,8 @@ public interface Messages3 {
       return cachedArray;
     }
 
-    public Attribute header;
-    public Child[] children;
+    public Header header;
+    public Event[] children;
     public Group() {
       clear();
     }
@@ -3029,7 +3029,7 @@ public interface Messages3 {
       }
       if (children != null && children.length > 0) {
         for (int i = 0; i < children.length; i++) {
-          final Child element = children[i];
+          final Event element = children[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
           }
@@ -3045,7 +3045,7 @@ public interface Messages3 {
       }
       if (children != null && children.length > 0) {
         for (int i = 0; i < children.length; i++) {
-          final Child element = children[i];
+          final Event element = children[i];
           if (element != null) {
             output.writeMessage(2, element);
           }
@@ -3057,7 +3057,7 @@ public interface Messages3 {
     public Group clear() {
       header = null;
       // The shared empty array, so merging children after clear copies nothing.
-      children = Child.emptyArray();
+      children = Event.getEmptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3076,7 +3076,7 @@ public interface Messages3 {
             break;
           }
           case 10: {
-            if (header == null) header = new Attribute();
+            if (header == null) header = new Header();
             input.readMessage(header);
             break;
           }
@@ -3085,18 +3085,18 @@ public interface Messages3 {
             // 2 with wire type 2: (2 << 3) | 2 = 18.
             final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             final int index = (children == null ? 0 : children.length);
-            final Child[] target = new Child[index + length];
+            final Event[] target = new Event[index + length];
             if (index != 0) {
               System.arraycopy(children, 0, target, 0, index);
             }
             // Each element but the last is followed by the tag of the next one.
             for (int i = index; i < target.length - 1; i++) {
-              target[i] = new Child();
+              target[i] = new Event();
               input.readMessage(target[i]);
               input.readTag();
             }
             // Read without consuming a following tag; the outer loop reads the next one.
-            target[target.length - 1] = new Child();
+            target[target.length - 1] = new Event();
             input.readMessage(target[target.length - 1]);
             this.children = target;
             break;
@@ -4022,7 +4022,7 @@ public interface Messages3 {
       return emptyCache;
     }
 
-    public Item2[] entries;
+    public LongValue[] entries;
 
     public Header header;
 
@@ -4138,7 +4138,7 @@ public interface Messages3 {
      * presence bits. After this every has method returns false.
      */
     public Profile setDefaults() {
-      entries = Item2.emptyArray();
+      entries = LongValue.emptyArray();
       header = null;
       records = Labeled.emptyArray();
       footer = null;
@@ -4166,7 +4166,7 @@ public interface Messages3 {
       int size = super.computeSerializedSize();
       if (entries != null && entries.length > 0) {
         for (int i = 0; i < entries.length; i++) {
-          Item2 element = entries[i];
+          LongValue element = entries[i];
           // Null elements are skipped both here and in writeTo. A sparse array therefore encodes
           // as its non-null elements only, and parses back without the gaps.
           if (element != null) {
@@ -4236,7 +4236,7 @@ public interface Messages3 {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (entries != null && entries.length > 0) {
         for (int i = 0; i < entries.length; i++) {
-          Item2 element = entries[i];
+          LongValue element = entries[i];
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -4330,8 +4330,8 @@ public interface Messages3 {
             int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(
                 input, 10);
             int i = entries == null ? 0 : entries.length;
-            Item2[] newArray =
-                new Item2[i + arrayLength];
+            LongValue[] newArray =
+                new LongValue[i + arrayLength];
             if (i != 0) {
               System.arraycopy(entries, 0, newArray, 0, i);
             }
@@ -4339,12 +4339,12 @@ public interface Messages3 {
             // last element the outer loop reads the next tag itself, so an extra read there would
             // swallow a following field.
             for (; i < newArray.length - 1; ++i) {
-              newArray[i] = new Item2();
+              newArray[i] = new LongValue();
               input.readMessage(newArray[i]);
               input.readTag();
             }
             // Last one without readTag.
-            newArray[i] = new Item2();
+            newArray[i] = new LongValue();
             input.readMessage(newArray[i]);
             entries = newArray;
             break;
@@ -21050,6 +21050,132 @@ public interface Messages3 {
                         input.readMessage(this.target);
                         break;
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Vehicle view reply: parse status (mode), insurance end (timeoutMillis), servicing end
+     * (maxSize), the vehicle (header), reference value (ttl), mileage (retries) and the expenses
+     * count and sum (metadata). Scalars are written only when set.
+     */
+    final class Options2 extends MessageNano {
+        private static volatile Options2[] cache;
+        private int presenceBits;
+        private int mode;
+        private long timeoutMillis;
+        private long maxSize;
+        public Header header;
+        private long ttl;
+        private int retries;
+        public Stamp metadata;
+
+        public Options2() {
+            clear();
+        }
+
+        public static Options2[] emptyArray() {
+            if (cache == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (cache == null) {
+                        cache = new Options2[0];
+                    }
+                }
+            }
+            return cache;
+        }
+
+        public static Options2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Options2(), data);
+        }
+
+        public Options2 clear() {
+            presenceBits = 0;
+            mode = 0;
+            timeoutMillis = 0L;
+            maxSize = 0L;
+            header = null;
+            ttl = 0L;
+            retries = 0;
+            metadata = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        public int getMode() { return mode; }
+        public boolean hasMode() { return (presenceBits & 1) != 0; }
+        public Options2 setMode(int value) { mode = value; presenceBits |= 1; return this; }
+        public long getTimeoutMillis() { return timeoutMillis; }
+        public boolean hasTimeoutMillis() { return (presenceBits & 2) != 0; }
+        public Options2 setTimeoutMillis(long value) { timeoutMillis = value; presenceBits |= 2; return this; }
+        public long getMaxSize() { return maxSize; }
+        public boolean hasMaxSize() { return (presenceBits & 4) != 0; }
+        public Options2 setMaxSize(long value) { maxSize = value; presenceBits |= 4; return this; }
+        public long getTtl() { return ttl; }
+        public boolean hasTtl() { return (presenceBits & 8) != 0; }
+        public Options2 setTtl(long value) { ttl = value; presenceBits |= 8; return this; }
+        public int getRetries() { return retries; }
+        public boolean hasRetries() { return (presenceBits & 16) != 0; }
+        public Options2 setRetries(int value) { retries = value; presenceBits |= 16; return this; }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (hasMode()) size += CodedOutputByteBufferNano.computeInt32Size(1, mode);
+            if (hasTimeoutMillis()) size += CodedOutputByteBufferNano.computeInt64Size(2, timeoutMillis);
+            if (hasMaxSize()) size += CodedOutputByteBufferNano.computeInt64Size(3, maxSize);
+            if (header != null) size += CodedOutputByteBufferNano.computeMessageSize(4, header);
+            if (hasTtl()) size += CodedOutputByteBufferNano.computeInt64Size(5, ttl);
+            if (hasRetries()) size += CodedOutputByteBufferNano.computeInt32Size(6, retries);
+            if (metadata != null) size += CodedOutputByteBufferNano.computeMessageSize(7, metadata);
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (hasMode()) output.writeInt32(1, mode);
+            if (hasTimeoutMillis()) output.writeInt64(2, timeoutMillis);
+            if (hasMaxSize()) output.writeInt64(3, maxSize);
+            if (header != null) output.writeMessage(4, header);
+            if (hasTtl()) output.writeInt64(5, ttl);
+            if (hasRetries()) output.writeInt32(6, retries);
+            if (metadata != null) output.writeMessage(7, metadata);
+            super.writeTo(output);
+        }
+
+        @Override
+        public Options2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        setMode(input.readInt32());
+                        break;
+                    case 16:
+                        setTimeoutMillis(input.readInt64());
+                        break;
+                    case 24:
+                        setMaxSize(input.readInt64());
+                        break;
+                    case 34:
+                        if (header == null) header = new Header();
+                        input.readMessage(header);
+                        break;
+                    case 40:
+                        setTtl(input.readInt64());
+                        break;
+                    case 48:
+                        setRetries(input.readInt32());
+                        break;
+                    case 58:
+                        if (metadata == null) metadata = new Stamp();
+                        input.readMessage(metadata);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) return this;
                 }
             }
         }

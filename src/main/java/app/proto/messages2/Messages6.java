@@ -3238,13 +3238,13 @@ public interface Messages6 {
          */
         private static volatile Snapshot[] emptyCache;
 
-        public Segment2[] first;
+        public Summary2[] first;
 
-        public Marker2[] second;
+        public Sample2[] second;
 
-        public Segment2[] third;
-        public Chunk[] fourth;
-        public Node2[] fifth;
+        public Document2[] third;
+        public Sample2[] fourth;
+        public Record2[] fifth;
 
         public Snapshot() {
             this.reset();
@@ -3285,7 +3285,7 @@ public interface Messages6 {
             //don't need to serialize nulls.
             if( this.first!=null && this.first.length > 0)
                 for (int i = 0; i < this.first.length; i++) {
-                    Segment2 _i = this.first[i];
+                    Summary2 _i = this.first[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(1, _i);
@@ -3293,7 +3293,7 @@ public interface Messages6 {
 
             if( this.second!=null && this.second.length > 0)
                 for (int i = 0; i < this.second.length; i++) {
-                    Marker2 _i = this.second[i];
+                    Sample2 _i = this.second[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(2, _i);
@@ -3301,14 +3301,14 @@ public interface Messages6 {
 
             if(this.third!=null && this.third.length > 0)
                 for (int i = 0; i < this.third.length; i++) {
-                    Segment2 _i = this.third[i];
+                    Document2 _i = this.third[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(3, _i);
                 }
             if(this.fourth!=null && this.fourth.length > 0)
                 for (int i = 0; i < this.fourth.length; i++) {
-                    Chunk _i = this.fourth[i];
+                    Sample2 _i = this.fourth[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(4, _i);
@@ -3316,7 +3316,7 @@ public interface Messages6 {
             if(this.fifth!=null && this.fifth.length > 0)
 
                 for (int i = 0; i < this.fifth.length; i++) {
-                    Node2 _i = this.fifth[i];
+                    Record2 _i = this.fifth[i];
                     if (_i != null)
                     __size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(5, _i);
@@ -3330,31 +3330,31 @@ public interface Messages6 {
             // writes.
             if( this.first!=null && this.first.length > 0)
                 for (int i = 0; i < this.first.length; i++) {
-                    Segment2 _i = this.first[i];
+                    Summary2 _i = this.first[i];
                     if (_i != null)
                     output.writeMessage(1, _i);
                 }
             if( this.second!=null && this.second.length > 0)
                 for (int i = 0; i < this.second.length; i++) {
-                    Marker2 _i = this.second[i];
+                    Sample2 _i = this.second[i];
                     if (_i != null)
                     output.writeMessage(2, _i);
                 }
             if(this.third!=null && this.third.length > 0)
                 for (int i = 0; i < this.third.length; i++) {
-                    Segment2 _i = this.third[i];
+                    Document2 _i = this.third[i];
                     if (_i != null)
                     output.writeMessage(3, _i);
                 }
             if(this.fourth!=null && this.fourth.length > 0)
                 for (int i = 0; i < this.fourth.length; i++) {
-                    Chunk _i = this.fourth[i];
+                    Sample2 _i = this.fourth[i];
                     if (_i != null)
                     output.writeMessage(4, _i);
                 }
             if(this.fifth!=null && this.fifth.length > 0)
                 for (int i = 0; i < this.fifth.length; i++) {
-                    Node2 _i = this.fifth[i];
+                    Record2 _i = this.fifth[i];
                     if (_i != null)
                     output.writeMessage(5, _i);
                 }
@@ -3367,11 +3367,11 @@ public interface Messages6 {
          * check for null because the fields are public.
          */
         public Snapshot reset() {
-            this.first = Segment2.emptyArray();
-            this.second = Marker2.emptyArray();
-            this.third = Segment2.emptyArray();
-            this.fourth = Chunk.emptyArray();
-            this.fifth = Node2.cachedArray();
+            this.first = Summary2.emptyArray();
+            this.second = Sample2.emptyArray();
+            this.third = Document2.getCache();
+            this.fourth = Sample2.emptyArray();
+            this.fifth = Record2.lazy();
             // The cached size is reset to -1 so that a size computed before the reset is not
             // reused.
             this.cachedSize = -1;
@@ -3399,7 +3399,7 @@ public interface Messages6 {
                         // from outside after reset.
                         int len = this.first == null ? 0 : this.first.length;
                         //copy the existing ones into the new array, then read the new ones after them.
-                        Segment2[] __field = new Segment2[arrayLength
+                        Summary2[] __field = new Summary2[arrayLength
                                 + len];
 
                         if (len != 0)
@@ -3409,13 +3409,13 @@ public interface Messages6 {
                         // slots. Indices 0 and 1 are copied, 2 and 3 are read here, each followed
                         // by a tag read, and index 4 is read below.
                         for (; len < __field.length - 1; len++) {
-                            __field[len] = new Segment2();
+                            __field[len] = new Summary2();
                             input.readMessage(__field[len]);
                             input.readTag(); // consume the tag of the next repeated element
                         }
                         // The last element is read outside the loop so the tag after it stays
                         // unread and is picked up by readTag at the top of the while loop.
-                        __field[len] = new Segment2();
+                        __field[len] = new Summary2();
                         input.readMessage(__field[len]);
                         this.first = __field;
                         break;
@@ -3425,17 +3425,17 @@ public interface Messages6 {
                         arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         len = this.second == null ? 0 : this.second.length;
 
-                        Marker2[] __field2 = new Marker2[arrayLength
+                        Sample2[] __field2 = new Sample2[arrayLength
                                 + len];
 
                         if (len != 0)
                             System.arraycopy(this.second, 0, __field2, 0, len);
                         for (; len < __field2.length - 1; len++) {
-                            __field2[len] = new Marker2();
+                            __field2[len] = new Sample2();
                             input.readMessage(__field2[len]);
                             input.readTag();
                         }
-                        __field2[len] = new Marker2();
+                        __field2[len] = new Sample2();
                         input.readMessage(__field2[len]);
                         this.second = __field2;
 
@@ -3444,17 +3444,17 @@ public interface Messages6 {
                         arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         len = this.third == null ? 0 : this.third.length;
 
-                        Segment2[] __field3 = new Segment2[arrayLength
+                        Document2[] __field3 = new Document2[arrayLength
                                 + len];
 
                         if (len != 0)
                             System.arraycopy(this.third, 0, __field3, 0, len);
                         for (; len < __field3.length - 1; len++) {
-                            __field3[len] = new Segment2();
+                            __field3[len] = new Document2();
                             input.readMessage(__field3[len]);
                             input.readTag();
                         }
-                        __field3[len] = new Segment2();
+                        __field3[len] = new Document2();
                         input.readMessage(__field3[len]);
                         this.third = __field3;
 
@@ -3463,17 +3463,17 @@ public interface Messages6 {
                         arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         len = this.fourth == null ? 0 : this.fourth.length;
 
-                        Chunk[] __field4 = new Chunk[arrayLength
+                        Sample2[] __field4 = new Sample2[arrayLength
                                 + len];
 
                         if (len != 0)
                             System.arraycopy(this.fourth, 0, __field4, 0, len);
                         for (; len < __field4.length - 1; len++) {
-                            __field4[len] = new Chunk();
+                            __field4[len] = new Sample2();
                             input.readMessage(__field4[len]);
                             input.readTag();
                         }
-                        __field4[len] = new Chunk();
+                        __field4[len] = new Sample2();
                         input.readMessage(__field4[len]);
                         this.fourth = __field4;
 
@@ -3482,17 +3482,17 @@ public interface Messages6 {
                         arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         len = this.fifth == null ? 0 : this.fifth.length;
                         //copy the existing ones into the new array, then read the new ones after them.
-                        Node2[] __field5 = new Node2[arrayLength
+                        Record2[] __field5 = new Record2[arrayLength
                                 + len];
 
                         if (len != 0)
                             System.arraycopy(this.fifth, 0, __field5, 0, len);
                         for (; len < __field5.length - 1; len++) {
-                            __field5[len] = new Node2();
+                            __field5[len] = new Record2();
                             input.readMessage(__field5[len]);
                             input.readTag();
                         }
-                        __field5[len] = new Node2();
+                        __field5[len] = new Record2();
                         input.readMessage(__field5[len]);
                         this.fifth = __field5;
                         break;
@@ -5870,7 +5870,7 @@ public
             return emptyCache;
         }
 
-        public ItemGroup[] items;
+        public Badge[] items;
         public Batch2 summary;
 
         public Group2() {
@@ -5882,7 +5882,7 @@ public
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    ItemGroup element = this.items[i];
+                    Badge element = this.items[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -5898,7 +5898,7 @@ public
         }
 
         public Group2 clear() {
-            this.items = ItemGroup.emptyArray();
+            this.items = Badge.cachedArray();
             this.summary = null;
             this.cachedSize = -1;
             return this;
@@ -5920,19 +5920,19 @@ public
                         int i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int j = this.items == null ? 0 : this.items.length;
                         int k = i + j;
-                        ItemGroup[] array = new ItemGroup[k];
+                        Badge[] array = new Badge[k];
                         if (j != 0) {
                             System.arraycopy(this.items, 0, array, 0, j);
                         }
 
                         while (j < k - 1) {
-                            array[j] = new ItemGroup();
+                            array[j] = new Badge();
                             input.readMessage(array[j]);
                             input.readTag();
                             ++j;
                         }
 
-                        array[j] = new ItemGroup();
+                        array[j] = new Badge();
                         input.readMessage(array[j]);
                         this.items = array;
                         break;
@@ -5957,7 +5957,7 @@ public
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    ItemGroup element = this.items[i];
+                    Badge element = this.items[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -6092,7 +6092,7 @@ public
     }
 
     /**
-     * Message with an optional Device header (field 1) and repeated Dimensions details (field 2).
+     * Message with an optional Device header (field 1) and repeated Counter2 details (field 2).
      */
     final class Record4 extends MessageNano {
 
@@ -6112,7 +6112,7 @@ public
         }
 
         public Device header;
-        public Dimensions[] details;
+        public Counter2[] details;
 
         public Record4() {
             clear();
@@ -6127,7 +6127,7 @@ public
 
             if (this.details != null && this.details.length > 0) {
                 for (int i = 0; i < this.details.length; ++i) {
-                    Dimensions element = this.details[i];
+                    Counter2 element = this.details[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -6140,7 +6140,7 @@ public
 
         public Record4 clear() {
             this.header = null;
-            this.details = Dimensions.emptyArray();
+            this.details = Counter2.cachedArray();
             this.cachedSize = -1;
             return this;
         }
@@ -6168,19 +6168,19 @@ public
                         int i = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int j = this.details == null ? 0 : this.details.length;
                         int k = i + j;
-                        Dimensions[] array = new Dimensions[k];
+                        Counter2[] array = new Counter2[k];
                         if (j != 0) {
                             System.arraycopy(this.details, 0, array, 0, j);
                         }
 
                         while (j < k - 1) {
-                            array[j] = new Dimensions();
+                            array[j] = new Counter2();
                             input.readMessage(array[j]);
                             input.readTag();
                             ++j;
                         }
 
-                        array[j] = new Dimensions();
+                        array[j] = new Counter2();
                         input.readMessage(array[j]);
                         this.details = array;
                         break;
@@ -6200,7 +6200,7 @@ public
 
             if (this.details != null && this.details.length > 0) {
                 for (int i = 0; i < this.details.length; ++i) {
-                    Dimensions element = this.details[i];
+                    Counter2 element = this.details[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -8441,7 +8441,7 @@ public
         private static volatile GroupedRecord[] cachedArray;
         public Device stamp;
         public long counter;
-        public ListEntry[] entries;
+        public Flags[] entries;
 
         public GroupedRecord() {
             clear();
@@ -8477,7 +8477,7 @@ public
             // Null entries are skipped here and in writeTo alike, so the size matches the written
             // bytes.
             if (this.entries != null && this.entries.length > 0) {
-                for (ListEntry entry : this.entries) {
+                for (Flags entry : this.entries) {
                     if (entry != null) {
                         lengthSize += CodedOutputByteBufferNano.computeMessageSize(3, entry);
                     }
@@ -8496,7 +8496,7 @@ public
             output.writeInt64(2, this.counter);
 
             if (this.entries != null && this.entries.length > 0) {
-                for (ListEntry body : this.entries) {
+                for (Flags body : this.entries) {
                     if (body != null) {
                         output.writeMessage(3, body);
                     }
@@ -8509,7 +8509,7 @@ public
         public GroupedRecord clear() {
             this.stamp = null;
             this.counter = 0L;
-            this.entries = ListEntry.emptyArray();
+            this.entries = Flags.getCache();
             this.cachedSize = -1;
             return this;
         }
@@ -8538,14 +8538,14 @@ public
                         offset = this.entries == null ? 0 : this.entries.length;
                         // Existing entries are kept and the new run is appended after them, so
                         // repeated field-3 occurrences accumulate.
-                        ListEntry[] nextNodes = new ListEntry[offset + arrayLength];
+                        Flags[] nextNodes = new Flags[offset + arrayLength];
                         if (offset != 0) {
                             System.arraycopy(this.entries, 0, nextNodes, 0, offset);
                         }
 
                         // Each element but the last is followed by the tag of the next one.
                         while (offset < nextNodes.length - 1) {
-                            nextNodes[offset] = new ListEntry();
+                            nextNodes[offset] = new Flags();
                             input.readMessage(nextNodes[offset]);
                             input.readTag();
                             ++offset;
@@ -8553,7 +8553,7 @@ public
 
                         // The final entry is read without consuming the next tag, which the outer
                         // loop reads instead.
-                        nextNodes[offset] = new ListEntry();
+                        nextNodes[offset] = new Flags();
                         input.readMessage(nextNodes[offset]);
                         this.entries = nextNodes;
                         break;
@@ -11282,7 +11282,7 @@ public
       }
       return _emptyArray;
     }
-    public RouteEntry[] routes;
+    public Label5[] routes;
 
     public RouteList() {
       clear();
@@ -11291,7 +11291,7 @@ public
     public RouteList clear() {
       // Starts from the shared zero-length array, not null. mergeFrom builds a new array instead
       // of writing into this one.
-      routes = RouteEntry.emptyArray();
+      routes = Label5.getCache();
       cachedSize = -1;
       return this;
     }
@@ -11302,7 +11302,7 @@ public
       // routes is public and may be set to null, in which case nothing is written for field 1.
       if (this.routes != null) {
         for (int i = 0; i < this.routes.length; i++) {
-          RouteEntry element = this.routes[i];
+          Label5 element = this.routes[i];
           // Null slots are skipped, so fewer entries than routes.length can be written.
           if (element != null) {
             output.writeMessage(1, element);
@@ -11317,7 +11317,7 @@ public
       int size = super.computeSerializedSize();
       if (this.routes != null) {
         for (int i = 0; i < this.routes.length; i++) {
-          RouteEntry element = this.routes[i];
+          Label5 element = this.routes[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
@@ -11351,7 +11351,7 @@ public
             // The read after the loop is unconditional, so arrayLength must be at least 1. With 0
             // and an empty routes array, newArray has length 0 and newArray[0] throws
             // ArrayIndexOutOfBoundsException.
-            RouteEntry[] newArray = new RouteEntry[i + arrayLength];
+            Label5[] newArray = new Label5[i + arrayLength];
             if (i != 0) {
               System.arraycopy(routes, 0, newArray, 0, i);
             }
@@ -11360,12 +11360,12 @@ public
             // readTag. Example: with 2 routes already held and arrayLength 3, newArray has 5
             // slots, this loop fills slots 2 and 3, and slot 4 is read below.
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = new RouteEntry();
+              newArray[i] = new Label5();
               input.readMessage(newArray[i]);
               input.readTag();
             }
             // Last one without readTag.
-            newArray[i] = new RouteEntry();
+            newArray[i] = new Label5();
             input.readMessage(newArray[i]);
             routes = newArray;
             break;

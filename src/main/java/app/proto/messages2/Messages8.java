@@ -4399,7 +4399,7 @@ public interface Messages8 {
 
         public MessageTypes.Header header;
         public String id;
-        public Extra extra;
+        public Metadata extra;
         public long sequence;
         public String label;
         public int priority;
@@ -4504,7 +4504,7 @@ public interface Messages8 {
                     // As with header, a repeated extra is read into the existing object.
                     case 26 -> {
                         if (extra == null) {
-                            extra = new Extra();
+                            extra = new Metadata();
                         }
                         input.readMessage(extra);
                     }
@@ -4749,7 +4749,7 @@ public interface Messages8 {
 
         public int kind;
         private String text;
-        public Detail3 detail;
+        public Settings2 detail;
 
         /**
          * Bit 0 tracks only text; detail uses null for absence.
@@ -4861,10 +4861,10 @@ public interface Messages8 {
                         presenceBits |= 1;
                     }
                     // 26 is field 3 as length-delimited (3<<3|2); a repeated detail is read into
-                    // the existing Detail3 rather than a new one.
+                    // the existing Settings2 rather than a new one.
                     case 26 -> {
                         if (detail == null) {
-                            detail = new Detail3();
+                            detail = new Settings2();
                         }
                         input.readMessage(detail);
                     }
@@ -5041,7 +5041,7 @@ public interface Messages8 {
         public Messages2.Session2 content;
         public long timestamp;
         public String label;
-        public ListEntry details;
+        public Metadata details;
 
         public PageRecord() {
             reset();
@@ -5149,7 +5149,7 @@ public interface Messages8 {
                     // 34 is (4 << 3) | 2, field 4 length-delimited.
                     case 34: {
                         if (details == null) {
-                            details = new ListEntry();
+                            details = new Metadata();
                         }
                         input.readMessage(details);
                         break;
@@ -5410,7 +5410,7 @@ public interface Messages8 {
 
         public Messages2.Session2 content;
         public String text;
-        public ListEntry metadata;
+        public Metadata metadata;
 
         public Envelope() {
             reset();
@@ -5483,7 +5483,7 @@ public interface Messages8 {
                     }
                     case 26: {
                         if (metadata == null) {
-                            metadata = new ListEntry();
+                            metadata = new Metadata();
                         }
                         input.readMessage(metadata);
                         break;
@@ -13266,6 +13266,84 @@ public interface Messages8 {
     }
 
     /**
+     * Autopay login reply: result kind (1), error message (2) and, on success, the registration
+     * data (3).
+     */
+    final class LoginResult extends MessageNano {
+        private static volatile LoginResult[] cache;
+        public int kind;
+        public String errorMessage;
+        public ContactInfo data;
+
+        public LoginResult() {
+            clear();
+        }
+
+        public static LoginResult[] emptyArray() {
+            if (cache == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (cache == null) {
+                        cache = new LoginResult[0];
+                    }
+                }
+            }
+            return cache;
+        }
+
+        public static LoginResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LoginResult(), data);
+        }
+
+        public LoginResult clear() {
+            kind = 0;
+            errorMessage = "";
+            data = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (kind != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
+            if (!errorMessage.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, errorMessage);
+            if (data != null) size += CodedOutputByteBufferNano.computeMessageSize(3, data);
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (kind != 0) output.writeInt32(1, kind);
+            if (!errorMessage.equals("")) output.writeString(2, errorMessage);
+            if (data != null) output.writeMessage(3, data);
+            super.writeTo(output);
+        }
+
+        @Override
+        public LoginResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        kind = input.readInt32();
+                        break;
+                    case 18:
+                        errorMessage = input.readString();
+                        break;
+                    case 26:
+                        if (data == null) data = new ContactInfo();
+                        input.readMessage(data);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                }
+            }
+        }
+    }
+
+    /**
      * No constant in this group is 0, so a zero value matches none of these names.
      */
     interface IntConstants14 {
@@ -13525,6 +13603,10 @@ public interface Messages8 {
 
         public String getPhone() {
             return phone;
+        }
+
+        public String getPostalCode() {
+            return postalCode;
         }
 
         @Override

@@ -64,7 +64,7 @@ class QuizEducationFragment : Fragment() {
         requireView().findViewById<TabLayout>(R.id.stepProgress).setupWithViewPager(
             requireView().findViewById<ViewPager>(R.id.viewpager), true
         )
-        requireView().findViewById<ViewPager>(R.id.viewpager).c(object : ViewPagerListener {
+        requireView().findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPagerListener {
             // On the last page the button reads lets_start, and on every other page it reads
             // next_tip.
             override fun onPageSelected(position: Int) {

@@ -40,18 +40,18 @@ public class ReminderNotifier {
 			String contentTitle = context.getResources().getString(R.string.app_name);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 					.setSmallIcon(notificationData.getNotificationId(), 0)
-					.P(notificationData.getContentTitle())
-					.O(notificationData.getContentText());
+					.setContentTitle(notificationData.getContentTitle())
+					.setContentText(notificationData.getContentText());
 
 			builder.setOngoing(false)
-					.D(true)
-					.z0(new NotificationCompat.BigTextStyle().bigText(notificationData.getContentText()));
+					.setAutoCancel(true)
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationData.getContentText()));
 
 			if (notificationData.getContentIntent() != null) {
 				builder.setContentIntent(notificationData.getContentIntent());
 			}
 			builder.setPriority(0);
-			currentNotification = builder.h();
+			currentNotification = builder.build();
 
 			NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
 			// The notification is posted under notificationId, not under the id carried by the

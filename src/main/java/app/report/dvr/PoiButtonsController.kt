@@ -82,9 +82,9 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         // In landscape the grid has six columns, and a spacer at index 3 spanning three of them
         // ends the first row after three buttons. Every rebuild of buttonList below re-inserts it
         // at index 3 for the same reason.
-        if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
-        recyclerView.layoutManager = GridLayoutManager(activity, if (activity.isPortrait) 3 else 6).apply {
-            if (activity.isLandscape) {
+        if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
+        recyclerView.layoutManager = GridLayoutManager(activity, if (activity.isPortrait()) 3 else 6).apply {
+            if (activity.isLandscape()) {
                 setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     // Only index 3, the spacer, takes three spans, so 3 buttons + 3 spans fill the
                     // first six-column row.
@@ -93,18 +93,18 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
             }
         }
         LastAdapter(buttonList).run {
-            Y(object : TypeHandler {
-                override fun b(item: Any, position: Int): BaseType<*>? {
+            handler(object : TypeHandler {
+                override fun getItemType(item: Any, position: Int): BaseType? {
                     return Type<PoiButtonBinding>(
                             R.layout.poi_button, BR.viewModel
-                    ).j { holder ->
-                        holder.x_3.minimumHeight = (computeTopPadding() / 3.5).toInt()
-                    }.i { binding ->
-                        binding.T().viewModel?.let(::onButtonClick)
+                    ).onCreate { holder ->
+                        holder.itemView.minimumHeight = (computeTopPadding() / 3.5).toInt()
+                    }.onClick { binding ->
+                        binding.binding.viewModel?.let(::onButtonClick)
                     }
                 }
             })
-        }.Z(recyclerView)
+        }.into(recyclerView)
     }
 
     /**
@@ -122,10 +122,10 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
     }
 
     private fun buildDefaultButtons() = mutableListOf<PoiButton>(
-            ConfigurablePoiType(PoiType.PoiKind.Ambulance.instance),
-            ConfigurablePoiType(PoiType.PoiKind.Warning.instance),
-            ConfigurablePoiType(PoiType.PoiKind.Patrol.instance),
-            ConfigurablePoiType(PoiType.PoiKind.PoliceCheck.instance),
+            ConfigurablePoiType(PoiType.PoiKind.Ambulance),
+            ConfigurablePoiType(PoiType.PoiKind.Danger),
+            ConfigurablePoiType(PoiType.PoiKind.Police),
+            ConfigurablePoiType(PoiType.PoiKind.Inspection),
             PoiTypeBack
     ).also { buttons ->
         buttons.forEach { button ->
@@ -161,17 +161,17 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         }
     }
 
-    private fun computeTopPadding() = if (activity.isPortrait) measuredHeight2 else 0
+    private fun computeTopPadding() = if (activity.isPortrait()) measuredHeight2 else 0
 
     private fun buildFilterButtons() = mutableListOf<PoiButton>(
-            ConfigurablePoiType(PoiType.CustomPoiType.TrafficJam.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.Accident.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.RoadWorks.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.RoadClosed.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.Obstacle.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.BadWeather.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.BrokenVehicle.instance),
-            ConfigurablePoiType(PoiType.CustomPoiType.Flooding.instance),
+            ConfigurablePoiType(PoiType.PoiKind.TrafficJam),
+            ConfigurablePoiType(PoiType.PoiKind.Accident),
+            ConfigurablePoiType(PoiType.PoiKind.Roadworks),
+            ConfigurablePoiType(PoiType.CustomPoiType.RoadClosed),
+            ConfigurablePoiType(PoiType.PoiKind.Danger),
+            ConfigurablePoiType(PoiType.CustomPoiType.BadWeather),
+            ConfigurablePoiType(PoiType.PoiKind.StoppedVehicle),
+            ConfigurablePoiType(PoiType.CustomPoiType.Flooding),
             PoiTypeBack
     ).also { buttons ->
         buttons.forEach { p ->
@@ -208,36 +208,36 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
             is PoiTypeBack -> {
                 buttonList.clear()
                 buttonList.addAll(buildPoiButtons())
-                if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
+                if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             }
             is PoiTypeSosPhone -> {
                 buttonList.clear()
                 buttonList.addAll(buildMenuButtons())
-                if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
+                if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             }
             is PoiTypeSos112 -> {
                 // Shows the 112 call screen in call112Container, replacing whatever that container
                 // holds.
-                activity.supportFragmentManager.p()
-                        .C(R.id.call112Container, Call112Fragment.newInstance())
-                        .q()
+                activity.supportFragmentManager.beginTransaction()
+                        .replace(R.id.call112Container, Call112Fragment.newInstance())
+                        .commitAllowingStateLoss()
             }
             is PoiTypeRoadAssistance -> {
                 EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.WORKSHOP_SOS_REPORT_CLICK.actionId), AnalyticsAction.WORKSHOP_SEND))
                 Intent(activity, NearbyMapActivity::class.java).apply {
-                    putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.SosWorkshop.instance.apply { setSortMode(PoiEntranceSource.MAP) })
+                    putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.SosWorkshop.apply { sortMode = PoiEntranceSource.MAP })
                     activity.startActivity(this)
                 }
             }
             is PoiTypeWarning -> {
                 buttonList.clear()
                 buttonList.addAll(buildDefaultButtons())
-                if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
+                if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             }
             is PoiTypeTraffic -> {
                 buttonList.clear()
                 buttonList.addAll(buildFilterButtons())
-                if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
+                if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             }
             is ConfigurablePoiType -> {
                 LastLocationStore.bestLocation?.let { location ->
@@ -251,7 +251,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
 
                 buttonList.clear()
                 buttonList.addAll(buildPoiButtons())
-                if (activity.isLandscape) buttonList.add(3, PoiTypeEmpty)
+                if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             }
             is PoiTypeFuelPrices -> {
                 // Without a location nothing is sent and nothing is shown.
@@ -300,16 +300,16 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         // Hiding swaps in an empty Fragment with the same slide animations instead of removing the
         // panel, so the container keeps one fragment.
         if (!visible) {
-            activity.supportFragmentManager.p()
+            activity.supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
-                    .C(R.id.undercoverContainer, Fragment())
-                    .q()
+                    .replace(R.id.undercoverContainer, Fragment())
+                    .commitAllowingStateLoss()
             return
         }
-        activity.supportFragmentManager.p()
+        activity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
-                .D(R.id.undercoverContainer, UndercoverNotifyFragment.newInstance(), "UndercoverNotifyFragment")
-                .q()
+                .replace(R.id.undercoverContainer, UndercoverNotifyFragment.newInstance(), "UndercoverNotifyFragment")
+                .commitAllowingStateLoss()
     }
 
     fun openPoiDetailCard() {
@@ -320,7 +320,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                 ?.takeIf { "" != it.jsonInfo }
                 ?.let {
                     val intent = Intent(activity, PetrolStationPoiDetailCard::class.java)
-                    val data: ServiceStation = ServiceStation.PARSER.fromJson(poiList?.lastOrNull()?.jsonInfo)
+                    val data: ServiceStation? = ServiceStation.PARSER.fromJson(poiList?.lastOrNull()?.jsonInfo)
                     intent.putExtra("PoiDetailCard.POPUP_MODEL", data)
                     LastLocationStore.bestLocation?.let {
                         intent.putExtra("PoiDetailCard.USER_LOCATION", it)
@@ -332,7 +332,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                     activity.startActivity(intent)
                 } ?: run {
             Intent(activity, NearbyMapActivity::class.java).apply {
-                this.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.PetrolStationCategory.PetrolStationEnabled.instance)
+                this.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.PetrolStationCategory.PetrolStationEnabled)
                 activity.startActivity(this)
             }
         }
@@ -349,7 +349,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
                     button.count = 0
                 }
             }
-            recyclerView.adapter?.A(0, 6)
+            recyclerView.adapter?.notifyItemRangeChanged(0, 6)
         }
     }
 

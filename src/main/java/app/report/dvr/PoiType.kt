@@ -53,17 +53,17 @@ sealed class PoiType {
     }
 
     /**
-     * Icon, colours and label all come from PoiKind.Other.
+     * Icon, colours and label all come from PoiKind.DynamicUnknown.
      */
-    object PoiTypeTraffic : ConfigurablePoiType(app.poi.PoiType.PoiKind.Other.instance) {
-        override val textRes2 = app.poi.PoiType.PoiKind.Other.instance.getStringResId()
+    object PoiTypeTraffic : ConfigurablePoiType(app.poi.PoiType.PoiKind.DynamicUnknown) {
+        override val textRes2 = app.poi.PoiType.PoiKind.DynamicUnknown.getStringResId()
     }
 
     /**
-     * Icon and colours come from Warning, but the label comes from Alert.
+     * Icon, colours and label all come from PoiKind.Danger.
      */
-    object PoiTypeWarning : ConfigurablePoiType(app.poi.PoiType.PoiKind.Warning.instance) {
-        override val textRes2 = app.poi.PoiType.PoiKind.Alert.instance.getStringResId()
+    object PoiTypeWarning : ConfigurablePoiType(app.poi.PoiType.PoiKind.Danger) {
+        override val textRes2 = app.poi.PoiType.PoiKind.Danger.getStringResId()
     }
 
     object PoiTypeNavigate : ConfigurablePoiType(app.poi.PoiType.PoiGenericType) {
@@ -83,7 +83,7 @@ sealed class PoiType {
         override val colorRes = R.color.red_03
     }
 
-    object PoiTypeSosPhone : ConfigurablePoiType(app.poi.PoiType.PoiKind.Other.instance) {
+    object PoiTypeSosPhone : ConfigurablePoiType(app.poi.PoiType.PoiKind.DynamicUnknown) {
         override val textRes = R.drawable.ic_sos_phone
         override val textRes2 = R.string.sos_text
         override val colorRes = R.color.red_03

@@ -33,11 +33,11 @@ class AppraiseReportViewModel : ViewModel() {
          // The request runs on IO, then the value is set back on viewModelScope's main dispatcher,
          // where LiveData.value may be assigned.
          val result = withContext(Dispatchers.IO) {
-            agreementRepository.getAllAgreements()
+            agreementRepository.getUserAgreements()
          }
          val agreements: Result2<ArrayList<UserAgreementWriteDto>> = when (result) {
             is Result.Success -> Result2.success(result.value)
-            is Result.Failure -> Result2.error(result.error)
+            is Result.Failure -> Result2.failure(result.error)
          }
          agreementsData.value = agreements
       }
@@ -46,11 +46,11 @@ class AppraiseReportViewModel : ViewModel() {
    fun getReportView(hashedId: String) {
       viewModelScope.launch {
          val result = withContext(Dispatchers.IO) {
-            motoCommunication.getReportView(hashedId)
+            motoCommunication.getAppraiserReport(hashedId)
          }
          val reportView: Result2<AppraiseReportBasicView> = when (result) {
             is Result.Success -> Result2.success(result.value)
-            is Result.Failure -> Result2.error(result.error)
+            is Result.Failure -> Result2.failure(result.error)
          }
          reportViewData.value = reportView
       }
@@ -59,20 +59,20 @@ class AppraiseReportViewModel : ViewModel() {
    fun orderAppraiserReport(appraiserFormWrite: ReportBuyerDetails) {
       viewModelScope.launch {
          val result = withContext(Dispatchers.IO) {
-            motoCommunication.orderAppraiserReport(appraiserFormWrite)
+            motoCommunication.postAppraiserForm(appraiserFormWrite)
          }
          val paymentResult: Result2<PaymentUrl> = when (result) {
             is Result.Success -> Result2.success(result.value)
-            is Result.Failure -> Result2.error(result.error)
+            is Result.Failure -> Result2.failure(result.error)
          }
          // Remember the ordered report's id for later use
          if (paymentResult.isSuccess) {
             // A failed order keeps the previous id; a success without data or id sets it to null.
-            reportId = paymentResult.data?.id
+            reportId = paymentResult.value?.redirectUrl
          }
          // Emitted after reportId is set so an observer of the success can read it; failures are
          // emitted too.
-         orderResultData.emit(paymentResult)
+         orderResultData.post(paymentResult)
       }
    }
 }

@@ -36,6 +36,6 @@ public class ScanPreferences {
 
 		// Scanning needs both the user preference and permission from the basic config.
 		scanningEnabled = Pref.getPreferences(context).getBoolean(PrefType.SCANNING_ENABLE) &&
-				ConfigRegistry.getBasicConfig().isScanningAllowed();
+				ConfigRegistry.getBasicConfig().getOtherSettings().isScanEnabled();
 	}
 }

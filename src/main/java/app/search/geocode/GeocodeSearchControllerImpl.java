@@ -11,7 +11,7 @@ import app.geocode.service.GeocodeService;
 import app.geocode.service.GeocodeWorker;
 import app.analytics.screen.ScreenAnalytics;
 import app.roadservice.model.PlaceType;
-import app.util4.AdLinkUtils;
+import app.util4.BlaBlaAdUtils;
 import list.item.ListItem;
 import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.App;
@@ -91,7 +91,7 @@ public class GeocodeSearchControllerImpl implements
             // View type 4 is checked before actionUrl, so it opens the link even when a URL is
             // set.
             if (feedItem.getViewType() == 4) {
-                AdLinkUtils.openIosAdjustLink(searchView.getContext());
+                BlaBlaAdUtils.openIosAdjustLink(searchView.getContext());
             } else if (actionUrl != null && !actionUrl.isEmpty()) {
                 ExWebView.handleUrl(actionUrl, (Activity) searchView.getContext(), null);
             } else if (feedItem.getViewType() != 1) {

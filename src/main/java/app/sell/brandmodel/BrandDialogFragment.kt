@@ -34,7 +34,7 @@ class BrandDialogFragment : DialogFragment() {
      */
     private val items: ArrayList<Serializable> by lazy {
         if (isGenerationMode) {
-            ArrayList(viewModel.generationsLiveData.value?.value ?: arrayListOf())
+            ArrayList(viewModel.generationsData.value?.value ?: arrayListOf())
         } else {
             ArrayList(viewModel.brandsLiveData.value?.value ?: arrayListOf())
         }
@@ -79,7 +79,7 @@ class BrandDialogFragment : DialogFragment() {
     private fun setupRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = recyclerAdapter
-        recyclerAdapter.refresh()
+        recyclerAdapter.setItems(items)
     }
 
     private fun setupSearch() {

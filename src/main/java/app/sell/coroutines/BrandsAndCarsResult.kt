@@ -8,7 +8,7 @@ import app.filter.criteria.VehicleTypeFilter
  * A null filter sends a null id to getBrands; the outcome is converted into Result2.
  */
 suspend fun MotoSellViewModel.brandsAndCarsResult(arg: VehicleTypeFilter?) = getStorage().getBrands(
-    arg?.id)
+    arg?.tag)
     .run {
         when (this) {
             is Result.Success -> Result2.success(value)

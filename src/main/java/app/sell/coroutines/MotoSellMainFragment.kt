@@ -94,22 +94,22 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			// On success, the empty state and the offers container show for exactly opposite list
 			// sizes, and the error view is hidden.
 			if (result.isSuccess) {
-				view.findViewById<View>(R.id.emptyStateContainer).setVisible(result.valueOrThrow!!.offerListValue.size == 0)
-				view.findViewById<View>(R.id.offersContainer).setVisible(result.valueOrThrow.offerListValue.size != 0)
+				view.findViewById<View>(R.id.emptyStateContainer).setVisible(result.value!!.offerList.size == 0)
+				view.findViewById<View>(R.id.offersContainer).setVisible(result.value.offerList.size != 0)
 				view.findViewById<View>(R.id.includedError).setVisible(false)
 				offers.clear()
-				offers.addAll(result.valueOrThrow.offerListValue)
+				offers.addAll(result.value.offerList)
 				// Taken before padding, so loadedCount holds only the real offers, not the
 				// placeholders.
 				loadedCount = offers.size
-				totalCount = result.valueOrThrow.offerCountValue
-				// Pads the list up to the server total, e.g. 20 offers of 50 gives 30 Offer.EMPTY
+				totalCount = result.value.offerCount
+				// Pads the list up to the server total, e.g. 20 offers of 50 gives 30 Offer.createEmpty()
 				// entries, so the list shows its full length before the rest arrive.
-				if (result.valueOrThrow.offerListValue.size < result.valueOrThrow.offerCountValue) {
-					val count = result.valueOrThrow.offerCountValue - result.valueOrThrow.offerListValue.size
+				if (result.value.offerList.size < result.value.offerCount) {
+					val count = result.value.offerCount - result.value.offerList.size
 					if (count > 0) {
 						// placeholders for offers that are loaded lazily later
-						repeat(count) { offers.add(Offer.EMPTY) }
+						repeat(count) { offers.add(Offer.createEmpty()) }
 					}
 				}
 				view.findViewById<RecyclerView>(R.id.sellRecycler).adapter?.notifyDataSetChanged()
@@ -120,7 +120,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 
 				host?.setSellEnabled(true)
 			} else {
-				showLoadError(result.failureOrNull)
+				showLoadError(result.failure)
 			}
 			showProgress(false)
 		}
@@ -128,10 +128,10 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			if (result.isSuccess) {
 				val intent = FeaturesProvider
 					.findActiveRewardFeature()?.createSellIntent(requireActivity())
-				intent?.also { i -> i.putExtra("extra_offer", result.valueOrThrow) }
+				intent?.also { i -> i.putExtra("extra_offer", result.value) }
 				// Uses the same request code, 4257, as openOfferCreation. The offer details go in
 				// as "extra_offer".
-				activity?.startActivityForResult(intent, 4257)
+				intent?.let { activity?.startActivityForResult(it, 4257) }
 				showProgress(false)
 			} else {
 				showProgress(false)
@@ -146,9 +146,9 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			val final = s + (startStop.second - 1)
 			for (i in s..final) {
 				// Copies each offer from the latest result into its slot in offers, replacing the
-				// Offer.EMPTY placeholder, and marks it loaded so the adapter redraws only that
+				// Offer.createEmpty() placeholder, and marks it loaded so the adapter redraws only that
 				// row.
-				sellViewModel.offersLiveData.value?.valueOrThrow?.offerListValue?.get(i)?.also { offer ->
+				sellViewModel.offersLiveData.value?.value?.offerList?.get(i)?.also { offer ->
 					offer.isLoaded = true
 					offers[i] = offer
 					requireView().findViewById<RecyclerView>(R.id.sellRecycler).adapter?.notifyItemChanged(i)
@@ -163,14 +163,14 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			}
 		}
 
-		sellViewModel.messages.observe(viewLifecycleOwner)
+		sellViewModel.messagesLiveData.observe(viewLifecycleOwner)
 		{
 			if (it.isSuccess) {
 				showProgress(true)
 				sellViewModel.loadUserOffers()
-				showMsg(getString(R.string.offer_ended), it.failureOrNull, -1)
+				showMsg(getString(R.string.offer_ended), it.failure, -1)
 			} else {
-				showMsg(getString(R.string.exception_update_offer), it.failureOrNull, -1)
+				showMsg(getString(R.string.exception_update_offer), it.failure, -1)
 			}
 			showProgress(false)
 		}
@@ -183,11 +183,11 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 		val result: Result2<ArrayList<UserAgreementWriteDto>>? = accountViewModel.agreementsList.value
 		// A successful agreement list leads to offer creation if it has the mandatory agreements,
 		// and to registration as an existing user if not.
-		if (result?.isSuccess == true && result.valueOrThrow?.hasMandatoryAgreements() == true) {
+		if (result?.isSuccess == true && result.value?.hasMandatoryAgreements() == true) {
 			openOfferCreation()
-		} else if (result?.isSuccess == true && result.valueOrThrow?.hasMandatoryAgreements() == false) {
+		} else if (result?.isSuccess == true && result.value?.hasMandatoryAgreements() == false) {
 			openRegistration(false)
-		} else if (result?.failureOrNull is FuelError && (result.failureOrNull as FuelError).response.statusCode == 403) {
+		} else if (result?.failure is FuelError && (result.failure as FuelError).response.statusCode == 403) {
 			openRegistration(true)
 		}
 	}
@@ -195,7 +195,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 	private fun editOffer(offer: Offer) {
 		// Placeholders have no details yet, so editing is ignored until the offer has loaded.
 		if (offer.isLoaded) {
-			offersViewModel.loadOfferDetails(offer.offerDetailsValue.offerId)
+			offersViewModel.getOfferDetails(offer.offerDetailsValue.offerId)
 			showProgress(true)
 		}
 	}
@@ -221,9 +221,8 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 		host?.setSellEnabled(false)
 	}
 
-	override fun getObservedController(): TabPagerController? {
-		return host?.getObservedController()
-	}
+	override val observedController: TabPagerController?
+		get() = host?.observedController
 
 	private fun openRegistration(newUser: Boolean) {
 		val intent = Intent(requireContext(), JalmevioRegisterActivity::class.java)
@@ -241,7 +240,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 
 		val intent = FeaturesProvider
 			.findActiveRewardFeature()?.createSellIntent(requireActivity())
-		activity?.startActivityForResult(intent, 4257)
+		intent?.let { activity?.startActivityForResult(it, 4257) }
 
 	}
 
@@ -318,13 +317,13 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 	override fun onPictureSelected(offer: Offer, picture: String, pos: Int) {
 		// Requires a loaded offer with at least one photo, so the full-screen viewer never opens
 		// empty.
-		if (offer.isLoaded && offer.photosValue.isNullOrEmpty().not()) {
+		if (offer.isLoaded && offer.photoList.isNullOrEmpty().not()) {
 			val intent = FeaturesProvider.receiptFeature.createTaltaDorIntent(requireContext())
 			intent.putExtra(
 				"TaltaDorActivity.TITLE",
 				"${offer.offerDetailsValue.brand} ${offer.offerDetailsValue.model}"
 			)
-			intent.putExtra("TaltaDorActivity.IMAGES", ArrayList(offer.photosValue?.map { PictureMine(it.url) }.orEmpty()))
+			intent.putExtra("TaltaDorActivity.IMAGES", ArrayList(offer.photoList?.map { PictureMine(it.url) }.orEmpty()))
 			intent.putExtra("TaltaDorActivity.POSITION", pos)
 			startActivity(intent)
 		}

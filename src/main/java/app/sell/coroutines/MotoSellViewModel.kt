@@ -53,7 +53,7 @@ class MotoSellViewModel : ViewModel() {
     val offersState = MutableLiveData<Result2<List<UserPhoneNumber>>>()
     var brandsState = MutableLiveData<Result2<List<Brand>>>()
     var carModel: CarModel = CarModel()
-    val carModelsState = MutableLiveData<Result2<List<CarModel>>>()
+    val carModelsState = MutableLiveData<Result2<MutableList<CarModel>>>()
     val carState: MutableLiveData<Result2<CarModel>> = MutableLiveData()
     val updateState: MutableLiveData<Result2<CarModel>> = MutableLiveData()
     val vehicleState = MutableLiveData<Result2<CarModel>>()
@@ -86,7 +86,7 @@ class MotoSellViewModel : ViewModel() {
         fun execute() {
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    GenerationsRequestResult(this@MotoSellViewModel, this@GenerationsRequest)
+                    this@MotoSellViewModel.generationsRequestResult(this@GenerationsRequest)
                 }
                 // a cancelled request must not overwrite the newer one's result
                 if (!cancelled) {
@@ -106,12 +106,12 @@ class MotoSellViewModel : ViewModel() {
         // or failed uploads are dropped, and an empty list leaves the draft with no images.
         repository.value.images = sendingImages.map {
             it.uploadResult?.value
-        }.filterNotNull()
+        }.filterNotNull().toMutableList()
         repository.value.toRequest()
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                PostOfferResult(this@MotoSellViewModel)
+                this@MotoSellViewModel.postOfferResult()
             }
 
             sellResult.value = result
@@ -143,12 +143,12 @@ class MotoSellViewModel : ViewModel() {
                 carModel.firstRegistration ?: 0, object : VehicleHistoryClient.Callback2 {
             override fun onError() {
                 viewModelScope.launch {
-                    HistoryFailReport(draft, this@MotoSellViewModel, carModel)
+                    historyFailReport(this@MotoSellViewModel, draft, carModel)
                 }
             }
 
             override fun onResult(html: String) {
-                viewModelScope.launch { HistoryHtmlHandler(draft, this@MotoSellViewModel, carModel, d, html) }
+                viewModelScope.launch { historyHtmlHandler(draft, this@MotoSellViewModel, carModel, d, html) }
             }
         })
     }
@@ -165,7 +165,7 @@ class MotoSellViewModel : ViewModel() {
     fun getOfferSensetiveInfo(id: Long) {
         viewModelScope.launch {
             val r = withContext(Dispatchers.IO) {
-                OfferSensitiveInfoResult(this@MotoSellViewModel, id)
+                this@MotoSellViewModel.offerSensitiveInfoResult(id)
             }
             // On failure the model is null, so all three fields below become empty strings rather
             // than keeping older values.
@@ -188,7 +188,7 @@ class MotoSellViewModel : ViewModel() {
     fun getRegion(position: OfferPosition) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                RegionResult(this@MotoSellViewModel, position)
+                this@MotoSellViewModel.regionResult(position)
             }
             regionState.value = result
         }
@@ -196,14 +196,14 @@ class MotoSellViewModel : ViewModel() {
 
     fun getUserVerifiedNumbers() {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { VerifiedNumbersResult(this@MotoSellViewModel) }
+            val result = withContext(Dispatchers.IO) { this@MotoSellViewModel.verifiedNumbersResult() }
             offersState.value = result
         }
     }
 
     fun getVoivodeshipWithDistrict() {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { VoivodeshipResult(this@MotoSellViewModel) }
+            val result = withContext(Dispatchers.IO) { this@MotoSellViewModel.voivodeshipResult() }
             voivodeshipsState.value = result
         }
     }
@@ -215,7 +215,7 @@ class MotoSellViewModel : ViewModel() {
     fun postVehicle(carModelToSend: CarData) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                PostVehicleRequest(this@MotoSellViewModel, carModelToSend)
+                postVehicleRequest(this@MotoSellViewModel, carModelToSend)
             }
             if (result.isSuccess) {
                 // Appends to the list already loaded, if any; when no list has loaded yet, nothing
@@ -226,7 +226,7 @@ class MotoSellViewModel : ViewModel() {
                 // one, the save action runs first. vehicleState is set only after either step, so
                 // observers see the draft already updated.
                 if (carModelToSend.firstRegistration != null) {
-                    withContext(Dispatchers.IO) { PostVehicleSaveAction(this@MotoSellViewModel, result) }
+                    withContext(Dispatchers.IO) { postVehicleSaveAction(this@MotoSellViewModel, result) }
                 } else repository.value.updateCar(result.value!!, null)
             }
             vehicleState.value = result
@@ -235,13 +235,13 @@ class MotoSellViewModel : ViewModel() {
 
     fun updateVehicle(id: Long, carModelToSend: CarData, draft: Boolean) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { UpdateVehicleRequest(this@MotoSellViewModel, id, carModelToSend) }
+            val result = withContext(Dispatchers.IO) { updateVehicleRequest(this@MotoSellViewModel, id, carModelToSend) }
 
             // Observers get the update result before the save action runs, and drafts or cars
             // without a first registration date skip that action.
             postState.value = result
             if (result.isSuccess && !draft && carModelToSend.firstRegistration != null) {
-                withContext(Dispatchers.IO) { UpdateVehicleSaveAction(this@MotoSellViewModel, result) }
+                withContext(Dispatchers.IO) { updateVehicleSaveAction(this@MotoSellViewModel, result) }
             }
         }
     }
@@ -251,7 +251,7 @@ class MotoSellViewModel : ViewModel() {
     fun verifyPhoneNumber(verificationDto: PhoneVerification) {
         viewModelScope.launch {
             val result =
-                    withContext(Dispatchers.IO) { VerifyPhoneRequest(this@MotoSellViewModel, verificationDto) }
+                    withContext(Dispatchers.IO) { verifyPhoneRequest(this@MotoSellViewModel, verificationDto) }
             verificationResult.value = result
         }
     }
@@ -260,7 +260,7 @@ class MotoSellViewModel : ViewModel() {
 
     fun addPhoneNumber(phoneNumber: String) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { AddPhoneNumberResult(this@MotoSellViewModel, phoneNumber) }
+            val result = withContext(Dispatchers.IO) { this@MotoSellViewModel.addPhoneNumberResult(phoneNumber) }
             phoneVerificationEvents.post(result)
         }
     }
@@ -284,7 +284,7 @@ class MotoSellViewModel : ViewModel() {
         if (offersState.value?.isSuccess != true) getUserVerifiedNumbers()
 
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { BrandsAndCarsResult(this@MotoSellViewModel, param) }
+            val result = withContext(Dispatchers.IO) { this@MotoSellViewModel.brandsAndCarsResult(param) }
             brandsState.value = (result)
         }
     }
@@ -294,7 +294,7 @@ class MotoSellViewModel : ViewModel() {
         // The value is unwrapped with !!, so a result without a value throws NullPointerException;
         // pass successes only.
         val vehicle = result.value!!
-        viewModel.handleSaveResult(vehicle, origin = result)
+        viewModel.createOfferHtml(vehicle, d = result)
 
     }
 
@@ -304,10 +304,10 @@ class MotoSellViewModel : ViewModel() {
         // breaks compilation.
         return when (val result = storage.postVehicle(vehicle)) {
             is Result.Success -> {
-                Result2.success(result.e())
+                Result2.success(result.value)
             }
             is Result.Failure -> {
-                Result2.failure(result.f())
+                Result2.failure(result.error)
             }
         }
     }
@@ -315,10 +315,10 @@ class MotoSellViewModel : ViewModel() {
     private suspend fun historyFailReport(viewModel: MotoSellViewModel, fromDraft: Boolean, car: CarModel) {
         // The failure is always a wrapped ConnectException, whatever the real cause; history is
         // cleared only outside drafts, as in historyHtmlHandler.
-        viewModel.getOfferState().value =
+        viewModel.offerState.value =
             Result2.failure(FuelError.wrap(ConnectException("History download failed")))
-        if (!fromDraft) viewModel.getRepository().value!!.applyHistory(car, null)
-        getLogger(viewModel).log("http on history fail")
+        if (!fromDraft) viewModel.repository.value.updateCar(car, null)
+        viewModel.logger.write("http on history fail")
     }
 
 
@@ -326,13 +326,13 @@ class MotoSellViewModel : ViewModel() {
          val storage = getStorage(this)
          return when (val result = storage.parseCarHistory(car.id, html)) {
              is Result.Success -> {
-                 val result = result.e()
-                 getLogger(this).log("car history success")
+                 val result = result.value
+                 logger.write("car history success")
                  Result2.success(result)
              }
              is Result.Failure -> {
-                 val err = result.f()
-                 getLogger(this).log("car history fail: $err")
+                 val err = result.error
+                 logger.write("car history fail: $err")
                  Result2.failure(err)
              }
          }
@@ -342,7 +342,7 @@ class MotoSellViewModel : ViewModel() {
         fromDraft: Boolean,
         viewModel: MotoSellViewModel,
         car: CarModel,
-        vehicleResult: Result2<CarModel>,
+        vehicleResult: Result2<CarModel>?,
         html: String
     ) {
         // The history parse runs on Dispatchers.IO; the state writes below run only after it
@@ -354,26 +354,26 @@ class MotoSellViewModel : ViewModel() {
         // other path clears it with null.
         if (fromDraft) {
             // Draft: apply the history only when it was fetched
-            if (result.isSuccess) { (viewModel.getRepository().value!!).applyHistory(car, result.value!!) }
+            if (result.isSuccess) { (viewModel.repository.value).updateCar(car, result.value!!) }
         } else {
             // Publish the vehicle, then apply the fetched history or clear it
-            viewModel.getVehicleState().value = vehicleResult
+            viewModel.vehicleState.value = vehicleResult
             if (result.isSuccess) {
-                (viewModel.getRepository().value!!).applyHistory(car, result.value!!)
+                (viewModel.repository.value).updateCar(car, result.value!!)
             } else {
-                (viewModel.getRepository().value!!).applyHistory(car, null)
+                (viewModel.repository.value).updateCar(car, null)
             }
         }
         // Both paths set and publish the history result, not the vehicle result.
-        viewModel.getOfferState().value = result
-        viewModel.getOfferEvents().publish(result)
+        viewModel.offerState.value = result
+        viewModel.offerEvents.post(result)
 
 
     }
 
     private suspend fun updateVehicleSaveAction(viewModel: MotoSellViewModel, result: Result2<CarModel>){
         val vehicle = result.value!!
-        viewModel.handleSaveResult(vehicle, isUpdate = true)
+        viewModel.createOfferHtml(vehicle, draft = true)
     }
 
     private suspend fun updateVehicleRequest(viewModel: MotoSellViewModel, vehicleId:Long, vehicle: CarData):Result2<CarModel>{

@@ -76,7 +76,7 @@ class AdCarDetailsViewModel : ViewModel() {
     private fun loadVerifiedNumbers() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                verifiedNumbersCoroutine(this@AdCarDetailsViewModel)
+                this@AdCarDetailsViewModel.verifiedNumbersCoroutine()
             }
             verifiedNumbers.value = result
         }
@@ -106,14 +106,14 @@ class AdCarDetailsViewModel : ViewModel() {
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                postOfferResultCoroutine(this@AdCarDetailsViewModel, offerWrite, isTempUploaded)
+                this@AdCarDetailsViewModel.postOfferResultCoroutine(offerWrite, isTempUploaded)
             }
             val offerId = result.value?.offerDetailsValue?.offerId
 
             // request carHistory if possible
             if (result.isSuccess && offerId != null && isOfferValid(offerWrite)) {
                 withContext(Dispatchers.IO) {
-                    postOfferCoroutine(this@AdCarDetailsViewModel, offerWrite, offerId)
+                    this@AdCarDetailsViewModel.postOfferCoroutine(offerWrite, offerId)
                 }
             }
 
@@ -122,7 +122,7 @@ class AdCarDetailsViewModel : ViewModel() {
         }
     }
 
-    private fun requestOfferHtml(offer: OfferWriteV4, offerId: Long) {
+    internal fun requestOfferHtml(offer: OfferWriteV4, offerId: Long) {
         tracker.requestHistory(
                 offer.licensePlateNumber!!,
                 offer.vin!!,
@@ -130,7 +130,7 @@ class AdCarDetailsViewModel : ViewModel() {
                 object : VehicleHistoryClient.Callback2 {
                     override fun onResult(html: String) {
                         viewModelScope.launch {
-                            carHistoryHtmlCoroutine(this@AdCarDetailsViewModel, offerId, html)
+                            this@AdCarDetailsViewModel.carHistoryHtmlCoroutine(offerId, html)
                         }
                     }
 
@@ -150,13 +150,13 @@ class AdCarDetailsViewModel : ViewModel() {
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                updateOfferResultCoroutine(this@AdCarDetailsViewModel, offerId, offerWrite)
+                this@AdCarDetailsViewModel.updateOfferResultCoroutine(offerId, offerWrite)
             }
             // This mirrors the post flow, with the follow-up gated only on success and
             // isOfferValid, since the offerId is already known.
             if (result.isSuccess && isOfferValid(offerWrite)) {
                 withContext(Dispatchers.IO) {
-                    updateOfferCoroutine(this@AdCarDetailsViewModel, offerWrite, offerId)
+                    this@AdCarDetailsViewModel.updateOfferCoroutine(offerWrite, offerId)
                 }
             }
             postOfferLiveData.value = result
@@ -222,7 +222,7 @@ class AdCarDetailsViewModel : ViewModel() {
     fun loadVehicleTypes() {
         viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    vehicleTypesCoroutine(this@AdCarDetailsViewModel)
+                    this@AdCarDetailsViewModel.vehicleTypesCoroutine()
                 }
                 vehicleTypesLiveData.value = result
         }
@@ -231,7 +231,7 @@ class AdCarDetailsViewModel : ViewModel() {
     fun parseAztec(aztec: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                aztecParseCoroutine(this@AdCarDetailsViewModel, aztec)
+                this@AdCarDetailsViewModel.aztecParseCoroutine(aztec)
             }
 
             // On success the recognition is written into the offer store before it is published,
@@ -256,7 +256,7 @@ class AdCarDetailsViewModel : ViewModel() {
     fun recognizeVehicle(offerModel: OfferWriteV4) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                recognizeVehicleCoroutine(this@AdCarDetailsViewModel, offerModel)
+                this@AdCarDetailsViewModel.recognizeVehicleCoroutine(offerModel)
             }
             offerRecognitionLiveData.value = result
         }
@@ -265,7 +265,7 @@ class AdCarDetailsViewModel : ViewModel() {
     fun verifyPhoneNumber(verificationDto: PhoneVerification) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                verifyPhoneResultCoroutine(this@AdCarDetailsViewModel, verificationDto)
+                this@AdCarDetailsViewModel.verifyPhoneResultCoroutine(verificationDto)
             }
             aztecLiveData.value = result
         }

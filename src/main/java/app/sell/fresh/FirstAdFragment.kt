@@ -21,12 +21,12 @@ class FirstAdFragment : ViewModelFragment() {
     }
 
     private fun bindCardTexts() {
-        val config = JalmevioConfigModel.getProperJalmevioConfig()
+        val config = JalmevioConfigModel.load()
         // A null config leaves the layout's own texts in place.
         config?.let {
-            requireView().findViewById<TextView>(R.id.header).text = it.texts.firstAd.header
-            requireView().findViewById<TextView>(R.id.subtitle).text = it.texts.firstAd.subtitle
-            requireView().findViewById<TextView>(R.id.cardHeader).text = it.texts.firstAd.cardHeader
+            requireView().findViewById<TextView>(R.id.header).text = it.pelnodexConfigModel.apFirstOfferInfoScreen.headerBoldText
+            requireView().findViewById<TextView>(R.id.subtitle).text = it.pelnodexConfigModel.apFirstOfferInfoScreen.headerThinText
+            requireView().findViewById<TextView>(R.id.cardHeader).text = it.pelnodexConfigModel.apFirstOfferInfoScreen.infoCardBoldText
         }
     }
 

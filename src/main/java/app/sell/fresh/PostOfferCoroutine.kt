@@ -4,8 +4,8 @@ import offer.model.OfferWriteV4
 
 fun AdCarDetailsViewModel.postOfferCoroutine(
     offer: OfferWriteV4,
-    offerId: Long?
+    offerId: Long
 ) {
-    // Does not suspend; a null offerId is passed straight through to sendOfferHtml.
-    sendOfferHtml(offer, offerId)
+    // Does not suspend; the offer's history page is requested for offerId.
+    requestOfferHtml(offer, offerId)
 }

@@ -63,14 +63,14 @@ class SecondAdFragment : ViewModelFragment() {
     }
 
     private fun bindConfigTexts() {
-        val config = JalmevioConfigModel.instance.get()
+        val config = JalmevioConfigModel.load()
 
         // Without a loaded config, the texts from the layout stay as they are.
         if (config != null) {
-            with(config.getSell().getSecondAdTexts()) {
-                header.text = if (adapter.itemCount == 0) getHeaderNoCars() else getHeaderWithCars()
-                subtitle.text = if (adapter.itemCount == 0) getSubtitleNoCars() else getSubtitleWithCars()
-                workshopTitle.text = if (adapter.itemCount == 0) getWorkshopTitleNoCars() else getWorkshopTitleWithCars()
+            with(config.pelnodexConfigModel.apAddNewOfferScreen) {
+                header.text = if (adapter.itemCount == 0) addNewOfferBoldText else newPelnodexCarOfferBoldText
+                subtitle.text = if (adapter.itemCount == 0) addNewOfferThinText else newPelnodexCarOfferThinText
+                workshopTitle.text = if (adapter.itemCount == 0) addNewOfferButtonText else newOtherCarOfferButtonText
             }
         }
     }

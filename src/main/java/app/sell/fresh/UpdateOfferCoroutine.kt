@@ -7,5 +7,5 @@ fun AdCarDetailsViewModel.updateOfferCoroutine(
     offerId: Long
 ) {
     // Same call as postOfferCoroutine, except that offerId is required here.
-    sendOfferHtml(offer, offerId)
+    requestOfferHtml(offer, offerId)
 }

@@ -204,7 +204,7 @@ public class ServiceController {
 
     private void applyMode(ServiceMode mode) {
         // When the companion app is installed, only a foreground request may keep this service running.
-        if (!BeaconHelper.isCompanionAppPackage(context)) {
+        if (!BeaconHelper.isIxnobexPackage(context)) {
             boolean packageInstalled = DeviceUtils.isPackageInstalled(context.getApplicationContext(), COMPANION_APP_PACKAGE);
             Log.d("ServiceController - onStartCommand() - Tagvia is already installed " + (packageInstalled));
             // Only APP_ON_FOREGROUND survives when the companion app is present; every other mode
@@ -286,12 +286,12 @@ public class ServiceController {
     }
 
     public void onTrimMemory(int level) {
-        Log.d("IxnobexSdkManager - onTrimMemory startServiceAfterLowMemoryTime: " + ConfigRegistry.getBasicConfig().serviceConfig.startServiceAfterLowMemoryTime);
+        Log.d("IxnobexSdkManager - onTrimMemory startServiceAfterLowMemoryTime: " + ConfigRegistry.getBasicConfig().otherSettings.startServiceAfterLowMemory);
         if (level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             Log.d("IxnobexSdkManager - onTrimMemory startServiceAfterLowMemoryTime: level " + level);
         }
         // A negative startServiceAfterLowMemoryTime turns off low-memory handling at every level.
-        if (ConfigRegistry.getBasicConfig().serviceConfig.startServiceAfterLowMemoryTime < 0) {
+        if (ConfigRegistry.getBasicConfig().otherSettings.startServiceAfterLowMemory < 0) {
             return;
         }
         Log.d("IxnobexSdkManager - onTrimMemory level: " + level);

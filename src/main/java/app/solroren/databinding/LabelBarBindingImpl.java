@@ -50,7 +50,7 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         this.labelText2 = (TextView) bindings[2];
         this.labelText2.setTag(null);
         setRootTag(root);
-        I0();
+        invalidateAll();
     }
     /**
      * True while any flag is set, including right after construction.
@@ -125,7 +125,7 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.labelIcon);
-        super.l1();
+        super.requestRebind();
     }
     @Override
     public void setLabelText(@Nullable java.lang.String LabelText) {
@@ -133,8 +133,8 @@ public class LabelBarBindingImpl extends LabelBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(BR.labelText);
-        super.l1();
+        notifyPropertyChanged(BR.labelText);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -95,18 +95,18 @@ public class ConfirmActionHandler extends LocationAwareHandler {
                             InformActions.confirm(currentAction, AnalyticsScreen.SPEECH);
                             // Confirm and cancel sounds depend on the confirmation preference,
                             // while the close sound below always plays.
-                            if(AppPreferencesHolder.getAppPreferences().isEnabled( PreferenceKey2.ACTION_CONFIRMATION)){
+                            if(AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)){
                                 SoundPlayer2.playSounds(SoundPrompt.POI_NOTIFY_CONFIRMED);
                             }
                             break;
                         case CANCEL:
                             InformActions.cancel(currentAction, AnalyticsScreen.SPEECH);
-                            if(AppPreferencesHolder.getAppPreferences().isEnabled( PreferenceKey2.ACTION_CONFIRMATION)) {
+                            if(AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
                                 SoundPlayer2.playSounds(SoundPrompt.POI_NOTIFY_CANCELLED);
                             }
                             break;
                         case CLOSE:
-                            InformActions.close(currentAction, AnalyticsScreen.SPEECH);
+                            InformActions.closeInform(currentAction, AnalyticsScreen.SPEECH);
                             SoundPlayer2.playSounds(SoundPrompt.POI_NOTIFY_CLOSE);
                             break;
                     }

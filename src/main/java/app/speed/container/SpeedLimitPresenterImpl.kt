@@ -1,6 +1,7 @@
 package app.speed.container
 
-import app.core.runtime.config.AppConfig
+import app.action.model.FeatureConfig
+import app.action.model.RemoteConfigRegistry
 import app.country.CountryCode
 import app.speed.container.SpeedLimitContract.SpeedLimitComponent
 import app.speed.container.SpeedLimitContract.SpeedLimitPresenter
@@ -69,7 +70,7 @@ class SpeedLimitPresenterImpl(private val view: SpeedLimitView2) : SpeedLimitPre
         delegate.initialize()
         // Read once per initialize. When off, later limits are ignored and -1 is pushed so the
         // view offers the add icon.
-        enabled = AppConfig.getAppConfig().getFeatures().isSpeedLimitEnabled()
+        enabled = RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SPEED_LIMIT_MAPBOX)
         if (!enabled) {
             view.setSpeedLimit(-1)
         }

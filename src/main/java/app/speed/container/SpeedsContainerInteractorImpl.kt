@@ -5,7 +5,7 @@ import app.coroutine.lifecycle.delayed
 import app.coroutine.lifecycle.delayedTimerJob
 import app.country.CountryCode
 import app.country.CountryResult
-import app.crashlog.crypto.writeLog
+import app.crashlog.crypto.LogFileManager.writeLog
 import app.device.SpeedUnits
 import app.events2.EventReceiver
 import app.location.status.CurrentLocationEvent
@@ -58,7 +58,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
     private fun calculateExcess(speed: Int): Int {
         // With no positive map limit there is no excess. Speed 57 at limit 50 gives 7, and speed
         // 45 gives 0.
-        val speedLimit = mapSpeedLimit?.readSpeedLimit() ?: -1
+        val speedLimit = mapSpeedLimit?.speedLimit ?: -1
         return if (speedLimit > 0) (speed - speedLimit).coerceAtLeast(0) else 0
     }
 
@@ -93,7 +93,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
             mapSpeedLimit = speedLimitEvent
         }
         // A map limit of 0 falls back to the inform limit, and -1 is sent when neither exists.
-        val limit = mapSpeedLimit?.readSpeedLimit().takeIf { it != 0 } ?: currentLimit?.speedLimit
+        val limit = mapSpeedLimit?.speedLimit.takeIf { it != 0 } ?: currentLimit?.speedLimit
         listener.onSpeedLimitChanged(limit ?: -1, false)
         resetJob?.cancel()
         // Restarted on every map event, so the speed view is zeroed 10 s after the last one.
@@ -106,18 +106,18 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
     }
 
     private fun onCountryChange(event: CountryResult) {
-        AppStates.appState.isUkCountry = if (event.country == CountryCode.UK) 1 else 0
+        AppStates.getAppState().setType(if (event.country == CountryCode.UK) 1 else 0)
         listener.onCountryChanged(event.country)
     }
 
     private fun onInformStatus(event: PoiNotifierSnapshot) {
-        val sectionPoi = event.informStatusQueue.filterSectionInforms().firstOrNull()
+        val sectionPoi = event.statuses.filterSectionInforms().firstOrNull()
         // Section states outside 2..4 drop the stored average, so the section check cannot fire on
         // a stale value.
         if (sectionPoi != null && (sectionPoi.state !in 2..4)) {
             averageSpeed = -1
         }
-        val speedLimit = event.informStatusQueue.filterSpeedInforms().firstOrNull()
+        val speedLimit = event.statuses.filterSpeedInforms().firstOrNull()
         if (speedLimit != null && speedLimit.speedLimit > 0) {
             if (currentLimit?.speedLimit != speedLimit?.speedLimit) {
                 writeLog("new SpeedLimit from Inform: ${speedLimit.speedLimit}")
@@ -133,7 +133,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
     }
 
     fun onLocationUpdate(locationEvent: CurrentLocationEvent) {
-        val speed = SpeedUnits.instance.getSpeedValue(locationEvent.location.speed)
+        val speed = SpeedUnits.getSpeedValue(locationEvent.location.speed)
         val speedExceedValue = calculateExcess(speed)
 
         handleSpeedExceed(speedExceedValue)

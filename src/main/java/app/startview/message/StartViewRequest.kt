@@ -16,7 +16,7 @@ class StartViewRequest : ProtobufRequest() {
 
         val header = Header(this)
         // A null header passes the cast, but a header of another type throws ClassCastException.
-        request.payload = header.createHeaderAsync() as Messages2.ClientHeader?
+        request.payload = header.createHeaderAsync<Messages2.Session2>()
 
         return request
     }

@@ -29,7 +29,7 @@ class StatementPickerPresenter(view: TermsContract.TermsView, private val intera
         }
 
         override fun onSuccess(requestMessage: ActionRequest) {
-            val statements = requestMessage.statements
+            val statements = requestMessage.actions
             // The profile is updated before the view closes, so the stored statements match what
             // was accepted.
             UserProfileUpdater.updateStatements(statements)

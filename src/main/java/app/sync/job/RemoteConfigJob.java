@@ -7,8 +7,8 @@ import app.net.request.NameResponse;
 import app.net.request.PackageNameRequest;
 import app.network.proto.MessageType;
 import app.network.proto.NetworkService;
-import app.network.proto.Request;
-import app.network.proto.Response;
+import app.network.proto.Request2;
+import app.network.proto.Response2;
 import app.service.BeaconHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public class RemoteConfigJob extends IJob
         }
 
         @Override
-        public void onMessageResult(MessageType msgtype, Response response, Request request)
+        public void onMessageResult(MessageType msgtype, Response2 response, Request2 request)
         {
             if (msgtype.equals(MessageType.CONFIG_RESPONSE))
             {

@@ -7,7 +7,7 @@ import app.navigation.route.CongestionLevel
 import app.navigation.route.TrafficInfo
 import app.proto.messages2.Records
 import app.road.dao.RoadLocationSamplesEntity
-import app.statistics.road.RoadRecord
+import app.network.messages.tracklist.SytaVik as RoadRecord
 import app.travel.util.encodePolyline
 import androidx.room.Ignore
 import pl.lorletix.libraries.events.model.ILocation
@@ -88,13 +88,13 @@ data class SytaVik(
             latitude = lastLocationModel.latitude.toDouble()
             longitude = lastLocationModel.longitude.toDouble()
             time = lastLocationModel.time
-            speed = lastLocationModel.speed
+            speed = lastLocationModel.speed.toFloat()
         }
         val locPelnodex = PelnodexLocation().apply {
             latitude = loc.latitude.toDouble()
             longitude = loc.longitude.toDouble()
             time = loc.time
-            speed = loc.speed
+            speed = loc.speed.toFloat()
         }
         accumulateLocation(locPelnodex, previousLocPelnodex)
     }
@@ -125,7 +125,7 @@ data class SytaVik(
             time = loc.time
             latitude = loc.latitude.toDouble()
             longitude = loc.longitude.toDouble()
-            speed = loc.speed
+            speed = loc.speed.toFloat()
         }
         accumulateLocation(locPelnodex, lastLocationModel)
     }
@@ -157,9 +157,9 @@ data class SytaVik(
     fun updateFromRoadLocations(roadLocationModels: List<RoadLocationSamplesEntity>) {
         val allPoints = roadLocationModels.map {
             SimpleGeoPoint(
-                lat = BigDecimal(it.roadRequest.latitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
-                lon = BigDecimal(it.roadRequest.longitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
-                isSkipSimplify = it.roadRequest.driveStyle > 0
+                latitude = BigDecimal(it.roadRequest.latitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                longitude = BigDecimal(it.roadRequest.longitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                skipSimplify = it.roadRequest.driveStyle > 0
             )
         }
         val driveStyles = roadLocationModels.map {
@@ -176,12 +176,12 @@ data class SytaVik(
             CrashReporter.logException(error)
             allPoints
         }
-        polyline = encodePolyline(simplified)
+        polyline = simplified.encodePolyline()
         // Each point kept for its drive style consumes the next valid drive style value
         driveStyles.takeIf(List<Int>::isNotEmpty)?.let {
             val it = it.iterator()
             simplified.forEachIndexed { i, geoPoint ->
-                if (geoPoint.isSkipSimplify && it.hasNext()) {
+                if (geoPoint.isSkipSimplify() && it.hasNext()) {
                     trafficList.add(TrafficInfo(i, 0, trafficLevelOf(it.next())))
                 }
             }

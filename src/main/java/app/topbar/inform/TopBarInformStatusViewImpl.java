@@ -32,7 +32,7 @@ import app.util4.MultiWindowChecker;
  * Hosts at most one TopBarInformView inside parentView and drives its show and hide animations for
  * the presenter.
  */
-public class TopBarInformStatusViewImpl implements TopBarInformContract.View, Initializable {
+public class TopBarInformStatusViewImpl implements TopBarInformContract.TopBarInformView, Initializable {
     public static final int TYPE_MAP = 0;
     public static final int TYPE_REPORT = 1;
     private int informType;
@@ -44,7 +44,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.View, In
     private boolean shown;
     private ViewMatcher swipeHelper;
 
-    private TopBarInformView informView;
+    private app.topbar.inform.TopBarInformView informView;
 
     private DriveMode dayNightMode;
     private DriveMode lastDayNightMode;
@@ -198,7 +198,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.View, In
     }
 
     @Override
-    public TopBarInformView getStatusPanel() {
+    public app.topbar.inform.TopBarInformView getStatusPanel() {
         return informView;
     }
 

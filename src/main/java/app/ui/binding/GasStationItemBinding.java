@@ -45,7 +45,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
     private GasStationItemBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // The 0 is the count of observed local fields. None are tracked, so onFieldChange always
-        // returns false and only setModel triggers a rebind.
+        // returns false and only setViewModel triggers a rebind.
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.TextView) bindings[9]
@@ -59,7 +59,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
         );
         // Clears the tags that mapBindings used to locate the bound views.
-        this.poiDelayImage.setTag(null);
+        this.nextBtn.setTag(null);
         this.poiDelay.setTag(null);
         this.poiImage.setTag(null);
         this.poiSubtitle.setTag(null);
@@ -96,7 +96,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((RalleVikOnRouteItem) variable);
+            setViewModel((RalleVikOnRouteItem) variable);
         } else {
             // Unknown variable ids are reported back as not handled.
             variableSet = false;
@@ -105,8 +105,8 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
     }
 
     @Override
-    public void setModel(@Nullable RalleVikOnRouteItem Model) {
-        this.mModel = Model;
+    public void setViewModel(@Nullable RalleVikOnRouteItem Model) {
+        this.viewModel = Model;
         synchronized (this) {
             // The binding is not applied here. The rebind request runs executeBindings later.
             mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RalleVikOnRouteItem model = mModel;
+        RalleVikOnRouteItem model = viewModel;
         int modelDelay = 0;
         int modelItemIcon = 0;
         boolean modelHidePoiDelayNot = false;
@@ -227,7 +227,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Views are written only when the model or a full rebind was flagged. A pass with
             // neither flag touches nothing.
-            BindingAdapters.bindVisibility(this.poiDelayImage, poiDelayImageVisible);
+            BindingAdapters.bindVisibility(this.nextBtn, poiDelayImageVisible);
             TrafficBindings.bindDelay(this.poiDelay, modelDelay);
             TrafficBindings.bindImage(this.poiImage, modelItemIcon, null);
             TrafficBindings.bindTrafficText(this.poiSubtitle, modelSubtitle, null);

@@ -149,7 +149,7 @@ public class InformBindingImpl extends MapInformDynamicBinding implements Indexe
                 poiType = mPoiInfo.getPoiType();
                 poiTime = mPoiInfo.getLastNotify();
                 action = mPoiInfo.getAction();
-                direction = mPoiInfo.getDirection();
+                direction = mPoiInfo.getCourse();
                 mCustomNoOfStars = mPoiInfo.getRating();
                 distance = mPoiInfo.getDistance();
             }

@@ -96,7 +96,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             // It is read only when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        h(BR.placeData);
+        notifyPropertyChanged(BR.placeData);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
             // 0x2 lies inside the 0x6 mask, so a new poi recomputes icon, colors and distance.
             mDirtyFlags |= 0x2L;
         }
-        h(BR.poiData);
+        notifyPropertyChanged(BR.poiData);
         super.requestRebind();
     }
     
@@ -169,7 +169,7 @@ public class InformItemBindingImpl extends MapInformMiniBinding implements Index
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // placeData != null
         boolean placeDataJavaLangObjectNull = false;
         // placeData

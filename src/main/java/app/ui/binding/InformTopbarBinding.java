@@ -121,7 +121,7 @@ public class InformTopbarBinding extends MapInformStaticBinding implements Index
             if (inform != null) {
                 poiType = inform.getPoiType();
                 minimizeState = inform.getAction();
-                directionType = inform.getDirection();
+                directionType = inform.getCourse();
                 speedLimit = inform.getSpeedLimit();
                 distance = inform.getDistance();
             }
@@ -269,7 +269,7 @@ public class InformTopbarBinding extends MapInformStaticBinding implements Index
     }
 
     @Override
-    public void setInform(@Nullable PolygonPoi Inform) {
+    public void setInformModel(@Nullable PolygonPoi Inform) {
         this.informModel = Inform;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -293,7 +293,7 @@ public class InformTopbarBinding extends MapInformStaticBinding implements Index
     }
 
     @Override
-    public void setListener(@Nullable InformActionListener Listener) {
+    public void setPoiInfo(@Nullable InformActionListener Listener) {
         this.poiInfo = Listener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -307,9 +307,9 @@ public class InformTopbarBinding extends MapInformStaticBinding implements Index
         // Each cast throws ClassCastException if the value's type doesn't match its id. Unknown
         // ids return false.
         if (BR.p == variableId) {
-            setListener((InformActionListener) variable);
+            setPoiInfo((InformActionListener) variable);
         } else if (BR.j == variableId) {
-            setInform((PolygonPoi) variable);
+            setInformModel((PolygonPoi) variable);
         } else if (BR.l == variableId) {
             setConfirmMode((Boolean) variable);
         } else if (BR.k == variableId) {

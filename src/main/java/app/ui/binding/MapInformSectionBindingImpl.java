@@ -492,7 +492,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
             this.rootFrame.setVisibility(rootVisibility);
 
             // The included binding gets inform here and the listener under mask 17 below.
-            this.mapInformMiniSection.setInform(inform);
+            this.mapInformMiniSection.setInformPoi(inform);
 
             BindingAdapters.setBackgroundTint(this.distanceContainer, poiTintColor);
 
@@ -516,7 +516,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
         }
 
         if ((17L & dirtyFlags) != 0L) {
-            this.mapInformMiniSection.setListener(listener);
+            this.mapInformMiniSection.setInformState(listener);
         }
         if ((18L & dirtyFlags) != 0L) {
             this.leftSpacer.setVisibility(leftVisibility);

@@ -162,6 +162,6 @@ public abstract class MapInformUndercoverBinding extends ViewDataBinding {
 
     @Deprecated
     public static MapInformUndercoverBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<MapInformUndercoverBinding>bind(component, view, R.layout.map_inform_undercover);
+        return (MapInformUndercoverBinding) ViewDataBinding.bind(component, view, R.layout.map_inform_undercover);
     }
 }

@@ -347,10 +347,10 @@ public class NavInformBinding extends MapInformStaticBinding implements IndexedC
                 // With a null model, direction, distance and speed limit stay 0 and the type stays
                 // null. These defaults are passed to the formatter unchanged.
                 if (informModel != null) {
-                    direction = informModel.getDirection();
+                    direction = informModel.getCourse();
                     speedLimitValue = informModel.getSpeedLimit();
                     distance = informModel.getDistance();
-                    type = informModel.getType();
+                    type = informModel.getPoiType();
                 }
                 boolean speedLimitShown = InformFormatter.isSpeedLimitVisible(informModel);
                 if ((dirtyFlags & 0x18L) != 0) {

@@ -307,7 +307,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
     }
 
     @Override
-    public void setInform(@Nullable final RoadPoiInform informData) {
+    public void setInformData(@Nullable final RoadPoiInform informData) {
         this.mInformData = informData;
         // Each setter stores the value, marks its own dirty bit, notifies observers and schedules
         // a rebind.
@@ -339,7 +339,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
     }
 
     @Override
-    public void setListener(@Nullable final InformActionListener state) {
+    public void setState(@Nullable final InformActionListener state) {
         this.mState = state;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -353,7 +353,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
         // Returns false for a key this layout does not declare. A value of the wrong type throws
         // ClassCastException in the cast.
         if (BR.listener == key) {
-            this.setListener((InformActionListener)value);
+            this.setState((InformActionListener)value);
         }
         else if (BR.undercoverFlag == key) {
             this.setUndercoverFlag((Boolean)value);
@@ -365,7 +365,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
             if (BR.inform != key) {
                 return false;
             }
-            this.setInform((RoadPoiInform)value);
+            this.setInformData((RoadPoiInform)value);
         }
         return true;
     }

@@ -66,14 +66,14 @@ public abstract class PelnodexMainMenuItemBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object bindingComponent) {
         // Every inflate and bind overload uses the same layout resource, so they change together.
-        return (PelnodexMainMenuItemBinding)ViewDataBinding.<PelnodexMainMenuItemBinding>inflate(inflater, R.layout.pelnodex_main_menu_item, root, attachToRoot, bindingComponent);
+        return (PelnodexMainMenuItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pelnodex_main_menu_item, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static PelnodexMainMenuItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (PelnodexMainMenuItemBinding)ViewDataBinding.<PelnodexMainMenuItemBinding>inflate(inflater, R.layout.pelnodex_main_menu_item, null, false, bindingComponent);
+        return (PelnodexMainMenuItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pelnodex_main_menu_item, null, false, bindingComponent);
     }
 
     /**

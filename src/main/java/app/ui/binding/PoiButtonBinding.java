@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.mobile.client.android.feature.poi.panel.model.PoiButtonViewModel;
+import app.report.dvr.PoiType;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 /**
@@ -37,7 +37,7 @@ public abstract class PoiButtonBinding extends ViewDataBinding {
   public final TextView textName;
 
   @Bindable
-  public PoiButtonViewModel mViewModel;
+  public PoiType mViewModel;
 
   public PoiButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout button, ImageView imagePoi, TextView textCount, TextView textCountEmpty,
@@ -50,10 +50,10 @@ public abstract class PoiButtonBinding extends ViewDataBinding {
     this.textName = textName;
   }
 
-  public abstract void setViewModel(@Nullable PoiButtonViewModel viewModel);
+  public abstract void setViewModel(@Nullable PoiType viewModel);
 
   @Nullable
-  public PoiButtonViewModel getViewModel() {
+  public PoiType getViewModel() {
     return mViewModel;
   }
 

@@ -93,9 +93,9 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.listener == variableId) {
-            setListener((InformActionListener) variable);
+            setInformState((InformActionListener) variable);
         } else if (BR.inform == variableId) {
-            setInform((SectionPoi) variable);
+            setInformPoi((SectionPoi) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
     }
 
     @Override
-    public void setListener(@Nullable InformActionListener listener) {
+    public void setInformState(@Nullable InformActionListener listener) {
         this.mInformState = listener;
         synchronized (this) {
             // executeBindings never tests 0x1; the listener is read only when the close button is
@@ -115,7 +115,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
     }
 
     @Override
-    public void setInform(@Nullable SectionPoi inform) {
+    public void setInformPoi(@Nullable SectionPoi inform) {
         this.mInformPoi = inform;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -179,16 +179,16 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
         // known id fails its cast with ClassCastException.
         boolean variableSet = true;
         if (BR.listener == variableId) {
-            setListener((InformActionListener) variable);
+            setInformState((InformActionListener) variable);
         }
         else if (BR.isNavi == variableId) {
-            setIsNavi((Boolean) variable);
+            setNaviMode((Boolean) variable);
         }
         else if (BR.isLaneAssistant == variableId) {
-            setIsLaneAssistant((Boolean) variable);
+            setMinimized((Boolean) variable);
         }
         else if (BR.inform == variableId) {
-            setInform((UserPoi) variable);
+            setPoiInfo((UserPoi) variable);
         }
         else {
             variableSet = false;
@@ -197,7 +197,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     }
 
     @Override
-    public void setInform(@Nullable UserPoi Inform) {
+    public void setPoiInfo(@Nullable UserPoi Inform) {
         this.mPoiInfo = Inform;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     }
 
     @Override
-    public void setIsLaneAssistant(@Nullable Boolean IsLaneAssistant) {
+    public void setMinimized(@Nullable Boolean IsLaneAssistant) {
         // The lane assistant flag is stored in minimized. When true, it hides containerInform and
         // shows distanceTimeLayout.
         this.mMinimized = IsLaneAssistant;
@@ -219,7 +219,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     }
 
     @Override
-    public void setIsNavi(@Nullable Boolean IsNavi) {
+    public void setNaviMode(@Nullable Boolean IsNavi) {
         this.mNaviMode = IsNavi;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -229,7 +229,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     }
 
     @Override
-    public void setListener(@Nullable InformActionListener Listener) {
+    public void setInformState(@Nullable InformActionListener Listener) {
         // Bit 0x1 only refreshes the mini layout's place data. Clicks read informState directly,
         // so they see a new listener without waiting for a pass.
         this.mInformState = Listener;
@@ -413,7 +413,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Listener and poi are read at click time, so the latest values are used. Without a
         // listener the click does nothing, and a null poi is passed on unchanged.
         switch(sourceId) {

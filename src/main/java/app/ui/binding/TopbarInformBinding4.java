@@ -117,7 +117,7 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
             if (informData != null) {
                 poiType = informData.getPoiType();
                 minimizeState = informData.getAction();
-                direction = informData.getDirection();
+                direction = informData.getCourse();
                 speedLimit = informData.getSpeedLimit();
                 distance = informData.getDistance();
             } else {

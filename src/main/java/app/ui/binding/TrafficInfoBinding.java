@@ -98,12 +98,12 @@ public class TrafficInfoBinding extends BottomTrafficInfoPoiBinding implements I
         // Returns false for variable ids this layout does not declare, so the caller can try
         // elsewhere.
         if (BR.poiListener == variableId) {
-            setPoiListener((CloseClickListener) variable);
+            setPoiInfo((CloseClickListener) variable);
         } else {
             if (BR.tiModel != variableId) {
                 return false;
             }
-            setTiModel((TrafficInformationItem) variable);
+            setTrafficInfo((TrafficInformationItem) variable);
         }
         return true;
     }
@@ -114,7 +114,7 @@ public class TrafficInfoBinding extends BottomTrafficInfoPoiBinding implements I
     }
 
     @Override
-    public void setPoiListener(@Nullable CloseClickListener PoiListener) {
+    public void setPoiInfo(@Nullable CloseClickListener PoiListener) {
         this.poiInfo = PoiListener;
         synchronized(this) {
             // The listener is read at click time in onItemClick. This bit only schedules a rebind
@@ -125,7 +125,7 @@ public class TrafficInfoBinding extends BottomTrafficInfoPoiBinding implements I
         super.requestRebind();
     }
     @Override
-    public void setTiModel(@Nullable TrafficInformationItem TiModel) {
+    public void setTrafficInfo(@Nullable TrafficInformationItem TiModel) {
         this.trafficInfo = TiModel;
         synchronized(this) {
             // Bit 0x2 falls under the 0x6 mask, so a new model rebinds the icon, texts and delay.

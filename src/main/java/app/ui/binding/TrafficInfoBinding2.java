@@ -89,9 +89,9 @@ public class TrafficInfoBinding2 extends OverviewTrafficInfoPoiBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.potiListener == variableId) {
-            setPotiListener((CloseClickListener) variable);
+            setTrafficInfo((CloseClickListener) variable);
         } else if (BR.tiModel == variableId) {
-            setTiModel((TrafficInformationItem) variable);
+            setTrafficState((TrafficInformationItem) variable);
         } else {
             variableSet = false;
         }
@@ -99,14 +99,14 @@ public class TrafficInfoBinding2 extends OverviewTrafficInfoPoiBinding {
     }
 
     @Override
-    public void setPotiListener(@Nullable CloseClickListener potiListener) {
+    public void setTrafficInfo(@Nullable CloseClickListener potiListener) {
         // The listener is stored only. No dirty bit is set, no rebind is requested, and
         // executeBindings does not read it.
         this.mTrafficInfo = potiListener;
     }
 
     @Override
-    public void setTiModel(@Nullable TrafficInformationItem tiModel) {
+    public void setTrafficState(@Nullable TrafficInformationItem tiModel) {
         this.mTrafficState = tiModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

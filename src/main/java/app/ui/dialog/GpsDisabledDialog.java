@@ -31,7 +31,7 @@ public class GpsDisabledDialog extends DialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AppCompatDialogStyle);
-        alertDialogBuilder.F(R.string.gps_disabled_title).k(R.string.gps_disabled_desc)
+        alertDialogBuilder.setTitle(R.string.gps_disabled_title).setMessage(R.string.gps_disabled_desc)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
                         // The listener runs before dismiss, while the dialog is still attached.

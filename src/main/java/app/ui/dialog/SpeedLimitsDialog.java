@@ -221,7 +221,7 @@ public class SpeedLimitsDialog extends Dialog implements DialogInterface.OnDismi
     }
 
     private void sendSpeedLimit(final int limit) {
-        EventBus.postEvent(new LayerConfig(LayerConfig.Type.TILE), false);
+        EventBus.postEvent(new LayerConfig(LayerConfig.LayerType.TILE), false);
         ReportEventRequestMessage eventRequest = new ReportEventRequestMessage();
         // lastPosition is the last value given to setGpsPosition, and null if it was never called.
         eventRequest.setSpeedLimitInfo(new PositionValue(lastPosition, limit));

@@ -33,12 +33,12 @@ public class UpdateCheckoutController2 {
     public static boolean canShowUpdateDialog() {
         int canSkipped = getSkippedCount();
         if (canSkipped < 2 && isUserActionOutdated()) {
-            AppLogger.debug("UpdateCheckoutController: canShowDialog: " + true);
-            AppLogger.debug("UpdateCheckoutController: skipped: " + getSkippedCount());
+            AppLogger.logDebug("UpdateCheckoutController: canShowDialog: " + true);
+            AppLogger.logDebug("UpdateCheckoutController: skipped: " + getSkippedCount());
             return true;
         }
 
-        AppLogger.debug("UpdateCheckoutController: canShowDialog: " + false);
+        AppLogger.logDebug("UpdateCheckoutController: canShowDialog: " + false);
         return false;
     }
 
@@ -70,7 +70,7 @@ public class UpdateCheckoutController2 {
         int errorCount = getCheckErrorCount();
         errorCount++;
         if (errorCount >= 0 && errorCount < 3) {
-            AppLogger.debug("UpdateCheckoutController: increaseError: " + errorCount);
+            AppLogger.logDebug("UpdateCheckoutController: increaseError: " + errorCount);
             AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.ERROR_CHECKED_UPDATE, errorCount);
         }
     }
@@ -82,7 +82,7 @@ public class UpdateCheckoutController2 {
         int skippedCount = getSkippedCount();
         skippedCount++;
         if (skippedCount >= 0 && skippedCount < 3) {
-            AppLogger.debug("UpdateCheckoutController: increaseSkipped: " + skippedCount);
+            AppLogger.logDebug("UpdateCheckoutController: increaseSkipped: " + skippedCount);
             AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.SKIPPED_CHECKED_UPDATE, skippedCount);
         }
     }
@@ -94,10 +94,10 @@ public class UpdateCheckoutController2 {
         Calendar currentTime = Clock2.getServerCalendar();
         int dayOfYearActual = currentTime.get(Calendar.DAY_OF_YEAR);
         int yearActual = currentTime.get(Calendar.YEAR);
-        AppLogger.debug("UpdateInfo: actual day: " + dayOfYearActual + " year: " + yearActual);
+        AppLogger.logDebug("UpdateInfo: actual day: " + dayOfYearActual + " year: " + yearActual);
         int dayOfYearLast = lastTimeChecked.get(Calendar.DAY_OF_YEAR);
         int yearLast = lastTimeChecked.get(Calendar.YEAR);
-        AppLogger.debug("UpdateInfo: last day: " + dayOfYearLast + " year: " + yearLast);
+        AppLogger.logDebug("UpdateInfo: last day: " + dayOfYearLast + " year: " + yearLast);
 
         // Day-of-year alone would miss the same day one year later, so the year is compared as
         // well.

@@ -19,11 +19,11 @@ class SetMainVehicleRequestMessage(
 ) : ProtobufRequest() {
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        return Messages8.Packet().apply {
-            header = Header(this@SetMainVehicleRequestMessage).createHeaderAsync()
-            // The vehicle id is sent as the Packet's data field, next to a header built from this
-            // message.
-            data = idVehicle
+        return Messages8.LongRecord().apply {
+            payload = Header(this@SetMainVehicleRequestMessage).createHeaderAsync()
+            // The vehicle id is sent as the record's amount field, next to a header built from
+            // this message.
+            amount = idVehicle
         }
     }
 

@@ -61,6 +61,8 @@ public interface BuyController {
 
     void moveScrollToPosition(View focus);
 
+    void scrollToBottom();
+
     InsuranceOffer getOffer();
 
     void resetFlow();

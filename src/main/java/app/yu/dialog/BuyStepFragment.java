@@ -22,6 +22,11 @@ public abstract class BuyStepFragment extends Fragment {
 
     public abstract void submitForm();
 
+    // Called when the server rejects the submitted form as invalid; a step that validates its form
+    // overrides it.
+    public void onValidationError() {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -42,7 +42,7 @@ import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
  * Drives the buy flow steps. Interactor callbacks are reposted onto handler, so view updates run
  * on the thread that created the presenter.
  */
-public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.Callback2 {
+public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.Callback {
 
     private final CessionFlowView view;
     private final YuFillInteractor presenter;
@@ -75,7 +75,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
         // Handler() binds to the constructing thread's Looper, so the presenter must be created on
         // a thread that has one.
         this.handler = new Handler();
-        tracker = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getUserRating(), view.getCurrentTime(), null);
+        tracker = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), view.getCurrentTime(), null);
     }
 
     private boolean isCessionFragment() {
@@ -202,7 +202,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
         // value is used then, and with no cache 0 is sent.
         long hestiaId = view.getOffer() != null ? view.getOffer().getHestiaOfferId() : 0;
         if (hestiaId == 0) {
-            DashboardData data = ProtoCache.get(VehicleInfoMessage.class);
+            DashboardData data = ProtoCache.readCached(VehicleInfoMessage.class);
             if (data != null) {
                 hestiaId = data.getBeganAt();
             }
@@ -243,15 +243,15 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
         String fallbackName = "null error";
         // Every error is logged, null included; the toast appears only in debug builds.
         AppLogger.logException(new IllegalStateException(error != null ? error.name() : "null error"));
-        if (AppConfig.DEBUG) {
-            ToastHolder.show(error != null ? error.name() : fallbackName);
+        if (AppConfig.pushEnabled) {
+            ToastHolder.showToast(error != null ? error.name() : fallbackName);
         }
         if (error == ErrorCode.OWNER_POST_CODE_TO_CITY_NOT_MATCH) {
             view.showProgress(false);
             // Postcode mismatches are shown inline when the insurer data screen is open; on any
             // other screen the error screen opens.
             if (view.getCurrentFragment() instanceof YuInsurerDataFragment) {
-                ((YuInsurerDataFragment) view.getCurrentFragment()).showOwnerPostCodeError();
+                ((YuInsurerDataFragment) view.getCurrentFragment()).restoreMainAddress();
             } else {
                 new InsuranceEventBuilder(2999).withError(ErrorType.INVALID_DATA_ERROR, error.name()).setVehicle(tracker).send();
                 view.showFragment(YuErrorFragment.Companion.newInstance(error, incorrectCoOwnerId));
@@ -259,7 +259,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
         } else if (error == ErrorCode.MAIL_POST_CODE_TO_CITY_NOT_MATCH) {
             view.showProgress(false);
             if (view.getCurrentFragment() instanceof YuInsurerDataFragment) {
-                ((YuInsurerDataFragment) view.getCurrentFragment()).showMailPostCodeError();
+                ((YuInsurerDataFragment) view.getCurrentFragment()).restoreCorrespondenceAddress();
             } else {
                 new InsuranceEventBuilder(2999).withError(ErrorType.INVALID_DATA_ERROR, error.name()).setVehicle(tracker).send();
                 view.showFragment(YuErrorFragment.Companion.newInstance(error, incorrectCoOwnerId));

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.yu.dialog.BuyStepFragment
 import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnersFragment
@@ -48,6 +49,9 @@ class YuErrorFragment : BuyStepFragment() {
     private val errorCode: ErrorCode by lazyArgument(ERROR_CODE_KEY)
     private val incorrectCoOwnerId: Int by lazyArgument(INCORRECT_CO_OWNER_ID_KEY)
 
+    // The getSubtitle() override hides the synthetic subtitle view, so the view is looked up by id.
+    private val subtitleView: TextView get() = requireView().findViewById(R.id.subtitle)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_yu_error, container, false)
     }
@@ -60,7 +64,7 @@ class YuErrorFragment : BuyStepFragment() {
         showErrorContent()
         // Submit stays disabled on this screen; the user can only continue through btnAction1 and
         // btnAction2.
-        controller.submitEnabled = false
+        controller.setSubmitEnabled(false)
     }
 
     private fun showErrorContent() {
@@ -70,49 +74,49 @@ class YuErrorFragment : BuyStepFragment() {
             ErrorCode.INCORRECT_VEHICLE_TYPE -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_incorrect_vehicle)
-                subtitle.setText(R.string.error_code_incorrect_vehicle_message)
+                subtitleView.setText(R.string.error_code_incorrect_vehicle_message)
                 btnAction1.setText(R.string.change_car)
                 btnAction2.setText(R.string.ask_for_help)
             }
             ErrorCode.OWNER_PERSONAL_DATA_INCORRECT -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_correct_data)
-                subtitle.setText(R.string.error_code_correct_personal_data_message)
+                subtitleView.setText(R.string.error_code_correct_personal_data_message)
                 btnAction1.setText(R.string.correct)
                 btnAction2.setText(R.string.ask_for_help)
             }
             ErrorCode.OWNER_CONTACT_DATA_INCORRECT -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_correct_data)
-                subtitle.setText(R.string.error_code_correct_contact_data_message)
+                subtitleView.setText(R.string.error_code_correct_contact_data_message)
                 btnAction1.setText(R.string.correct)
                 btnAction2.setText(R.string.ask_for_help)
             }
             ErrorCode.OWNER_POST_CODE_TO_CITY_NOT_MATCH -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_correct_data)
-                subtitle.setText(R.string.error_code_correct_data_message)
+                subtitleView.setText(R.string.error_code_correct_data_message)
                 btnAction1.setText(R.string.correct)
                 btnAction2.setText(R.string.ask_for_help)
             }
             ErrorCode.CO_OWNER_PERSONAL_DATA_INCORRECT -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_correct_data)
-                subtitle.setText(R.string.error_code_correct_personal_coowner_data_message)
+                subtitleView.setText(R.string.error_code_correct_personal_coowner_data_message)
                 btnAction1.setText(R.string.correct)
                 btnAction2.setText(R.string.ask_for_help)
             }
             ErrorCode.CO_OWNER_POST_CODE_TO_CITY_NOT_MATCH -> {
                 image.setImageResource(R.drawable.popraw_dane)
                 title.setText(R.string.error_code_correct_data)
-                subtitle.setText(R.string.error_code_correct_coowner_address_data_message)
+                subtitleView.setText(R.string.error_code_correct_coowner_address_data_message)
                 btnAction1.setText(R.string.correct)
                 btnAction2.setText(R.string.ask_for_help)
             }
             else -> {
                 image.setImageResource(R.drawable.ic_yu_error)
                 title.setText(R.string.error_code_unexpected_error)
-                subtitle.setText(R.string.error_code_unexpected_error_message)
+                subtitleView.setText(R.string.error_code_unexpected_error_message)
                 btnAction1.setText(R.string.allegro_try_again)
                 btnAction2.setText(R.string.leave_number)
             }
@@ -135,18 +139,18 @@ class YuErrorFragment : BuyStepFragment() {
             ErrorCode.CO_OWNER_POST_CODE_TO_CITY_NOT_MATCH -> {
                 // Finds the co-owner by id. If there is no match, or there is no activity so the
                 // block yields null, the elvis branch below opens a co-owner step.
-                controller.offer.coOwners.find { it.id == incorrectCoOwnerId }
+                controller.offer.coOwners.find { it.id == incorrectCoOwnerId.toLong() }
                     ?.let {
                         val intent = Intent(activity, YuAddCoOwnerActivity::class.java)
                         // The offer is cast with as, so this throws ClassCastException if it is
                         // not Parcelable.
                         intent.putExtra(YuAddCoOwnerActivity.EXTRA_INSURANCE_MODEL, controller.offer as Parcelable)
-                        intent.putExtra("editing_model", it)
+                        intent.putExtra("editing_model", it as Parcelable)
                         // The position uses the same id predicate, so it indexes the first match,
                         // which is the co-owner passed as editing_model.
                         intent.putExtra(
                             "editing_model_position",
-                            controller.offer.coOwners.indexOfFirst { it.id == incorrectCoOwnerId }
+                            controller.offer.coOwners.indexOfFirst { it.id == incorrectCoOwnerId.toLong() }
                         )
                         intent.putExtra("vehicle_id", controller.currentTime)
                         // Started on the activity, so request code 2334 reaches the activity's
@@ -165,7 +169,7 @@ class YuErrorFragment : BuyStepFragment() {
             ErrorCode.INCORRECT_VEHICLE_TYPE -> {
                 // If the fragment has no context, the click does nothing.
                 val context = context ?: return
-                val cameraIntent = FeaturesProvider.cameraFeature.createIntent(context)
+                val cameraIntent = FeaturesProvider.cameraFeature.createAddInsuranceCarIntent(context)
                 // Request code 36574 is likewise delivered to the host activity.
                 activity?.startActivityForResult(cameraIntent, 36574)
             }
@@ -177,7 +181,7 @@ class YuErrorFragment : BuyStepFragment() {
             else -> {
                 // Unhandled codes close the flow and return the current offer unchanged.
                 controller.finishFlow()
-                controller.finish(controller.offer)
+                activity?.finish()
             }
         }
     }

@@ -198,7 +198,7 @@ class BluetoothManager(
      * out here.
      */
     init {
-        solnoriaManager.peripheralSubject.b(peripheralObserver)
+        solnoriaManager.peripheralSubject.subscribe(peripheralObserver)
         context.registerReceiver(
             stateReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -267,7 +267,7 @@ class BluetoothManager(
             // Restarts unless the active peripheral is CONNECTING or VERIFYING. With no active
             // peripheral the state is null, not in the set, so scanning restarts.
             val restartScanning = (setOf(PairingState.CONNECTING, PairingState.VERIFYING)
-                .contains(solnoriaManager.activePeripheral?.peripheralState)).not()
+                .contains(solnoriaManager.peripheral?.peripheralState)).not()
             logger.log(DeviceEvent.SCAN,
                 "Entering active scanning mode " +
                         if (restartScanning) "with restart scanning" else "without restart scanning"
@@ -276,7 +276,7 @@ class BluetoothManager(
                 startScan()
             }
         } else {
-            val isActivePeripheralExist = solnoriaManager.activePeripheral != null
+            val isActivePeripheralExist = solnoriaManager.peripheral != null
             logger.log(DeviceEvent.SCAN,
                 "Leaving active scanning mode " +
                         if (isActivePeripheralExist) "with stop scanning" else "without stop scanning"

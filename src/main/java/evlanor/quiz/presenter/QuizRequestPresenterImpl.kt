@@ -11,7 +11,7 @@ import app.network.coupon.CoffeeForWinnersStatisticalDataRequestMessage
 import app.network.coupon.RegulationResponse
 import app.network.coupon.StatusResponse
 import x.c.e.t.u.quiz.grant.GrantStatus
-import app.android.dashboard.feature.main.common.util.toCoordinates
+import app.util4.toCoordinates
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.quiz.model.Answer
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.quiz.model.EvlanorQuizModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.quiz.model.Question

@@ -26,7 +26,7 @@ import speech.DefaultVoiceSearchController
 import speech.SpeechActivityRecognizer as HotWordSpeechRecognizer
 import speech.RecognitionHandler
 
-class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, RecognitionHandler.Listener {
+open class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, RecognitionHandler.Listener {
 
     companion object {
         const val TAG = "GeocodeFragment"
@@ -77,12 +77,12 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
         searchController.updateSearchView(newText, false, false)
     }
 
-    override fun onRecognitionFailed() {
+    override fun onCancelled() {
         SoundPlayer2.playSounds(SoundPrompt.SPEECH_ACTION_NOT_RECOGNIZED)
     }
 
     override fun close() {
-        val fragment = childFragmentManager.m0(R.id.geoFragmentsContainer)
+        val fragment = childFragmentManager.findFragmentById(R.id.geoFragmentsContainer)
         if (fragment is SearchResultFragment) {
             fragment.onSearchFailed()
         }
@@ -102,7 +102,7 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The recognizer type is picked once per creation from the hot-word preference.
-        voiceController = if (AppPreferencesHolder.appPreferences.B(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
+        voiceController = if (AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_HOT_WORD_ENABLED)) {
             HotWordSpeechRecognizer()
         } else {
             DefaultVoiceSearchController()
@@ -133,11 +133,11 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
         voiceController?.setListener(this)
         
         // An open search keeps whatever child screen is already shown.
-        if (searchController.isSearchOpen) {
+        if (searchController.isSearchEnabled()) {
             return
         }
         
-        val fragment = childFragmentManager.m0(R.id.geoFragmentsContainer)
+        val fragment = childFragmentManager.findFragmentById(R.id.geoFragmentsContainer)
         // The start screen replaces anything except a results screen.
         if (fragment as? SearchResultFragment == null) {
             showStartFragment()
@@ -186,21 +186,21 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
         if (fromDeepLink) {
             return
         }
-        val transaction = childFragmentManager.p()
+        val transaction = childFragmentManager.beginTransaction()
         val fragment = GeocodeStartFragment()
         fragment.arguments = Bundle().apply {
             // Passes the start tab through, or 0 when no tab was given.
             putInt("TAB_START_ARG", arguments?.getInt("TAB_START_ARG") ?: 0)
         }
         transaction
-            .C(R.id.geoFragmentsContainer, fragment)
-            .t()
+            .replace(R.id.geoFragmentsContainer, fragment)
+            .commit()
     }
 
     fun onStateReset() {
-        childFragmentManager.p()
-            .C(R.id.geoFragmentsContainer, SearchResultFragment())
-            .r()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.geoFragmentsContainer, SearchResultFragment())
+            .commitAllowingStateLoss()
             
         // Cleared so a later showStartFragment is no longer suppressed.
         fromDeepLink = false
@@ -224,17 +224,17 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
 
         // Empty text with the search closed goes back to the start screen, but only if results are
         // currently shown. Any other text makes sure the results screen is shown.
-        if (geocode.isEmpty() && !searchController.isSearchOpen) {
-            val fragment = childFragmentManager.m0(R.id.geoFragmentsContainer)
+        if (geocode.isEmpty() && !searchController.isSearchEnabled()) {
+            val fragment = childFragmentManager.findFragmentById(R.id.geoFragmentsContainer)
             if (fragment is SearchResultFragment) {
                 showStartFragment()
             }
         } else {
-            val fragment = childFragmentManager.m0(R.id.geoFragmentsContainer)
+            val fragment = childFragmentManager.findFragmentById(R.id.geoFragmentsContainer)
             if (fragment !is SearchResultFragment) {
-                childFragmentManager.p()
-                    .C(R.id.geoFragmentsContainer, SearchResultFragment())
-                    .r()
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.geoFragmentsContainer, SearchResultFragment())
+                    .commitAllowingStateLoss()
                 // The deep-link flag changes only when the results screen is newly swapped in.
                 fromDeepLink = isFromDeepLink
             }
@@ -245,7 +245,7 @@ class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchView, Re
     }
 
     override fun showResults(result: List<GeocodeDescription>, fromNet: Boolean) {
-        val fragment = childFragmentManager.m0(R.id.geoFragmentsContainer)
+        val fragment = childFragmentManager.findFragmentById(R.id.geoFragmentsContainer)
         if (fragment is SearchResultFragment) {
             var items = result
             // Category places are hidden only when filtering was requested through the arguments.

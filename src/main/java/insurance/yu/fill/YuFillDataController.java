@@ -33,4 +33,6 @@ public interface YuFillDataController {
     long getVehicleId();
 
     boolean isOfferConfirmed();
+
+    boolean isInfoliniaActive();
 }

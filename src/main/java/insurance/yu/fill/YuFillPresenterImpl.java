@@ -70,8 +70,8 @@ public class YuFillPresenterImpl implements YuFillPresenter, YuFillInteractor.Ca
         // Built once, from the account's vehicles and the view's vehicle id. Later changes to
         // either do not reach it.
         tracker = VehicleIdentityKt.identityOf(
-                UserAccountStore.INSTANCE.getInstance()
-                        .getUserRating(),
+                UserAccountStore.INSTANCE.getUserProfile()
+                        .getInsuranceVehicles(),
                 view.getVehicleId(),
                 null
         );
@@ -96,7 +96,7 @@ public class YuFillPresenterImpl implements YuFillPresenter, YuFillInteractor.Ca
         // A null offer is ignored. Only the first vehicle whose id equals the offer's registration
         // id sends events, and these run on the caller's thread.
         if (model != null) {
-            List<VehicleModel> models = UserAccountStore.INSTANCE.getInstance().getUserRating();
+            List<VehicleModel> models = UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles();
             for (VehicleModel vehicle : models) {
                 if (vehicle.getVehicleId() == model.getVehicleRegistrationId()) {
 
@@ -145,7 +145,7 @@ public class YuFillPresenterImpl implements YuFillPresenter, YuFillInteractor.Ca
         // 0 means the view has no id. The cached vehicle info's beganAt is used instead, and 0 is
         // still sent if the cache is empty.
         if (hestiaOfferId == 0) {
-            DashboardData vehicleInfo = ProtoCache.get(VehicleInfoMessage.class);
+            DashboardData vehicleInfo = ProtoCache.readCached(VehicleInfoMessage.class);
             if (vehicleInfo != null) {
                 hestiaOfferId = vehicleInfo.getBeganAt();
             }

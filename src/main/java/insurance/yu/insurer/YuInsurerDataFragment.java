@@ -26,7 +26,7 @@ import app.util2.ExpiryDateFormatter;
 import app.insurance.model.form.PolicyHolder;
 import app.insurance.model.form.Person;
 import app.yu.dialog.BuyStepFragment;
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
 import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator;
@@ -317,7 +317,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
                 .getMailAddress().setCity(originalCorrespondenceCity);
         controller.getOffer()
                 .getMailAddress()
-                .setPostalCode(originalCorrespondencePostcode);
+                .setPostCode(originalCorrespondencePostcode);
 
         if (originalCorrespondenceCity.isEmpty() || originalCorrespondencePostcode.isEmpty()) {
             controller.getOffer().setMailAddress(null);
@@ -338,7 +338,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         controller.getOffer()
                 .getInsuranceOfferOwner().getPerson()
                 .getAddress()
-                .setPostalCode(originalPostcode);
+                .setPostCode(originalPostcode);
     }
 
     @Override
@@ -378,10 +378,10 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         pesel.setText(peselText);
         name.setText(person.getName());
         surname.setText(person.getLastName());
-        postcode.setText(address.getPostalCode());
+        postcode.setText(address.getPostCode());
         // Captured before any editing so restoreMainAddress can return to the loaded values.
         this.originalCity = person.getAddress().getCity();
-        this.originalPostcode = person.getAddress().getPostalCode();
+        this.originalPostcode = person.getAddress().getPostCode();
         // Attached after the postcode text is set, so the initial value is not passed through the
         // formatter.
         postcode.addTextChangedListener(new ExpiryDateFormatter(postcode));
@@ -391,7 +391,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         city.setText(address.getCity());
         houseNumber.setText(address.getHouseNumber());
         apartmentNumber.setText(address.getApartmentNumber());
-        streetName.setText(address.getStreetName());
+        streetName.setText(address.getStreet());
 
         correspondencePostcode.addTextChangedListener(new ExpiryDateFormatter(correspondencePostcode));
 
@@ -405,11 +405,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
             correspondenceCity.setText(correspondence.getCity());
             correspondenceHouseNumber.setText(correspondence.getHouseNumber());
             correspondenceApartmentNumber.setText(correspondence.getApartmentNumber());
-            correspondenceStreetName.setText(correspondence.getStreetName());
-            correspondencePostcode.setText(correspondence.getPostalCode());
+            correspondenceStreetName.setText(correspondence.getStreet());
+            correspondencePostcode.setText(correspondence.getPostCode());
             // These stay "" when the offer has no mail address. restoreCorrespondenceAddress then
             // nulls the mail address.
-            this.originalCorrespondencePostcode = correspondence.getPostalCode();
+            this.originalCorrespondencePostcode = correspondence.getPostCode();
             this.originalCorrespondenceCity = correspondence.getCity();
         } else {
             controller.setLoadingVisible(false);
@@ -555,10 +555,10 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         address.setCity(city.getText().toString());
         address.setHouseNumber(houseNumber.getText().toString());
         address.setApartmentNumber(apartmentNumber.getText().toString());
-        address.setPostalCode(postcode.getText().toString());
-        address.setStreetName(streetName.getText().toString());
+        address.setPostCode(postcode.getText().toString());
+        address.setStreet(streetName.getText().toString());
         // Uses the stored spinner position, not the spinner's current selection.
-        address.setStreetType(streetTypeAdapter.getItem(this.streetTypePosition).toString());
+        address.setStreetPrefix(streetTypeAdapter.getItem(this.streetTypePosition).toString());
 
         // The mail address is rebuilt from the form only when the offer is locked. Otherwise it is
         // cleared. The preference records which case applied.

@@ -51,7 +51,7 @@ public class YuMaintenanceFragment extends BuyStepFragment {
         super.onViewCreated(view, savedInstanceState);
         breakTextView = view.findViewById(R.id.breakText);
         // Navigation stays hidden while this screen is up.
-        insuranceSession.setNavigationVisible(false);
+        controller.setNavigationVisible(false);
         // SimpleDateFormat uses the device's default locale and time zone, so the end moment is
         // shown in local time, e.g. "05.03.2024" with "14.30" in 24-hour form.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");

@@ -116,7 +116,7 @@ public class PaymentMethodFragment extends BuyStepFragment implements TermsDialo
 
     private void showPaymentDialog() {
         // The dialog title and content come from the current offer.
-        TermsDialogFragment termsDialogFragment = TermsDialogFragment.Companion.newInstance(insuranceSession.getInsuranceOffer().getMonthlyPaymentInfoTitle(), insuranceSession.getInsuranceOffer().getMonthlyPaymentInfoContent());
+        TermsDialogFragment termsDialogFragment = TermsDialogFragment.Companion.newInstance(controller.getOffer().getMonthlyPaymentInfoTitle(), controller.getOffer().getMonthlyPaymentInfoContent());
         termsDialogFragment.setListener(this);
         termsDialogFragment.show(getChildFragmentManager(), "dialog");
     }
@@ -141,11 +141,11 @@ public class PaymentMethodFragment extends BuyStepFragment implements TermsDialo
 
     public void openPaymentTermsScreen() {
         Intent intent = new Intent(getActivity(), PaymentTermsActivity.class);
-        intent.putExtra("infolinia_active", insuranceSession.isInfoLineActive());
+        intent.putExtra("infolinia_active", controller.isLoggedIn());
         // The offer is cast to Parcelable, so an offer type that does not implement it throws
         // ClassCastException here.
-        intent.putExtra("insurance_offer", (Parcelable) insuranceSession.getInsuranceOffer());
-        intent.putExtra("vehicle_id", insuranceSession.getVehicleId());
+        intent.putExtra("insurance_offer", (Parcelable) controller.getOffer());
+        intent.putExtra("vehicle_id", controller.getCurrentTime());
         getActivity().startActivity(intent);
     }
 
@@ -176,19 +176,19 @@ public class PaymentMethodFragment extends BuyStepFragment implements TermsDialo
         onceRadio.setClickable(false);
 
 
-        InsuranceOffer offerItem = insuranceSession.getInsuranceOffer();
+        InsuranceOffer offerItem = controller.getOffer();
         isEligible = PriceCalculator.isOcActive(offerItem);
 
 
         // Must run after bindViews because it writes to views. Installment index 1 is used as the
         // monthly amount, so the list needs at least two entries. Division by 100 is integer
         // division and drops the remainder, e.g. 12399 becomes 123.
-        updatePaymentOptions(offerItem.getSummaryPrice().getInstallmentPrices().get(1) / 100, offerItem.getMinAmountForMonthlyPayment() / 100);
+        updatePaymentOptions(offerItem.getSummaryPrice().getMonthlyAmounts().get(1) / 100, offerItem.getMinAmountForMonthlyPayment() / 100);
 
         // Both fields are read by onMonthlyPayRequested. Click listeners are attached only after
         // they are set.
         minMonthlyPrize = PriceCalculator.calculateCategoryMax(offerItem);
-        fullPrice = offerItem.getSummaryPrice().getFullPrice() / 100;
+        fullPrice = offerItem.getSummaryPrice().getAmount() / 100;
         fullPrizeView.setText(fullPrice + getString(R.string.yu_zloty_with_space));
         setClickListeners();
     }
@@ -199,13 +199,13 @@ public class PaymentMethodFragment extends BuyStepFragment implements TermsDialo
      */
     @Override
     public void submitForm() {
-        InsuranceOffer offerItem = insuranceSession.getInsuranceOffer();
+        InsuranceOffer offerItem = controller.getOffer();
         if (monthlyRadio.isChecked()) {
             offerItem.setSelectedMonthlyPayment(true);
-            insuranceSession.setInsuranceOffer(offerItem);
+            controller.setOffer(offerItem);
         } else if (onceRadio.isChecked()) {
             offerItem.setSelectedMonthlyPayment(false);
-            insuranceSession.setInsuranceOffer(offerItem);
+            controller.setOffer(offerItem);
         } else {
             Toast.makeText(getContext(), R.string.select_one_option_to_forward, Toast.LENGTH_SHORT).show();
         }
@@ -230,6 +230,6 @@ public class PaymentMethodFragment extends BuyStepFragment implements TermsDialo
     @Override
     public String getSubtitle() {
         // This screen is step 4 of the session's step count.
-        return getString(R.string.exhibit_car_steps, 4, insuranceSession.getStepsCount());
+        return getString(R.string.exhibit_car_steps, 4, controller.getStep());
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
@@ -42,8 +42,8 @@ public class CoOwnerAdapter extends RecyclerView.Adapter<CoOwnerAdapter.CoOwnerV
 		Address address = owner.getAddress();
 		String addressStr = address.getCity() + " "
 				+ address.getStreet() + " " + address.getHouseNumber() + " | "
-				+ address.getPostalCode() + " "
-				+ address.getPostalCity();
+				+ address.getPostCode() + " "
+				+ address.getCity();
 		holder.addressView.setText(addressStr);
 
 	}

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.libraries.network.messages.yu.model.Statement;
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
 import pl.lorletix.libraries.utils.kotlin.KotlinExtensionsKt;
@@ -251,7 +251,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 						.append(" - ")
 						.append(simpleDateFormat.format(new Date(vehicle.getYearEnd() * 1000L)));
 				carDetailsText.setText(vehicleDetails.toString());
-				carPlateVinText.setText(model.getInsuranceOfferOwner().getVehicle().getPlateNumber()
+				carPlateVinText.setText(model.getInsuranceOfferOwner().getVehicle().getRegistrationNumber()
 						+ " | " + model.getInsuranceOfferOwner().getVehicle().getVin());
 				if (model.isSteeringWheelRight()) {
 					steeringWheelText.setText(getString(R.string.steering_wheel_on_the_right));
@@ -267,11 +267,11 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getHouseNumber() + " ";
 		// The flat number must not be null. The " | " separator before the postal code is only
 		// added when a flat number is present.
-		if (!model.getInsuranceOfferOwner().getPerson().getAddress().getFlatNumber().isEmpty()) {
-			insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getFlatNumber() + " | ";
+		if (!model.getInsuranceOfferOwner().getPerson().getAddress().getApartmentNumber().isEmpty()) {
+			insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getApartmentNumber() + " | ";
 		}
-		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getPostalCode() + " ";
-		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getPostalCity();
+		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getPostCode() + " ";
+		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getCity();
 		Address mailAddressModel = model.getMailAddress();
 		// The correspondence address is shown only when it exists and the correspondence
 		// preference was set earlier in the flow.
@@ -281,10 +281,10 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 			insurerAddress += mailAddressModel.getCity() + " "
 			+ mailAddressModel.getStreet() + " " + mailAddressModel.getHouseNumber();
 			// The flat number must not be null here either, since isEmpty is called on it.
-			if (mailAddressModel.getHouseNumber() != null && !mailAddressModel.getFlatNumber().isEmpty()) {
-				insurerAddress += "/" + mailAddressModel.getFlatNumber();
+			if (mailAddressModel.getHouseNumber() != null && !mailAddressModel.getApartmentNumber().isEmpty()) {
+				insurerAddress += "/" + mailAddressModel.getApartmentNumber();
 			}
-			insurerAddress += " | " + mailAddressModel.getPostalCode() + " " + mailAddressModel.getPostalCity() + "\n";
+			insurerAddress += " | " + mailAddressModel.getPostCode() + " " + mailAddressModel.getCity() + "\n";
 		}
 		insurerAddressText.setText(insurerAddress);
 		insurerContactText
@@ -386,9 +386,9 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		Intent paymentTermsIntent = new Intent(getActivity(), PaymentTermsActivity.class);
 		// The payment terms screen reads the offer and vehicle from the session, not from this
 		// fragment's fields.
-		paymentTermsIntent.putExtra("infolinia_active", insuranceSession.isInfoliniaActive());
-		paymentTermsIntent.putExtra("insurance_offer", (Parcelable) insuranceSession.getInsuranceOffer());
-		paymentTermsIntent.putExtra("vehicle_id", insuranceSession.getVehicleId());
+		paymentTermsIntent.putExtra("infolinia_active", controller.isLoggedIn());
+		paymentTermsIntent.putExtra("insurance_offer", (Parcelable) controller.getOffer());
+		paymentTermsIntent.putExtra("vehicle_id", controller.getCurrentTime());
 		getActivity().startActivity(paymentTermsIntent);
 	}
 
@@ -422,7 +422,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 
 		// isPromotion must be set before bindOffer, because the risk adapter and the price total
 		// both read it.
-		offer = insuranceSession.getInsuranceOffer();
+		offer = controller.getOffer();
 		isPromotion = PriceCalculator.isOcActive(offer);
 
 		KotlinExtensionsKt.setVisible(paymentValidationContainer, offer.hasPaymentValidation());
@@ -447,21 +447,21 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		for (Statement statement : offer.getAvailableStatements()) {
 			if (statement.getRequired() && !selectedConditions.contains(statement.getId())) {
 				Toast.makeText(activity, R.string.select_all_clauses_required, Toast.LENGTH_SHORT).show();
-				insuranceSession.moveScrollToPosition(statementsText);
+				controller.moveScrollToPosition(statementsText);
 				return;
 			}
 		}
 		// check confirmation for valid data
 		if (!confirmCheckBox.isChecked()) {
 			Toast.makeText(activity, R.string.confirm_data_valid_required, Toast.LENGTH_SHORT).show();
-			insuranceSession.scrollToBottom();
+			controller.scrollToBottom();
 			return;
 		}
 		// Changes the offer object held by the session, which is also what openPaymentTerms sends.
-		InsuranceOffer submittedOffer = insuranceSession.getInsuranceOffer();
+		InsuranceOffer submittedOffer = controller.getOffer();
 		submittedOffer.setSelectedStatements(selectedConditions);
 		submittedOffer.setPurchased(true);
-		insuranceSession.submitOffer(submittedOffer);
+		controller.setOffer(submittedOffer);
 	}
 
 	@Override public int getTitleResId() {
@@ -477,7 +477,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 	}
 
 	@Override public String getSubtitle() {
-		return getString(R.string.exhibit_car_steps, insuranceSession.getStepNumber(), insuranceSession.getStepNumber());
+		return getString(R.string.exhibit_car_steps, controller.getStep(), controller.getStep());
 	}
 
 	@Override public void onSelectionChanged(boolean checked) {

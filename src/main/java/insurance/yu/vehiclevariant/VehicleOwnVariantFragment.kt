@@ -51,7 +51,7 @@ class VehicleOwnVariantFragment : Fragment() {
         // Sent only on first creation, not when the view is restored from saved state.
         if (savedInstanceState == null) {
             InsuranceEventBuilder(2000L)
-                    .setVehicle(identityOf(UserAccountStore.getUserProfile().insuranceVehicles, vehicleId))
+                    .setVehicle(UserAccountStore.getUserProfile().insuranceVehicles.identityOf(vehicleId))
                     .send()
         }
         showOthers.setOnClickListener { parentView.showChooseVariant() }
@@ -70,7 +70,7 @@ class VehicleOwnVariantFragment : Fragment() {
             // untouched.
             if (!confirmed) {
                 PriceCanChangeDialogFragment().show(childFragmentManager, "PriceCanChangeDialog")
-                parentView.getController().isSubmitEnabled = true
+                parentView.getController().setSubmitEnabled(true)
             }
             steeringWheelRight = i == R.id.steeringWheelRight
         }

@@ -13,6 +13,6 @@ class ChallengeCharacteristicA(context: Context, solnoriaService: SolnoriaServic
     fun sendChallenge(challenge: ByteArray) {
       // Copied so later changes to the caller's array do not reach the buffer.
       val challengeACopy = challenge.copyOf()
-      setReadBuffer(challengeACopy)
+      readBuffer = challengeACopy
     }
 }

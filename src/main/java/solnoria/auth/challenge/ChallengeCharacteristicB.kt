@@ -13,6 +13,6 @@ class ChallengeCharacteristicB(context: Context, solnoriaService: SolnoriaServic
     fun sendChallenge(challenge: ByteArray) {
       // The caller may reuse its array; the copy keeps the buffered challenge unchanged.
       val challengeACopy = challenge.copyOf()
-      setReadBuffer(challengeACopy)
+      readBuffer = challengeACopy
     }
 }

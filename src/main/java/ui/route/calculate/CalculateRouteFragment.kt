@@ -35,7 +35,7 @@ class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
                 // The address is used only when the description left the city line blank.
                 if (view?.findViewById<TextView>(R.id.cityText)?.text.isNullOrEmpty()) {
                     view?.findViewById<TextView>(R.id.cityText)?.text =
-                        geocode.formatAddress()
+                        geocode.address
                 }
                 view?.findViewById<TextView>(R.id.addressDescriptionText)?.text =
                     addressDescription

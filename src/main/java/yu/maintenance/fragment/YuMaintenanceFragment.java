@@ -49,7 +49,7 @@ public class YuMaintenanceFragment extends YuFillFragment {
         if (bundle == null) {
             // The vehicle identity combines the current user's rating with the controller's
             // vehicle id.
-            new InsuranceEventBuilder(9200L).setVehicle(VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getUserRating(), this.controller.getVehicleId(), null)).send();
+            new InsuranceEventBuilder(9200L).setVehicle(VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), this.controller.getVehicleId(), null)).send();
         }
         // Date and time are formatted separately in the device's default time zone, as
         // day.month.year and hours.minutes; a time of 14:05 shows as "14.05".

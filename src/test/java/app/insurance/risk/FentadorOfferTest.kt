@@ -1,9 +1,13 @@
 package app.insurance.risk
 
 import android.app.Application
+import app.insurance.fentador.viewmodel.FentadorViewModel
+import app.network.messages.fentador.UpdateOfferRequest
+import app.network.messages.fentador.UpdateOfferResponse
 import app.proto.messages.Messages4
 import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Partner insurance path (job 63): the offer the kilometers server sends (Messages4.Profile) as the
- * purchase screens read it, and the same offer sent back by UpdateOfferRequest (Offer.toProto).
+ * purchase screens read it, the same offer sent back by UpdateOfferRequest (Offer.toProto), and the
+ * path's view model taking the server's answer to an update.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,5 +71,24 @@ class FentadorOfferTest {
         assertEquals(offer.price.halfYearFrequency, sent.price.halfYearFrequency)
         assertEquals(offer.statements.single().content, sent.statements.single().content)
         assertEquals(offer.owuProductDocuments.single().title, sent.owuProductDocuments.single().title)
+    }
+
+    @Test
+    fun onlyAnAcceptedUpdatePublishesTheOffer() {
+        val viewModel = FentadorViewModel()
+        val request = UpdateOfferRequest(5L, Offer(serverOffer))
+        fun reply(status: ResponseStatus) = UpdateOfferResponse().apply {
+            parseFrom4(MessageNano.toByteArray(Messages4.Slot().setLevel(status.value).also { it.target = serverOffer }))
+        }
+
+        // A refused update is published as the status only; the offer on screen stays as it was
+        viewModel.onSuccess(request, reply(ResponseStatus.OFFER_EXPIRED))
+        assertNull(viewModel.offer.value)
+        assertEquals(ResponseStatus.OFFER_EXPIRED, viewModel.responseStatus.value)
+        assertEquals(false, viewModel.progress.value)
+
+        viewModel.onSuccess(request, reply(ResponseStatus.OK_OFFER_CHANGED))
+        assertEquals(11L, viewModel.offer.value!!.id)
+        assertEquals(ResponseStatus.OK_OFFER_CHANGED, viewModel.responseStatus.value)
     }
 }

@@ -228,7 +228,7 @@ public abstract class BasePaymentCardView extends GatewayView {
      * category, regulations are loaded later in showContent instead.
      */
     public void setupGateways(@NonNull final List<APGateway> gateways, @NonNull final APConfig config) {
-        TlvUtils.requireConfig(config);
+        TlvUtils.validateConfig(config);
         this.config = config;
         this.gateways = gateways;
 
@@ -673,7 +673,7 @@ public abstract class BasePaymentCardView extends GatewayView {
 
         @SuppressLint("SimpleDateFormat")
         @Override
-        public void onSuccess(final HsmRsaResponse response) {
+        public void onConfigLoaded(final HsmRsaResponse response) {
             final Map<String, String> result = new HashMap<String, String>() {
                 {
                     // The token may be null here if building it failed.

@@ -46,7 +46,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-import r.b.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 import pl.lorletix.features.autoplaccamerax.R
@@ -55,7 +55,7 @@ import androidx.lifecycle.lifecycleScope
 class CaptureImageFragment : Fragment() {
 
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity()).a(CaptureViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(CaptureViewModel::class.java)
     }
 
     private var preview: Preview? = null
@@ -120,7 +120,7 @@ class CaptureImageFragment : Fragment() {
 
         view.findViewById<ImageView>(R.id.helpButton).setOnClickListener { toggleInfoCard(it) }
 
-        viewModel.currentPrompt.t(this) { promptState ->
+        viewModel.currentPrompt.observe(this) { promptState ->
             val hintImage = requireView().findViewById<ImageView>(R.id.hintImage)
             // A resource id of 0 means the prompt has no hint image. A non-zero id only replaces
             // the drawable and does not change visibility, which toggleInfoCard controls.
@@ -171,24 +171,24 @@ class CaptureImageFragment : Fragment() {
         val metadata = ImageCapture.Metadata().apply {
 
             // Mirror image when using the front camera
-            getColor(lensFacing == 0)
+            isReversedHorizontal = lensFacing == 0
         }
 
         // Create output options object which contains file + metadata
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile)
-            .b(metadata)
-            .a()
+            .setMetadata(metadata)
+            .build()
 
         // Setup image capture listener which is triggered after photo has been taken
         imageCapture.takePicture(
             outputOptions,
             cameraExecutor,
             object : ImageCapture.OnImageSavedCallback {
-                override fun b(exc: ImageCaptureException) {
+                override fun onError(exc: ImageCaptureException) {
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
                 }
 
-                override fun a(output: ImageCapture.OutputFileResults) {
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     // This callback runs on cameraExecutor, not the main thread. The fragment may
                     // have been detached before the file was written, and requireActivity or
                     // requireView would then throw.
@@ -206,7 +206,7 @@ class CaptureImageFragment : Fragment() {
                     }
 
                     // Show the captured image; the shutter button is enabled again from the dialog's callback
-                    this@CaptureImageFragment.lifecycleScope.Main(Dispatchers.Main) {
+                    this@CaptureImageFragment.lifecycleScope.launch(Dispatchers.Main) {
                         ImageCapturedDialog.newInstance(
                             savedUri
                         ) {
@@ -227,7 +227,7 @@ class CaptureImageFragment : Fragment() {
         }
 
         val hintImage = requireView().findViewById<ImageView>(R.id.hintImage)
-        val currentPrompt = viewModel.currentPrompt.f()
+        val currentPrompt = viewModel.currentPrompt.value!!
         // The hint image toggles together with the info card only when the current prompt has an
         // image. Otherwise it is kept hidden.
         if (currentPrompt.second != 0) {
@@ -312,20 +312,20 @@ class CaptureImageFragment : Fragment() {
                 MotionEvent.ACTION_UP -> {
                     // Metering point factory sized to the view finder
                     val factory =
-                        SurfaceOrientedMeteringPointFactory(requireView().findViewById<PreviewView>(R.id.viewFinder).width, requireView().findViewById<PreviewView>(R.id.viewFinder).height)
+                        SurfaceOrientedMeteringPointFactory(requireView().findViewById<PreviewView>(R.id.viewFinder).width.toFloat(), requireView().findViewById<PreviewView>(R.id.viewFinder).height.toFloat())
 
                     // Create a MeteringPoint from the tap coordinates
                     val point = factory.createPoint(event.x, event.y)
 
                     try {
                         camera?.let {
-                            it.a()?.let { it2 ->
+                            it.cameraControl.let { it2 ->
                                 val action = FocusMeteringAction.Builder(point, 1).apply {
-                                    d()
-                                }.c()
+                                    disableAutoCancel()
+                                }.build()
 
                                 // Trigger the focus and metering
-                                it2.bindToLifecycle(action)
+                                it2.startFocusAndMetering(action)
                             }
                         }
                         showFocusIndicator(event.x.toInt(), event.y.toInt())
@@ -355,18 +355,18 @@ class CaptureImageFragment : Fragment() {
         val rotation = requireView().findViewById<PreviewView>(R.id.viewFinder).display.rotation
 
         // CameraSelector
-        val cameraSelector = CameraSelector.Builder().d(lensFacing).b()
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         // CameraProvider
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
         // Add listener to the cameraProviderFuture
-        cameraProviderFuture.c0(Runnable {
+        cameraProviderFuture.addListener(Runnable {
             // Camera provider is now guaranteed to be available
             val cameraProvider = cameraProviderFuture.get()
 
             preview = Preview.Builder()
                 .setTargetAspectRatio(screenAspectRatio)
-                .a(rotation)
+                .setTargetRotation(rotation)
                 .build()
 
             // preview and imageCapture are only assigned inside this listener, which runs on the
@@ -374,10 +374,10 @@ class CaptureImageFragment : Fragment() {
             imageCapture = ImageCapture.Builder()
                 .setCaptureMode(1)
                 .setTargetAspectRatio(screenAspectRatio)
-                .a(rotation)
+                .setTargetRotation(rotation)
                 .build()
 
-            cameraProvider.c()
+            cameraProvider.unbindAll()
 
             // Bind use cases to camera
             try {
@@ -388,7 +388,7 @@ class CaptureImageFragment : Fragment() {
                 )
 
                 // Attach the viewfinder's surface provider to preview use case
-                preview?.V(requireView().findViewById<PreviewView>(R.id.viewFinder).surfaceProvider)
+                preview?.setSurfaceProvider(requireView().findViewById<PreviewView>(R.id.viewFinder).surfaceProvider)
             } catch (exc: Exception) {
                 // If binding fails, camera stays as it was and taps only show the focus indicator.
                 Log.e(TAG, "Use case binding failed", exc)

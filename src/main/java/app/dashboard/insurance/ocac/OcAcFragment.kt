@@ -12,7 +12,7 @@ import app.util2.fragmentViewBinding
 import app.util2.postUnit
 import app.coupon.base.BaseTabFragment
 import app.insurance.kiosk.viewmodel.InsuranceFragment
-import app.client.navigation.mobile.android.dashboard.ocac.pages.insurance.InsuranceViewModel
+import app.insurance.kiosk.viewmodel.InsuranceViewModel
 import app.insurance.policy.PolicyFragment
 import app.insurance.policy.PolicyViewModel
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
@@ -43,7 +43,7 @@ class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
   private fun selectFirstTab() {
     // Only moves when the Policy page is showing, so an already selected first tab is not animated
     // again.
-    if (adapter.getFragments()[binding.viewPager.currentItem] is PolicyFragment) {
+    if (adapter.fragments[binding.viewPager.currentItem] is PolicyFragment) {
       binding.viewPager.setCurrentItem(0, true)
     }
   }
@@ -52,7 +52,7 @@ class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
    * The pager index matches the adapter's fragment list, so index 1 is the PolicyFragment page.
    */
   private fun selectSecondTab() {
-    if (adapter.getFragments()[binding.viewPager.currentItem] is InsuranceFragment) {
+    if (adapter.fragments[binding.viewPager.currentItem] is InsuranceFragment) {
       binding.viewPager.setCurrentItem(1, true)
     }
   }
@@ -91,14 +91,14 @@ class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
   override fun onStart() {
     super.onStart()
     activity?.let { a ->
-      val cameraIntentKey = FeaturesProvider.cameraFeature.getIntentKey()
+      val cameraIntentKey = FeaturesProvider.cameraFeature.getVehicleIdExtraKey()
       if (a.intent.hasExtra("fragmentsToRefresh")) {
         // Refresh fragments only if the insurance page is listed
         a.intent.getStringArrayListExtra("fragmentsToRefresh")?.firstOrNull {
           it == "InsuranceFragment.TAG"
         } ?: return@let
-        controller.selectTab("InsuranceFragment.TAG")
-        pagesViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(refresh = true) }
+        selectFirstTab()
+        pagesViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(automatic = true) }
         ridesViewModel.setEvent { PolicyViewModel.Event.Init }
       } else if (a.intent.hasExtra(cameraIntentKey)) {
         val id = a.intent.getLongExtra(cameraIntentKey, 0)
@@ -109,7 +109,7 @@ class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
         ridesViewModel.setEvent { PolicyViewModel.Event.Init }
       } else {
         // Just refresh ViewModels
-        pagesViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(refresh = true) }
+        pagesViewModel.setEvent { InsuranceViewModel.UiEvent.VehicleSelectedEvent(automatic = true) }
         ridesViewModel.setEvent { PolicyViewModel.Event.Init }
       }
     }

@@ -12,4 +12,16 @@ public abstract interface PanelCallbacks
   public abstract void setExpanded(boolean expand);
 
   public abstract void setPanelVisible(boolean visible);
+
+  public abstract void setToolbarScrollable(boolean scrollable);
+
+  public abstract void setCollapsingEnabled(boolean enabled);
+
+  public abstract void setElevationEnabled(boolean enabled);
+
+  public abstract void setBackButtonVisible(boolean visible);
+
+  public abstract void setMenuVisible(boolean visible);
+
+  public abstract void setSwipeEnabled(boolean enabled);
 }

@@ -202,7 +202,7 @@ public class DvrPanel {
      */
     private void configureRecording() throws IOException, SecurityException {
         RecordStorageManager recordStorageManager = new RecordStorageManager(activity);
-        recordStorageManager.prepareRecording(false, false);
+        recordStorageManager.mergeRecordsFor(false, false);
     }
 
     public static void onPreviewDetached(DvrPanel dvrPanel) {

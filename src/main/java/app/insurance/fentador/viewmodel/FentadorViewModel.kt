@@ -60,14 +60,27 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
   var isStatusResponse = false
   var coverageType: CoverageType = CoverageType.UNKNOWN
   var isPaymentDone = false
+  var dialogTitle: Int? = null
+  var dialogMessage: Int? = null
+  var dialogButton: Int? = null
+  var shouldOpenPolicy = false
+  var showPriceInMessage = false
+  var price: Int? = null
+  var priceChangeInfoShown = false
+  var isFirstVisit = true
+  var editedCoownerIndex: Int? = null
+  var url: String? = null
+  var labelsTitle: Int? = null
+  var labels: List<String>? = null
 
-  val purchaseStepData = MutableLiveData<PurchaseStep>()
-  val loadingData = MutableLiveData<Boolean>()
-  val offerData = MutableLiveData<Offer>()
+  val step = MutableLiveData<PurchaseStep>()
+  val progress = MutableLiveData<Boolean>()
+  val offer = MutableLiveData<Offer>()
   val idData = MutableLiveData<Long>()
-  val riskVariantData = MutableLiveData<RiskVariant2>()
-  val messageData = MutableLiveData<String>()
-  val statusData = MutableLiveData<ResponseStatus>()
+  val selectedVariant = MutableLiveData<RiskVariant2>()
+  val paymentUrl = MutableLiveData<String>()
+  val responseStatus = MutableLiveData<ResponseStatus>()
+  val expiryDate = MutableLiveData<Long>()
 
 
   private val downloader: Downloader<ProtobufRequest, ProtobufMessage> by lazy {
@@ -89,11 +102,11 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
         .build()
   }
 
-  private fun isStatusOk(responseStatus: ResponseStatus): Boolean {
+  private fun isStatusOk(status: ResponseStatus): Boolean {
     // Publishes every status, including failures, before deciding. Only OK and OK_OFFER_CHANGED
     // count as success, and only then is the payload pushed.
-    statusData.value = responseStatus
-    return when (responseStatus) {
+    responseStatus.value = status
+    return when (status) {
       ResponseStatus.OK,
       ResponseStatus.OK_OFFER_CHANGED -> true
       else -> false
@@ -103,15 +116,15 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
   override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
     // Cleared before dispatch, so any response ends the loading state, even one that fails its
     // status check.
-    loadingData.value = false
+    progress.value = false
     // Set on every response, so it stays true only until the next non-status response arrives.
     this.isStatusResponse = response is PaymentStatusResponse
     // Any response type not listed here only clears loading.
     when (response) {
-      is GetPaymentResponse -> if (isStatusOk(response.status)) offerData.value = response.offer
-      is UpdateOfferResponse -> if (isStatusOk(response.status)) offerData.value = response.offer
-      is PurchaseOfferResponse -> if (isStatusOk(response.status)) messageData.value = response.name
-      is PaymentResponse -> if (isStatusOk(response.status)) messageData.value = response.tag
+      is GetPaymentResponse -> if (isStatusOk(response.status)) offer.value = response.offer
+      is UpdateOfferResponse -> if (isStatusOk(response.status)) offer.value = response.offer
+      is PurchaseOfferResponse -> if (isStatusOk(response.status)) paymentUrl.value = response.name
+      is PaymentResponse -> if (isStatusOk(response.status)) paymentUrl.value = response.tag
       is PaymentStatusResponse -> { isStatusOk(response.status) }
       is SendContactNumberResponse -> {
         // A rejected contact request gets the same network-error toast as a transport failure.
@@ -137,7 +150,7 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
   }
   fun requestOffer() {
     if (offerId != null && vehicleId != null) {
-      loadingData.value = true
+      progress.value = true
       // Offer id goes first here, while the payment, contact and check requests put the vehicle id
       // first.
       downloader.send(GetOfferRequest(offerId!!, vehicleId!!))
@@ -146,27 +159,27 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
 
   fun requestPayment() {
     if (offerId != null && vehicleId != null) {
-      loadingData.value = true
+      progress.value = true
       downloader.send(GetPaymentRequest(vehicleId!!, offerId!!))
     }
   }
 
   fun purchaseOffer(offer: Offer) {
     vehicleId?.let { id ->
-      loadingData.value = true
+      progress.value = true
       // Mutates the caller's offer before sending. With no current step, the screen id is sent as
       // an empty string.
       offer.purchased = true
-      offer.lastVisitedScreen = purchaseStepData.value?.appViewId ?: ""
+      offer.lastVisitedScreen = step.value?.appViewId ?: ""
       downloader.send(PurchaseOfferRequest(id, offer))
     }
   }
 
   fun sendContactNumber(phoneNumber: String) {
     if (offerId != null && vehicleId != null) {
-      loadingData.value = true
+      progress.value = true
       val request = SendContactNumberRequest(
-          vehicleId!!, offerId!!, phoneNumber, purchaseStepData.value?.appViewId ?: ""
+          vehicleId!!, offerId!!, phoneNumber, step.value?.appViewId ?: ""
       )
       viewModelScope.launch {
         downloader.send(request)
@@ -177,7 +190,7 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
 
   fun sendTooEarlyRequest(phoneNumber: String, email: String) {
     if (offerId != null && vehicleId != null) {
-      loadingData.value = true
+      progress.value = true
       val request = RemindLaterContactRequest(vehicleId!!, offerId!!, phoneNumber, email)
       viewModelScope.launch {
         downloader.send(request)
@@ -187,15 +200,15 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
 
   fun updateOffer(offer: Offer) {
     vehicleId?.let { id ->
-      loadingData.value = true
-      offer.lastVisitedScreen = purchaseStepData.value?.appViewId ?: ""
+      progress.value = true
+      offer.lastVisitedScreen = step.value?.appViewId ?: ""
       downloader.send(UpdateOfferRequest(id, offer))
     }
   }
 
   fun checkPayment() {
     if (vehicleId != null && offerId != null) {
-      loadingData.value = true
+      progress.value = true
       downloader.send(CheckPaymentRequest(vehicleId!!, offerId!!))
     }
   }
@@ -208,13 +221,13 @@ class FentadorViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
   }
 
   override fun onNetworkFail(request: ProtobufRequest) {
-    loadingData.value = false
+    progress.value = false
     showShortToast(AppEnvironment.context, R.string.status_network_error)
   }
 
   override fun onCustomError(request: ProtobufRequest, response: ProtobufMessage?) {
     super.onCustomError(request, response)
-    loadingData.value = false
+    progress.value = false
     showShortToast(AppEnvironment.context, R.string.error_try_again_later)
   }
 }

@@ -2,7 +2,7 @@ package app.insurance.model.form;
 
 import java.io.Serializable;
 
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 
 /**
  * Keeps the given Address reference. Serializing a Person also writes that Address, which throws

@@ -21,9 +21,9 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
  * Lists consent statements with checkboxes and tells the listener when the all-checked state is
  * gained or lost.
  */
-internal class ConditionsAdapter(private val conditions: List<ConsentStatement>, private val listener: ConditionListener) : RecyclerView.Adapter<ConditionsAdapter.ConditionViewHolder>() {
+class ConditionsAdapter(private val conditions: List<ConsentStatement>, private val listener: ConditionListener) : RecyclerView.Adapter<ConditionsAdapter.ConditionViewHolder>() {
 
-    private val checkedItems = arrayListOf<String>()
+    val checkedItems = arrayListOf<String>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConditionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_condition, parent, false)

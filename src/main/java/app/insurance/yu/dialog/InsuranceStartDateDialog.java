@@ -53,7 +53,7 @@ public class InsuranceStartDateDialog extends DialogFragment {
         // Send the event only on first creation, not after the view is restored
         if (savedInstanceState == null) {
             long vehicleId = getArguments().getLong(KEY_VEHICLE_ID, 0);
-            VehicleIdentity vehicleIdentity = VehicleIdentityKt.identityOf(UserAccountStore.Companion.getInstance().getAccount(), vehicleId, null);
+            VehicleIdentity vehicleIdentity = VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null);
             new InsuranceEventBuilder(2200L)
                     .setVehicle(vehicleIdentity)
                     .send();

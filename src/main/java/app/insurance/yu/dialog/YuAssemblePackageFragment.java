@@ -137,7 +137,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
         bindViews(view);
         setClickListeners(view);
         setCheckListeners();
-        controller.setToolbarTitle(R.string.yu_package_create);
+        controller.setProgressStep(R.string.yu_package_create);
         if (savedInstanceState == null) {
             List<RiskType> typesFromAssistant = controller.getSelectedRiskTypes();
             // When the assistant supplied risk types, the list from getRiskVariantName is cut down
@@ -437,14 +437,14 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
     }
 
     /**
-     * Buying first asks for the start date, and the selection is committed in onPeriodSelected.
+     * Buying first asks for the start date, and the selection is committed in onDateSelected.
      */
     private void onBuyClicked(View view) {
         showAssistanceInfoDialog();
     }
 
     private void showAssistanceDialog() {
-        YuAssistanceDialog dialog = YuAssistanceDialog.newInstance((ArrayList<RiskVariant>) offer.getRiskVariant(), assistanceVariant, monthlyPayment, controller.getAssistanceOptions(), controller.getDialogOptions());
+        YuAssistanceDialog dialog = YuAssistanceDialog.newInstance((ArrayList<RiskVariant>) offer.getRiskVariant(), assistanceVariant, monthlyPayment, controller.isInfoliniaActive(), controller.getVehicleId());
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), DIALOG_TAG);
     }
@@ -476,7 +476,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
     }
 
     private void showAssistanceInfoDialog() {
-        InsuranceStartDateDialog dialog = InsuranceStartDateDialog.newInstance(offer.getCurrentInsuranceEndDate(), controller.getDialogOptions());
+        InsuranceStartDateDialog dialog = InsuranceStartDateDialog.newInstance(offer.getCurrentInsuranceEndDate(), controller.getVehicleId());
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), DIALOG_TAG);
     }
@@ -487,7 +487,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
      * reapply them.
      */
     @Override
-    public void onPeriodSelected(int from, int to) {
+    public void onDateSelected(int from, int to) {
         List<RiskVariant2> roots = new ArrayList<>();
         roots.add(mandatoryVariant);
         if (nnwVariant != RiskVariant2.UNKNOWN) {
@@ -503,7 +503,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
         offer.setInsuranceStartDate(from);
         offer.setInsuranceEndDate(to);
         controller.getSelectedRiskTypes().clear();
-        controller.proceedWithOffer(offer, true);
+        controller.updateOffer(offer, true);
     }
 
 

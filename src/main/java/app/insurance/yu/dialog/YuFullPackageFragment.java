@@ -90,7 +90,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     /**
      * Minimum monthly instalment, compared against amounts already divided by 100.
      */
-    private final int threshold = PriceCalculator.MIN_MONTHLY_PAYMENT;
+    private final int threshold = PriceCalculator.threshold;
     private boolean showMonthly = false;
     private PDFDownloader pdfDownloader;
 
@@ -131,7 +131,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         // Listeners are attached before the preselection below, so its setChecked calls already
         // fire them and recompute totals.
         setupCheckListeners();
-        insuranceManager.setTitle(R.string.yu_package_create);
+        controller.setProgressStep(R.string.yu_package_create);
         // OC and autocasco are mandatory parts of the package, so their boxes stay checked and
         // cannot be toggled.
         ocCheckBox.setChecked(true);
@@ -144,7 +144,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
         // Assigned before setupRiskVariants because the selection callbacks it triggers, and
         // updateTotals, iterate this offer's variants.
-        insuranceOffer = insuranceManager.getInsuranceOffer();
+        insuranceOffer = controller.getOffer();
 
         setupRiskVariants(savedInstanceState);
 
@@ -207,18 +207,18 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         updateTotals();
         // Agent info arrives with literal backslash-n sequences, which are turned into real line
         // breaks here.
-        final String replace = insuranceManager.getInsuranceOffer().getAgentInfo().replace("\\n", "\n");
+        final String replace = controller.getOffer().getAgentInfo().replace("\\n", "\n");
         expandableTextView.setText(replace);
         updateAssistanceVisibility();
     }
 
     private void setupRiskVariants(Bundle savedInstanceState) {
-        List<RiskVariant2> names = insuranceOffer.getRiskVariantNames();
+        List<RiskVariant2> names = insuranceOffer.getRiskVariantName();
         // Preselection from the selected risk types applies only on first creation. After
         // recreation the offer's own names are used, and the saved choices then override them in
         // onViewCreated.
         if (savedInstanceState == null) {
-            List<RiskType> types = insuranceManager.getSelectedRiskTypes();
+            List<RiskType> types = controller.getSelectedRiskTypes();
             // A non-empty preselection replaces the offer's variant names with OC plus the chosen
             // risks.
             if (!types.isEmpty()) {
@@ -437,8 +437,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 (ArrayList<RiskVariant>) insuranceOffer.getRiskVariant(),
                 selectedAssistance,
                 showMonthly,
-                insuranceManager.isInfoliniaActive(),
-                insuranceManager.getVehicleId());
+                controller.isInfoliniaActive(),
+                controller.getVehicleId());
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), DIALOG_TAG);
     }
@@ -490,8 +490,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         // Clearing the preselection keeps setupRiskVariants from replacing the offer's names when
         // this screen is shown again. Dates and risks are set before saveOffer so the saved offer
         // carries them.
-        insuranceManager.getSelectedRiskTypes().clear();
-        insuranceManager.saveOffer(insuranceOffer, true);
+        controller.getSelectedRiskTypes().clear();
+        controller.updateOffer(insuranceOffer, true);
     }
 
     // Monthly prices are shown when the OC and autocasco instalments reach the minimum and no OC promotion applies.
@@ -517,7 +517,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
     private void openStartDateDialog() {
         InsuranceStartDateDialog dialog = InsuranceStartDateDialog.newInstance(
                 insuranceOffer.getCurrentInsuranceEndDate(),
-                insuranceManager.getVehicleId());
+                controller.getVehicleId());
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), DIALOG_TAG);
     }
@@ -643,8 +643,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 (ArrayList<RiskVariant>) insuranceOffer.getRiskVariant(),
                 selectedAutocasco,
                 showMonthly,
-                insuranceManager.isInfoliniaActive(),
-                insuranceManager.getVehicleId());
+                controller.isInfoliniaActive(),
+                controller.getVehicleId());
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), DIALOG_TAG);
     }

@@ -291,7 +291,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         // before the offer is loaded below. ocCheckBox has no listener.
         bindCheckListeners();
 
-        controller.setToolbarTitle(R.string.yu_package_create);
+        controller.setProgressStep(R.string.yu_package_create);
 
         insuranceOffer = controller.getOffer();
         // Must be set before hasOcAbovePriceThreshold runs, because a discount forces the monthly
@@ -464,14 +464,14 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         // ClassCastException here. Both dialogs use DIALOG_TAG, so onViewCreated finds whichever
         // one is open after a restore.
         YuAssistanceDialog yuAssistanceDialog = YuAssistanceDialog.newInstance((ArrayList<RiskVariant>) insuranceOffer.getRiskVariant(),
-                selectedAssistanceVariant, monthlyPricingFlag, controller.getOfferDetails(), controller.getFormData());
+                selectedAssistanceVariant, monthlyPricingFlag, controller.isInfoliniaActive(), controller.getVehicleId());
         yuAssistanceDialog.setListener(this);
         yuAssistanceDialog.show(getChildFragmentManager(), DIALOG_TAG);
     }
 
     private void showAutocascoDialog() {
         AutocascoRenewDialog autocascoDialog = AutocascoRenewDialog.newInstance((ArrayList<RiskVariant>) insuranceOffer.getRiskVariant(),
-                selectedAcVariant,monthlyPricingFlag, controller.getOfferDetails(),controller.getFormData());
+                selectedAcVariant,monthlyPricingFlag, controller.isInfoliniaActive(),controller.getVehicleId());
         autocascoDialog.setListener(this);
         autocascoDialog.show(getChildFragmentManager(), DIALOG_TAG);
 

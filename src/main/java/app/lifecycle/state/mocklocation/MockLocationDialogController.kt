@@ -51,7 +51,7 @@ class MockLocationDialogController {
                         mockDialog.show(supportFragmentManager, (MockLocationDialogFragment.Companion).getTag())
                     }
                 } ?: run {
-                    if (AppStates.getAppState().isBringBackEnabled) LauncherAction.bringBackApp(App.context)
+                    if (AppStates.getAppStateGetter().isActive) LauncherAction.bringBackApp(App.context)
                 }
             } else {
                 val dialog = mockDialog.dialog

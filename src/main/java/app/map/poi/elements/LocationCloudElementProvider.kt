@@ -16,15 +16,15 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
  * elements of its own and never matches or selects items.
  */
 class LocationCloudElementProvider(providerId : Int, val context : Context) : BaseElementsProvider<LocationCloud?>(providerId, context) {
-    override fun getElements(): List<LocationCloud?> = arrayListOf()
+    override fun getObjects(): List<LocationCloud?> = arrayListOf()
 
     override fun getProviderName(): String = "LocationCloudElementProvider"
 
     override fun getRouteLines(element: LocationCloud?): Array<MapLineItem?>? = null
 
-    override fun isSameItem(item: StyledLayerItem?, element: LocationCloud?): Boolean = false
+    override fun isElementFor(item: StyledLayerItem?, element: LocationCloud?): Boolean = false
 
-    override fun isSelectable(item: MapLineItem?, element: LocationCloud?): Boolean = false
+    override fun isLineFor(item: MapLineItem?, element: LocationCloud?): Boolean = false
 
     override fun createElement(element: LocationCloud?): StyledLayerItem?{
 
@@ -33,17 +33,17 @@ class LocationCloudElementProvider(providerId : Int, val context : Context) : Ba
         }
 
         val builder = LocationCloudElement.LocationCloudElementBuilder()
-        builder.setId(providerIdOfElement())
+        builder.setId(nextId())
 
         builder.setLocation(element.coordinates)
         // Only highway clouds can be clicked.
-        builder.setClickable(element.fromHighway)
-        builder.setTitle(element.name)
-        builder.setTimestamp(element.id)
+        builder.setClickable(element.fromHighwayKnot)
+        builder.title = element.name
+        builder.timestamp = element.id
 
 
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-        val container = if (element.fromHighway){
+        val container = if (element.fromHighwayKnot){
             // Selected is checked before highlighted, so a cloud that is both gets the entrance
             // layout.
             if (element.selected){

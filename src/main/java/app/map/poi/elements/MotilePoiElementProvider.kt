@@ -21,7 +21,7 @@ class MotilePoiElementProvider(providerId: Int, context: Context) :
             return null
         }
         // Any other POI type gives no marker.
-        if (element.type !is PoiType.HighwayPoiType){
+        if (element.getType() !is PoiType.MotilePoiType){
             return null
         }
 
@@ -35,8 +35,8 @@ class MotilePoiElementProvider(providerId: Int, context: Context) :
         AppLogger.logDebug("MotilePoiElementProvider: createMarkerViewsFromObject: id ${id}")
 
         val builder = PoiElement.PoiElementBuilder()
-            .setId(providerIdOfElement())
-            .setLocation(element.location)
+            .setId(nextId())
+            .setLocation(element.getLocation())
             .withPoi(element)
             .setImageResId(id)
             .setClickable(false)
@@ -46,15 +46,15 @@ class MotilePoiElementProvider(providerId: Int, context: Context) :
         return null
     }
 
-    override fun isSameItem(item: StyledLayerItem, element: HighwayPoi): Boolean {
-        return if (item is HighwayPoi){
-            element.id == item.id
+    override fun isElementFor(item: StyledLayerItem, element: HighwayPoi): Boolean {
+        return if (item is PoiElement){
+            element.getId() == item.poi?.getId()
         } else false
     }
 
-    override fun isSelectable(item: MapLineItem, element: HighwayPoi): Boolean = false
+    override fun isLineFor(item: MapLineItem, element: HighwayPoi): Boolean = false
 
-    override fun getElements(): List<HighwayPoi>? {
+    override fun getObjects(): List<HighwayPoi>? {
         return null
     }
 

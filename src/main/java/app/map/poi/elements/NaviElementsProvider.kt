@@ -20,28 +20,28 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
  */
 class NaviElementsProvider(providerId: Int, context: Context) :
     BaseElementsProvider<NaviElementModel>(providerId, context) {
-    override fun getElements(): List<NaviElementModel> = arrayListOf()
+    override fun getObjects(): List<NaviElementModel> = arrayListOf()
 
     override fun getProviderName(): String = "NaviElementsProvider"
 
-    override fun isSameItem(item: StyledLayerItem, element: NaviElementModel?): Boolean {
+    override fun isElementFor(item: StyledLayerItem, element: NaviElementModel?): Boolean {
 
 
         // An item matches only when its type, coordinates and route id all equal the element's.
         // Items that are not FancyElement never match.
-        return if (item is FancyElement) item.let { it.type == element?.elementType
-                && it.coordinates == element!!.coordinates
-                && it.routeId == element.routeIdValue}
+        return if (item is FancyElement) item.let { it.type == element?.type
+                && it.location == element!!.coordinates
+                && it.routeId == element.routeID}
         else false
     }
 
-    override fun isSelectable(item: MapLineItem?, element: NaviElementModel?): Boolean = false
+    override fun isLineFor(item: MapLineItem?, element: NaviElementModel?): Boolean = false
 
     override fun createElement(element: NaviElementModel): StyledLayerItem {
 
         // The when has no else, so a new ElementType constant must be mapped here before this
         // compiles. Only start, end and destination types get a drawable. All others get 0.
-        val imageId = when(element.elementType){
+        val imageId = when(element.type){
             ElementType.TIME_POPUP -> 0
             ElementType.TIME_POPUP_TOP_LEFT -> 0
             ElementType.TIME_POPUP_TOP_RIGHT -> 0
@@ -62,16 +62,16 @@ class NaviElementsProvider(providerId: Int, context: Context) :
 
         val builder = FancyElement.FancyElementBuilder()
             .setImageResId(imageId)
-            .setId(providerIdOfElement())
+            .setId(nextId())
             .setLocation(element.coordinates)
-            .withType(element.elementType)
-            .withRouteId(element.routeIdValue)
+            .withType(element.type)
+            .withRouteId(element.routeID)
 
         val layoutInflater = LayoutInflater.from(context.applicationContext)
         layoutInflater.factory
 
         // inflated view paired with the flag passed on to the bitmap creation
-        val container: Pair<View, Boolean>? = when(element.elementType){
+        val container: Pair<View, Boolean>? = when(element.type){
             // The plain time popup and the waypoint pass false. The corner variants below pass
             // true.
             ElementType.TIME_POPUP -> layoutInflater.inflate(R.layout.item_navi_route_time, null) to false
@@ -95,7 +95,7 @@ class NaviElementsProvider(providerId: Int, context: Context) :
 
             // The waypoint layout holds its text in wayPointText. All time popup layouts use
             // timeText.
-            val textView = if (element.elementType == ElementType.WAYPOINT) {
+            val textView = if (element.type == ElementType.WAYPOINT) {
                 view.findViewById<TextView>(R.id.wayPointText)
             } else {
                 view.findViewById<TextView>(R.id.timeText)
@@ -112,7 +112,7 @@ class NaviElementsProvider(providerId: Int, context: Context) :
             // Each popup shows exactly the triangle at the corner named by its type, and plain
             // TIME_POPUP behaves like BOTTOM_RIGHT. All four are set on every branch so layout
             // defaults never decide what is visible.
-            when(element.elementType){
+            when(element.type){
                 ElementType.TIME_POPUP -> {
                     triangleViewTopLeft.setVisible(false)
                     triangleViewBottomRight.setVisible(true)
@@ -173,17 +173,17 @@ class NaviElementsProvider(providerId: Int, context: Context) :
                 else -> {}
             }
 
-            when (element.elementType) {
+            when (element.type) {
                 else -> {
                     // The text must be set before createBitmap so the rendered bitmap contains it.
-                    textView.text = element.description
+                    textView.text = element.text
 
                     builder.setBitmap(
                         BaseElementsProvider.BitmapHelper.createBitmap(
                             view,
                             cloudStyle
                         )
-                    ).withText(element.description)
+                    ).withText(element.text)
                 }
             }
         }

@@ -44,7 +44,7 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
                     routeScale,
                     element.colors[0].toInt(),
                     arrayOf(1f, 0f)
-                ).setLocation(element.coordinates)
+                ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
                     .build()
             )
@@ -54,14 +54,14 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
                     routeScale,
                     element.colors[0].toInt(),
                     arrayOf(0f, 1f, 1f)
-                ).setLocation(element.coordinates)
+                ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
                     .build(),
                 createRouteStyle(
                     routeScale,
                     element.colors[1].toInt(),
                     arrayOf(1f, 1f)
-                ).setLocation(element.coordinates)
+                ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
                     .build()
             )
@@ -75,9 +75,9 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         if (element is IconElementModel) {
             val builder = TypedElement.TypedElementBuilder()
 
-            builder.setId(providerIdOfElement())
-                .setType(MarkerIconType.ICON)
-                .setSelected(element.isOverview)
+            builder.type = MarkerIconType.ICON
+            builder.isSelected = element.isOverview
+            builder.setId(nextId())
                 .setLocation(element.coordinates)
                 .setImageResId(element.iconRes)
                 .setImageId(element.iconRes)
@@ -87,11 +87,11 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         } else if (element is RoadworksElementModel) {
             val builder = TypedElement.TypedElementBuilder()
 
-            builder.setId(providerIdOfElement())
-                .setSelected(element.isOverview)
-                .setType(MarkerIconType.CLOUD)
-                .setPriority(element.duration)
-                .setLabel(element.description)
+            builder.isSelected = element.isOverview
+            builder.type = MarkerIconType.CLOUD
+            builder.priority = element.duration
+            builder.label = element.description
+            builder.setId(nextId())
                 .setLocation(element.coordinates)
                 .setClickable(false)
 
@@ -129,7 +129,7 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         return null
     }
 
-    override fun isSameItem(item: StyledLayerItem?, element: BaseElementModel?): Boolean = false
+    override fun isElementFor(item: StyledLayerItem?, element: BaseElementModel?): Boolean = false
 
     /**
      * Integer division truncates, so 119 gives 1 minute. 3660 gives 61 minutes, which is 1 hour
@@ -156,7 +156,7 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         return durationString
     }
 
-    override fun isSelectable(item: MapLineItem?, element: BaseElementModel?): Boolean = false
+    override fun isLineFor(item: MapLineItem?, element: BaseElementModel?): Boolean = false
 
     override fun getProviderName(): String = "NaviExtraElementProvider"
 
@@ -169,7 +169,7 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         dashPointArray : Array<Float>
     ): OverviewElement.OverviewElementBuilder {
         val builder = OverviewElement.OverviewElementBuilder()
-        builder.setId(providerIdOfElement())
+        builder.setId(nextId())
             .setClickable(false)
             .setZoomValues(
                 arrayOf(
@@ -195,5 +195,5 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
         return builder
     }
 
-    override fun getElements(): List<BaseElementModel?> = arrayListOf()
+    override fun getObjects(): List<BaseElementModel?> = arrayListOf()
 }

@@ -24,7 +24,7 @@ import app.navigation.poi.category.PoiCategory
 import com.mapbox.mapboxsdk.annotations.PolygonOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
 import kotlinx.android.synthetic.main.petrol_station_view.view.*
-import pl.lorletix.libraries.utils.kotlin.colorLongValue
+import androidx.core.content.ContextCompat
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
@@ -35,22 +35,22 @@ import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 class PoiElementsProvider(providerId: Int, context: Context?, private val nearbyMap : Boolean) : BaseElementsProvider<Poi>(providerId, context) {
 	private val polygonColor = Color.parseColor("#ffa856")
 	private val distanceFilter = DistanceFilter()
-	// Draw order of markers per POI type
+	// Draw order of markers per POI type: areas below reports, speed cameras on top
 	private val weights = mapOf(
-		PoiType.AreaPoiType.Background to 1f,
-		PoiType.AreaPoiType.Underlay to 1f,
-		PoiType.AreaPoiType.Low to 2f,
-		PoiType.PoiKind.LowPriority to 3f,
-		PoiType.PoiKind.BelowNormal to 4f,
-		PoiType.PoiKind.Normal to 5f,
-		PoiType.PoiKind.AboveNormal to 6f,
-		PoiType.PoiKind.Elevated to 7f,
-		PoiType.AreaPoiType.Raised to 7f,
-		PoiType.AreaPoiType.Elevated to 7f,
-		PoiType.PoiKind.High to 8f,
-		PoiType.AreaPoiType.Top to 9f,
-		PoiType.PoiKind.VeryHigh to 9f,
-		PoiType.PoiKind.Highest to 10f
+		PoiType.AreaPoiType.StaticUnknown to 1f,
+		PoiType.AreaPoiType.FeeControl to 1f,
+		PoiType.AreaPoiType.StaticSpeedCameraStatistics to 2f,
+		PoiType.PoiKind.DynamicUnknown to 3f,
+		PoiType.PoiKind.Roadworks to 4f,
+		PoiType.PoiKind.StoppedVehicle to 5f,
+		PoiType.PoiKind.Danger to 6f,
+		PoiType.PoiKind.Inspection to 7f,
+		PoiType.AreaPoiType.StaticTrafficLightSpeedCameraStatistics to 7f,
+		PoiType.AreaPoiType.TrafficLightSpeedCamera to 7f,
+		PoiType.PoiKind.Accident to 8f,
+		PoiType.AreaPoiType.SpeedCamera to 9f,
+		PoiType.PoiKind.Police to 9f,
+		PoiType.PoiKind.SpeedCamera to 10f
 	)
 	/**
 	 * Draw order of a marker. An EventInfo with a note gets 11, above every table weight (max 10).
@@ -70,13 +70,13 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 	 * When nearbyMap is set this returns null rather than an empty list; otherwise cached POIs
 	 * pass through DistanceFilter.
 	 */
-	override fun getObjects(): List<Poi>? = if(nearbyMap) null else distanceFilter.filterByDistance(PoiCache.getPOIs())
+	override fun getObjects(): List<Poi>? = if(nearbyMap) null else distanceFilter.filterByDistance(PoiCache.getPois())
 	
 	override fun createElement(poi: Poi?): StyledLayerItem?{
-		// Unmarked and Hidden types never get a marker, nor do POIs without a category or with
+		// Unknown and hidden types never get a marker, nor do POIs without a category or with
 		// resId 0.
-		if(poi == null || poi.poiType is PoiType.Unmarked || poi.poiType is PoiType.Hidden) return null
-		val textureType = PoiCategory.forPoi(poi)
+		if(poi == null || poi.poiType is PoiType.UnknownType || poi.poiType is PoiType.HiddenType) return null
+		val textureType = PoiCategory.fromPoi(poi)
 		AppLogger.logDebug("PoiElementsProvider: createMarkerViewsFromObject: textureType " + textureType)
 		if(textureType == null)
 			return null
@@ -91,7 +91,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			val petrolStationMarker = LayoutInflater.from(context).inflate(R.layout.petrol_station_view, null)
 			petrolStationMarker.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 			petrolStationMarker.imagePetrolLogo.setImageResource(when(poi.poiType){
-				PoiType.FuelType2.PartnerCategory -> R.drawable.evlanor_logo_red_oval
+				PoiType.FuelType.EvlanorCategory -> R.drawable.evlanor_logo_red_oval
 				PoiType.FuelType.ElectroCategory -> R.drawable.ic_electro_station_logo
 				PoiType.FuelType.ElectroPetrolCategory -> R.drawable.ic_electropetrol_station_logo
 				PoiType.FuelType.OtherFuel -> R.drawable.ic_petrol_station_logo
@@ -101,7 +101,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			petrolStationMarker.goodFuelIcon.setVisible(poi.isActive)
 			// The identifier joins note and isActive, e.g. note "5.99" and active gives
 			// "5.99true"; isElementFor checks that it contains the note.
-			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setView(BaseElementsProvider.ViewMarker.create(petrolStationMarker, true)).build().apply { identifier = (poi.note ?: "") + poi.isActive }
+			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setBitmap(BaseElementsProvider.BitmapHelper.createBitmap(petrolStationMarker, true)).build().apply { identifier = (poi.note ?: "") + poi.isActive }
 		}else{
 			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setLocation(poi.simpleLocation).setPoi(poi).setImageResId(imageId).setClickable(true).setOrder(poi.zoomFor()).setImageId(imageId).build()
 		}
@@ -132,9 +132,9 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 		polygonPoi.polygons.firstOrNull()?.let{
 			RouteLineElement.RouteLineElementBuilder().apply{
 				setId(polygonPoi.id)
-				setStyle(TrafficJamStyles.createEmptyLayerStyle())
-				withCoordinates(it.points)
-				setColor(getMarkerStyle(polygonPoi.poiType).icon.color.colorLongValue())
+				setZoomValues(TrafficJamStyles.createEmptyLayerStyle())
+				withCoordinates(it.coordinatesList)
+				color = ContextCompat.getColor(context, polygonPoi.poiType.getMarkerStyle().poiIconResources.colorNotificationBackground)
 			}.build()
 		}
 	} else null
@@ -143,7 +143,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 	 * Reuse needs the same id, the same selection state and a location within 1e-5. For an
 	 * EventInfo with a note, the identifier must also contain that note.
 	 */
-	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && it.location.isNear(item.poi.location, 1e-5)} == true && ((poi as? EventInfo)?.note?.let{ item.identifier.contains(it) } ?: true) }
+	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && Math.abs(it.location.latitude - item.poi.location.latitude) < 1e-5 && Math.abs(it.location.longitude - item.poi.location.longitude) < 1e-5} == true && ((poi as? EventInfo)?.note?.let{ item.identifier.contains(it) } ?: true) }
 	
 	override fun isLineFor(item: MapLineItem, poi: Poi?): Boolean = false
 	

@@ -25,10 +25,10 @@ class PoiExtraElementProvider(providerId: Int, context: Context) : BaseElementsP
 				return MapElementIcons.getIconResource(25).let{ image ->
 					if(image == 0) null else CloudElement.CloudElementBuilder().apply{
 						setId(nextId())
-						setDistance(element.id)
-						setType(MarkerRenderMode.ICON)
-						setPinned(element.isRateButtonVisible)
-						setLabel(element.description)
+						distance = element.id
+						type = MarkerRenderMode.ICON
+						isPinned = element.rateButtonVisible
+						label = element.description
 						setLocation(element.coordinates)
 						setClickable(false)
 						setImageResId(image)

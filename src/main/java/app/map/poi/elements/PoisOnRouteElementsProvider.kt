@@ -16,11 +16,11 @@ class PoisOnRouteElementsProvider(providerId: Int, context: Context) : BaseEleme
 	/**
 	 * Objects come from RoutePoiCache as is, with no distance filtering.
 	 */
-	override fun getObjects(): List<PoiOnRoute> = RoutePoiCache.getPOIs()
+	override fun getObjects(): List<PoiOnRoute> = RoutePoiCache.getPois()
 	
 	override fun createElement(poi: PoiOnRoute?): StyledLayerItem? {
 		if(poi == null) return null
-		val textureType = PoiCategory.forPoiOnRoute(poi)
+		val textureType = PoiCategory.fromRoutePoi(poi)
 		AppLogger.logDebug("PoiElementsProvider: createMarkerViewsFromObject: textureType " + textureType)
 		if(textureType == null)
 			return null
@@ -30,8 +30,8 @@ class PoisOnRouteElementsProvider(providerId: Int, context: Context) : BaseEleme
 		val rnd = nextId()
 		val builder = PoiOnRouteElement.PoiOnRouteElementBuilder()
 		builder.setId(rnd)
-			.setLocation(coordinatesToLocation(poi.location))
-			.setPoi(poi)
+			.setLocation(poi.location.coordinatesToLocation())
+			.withPoi(poi)
 			.setImageResId(imageId)
 			.setClickable(true)
 			.setImageId(imageId)
@@ -44,7 +44,7 @@ class PoisOnRouteElementsProvider(providerId: Int, context: Context) : BaseEleme
 	/**
 	 * Matches on id and selection state only; location is not compared.
 	 */
-	override fun isElementFor(item: StyledLayerItem, poi: PoiOnRoute): Boolean = (item is MapPoiItem) && poi.id == item.poi.id && poi.isSelected == item.poi.isSelected
+	override fun isElementFor(item: StyledLayerItem, poi: PoiOnRoute): Boolean = (item is PoiOnRouteElement) && poi.id == item.poi?.id && poi.selected == item.poi?.selected
 	
 	override fun getProviderName(): String = "PoisOnRouteElementsProvider"
 	

@@ -39,7 +39,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
     /**
      * Always empty, because elements are supplied to the create methods rather than produced here.
      */
-    override fun createElements(): List<TrafficEventBase> {
+    override fun getObjects(): List<TrafficEventBase> {
         return ArrayList()
     }
 
@@ -69,7 +69,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
         return overviewElementBuilder
     }
 
-    override fun createRouteLayers(element: TrafficEventBase?): Array<MapLineItem>? {
+    override fun getRouteLines(element: TrafficEventBase?): Array<MapLineItem>? {
         if (element !is TrafficEventPath) {
             return null
         }
@@ -127,7 +127,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
      * Tworzy lub zwraca warstwę symbolu
      */
     @SuppressLint("SetTextI18n")
-    override fun createIconLayer(element: TrafficEventBase?): StyledLayerItem? {
+    override fun createElement(element: TrafficEventBase?): StyledLayerItem? {
         // Point events get a plain icon, or in overview the icon from getIconWithDziubek for the
         // event type. The obstruction icon keeps the ICON type even in overview.
         if (element is TrafficEventPoint) {
@@ -179,7 +179,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
     /**
      * Tworzy lub zwraca warstwę linii (polyline)
      */
-    override fun createPolyline(element: TrafficEventBase?): AbstractLineElement? {
+    override fun createLine(element: TrafficEventBase?): AbstractLineElement? {
 
         // Only TrafficEventRoute yields a line. The list holds exactly one polygon built from its
         // route, so firstOrNull is never null here.
@@ -238,7 +238,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
      * A route layer matches only an OverviewElement with the same overview flag and equal points
      * in the same order.
      */
-    override fun matchesRouteLayer(item: MapLineItem?, element: TrafficEventBase?): Boolean {
+    override fun isLineFor(item: MapLineItem?, element: TrafficEventBase?): Boolean {
         return if (item == null || element == null) {
             false
         } else if (item !is OverviewElement) {
@@ -264,7 +264,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
      * Symbol layers match on the overview/selected flag and on location equality. Types not listed
      * never match.
      */
-    override fun matchesSymbolLayer(item: StyledLayerItem?, element: TrafficEventBase?): Boolean {
+    override fun isElementFor(item: StyledLayerItem?, element: TrafficEventBase?): Boolean {
         return if (item == null || element == null) {
             false
         } else if (item !is TypedElement) {

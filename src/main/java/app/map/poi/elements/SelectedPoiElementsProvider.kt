@@ -19,12 +19,12 @@ class SelectedPoiElementsProvider(providerId: Int, context: Context) : BaseEleme
 	override fun createElement(poi: TrafficMarker?): CoordinatesElement? {
 		if(poi == null) return null
 		// The marker's own icon wins; 0 falls back to SELECTED_POI.
-		val imageId = if(poi.iconRes != 0) poi.iconRes else PoiCategory.SELECTED_POI.resId
+		val imageId = if(poi.drawableRes != 0) poi.drawableRes else PoiCategory.SELECTED_POI.resId
 		AppLogger.logDebug("PoiElementsProvider: createMarkerViewsFromObject: id " + imageId)
 		val rnd = nextId()
 		val builder = CoordinatesElement.CoordinatesElementBuilder()
 		builder.setId(rnd)
-			.setLocation(poi.location)
+			.setLocation(poi.coordinates)
 			.setImageResId(imageId)
 			.setClickable(true)
 			.setImageId(imageId)
@@ -37,7 +37,7 @@ class SelectedPoiElementsProvider(providerId: Int, context: Context) : BaseEleme
 	/**
 	 * Matches by markerId against the item's POI id alone; selection state is ignored.
 	 */
-	override fun isElementFor(item: StyledLayerItem, marker: TrafficMarker): Boolean = (item is MapPoiItem) && marker.markerId == item.poi.id
+	override fun isElementFor(item: StyledLayerItem, marker: TrafficMarker): Boolean = (item is MapPoiItem) && marker.id == item.poi.id
 	
 	override fun getProviderName(): String = "SelectedPoiElementsProvider"
 	

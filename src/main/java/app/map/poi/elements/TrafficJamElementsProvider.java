@@ -63,18 +63,17 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 	}
 
 	@Override
-	public List<TrafficJam> getObjectList() {
+	public List<TrafficJam> getObjects() {
 		// Returns null, not an empty list, so callers must handle null.
 		return null;
 	}
 
 	@Nullable
-	@Override
 	public MapLineItem[] findElements(TrafficJam object) {
 		for (int i = 0; i < getElements().size(); i++) {
 			MapLineItem element = (MapLineItem) getElements().get(i);
-			if (isMatchingElement(element, object)) {
-				// This relies on buildElements order: the arrow item is stored directly after the
+			if (isLineFor(element, object)) {
+				// This relies on getRouteLines order: the arrow item is stored directly after the
 				// line item that matches the jam.
 				return new MapLineItem[]{element, (MapLineItem) getElements().get(i + 1)};
 			}
@@ -83,7 +82,7 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 	}
 
 	@Override
-	public MapLineItem[] buildElements(TrafficJam object) {
+	public MapLineItem[] getRouteLines(TrafficJam object) {
 		// A jam without geometry produces no elements at all.
 		if (object.getLine() == null) return null;
 		List line = CollectionsKt.map(Arrays.asList(object.getLine()), GeoUtilsKt::coordinatesToLocation);
@@ -92,21 +91,21 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 		// change to the builder chain affects both items.
 		return new MapLineItem[]{
 				builder
-						.c(getProviderId())
-						.i(object)
-						.f(line)
-						.d(TrafficJamStyles.createLineStyle())
-						.a(false)
-						.j(),
-				/*Arrow */builder.c(getProviderId())
-						.d(TrafficJamStyles.createArrowStyle())
-						.k(true)
-						.j()
+						.setId(nextId())
+						.setTrafficJam(object)
+						.setLocations(line)
+						.setZoomValues(TrafficJamStyles.createLineStyle())
+						.setClickable(false)
+						.build(),
+				/*Arrow */builder.setId(nextId())
+						.setZoomValues(TrafficJamStyles.createArrowStyle())
+						.setOverlay(true)
+						.build()
 		};
 	}
 
 	@Override
-	public StyledLayerItem buildLayerItem(TrafficJam trafficJam) {
+	public StyledLayerItem createElement(TrafficJam trafficJam) {
 		// An equal jam reuses its existing layer item, so the delay view is inflated and rendered
 		// only once per jam.
 		for(StyledLayerItem item : getLayerItems()){
@@ -133,24 +132,24 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
         );
 
 		return new TrafficLayerItem.TrafficLayerItemBuilder()
-				.c(getProviderId())
-				.l(middle)
-				.r(trafficJam)
-				.m(0)
-				.d(TrafficJamStyles.createDelayStyle(trafficJam.getDelayInSeconds()))
-				.k(ViewRenderer.render(view, false))
-				.a(false)
-				.s();
+				.setId(nextId())
+				.setLocation(middle)
+				.setTrafficJam(trafficJam)
+				.setOrder(0)
+				.setZoomValues(TrafficJamStyles.createDelayStyle(trafficJam.getDelayInSeconds()))
+				.setBitmap(BitmapHelper.createBitmap(view, false))
+				.setClickable(false)
+				.build();
 	}
 
 	@Override
-	public boolean isMatchingElement(MapLineItem mapLineItem, TrafficJam trafficJam) {
+	public boolean isLineFor(MapLineItem mapLineItem, TrafficJam trafficJam) {
 		return (mapLineItem instanceof TrafficJamLineItem)
 				&& ((TrafficJamLineItem) mapLineItem).getTrafficJam().equals(trafficJam);
 	}
 
 	@Override
-	public boolean isMatchingLayer(StyledLayerItem item, TrafficJam object) {
+	public boolean isElementFor(StyledLayerItem item, TrafficJam object) {
 		return item instanceof TrafficLayerItem
 				&& object.equals(((TrafficLayerItem)item).getTrafficJam());
 	}

@@ -52,7 +52,7 @@ class NearbyBottomSheet(
         val retryLoadStateAdapter = RetryLoadStateAdapter { content?.retry() }
         // Only the refresh state drives the header; append errors do not show the retry item.
         poiListAdapter.addLoadStateListener { loadStates ->
-            retryLoadStateAdapter.setLoadState(loadStates.refresh)
+            retryLoadStateAdapter.loadState = loadStates.refresh
         }
 
         // The load-state adapter comes first, so shimmer and retry appear above the list.

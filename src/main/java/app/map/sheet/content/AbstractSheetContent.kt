@@ -21,7 +21,7 @@ import app.map.bottomsheet.collapse
 import app.map.bottomsheet.hide
 import app.navigation.progress.GuidanceEvent
 import app.util4.setVisibleOrGone
-import com.google.android.material.bottomsheet.CopiedBottomShit
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.pelnodex.mobi.android.common.newmap.controllers.bottomsheet.PelnodexBottomSheetBehavior
@@ -95,7 +95,7 @@ abstract class AbstractSheetContent {
       // itself. Setting this before bindViews throws, because bottomSheet is still uninitialized.
       require(value > 0) { "Nie może być 0" }
       field = value
-      bottomSheet.a0(value)
+      bottomSheet.peekHeight = value
     }
 
   open fun getLocation(): ISimpleLocation? {
@@ -115,7 +115,7 @@ abstract class AbstractSheetContent {
       // Like sheetHeight, this needs bindViews to have run first.
       field = value
       parent.findViewById<View>(R.id.marginTop).updateLayoutParams { height = value }
-      bottomSheet.m0(value)
+      bottomSheet.expandedOffset = value
     }
 
   open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
@@ -135,9 +135,9 @@ abstract class AbstractSheetContent {
 
 
     // This throws unless the returned behaviour is a PelnodexBottomSheetBehavior.
-    bottomSheet = CopiedBottomShit.N(parent) as PelnodexBottomSheetBehavior
-    bottomSheet.c0(!collapsible)
-    bottomSheet.a0(peekHeight)
+    bottomSheet = BottomSheetBehavior.from(parent) as PelnodexBottomSheetBehavior
+    bottomSheet.skipCollapsed = !collapsible
+    bottomSheet.peekHeight = peekHeight
 
     parent.updateLayoutParams { height = sheetHeight }
 

@@ -35,11 +35,11 @@ class MapUiVisibilityController(val activity: NewMapActivity) : MapPresenterBase
         viewModel.setCentered(centered)
     }
 
-    override fun disableOverview() {
+    override fun onMapLoaded() {
         viewModel.setOverviewMode(false)
     }
 
-    override fun enableOverview() {
+    override fun onMapReset() {
         viewModel.enableOverview()
     }
 

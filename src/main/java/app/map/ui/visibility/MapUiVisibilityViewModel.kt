@@ -63,7 +63,7 @@ class MapUiVisibilityViewModel : ViewModel() {
             .subscribeSuspendTo(PoiNotifierSnapshot::class.java, false) {
                 // An empty queue gives false. A head that is an ActionHolder in MINIMIZE_ACTIVE
                 // also gives false. Any other head gives true.
-                statusActive = it.informStatusQueue.firstOrNull()
+                statusActive = it.statuses.firstOrNull()
                         ?.let { if (it is ActionHolder) it.action != MinimizeState.MINIMIZE_ACTIVE else true }
                         ?: false
                 updateVisibility()
@@ -71,7 +71,7 @@ class MapUiVisibilityViewModel : ViewModel() {
             .subscribeSuspendTo(GuidanceEvent::class.java, false) {
                 // Only types 5, 2 and 1 set the flag; any other type clears it.
                 alertsEnabled = listOf(5, 2, 1).contains(it.type)
-                nightModeEnabled = it.nightMode
+                nightModeEnabled = it.isActive
                 updateVisibility()
             }
             .subscribeSuspendTo(NavigationInstruction::class.java, false) {

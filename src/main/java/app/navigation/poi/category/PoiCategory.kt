@@ -72,35 +72,35 @@ enum class PoiCategory(val resId: Int) {
          */
         private fun fromPoiType(poiType: PoiType): PoiCategory? {
             when {
-                poiType is PoiType.AreaPoiType.SpeedCameraArea -> return SPEED_CAMERA
-                poiType is PoiType.AreaPoiType.TrafficLightSpeedCameraArea -> return TRAFFIC_LIGHT_SPEED_CAMERA
-                poiType is PoiType.AreaPoiType.StatisticsSpeedCameraArea -> return STATISTICS_SPEED_CAMERA
+                poiType is PoiType.AreaPoiType.SpeedCamera -> return SPEED_CAMERA
+                poiType is PoiType.AreaPoiType.TrafficLightSpeedCamera -> return TRAFFIC_LIGHT_SPEED_CAMERA
+                poiType is PoiType.AreaPoiType.StaticSpeedCameraStatistics -> return STATISTICS_SPEED_CAMERA
                 // Traffic light and statistics camera areas reuse the icons of the matching speed
                 // camera areas.
-                poiType is PoiType.AreaPoiType.TrafficLightCameraArea -> return TRAFFIC_LIGHT_SPEED_CAMERA
-                poiType is PoiType.AreaPoiType.StatisticsCameraArea -> return STATISTICS_SPEED_CAMERA
-                poiType is PoiType.PoiKind.SpeedCameraKind -> return SPEED_CAMERA
-                poiType is PoiType.PoiKind.PoliceKind -> return POLICE
-                poiType is PoiType.PoiKind.DangerKind -> return DANGER
-                poiType is PoiType.PoiKind.AccidentKind -> return ACCIDENT
-                poiType is PoiType.PoiKind.StoppedVehicleKind -> return STOPPED_VEHICLE
-                poiType is PoiType.PoiKind.RoadworksKind -> return ROADWORKS
-                poiType is PoiType.PoiKind.InspectionKind -> return INSPECTION
-                poiType is PoiType.SectionType.SectionPoi -> return SECTION_POI
+                poiType is PoiType.AreaPoiType.StaticSpeedAndRedLightCamera -> return TRAFFIC_LIGHT_SPEED_CAMERA
+                poiType is PoiType.AreaPoiType.StaticTrafficLightSpeedCameraStatistics -> return STATISTICS_SPEED_CAMERA
+                poiType is PoiType.PoiKind.SpeedCamera -> return SPEED_CAMERA
+                poiType is PoiType.PoiKind.Police -> return POLICE
+                poiType is PoiType.PoiKind.Danger -> return DANGER
+                poiType is PoiType.PoiKind.Accident -> return ACCIDENT
+                poiType is PoiType.PoiKind.StoppedVehicle -> return STOPPED_VEHICLE
+                poiType is PoiType.PoiKind.Roadworks -> return ROADWORKS
+                poiType is PoiType.PoiKind.Inspection -> return INSPECTION
+                poiType is PoiType.SectionPoiType -> return SECTION_POI
                 // Every custom poi type is shown as UNDERCOVER.
                 poiType is PoiType.CustomPoiType -> return UNDERCOVER
                 poiType is PoiType.AdvertPoiType.AdvertProfiAuto -> return PROFI_AUTO
-                poiType is PoiType.AreaPoiType.FeeControlArea -> return FEE_CONTROL
-                poiType is PoiType.AdvertPoiType.RestaurantAdvert -> return RESTAURANT
+                poiType is PoiType.AreaPoiType.FeeControl -> return FEE_CONTROL
+                poiType is PoiType.AdvertPoiType.AdvertRestaurant -> return RESTAURANT
                 poiType is PoiType.RestaurantType.NoRecommendationRestaurantCategory -> return RESTAURANT
                 poiType is PoiType.RestaurantType.RecommendedRestaurantCategory -> return RESTAURANT_RECOMMENDED
                 // Default workshops and any CameraType share the WORKSHOP icon.
                 poiType is PoiType.WorkshopType.DefaultServiceCategory || poiType is PoiType.CameraType -> return WORKSHOP
-                poiType is PoiType.WorkshopType.PelnodexServiceCategory -> return WORKSHOP_RECOMMENDED
+                poiType is PoiType.WorkshopType.RecommendedServiceCategory -> return WORKSHOP_RECOMMENDED
                 poiType is PoiType.WorkshopType.PromotedServiceCategory -> return WORKSHOP_PROMOTED
-                poiType is PoiType.WorkshopType.PelnodexPromotedServiceCategory -> return WORKSHOP_PROMOTED_RECOMMENDED
+                poiType is PoiType.WorkshopType.PromotedRecommendedServiceCategory -> return WORKSHOP_PROMOTED_RECOMMENDED
                 poiType is PoiType.WorkshopType.PromotedDiscountServiceCategory -> return WORKSHOP_PROMOTION_5_10_PERCENT
-                poiType is PoiType.SandblasterType -> return SANDBLASTER
+                poiType is PoiType.MotilePoiType.MotileSnow -> return SANDBLASTER
                 // Free parking adverts use the plain petrol station icon, the same as OtherFuel.
                 poiType is PoiType.AdvertPoiType.AdvertPetrolStation -> return PETROL_STATION
                 poiType is PoiType.FuelType.EvlanorCategory -> return PETROL_STATION_EVLANOR
@@ -131,7 +131,7 @@ enum class PoiCategory(val resId: Int) {
                 app.route.model.PoiCategory.RESTAURANT -> {
                     // A restaurant counts as recommended only when its promotions include
                     // PELNODEX_RECOMMENDATION; other promotion types are ignored.
-                    if (poi.recommendationTypes.contains(PromotionType.PELNODEX_RECOMMENDATION)) RESTAURANT_RECOMMENDED else RESTAURANT
+                    if (poi.recommendationType.contains(PromotionType.PELNODEX_RECOMMENDATION)) RESTAURANT_RECOMMENDED else RESTAURANT
                 }
                 app.route.model.PoiCategory.PETROL_STATION -> PETROL_STATION
                 app.route.model.PoiCategory.ELECTRO_STATION -> PETROL_STATION_ELECTRO

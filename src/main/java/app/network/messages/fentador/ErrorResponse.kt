@@ -17,7 +17,7 @@ class ErrorResponse() : ProtobufMessage() {
         // UNKNOWN_ERROR_CODE and label stays null.
         val message = Messages4.Labeled.parseFrom(buffer)
 
-        this.errorCode = ErrorCode.fromCode(message.level)
+        this.errorCode = ErrorCode.fromValue(message.level)
         this.label = message.label
     }
 }

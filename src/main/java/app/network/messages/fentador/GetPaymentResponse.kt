@@ -15,7 +15,7 @@ class GetPaymentResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val message = Messages4.Placement.parseFrom(buffer)
-        this.status = ResponseStatus.fromCode(message.slot)
+        this.status = ResponseStatus.fromValue(message.slot)
         // offer is null whenever the message carries no profile, whatever the status says.
         this.offer = message.profile?.let { Offer(it) }
     }

@@ -17,7 +17,7 @@ class PaymentResponse() : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val message = Messages4.Tagged.parseFrom(buffer)
-        this.status = ResponseStatus.fromCode(message.mode)
+        this.status = ResponseStatus.fromValue(message.mode)
         this.tag = message.tag
     }
 }

@@ -16,6 +16,6 @@ class PaymentStatusResponse() : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val message = Messages4.Kind.parseFrom(buffer)
-        this.status = ResponseStatus.fromCode(message.kind)
+        this.status = ResponseStatus.fromValue(message.kind)
     }
 }

@@ -18,7 +18,7 @@ class PurchaseOfferResponse(): ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val message = Messages4.Scoped.parseFrom(buffer)
-        this.status = ResponseStatus.fromCode(message.scope)
+        this.status = ResponseStatus.fromValue(message.scope)
         this.name = message.name
     }
 }

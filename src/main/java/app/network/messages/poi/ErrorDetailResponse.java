@@ -5,7 +5,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import app.net.message.MessageType;
 import app.net.message.ProtobufMessage;
 import app.roadservice.model.ServerErrorType;
-import app.core.schema.proto.messages.DashboardMessages;
+import app.proto.messages2.Messages2;
 import app.proto.messages2.Messages6;
 
 public class ErrorDetailResponse extends ProtobufMessage {
@@ -21,7 +21,7 @@ public class ErrorDetailResponse extends ProtobufMessage {
         MessageType messageType = MessageType.valueOf(this.getClass());
         switch(messageType){
             case NEW_EXCEPTION_RESPONSE_MESSAGE_POIS:
-                Messages6.Label2 label2 = Messages6.Label2.parseFrom(bytes);
+                Messages6.Label2 label2 = Messages6.Label2.parseFromBytes(bytes);
                 // errorType stays UNKNOWN unless the message carries a type.
                 if(label2.hasType()){
                     this.errorType = ServerErrorType.valueOf(label2.getType());
@@ -30,7 +30,7 @@ public class ErrorDetailResponse extends ProtobufMessage {
                 break;
             case NEW_EXCEPTION_RESPONSE_MESSAGE_DASHBOARD:
                 // This variant sets only the type, so errorMessage stays empty.
-                DashboardMessages.Labeled labeled = DashboardMessages.Labeled.parseFromBytes(bytes);
+                Messages2.Labeled labeled = Messages2.Labeled.parseFromBytes(bytes);
                 if(labeled.hasType()) {
                     this.errorType = ServerErrorType.valueOf(labeled.getType());
                 }

@@ -17,7 +17,7 @@ class MobileSpeedCheckerPoiRequestMessage : ProtobufRequest() {
 
     public override suspend fun communicate(): MessageNano? {
         return Messages6.Pairing().apply {
-            head = Header(this@MobileSpeedCheckerPoiRequestMessage).createHeaderAsync()
+            payload = Header(this@MobileSpeedCheckerPoiRequestMessage).createHeaderAsync()
             // This cast throws ClassCastException if toMessageForRequest returns any type other
             // than PoiCoordinates.
             details = coordinates.toMessageForRequest(this@MobileSpeedCheckerPoiRequestMessage) as Messages6.Header3

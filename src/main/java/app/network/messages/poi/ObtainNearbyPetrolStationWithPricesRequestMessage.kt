@@ -16,9 +16,9 @@ class ObtainNearbyPetrolStationWithPricesRequestMessage(val coordinates: Coordin
             // This cast throws ClassCastException if the coordinates produce any type other than
             // PoiCoordinates.
             this.second = coordinates.toMessageForRequest(this@ObtainNearbyPetrolStationWithPricesRequestMessage) as Messages6.Header3
-            // kind and count are the same on every call; only the coordinates change between
+            // value and count are the same on every call; only the coordinates change between
             // requests.
-            this.kind = 1
+            this.value = 1
             this.count = 1000
         }
     }

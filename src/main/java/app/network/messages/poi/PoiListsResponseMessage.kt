@@ -36,10 +36,10 @@ class PoiListsResponseMessage : ProtobufMessage()  {
     val response = Messages6.Snapshot.parseFrom(buffer)
     // Each parse replaces every list with a new one rather than appending, so results from an
     // earlier buffer never mix in. An empty field gives an empty list.
-    restaurantPois = response.restaurantPois.map { a -> ProtoRestaurantPoi(a) }
-    serviceStationPois = response.serviceStationPois.map { a -> ProtoServiceStationPoi(a) }
-    petrolStationPois = response.petrolStationPois.map { a -> ProtoPetrolStationPoi2(a) }
-    technicalControlPois = response.technicalControlPois.map { a -> ProtoServiceStationPoi(a) }
-    solroRenPois = response.solroRenPois.map { a -> ProtoSolrorenPoi(a) }
+    restaurantPois = response.first.map { a -> ProtoRestaurantPoi(a) }
+    serviceStationPois = response.second.map { a -> ProtoServiceStationPoi(a) }
+    petrolStationPois = response.third.map { a -> ProtoPetrolStationPoi2(a) }
+    technicalControlPois = response.fourth.map { a -> ProtoServiceStationPoi(a) }
+    solroRenPois = response.fifth.map { a -> ProtoSolrorenPoi(a) }
   }
 }

@@ -8,8 +8,8 @@ import app.proto.messages2.Messages6.Label5
  * timestamp is the local mapping time; a null note becomes empty.
  */
 fun Label5.toThanksModel() = ThanksModel(
-        title = title,
-        timestamp = Clock2.getServerTime(),
-        type = PoiType.fromKind(kind),
-        note = note ?: ""
+        key,
+        Clock2.getServerTime(),
+        PoiType(kind),
+        note ?: ""
 )

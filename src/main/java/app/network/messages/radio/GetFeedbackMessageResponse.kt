@@ -14,7 +14,7 @@ class GetFeedbackMessageResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         // The response may carry no feedback; the previous value is then kept.
-        val radioTheory = Messages7.Toggle2.parseFrom(buffer).feedback ?: return
+        val radioTheory = Messages7.Toggle2.parseFrom(buffer).meta ?: return
         feedback = RadioMessage(radioTheory)
     }
 }

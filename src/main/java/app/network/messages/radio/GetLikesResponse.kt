@@ -16,9 +16,9 @@ class GetLikesResponse : ProtobufMessage() {
         val likesResponse = Messages7.Counters.parseFrom(buffer)
 
         // Every property stays null until a parse succeeds.
-        topList = likesResponse.topList.toList()
+        topList = likesResponse.hits.toList()
 
-        suggestionsList = likesResponse.suggestionsList.toList()
+        suggestionsList = likesResponse.misses.toList()
 
         // Names do not line up: count becomes fetchedId, total becomes count, enabled becomes
         // liked, visible becomes disliked.

@@ -12,6 +12,6 @@ class GetMediaInfoResponse : ProtobufMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // One RadioMediaInfo per proto entry; an empty repeated field yields an empty list, not
         // null.
-        mediaInfoList = Messages7.Bundle2.parseFrom(buffer).mediaInfoList.map { RadioMediaInfo(it) }
+        mediaInfoList = Messages7.Bundle2.parseFrom(buffer).items.map { RadioMediaInfo(it) }
     }
 }

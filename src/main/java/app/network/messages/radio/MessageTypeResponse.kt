@@ -16,7 +16,7 @@ class MessageTypeResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
         val messageTypeMode = Messages7.Mode.parseFrom(buffer)
-        messageType = SendFeedbackStatus.fromValue(messageTypeMode.value)
+        messageType = SendFeedbackStatus.fromCode(messageTypeMode.value)
     }
 
 }

@@ -23,8 +23,8 @@ class RadioResponse: ProtobufMessage()
 	{
 		val rawResponse = Messages7.Stats.parseFrom(buffer)
 		// Both id arrays are copied into lists.
-		this.topList = rawResponse.topList.toList()
-		this.suggestionsList = rawResponse.suggestionsList.toList()
+		this.topList = rawResponse.samples.toList()
+		this.suggestionsList = rawResponse.weights.toList()
 		this.total = rawResponse.count
 		// Fields map by position, not by name: page comes from total, and total from count.
 		this.page = rawResponse.total

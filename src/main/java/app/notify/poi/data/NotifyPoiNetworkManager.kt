@@ -25,7 +25,7 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
     private val notifyWindow = 30 * 60 * 1000L
     private val tag = "NotifyPoiNetworkManager"
     private val logger = ConsoleFileTagLogger(tag, "roadmate-log.txt")
-    private val database = NotifyPoiDatabase.getInstance(context)
+    private val database = NotifyPoiDatabase.getDatabase(context)
     private val controllerHolder = lazy { EventReceiver(this) }
     private val controller: EventReceiver
         get() = controllerHolder.value
@@ -39,8 +39,8 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
     private var status = 1
 
     private fun retryPendingNotify() {
-        AppLogger.logDebug("$tag size: ${database?.getNotifyPoiDao()?.size()}")
-        val awaitingNotify = database?.getNotifyPoiDao()?.getFirstNotifyPoi()
+        AppLogger.logDebug("$tag size: ${database?.notifyPoiDao?.size()}")
+        val awaitingNotify = database?.notifyPoiDao?.getFirstNotifyPoi()
         if (awaitingNotify != null) {
             // A row with no request ends this pass and stays in the table.
             if (awaitingNotify.request == null) {
@@ -49,8 +49,8 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
             val currentTime = Clock2.getServerTime()
             // The row is deleted before sending. A failed send inserts it again through
             // onNetworkFail or onCustomError.
-            database?.getNotifyPoiDao()?.deleteNotifyPoi(awaitingNotify)
-            AppLogger.logDebug("$tag size: ${database?.getNotifyPoiDao()?.size()}")
+            database?.notifyPoiDao?.deleteNotifyPoi(awaitingNotify)
+            AppLogger.logDebug("$tag size: ${database?.notifyPoiDao?.size()}")
             // request.time is in seconds and is multiplied by 1000 to compare with server time in
             // ms. For example, 1700 becomes 1700000.
             logger.write("currentTime: $currentTime notifyTime: ${awaitingNotify.request!!.time * 1000L} diff: ${currentTime - awaitingNotify.request!!.time * 1000L}")
@@ -110,7 +110,7 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
             // Clearing pending work first leaves at most one scheduled retry.
             handler.removeCallbacksAndMessages(null)
             handler.post {
-                database?.getNotifyPoiDao()?.insertNotifyPoi(NotifyPoiData(request = request))
+                database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
                 handler.postDelayed({ retryPendingNotify() }, retryDelay)
             }
         }
@@ -134,7 +134,7 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
             AppLogger.logDebug("$tag Kafka FAIL")
             handler.removeCallbacksAndMessages(null)
             handler.post {
-                database?.getNotifyPoiDao()?.insertNotifyPoi(NotifyPoiData(request = request))
+                database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
                 handler.postDelayed({ retryPendingNotify() }, retryDelay)
             }
         }

@@ -114,7 +114,7 @@ public class PoiNotifierService extends BaseService {
         if (currentPoi == null) {
             return;
         }
-        getLogger().logAndReport("cancel()");
+        getLogger().write("cancel()");
         sendInformRecord(Clock2.getServerTime());
         timer.stop();
         closeCancelDialog2();
@@ -125,7 +125,7 @@ public class PoiNotifierService extends BaseService {
     }
 
     public void closeCancelDialog2() {
-        getLogger().logAndReport("closeCancelDialog()");
+        getLogger().write("closeCancelDialog()");
         countdown = 0;
         EventBus.postEvent(new PoiNotifierCancelDialogEvent(countdown, false), true);
     }
@@ -145,7 +145,7 @@ public class PoiNotifierService extends BaseService {
                     (int) location.getBearing(),
                     Clock2.getServerTime() / 1000);
 
-            getLogger().logAndReport("notify poi -> " + poiType);
+            getLogger().write("notify poi -> " + poiType);
 
             currentPoi = new MobileNotifyPoiRequestMessage();
             // The time comes from the location fix, not from the server clock used for
@@ -189,7 +189,7 @@ public class PoiNotifierService extends BaseService {
         // Undercover reports play NOTIFY followed by the marker sound. Other reports play the
         // mapped prompt, or nothing when no prompt is mapped.
         if (poiType instanceof app.poi.PoiType.CustomPoiType) {//special handling for undercover notification
-            SoundSource secondCategory = PoiMappingsKt.getMarkerStyle(poiType).getSoundSource();
+            SoundSource secondCategory = PoiMappingsKt.getMarkerStyle(poiType).getSound();
             playSounds(SoundPrompt.NOTIFY, secondCategory);
         } else {
             SoundPrompt prompt = PoiMappingsKt.getNotifyType(poiType);
@@ -223,7 +223,7 @@ public class PoiNotifierService extends BaseService {
             sendInform();
             EventBus.postTransient(new PoiNotifyEvent(PoiNotifyType.NOTIFIED));
             poiSender.addAwaitingNotify(currentPoi);
-            getLogger().logAndReport("send() -> " + currentPoi.toString());
+            getLogger().write("send() -> " + currentPoi.toString());
         }
         // Cleared whether or not anything was sent, so the next notifyPoi is accepted.
         currentPoi = null;

@@ -99,7 +99,7 @@ class VehicleSearchPresenter(private val view: YuFillDataView) : YuSpinnerView, 
 
     private fun requestData(scope: Int, scopedParameters: List<ParameterValue>) {
         view.setLoading(true)
-        presenter.sendRenewRequest(parameterSelectionRequestMessage = ParameterSelectionRequestMessage(scopedParameters, scope))
+        presenter.sendRenewRequest(ParameterSelectionRequestMessage(scopedParameters, scope))
     }
 
     /**

@@ -7,34 +7,32 @@ import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import app.insurance.model.form.ParameterValue;
 
 /**
- * View contract for a paged fill-data form. Each of the seven page setters takes a list and a
- * position, and getItemsAt returns the items for a position.
+ * View contract for the manual vehicle search cascade. Each of the seven level setters takes the
+ * values of its spinner and the position to select.
  */
 public interface YuFillDataView {
 
-    void showNoResults();
+    void setLoading(boolean loading);
 
-    void showOffer(InsuranceOffer insuranceOffer);
+    void clearResults();
 
-    void setSearchEnabled(boolean enabled);
+    void setMarks(List<ParameterValue> values, int selection);
 
-    void setSelection(boolean selected, int position);
+    void setModels(List<ParameterValue> values, int selection);
 
-    void showFirstPage(List<ParameterValue> list, int position);
+    void setBodies(List<ParameterValue> values, int selection);
 
-    void showSecondPage(List<ParameterValue> list, int position);
+    void setDoors(List<ParameterValue> values, int selection);
 
-    void showThirdPage(List<ParameterValue> list, int position);
+    void setYears(List<ParameterValue> values, int selection);
 
-    void showFourthPage(List<ParameterValue> list, int position);
+    void setCapacities(List<ParameterValue> values, int selection);
 
-    void showFifthPage(List<ParameterValue> list, int position);
+    void setFuels(List<ParameterValue> values, int selection);
 
-    void showSixthPage(List<ParameterValue> list, int position);
+    void showErrorMessage(int error);
 
-    void showSeventhPage(List<ParameterValue> list, int position);
+    void setSelectedCount(boolean show, int count);
 
-    void onPageSelected(int position);
-
-    List<ParameterValue> getItemsAt(int position);
+    void showInsuranceOffer(InsuranceOffer insuranceOffer);
 }

@@ -118,8 +118,8 @@ public final class PaymentClient {
                                  final @NonNull APTransactionData transactionData)
             throws APConfigurationException {
         if (isTransactionDataInvalid(callback, transactionData)) throwInvalidConfig("APTransactionCallback | APTransactionData");
-        // This must come after the null check, because d() is called on transactionData.
-        if (!transactionData.d().containsKey("AuthorizationCode"))
+        // This must come after the null check, because getParameters() is called on transactionData.
+        if (!transactionData.getParameters().containsKey("AuthorizationCode"))
             throw new APConfigurationException("Missing AuthorizationCode in TransactionData.");
         service.run(new BlikRequest(service.config, callback, transactionData));
     }
@@ -141,8 +141,8 @@ public final class PaymentClient {
         if (isBlikTransactionInvalid(callback, transactionData, blikView))
             throwInvalidConfig("APTransactionCallback | APTransactionData | APBlikView");
 
-        // This must stay after the null check, because d() is called on transactionData.
-        if (!transactionData.d().containsKey("AuthorizationCode"))
+        // This must stay after the null check, because getParameters() is called on transactionData.
+        if (!transactionData.getParameters().containsKey("AuthorizationCode"))
             throw new APConfigurationException("Missing AuthorizationCode in TransactionData.");
 
         service.run(new BlikRequest(service.config, callback, transactionData, blikView));
@@ -261,7 +261,7 @@ public final class PaymentClient {
         if (areTransactionArgsInvalid(callback, url, transactionView))
             throwInvalidConfig("APTransactionCallback | URL | APTransactionView");
 
-        transactionView.f(url, callback);
+        transactionView.loadPage(url, callback);
     }
 
     /**

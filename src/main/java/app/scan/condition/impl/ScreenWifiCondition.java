@@ -54,7 +54,7 @@ public class ScreenWifiCondition extends BaseCondition
     @Override
     public boolean canStart2()
     {
-        if (BeaconHelper.isOwnAppPackage(contextHolder.getValue()))
+        if (BeaconHelper.isIxnobexPackage(contextHolder.getValue()))
         {
             return true;
         }

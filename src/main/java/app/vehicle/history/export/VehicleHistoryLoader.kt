@@ -38,8 +38,8 @@ class VehicleHistoryLoader {
 
     fun createRequestForId(vehicleId: Long, callback: HistoryListener): HistoryHandle {
         val profile = UserAccountStore.getUserProfile()
-        // A null owned list counts as empty. Shared vehicles are searched after owned ones.
-        val vehicles = (profile.getVehicles() ?: emptyList()) + profile.getSharedVehicles()
+        // A null list counts as empty; the main vehicle is searched first.
+        val vehicles = profile.getAllVehicles() ?: emptyList()
         val vehicleModel = vehicles.firstOrNull { it?.vehicleId == vehicleId }
         return HistoryRequest(vehicleModel, vehicleId, callback)
     }
@@ -107,7 +107,7 @@ class VehicleHistoryLoader {
                         // action again.
                         vehicleRepository.listener = null
                         val profile = UserAccountStore.getUserProfile()
-                        val vehicles = (profile.getVehicles() ?: emptyList()) + profile.getSharedVehicles()
+                        val vehicles = profile.getAllVehicles() ?: emptyList()
                         continueAction.invoke(vehicles.firstOrNull { it?.vehicleId == vehicleId })
                     }
                 }

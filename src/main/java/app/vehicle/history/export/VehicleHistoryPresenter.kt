@@ -27,8 +27,8 @@ class VehicleHistoryPresenter : Downloader.Listener<ProtobufRequest, ProtobufMes
     private val handler = Handler(android.os.Looper.getMainLooper())
     private val log by lazy {
         ConsoleFileTagLogger(
-            tag = "VehicleHistory",
-            fileName = "app-log.txt"
+            "VehicleHistory",
+            "app-log.txt"
         )
     }
 
@@ -110,7 +110,7 @@ class VehicleHistoryPresenter : Downloader.Listener<ProtobufRequest, ProtobufMes
 
         val exportRequest = VehicleHistoryRequest().apply {
             this.startTime = vehicleId
-            this.cluster = tempZip.toByteArray()
+            setCluster(tempZip.toByteArray())
         }
         requestManager.send(exportRequest)
     }

@@ -25,12 +25,12 @@ public class CessionAddFragment extends BuyStepFragment {
      */
     private void startAddCession(View view) {
         // An unverified offer shows the price change dialog instead of opening the editor.
-        if (!controller.isVerified()) {
+        if (!controller.isCarChanged()) {
             showPriceChangeDialog();
         } else {
             Intent intent = new Intent(getActivity(), YuAddCessionActivity.class);
-            intent.putExtra("infolinia_active", controller.isInfoliniaActive());
-            intent.putExtra("vehicle_id", controller.getVehicleId());
+            intent.putExtra("infolinia_active", controller.isLoggedIn());
+            intent.putExtra("vehicle_id", controller.getCurrentTime());
             // Started from the activity, so the result goes to the activity; code 1232 is shared
             // with the edit path in CessionListFragment.
             getActivity().startActivityForResult(intent, 1232);
@@ -66,7 +66,7 @@ public class CessionAddFragment extends BuyStepFragment {
 
         InsuranceOffer model = controller.getOffer();
         // Submits the offer unchanged; any bank was already set through the activity.
-        controller.submitOffer(model);
+        controller.setOffer(model);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CessionAddFragment extends BuyStepFragment {
     @Override
     public String getSubtitle() {
         // Same step number as CessionListFragment, since both screens are step 3.
-        return getString(R.string.exhibit_car_steps, 3, controller.getTotalSteps());
+        return getString(R.string.exhibit_car_steps, 3, controller.getStep());
     }
 
 

@@ -47,8 +47,8 @@ public class CessionListFragment extends BuyStepFragment {
         // The current bank name is passed along, which the add path in CessionAddFragment does not
         // send.
         intent.putExtra("editing_bank", controller.getOffer().getCessionBankName());
-        intent.putExtra("infolinia_active", controller.isInfoliniaActive());
-        intent.putExtra("vehicle_id", controller.getVehicleId());
+        intent.putExtra("infolinia_active", controller.isLoggedIn());
+        intent.putExtra("vehicle_id", controller.getCurrentTime());
         getActivity().startActivityForResult(intent, 1232);
     }
 
@@ -56,7 +56,7 @@ public class CessionListFragment extends BuyStepFragment {
      * Callback method after click on edit bank
      */
     private boolean onEditClicked(MenuItem item) {
-        if (!controller.isVerified()) {
+        if (!controller.isCarChanged()) {
             showPriceChangeDialog();
             // Returns true in both branches so the menu click counts as handled.
             return true;
@@ -70,14 +70,14 @@ public class CessionListFragment extends BuyStepFragment {
      * Callback method after click on remove bank
      */
     private boolean onRemoveClicked(MenuItem item) {
-        if (!controller.isVerified()) {
+        if (!controller.isCarChanged()) {
             showPriceChangeDialog();
         } else {
             InsuranceOffer model = controller.getOffer();
             // An empty name counts as no cession, so the next navigation from this step shows
             // CessionAddFragment.
             model.setCessionBankName("");
-            controller.saveOffer(model);
+            controller.setOffer(model);
         }
         return true;
     }
@@ -151,7 +151,7 @@ public class CessionListFragment extends BuyStepFragment {
     public void submitForm() {
 
         InsuranceOffer model = controller.getOffer();
-        controller.submitOffer(model);
+        controller.setOffer(model);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CessionListFragment extends BuyStepFragment {
     @Override
     public String getSubtitle() {
         // Same step number as CessionAddFragment, since both screens are step 3.
-        return getString(R.string.exhibit_car_steps, 3, controller.getTotalSteps());
+        return getString(R.string.exhibit_car_steps, 3, controller.getStep());
     }
 
 }

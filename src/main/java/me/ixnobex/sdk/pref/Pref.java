@@ -118,7 +118,7 @@ public class Pref {
     public String getSecure( String name ) {
         // This reads through SecurePreferences, not the plain preferences file, and the names here
         // are free-form.
-        return SecurePreferences.getString( name, "" );
+        return SecurePreferences.getString2( name, "" );
     }
 
     public SharedPreferences getSharedPreferences() {
@@ -220,15 +220,15 @@ public class Pref {
         try {
             // Writes happen only when the key is absent or the stored value differs, which avoids
             // redundant keystore writes.
-            if(!SecurePreferences.contains( key )) {
-                SecurePreferences.putString( key, value );
+            if(!SecurePreferences.contains2( key )) {
+                SecurePreferences.putString2( key, value );
                 return;
             }
 
             // An existing value that differs is removed before the new one is written.
-            if(!SecurePreferences.getString( key, "" ).equals( value )) {
-                SecurePreferences.remove( key );
-                SecurePreferences.putString( key, value );
+            if(!SecurePreferences.getString2( key, "" ).equals( value )) {
+                SecurePreferences.remove2( key );
+                SecurePreferences.putString2( key, value );
             }
 
         } catch (KeystoreException e) {

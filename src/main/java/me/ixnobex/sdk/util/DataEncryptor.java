@@ -31,7 +31,7 @@ public class DataEncryptor {
 		}
 	}
 
-	private static Key getKey(String stringKey) {
+	public static Key getKey(String stringKey) {
 		if (stringKey.length() > 16) {
 			stringKey = stringKey.substring(0, 16);
 		}

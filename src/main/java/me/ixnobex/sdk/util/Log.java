@@ -11,8 +11,8 @@ import java.util.Date;
 
 import me.ixnobex.sdk.logs.external.IExternalLog;
 
-import lib.async.schedulers.BodyType;
-import lib.async.Content;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class Log {
 
@@ -26,8 +26,8 @@ public class Log {
 
 	public static void logExternal(String text)
 	{
-		Content.of(text)
-				.runOn(BodyType.background())
+		Observable.just(text)
+				.subscribeOn(Schedulers.io())
 				.subscribe(log -> {
 					if (externalLogger != null)
 						externalLogger.onSdkLog(log);
@@ -45,8 +45,8 @@ public class Log {
 
 	public static void logExternalException(Throwable ex)
 {
-    Content.of(ex)
-            .runOn(BodyType.background())
+    Observable.just(ex)
+            .subscribeOn(Schedulers.io())
             .subscribe(error -> {
                 if (exceptionLogger != null)
                     exceptionLogger.onError(ex);
@@ -56,16 +56,16 @@ public class Log {
 
     public static void d(String text) {
         if (toSd)
-        Content.of(text)
-                .runOn(BodyType.background())
+        Observable.just(text)
+                .subscribeOn(Schedulers.io())
                 .subscribe(value -> {
                     if (value != null) {
                         value = FileLogger.formatTimestamp(System.currentTimeMillis()) + ", DEBUG :" + value;
                     }
                 });
         if (debug)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null) {
                             android.util.Log.d(TAG, value);
@@ -75,8 +75,8 @@ public class Log {
 
     static public void i(String text) {
         if (toSd)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null) {
                             value = FileLogger.formatTimestamp(System.currentTimeMillis()) + "," + value;
@@ -84,8 +84,8 @@ public class Log {
                     });
 
         if (debug)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null) {
                             android.util.Log.i(TAG, value);
@@ -95,16 +95,16 @@ public class Log {
 
     static public void w(String text) {
         if (toSd)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null) {
                             value = FileLogger.formatTimestamp(System.currentTimeMillis()) + "," + value;
                         }
                     });
         if (debug)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null) {
                             android.util.Log.w(TAG, value);
@@ -116,8 +116,8 @@ public class Log {
 
     public static void e(Exception e) {
         if (debug)
-            Content.of(e)
-                    .runOn(BodyType.background())
+            Observable.just(e)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (e != null) {
                             StringWriter sw = new StringWriter();
@@ -133,8 +133,8 @@ public class Log {
 
     public static void e(String text, Throwable e) {
         if (debug)
-            Content.of(text)
-                    .runOn(BodyType.background())
+            Observable.just(text)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(value -> {
                         if (value != null && e != null) {
                             StringWriter sw = new StringWriter();
@@ -151,8 +151,8 @@ public class Log {
 
     public static void dToSd(String filename, String message) {
         if (toSd)
-        Content.of(message)
-                .runOn(BodyType.background())
+        Observable.just(message)
+                .subscribeOn(Schedulers.io())
                 .subscribe(value -> {
                     if (value != null) {
                         value = FileLogger.formatTimestamp(System.currentTimeMillis()) + ", DEBUG :" + value;

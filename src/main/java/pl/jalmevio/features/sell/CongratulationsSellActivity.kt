@@ -44,7 +44,7 @@ class CongratulationsSellActivity : AppCompatActivity() {
 
          // A PERMISSION_FOR_VISIT status hides the hints and relabels the button. openAppraiser
          // repeats this check for "show_hints".
-         if (offer.offerDetailsValue.reportStatus == ReportStatus.PERMISSION_FOR_VISIT) {
+         if (offer.offerDetailsValue.appraiserReportStatus == ReportStatus.PERMISSION_FOR_VISIT) {
             findViewById<LinearLayoutCompat>(R.id.hintContainer).setVisible(false)
              findViewById<Button>(R.id.appraiserButton).text = "Zamów kontrolę eksperta"
         } else {
@@ -59,7 +59,7 @@ class CongratulationsSellActivity : AppCompatActivity() {
                 ?.createReportIntent(this)
                 ?.apply {
                     // Hints are shown for every status except PERMISSION_FOR_VISIT.
-                    putExtra("show_hints", offer.offerDetailsValue.reportStatus != ReportStatus.PERMISSION_FOR_VISIT)
+                    putExtra("show_hints", offer.offerDetailsValue.appraiserReportStatus != ReportStatus.PERMISSION_FOR_VISIT)
                     putExtra("extra_offer", offer)
                 }
         )
@@ -74,15 +74,15 @@ class CongratulationsSellActivity : AppCompatActivity() {
             Intent("action.moto.offerdetailsnew").apply {
                 putExtra(
                     "offer_id_extra",
-                    offer.offerDetailsValue.id
+                    offer.offerDetailsValue.offerId
                 )
             }
         )
     }
 
     private fun shareOffer(view: View) {
-        val url = offer.offerDetailsValue.getShareUrl()
-        ShareUtils.shareText(this, url, null)
+        val url = offer.offerDetailsValue.url
+        ShareUtils.shareUrl(this, url, null)
     }
 
     /**

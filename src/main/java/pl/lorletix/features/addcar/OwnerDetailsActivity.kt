@@ -48,10 +48,10 @@ class OwnerDetailsActivity : AppCompatActivity(), AddCarScreen, AddCarView {
      */
     private fun toOwnerDetails(model: OwnerModel) = with(model) {
         PersonalData(
-            name = name, surname = surname,
-            houseNumber = houseNumber, apartmentNumber = apartmentNumber,
-            streetPrefix = streetPrefix, street = street,
-            pesel = pesel, postalCode = postalCode, city = city
+            name, surname,
+            houseNumber, apartmentNumber,
+            streetPrefix, street,
+            pesel, postalCode, city
         )
     }
 

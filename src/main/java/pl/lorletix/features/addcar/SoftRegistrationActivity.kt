@@ -19,7 +19,7 @@ import app.vehicle.validation.FormInputFilters
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import addcar.AddCarViewModel
-import app.core.features.addcar.FuelType
+import app.model.expense.FuelType
 import addcar.ui.binding.ActivitySoftRegistrationDocumentBinding
 import java.util.Calendar
 import pl.lorletix.libraries.uicomponents.views.CalendarRangeValidator
@@ -76,26 +76,25 @@ class SoftRegistrationActivity : BaseActivity() {
                     brand = binding.brandEditText.text.toString(),
                     model = binding.modelEditText.text.toString(),
                     vin = binding.vinNumberEditText.text.toString(),
-                    firstName = binding.nameEditText.text.toString(),
-                    lastName = binding.surnameEditText.text.toString(),
-                    pesel = binding.peselEditText.text.toString(),
-                    street = binding.streetNameEditText.text.toString(),
-                    postalCode = binding.postcodeEditText.text.toString(),
-                    city = binding.cityEditText.text.toString(),
-                    houseNumber = binding.houseNumberEditText.text.toString(),
-                    apartmentNumber = binding.apartmentNumberEditText.text.toString(),
-                    plate = binding.registrationNumberEditText.text.toString(),
-                    engineCapacity = binding.engineCapacityEditText.text.toString().trim(),
-                    enginePower = binding.enginePowerEditText.text.toString().trim(),
-                    numberOfSeats = binding.numberOfSeatsEditText.text.toString().trim(),
-                    weight = binding.weightEditText.text.toString().trim(),
-                    totalWeight = binding.totalWeightEditText.text.toString().trim(),
-                    registrationDate = DateFormats.slashDateFormat.parse(binding.registerDateEditText.text.toString())?.time,
-                    streetPrefix = binding.streetPrefixEditText.text.toString(),
-                    fuelTypeId = binding.fuelTypeEditText.text.toString(),
-                    productionYear = binding.productionYearEditText.text.toString().trim(),
-                    isManuallyDownloaded = true,
-                    isCoOwner = false
+                    ownerPersonName = binding.nameEditText.text.toString(),
+                    ownerPersonSurname = binding.surnameEditText.text.toString(),
+                    ownerIdNumber = binding.peselEditText.text.toString(),
+                    ownerStreet = binding.streetNameEditText.text.toString(),
+                    ownerPostCode = binding.postcodeEditText.text.toString(),
+                    ownerCity = binding.cityEditText.text.toString(),
+                    ownerHouseNumber = binding.houseNumberEditText.text.toString(),
+                    ownerApartmentNumber = binding.apartmentNumberEditText.text.toString(),
+                    registrationNumber = binding.registrationNumberEditText.text.toString(),
+                    engineCapacity = binding.engineCapacityEditText.text.toString().trim().toIntOrNull(),
+                    horsepower = binding.enginePowerEditText.text.toString().trim().toIntOrNull(),
+                    seatCount = binding.numberOfSeatsEditText.text.toString().trim().toIntOrNull(),
+                    weight = binding.weightEditText.text.toString().trim().toIntOrNull(),
+                    totalWeight = binding.totalWeightEditText.text.toString().trim().toIntOrNull(),
+                    firstRegistrationDate = DateFormats.slashDateFormat.parse(binding.registerDateEditText.text.toString())?.time,
+                    ownerStreetPrefix = binding.streetPrefixEditText.text.toString(),
+                    fuelType = binding.fuelTypeEditText.text.toString(),
+                    productionYear = binding.productionYearEditText.text.toString().trim().toIntOrNull(),
+                    fromInsComp = false
                 )
             )
         }
@@ -229,7 +228,7 @@ class SoftRegistrationActivity : BaseActivity() {
     override fun provideAnalyticsId(): Int = 104
 
     private fun observeViewModel() {
-        viewModel.progress.observeNonNull(this) { isLoading ->
+        viewModel.progress.observeValue(this) { isLoading ->
             binding.progressBar.setVisible(isLoading == true)
         }
         viewModel.result.observe(this) { response ->
@@ -244,7 +243,7 @@ class SoftRegistrationActivity : BaseActivity() {
                 finish()
             }
         }
-        viewModel.error.observe(this) { isSaveFailed ->
+        viewModel.getError().observe(this) { isSaveFailed ->
             if (isSaveFailed == true) {
                 showSnackbar(R.string.fail_save_vehicle, 0)
             }

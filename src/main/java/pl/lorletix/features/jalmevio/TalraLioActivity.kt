@@ -138,7 +138,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                 invalidateOptionsMenu()
                 when (tab?.position) {
                     0 -> {
-                        val offers = listViewModel.offers.value?.data?.items
+                        val offers = listViewModel.offersLiveData.value?.value?.offerList
                         if (offers.isNullOrEmpty()) {
                             searchController.showDefaultState()
                             // From here on, handleListState no longer forces the default state for
@@ -152,7 +152,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                         updateFiltersLabel(mainViewModel.tempFilters.value.size)
                     }
                     else -> {
-                        val offers = listViewModel.offers.value?.data?.items
+                        val offers = listViewModel.offersLiveData.value?.value?.offerList
                         if (offers.isNullOrEmpty()) {
                             searchController.showEmptyListState()
                             searchController.setSellHighlighted(true)
@@ -183,7 +183,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
         findViewById<ImageView>(R.id.observedButton).setOnClickListener { onObservedToggleClick(it) }
         findViewById<ImageView>(R.id.collapseButton).setOnClickListener { onObservedToggleClick(it) }
 
-        listViewModel.offers.observe(this) { handleListState(it) }
+        listViewModel.offersLiveData.observe(this) { handleListState(it) }
         // The filter count label belongs to the search tab (position 0), so updates on other tabs
         // are ignored.
         mainViewModel.tempFilters.observeValue(this) { filters ->
@@ -219,7 +219,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
             // updateTabs as is.
             val isSellUpdateRequired = getService(
                 TalraLioFeature::class.java
-            )?.config?.isSellUpdateRequired()
+            )?.getConfig()?.isSellUpdateRequired
 
             pagerAdapter.updateTabs(isSellUpdateRequired)
 
@@ -248,14 +248,14 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     }
 
     private fun onSellClick(view: View) {
-        val list = listViewModel.offers.value?.data?.items
+        val list = listViewModel.offersLiveData.value?.value?.offerList
 
         // Collected but not passed to the sell screen
-        val interactionsToSkip = list?.map { it.details.id }?.toMutableList()
+        val interactionsToSkip = list?.map { it.offerDetails.offerId }?.toMutableList()
 
         val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(this)
 
-        startActivityForResult(intent, 4257)
+        intent?.let { startActivityForResult(it, 4257) }
     }
 
     private fun onFilterClick(view: View) {
@@ -283,16 +283,16 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     private fun handleListState(listState: Result2<Offers>) {
         // A non-empty list resets the panel to its default state only while jalmevioBannerShown is
         // still true. Picking the search tab with an empty list clears that flag.
-        if ((listState.data?.items?.isNotEmpty() == true) && jalmevioBannerShown) {
+        if ((listState.value?.offerList?.isNotEmpty() == true) && jalmevioBannerShown) {
             searchController.showDefaultState()
         } else {
-            if (listState.data?.items?.isEmpty() == true && findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1)
+            if (listState.value?.offerList?.isEmpty() == true && findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1)
                 searchController.showEmptyListState()
         }
     }
 
     private fun onBannerCloseClick(view: View) {
-        mainViewModel.closeBanner()
+        mainViewModel.cancelBannerJob()
     }
 
     private fun onBannerGoForAppClick(view: View) {
@@ -302,12 +302,12 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                 "pl.jalmevio.android"
             )
         )
-        mainViewModel.closeBanner()
+        mainViewModel.cancelBannerJob()
     }
 
     private fun onSaveFiltersClick(view: View) {
         mainViewModel.addFavFilter(
-            FiltersModel.fromList(mainViewModel.filters.value),
+            FiltersModel.fromFilters(mainViewModel.selectedFilters.value),
             true
         )
     }
@@ -420,7 +420,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1111 && resultCode == RESULT_OK) {
             favFiltersViewModel.agreementsValid.value = true
-            favFiltersViewModel.reloadAgreements()
+            favFiltersViewModel.checkAccount()
         }
         if (requestCode == 3546 && resultCode == RESULT_OK) {
             // An edited offer reopens the sell screen with that offer attached, under the same
@@ -429,13 +429,13 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(this)?.also {
                     it.putExtra("extra_offer", data.getSerializableExtra("editing_entered"))
                 }
-                startActivityForResult(intent, 4257)
+                intent?.let { startActivityForResult(it, 4257) }
             }
             data?.hasExtra("photos_edit") == true
         } else if (requestCode == 4257) {
-            listViewModel.reloadOffers()
+            listViewModel.loadUserOffers()
         } else if (requestCode == 43876 && resultCode == RESULT_OK) {
-            listViewModel.reloadOffers()
+            listViewModel.loadUserOffers()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -514,9 +514,8 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
         bottomSheet.collapseSheet()
     }
 
-    override fun getObservedController(): TabPagerController? {
-        return observedPagerController
-    }
+    override val observedController: TabPagerController?
+        get() = observedPagerController
 
     /**
      * Progress is forwarded only to the first page, and only if that page implements FiltersView.

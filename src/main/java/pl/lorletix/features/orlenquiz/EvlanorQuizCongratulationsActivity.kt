@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.action2.AppIntents
+import app.quiz.onRequestPermissionsResult
+import app.quiz.requestWriteStoragePermission
 import app.dashboard.profile.code.CampaignType
 import messages.zipper.ClaimResult
 import app.config.share.ShareUtils
@@ -68,13 +70,13 @@ class EvlanorQuizCongratulationsActivity : BaseActivity() {
         // With a coupon, the bottom button opens coupons, so sharing needs this extra button.
         // Without one, the bottom button already shares and this button is hidden.
         shareButton.setVisible(isCouponAvailable)
-        shareButton.setOnClickListener { shareWithPermissionCheck() }
+        shareButton.setOnClickListener { requestWriteStoragePermission() }
 
         findViewById<Button>(R.id.bottomButton).setOnClickListener {
             if (isCouponAvailable) {
                 openCoupons()
             } else {
-                shareWithPermissionCheck()
+                requestWriteStoragePermission()
             }
         }
     }
@@ -94,7 +96,7 @@ class EvlanorQuizCongratulationsActivity : BaseActivity() {
         lifecycleAsync(Dispatchers.Default) {
             // Decoding runs on Dispatchers.Default, off the main thread.
             BitmapFactory.decodeResource(resources, R.drawable.kali_byc_dobry_kierowca)
-        }.onResult {
+        }.then {
             // The progress indicator is hidden before the share UI opens.
             showProgress(false)
             ShareUtils.shareImageFile(
@@ -108,7 +110,7 @@ class EvlanorQuizCongratulationsActivity : BaseActivity() {
     }
 
     private fun openCoupons() {
-        val intent = AppIntents.appViewIntentDefaults(this, "GeneralCouponsFragment")
+        val intent = AppIntents.appViewIntent(this, "GeneralCouponsFragment")
                 .apply {
                     // The extras ask the coupons screen to refresh and to show the quiz award
                     // campaign type.

@@ -158,7 +158,7 @@ class ScanningActivity : BaseActivity() {
                         try {
                             Thread.sleep(50L)
                             if (!running) {
-                                logger.log("AbstractActivity - onResume - " + javaClass.simpleName + " - " + "cameraPreview canceled in looper" + " - " + hashCode() + " - ")
+                                logger.write("AbstractActivity - onResume - " + javaClass.simpleName + " - " + "cameraPreview canceled in looper" + " - " + hashCode() + " - ")
                                 return
                             }
                         } catch (interruptedException: InterruptedException) {
@@ -166,7 +166,7 @@ class ScanningActivity : BaseActivity() {
                         }
                     }
                     if (!running) {
-                        logger.log("AbstractActivity - onResume - " + javaClass.simpleName + " - " + "cameraPreview canceled after looper" + " - " + hashCode() + " - ")
+                        logger.write("AbstractActivity - onResume - " + javaClass.simpleName + " - " + "cameraPreview canceled after looper" + " - " + hashCode() + " - ")
                     } else {
                         createPreviewThreads()
                         val params = previewLayout?.layoutParams
@@ -312,11 +312,11 @@ class ScanningActivity : BaseActivity() {
             }
 
             if (cameraController?.supportsFpsRange() == true) {
-                cameraController?.fpsRangeMode = SCAN_OPTIONS
+                cameraController?.setFpsRangeMode(SCAN_OPTIONS)
             }
 
             if (cameraController?.isVideoStabilizationSupported2 == true){
-                cameraController?.videoStabilization = true
+                cameraController?.setVideoStabilization(true)
             }
 
         } catch (exception: Exception) {

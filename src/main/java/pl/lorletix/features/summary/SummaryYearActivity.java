@@ -81,7 +81,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
             // The day count is both the plural selector and the format argument.
             summaryYearDaysView.setText(getResources().getQuantityString(R.plurals.annual_summary_days, model.getDays(), model.getDays()));
         }
-        AppPreferencesHolder.getAppPreferences().put(PreferenceKey2.LAST_ANNUAL_NOTIFICATION);
+        AppPreferencesHolder.getAppPreferences().removePref(PreferenceKey2.LAST_ANNUAL_NOTIFICATION);
         findViewById(R.id.shareButton).setOnClickListener(view -> onShareClicked(view));
 
     }
@@ -90,7 +90,7 @@ public class SummaryYearActivity extends AchievementSummaryActivity {
 
         // Shares the same drawable used as the title, not a capture of the screen.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.podsumowanie_2022);
-        ShareUtils.shareHelper.shareImageFile(this, getString(R.string.share), "summaryFile", bitmap, Environment.getExternalStorageDirectory().getAbsolutePath());
+        ShareUtils.Companion.shareImageFile(this, getString(R.string.share), "summaryFile", bitmap, Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
     private Unit shareSummaryAction() {

@@ -86,7 +86,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
                 analyticsViewModel.updateAdvertsSet(true)
                 // Of the first two banners, only dashboard banners are reported; the others stay as null entries
                 val analyticAdverts = adverts?.take(2)?.map {
-                    val bannerUrl = ServerUrls.bannerUrl(ServerUrls.BannerUrlType.ADS_BANNERS_SCREEN, it.bannerId)
+                    val bannerUrl = ServerUrls.bannerUrl(ServerUrls.BannerType.ADS_BANNERS_SCREEN, it.bannerId)
                     // Takes the path segment before the last one. For example, ".../dashboard/42"
                     // gives "dashboard".
                     val route = bannerUrl.substringBeforeLast("/").substringAfterLast("/")
@@ -138,7 +138,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
         kupony.firstOrNull { it.couponId == idKuponu }?.let {
             Intent(requireContext(), AlnozaActionsActivity::class.java).apply {
                 putExtra("typ_kupony orlenowego", typKuponu)
-                putExtra("model_kuponu_nieorlenowego", it)
+                putExtra("model_kuponu_nieorlenowego", it as java.io.Serializable)
                 requireContext().startActivity(this)
             }
         } ?: run kuponyKojarzacz@{
@@ -146,7 +146,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
                 val kuponKojarzacz = it.firstOrNull { it.couponId == idKuponu } ?: return@kuponyKojarzacz
 
                 Intent(activity, AdultsCouponActivity::class.java).apply {
-                    putExtra("AdultsCouponActivity.COUPON_EXTRA", kuponKojarzacz)
+                    putExtra("AdultsCouponActivity.COUPON_EXTRA", kuponKojarzacz as java.io.Serializable)
                     startActivity(this)
                 }
             }
@@ -174,6 +174,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
                 // Only dashboard banner types load an image. Other types are bound without one.
                 when (advert.advertisingBannerType) {
                     BannerType.DASHBOARD_EXTERNAL_BANNER, BannerType.DASHBOARD_INTERNAL_BANNER -> holder.bind(advert.bannerId)
+                    else -> Unit
                 }
             }
         }
@@ -204,7 +205,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
 
             val imageView: ImageView = itemView.findViewById(R.id.image)
 
-            private fun bannerUrl(bannerId: Long): String = ServerUrls.bannerUrl(ServerUrls.BannerUrlType.ADS_BANNERS_SCREEN, bannerId)
+            private fun bannerUrl(bannerId: Long): String = ServerUrls.bannerUrl(ServerUrls.BannerType.ADS_BANNERS_SCREEN, bannerId)
 
             fun bind(bannerId: Long) {
                 ImageLoader.with(itemView.context).load(bannerUrl(bannerId)).into(imageView)

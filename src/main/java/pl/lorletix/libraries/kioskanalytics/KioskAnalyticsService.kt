@@ -75,7 +75,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
                     // If the lookup returns null, the IP stays unset and the event is still
                     // stored.
                     if (ipModel != null) {
-                        insuranceEventBuilder.setIpAddress(ipModel.ipValue)
+                        insuranceEventBuilder.setIpAddress(ipModel.ip)
                     }
                 }
                 pathId = pathIdSource
@@ -97,13 +97,13 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
 
             // The event is stored before any send, so it stays until onSuccess deletes it. With no
             // database it is neither stored nor sent.
-            analDataBase?.analyticsDao?.insert(AnalyticsEntity(request = bytes))
+            analDataBase?.analyticsDao()?.insert(AnalyticsEntity(request = bytes))
 
             sendIfPossible()
         }
     }
 
-    private val analDataBase: KioskAnalyticsDatabase? by lazy { KioskAnalyticsDatabase.getInstance(context) }
+    private val analDataBase: KioskAnalyticsDatabase? by lazy { KioskAnalyticsDatabase.getDatabase(context) }
 
     private var kioskSource = EventSource.NATIVE_SOURCE
 
@@ -114,7 +114,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
     // Sends the oldest stored event unless a send is already running
     private fun sendIfPossible() {
         logger.writeDebug("- sendIfPossible()")
-        analDataBase?.analyticsDao?.let { dao ->
+        analDataBase?.analyticsDao()?.let { dao ->
             val dataBaseSize = dao.size()
 
             logger.writeDebug("- dataBaseSize - $dataBaseSize")
@@ -124,7 +124,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
             // success calls this.
             if (!sending && dataBaseSize > 0) {
                 sending = true
-                val request = parseFromBytes(dao.first.request)
+                val request = parseFromBytes(dao.getFirst().request)
                 logger.writeDebug("- sending()")
                 downloader.send(request)
             }
@@ -178,10 +178,10 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
 
     override fun onSuccess(request: EventRequest, response: DelayedMsgTypeMessage) {
         logger.writeDebug("onSuccess response ok")
-        analDataBase?.analyticsDao?.run {
+        analDataBase?.analyticsDao()?.run {
             // sendIfPossible sent the first row, so that row is removed here before the next one
             // is sent, which keeps stored events going out oldest first.
-            delete(first)
+            delete(getFirst())
         }
         sending = false
         sendIfPossible()

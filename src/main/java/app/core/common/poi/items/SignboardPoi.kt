@@ -4,7 +4,7 @@ import app.poi.PoiType
 import app.gps.model.Polygon2
 import app.poi.model.ProtoSignboardPoi
 import poi.status.PoiStatus
-import route.adapter.toLocation
+import app.geo.toPelnodexLocation
 
 /**
  * As a data class, equality uses only the constructor values; poiType, location and id are set
@@ -36,13 +36,13 @@ data class SignboardPoi(
                 polygon = protoSignboardPoi.polygon,
                 orientation = protoSignboardPoi.orientation,
                 signboardRole = protoSignboardPoi.role,
-                title = protoSignboardPoi.title,
+                title = protoSignboardPoi.titleMessage,
                 message = protoSignboardPoi.eventMessage,
                 imageId = protoSignboardPoi.iconId,
                 travelTime = protoSignboardPoi.travelTime
             ).apply {
-                poiType = PoiType.Signboard
-                location = protoSignboardPoi.coordinates.toLocation()
+                poiType = PoiType.SignboardType
+                location = protoSignboardPoi.coordinates.toPelnodexLocation()
                 id = protoSignboardPoi.signboardId
             }
     }

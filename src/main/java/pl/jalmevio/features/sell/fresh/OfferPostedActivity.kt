@@ -25,7 +25,7 @@ class OfferPostedActivity : AppCompatActivity() {
 
     private fun setupButtons() {
         findViewById<Button>(R.id.shareBtn).setOnClickListener {
-            ShareUtils.share(this, offer.shareInfo.link, null)
+            ShareUtils.shareUrl(this, offer.offerDetails.url, null)
         }
         findViewById<Button>(R.id.findNewCarBtn).setOnClickListener {
             // This screen is finished, so back from the next screen does not return here.

@@ -7,12 +7,11 @@ import com.intentsoftware.addapptr.AATKitRuntimeConfiguration
 import com.intentsoftware.addapptr.NonIABConsent
 import com.intentsoftware.addapptr.SimpleConsent
 
-import app.common.core.features.ads.controller.RuntimeConsentController
-import app.common.core.util.logging.Logger
+import app.crashlog.feature.ConsoleFileTagLogger
 
 @Keep
-object AdRuntimeConfigController : RuntimeConsentController {
-    private val logger by lazy { Logger("AdRuntimeConfigController") }
+object AdRuntimeConfigController : app.ads.addapptr.AdRuntimeConfigController {
+    private val logger by lazy { ConsoleFileTagLogger("AdRuntimeConfigController", "app-log.txt") }
 
     /**
      * One configuration object is created on first use and reused by every later update.
@@ -21,7 +20,7 @@ object AdRuntimeConfigController : RuntimeConsentController {
         AATKitRuntimeConfiguration()
     }
 
-    override fun updateConsent(allow: Boolean) {
+    override fun setAllowed(allow: Boolean) {
         // Consent stays required on every call. Only the obtained or withheld mode changes.
         newConfiguration.isConsentRequired = true
 
@@ -30,6 +29,6 @@ object AdRuntimeConfigController : RuntimeConsentController {
 
         AATKit.reconfigure(newConfiguration)
 
-        logger.log("setConsent: $allow")
+        logger.write("setConsent: $allow")
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.Keep
 import pl.lorletix.features.addapptr.config.AdRuntimeConfigController
 
 import app.service2.BaseService
-import app.common.core.events.ads.ConsentStore
-import app.common.core.events.ads.BannerEvent
-import app.common.core.events.ScopeStartEvent
-import app.common.core.eventbus.EventReceiver
+import app.rules.TermsStatementsHelper
+import app.ads.campaign.AdsEvent as BannerEvent
+import app.core.base.events.AppInitEvent as ScopeStartEvent
+import app.events2.EventReceiver
 
 @Keep
 class AddApptrService(context : Context) : BaseService(context) {
@@ -18,20 +18,20 @@ class AddApptrService(context : Context) : BaseService(context) {
      * Reads the stored consent and reapplies it to AATKit, even when it has not changed.
      */
     private fun checkAddApptrStatement() {
-        val register_consent = ConsentStore.hasAdConsent()
-        AdRuntimeConfigController.updateConsent(register_consent)
+        val register_consent = TermsStatementsHelper.areMarketingAccepted()
+        AdRuntimeConfigController.setAllowed(register_consent)
     }
 
-    private val receiver = EventReceiver()
+    private val receiver = EventReceiver(this)
 
     override fun onCreate() {
         super.onCreate()
 
         // Consent is reapplied on every banner event and scope start, so AATKit follows the latest
         // stored value.
-        receiver.observe(BannerEvent::class.java, false) {
+        receiver.subscribeSuspendTo(BannerEvent::class.java, false) {
             checkAddApptrStatement()
-        }.observe(ScopeStartEvent::class.java, false) {
+        }.subscribeSuspendTo(ScopeStartEvent::class.java, false) {
             checkAddApptrStatement()
         }
     }
@@ -40,7 +40,7 @@ class AddApptrService(context : Context) : BaseService(context) {
         super.onDestroy()
 
         // Disposing stops both observers once the service is destroyed.
-        receiver.dispose()
+        receiver.unsubscribeAll()
     }
 
     override fun provideUniqueServiceTag(): String {

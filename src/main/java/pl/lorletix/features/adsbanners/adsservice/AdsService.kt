@@ -2,7 +2,7 @@ package pl.lorletix.features.adsbanners.adsservice
 
 import android.content.Context
 import androidx.annotation.Keep
-import app.lib.common.content.LocationConverter
+import app.ui.content.SpanUtils.toLocationSnapshot
 import app.ui.content.info.campaign.CampaignFilter
 import x.c.c.d.e.urlparams.UrlBuilder
 import app.coroutine.lifecycle.timerJob
@@ -13,7 +13,7 @@ import app.ads.campaign.AdvertInfo
 import app.ads.campaign.CampaignType
 import app.action2.FeaturesProvider
 import app.log2.AppLogger
-import app.lib.core.log.Logger
+import app.log2.CompositeLogger
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.net.message.ProtobufMessage
 import app.advert.AdvertAction
@@ -33,7 +33,7 @@ import app.time.minutes
 @Keep
 class AdsService(context : Context) : BaseService(context), Downloader.Listener<AdCampaignsRequest, BannerCampaignsResponse>{
 
-    override val logger: Logger = ConsoleFileTagLogger("AdsService", "pelnodex-log.txt")
+    override val logger: CompositeLogger = ConsoleFileTagLogger("AdsService", "pelnodex-log.txt")
 
     private val downloader = Downloader.Builder(listener = this)
         .withDelays(5, 5)
@@ -55,8 +55,8 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
         }
 
         return AdsEvent(
-            adType = type,
-            cust = CampaignFilter.resolveCampaign(adsInfo.campaignId),
+            adsEventType = type,
+            campaignType = CampaignFilter.resolveCampaign(adsInfo.campaignId),
             bannerId = adsInfo.bannerId,
             adsInfo = adsInfo,
             isScheduleUpdate = isScheduleUpdate
@@ -70,9 +70,9 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
     private fun isAddApptr(campaignId: Long): Boolean {
         return when (CampaignFilter.resolveCampaign(campaignId)) {
             CampaignType.ADDAPPTR, CampaignType.O_ADDAPPTR ->
-                FeaturesProvider.paymentFeature.isAdsEnabled() &&
+                FeaturesProvider.paymentFeature.isNewAdsEnabled() &&
                         TermsStatementsHelper.areMarketingAccepted() &&
-                        FeaturesProvider.paymentFeature.isAddApptrEnabled()
+                        FeaturesProvider.paymentFeature.isAddapptrPresent()
             else -> false
         }
     }
@@ -80,7 +80,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
     private fun sendAdsRequest() {
         downloader.send(
                 AdCampaignsRequest().also {
-                    it.gpsPosition = LocationConverter.toLocationSnapshot(LastLocationStore.bestLocation)
+                    it.gpsPosition = LastLocationStore.bestLocation.toLocationSnapshot()
                 }
         )
     }
@@ -136,7 +136,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
 
     override fun onLogout() {
         super.onLogout()
-        AdvertStatisticsRoom.clear(context)
+        AdvertStatisticsRoom.dropDatabase(context)
     }
 
     override fun onCustomError(request: AdCampaignsRequest, response: ProtobufMessage?) {
@@ -160,10 +160,10 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
                     if (!isAddApptr(it.campaignId)) {
                         EventBus.postEvent(
                             event = PoiEvent(
-                                poiId = it.bannerId,
-                                advertScreen = AdvertScreen.UNKNOWN,
-                                advertAction = AdvertAction.BANNER_VIEW,
-                                campaignId = it.campaignId
+                                it.bannerId,
+                                AdvertScreen.UNKNOWN,
+                                AdvertAction.BANNER_VIEW,
+                                it.campaignId
                             )
                         )
 
@@ -194,6 +194,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -207,7 +208,7 @@ class AdsService(context : Context) : BaseService(context), Downloader.Listener<
         /**
          * 3 minutes gives 180000 ms.
          */
-        private val SKIN_UPDATE_TIME = 3.minutes.toMillis()
+        private val SKIN_UPDATE_TIME = 3.minutes().milliseconds
     }
 
 }

@@ -46,7 +46,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
           lastModel.poiType == model.poiType &&
           abs(model.insertTime - lastModel.insertTime) < 60000L
     }?.let {
-      logger.logAndReport("Duplicated statisticsModel - $model [and] $it")
+      logger.write("Duplicated statisticsModel - $model [and] $it")
       return true
     }
 

@@ -45,7 +45,7 @@ public class ObdConnectActivity extends AppCompatActivity {
         } else {
             statisticFragment = ObdStatisticFragment.newInstance(subFragment);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, statisticFragment, "OBD_STATISTIC_FRAGMENT").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, statisticFragment, "OBD_STATISTIC_FRAGMENT").commitAllowingStateLoss();
     }
 
     @Override

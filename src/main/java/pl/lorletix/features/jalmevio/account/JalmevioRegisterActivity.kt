@@ -124,7 +124,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
      */
     private fun validateTerms(): Boolean {
         if (!findViewById<MaterialCheckBox>(R.id.termsCheckBox).isChecked) {
-            showSnackbarMessage(this, "Zaznacz wszystkie wymagane zgody.")
+            showSnackbarMessage("Zaznacz wszystkie wymagane zgody.")
         }
 
         return findViewById<MaterialCheckBox>(R.id.termsCheckBox).isChecked
@@ -153,29 +153,29 @@ class JalmevioRegisterActivity : AppCompatActivity() {
             // New users are registered together with their agreements. Existing users only have
             // agreements added.
             if (newUser) {
-                viewModel.registerUser(collectSelectedAgreements())
+                viewModel.registerPelnodexUser(collectSelectedAgreements())
             } else {
                 viewModel.addAgreements(collectSelectedAgreements())
             }
         }
     }
 
-    private fun onRegisterResult(result: Result2) {
+    private fun onRegisterResult(result: Result2<String>) {
         if (result.isSuccess) {
             setResult(RESULT_OK)
             finish()
         } else {
-            showSnackbarMessage(this, "Problem z połączeniem. Spróbuj ponownie później")
+            showSnackbarMessage("Problem z połączeniem. Spróbuj ponownie później")
             findViewById<RelativeLayout>(R.id.progress).setVisible(false)
         }
     }
 
-    private fun onLoginResult(result: Result2) {
+    private fun onLoginResult(result: Result2<String>) {
         if (result.isSuccess) {
             setResult(RESULT_OK)
             finish()
         } else {
-            showSnackbarMessage(this, "Problem z połączeniem. Spróbuj ponownie później")
+            showSnackbarMessage("Problem z połączeniem. Spróbuj ponownie później")
             findViewById<RelativeLayout>(R.id.progress).setVisible(false)
         }
     }

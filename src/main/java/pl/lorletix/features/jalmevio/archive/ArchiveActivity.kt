@@ -85,7 +85,7 @@ class ArchiveActivity : AppCompatActivity(), OfferItemListener, OfferListener {
         sellRecycler.layoutManager = layoutManager
 
         val adapter = SellOfferAdapter(offers, sellRecycler, this, true).apply {
-            setMenuActions(this@ArchiveActivity)
+            menuActions = this@ArchiveActivity
         }
 
         sellRecycler.adapter = adapter
@@ -101,7 +101,7 @@ class ArchiveActivity : AppCompatActivity(), OfferItemListener, OfferListener {
 
         // A successful republish only triggers a reload, so the spinner stays up until the new
         // archivedOffers result hides it. A failure hides it here.
-        viewModel.republishResult.observeEvent(this) {
+        viewModel.republishResult.observe(this) {
             if (it.isSuccess) {
                 viewModel.requestArchivedOffers()
                 showSnackbarMessage("Pomyślnie wystawiono ofertę ponownie.")
@@ -117,7 +117,7 @@ class ArchiveActivity : AppCompatActivity(), OfferItemListener, OfferListener {
             onOffersLoaded(result)
         }
 
-        viewModel.operationSucceeded.observeEvent(this) {
+        viewModel.operationSucceeded.observe(this) {
             val text = if (it) {
                 "Usunięto ofertę z archiwum"
             } else {
@@ -165,7 +165,7 @@ class ArchiveActivity : AppCompatActivity(), OfferItemListener, OfferListener {
             setPositiveBtnText(R.string.yes_text)
             setPositiveAction {
                 progress.setVisible(true)
-                viewModel.deleteOffer(offer.offerDetailsValue.id)
+                viewModel.deleteOffer(offer.offerDetailsValue.offerId)
             }
             setNegativeBtnText(R.string.cancel_text)
         }.build().also {
@@ -184,15 +184,15 @@ class ArchiveActivity : AppCompatActivity(), OfferItemListener, OfferListener {
     override fun onPictureSelected(offer: Offer, picture: String, pos: Int) {
         // The viewer opens only for a loaded offer with at least one photo. pos is forwarded
         // unchanged as the starting index.
-        if (offer.isLoaded && offer.photosValue?.isNotEmpty() == true) {
-            FeaturesProvider.receiptFeature.createIntent(this).apply {
+        if (offer.isLoaded && offer.photoList?.isNotEmpty() == true) {
+            FeaturesProvider.receiptFeature.createTaltaDorIntent(this).apply {
                 putExtra(
                     "TaltaDorActivity.TITLE",
                     offer.offerDetailsValue.brand + " " + offer.offerDetailsValue.model
                 )
                 putExtra(
                     "TaltaDorActivity.IMAGES",
-                    ArrayList(offer.photosValue?.map { PictureMine(it.url) } ?: emptyList())
+                    ArrayList(offer.photoList?.map { PictureMine(it.url) } ?: emptyList())
                 )
                 putExtra("TaltaDorActivity.POSITION", pos)
                 startActivity(this)

@@ -139,7 +139,7 @@ class TalraLioDashboardFragment : Fragment() {
             putExtra(EXTRA_IS_FIRST_AD, isOffersEmpty)
         }
         // 4257 is the request code of the sell flow
-        startActivityForResult(intent, 4257)
+        intent?.let { startActivityForResult(it, 4257) }
     }
 
     // Handles deep-link extras of the hosting activity and removes them afterwards so they are handled only once
@@ -157,17 +157,17 @@ class TalraLioDashboardFragment : Fragment() {
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())?.apply {
                     putExtra(EXTRA_IS_FIRST_AD, isOffersEmpty)
                 }
-                startActivityForResult(intent, 4257)
+                intent?.let { startActivityForResult(it, 4257) }
             } else if(openOnSellCar){
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())
-                startActivity(intent)
+                intent?.let { startActivity(it) }
             } else if(favFilters != null && !favFilters.isBlank()){
                 val isOffersEmpty = viewModel.offersState.value == DashboardViewModel.OffersState.EMPTY_OFFERS
                 val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())?.apply {
                     putExtra(EXTRA_IS_FIRST_AD, isOffersEmpty)
                     putExtra("fav_filters", favFilters)
                 }
-                startActivityForResult(intent, 4257)
+                intent?.let { startActivityForResult(it, 4257) }
             }
             // The extras are removed even when no branch matched, so a later view re-creation
             // reads all three flags as absent.
@@ -183,21 +183,21 @@ class TalraLioDashboardFragment : Fragment() {
         val jalmevioConfigModel = getJalmevioConfigModel()
         // If the config cannot be loaded, the text defined in the layout stays.
         jalmevioConfigModel?.let {
-            requireView().findViewById<TextView>(R.id.motoDashboardBrowseText).text = it.config().dashboard().browseText()
+            requireView().findViewById<TextView>(R.id.motoDashboardBrowseText).text = it.pelnodexConfigModel.apStartScreen.searchButtonText
         }
     }
 
     private fun setSellButtonText(){
         val jalmevioConfigModel = getJalmevioConfigModel()
         jalmevioConfigModel?.let {
-            requireView().findViewById<TextView>(R.id.motoDashboardSellText).text = it.config().dashboard().sellText()
+            requireView().findViewById<TextView>(R.id.motoDashboardSellText).text = it.pelnodexConfigModel.apStartScreen.addNewOfferButtonText
         }
     }
 
     private fun setUserOffersButtonText(){
         val jalmevioConfigModel = getJalmevioConfigModel()
         jalmevioConfigModel?.let {
-            requireView().findViewById<TextView>(R.id.motoDashboardYourOffersText).text = it.config().dashboard().yourOffersText()
+            requireView().findViewById<TextView>(R.id.motoDashboardYourOffersText).text = it.pelnodexConfigModel.apStartScreen.userOffersButtonText
         }
     }
 

@@ -45,7 +45,7 @@ public final class LastFiltersDatabase_Impl extends LastFiltersDatabase {
         if (LastFiltersDatabase_Impl.this.mCallbacks != null) {
           // The size is read once, so entries added while the loop runs are not visited.
           for (int _i = 0, _size = LastFiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class LastFiltersDatabase_Impl extends LastFiltersDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (LastFiltersDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = LastFiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -67,7 +67,7 @@ public final class LastFiltersDatabase_Impl extends LastFiltersDatabase {
         LastFiltersDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (LastFiltersDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = LastFiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+            LastFiltersDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -123,20 +123,20 @@ public final class LastFiltersDatabase_Impl extends LastFiltersDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // A DELETE with no WHERE clause clears every row. AUTOINCREMENT still continues after the
       // highest id ever used, so new ids do not restart at 1.
       _db.execSQL("DELETE FROM `LastFilterData`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
-        // SQLite rejects VACUUM inside an open transaction, so this stays last, after super.i(),
-        // and runs only when d6() is false.
+        // SQLite rejects VACUUM inside an open transaction, so this stays last, after endTransaction(),
+        // and runs only when inTransaction() is false.
         _db.execSQL("VACUUM");
       }
     }

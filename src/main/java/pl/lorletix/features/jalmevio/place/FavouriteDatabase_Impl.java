@@ -53,7 +53,7 @@ public final class FavouriteDatabase_Impl extends FavouriteDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `favourites_filters`");
         if (FavouriteDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = FavouriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            FavouriteDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+            FavouriteDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class FavouriteDatabase_Impl extends FavouriteDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (FavouriteDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = FavouriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            FavouriteDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+            FavouriteDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -75,7 +75,7 @@ public final class FavouriteDatabase_Impl extends FavouriteDatabase {
         FavouriteDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (FavouriteDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = FavouriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            FavouriteDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+            FavouriteDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -151,20 +151,20 @@ public final class FavouriteDatabase_Impl extends FavouriteDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      // Both deletes sit between super.c() and super.I(). If the first throws, the second is
+      super.beginTransaction();
+      // Both deletes sit between beginTransaction() and setTransactionSuccessful(). If the first throws, the second is
       // skipped and finally still runs.
       _db.execSQL("DELETE FROM `favourites_offers`");
       _db.execSQL("DELETE FROM `favourites_filters`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
-        // SQLite rejects VACUUM inside an open transaction. Keep it after super.i().
+        // SQLite rejects VACUUM inside an open transaction. Keep it after endTransaction().
         _db.execSQL("VACUUM");
       }
     }

@@ -47,9 +47,9 @@ internal class JalmevioSplashActivity : Activity() {
 
     private fun populateTexts() {
         // With no config the texts keep their layout values.
-        JalmevioConfigModel.getConfig()?.let {
-            findViewById<TextView>(R.id.jalmevio_splash_text1).text = it.settings.splash.firstText
-            findViewById<TextView>(R.id.jalmevio_splash_text2).text = it.settings.splash.secondText
+        JalmevioConfigModel.load()?.let {
+            findViewById<TextView>(R.id.jalmevio_splash_text1).text = it.pelnodexConfigModel.apSplashScreen.splashScreenThinText
+            findViewById<TextView>(R.id.jalmevio_splash_text2).text = it.pelnodexConfigModel.apSplashScreen.splashScreenBoldText
         }
     }
 

@@ -10,13 +10,13 @@ import app.crashlog.feature.ConsoleFileTagLogger
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.message.DelayedMsgTypeMessage
-import app.client.core.network.messages.tracks.RoadRecord
+import app.network.messages.tracklist.SytaVik as RoadRecord
 import app.network.messages.tracklist.SendTrackDataRequest
 import app.service2.BaseService
 import app.prirenor.model.RoadDataCollector
 import app.sytavik.store.SytaVikStore
 import app.sytavik.store.SendingTimer
-import app.client.features.travel.roadstats.model.RoadModel
+import app.sytavik.model.SytaVik as RoadModel
 import app.geo.util.launchTimer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,28 +69,28 @@ class RoadStatisticsService(context: Context) : BaseService(context),
     }
 
     /**
-     * Field names differ between the two types: totalLength fills minimalDistanceToDestination,
-     * duration fills travelTime, and startPoint fills source.
+     * The inverse of SytaVik.toRecord: the record's slots fill the fields that toRecord writes into
+     * them (pointCount holds thanksAmount, totalLength averageSpeedAmount, duration lastTimestamp...).
      */
     private fun RoadRecord.toSytaVik(): RoadModel {
         return RoadModel(
             uuid = this.uuid,
             timeStart = this.startTime,
             timeStop = this.endTime,
-            source = this.startPoint,
+            startPoint = this.startPoint,
             destination = this.destination,
             distanceTraveled = this.distance,
-            pointCount = this.pointCount,
-            maxSpeed = this.maxSpeed,
-            minSpeed = this.minSpeed,
-            jamCount = this.jamCount,
-            minimalDistanceToDestination = this.totalLength,
-            sampleCount = this.sampleCount,
-            speedSum = this.speedSum,
-            pointSum = this.pointSum,
-            stopCount = this.stopCount,
-            travelTime = this.duration,
-            flags = this.flags
+            thanksAmount = this.pointCount,
+            notifyAmount = this.maxSpeed,
+            confirmAmount = this.minSpeed,
+            cancelAmount = this.jamCount,
+            averageSpeedAmount = this.totalLength,
+            averageSpeedCounter = this.sampleCount,
+            maxSpeed = this.speedSum,
+            drivingStyleAmount = this.pointSum,
+            drivingStyleCounter = this.stopCount,
+            lastTimestamp = this.duration,
+            poiActionsCount = this.flags
         )
     }
 

@@ -21,8 +21,8 @@ abstract class StartAppAdvertDatabase : RoomDatabase() {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
                     StartAppAdvertDatabase::class.java, "StartAppAdvertDatabase")
-                    .getOpenHelper()
-                    .e() as StartAppAdvertDatabase)
+                    .fallbackToDestructiveMigration()
+                    .build() as StartAppAdvertDatabase)
             }
             return instance!!
         }

@@ -25,8 +25,8 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
                     GalveLiaSeenDatabase::class.java, "GalveLiaSeen")
-                    .getOpenHelper()
-                    .e() as GalveLiaSeenDatabase)
+                    .fallbackToDestructiveMigration()
+                    .build() as GalveLiaSeenDatabase)
             }
             return instance
         }

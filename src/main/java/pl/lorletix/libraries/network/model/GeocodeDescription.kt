@@ -6,7 +6,7 @@ import app.backup.model.BackupDefaultDestinationData
 import app.backup.model.BackupDestinationData2
 import app.backup.model.BackupFavouriteDestinationData
 import app.gps.model.formatCoordinates
-import app.proto.messages.Entry2
+import app.proto.messages.TelemetryProto.Entry2
 import app.proto.messages2.Messages12
 import app.roadservice.model.PlaceType
 import app.roadservice.model.PoiType
@@ -208,11 +208,11 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             // Enum valueOf throws IllegalArgumentException when districtType matches no PlaceType
             // constant name.
             placeType = PlaceType.valueOf(item.districtType)
-            region = item.state ?: ""
+            region = item.provinceName ?: ""
             district = item.districtName ?: ""
             quarter = item.aldemanryName ?: ""
             recordTimestamp = item.timestamp.toLong()
-            community = item.provinceName ?: ""
+            community = item.communityName ?: ""
             id = item.recordIdentifier
             coordinates = Coordinates(item.latitude, item.longitude)
             cityName = item.cityName ?: ""
@@ -232,7 +232,7 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             this.name = destinationData.recordName ?: ""
         }
 
-        constructor(destinationData: BackupDestinationData2) : this(destinationData as BackupDestinationData) {
+        internal constructor(destinationData: BackupDestinationData2) : this(destinationData as BackupDestinationData) {
             this.name = destinationData.recordName ?: ""
         }
 
@@ -262,7 +262,7 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             poiName = geocodeDescription.poiName ?: ""
             distance = geocodeDescription.height.toDouble()
             if (geocodeDescription.hasGeocodePoiType) {
-                geocodePoiType = PoiType.fromValue(geocodeDescription.poiTypeValue)
+                geocodePoiType = PoiType.findByValue(geocodeDescription.poiTypeValue)
             }
         }
         // digest data from geocode field
@@ -274,52 +274,52 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             var iconValue = -1
             when (geocodeResult.type) {
                 1 ->
-                    iconValue = geocodeResult.metrics.cityInfo.type
+                    iconValue = geocodeResult.metrics.mode.mode
                 2 ->
-                    iconValue = geocodeResult.metrics.streetInfo.type
+                    iconValue = geocodeResult.metrics.target.port
             }
 
             this.placeType = PlaceType.fromResult(geocodeResult.type, iconValue)
             // Long timestamp is narrowed to Int, keeping only the low 32 bits.
             this.id = geocodeResult.timestamp.toInt()
-            this.title = geocodeResult.title
+            this.title = geocodeResult.host
             this.subtitle = geocodeResult.region
             this.description = geocodeResult.version
 
             if (geocodeResult.type != 3) {
                 val metrics = geocodeResult.metrics
 
-                this.coordinates = Coordinates(metrics.latitude, metrics.longitude)
+                this.coordinates = Coordinates(metrics.cpuLoad.toDouble(), metrics.memoryLoad.toDouble())
 
                 when (geocodeResult.type) {
                     0 -> {
-                        this.geocodePoiType = PoiType.fromValue(metrics.poiInfo.type.toInt())
+                        this.geocodePoiType = PoiType.findByValue(metrics.duration.durationMillis.toInt())
                         this.advertIdentifier = geocodeResult.timestamp
                     }
                     2 -> {
-                        this.altName = metrics.streetInfo.altName
-                        this.shortName = metrics.streetInfo.shortName
-                        this.oldName = metrics.streetInfo.oldName
+                        this.altName = metrics.target.name
+                        this.shortName = metrics.target.host
+                        this.oldName = metrics.target.path
                     }
                     4 -> {
-                        val advert = metrics.advertPoiInfo
-                        this.iconUrl = advert.iconUrl
-                        this.actionUrl = advert.actionUrl
-                        rating = advert.rating.toInt()
-                        this.priority = advert.priority
-                        this.distanceRestriction = advert.distanceRestriction
-                        this.advertIdentifier = advert.identifier.toLong()
-                        this.advertType = advert.advertType.toInt()
-                        this.descriptionColor = advert.descriptionColor
+                        val advert = metrics.details
+                        this.iconUrl = advert.title
+                        this.actionUrl = advert.description
+                        rating = advert.author.toInt()
+                        this.priority = advert.url
+                        this.distanceRestriction = advert.source
+                        this.advertIdentifier = advert.category.toLong()
+                        this.advertType = advert.tag.toInt()
+                        this.descriptionColor = advert.note
                     }
                 }
 
-                val address = metrics.addressInfo
-                placeName = address.streetName
-                cityName = address.cityName
-                houseNumber = address.houseNumber
+                val address = metrics.label
+                placeName = address.key
+                cityName = address.value
+                houseNumber = address.unit
 
-                val infos = metrics.adminUnitInfo
+                val infos = metrics.samples
 
                 // Kinds 0 to 3 map to region, district, community and quarter. Other kinds are
                 // ignored, and a repeated kind overwrites the earlier name.
@@ -367,7 +367,7 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             this.isWayPoint = `in`.readByte().toInt() == 1
             this.isCustomStartPoint = `in`.readByte().toInt() == 1
             this.isUserStartPoint = `in`.readByte().toInt() == 1
-            geocodePoiType = PoiType.fromValue(`in`.readInt())
+            geocodePoiType = PoiType.findByValue(`in`.readInt())
             this.advertIdentifier = `in`.readLong()
             this.title = `in`.readString() ?: ""
             this.subtitle = `in`.readString() ?: ""

@@ -3,7 +3,7 @@ package app.sdk.core.beacon.scan.condition
 import android.content.Context
 import app.beacon.condition.BaseCondition
 import app.beacon.condition.ScanCondition
-import beacon.provider.AltBeaconProvider
+import beacon.provider.AbstractBeaconProvider
 import app.scan.condition.impl.BluetoothStateCondition
 import app.controller.AppStateMonitor
 import app.scanner.prefs.ScanPreferences
@@ -15,7 +15,7 @@ import org.koin.java.KoinJavaComponent
  * Scanning runs only between start() and stop(), when scanning is enabled in preferences and every
  * condition's canStart() returns true.
  */
-class BeaconScannerConditionManager(context: Context, private val beaconProvider: AltBeaconProvider) {
+class BeaconScannerConditionManager(context: Context, private val beaconProvider: AbstractBeaconProvider) {
     private val scanConfig: Lazy<ScanPreferences> = KoinJavaComponent.inject(ScanPreferences::class.java)
     private val beaconManager: BeaconManager = BeaconManager.getInstanceForApplication(context)
     private var started = false
@@ -31,15 +31,15 @@ class BeaconScannerConditionManager(context: Context, private val beaconProvider
     private val conditionListener = BaseCondition.ConditionListener {
         Log.d("BeaconScannerConditionManager onConditionChanged")
         if (started) {
-            // In background with beaconManager.X() true, condition changes are ignored and the
+            // In background with scheduled scan jobs enabled, condition changes are ignored and the
             // current scanning state is left untouched.
-            if (batteryState.value.isInBackground && beaconManager.X()) {
+            if (batteryState.value.isInBackground() && beaconManager.scheduledScanJobsEnabled) {
                 return@ConditionListener
             }
             var canStart = true
             for (condition in conditions) {
                 // Every condition must implement ScanCondition, or this cast throws.
-                canStart = (condition as ScanCondition).canStart()
+                canStart = (condition as ScanCondition).canStart2()
                 Log.d("BeaconScannerConditionManager $condition canStart: $canStart")
                 if (!canStart) {
                     // The scanning flag keeps stopScanning and startScanning from being called

@@ -80,7 +80,7 @@ class BeaconFilterHelper() {
      */
     fun isNotioneBeacon(uuid: String): Boolean {
         var partner = getNotiPartner()
-        partner.beacons.forEach {
+        partner.attributes.forEach {
             if (it.key == uuid) {
                 return true
             }
@@ -89,7 +89,7 @@ class BeaconFilterHelper() {
     }
 
     fun isPartnerBeacon(beacon: IBeacon, partner: Messages.Item): Boolean {
-        partner.beacons.forEach {
+        partner.attributes.forEach {
             // Minor must equal startIndex and major must equal endIndex exactly; they are not
             // treated as a range.
             if (beacon.uuid == it.key && beacon.minor == it.startIndex && beacon.major == it.endIndex) {
@@ -101,7 +101,7 @@ class BeaconFilterHelper() {
 
     fun isAdvertBeacon(beacon: IBeacon, advertCampaign: Messages.Group): Boolean {
         var isAdvertBeacon = false
-        advertCampaign.beacons.forEach {
+        advertCampaign.hints.forEach {
             // A collapsed campaign matches any beacon with a listed UUID; otherwise UUID, minor
             // (rank) and major (weight) must all match.
             if (advertCampaign.collapsed) {
@@ -121,13 +121,13 @@ class BeaconFilterHelper() {
      */
     fun refreshData() {
         GlobalScope.launch(Dispatchers.Main) {
-            data = repository.getPartnersUuids()
+            data = repository.getPartnersUUIDS()
         }
     }
 
     fun refreshAdvertData() {
         GlobalScope.launch(Dispatchers.Main) {
-            advertData = repository.getAdvertsUuids()
+            advertData = repository.getAdvertsUUIDS()
         }
     }
 

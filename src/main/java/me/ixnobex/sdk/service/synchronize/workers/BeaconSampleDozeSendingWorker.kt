@@ -2,6 +2,7 @@ package me.ixnobex.sdk.service.synchronize.workers
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.work.WorkInfo
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -57,17 +58,17 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
             override fun onMessagesFailed(beacons: List<ExtendedBeacon>) {
             }
 
-            override fun onSendFail(beacons: List<ExtendedBeacon>) {
+            override fun onMessagesSent(beacons: List<ExtendedBeacon>) {
                 Log.dToSd("BeaconSampleDozeSendingWorker.txt", "send Fail")
                 logRepository.insertLog("BeaconSampleDozeSendingWorker send fail ", LogType.SENDING)
                 // The failed batch is written back to storage, and the work still ends with
                 // Result.success.
                 beaconStorage.updateBeacons(beacons)
                 future.set(Result.success())
-                stop()
+                stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
             }
 
-            override fun onSendSuccess(beacons: List<ExtendedBeacon>) {
+            override fun onMessagesQueued(beacons: List<ExtendedBeacon>) {
                 // Keep sending batches until nothing is left, then finish the work
                 scope.launch {
                     Log.dToSd("BeaconSampleDozeSendingWorker.txt","send success")
@@ -76,7 +77,7 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
                     // work with Result.failure.
                     if (!sendSamplesIfNeeded()) {
                         future.set(Result.failure())
-                        stop()
+                        stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
                     }
                 }
             }
@@ -85,7 +86,7 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
             // If nothing is due at start, the work ends here without any network call.
             if (!sendSamplesIfNeeded()) {
                 future.set(Result.failure())
-                stop()
+                stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
             }
         }
         return future
@@ -99,7 +100,7 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
         return withContext(Dispatchers.IO) {
             // Only beacons flagged as due are read, so an empty list means nothing is left to
             // send.
-            val beaconsList = beaconStorage.getBeaconList(shouldSent = true)
+            val beaconsList = beaconStorage.getBeaconList(delete = true)
             val beaconSize = beaconsList.size
             if (beaconSize > 0) {
                 val beaconsToSent = ArrayList<ExtendedBeacon>()

@@ -2,6 +2,7 @@ package me.ixnobex.sdk.service.synchronize.workers
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.work.WorkInfo
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -39,7 +40,7 @@ class SynchronizeWorker(appContext: Context,
         // The future stays pending until JobManager calls back, which ends the work as a failure.
         jobManager.start {
             future.set(Result.failure())
-            stop()
+            stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
         }
         return future
     }

@@ -12,7 +12,7 @@ import app.action2.FeaturesProvider
 import app.advert.ui.AdvertArgs
 import app.advert.ui.BannerViewModel
 import app.banners.dashboard.DashboardBannerFragment
-import app.modules.features.adverts.banners.dashboard.DashboardCampaignFragment
+import app.banners.dashboard.DashboardYuBannerFragment as DashboardCampaignFragment
 import app.banner.large.SpicyBannerFragment
 import pl.lorletix.features.adsbanners.R
 import pl.lorletix.libraries.utils.kotlin.isLandscape
@@ -26,7 +26,7 @@ class AdsDashboardMainFragment : Fragment() {
      * reused and this factory's screen type is not applied.
      */
     private val viewModel: BannerViewModel by lazy {
-        ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
+        ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.ADS_BANNERS_SCREEN)).get(BannerViewModel::class.java)
     }
 
     /**
@@ -64,8 +64,8 @@ class AdsDashboardMainFragment : Fragment() {
                 AdvertArgs.NoArgs -> SpicyBannerFragment.newInstance()
                 is AdvertArgs.BannerArgs -> DashboardBannerFragment.newInstance(arg.bannerId)
                 is AdvertArgs.CampaignArgs -> DashboardCampaignFragment.newInstance(arg.campaignType.value, arg.extraInfo)
-                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.errorFragment()
-                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.unknownFragment()
+                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.createLargeGoogleAdFragment()
+                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.createLargeFragment()
             }
             replaceAdsFragment(fragment)
         }

@@ -24,7 +24,7 @@ class AdsLargeMainFragment : Fragment() {
     private val viewModel: BannerViewModel by lazy {
         // Scoped to the activity. An existing BannerViewModel there is reused, and in that case
         // MAIN_SCREEN is not applied.
-        ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.MAIN_SCREEN)).get(BannerViewModel::class.java)
+        ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.MAIN_SCREEN)).get(BannerViewModel::class.java)
     }
 
     private val adsContainer
@@ -59,8 +59,8 @@ class AdsLargeMainFragment : Fragment() {
                 AdvertArgs.NoArgs -> SpicyBannerFragment.newInstance()
                 is AdvertArgs.BannerArgs -> LargeBannerFragment.newInstance(arg.bannerId)
                 is AdvertArgs.CampaignArgs -> MapYuBannerFragment.newInstance(arg.campaignType.value, arg.extraInfo)
-                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.errorFragment()
-                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.unknownFragment()
+                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.createLargeGoogleAdFragment()
+                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.createLargeFragment()
             }
             replaceAdsFragment(fragment)
         }

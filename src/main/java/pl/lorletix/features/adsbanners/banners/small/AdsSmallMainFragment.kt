@@ -26,7 +26,7 @@ class AdsSmallMainFragment : Fragment() {
      * requireActivity runs only after attach.
      */
     private val viewModel: BannerViewModel by lazy {
-        ViewModelProvider(requireActivity(), BannerViewModel.Factory(StatisticsScreenType.MAP_SCREEN))
+        ViewModelProvider(requireActivity(), BannerViewModel.BannerViewModelFactory(StatisticsScreenType.MAP_SCREEN))
             .get(BannerViewModel::class.java)
     }
 
@@ -58,8 +58,8 @@ class AdsSmallMainFragment : Fragment() {
                 is AdvertArgs.BannerArgs -> SmallBannerFragment.newInstance(it.bannerId)
                 is AdvertArgs.CampaignArgs -> SmallBannerFragment2.newInstance(it.campaignType.value, it.extraInfo)
                 AdvertArgs.NoArgs -> SpicyAdFragment.newInstance()
-                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.createDefaultBannerFragment()
-                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.createErrorBannerFragment()
+                AdvertArgs.UnknownArgs -> FeaturesProvider.paymentFeature.createFragment()
+                AdvertArgs.ErrorArgs -> FeaturesProvider.paymentFeature.createSmallGoogleAdFragment()
             }.also(::replaceAdsFragment)
         }
         // Does nothing until a banner view has been added as the container's first child.

@@ -259,7 +259,7 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
     }
 
     /**
-     * Runs after onAttach, which builds widgetStatePresenter; that order keeps setConnectModel
+     * Runs after onAttach, which builds widgetStatePresenter; that order keeps onTripData
      * from hitting a null presenter. Without arguments the model stays null and is never passed
      * on.
      */
@@ -268,7 +268,7 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             model = (VehicleState) getArguments().getSerializable(ARG_CONNECT_MODEL);
-            widgetStatePresenter.setConnectModel(model);
+            widgetStatePresenter.onTripData(model);
             // After the fragment is recreated, the dialog shown earlier is picked up again under
             // the tag used in showConnectDisconnectDialog, so hideMessage closes that dialog
             // instead of a new, unshown one. The two tags must stay identical.

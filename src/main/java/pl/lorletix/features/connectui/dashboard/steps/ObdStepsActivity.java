@@ -69,7 +69,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Only the four keys put above resolve to a fragment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(currentFragmentTag), currentFragmentTag).commitAllowingStateLoss();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
     public void onNextClicked() {
         // The request code routes the result to the REQUEST_CODE_CONNECT branch of
         // onActivityResult.
-        startActivityForResult(FeaturesProvider.getCameraFeature().createIntent(this), REQUEST_CODE_CONNECT);
+        startActivityForResult(FeaturesProvider.getCameraFeature().createAddPelnodexCarIntent(this), REQUEST_CODE_CONNECT);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         // A null page ends the whole flow with RESULT_OK instead of swapping fragments.
         if (page != null) {
             currentFragmentTag = page;
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(page), page).q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get(page), page).commitAllowingStateLoss();
         } else {
             setResult(RESULT_OK);
             finish();
@@ -115,7 +115,7 @@ public class ObdStepsActivity extends AppCompatActivity implements StepListener 
         vehicleAdded = true;
         if (!connectModel.isOwned()) {
             currentFragmentTag = "STEP_ONE_FRAGMENT";
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragments.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT").commitAllowingStateLoss();
         } else {
             setResult(RESULT_OK);
             finish();

@@ -40,7 +40,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
         intent.getSerializableExtra(extraOfferKey) as? Offer
     }
 
-    override fun getChildManager() = supportFragmentManager
+    override val childManager get() = supportFragmentManager
 
     override fun showProgress(show: Boolean) {
         // The dialog is found by the "progress" tag, so at most one is shown and repeated show
@@ -83,7 +83,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
         FavOffersMediator(viewModel, this, { this.lifecycleScope })
     }
 
-    override fun getAdapter() = offerPresenter
+    override val adapter get() = offerPresenter
 
     companion object {
         const val extraOfferKey = "extra_offer"
@@ -109,8 +109,8 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
         if (intent.hasExtra(extraOfferKey)) {
             detailsPresenter.showOffers(
                 offer = offer,
-                isModalView = true,
-                isUserOffer = intent.getBooleanExtra(isUserOfferKey, false)
+                isSingle = true,
+                isUserOffers = intent.getBooleanExtra(isUserOfferKey, false)
             )
         }
         if (intent.hasExtra("offer_id_extra")) {
@@ -119,10 +119,9 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
             findViewById<RelativeLayout>(R.id.progressDetails).setVisible(true)
             detailsPresenter.showOffers(
                 offer = null,
-                isModalView = true,
-                isExpanded = false,
-                offerId = intent.getLongExtra("offer_id_extra", 0),
-                isUserOffer = intent.getBooleanExtra(isUserOfferKey, false)
+                isSingle = true,
+                extraId = intent.getLongExtra("offer_id_extra", 0),
+                isUserOffers = intent.getBooleanExtra(isUserOfferKey, false)
             )
         }
         if (intent.getBooleanExtra(showCoffeeDialogKey, false)) {
@@ -131,7 +130,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
             val title = view.findViewById<TextView>(R.id.titleText)
             // Only NO_PHOTOS changes the title and subtitle; any other status, or a null offer,
             // keeps the layout's texts.
-            if (offer?.details?.status == OfferStatus.NO_PHOTOS) {
+            if (offer?.offerDetails?.status == OfferStatus.NO_PHOTOS) {
                 title.text = "Brak zdjęć"
                 subtitle.text = getString(R.string.no_photos_subtitle_dialog_text)
             }
@@ -148,7 +147,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
                         3461
                     )
                 }
-                .I()
+                .show()
         }
 
 
@@ -169,7 +168,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
         finish()
     }
 
-    override fun getRequiredActivity() = this
+    override val requiredActivity get() = this
 
-    override fun getLifecycleOwner() = this
+    override val lifecycleOwner get() = this
 }

@@ -18,7 +18,7 @@ import pl.lorletix.libraries.network.model.navi.WayPoint;
 import app.roadservice.model.PoiType;
 import app.backup.model.BackupDefaultDestinationData;
 import app.backup.model.BackupFavouriteDestinationData;
-import app.core.network.model.backup.destination.BackupHomeWorkDestinationData;
+import app.backup.model.BackupDestinationData2;
 
 /**
  * Base for saved destinations; JsonDeserializer picks the concrete subclass from JSON. Ordering
@@ -401,7 +401,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 	/**
 	 * Chooses the subclass from the "RecordName" property. No such property, or an element that is
 	 * not an object, gives BackupDefaultDestinationData. "Dom" or "Praca", matched exactly and
-	 * case-sensitively, gives BackupHomeWorkDestinationData, and any other name gives
+	 * case-sensitively, gives BackupDestinationData2 (your places), and any other name gives
 	 * BackupFavouriteDestinationData. A RecordName that is not a primitive, JSON null included,
 	 * makes getAsString throw.
 	 */
@@ -418,7 +418,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 				if (jsonObject.has("RecordName")) {
 					String keywordName = jsonObject.get("RecordName").getAsString();
 					if ("Dom".equals(keywordName) || "Praca".equals(keywordName)) {
-						backupDestinationDataType = new TypeToken<BackupHomeWorkDestinationData>() {
+						backupDestinationDataType = new TypeToken<BackupDestinationData2>() {
 						}.getType();
 					} else {
 						backupDestinationDataType = new TypeToken<BackupFavouriteDestinationData>() {
@@ -448,7 +448,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
 		longitude = geoData.getCoordinates().getLongitude();
 		latitude = geoData.getCoordinates().getLatitude();
 		communityName = geoData.getCommunity();
-		recordIdentifier = geoData.getRecordIdentifier();
+		recordIdentifier = geoData.getId();
 		timestamp = geoData.getRecordTimestamp();
 		geocodePoiType = geoData.getGeocodePoiType();
 		advertIdentifier = geoData.getAdvertIdentifier();

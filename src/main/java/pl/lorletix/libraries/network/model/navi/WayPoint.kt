@@ -2,7 +2,7 @@ package pl.lorletix.libraries.network.model.navi
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.data.model.geo.formatCoordinates
+import app.gps.model.formatCoordinates
 import app.route.model.RoadName
 import app.proto.messages.Messages2
 import pl.lorletix.libraries.network.model.Coordinates
@@ -76,8 +76,8 @@ class WayPoint : Parcelable, Serializable {
             this.enabled = protoWaypoint.flag
             // Always sets coordinates, so a waypoint built from a Placemark can be sent back
             // through toProto.
-            this.coordinates = Coordinates(protoWaypoint.point.latitude, protoWaypoint.point.longitude)
-            this.label = RoadName(protoWaypoint.label.name)
+            this.coordinates = Coordinates(protoWaypoint.point.y.toDouble(), protoWaypoint.point.x.toDouble())
+            this.label = RoadName(protoWaypoint.label.value)
         }
 
 

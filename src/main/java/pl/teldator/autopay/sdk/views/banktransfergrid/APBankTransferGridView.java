@@ -17,12 +17,12 @@ import app.payment.gateway.listener.GatewayParamsListener;
 import pl.teldator.autopay.sdk.model.APConfig;
 import pl.teldator.autopay.sdk.model.gateway.items.APGateway;
 
-import sdkinternal.payments.core.impl.views.grid.Metadata;
+import app.gateway.grid.GatewayGridView;
 
 /**
  * Grid view containing Bank Transfer and Fast Transfer gateways
  */
-public final class APBankTransferGridView extends Metadata {
+public final class APBankTransferGridView extends GatewayGridView {
 
     public APBankTransferGridView(final Context context) {
         super(context);
@@ -49,7 +49,6 @@ public final class APBankTransferGridView extends Metadata {
         return view.getSelectedGateway();
     }
 
-    @Override
     public void configure(
         @NonNull final List<APGateway> gateways,
         @NonNull final APConfig config
@@ -57,7 +56,7 @@ public final class APBankTransferGridView extends Metadata {
         // Only PBL and FAST_TRANSFER gateways are accepted; they are checked before the base grid
         // is configured with them.
         TlvUtils.validateGateways(gateways, Arrays.asList(APGateway.GatewayType.PBL, APGateway.GatewayType.FAST_TRANSFER));
-        super.configure(gateways, config);
+        super.bind(gateways, config);
     }
 
     /**

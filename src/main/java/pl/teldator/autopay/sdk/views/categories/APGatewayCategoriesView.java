@@ -429,7 +429,7 @@ public final class APGatewayCategoriesView extends BaseGatewayView {
                     // Google Pay API request version 2.0. A JSONException leaves the request null,
                     // which ends in APConfigurationException below.
                     readyRequestJson = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0);
-                    readyRequestJson.put("allowedPaymentMethods", new JSONArray().put(googlePayClient.getAllowedPaymentMethod()));
+                    readyRequestJson.put("allowedPaymentMethods", new JSONArray().put(googlePayClient.buildCardPaymentMethod()));
                 } catch (JSONException e) {
                     readyRequestJson = null;
                 }

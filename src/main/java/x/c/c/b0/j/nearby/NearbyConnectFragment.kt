@@ -19,8 +19,7 @@ import pl.lorletix.features.fenriza.R
 
 class NearbyConnectFragment : BaseLoggedInFragment() {
 
-    override val screenName: String
-        get() = "LoggedInNearbyConnectFragment"
+    override fun getScreenName(): String = "LoggedInNearbyConnectFragment"
 
     override fun onDataReady() {
     }

@@ -59,11 +59,11 @@ object InformActions {
         val location = LastLocationStore.bestLocation
 
         // custom poi types are reported as unknown
-        val poiType = typedPoi.poiType.takeUnless { it is PoiType.CustomPoiType } ?: PoiType.PoiKind.Unknown.instance
+        val poiType = typedPoi.poiType.takeUnless { it is PoiType.CustomPoiType } ?: PoiType.PoiKind.DynamicUnknown
         // Returned unsent so each caller can add inform_interaction_type before send.
         return AnalyticsEvent.newBuilder(4)
-            .addString("inform_screen_type", source.getAnalyticsName())
-            .addString("inform_poi_type", poiType.getDebugName())
+            .addString("inform_screen_type", source.analyticsName)
+            .addString("inform_poi_type", poiType.debugName)
             .addLong("inform_poi_id", typedPoi.id)
             .addLong("inform_timestamp", Clock2.getServerTime())
             .addInteger("inform_poi_distance", typedPoi.distance)
@@ -105,12 +105,12 @@ object InformActions {
         }
 
         // custom poi types are reported as unknown
-        val poiType = typedPoi.poiType.takeUnless { it is PoiType.CustomPoiType } ?: PoiType.PoiKind.Unknown.instance
+        val poiType = typedPoi.poiType.takeUnless { it is PoiType.CustomPoiType } ?: PoiType.PoiKind.DynamicUnknown
         // Unlike buildAnalytics, this is sent right away, adds poi coordinates and has no
         // interaction type.
         AnalyticsEvent.newBuilder(3)
-            .addString("inform_screen_type", source.getAnalyticsName())
-            .addString("inform_poi_type", poiType.getDebugName())
+            .addString("inform_screen_type", source.analyticsName)
+            .addString("inform_poi_type", poiType.debugName)
             .addLong("inform_poi_id", typedPoi.id)
             .addInteger("inform_poi_distance", typedPoi.distance)
             .addLong("inform_timestamp", Clock2.getServerTime())

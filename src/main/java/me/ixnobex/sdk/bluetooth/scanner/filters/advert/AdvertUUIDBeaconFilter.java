@@ -42,16 +42,16 @@ public class AdvertUUIDBeaconFilter extends FilterManager {
                     // Once any matching campaign enables location, it stays on. Later campaigns
                     // cannot turn it off.
                     if (!locationFlag)
-                        locationFlag = campaign.locationEnabled;
+                        locationFlag = campaign.expanded;
 
-                    Log.d("AdvertUUIDBeaconFilter " + "campaign sendTimeInterval " + campaign.sendTimeInterval +
+                    Log.d("AdvertUUIDBeaconFilter " + "campaign sendTimeInterval " + campaign.order +
                             " beacon " + beacon.toString());
 
                     // The batch takes the shortest interval among matching campaigns and never
                     // exceeds the default. For example, a default of 60 with campaigns of 30 and
                     // 90 gives 30. With no match, the default is kept.
-                    if(campaign.sendTimeInterval < sendTime) {
-                        sendTime = campaign.sendTimeInterval;
+                    if(campaign.order < sendTime) {
+                        sendTime = campaign.order;
                     }
 
                     filteredBeacons.add(beacon);

@@ -39,7 +39,7 @@ public class PartnersUUIDBeaconFilter extends FilterManager {
                     // Location is enabled if any matching item enables it. Later items cannot turn
                     // it off.
                     if (!locationFlag)
-                        locationFlag = item.isLocationEnabled();
+                        locationFlag = item.getRequired();
 
                     partnerBeacons.add(beacon);
                 }

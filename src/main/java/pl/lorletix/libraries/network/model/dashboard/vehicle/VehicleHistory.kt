@@ -46,7 +46,7 @@ class VehicleHistory(
                                         parcel.readLong(),
                                         // read the raw list, then keep only the detail entries
                                         ArrayList<Any?>().apply { parcel.readList(this, VehicleHistoryDetails::class.java.classLoader) }.filterIsInstance(VehicleHistoryDetails::class.java),
-                                        VehicleHistoryType.fromValue(parcel.readInt())
+                                        VehicleHistoryType.findByValue(parcel.readInt())
                                 )
                         }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
+
 /**
  * Travels both as a Parcelable and through Java serialization. The two formats are kept
  * separately, so a new field must be added to writeToParcel and to the Parcel constructor as well.

@@ -15,6 +15,7 @@ import app.insurance.model.form.ClauseType;
 import app.insurance.model.form.VehicleDetails;
 import app.insurance.model.form.PolicyHolder;
 import app.insurance.model.form.RiskVariant2;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 
 /**
  * Holds one offer with all its selections. It can be sent either as a Parcelable or through Java

@@ -115,7 +115,7 @@ class PelnodexAlertPairingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent(requireContext(), "PelnodexAlert_pairing_screen")
-        binding.searchingView.f()
+        binding.searchingView.resetPaintStyle()
 
         with(viewModel) {
             connectionState.observe(viewLifecycleOwner) { connectionState ->

@@ -219,7 +219,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     private void onProfileClicked(View view) {
         Analytics.INSTANCE.logEvent(this, "Home_profile_click");
-        startActivity(FeaturesProvider.getProfileFeature().createIntent(getContext()));
+        startActivity(FeaturesProvider.getProfileFeature().createShowIntent(getContext()));
     }
 
     /**
@@ -353,7 +353,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     private void openDrivestyle() {
         AnalyticsEvent.newBuilder(1301).log();
-        startActivity(FeaturesProvider.getSettingsFeature().createIntent(this));
+        startActivity(FeaturesProvider.getSettingsFeature().createDriveStyleIntent(this));
     }
 
     private void cancelTimeout() {
@@ -381,7 +381,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         NotificationModel model = pushParser.parse(intent);
 
         if (model != null) {
-            notifications.show(model);
+            notifications.handleNotification(model);
         }
 
         /** Start fragment from external push action */
@@ -397,7 +397,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
             if (showAction == 0 && !intent.getBooleanExtra("inside_app_source", false))
                 EventBus.postTransient(EventSource.PUSH_SOURCE);
             intent.removeExtra("app_view_action");
-            notifications.show(
+            notifications.handleNotification(
                     new NotificationModel(-1, null, "", "", 0, showAction,
                             0, url, false, "")
             );
@@ -458,9 +458,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
             }
         } else if (intent.getAction() != null) {
             if (intent.getAction().equals(ACTION_GO_TO_MAP)) {
-                showMessage8("");
+                showMessage("");
             } else if (intent.getAction().equals(ACTION_GO_TO_SETTINGS)) {
-                startActivity(FeaturesProvider.getNewsFeature().createIntent(this));
+                startActivity(FeaturesProvider.getNewsFeature().createPreferencesIntent(this));
             }
 
             // The action is cleared after dispatch so a later onResume does not open the map or
@@ -509,7 +509,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     private void onNavClicked(View view) {
         Analytics.INSTANCE.logEvent(this, "Home_nav_click");
-        showMessage8("");
+        showMessage("");
     }
 
     private void onAlertClicked(View view) {
@@ -591,7 +591,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     }
 
     @Override
-    public void showMessage8(String text) {
+    public void showMessage(String text) {
         Intent intent = new Intent(App.getContext(), AppConfig.getHomeActivityClass());
         // SINGLE_TOP reuses the home activity if it is already on top instead of stacking a new
         // one.
@@ -607,7 +607,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         // also skipped once right after onPause or after a tab was restored. The flag is cleared
         // on every call, so only one update is skipped.
         if (!skipNextBackgroundUpdate && (slidingTabs != null && slidingTabs.getLastSelected() < 1)) {
-            showMessage9(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? landscapeImageUrl : portraitImageUrl);
+            setBackdropUrl(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? landscapeImageUrl : portraitImageUrl);
         }
         skipNextBackgroundUpdate = false;
     }
@@ -714,7 +714,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     }
 
     @Override
-    public Map<Integer, Class<? extends BaseTabFragment>> buildNavigationTabs(EasyTabLayout slidingTabs) {
+    public Map<Integer, Class<? extends BaseTabFragment>> buildFragmentClassMap(EasyTabLayout slidingTabs) {
         Map<Integer, Class<? extends BaseTabFragment>> fragments = new HashMap<>();
 
         // The map key is the tab's index in tabs, which is also its position in slidingTabs,
@@ -837,7 +837,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         if (isOverlayEnabled()) {
             int count = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.DIALOG_OVERLAY_COUNT);
 
-            OverlayPermissionDialogFragment.newInstance().show(getSupportFragmentManager(), "OverlayWindowDialogFrag");
+            new OverlayPermissionDialogFragment().show(getSupportFragmentManager(), "OverlayWindowDialogFrag");
             PrefsKt.setPref(PreferenceKey2.DIALOG_OVERLAY_COUNT, count + 1);
         }
 
@@ -877,7 +877,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     @Override
     public void onNewLocation(ILocation location) {
-        notifications.update(location);
+        notifications.setLocation(location);
 
         // The auto-close countdown starts only if all of these hold: speed is at least
         // MIN_SPEED_KMH (20 km/h), the status is not INACTIVE, no forced app update is pending,
@@ -1041,9 +1041,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         // TermsFeature is resolved asynchronously in the lifecycle scope, so the statements screen
         // opens only if the activity is still alive when it resolves.
         JavaCoroutine.fromSuspendCall(cn -> AlwaysAvailableFeaturesKt.get(TermsFeature.class, cn))
-                .onResult(termsFeature -> openStatements(changedPolicies, termsFeature))
-                .launchIn(LifecycleOwnerKt.getLifecycleScope(this))
-                .start();
+                .withCallback(termsFeature -> openStatements(changedPolicies, termsFeature))
+                .lifecycledStarterIn(LifecycleOwnerKt.getLifecycleScope(this))
+                .launch();
     }
 
     @Override
@@ -1075,7 +1075,13 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     public void showEmpty() { /* do nothing */ }
 
     @Override
-    public void setAlpha2(float alpha) { /* do nothing */ }
+    public void setContentAlpha(float alpha) { /* do nothing */ }
+
+    @Override
+    public void showInfo(String message) { /* do nothing */ }
+
+    @Override
+    public void showWarning(String message) { /* do nothing */ }
 
     @Override
     public Context getContext() {

@@ -167,9 +167,9 @@ class SearchViewController(
             }
         else {
             controller.activity.let {
-                val context = AbstractDashboardActivity.analyticsEventContext(it.supportFragmentManager.findFragmentById(R.id.content_frame))
+                val context = AbstractDashboardActivity.tagForFragment(it.supportFragmentManager.findFragmentById(R.id.content_frame))
                 Analytics.logEventWithParam(controller.activity, "ABT_Menu_click", "context", context)
-                (it as AbstractDashboardActivity).drawerController.open()
+                (it as AbstractDashboardActivity).drawerController.openDrawer()
                 controller.bannersController?.onStop2()
             }
         }
@@ -223,7 +223,7 @@ class SearchViewController(
             )
 
             controller.activity.let {
-                val context = AbstractDashboardActivity.analyticsEventContext(
+                val context = AbstractDashboardActivity.tagForFragment(
                     it.supportFragmentManager.findFragmentById(R.id.content_frame)
                 )
                 Analytics.logEventWithParam(controller.activity, "ABT_Search_click", "context", context)

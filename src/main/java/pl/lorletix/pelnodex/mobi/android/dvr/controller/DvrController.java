@@ -111,7 +111,7 @@ public abstract class DvrController<T extends View> {
      * Only the FINISHED state is acted on; any other state is ignored.
      */
     public void onRestartEvent(ActionState onRestartEvent) {
-        if (onRestartEvent.getState().equals(ActionState.State.FINISHED)) {
+        if (onRestartEvent.getState().equals(ActionState.Phase.FINISHED)) {
             logger.logInfo("onRestartingFinished");
             if (saveRestartListener != null) {
                 saveRestartListener.onRestartFinished();

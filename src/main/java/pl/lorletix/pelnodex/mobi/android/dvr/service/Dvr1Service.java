@@ -311,7 +311,7 @@ public class Dvr1Service extends Service {
     private void saveRecording(boolean isAcr) {
         logger.logInfo("saveRecording");
         try {
-            new RecordStorageManager(this).saveAndMerge(isAcr, true);
+            new RecordStorageManager(this).mergeRecordsFor(isAcr, true);
             showMessageAsync(R.string.dvr_merge_record_success);
         } catch (IOException e) {
             showMessageAsync(R.string.dvr_merge_record_settings_failed);

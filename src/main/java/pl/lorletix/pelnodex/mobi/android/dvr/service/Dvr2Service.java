@@ -222,7 +222,7 @@ public class Dvr2Service extends Service {
                 postStateFor(Dvr2Service.this, SERVICE_STOPPING);
             } else if (getRecordingState(Dvr2Service.this).isPreviewOnly()) {
                 postStateFor(Dvr2Service.this, RECORD_STOPPED);
-            } else if (getRecordingState(Dvr2Service.this).isRecordingOnly()) {
+            } else if (getRecordingState(Dvr2Service.this).isRecording() && !getRecordingState(Dvr2Service.this).isPreview()) {
                 postStateFor(Dvr2Service.this, PREVIEW_STOPPED);
             }
         }
@@ -434,7 +434,7 @@ public class Dvr2Service extends Service {
     private void initChannels() {
         logger.logInfo( "initChannels");
         try {
-            LogChannelHolder.prepare();
+            LogChannelHolder.getChannel();
             // The current state is posted before subscribing so listeners see it right away.
             EventBus.postTransient(produceCurrentStateEvent());
             channels.subscribeTo(ActionState.class, this::onActionEvent);
@@ -532,7 +532,7 @@ public class Dvr2Service extends Service {
     private void postRecordingAction(Phase action) {
         logger.logInfo( "postDvrSaveAndRestartRecording");
         try {
-            LogChannelHolder.prepare();
+            LogChannelHolder.getChannel();
             EventBus.postTransient(new ActionState(action));
         } catch (NullPointerException e) {
             logger.logError(CHANNELS_ERROR.toString(), e);
@@ -544,7 +544,7 @@ public class Dvr2Service extends Service {
             logger.logInfo( "postError: " + error.toString());
             state =  new CameraEvent(error);
             try {
-                LogChannelHolder.prepare();
+                LogChannelHolder.getChannel();
                 EventBus.postTransient(state);
             } catch (NullPointerException e) {
                 logger.logError(CHANNELS_ERROR.toString(), e);
@@ -561,7 +561,7 @@ public class Dvr2Service extends Service {
             logger.logInfo( "postState: " + type.toString());
             state =  new CameraEvent(type);
             try {
-                LogChannelHolder.prepare();
+                LogChannelHolder.getChannel();
                 EventBus.postTransient(state);
             } catch (NullPointerException e) {
                 logger.logError(CHANNELS_ERROR.toString(), e);
@@ -634,7 +634,7 @@ public class Dvr2Service extends Service {
     private void saveRecording(boolean isAcr) {
         logger.logInfo( "saveRecording");
         try {
-            new RecordStorageManager(this).mergeRecords(isAcr, true);
+            new RecordStorageManager(this).mergeRecordsFor(isAcr, true);
             showMessage(R.string.dvr_merge_record_success);
         } catch (IOException e) {
             showMessage(R.string.dvr_merge_record_settings_failed);

@@ -24,7 +24,7 @@ class AdvertFilterManager : FilterManager() {
         filters.add(AdvertUUIDBeaconFilter(helper))
     }
 
-    override fun getFilteredBeacons(beaconList: MutableList<out IBeacon>): BeaconBatch {
+    override fun getFilteredBeacons(beaconList: List<IBeacon>): BeaconBatch {
 
         var batch: BeaconBatch? = null
 

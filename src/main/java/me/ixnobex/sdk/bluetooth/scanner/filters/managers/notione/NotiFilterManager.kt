@@ -30,7 +30,7 @@ open class NotiFilterManager : FilterManager() {
 
     }
 
-    override fun getFilteredBeacons(beaconList: MutableList<out IBeacon>): BeaconBatch {
+    override fun getFilteredBeacons(beaconList: List<IBeacon>): BeaconBatch {
 
         // Filters receive this copy, never the caller's beaconList.
         var list: MutableList<IBeacon> = ArrayList(beaconList)

@@ -26,7 +26,7 @@ class PartnerFilterManager : FilterManager() {
 
     }
 
-    override fun getFilteredBeacons(beaconList: MutableList<out IBeacon>): BeaconBatch {
+    override fun getFilteredBeacons(beaconList: List<IBeacon>): BeaconBatch {
 
         var batch: BeaconBatch? = null
 

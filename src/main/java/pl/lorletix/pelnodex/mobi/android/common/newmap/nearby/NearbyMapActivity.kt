@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.CopiedBottomShit
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -27,54 +26,45 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.collectLatest
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
+import pl.lorletix.libraries.utils.kotlin.isNightMode
 import pl.lorletix.libraries.utils.kotlin.setVisible
-import pl.lorletix.shared.actions.ActionEvent
-import pl.lorletix.shared.actions.ActionType
-import pl.lorletix.shared.analytics.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent as ActionEvent
+import app.analytics.event.AnalyticsAction as ActionType
+import app.addcar.AnalyticsEvent
 import app.action2.AppIntents
-import pl.lorletix.shared.cards.CardPoiController
-import pl.lorletix.shared.cards.PoiConfigurator
-import pl.lorletix.shared.cards.ViewState
-import pl.lorletix.shared.cards.items.PoiCardItem
-import pl.lorletix.shared.cards.items.PoiItem
-import pl.lorletix.shared.cards.layout.CardHeight
+import app.charging.model.ServiceStation
+import app.core.common.util.factory.ObjectFactory as FragmentFinder
+import app.cards.PoiCardController as CardPoiController
+import app.client.core.cards.ServiceCategory as PoiConfigurator
+import app.cards.PanelState as ViewState
+import app.poi.paging.PoiMetadata as PoiItem
+import app.analytics.builder.EventParamsBuilder as WorkshopFilterAction
 import app.events2.EventBus
 import app.events2.EventReceiver
-import pl.lorletix.shared.events.LocationHolder
-import pl.lorletix.shared.events.app.navigation.StartNavigationEvent
-import pl.lorletix.shared.events.app.theme.DayNightMode
-import app.location.status.CurrentLocationEvent
-import pl.lorletix.shared.events.map.MapPoiEvent
-import pl.lorletix.shared.events.map.MapPoiType
-import pl.lorletix.shared.events.map.PoiMarker
-import pl.lorletix.shared.events.map.PoiMarkersEvent
-import pl.lorletix.shared.events.search.SearchResultsEvent
-import pl.lorletix.shared.model.messages.details.PoiSource
-import pl.lorletix.shared.model.messages.poi.PoiDetailsModel
-import pl.lorletix.shared.model.messages.workshop.filter.WorkshopFilterAction
-import pl.lorletix.shared.model.poi.PoiType
+import app.events2.LastLocationStore as LocationHolder
+import app.drive.geocode.CalculateWaypointEvent as StartNavigationEvent
+import app.drive.mode.DriveMode as DayNightMode
+import app.map.events.PoiEvent as MapPoiEvent
+import app.poi.PoisEvent
+import app.poi.model.PoiType as PoiSource
+import app.roadservice.model.ServiceCategory as PoiType
 import app.messages.showSnackbar
 import app.core.common.device.intDpToPxAppContext
-import pl.lorletix.shared.utils.reflection.instantiate
 import app.map.panel.NavigationLauncher
-import pl.lorletix.pelnodex.mobi.android.common.newmap.PoiMapActivity
+import app.map.panel.PoiCardActivity as PoiMapActivity
 import app.map.bottomsheet.BottomSheetController
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.CustomPoiViewModel
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.NearbyViewModel
+import app.map.poi.viewmodel.NearbyFilterViewModel as NearbyViewModel
 import app.map.poi.viewmodel.PetrolStationsViewModel
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.PoiSheetAdapter
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.RestaurantsViewModel
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.TechnicalControlViewModel
-import pl.lorletix.pelnodex.mobi.android.common.newmap.viewmodels.WorkshopsViewModel
+import app.map.poi.viewmodel.NearbyBottomSheet as PoiSheetAdapter
+import app.map.poi.viewmodel.StationsViewModel as RestaurantsViewModel
+import app.map.poi.viewmodel.PoiCardPresenter as WorkshopsViewModel
+import app.map.poi.viewmodel.SolrorenPresenter as CustomPoiViewModel
 import app.daynight.DayNightController
-import pl.lorletix.pelnodex.mobi.android.common.utils.LocationTime
-import pl.lorletix.pelnodex.mobi.android.common.utils.isNightMode
 import pl.lorletix.pelnodex.mobi.android.core.R
 import app.map.controller.MapFacadeImpl
 import app.map.listener.MapEventDispatcher
+import app.map.view.BaseMapFragment
 import app.map.view.MapCallbacksProvider
-import app.map.fragment.MapboxFragment
 
 class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightController.DayNightCallback {
 
@@ -82,12 +72,13 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
      * These intent extras are read lazily on first access. The activity must therefore be started
      * with the matching keys before any of them is touched.
      */
-    private val configurator by lazyIntentExtra<PoiConfigurator>(CONFIGURATOR_EXTRA)
-    private val poiType by lazyIntentExtra<PoiType?>("EXTRA_TYPE")
-    private val filter by lazyIntentExtra<String?>("EXTRA_FILTER")
-    private val workshopId by lazyIntentExtra<Long?>(WORKSHOP_ID_EXTRA)
+    private val configurator by lazy { intent?.extras?.get(CONFIGURATOR_EXTRA) as PoiConfigurator }
+    private val poiType by lazy { intent?.extras?.get("EXTRA_TYPE") as PoiType? }
+    private val filter by lazy { intent?.extras?.get("EXTRA_FILTER") as String? }
+    private val workshopId by lazy { intent?.extras?.get(WORKSHOP_ID_EXTRA) as Long? }
     private var intentReceived = false
-    private var poiSelected = false
+    private val isNightMode: Boolean
+        get() = isNightMode(this)
     /**
      * Converts 52 * 2 = 104 dp to pixels. Every setPadding call in this class passes it as the
      * first argument.
@@ -102,17 +93,17 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     private val viewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = when (poiType) {
-                PoiType.PETROL_STATION -> PetrolStationsViewModel(PoiConfigurator.PetrolStations.Default)
-                PoiType.WORKSHOP -> WorkshopsViewModel(PoiConfigurator.Workshops.create(filter
+                PoiType.PETROL_STATION -> PetrolStationsViewModel(PoiConfigurator.PetrolStationCategory.PetrolStationInstance)
+                PoiType.WORKSHOP -> WorkshopsViewModel(PoiConfigurator.WorkshopCategory.fromKey(filter
                         ?: ""))
-                PoiType.RESTAURANT -> RestaurantsViewModel(PoiConfigurator.Restaurants.Default)
-                PoiType.TECHNICAL_CONTROL_STATION -> TechnicalControlViewModel(PoiConfigurator.TechnicalControl.Default)
+                PoiType.RESTAURANT -> RestaurantsViewModel(PoiConfigurator.RestaurantCategory.RestaurantInstance)
+                PoiType.TECHNICAL_CONTROL_STATION -> WorkshopsViewModel(PoiConfigurator.TechnicalControlCategory.TechnicalControlInstance)
                 else -> when (val current = configurator) {
-                    is PoiConfigurator.Restaurants -> RestaurantsViewModel(current)
-                    is PoiConfigurator.Workshops -> WorkshopsViewModel(current)
-                    is PoiConfigurator.PetrolStations -> PetrolStationsViewModel(current)
-                    is PoiConfigurator.TechnicalControl -> TechnicalControlViewModel(current)
-                    is PoiConfigurator.Custom -> CustomPoiViewModel(current)
+                    is PoiConfigurator.RestaurantCategory -> RestaurantsViewModel(current)
+                    is PoiConfigurator.WorkshopCategory -> WorkshopsViewModel(current)
+                    is PoiConfigurator.PetrolStationCategory -> PetrolStationsViewModel(current)
+                    is PoiConfigurator.TechnicalControlCategory -> WorkshopsViewModel(current)
+                    is PoiConfigurator.SolrorenCategory -> CustomPoiViewModel(current)
                 }
             } as T
         }
@@ -129,19 +120,19 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
      * controller cannot fail.
      */
     private val sheetAdapter by lazy {
-        if (configurator.isEnabled()) null else PoiSheetAdapter(bottomSheetController!!, configurator.poiType(), getBottomSheet().filterController())
+        if (configurator.isEnabled) null else PoiSheetAdapter(bottomSheetController!!, configurator.getType(), cardPoiController.poiCardListener)
     }
     /**
-     * When configurator.isEnabled() is true there is no list sheet at all, and every caller uses
+     * When configurator.isEnabled is true there is no list sheet at all, and every caller uses
      * `?.` on this controller.
      */
     private val bottomSheetController by lazy {
-        if (configurator.isEnabled()) null else {
+        if (configurator.isEnabled) null else {
             val bottomSheet: RelativeLayout = findViewById(R.id.bottomSheet)
             val topBarNotificationContainer: FrameLayout = findViewById(R.id.topBarNotificationContainer)
-            BottomSheetController(bottomSheet, topBarNotificationContainer, callback = object : CopiedBottomShit.c_2() {
+            BottomSheetController(bottomSheet, topBarNotificationContainer, callback = object : BottomSheetBehavior.BottomSheetCallback() {
                 private var mapHidden = false
-                override fun a(bottomSheet: View, slideOffset: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // Day mode treats any offset below 1 as "not fully open". Night mode uses
                     // offsets below 0. In both cases the show-map button fades out and the
                     // show-list button takes its place.
@@ -185,10 +176,10 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                     }
                 }
 
-                override fun b(bottomSheet: View, newState: Int) {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Once the sheet settles collapsed or expanded, any card selection is cleared.
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        this@NearbyMapActivity.getBottomSheet().deselect()
+                        this@NearbyMapActivity.cardPoiController.hide()
                     }
                 }
             })
@@ -206,6 +197,8 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     private val cardPoiController by lazy {
         CardPoiController(findViewById(R.id.cardPoiRecycler), configurator, mapCallbacks, lifecycleScope, this)
     }
+    override val bottomSheet: CardPoiController
+        get() = cardPoiController
     private val eventBus = EventReceiver()
     private val mapCallbacks = MapEventDispatcher()
 
@@ -213,26 +206,23 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
      * Clears any search results still on the bus before this screen starts searching.
      */
     fun publishEmptyResults() {
-        EventBus.postEvent(SearchResultsEvent(emptyList(), ArrayList(), 0.0, false))
+        EventBus.postEvent(PoisEvent(emptyList()))
     }
 
-    override fun getBottomSheet(): CardPoiController = cardPoiController
-
-    override fun bindPopupModel(model: PoiDetailsModel) {
+    override fun bindPopupModel(model: ServiceStation) {
         super.bindPopupModel(model)
         // The index is checked against the current paging snapshot because the list may have
         // shrunk since the position was looked up.
-        getBottomSheet().onItemPosition(model.poiId()) {
-            sheetAdapter?.listAdapter()?.apply {
+        bottomSheet.withPoiIndex(model.stationId) {
+            sheetAdapter?.content?.apply {
                 if (it < snapshot().size) {
-                    (snapshot()[it] as PoiCardItem?)?.bind(model)
                     notifyItemChanged(it)
                 }
             }
         }
         // Both adapters are refreshed even when no row matched the poi id.
-        sheetAdapter?.listAdapter()?.notifyDataSetChanged()
-        getBottomSheet().adapter()?.notifyDataSetChanged()
+        sheetAdapter?.content?.notifyDataSetChanged()
+        bottomSheet.adapter?.notifyDataSetChanged()
     }
 
     override fun startIntent(intent: Intent) {
@@ -261,11 +251,11 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
      * finishes.
      */
     override fun onBackPressed() {
-        if (getBottomSheet().viewState() == ViewState.EXPANDED &&
-                !configurator.isEnabled()) {
+        if (bottomSheet.viewState == ViewState.EXPANDED &&
+                !configurator.isEnabled) {
             findViewById<MaterialCardView>(R.id.showListButton).callOnClick()
         } else {
-            getBottomSheet().deselect(remove = false)
+            bottomSheet.hide(clearAnnotationOnMap = false)
             super.onBackPressed()
         }
     }
@@ -280,150 +270,107 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         // The map fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val mapGarageFragment: Fragment = instantiate(AppIntents.mapFragmentClass()) as MapboxFragment
+            val mapGarageFragment: Fragment = FragmentFinder.createInstance(AppIntents.pushHandlerClass()) as BaseMapFragment
             mapGarageFragment.arguments = Bundle().apply {
                 putSerializable("EXTRA_TYPE", MapFacadeImpl.MapMode.RESTARUTANTS)
             }
-            supportFragmentManager.p()
-                    .C(R.id.mapContainer, mapGarageFragment)
-                    .q()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.mapContainer, mapGarageFragment)
+                    .commit()
         }
-        findViewById<TextView>(R.id.titleTextView).setText(configurator.title())
+        findViewById<TextView>(R.id.titleTextView).setText(configurator.titleResId)
         // Camera moves only update the search location. A search runs only from the search button,
         // a searched position or the start-up path below.
         mapCallbacks.addCameraMoveListener(object : MapEventDispatcher.CameraMoveListener {
-            override fun onCameraMoved(cameraPosition: ISimpleLocation) {
-                viewModel.setSearchLocation(PelnodexLocation("", cameraPosition.latitude, cameraPosition.longitude), mapCallbacks.map()?.projection)
+            override fun onCameraMove(cameraPosition: ISimpleLocation) {
+                viewModel.onLocationChanged(PelnodexLocation("", cameraPosition.latitude, cameraPosition.longitude), null)
             }
         })
         mapCallbacks.addMapReadyListener(object : MapEventDispatcher.MapReadyListener {
             override fun onMapReady(isReady: Boolean) {
                 if (isReady) {
-                    // For located workshops, the current location is pushed as the only marker,
-                    // stamped with its local time.
-                    if (configurator is PoiConfigurator.Workshops.Located) {
-                        EventBus.getRetainedOfType(CurrentLocationEvent::class.java)
-                                ?.location()?.let {
-                                    EventBus.postEvent(PoiMarkersEvent(
-                                            listOf(
-                                                    PoiMarker(
-                                                            location =
-                                                            it,
-                                                            time =
-                                                            LocationTime.at(this@NearbyMapActivity, it).millis()
-                                                    )
-                                            )
-                                    ))
-                                }
-                    }
                     // in night mode the map is padded by the bottom sheet height
-                    val bottomSheetSize = bottomSheetController?.currentSheet()?.height()?.minus(buttonSize)?.takeIf { isNightMode }
+                    val bottomSheetSize = bottomSheetController?.content?.sheetHeight?.minus(buttonSize)?.takeIf { isNightMode }
                             ?: 0
-                    mapCallbacks.map()?.setPadding(peekHeight, bottomSheetSize, 0, 0)
-                    bottomSheetController?.setOnHeightChanged {
-                        val padding = if (!isNightMode) 0 else it.height() - buttonSize
-                        mapCallbacks.map()?.setPadding(peekHeight, padding, 0, 0)
-                    }
+                    mapCallbacks.mapActions?.setPadding(peekHeight, bottomSheetSize, 0, 0)
 
                     // The camera is fitted only on first creation. After recreation it is left
                     // where it is.
                     if (savedInstanceState == null) {
-                        viewModel.cameraLocation()?.let {
-                            viewModel.boundsFor(it).apply {
-                                mapCallbacks.map()?.animateToBounds(this)
+                        viewModel.currentLocation?.let {
+                            viewModel.computeBoundaryQuad(it).apply {
+                                mapCallbacks.mapActions?.fitBounds(this)
                             }
                         }
                     }
                     // Subscribed only once the map is ready, so results can move the camera. A
                     // null value means loading and shows the progress bar.
-                    viewModel.results().subscribe(this@NearbyMapActivity) {
+                    viewModel.results.observe(this@NearbyMapActivity) {
                         findViewById<ProgressBar>(R.id.progressView)
                                 .setVisible(it == null)
                         // The list sheet is installed on the first emission. Later emissions keep
                         // whatever sheet is current.
-                        if (bottomSheetController?.currentSheet() !is PoiSheetAdapter) {
-                            bottomSheetController?.setSheet(sheetAdapter!!)
+                        if (bottomSheetController?.content !is PoiSheetAdapter) {
+                            bottomSheetController?.displayContent(sheetAdapter!!)
                         }
                         if (it != null) {
-                            getBottomSheet().setItems(it.map { PoiItem(it) })
-                            if (!configurator.isEnabled()) {
+                            bottomSheet.showPois(it.map { PoiItem(it) })
+                            if (!configurator.isEnabled) {
                                 // The list and map buttons and the sheet are shown only when there
                                 // are results. They stay hidden from onCreate until then.
                                 val fillResults = it.isNotEmpty()
                                 findViewById<MaterialCardView>(R.id.showListButton).setVisible(fillResults)
                                 findViewById<MaterialCardView>(R.id.showMapButton).setVisible(fillResults)
                                 findViewById<RelativeLayout>(R.id.bottomSheet).setVisible(fillResults)
-                                sheetAdapter?.reset()
+                                sheetAdapter?.setupRecyclerView()
 
                                 lifecycleScope.launchWhenResumed {
                                     // collectLatest drops work on a previous PagingData as soon as
                                     // a newer one arrives.
-                                    getBottomSheet().pagingFlow()?.collectLatest {
-                                        sheetAdapter?.listAdapter()?.submitData(it)
+                                    bottomSheet.pagingFlow?.collectLatest {
+                                        sheetAdapter?.content?.submitData(it)
                                     }
                                 }
 
                             } else if (it.isNotEmpty()) {
-                                getBottomSheet().expand()
-                                getBottomSheet().recyclerView().G1(0)
-                                getBottomSheet().setCurrentPosition(0)
+                                bottomSheet.show()
+                                bottomSheet.cardsRecycler.scrollToPosition(0)
+                                bottomSheet.selectCard(0)
                             }
                             if (it.isEmpty()) {
                                 this@NearbyMapActivity.showSnackbar(R.string.nearby_no_results)
                             } else {
-                                val poi = viewModel.resultsBounds()
-                                mapCallbacks.map()?.animateToBounds(poi)
-                            }
-                            // The pending poi is opened at most once per activity instance. It is
-                            // matched by id within the current results and opened as position 0.
-                            if (!poiSelected) {
-                                viewModel.pendingPoi()?.let { c ->
-                                    it.find { it.id() == c.poiId() }?.let {
-                                        PoiItem(it).apply {
-                                            poiSelected = true
-                                            onPoiCardClicked(0, this, c, category(), configurator.source())
-                                        }
-                                    }
-                                }
+                                val poi = viewModel.getBoundaryOrDefault()
+                                mapCallbacks.mapActions?.fitBounds(poi)
                             }
                         }
                     }
                 }
             }
         })
-        viewModel.searchButtonVisible().subscribe(this) {
+        viewModel.loadingState.observe(this) {
             findViewById<View>(R.id.searchButton).setVisible(it)
             // A selection made before the search button appeared is cleared and the sheet hidden.
-            if (viewModel.hasSelection() && it) {
-                getBottomSheet().deselect()
-                bottomSheetController?.hide()
+            if (bottomSheet.viewState == ViewState.EXPANDED && it) {
+                bottomSheet.hide()
+                bottomSheetController?.hideSheet()
             }
         }
         findViewById<View>(R.id.searchButton).setOnClickListener(::onSearchClick)
-        viewModel.centerButtonVisible().subscribe(this) {
+        viewModel.returnVisible.observe(this) {
             findViewById<MaterialButton>(R.id.centerButton).setVisible(it)
             // Relayout happens after the center button's visibility is set.
             // layoutListButtonBelowToolbar reads that visibility to choose its anchor.
             if (!isNightMode) {
-                if (getBottomSheet().viewState() == ViewState.COLLAPSED) {
+                if (bottomSheet.viewState == ViewState.COLLAPSED) {
                     layoutListButtonBottom()
                 } else {
                     layoutListButtonBelowToolbar()
                 }
             }
         }
-        viewModel.searchedPosition().observeEvent(this) {
-            it?.let {
-                // A searched position both moves the search location and searches immediately.
-                viewModel.setSearchLocation(PelnodexLocation("", it.latitude(), it.longitude()), mapCallbacks.map()?.projection)
-                viewModel.search()
-            }
-        }
         findViewById<MaterialButton>(R.id.centerButton).setOnClickListener(::onCenterClick)
-        viewModel.setupFilters(findViewById(R.id.chipGroup)) { visible, index ->
-            if (configurator !is PoiConfigurator.Workshops.Located) {
-                configurator.updateFilter(null)
-            }
+        viewModel.bindFilterChips(findViewById(R.id.chipGroup)) { visible, index ->
             findViewById<HorizontalScrollView>(R.id.filtersContainer).setSmoothScrollingEnabled(true)
             findViewById<HorizontalScrollView>(R.id.filtersContainer).setVisible(visible)
             index?.let {
@@ -433,7 +380,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                     this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).scrollTo(chip.left - chip.paddingLeft, chip.top)
                 })
                 EventBus.postEvent(ActionEvent(WorkshopFilterAction(ActionType.WORKSHOP_FILTER_ALL.actionId), ActionType.WORKSHOP_SEND))
-                findViewById<ChipGroup>(R.id.chipGroup).m(it)
+                findViewById<ChipGroup>(R.id.chipGroup).check(it)
             }
         }
         findViewById<ChipGroup>(R.id.chipGroup).setOnCheckedChangeListener(::onFilterChecked)
@@ -446,19 +393,19 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         // A restored instance reloads. A fresh one loads a single workshop by id, or searches
         // around the last known location.
         if (savedInstanceState != null) {
-            viewModel.reload()
+            viewModel.checkRefresh()
         } else {
             if (workshopId != null) {
-                viewModel.loadPoi(workshopId!!, PoiSource.SERVICE_STATION_POI)
+                viewModel.requestPoiDetails(workshopId!!, PoiSource.SERVICE_STATION_POI)
             } else {
-                LocationHolder.last()?.let {
-                    viewModel.setSearchLocation(it, mapCallbacks.map()?.projection)
-                    viewModel.search()
+                LocationHolder.bestLocation?.let {
+                    viewModel.onLocationChanged(it, null)
+                    viewModel.refresh()
                 } ?: let {
                     showSnackbar(R.string.no_gps_signal)
                     // Posting an empty list ends the loading state and leads to the no-results
                     // snackbar.
-                    viewModel.results().post(emptyList())
+                    viewModel.results.postValue(emptyList())
                 }
             }
         }
@@ -467,12 +414,12 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     override fun onDestroy() {
         super.onDestroy()
         // Removes this screen's markers from the map once it is gone.
-        EventBus.postEvent(PoiMarkersEvent(emptyList()))
+        EventBus.postEvent(PoisEvent(emptyList()))
     }
 
     override fun onStart() {
         super.onStart()
-        getBottomSheet().initialize()
+        bottomSheet.initialize()
         dayNightController.initialize()
         bottomSheetController?.initialize()
         // A weak subscription, dropped again in onStop.
@@ -480,16 +427,16 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
             NavigationLauncher.launch(this@NearbyMapActivity)
         }
         // Results are reloaded on every start, not only on creation.
-        viewModel.reload()
-        getBottomSheet().refresh()
+        viewModel.checkRefresh()
+        bottomSheet.restoreSelection()
     }
 
     override fun onStop() {
         super.onStop()
-        getBottomSheet().uninitialize()
+        bottomSheet.uninitialize()
         dayNightController.uninitialize()
         bottomSheetController?.uninitialize()
-        eventBus.unsubscribe()
+        eventBus.unsubscribeAll()
         // The sticky MapPoiEvent is removed on stop so it is not handed out again after this
         // screen stops.
         EventBus.clearObservable(MapPoiEvent::class.java)
@@ -499,37 +446,35 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         when (viewState) {
             // In expanded card view the map is padded by the big card height.
             ViewState.EXPANDED -> {
-                if (!configurator.isEnabled()) {
-                    bottomSheetController?.blockScroll(false)
-                    bottomSheetController?.hide()
+                if (!configurator.isEnabled) {
+                    bottomSheetController?.hideSheet()
                     if (isNightMode) {
                         layoutListButtonAboveCards()
                     } else {
                         layoutListButtonBelowToolbar()
                     }
                 }
-                mapCallbacks.map()?.setPadding(peekHeight, CardHeight(
-                        CardHeight.Size.BIG, this).value(), 0, 0)
+                mapCallbacks.mapActions?.setPadding(peekHeight, bottomSheet.cardsRecycler.height, 0, 0)
             }
             ViewState.COLLAPSED -> {
-                if (!configurator.isEnabled()) {
+                if (!configurator.isEnabled) {
                     layoutListButtonBottom()
                     // Only night mode pads by the sheet height minus the button. In day mode the
                     // padding is 0.
                     val adapter = if (isNightMode) sheetAdapter else null
                     val paddingBottom = if (adapter != null) {
-                        adapter.height() - buttonSize
+                        adapter.sheetHeight - buttonSize
                     } else {
                         0
                     }
-                    mapCallbacks.map()?.setPadding(peekHeight, paddingBottom, 0, 0)
+                    mapCallbacks.mapActions?.setPadding(peekHeight, paddingBottom, 0, 0)
                 }
             }
             else -> Unit
         }
     }
 
-    override fun onDayNightModeChanged(mode: DayNightMode) {
+    override fun onModeChanged(mode: DayNightMode) {
 
     }
 
@@ -543,29 +488,23 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
 
     private fun onSearchClick(view: View) {
         // keepState = false resets the sheet before the new search fills it.
-        bottomSheetController?.setSheet(sheetAdapter!!, false, keepState = false)
-        viewModel.search()
-        when (configurator) {
-            is PoiConfigurator.Restaurants -> MapPoiType.Restaurant.All
-            is PoiConfigurator.Workshops -> MapPoiType.Workshop.All
-            is PoiConfigurator.PetrolStations -> MapPoiType.PetrolStation.All
-            is PoiConfigurator.TechnicalControl -> MapPoiType.TechnicalControl.All
-            is PoiConfigurator.Custom -> MapPoiType.Custom
-        }.let {
+        bottomSheetController?.displayContent(sheetAdapter!!, false)
+        viewModel.refresh()
+        configurator.getType().name.let {
             // The location parameter is null when the view model has no camera location.
-            AnalyticsEvent.create(23_002)
-                    .param("map_poi_type", it.key())
-                    .param("location", viewModel.cameraLocation()?.format())
+            AnalyticsEvent.newBuilder(23_002)
+                    .addString("map_poi_type", it)
+                    .addString("location", viewModel.currentLocation?.let { l -> "${l.latitude},${l.longitude}" })
                     .send()
         }
     }
 
     private fun onCenterClick(view: View) {
-        viewModel.onCenterClicked()
+        viewModel.suppressTemporarily()
         // Without a last known location, only the view model is notified and the camera does not
         // move.
-        LocationHolder.last()?.let {
-            mapCallbacks.map()?.animateToLocation(it)
+        LocationHolder.bestLocation?.let {
+            mapCallbacks.mapActions?.centerOn(it)
         }
     }
 
@@ -574,7 +513,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         findViewById<Chip>(checkedId).apply {
             this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).smoothScrollTo(left - paddingLeft, top)
         }
-        viewModel.selectFilter(checkedId)
+        viewModel.selectFilterById(checkedId)
         // The action id comes from matching the chip's label against localized strings. A label
         // that matches none of them sends 0, so renaming a string changes which action is
         // reported.
@@ -594,11 +533,10 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     }
 
     private fun onShowMapClick(view: View) {
-        bottomSheetController?.blockScroll(false)
-        bottomSheetController?.hide()
-        getBottomSheet().expand()
-        getBottomSheet().recyclerView().G1(0)
-        getBottomSheet().setCurrentPosition(0)
+        bottomSheetController?.hideSheet()
+        bottomSheet.show()
+        bottomSheet.cardsRecycler.scrollToPosition(0)
+        bottomSheet.selectCard(0)
         // The list button appears at once, while the map button is hidden only after its fade
         // ends.
         findViewById<MaterialCardView>(R.id.showListButton).setVisible(true)
@@ -612,13 +550,8 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     }
 
     private fun onShowListClick(view: View) {
-        // Night mode opens the sheet to the side. Day mode expands it.
-        if (isNightMode) {
-            bottomSheetController?.expandAside()
-        } else {
-            bottomSheetController?.expand()
-        }
-        getBottomSheet().deselect()
+        bottomSheetController?.expandSheet()
+        bottomSheet.hide()
     }
 
     companion object {

@@ -30,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.events2.EventBus
-import app.core.common.events.EventHandler
+import app.events2.EventReceiver as EventHandler
 import app.events2.PolygonEvent
 import x.c.e.i.poi.AreaPlaceholder
 import x.c.e.i.poi.PositionsWithIcon
@@ -39,7 +39,7 @@ import app.action2.AppIntents
 import app.dashboard.messages.AreaPoiType
 import app.dashboard.messages.Location2
 import app.dashboard.messages.RalleVikDescription
-import app.core.common.model.dashboard.messages.TrafficPoiType
+import app.dashboard.messages.RalleVikType as TrafficPoiType
 import app.gps.model.Review
 import app.analytics.builder.EventParamsBuilder
 import app.ui.widgets.BaseActivity
@@ -50,7 +50,7 @@ import app.route.poi2.RalleVikDetailsViewModel
 import app.route.poi2.RalleVikType as TrafficPoiKind
 import app.route.poi2.getInformAreaIcon
 import app.route.poi2.getInformEventIcon
-import app.core.feature.mobile.main.modules.location.toSimpleLocation
+import app.util4.toSimpleLocation
 import app.map.controller.MapFacadeImpl
 import app.map.model.MapMode as MapStyle
 import app.map.view.BaseMapFragment
@@ -104,9 +104,9 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
 
     // local night mode: 2 = night, 1 = day
     if (intent.extras?.getBoolean("fromTrasowka", false) == true) {
-      delegate.P(if (isDarkMode == true) 2 else 1)
+      delegate.localNightMode = if (isDarkMode == true) 2 else 1
     } else {
-      delegate.P(1)
+      delegate.localNightMode = 1
     }
 
     super.onCreate(savedInstanceState)
@@ -148,23 +148,23 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
     // and the day empty-state drawable.
     val currentNightModeState: Boolean = when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
       Configuration.UI_MODE_NIGHT_NO -> {
-        mapCallbacks.getMapActions()?.setMapStyle(MapStyle.DAY_MODE, isPoiStyle = false, showPoiLabels = false)
+        mapCallbacks.mapActions?.setMapStyle(MapStyle.DAY_MODE, false, false)
         false
       }
       Configuration.UI_MODE_NIGHT_YES -> {
-        mapCallbacks.getMapActions()?.setMapStyle(MapStyle.NIGHT_MODE, isPoiStyle = false, showPoiLabels = false)
+        mapCallbacks.mapActions?.setMapStyle(MapStyle.NIGHT_MODE, false, false)
         true
       }
       Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-        mapCallbacks.getMapActions()?.setMapStyle(MapStyle.DAY_MODE, isPoiStyle = false, showPoiLabels = false)
+        mapCallbacks.mapActions?.setMapStyle(MapStyle.DAY_MODE, false, false)
         false
       }
       else -> {
-        mapCallbacks.getMapActions()?.setMapStyle(MapStyle.DAY_MODE, isPoiStyle = false, showPoiLabels = false)
+        mapCallbacks.mapActions?.setMapStyle(MapStyle.DAY_MODE, false, false)
         false
       }
     }
-    mapCallbacks.getMapActions()?.clearOverlays()
+    mapCallbacks.mapActions?.clearOverlays()
 
     with(eventHandler) {
       // When an AreaPlaceholder arrives, overlays are cleared before the snapshot is taken, so the
@@ -172,10 +172,10 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
       // onSnapshotReady.
       subscribeSuspendTo(
         AreaPlaceholder::class.java,
-        blockUi = false
+        false
       ) {
-        mapCallbacks.getMapActions()?.clearOverlays()
-        mapCallbacks.getMapActions()?.takeSnapshot()
+        mapCallbacks.mapActions?.clearOverlays()
+        mapCallbacks.mapActions?.takeSnapshot()
       }
     }
 
@@ -207,31 +207,31 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
       // under a different heading.
       val model = if (title.format.isNullOrEmpty() || !title.plainText.contains("\$1")) {
         RalleVikDetailsItem(
-          titleValue = titleValue,
-          typeValue = TrafficPoiType.HEAVY_ROAD_CONGESTION.type,
-          locationList = listOf(location),
-          ralleVikDescriptionList = listOf(
+          title = titleValue,
+          type = TrafficPoiType.HEAVY_ROAD_CONGESTION.type,
+          location = mutableListOf(location),
+          ralleVikDescriptions = mutableListOf(
             RalleVikDescription(
-              type = resources.getString(R.string.change_map_description),
+              key = resources.getString(R.string.change_map_description),
               description = title
             )
           )
         )
       } else {
         RalleVikDetailsItem(
-          titleValue = titleValue,
-          typeValue = TrafficPoiType.HEAVY_ROAD_CONGESTION.type,
-          locationList = listOf(location),
-          ralleVikDescriptionList = listOf(
+          title = titleValue,
+          type = TrafficPoiType.HEAVY_ROAD_CONGESTION.type,
+          location = mutableListOf(location),
+          ralleVikDescriptions = mutableListOf(
             RalleVikDescription(
-              type = resources.getString(R.string.traffic_location),
+              key = resources.getString(R.string.traffic_location),
               description = Review("\$1", title.format)
             )
           )
         )
       }
 
-      viewModel.detailsItem.n(model)
+      viewModel.detailsItem.value = model
     }
 
     if (newsId != null && newsId > 0) {
@@ -247,9 +247,9 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
 
     // A null item, or one with neither a title nor descriptions, shows the empty state and hides
     // sharing.
-    viewModel.detailsItem.j(this) { detailsItem ->
+    viewModel.detailsItem.observe(this) { detailsItem ->
 
-      if (detailsItem?.titleValue.isNullOrEmpty() && detailsItem?.ralleVikDescriptionList.isNullOrEmpty()) {
+      if (detailsItem?.title.isNullOrEmpty() && detailsItem?.ralleVikDescriptions.isNullOrEmpty()) {
         binding.progressBar.visibility = View.GONE
         if (currentNightModeState) {
           binding.snapshotMap.background = AppCompatResources.getDrawable(this, R.drawable.empty_details_map_night)
@@ -268,24 +268,24 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
         binding.progressBar.visibility = View.VISIBLE
         binding.emptyText.visibility = View.GONE
         // Falls back to the traffic tag when the item has no title.
-        binding.setShareText(detailsItem?.titleValue ?: resources.getString(R.string.dashboard_traffic_tag))
-        if (!detailsItem?.ralleVikDescriptionList.isNullOrEmpty()) {
-          (binding.recyclerView.adapter as PoiListAdapter).setItems(detailsItem!!.ralleVikDescriptionList)
+        binding.setShareText(detailsItem?.title ?: resources.getString(R.string.dashboard_traffic_tag))
+        if (!detailsItem?.ralleVikDescriptions.isNullOrEmpty()) {
+          (binding.recyclerView.adapter as PoiListAdapter).setItems(detailsItem!!.ralleVikDescriptions)
         }
-        if (!detailsItem?.locationList.isNullOrEmpty()) {
-          addRouteCoordinates(detailsItem!!.locationList)
+        if (!detailsItem?.location.isNullOrEmpty()) {
+          addRouteCoordinates(detailsItem!!.location)
         }
-        // mapMode is read in onMapReady as the icon for the published positions. A null typeValue
-        // is looked up as -1.
-        mapMode = if (detailsItem?.isAreaValue == true) {
-          getInformAreaIcon(AreaPoiType.fromType(detailsItem.typeValue ?: -1))
+        // mapMode is read in onMapReady as the icon for the published positions. A null item's
+        // type is looked up as -1.
+        mapMode = if (detailsItem?.isArea == true) {
+          getInformAreaIcon(AreaPoiType.findByType(detailsItem.type))
         } else {
-          getInformEventIcon(TrafficPoiType.fromType(detailsItem?.typeValue ?: -1))
+          getInformEventIcon(TrafficPoiType.findByType(detailsItem?.type ?: -1))
         }
       }
     }
 
-    binding.setupViews()
+    binding.executePendingBindings()
 
     binding.btnShare.setOnClickListener {
       // Share analytics are sent only after a positive news id was stored in onCreate. The field
@@ -309,7 +309,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
     }
 
     binding.mapZoomButton.setOnClickListener {
-      val item = viewModel.detailsItem.f()
+      val item = viewModel.detailsItem.value
       binding.expandedMapContainer.visibility = View.VISIBLE
       binding.expandedMap.visibility = View.VISIBLE
       binding.mapZoomOutButton.visibility = View.VISIBLE
@@ -333,7 +333,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   }
 
   override fun onMapReady(ready: Boolean) {
-    mapCallbacks.getMapActions()?.clearOverlays()
+    mapCallbacks.mapActions?.clearOverlays()
     // Positions are published only when the map is ready and some coordinates have been collected.
     if (ready && coordinates.size > 0) {
       val positions = coordinates.map { it.toSimpleLocation() }.toMutableList<ISimpleLocation>()
@@ -353,9 +353,9 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
   private fun showSnapshot(bitmap: Bitmap) {
     binding.snapshotMap.setImageBitmap(bitmap)
     binding.mapZoomButton.isClickable = true
-    setVisible(binding.mapZoomButton, true)
-    setVisible(binding.expandedMap, false)
-    setVisible(binding.progressBar, false)
+    binding.mapZoomButton.setVisible(true)
+    binding.expandedMap.setVisible(false)
+    binding.progressBar.setVisible(false)
   }
 
   private fun setupCollapseListener(thumbView: View, startBounds: RectF, startScaleFinal: Float) {
@@ -488,7 +488,7 @@ class RalleVikDetailsActivity : BaseActivity(), MapCallbacksProvider, MapEventDi
     // The coordinates list is only ever appended to, so each emission with locations adds to those
     // already held.
     list.map {
-      Coordinates(it.latitudeValue, it.longitudeValue)
+      Coordinates(it.lat.toDouble(), it.lon.toDouble())
     }.forEach {
       coordinates.add(it)
     }

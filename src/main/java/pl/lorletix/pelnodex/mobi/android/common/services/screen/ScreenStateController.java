@@ -7,14 +7,14 @@ import android.content.IntentFilter;
 
 import app.events2.EventBus;
 import app.service2.BaseService;
-import me.ixnobex.sdk.service.events.ScreenStateEvent;
+import screenstate.ScreenStateEvent2;
 
 public class ScreenStateController extends BaseService {
 
     /**
      * Starts as UNKNOWN so the first ON or OFF broadcast always differs from it and gets posted.
      */
-    private ScreenStateEvent state = new ScreenStateEvent(ScreenStateEvent.ScreenState.UNKNOWN);
+    private ScreenStateEvent2 state = new ScreenStateEvent2(ScreenStateEvent2.ScreenState.UNKNOWN);
 
     private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
@@ -43,7 +43,7 @@ public class ScreenStateController extends BaseService {
      * bus.
      */
     private void applyScreenState(final boolean screenState) {
-        ScreenStateEvent newState = new ScreenStateEvent(screenState ? ScreenStateEvent.ScreenState.ON : ScreenStateEvent.ScreenState.OFF);
+        ScreenStateEvent2 newState = new ScreenStateEvent2(screenState ? ScreenStateEvent2.ScreenState.ON : ScreenStateEvent2.ScreenState.OFF);
 
         // screen state didn't change -> ignore event
         if (newState.getState() == state.getState()) {

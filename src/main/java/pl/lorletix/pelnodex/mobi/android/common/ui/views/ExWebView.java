@@ -36,6 +36,7 @@ import app.prefs.PreferenceStore;
 import app.release.AppVersion;
 import app.analytics.model.EventSource;
 import app.net.message.WebInterface;
+import app.action2.AppIntents;
 import app.core.runtime.config.AppConfig;
 import app.map.views.WebViewBridge;
 import app.navigation.route2.RouteType;
@@ -256,7 +257,7 @@ public class ExWebView extends WebView {
             }
             return false;
         } else if (url.contains("/action_geoscreen_start")) {
-            context.startActivity(new Intent(context, AppConfig.getGeocodeActivityClass()));
+            context.startActivity(new Intent(context, AppIntents.INSTANCE.geocodeActivityClass()));
         } else if (exWebView == null) {
             final Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("extraUrl", url);

@@ -17,7 +17,7 @@ import app.dashboard.profile.code.CampaignType;
 import app.dashboard.profile.code.ScreenAction;
 import shared.core.modules.mobile.android.dashboard.base.ChannelActivity;
 import app.coupon.details.CouponSnackBarFragment;
-import shared.core.modules.mobile.android.dashboard.coupon.StationCouponDetailsFragment;
+import app.coupon.details.EvlanorCouponDetailsFragment;
 import app.dashboard.coupons.list.GeneralCouponFragment;
 import app.coupons.view.CouponBaseFragment;
 import app.coupons.view.CouponCallbacks;
@@ -43,16 +43,16 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
 
     /**
      * Only GENERAL maps to GeneralCouponFragment. Every other listed campaign type maps to
-     * StationCouponDetailsFragment, and an unlisted type shows no fragment.
+     * EvlanorCouponDetailsFragment, and an unlisted type shows no fragment.
      */
     private void registerCouponFragments(Map<Integer, Class<? extends CouponBaseFragment>> map) {
-        map.put(CampaignType.DROPS.getValue(), StationCouponDetailsFragment.class);
-        map.put(CampaignType.TIRED.getValue(), StationCouponDetailsFragment.class);
-        map.put(CampaignType.SLOW_SCHOOL.getValue(), StationCouponDetailsFragment.class);
-        map.put(CampaignType.ADVERT.getValue(), StationCouponDetailsFragment.class);
+        map.put(CampaignType.DROPS.getValue(), EvlanorCouponDetailsFragment.class);
+        map.put(CampaignType.TIRED.getValue(), EvlanorCouponDetailsFragment.class);
+        map.put(CampaignType.SLOW_SCHOOL.getValue(), EvlanorCouponDetailsFragment.class);
+        map.put(CampaignType.ADVERT.getValue(), EvlanorCouponDetailsFragment.class);
         map.put(CampaignType.GENERAL.getValue(), GeneralCouponFragment.class);
-        map.put(CampaignType.COFFEE_FOR_WINNERS_AWARD.getValue(), StationCouponDetailsFragment.class);
-        map.put(CampaignType.ZIPPER_QUIZ_AWARD.getValue(), StationCouponDetailsFragment.class);
+        map.put(CampaignType.COFFEE_FOR_WINNERS_AWARD.getValue(), EvlanorCouponDetailsFragment.class);
+        map.put(CampaignType.ZIPPER_QUIZ_AWARD.getValue(), EvlanorCouponDetailsFragment.class);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
     }
 
     @Override
-    public EvlanorCoupon getStationCoupon() {
+    public EvlanorCoupon getEvlanorCoupon() {
         return stationCoupon;
     }
 

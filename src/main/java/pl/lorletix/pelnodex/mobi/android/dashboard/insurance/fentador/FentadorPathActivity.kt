@@ -54,15 +54,15 @@ class FentadorPathActivity : BaseActivity() {
         // The hasExtra checks mean the 0 default never reaches the view model; an id is set only
         // when the caller passed one.
         if (intent.hasExtra(EXTRA_VEHICLE_ID))
-            viewModel.setVehicleId(intent.getLongExtra(EXTRA_VEHICLE_ID, 0))
+            viewModel.vehicleId = intent.getLongExtra(EXTRA_VEHICLE_ID, 0)
         if (intent.hasExtra(EXTRA_OFFER_ID))
-            viewModel.setOfferId(intent.getLongExtra(EXTRA_OFFER_ID, 0))
+            viewModel.offerId = intent.getLongExtra(EXTRA_OFFER_ID, 0)
         if (intent.hasExtra(EXTRA_OFFER_VARIANT)) {
             // A missing value or one that is not a CoverageType falls back to OC_AC.
             val offerVariant =
                 intent.getSerializableExtra(EXTRA_OFFER_VARIANT) as? CoverageType
                     ?: CoverageType.OC_AC
-            viewModel.setOfferVariant(offerVariant)
+            viewModel.coverageType = offerVariant
         }
 
         binding.contactButton.setOnClickListener { onContactClicked(it) }
@@ -109,28 +109,28 @@ class FentadorPathActivity : BaseActivity() {
             OFFER_EXPIRED,
             OFFER_NOT_AVAILABLE -> {
                 EventBus.postEvent(InsuranceEventBuilder(4210L))
-                viewModel.setTitleRes(R.string.very_sorry)
-                viewModel.setMessageRes(R.string.offer_not_available)
-                viewModel.setButtonTextRes(null)
+                viewModel.dialogTitle = R.string.very_sorry
+                viewModel.dialogMessage = R.string.offer_not_available
+                viewModel.dialogButton = null
             }
             // Outside the policy flow, an active policy or one under verification counts as a
             // finished purchase. It jumps to CONGRATS without a dialog.
             POLICY_ACTIVE -> {
-                if (viewModel.isPolicyFlow()) {
-                    viewModel.setTitleRes(null)
-                    viewModel.setMessageRes(R.string.policy_active)
-                    viewModel.setButtonTextRes(R.string.go_to_my_policy)
-                    viewModel.setButtonVisible(true)
+                if (viewModel.isStatusResponse) {
+                    viewModel.dialogTitle = null
+                    viewModel.dialogMessage = R.string.policy_active
+                    viewModel.dialogButton = R.string.go_to_my_policy
+                    viewModel.shouldOpenPolicy = true
                 } else {
                     viewModel.step.value = CONGRATS
                     return
                 }
             }
             POLICY_VERIFICATION -> {
-                if (viewModel.isPolicyFlow()) {
-                    viewModel.setTitleRes(null)
-                    viewModel.setMessageRes(R.string.policy_verification)
-                    viewModel.setButtonTextRes(null)
+                if (viewModel.isStatusResponse) {
+                    viewModel.dialogTitle = null
+                    viewModel.dialogMessage = R.string.policy_verification
+                    viewModel.dialogButton = null
                 } else {
                     viewModel.step.value = CONGRATS
                     return
@@ -139,9 +139,9 @@ class FentadorPathActivity : BaseActivity() {
             // Successful statuses show no dialog.
             OK, OK_OFFER_CHANGED -> return
             else -> {
-                viewModel.setTitleRes(R.string.something_went_wrong)
-                viewModel.setMessageRes(R.string.return_try_again)
-                viewModel.setButtonTextRes(null)
+                viewModel.dialogTitle = R.string.something_went_wrong
+                viewModel.dialogMessage = R.string.return_try_again
+                viewModel.dialogButton = null
             }
         }
         PriceInfoDialog().show(supportFragmentManager, "ResponseStatusDialog")

@@ -38,12 +38,20 @@ public final class APPaymentCardOcrReaderActivity extends ScanCardActivity imple
             }
 
             getSupportFragmentManager().beginTransaction()
-                .D(android.R.id.content, scanFragment, "ScanCardFragment")
-                .M(0, 0)
-            .s();
+                .replace(android.R.id.content, scanFragment, "ScanCardFragment")
+                .setCustomAnimations(0, 0)
+            .commit();
 
             // This runs only together with the fragment transaction, on first creation.
             ViewCompat.requestApplyInsets(findViewById(android.R.id.content));
         }
+    }
+
+    /**
+     * The recognizer could not be set up on this device, so the scanner closes.
+     */
+    @Override
+    public void onDeployError(Throwable throwable) {
+        finish();
     }
 }

@@ -88,7 +88,7 @@ public class MapStyleController implements MapStyleListener<MapboxMap> {
                 AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_AUTO_LANGUAGE);
 
         // An empty stored language gives a Locale with an empty language.
-        String language = AppPreferencesHolder.sharedPreferences.getString("SELECTED_LANGUAGE", "");
+        String language = AppPreferencesHolder.getAppPreferences().getString("SELECTED_LANGUAGE", "");
         Locale selectedLocale = new Locale(language);
         applyLanguage(mapObject, selectedLocale, shouldAutoLocalize);
     }
@@ -146,7 +146,7 @@ public class MapStyleController implements MapStyleListener<MapboxMap> {
         appliedMode = mode;
         appliedStyle = style;
         // The tunnel state is passed on only when a style is actually reloaded.
-        controller.setInTunnel(inTunnel);
+        controller.setTunnelMode(inTunnel);
 
         styleListener.onMapStateChanged();
         // A mode outside these three cases loads no style.

@@ -26,8 +26,8 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
         const val EXTRA_CATEGORY_NAME = "CategoryName"
     }
 
-    private val categoryId by lazyIntentExtra<Long>(this, EXTRA_CATEGORY_ID)
-    private val categoryName by lazyIntentExtra<String>(this, EXTRA_CATEGORY_NAME)
+    private val categoryId by lazyIntentExtra<Long>(EXTRA_CATEGORY_ID)
+    private val categoryName by lazyIntentExtra<String>(EXTRA_CATEGORY_NAME)
     private val binding by lazy(LazyThreadSafetyMode.NONE) { GeocodeCategoryBinding.inflate(layoutInflater) }
     /**
      * The factory ignores modelClass and always builds a GeocodeCategoryViewModel.
@@ -35,7 +35,7 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
      */
     private val viewModel by lazy { ViewModelProvider(this, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GeocodeCategoryViewModel(categoryId) as T
         }
     }).get(GeocodeCategoryViewModel::class.java) }
@@ -55,7 +55,7 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
                 geocode.distance = GeoMath.distanceMeters(
                     currentLocation,
                     geocode.coordinates!!
-                )
+                ).toDouble()
                 geocode.course = GeoMath.bearingTo(
                     currentLocation,
                     geocode.coordinates!!
@@ -86,12 +86,11 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
         // A chosen list position opens the map preview, otherwise navigation starts with the route
         val intent = if (position != null) {
             Intent(this, GeocodeMapActivity::class.java).apply {
-                // The cast picks the Parcelable putExtra overload. It throws if displayName is not
-                // Parcelable.
-                putExtra("destination_extra", geocode.geocode.displayName as Parcelable)
+                // The cast picks the Parcelable putExtra overload.
+                putExtra("destination_extra", geocode.geocode.description2 as Parcelable)
             }
         } else {
-            NavigationLauncher.createIntentWithRoute(this).apply {
+            NavigationLauncher.createIntent(this).apply {
                 putExtra("destination_extra", geocode)
             }
         }
@@ -108,4 +107,6 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
     override fun provideAnalyticsId(): Int {
         return 51
     }
+
+    public override fun onStart() = super<BaseActivity>.onStart()
 }

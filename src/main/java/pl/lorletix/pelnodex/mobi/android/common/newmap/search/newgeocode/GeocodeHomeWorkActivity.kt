@@ -23,7 +23,7 @@ import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import pl.lorletix.pelnodex.mobi.android.core.R
-import app.platform.shared.config.AppConfig
+import app.action2.AppIntents
 import app.core.common.util.factory.ObjectFactory as FragmentCreator
 import app.events2.EventBus
 import app.events2.LastLocationStore
@@ -69,7 +69,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
 
     // The map fragment is created right away so its arguments are set before it is attached
     private val mapFragment: MapFragment by lazy {
-        FragmentCreator.create(AppConfig.mapFragmentClass()) as MapFragment
+        FragmentCreator.create(AppIntents.pushHandlerClass()) as MapFragment
     }.also {
         it.value.arguments = Bundle().apply {
             putSerializable("EXTRA_TYPE", MapFacadeImpl.MapMode.RESTARUTANTS)
@@ -110,14 +110,14 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
             jalmevioMode = true
         }
 
-        viewModel.getPlaces().observe(this, Observer {
+        viewModel.places.observe(this, Observer {
             onPlacesChanged(it)
         })
 
         // On recreation the fragment manager restores both fragments and the ViewModel keeps its
         // places, so this is done only on first creation.
         if (savedInstanceState == null) {
-            viewModel.loadPlaces()
+            viewModel.getAllUserGeocodes()
             supportFragmentManager.beginTransaction().replace(
                 R.id.searchResultContainer, GeocodeFragment.newInstance(true),
                 "GeocodeFragment"
@@ -140,7 +140,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         mapButton.setOnClickListener { onMapButtonClicked(it) }
         mapCallbacks.addMapReadyListener(object : MapEventDispatcher.MapReadyListener {
             override fun onMapReady(mapReady: Boolean) {
-                val maoActions = mapCallbacks.getMapActions()
+                val maoActions = mapCallbacks.mapActions
                 if (maoActions != null) {
                     maoActions.zoomIn()
                 }
@@ -148,7 +148,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         })
 
         mapCallbacks.addCameraMoveListener(object : MapEventDispatcher.CameraMoveListener {
-            override fun onCameraMoved(cameraPosition: ISimpleLocation) {
+            override fun onCameraMove(cameraPosition: ISimpleLocation) {
                 val location =
                     PelnodexLocation("", cameraPosition.latitude, cameraPosition.longitude)
                 // 0 means no marker drawable when no mode flag is set.
@@ -216,12 +216,12 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
                                     currentLocation!!
                                 )
                         }
-                        setCoordinates(location.toCoordinates())
+                        coordinates = location.toCoordinates()
                         title = buildSubtitle(true, ", ")
                     })
                 } else {
                     geocodeAdapter = GeocodeAdapter(GeocodeDescription().apply {
-                        setCoordinates(location.toCoordinates())
+                        coordinates = location.toCoordinates()
                     })
                 }
             }
@@ -253,13 +253,13 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         // is called on the map actions, if there are any.
         var success = false
         currentLocation?.let { l ->
-            mapCallbacks.getMapActions()?.let { m ->
+            mapCallbacks.mapActions?.let { m ->
                 m.centerOn(l)
                 success = true
             }
         }
         if (!success) {
-            mapCallbacks.getMapActions()?.onViewDestroyed()
+            mapCallbacks.mapActions?.onViewDestroyed()
         }
         // Switches from the search layout to the map layout. onBackPressed switches back.
         searchContainer.setVisible(false)
@@ -268,12 +268,12 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         mapDescription.setVisible(true)
     }
 
-    override fun isSearchOpen(): Boolean {
+    override fun isSearchEnabled(): Boolean {
         // Reported as open in any of the three modes.
         return homeMode || workMode || jalmevioMode
     }
 
-    override fun clearSearch() {
+    fun clearSearch() {
         searchView.apply {
             clearFocus()
         }
@@ -297,11 +297,11 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
             if (workMode || homeMode) {
                 viewModel.addPlace(
                     FavoritePlace(
-                        coordinates = adapter.description.getCoordinates(),
-                        address = adapter.addressText,
+                        coordinates = adapter.description2.coordinates,
+                        title = adapter.addressText,
                         name = adapter.name,
                         iconType = if (workMode) FavoritePlaceType.FP_WORK else FavoritePlaceType.FP_HOME,
-                        fullAddress = adapter.addressText
+                        subtitle = adapter.addressText
                     )
                 )
             }
@@ -375,7 +375,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
     @SuppressLint("SetTextI18n")
     override fun onGeocodeChosen(geocode: WaypointsGeocode, position: Int?) {
         val location = geocode.location
-        mapCallbacks.getMapActions()?.setCenter(location)
+        mapCallbacks.mapActions?.setCenter(location)
         searchContainer.setVisible(false)
         mapDescription.setVisible(true)
         placeContainer.setVisible(true)
@@ -404,6 +404,8 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         locationText.setVisible(false)
 
     }
+
+    public override fun onStart() = super<BaseActivity>.onStart()
 
     override fun provideAnalyticsId(): Int {
         return 0

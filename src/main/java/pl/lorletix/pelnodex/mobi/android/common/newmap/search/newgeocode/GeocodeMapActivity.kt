@@ -25,7 +25,7 @@ import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
-import pl.lorletix.libraries.utils.kotlin.setStatusBarColor2
+import pl.lorletix.libraries.utils.kotlin.setStatusBarColor
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardController.PoiCardEvents, MapEventDispatcher.CameraMoveListener, MapEventDispatcher.IdleListener {
@@ -59,13 +59,12 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
      */
     private var geocodeSent = false
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityGeocodeMapBinding.inflateView(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityGeocodeMapBinding.inflate(layoutInflater) }
 
     override fun provideAnalyticsId() = 0
 
-    override fun getCardController(): GeocodeCardsController {
-        return poiAdapter
-    }
+    override val bottomSheet: GeocodeCardsController
+        get() = poiAdapter
 
     override fun showGeocode(geocode: GeocodeDescription) {
         NavigationLauncher.launch(this, NavigationLauncher.createIntent(this).also {
@@ -76,14 +75,14 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
     override fun onCameraMove(cameraPosition: ISimpleLocation) {
         // The compass turns against the camera bearing so it keeps pointing north; a bearing of 90
         // gives a rotation of -90.
-        binding.compassView.compassRotation = -cameraPosition.bearing
+        binding.compassView.setCompassRotation(-cameraPosition.bearing)
     }
 
     override fun getMapCallbacks(): MapCallbacks {
         return presenter
     }
 
-    override fun onIdle() {
+    override fun onMapLoaded() {
         binding.centerWaypointDestination.visibility = View.VISIBLE
     }
 
@@ -92,7 +91,7 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColor2(ContextCompat.getColor(this, R.color.black_six_20))
+        setStatusBarColor(ContextCompat.getColor(this, R.color.black_six_20))
         supportFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commit()
         binding.compassView.setOnClickListener(::onSearchClick)
         binding.backBtn.setOnClickListener(::onBackClick)
@@ -102,7 +101,7 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
     }
 
     private fun onSearchClick(view: View) {
-        presenter.getMapActions()?.clearOverlays()
+        presenter.mapActions?.clearOverlays()
     }
 
     private fun onBackClick(view: View) {
@@ -112,7 +111,7 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
     private fun onConfirmLocationClick(view: View) {
         // If map actions are not available yet, the call is skipped. The !! throws when the
         // destination has no coordinates.
-        presenter.getMapActions()?.centerOn(
+        presenter.mapActions?.centerOn(
                 SimpleLocation(
                         destinationDescription.coordinates?.latitude!!,
                         destinationDescription.coordinates?.longitude!!
@@ -129,14 +128,14 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
         presenter.addCameraMoveListener(this)
         presenter.addIdleListener(this)
         locationFlowHelper
-                .lifecycleSubscribeTo(InitFlag::class.java, true) { event ->
+                .subscribeSuspendTo(InitFlag::class.java, true) { event ->
                     // the destination is shown only once, after initialization
-                    if (event.isInitialized() && !geocodeSent) {
-                        getCardController().showDestination(destinationDescription)
+                    if (event.isInitialized && !geocodeSent) {
+                        bottomSheet.showGeocode(destinationDescription)
                         geocodeSent = true
                     }
                 }
-                .lifecycleSubscribeTo(CalculateWaypointEvent::class.java, true) {
+                .subscribeSuspendTo(CalculateWaypointEvent::class.java, true) {
                     // Opens navigation without a destination extra, unlike showGeocode.
                     NavigationLauncher.launch(this@GeocodeMapActivity)
                 }

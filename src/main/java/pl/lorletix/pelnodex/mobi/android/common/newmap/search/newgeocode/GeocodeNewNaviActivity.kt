@@ -54,6 +54,8 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
 
     override fun provideAnalyticsId() = 50
 
+    public override fun onStart() = super<BaseActivity>.onStart()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -122,7 +124,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
         }
     }
 
-    override fun isSearchOpen() = homeAction || workAction || favoriteAction
+    override fun isSearchEnabled() = homeAction || workAction || favoriteAction
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -176,10 +178,10 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
             // code restarts home with no waypoint extra.
             if (requestCode == REQUEST_WAYPOINT_ADD) {
                 intent.putExtra(EXTRA_WAYPOINT, geocode.geocode)
-                geocode.visible = true
+                geocode.isVisible = true
             } else if (requestCode == REQUEST_WAYPOINT_REPLACE) {
                 intent.putExtra(EXTRA_WAYPOINT, geocode.geocode)
-                geocode.visible = false
+                geocode.isVisible = false
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
@@ -205,7 +207,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
                 finish()
             } else if (workAction) {
                 geocode.category = PlaceType.USER_PLACE
-                geocode.phone = "Praca"
+                geocode.setPhone("Praca")
                 val userFavoritePlace = FavoritePlace(
                         coordinates = Coordinates(geocode.location?.latitude
                                 ?: 0.0, geocode.location?.longitude ?: 0.0),
@@ -221,7 +223,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
                 finish()
             } else if (favoriteAction) {
                 geocode.category = PlaceType.USER_PLACE
-                geocode.phone = ""
+                geocode.setPhone("")
                 GlobalScope.launch(Dispatchers.Main) {
                     val detailsIntent = Intent()
                     detailsIntent.putExtra("Ulubione", geocode.geocode)
@@ -233,7 +235,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
 
                 mapIntent.putExtra(EXTRA_WAYPOINT_POSITION, waypointPosition)
                 // Only position 0 is flagged as a custom start point.
-                geocode.geocode.customStartPoint = waypointPosition == 0
+                geocode.geocode.isCustomStartPoint = waypointPosition == 0
                 mapIntent.putExtra(EXTRA_WAYPOINT, geocode.geocode)
                 mapIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mapIntent)
@@ -271,8 +273,8 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
 
 
         geocode?.let { wm ->
-            tripRequest.reference = wm.referenceText()
-            tripRequest.category = wm.descriptionText(true, " \u2022 ")
+            tripRequest.reference = wm.getDisplayName()
+            tripRequest.category = wm.getDescription(true, " \u2022 ")
             wm.category?.let {
                 tripRequest.score = it.value()
             }
@@ -282,7 +284,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
             tripRequest.name = wm.name
             tripRequest.address = wm.shortName
             tripRequest.street = wm.fullAddress
-            tripRequest.imageUrl = wm.address
+            tripRequest.imageUrl = wm.title
 
             tripRequest.name = wm.geocode.phone
         }
@@ -314,7 +316,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
         return false
     }
 
-    override fun clearSearch() {
+    fun clearSearch() {
         findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).clearFocus()
     }
 

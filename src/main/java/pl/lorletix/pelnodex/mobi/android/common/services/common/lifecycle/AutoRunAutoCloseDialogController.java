@@ -353,7 +353,7 @@ public class AutoRunAutoCloseDialogController implements AutorunDialogFragment.C
         logger.write("dialog - show - " + connectivityEvent.name());
         if (this.activity != null) {
             this.activity.runOnUiThread(() -> showDialogFragment(message, connectivityEvent, bleDevice, countdownRemaining));
-        } else if (AppStates.getAppStateGetter().canBringBackApp()) {
+        } else if (AppStates.getAppStateGetter().isActive()) {
             LauncherAction.bringBackApp(App.getContext());
             if (connectivityEvent == ConnectivityEvent.HEADSET_ON) {
                 scheduleDescriptionDialog();

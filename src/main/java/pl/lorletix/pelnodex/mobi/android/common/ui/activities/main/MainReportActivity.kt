@@ -189,7 +189,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
                     .add(R.id.radioContainer, fragment, DashboardRadioPack::class.java.name)
                     .commit()
         }
-        reportViewModel.trafficInformation.observe(this) { poi ->
+        reportViewModel.selectedPoi.observe(this) { poi ->
             // Reads the ids of traffic information POIs that were already shown
             val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
             val prefs = AppPreferencesHolder.appPreferences
@@ -208,16 +208,17 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
             if (poi != null && !poisAlreadyShown.contains(poi.id)) {
                 // Set before showing, so setInforming stops toggling the dim overlay while traffic
                 // info is on screen.
-                reportViewModel.trafficInfoVisible = true
+                reportViewModel.enabled = true
                 trafficInfoController.show(poi, reportTypes)
             }
         }
     }
 
     private fun showInformDialog(program: RadioProgramsResponse?) {
-        // A null program posts nothing, so the last blocked-ads state stays as it was.
+        // A null program posts nothing, so the last blocked-ads state stays as it was. Adverts
+        // are blocked while the radio program plays.
         if (program != null) {
-            EventBus.postEvent(RadioAdsBlockedEvent(program.adsBlocked))
+            EventBus.postEvent(RadioAdsBlockedEvent(program.isPlaying))
         }
     }
 
@@ -253,7 +254,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
             RadioPlayerHelper.showPlayerDialog(RadioPlayerDialogFragment(), supportFragmentManager)
             EventBus.clearObservable(ShowRadioPlayerEvent::class.java)
         }.subscribeSuspendTo(PoiAreaIds::class.java, false) {
-            reportViewModel.loadTrafficInfo(true, true)
+            reportViewModel.requestStaleItems(true, true)
         }.subscribeSuspendTo(TrafficInformationArea::class.java, false) {
             refreshAdsVisibility()
         }
@@ -268,7 +269,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
 
     private fun refreshAdsVisibility() {
         // Clearing the flag lets setInforming control the dim overlay again.
-        reportViewModel.trafficInfoVisible = false
+        reportViewModel.enabled = false
         adsContainer.setVisible(ObdServiceController.obdState != 1)
         content_container.setVisible(true)
     }
@@ -287,7 +288,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
         // While no traffic info is visible, the dim overlay follows the informing state. Otherwise
         // the traffic info view is hidden, but only while the current POI belongs to the INFORM
         // group.
-        if (!reportViewModel.trafficInfoVisible) {
+        if (!reportViewModel.enabled) {
             dimContainer.setVisible(informing)
         } else if (poiInformActive) {
             trafficInfoController.hide()
@@ -297,7 +298,7 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
     fun updatePoiInformState(inform: AbstractPoi?) {
         // A null or untyped POI leaves poiInformActive unchanged.
         if (inform is TypedPoi<*>) {
-            poiInformActive = inform.poiType == PoiType.Category.Group.INFORM
+            poiInformActive = inform.poiType is PoiType.PoiKind
         }
     }
 }

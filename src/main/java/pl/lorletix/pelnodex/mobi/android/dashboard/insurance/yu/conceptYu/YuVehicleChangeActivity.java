@@ -128,6 +128,11 @@ public class YuVehicleChangeActivity extends BaseActivity implements YuFillDataC
     }
 
     @Override
+    public boolean isInfoliniaActive() {
+        return false;
+    }
+
+    @Override
     public void setSubmitEnabled(boolean b) {
 
     }

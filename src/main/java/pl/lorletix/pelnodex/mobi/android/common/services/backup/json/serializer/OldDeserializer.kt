@@ -63,13 +63,13 @@ class OldDeserializer : IDeserializer {
 }
 
 private val poiTypeMap = mapOf(
-    PoiType.ACCIDENT to PoiKind.Accident.instance,
-    PoiType.SPEED_CONTROL to PoiKind.SpeedControl.instance,
-    PoiType.INSPECTION to PoiKind.Inspection.instance,
-    PoiType.STOPPED_VEHICLE to PoiKind.StoppedVehicle.instance,
-    PoiType.DANGER to PoiKind.Danger.instance,
-    PoiType.ROADWORKS to PoiKind.Roadworks.instance,
-    PoiType.SPEED_CAMERA to PoiKind.SpeedCamera.instance
+    PoiType.ACCIDENT to PoiKind.Accident,
+    PoiType.SPEED_CONTROL to PoiKind.Police,
+    PoiType.INSPECTION to PoiKind.Inspection,
+    PoiType.STOPPED_VEHICLE to PoiKind.StoppedVehicle,
+    PoiType.DANGER to PoiKind.Danger,
+    PoiType.ROADWORKS to PoiKind.Roadworks,
+    PoiType.SPEED_CAMERA to PoiKind.SpeedCamera
 )
 
 internal fun TextMessage.toThanks(): ThanksEntity? {
@@ -93,7 +93,7 @@ internal fun TextMessage.toThanks(): ThanksEntity? {
             null,
             nickname,
             timestamp,
-            poiKind.toDatabaseValue(),
+            toDatabaseValue(poiKind),
             ""
         )
     }

@@ -7,11 +7,10 @@ import app.addcar.AnalyticsEvent
 import app.events2.EventBus
 import app.drive.geocode.CalculateWaypointEvent
 import app.poi.NearbyPoisEvent
-import app.poi.PoiType.Advert.ExtendedAdvertType
-import app.poi.PoiType.Advert.ParkingFreeType
-import app.poi.PoiType.Advert.ParkingPaidType
-import app.poi.PoiType.Advert.PopupAdvertType
-import app.poi.PoiType.Advert.ProtoAdvertType
+import app.poi.PoiType.AdvertPoiType.AdvertAdvertising as ProtoAdvertType
+import app.poi.PoiType.AdvertPoiType.AdvertPetrolStation as ParkingFreeType
+import app.poi.PoiType.AdvertPoiType.AdvertPopup as PopupAdvertType
+import app.poi.PoiType.AdvertPoiType.AdvertProfiAuto as ParkingPaidType
 import app.poi.SetSelectedPoiEvent
 import app.log2.AppLogger
 import app.log2.CrashReporter
@@ -38,9 +37,9 @@ class AdvertListenerProvider @Keep constructor(
     private val petrolStationListener = View.OnClickListener { _: View ->
         onNearestClick()
         AnalyticsEvent.newBuilder(8001)
-            .withString("poiType", AdvertPoiType.PETROL_STATION.getValue())
-            .withLong("poiID", nearestAdvertInformStatus.id)
-            .track()
+            .addString("poiType", AdvertPoiType.PETROL_STATION.getValue().toString())
+            .addLong("poiID", nearestAdvertInformStatus.id)
+            .send()
         // Publishes this POI as the single nearby entry, then selects it with SetSelectedPoiEvent
         // below.
         EventBus.postEvent(
@@ -50,60 +49,60 @@ class AdvertListenerProvider @Keep constructor(
                 ),
                 false
             ),
-            error = false
+            retain = false
         )
         EventBus.postEvent(
             SetSelectedPoiEvent(nearestAdvertInformStatus.id, nearestAdvertInformStatus.location),
-            error = false
+            retain = false
         )
     }
     private val autoServiceListener = View.OnClickListener { _: View ->
         onNearestClick()
         AnalyticsEvent.newBuilder(8001)
-            .withString("poiType", AdvertPoiType.PROFI_AUTO_POI.getValue())
-            .withLong("poiID", nearestAdvertInformStatus.id)
-            .track()
+            .addString("poiType", AdvertPoiType.PROFI_AUTO_POI.getValue().toString())
+            .addLong("poiID", nearestAdvertInformStatus.id)
+            .send()
         EventBus.postEvent(
             LocationPoiPopup(
                 nearestAdvertInformStatus.id,
                 PoiType.PROFI_AUTO,
                 nearestAdvertInformStatus.location
             ),
-            error = false
+            retain = false
         )
     }
     private val advertPopupListener = View.OnClickListener { _: View ->
         onNearestClick()
         AnalyticsEvent
             .newBuilder(8001)
-            .withString("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.getValue())
-            .withLong("poiID", nearestAdvertInformStatus.id)
-            .track()
-        // The popup advert is posted with open = false and fromNotification = true, then selected
+            .addString("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.getValue().toString())
+            .addLong("poiID", nearestAdvertInformStatus.id)
+            .send()
+        // The popup advert is posted with startExpanded = false and zoom = true, then selected
         // below.
         EventBus.postEvent(
             PoiAdvertEvent(
                 nearestAdvertInformStatus.id,
                 PoiCategory.POPUP,
-                ExtendedAdvertType,
+                PopupAdvertType,
                 nearestAdvertInformStatus.location,
-                open = false,
-                fromNotification = true
+                startExpanded = false,
+                zoom = true
             ),
-            error = false
+            retain = false
         )
         EventBus.postEvent(
             SetSelectedPoiEvent(nearestAdvertInformStatus.id, nearestAdvertInformStatus.location),
-            error = false
+            retain = false
         )
     }
     private val websiteListener = View.OnClickListener { _: View ->
         onNearestClick()
         AnalyticsEvent
             .newBuilder(8001)
-            .withString("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.getValue())
-            .withLong("poiID", nearestAdvertInformStatus.id)
-            .track()
+            .addString("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.getValue().toString())
+            .addLong("poiID", nearestAdvertInformStatus.id)
+            .send()
         // The fallback order is: a non-empty websiteUrl wins, then navigation if it is enabled,
         // else only a report.
         if (nearestAdvertInformStatus.websiteUrl.isNotEmpty()) {
@@ -117,7 +116,7 @@ class AdvertListenerProvider @Keep constructor(
                         }
                     )
                 ),
-                error = false
+                retain = false
             )
         } else {
             // This case has neither a URL nor navigation, so the click shows nothing. The report

@@ -46,11 +46,11 @@ public abstract class NearestClickListenerProvider {
         EventBus.postTransient(new PoiEvent(
                 nearestInformStatus.getId(),
                 getScreen(),
-                AdvertAction.NEAREST_CLICK, nearestInformStatus.getPoiType().getCode()));
+                AdvertAction.NEAREST_CLICK, nearestInformStatus.getPoiType().getTypeId()));
     }
 
     public void openAppView(int appViewId) {
-        DashboardRegistry.getDashboardStarter().startAppView(appViewId, activity);
+        DashboardRegistry.getDashboardStarter().startDashboardView(appViewId, activity);
     }
 
     public void openUrl(String url) {

@@ -245,7 +245,8 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
         return null;
     }
 
-    private void scrollToBottom() {
+    @Override
+    public void scrollToBottom() {
         scrollView.fullScroll(View.FOCUS_DOWN);
     }
 

@@ -453,12 +453,12 @@ public class YuFillDataActivity extends BaseActivity implements YuFillDataContro
       Intent intent = new Intent(this, YuInfoliniaInactiveActivity.class);
       YuFillFragment f = getCurrentFragment();
       if (f != null) {
-         intent.putExtra(YuInfoliniaInactiveActivity.EXTRA_SCREEN_CODE, YuFillPresenterImpl.fragmentCodes.get(f.getClass()));
+         intent.putExtra(YuInfoliniaInactiveActivity.sourceIdKey, YuFillPresenterImpl.fragmentCodes.get(f.getClass()));
       } else {
          // Fallback code when the container holds no YuFillFragment.
-         intent.putExtra(YuInfoliniaInactiveActivity.EXTRA_SCREEN_CODE, "9000");
+         intent.putExtra(YuInfoliniaInactiveActivity.sourceIdKey, "9000");
       }
-      intent.putExtra(YuInfoliniaInactiveActivity.EXTRA_VEHICLE_ID, vehicleId);
+      intent.putExtra(YuInfoliniaInactiveActivity.vehicleIdKey, vehicleId);
       startActivity(intent);
    }
 

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums;
 
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.RoadPoiType;
+import app.route.model.PoiCategory;
 
 /**
  * Each constant carries a numeric wire code. Resolve codes with valueOf(int) and read them with
@@ -35,10 +35,10 @@ public enum  AdvertPoiType {
     }
 
     /**
-     * Both electric station kinds collapse into PETROL_STATION (4). Any RoadPoiType not listed
+     * Both electric station kinds collapse into PETROL_STATION (4). Any PoiCategory not listed
      * here falls through to 0. A null argument throws NullPointerException at the switch.
      */
-    public static int getValueFromRoadPoiType(RoadPoiType roadPoiType) {
+    public static int getValueFromRoadPoiType(PoiCategory roadPoiType) {
         switch (roadPoiType) {
             case UNKNOWN:
                 return UNKNOWN_ADVERT_POI_TYPE.value;

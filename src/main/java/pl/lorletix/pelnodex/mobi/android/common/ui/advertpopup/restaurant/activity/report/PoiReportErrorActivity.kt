@@ -8,10 +8,10 @@ import app.ui.widgets.BaseActivity
 import app.messages.MessageDisplay
 import norlavan.presenter.PoiReportContract
 import norlavan.presenter.PoiReportPresenter
-import app.common.feature.main.screens.ui.util.addTextChangedCallback
 import kotlinx.android.synthetic.main.activity_report_error_restaurant.*
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
+import pl.lorletix.libraries.utils.kotlin.setOnTextChanged
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
@@ -21,9 +21,9 @@ class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
      * id reads as 0.
      */
     private val poiIdDelegate = lazy {
-        intent?.extras?.getLong(POI_ID_KEY) ?: 0
+        intent?.extras?.getLong(POI_ID_KEY) ?: 0L
     }
-    private val poiId by poiIdDelegate
+    override val poiId: Long by poiIdDelegate
 
     private val poiTypeDelegate = lazy {
         intent?.extras?.getInt(POI_TYPE_KEY) ?: 0
@@ -45,7 +45,7 @@ class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
     private val presenterDelegate = lazy {
         PoiReportPresenter(this, poiType, poiSubtype)
     }
-    private val presenter: PoiReportContract.Presenter by presenterDelegate
+    private val presenter: PoiReportContract.ReportLifecycle by presenterDelegate
 
 
     private val maxLengthDelegate = lazy {
@@ -75,7 +75,7 @@ class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
         // text changes.
         reportLengthText.text = getString(R.string.text_counter, errorDescription.length(), maxLength)
 
-        errorDescription.addTextChangedCallback { sequence, _ ->
+        errorDescription.setOnTextChanged { sequence, _ ->
             reportLengthText.text = getString(R.string.text_counter, sequence?.length ?: 0, maxLength)
         }
 
@@ -119,8 +119,6 @@ class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
 
     override fun provideAnalyticsId(): Int = 112
 
-    override fun getPoiId(): Long = poiId
-
     override fun showError() {
         showMessage(R.string.error_try_again, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
@@ -129,18 +127,17 @@ class PoiReportErrorActivity : BaseActivity(), PoiReportContract.ReportView {
      * Runs of whitespace, including newlines, become one space, so "No\n\n  parking" is sent as
      * "No parking"; leading or trailing runs become a single space rather than being dropped.
      */
-    override fun getDescription(): String {
-        return errorDescription.text.toString()
+    override val description: String
+        get() = errorDescription.text.toString()
                 .replace(Regex("\\s+"), " ")
-    }
 
-    override fun getLocation(): ISimpleLocation = poiLocation
+    override val location: ISimpleLocation get() = poiLocation
 
     /**
      * Sends the checked button's visible label, which onCreate may have replaced per POI type and
      * subtype; with nothing checked the name is an empty string.
      */
-    override fun getName(): String {
+    override val name: String get() {
         var errorType = ""
         when (errorRadioGroup.checkedRadioButtonId) {
             errorNotExistingRadio.id -> {

@@ -91,7 +91,7 @@ public class YuAddCessionActivity extends Activity {
         // Runs only on first creation, so recreating the activity does not send the event again.
         if (savedInstanceState == null) {
             final VehicleIdentity vehicleIdentity =
-                    VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getUserRating(), vehicleId, null);
+                    VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null);
             new InsuranceEventBuilder(2520L).setVehicle(vehicleIdentity).send();
         }
         infoliniaActive = getIntent().getBooleanExtra(EXTRA_INFOLINIA_ACTIVE, false);

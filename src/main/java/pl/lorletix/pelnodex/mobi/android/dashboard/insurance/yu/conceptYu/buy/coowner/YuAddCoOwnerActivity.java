@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -102,7 +102,7 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
         if (savedInstanceState == null) {
             long vehicleId = getIntent().getLongExtra(EXTRA_VEHICLE_ID, 0L);
             final VehicleIdentity vehicleIdentity =
-                    VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getUserRating(), vehicleId, null);
+                    VehicleIdentityKt.identityOf(UserAccountStore.INSTANCE.getUserProfile().getInsuranceVehicles(), vehicleId, null);
             new InsuranceEventBuilder(2420L).setVehicle(vehicleIdentity).send();
         }
 
@@ -149,7 +149,7 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
 
             surnameInput.setText(editedCoOwner.getLastName());
 
-            postcodeInput.setText(coOwnerAddress.getPostcode());
+            postcodeInput.setText(coOwnerAddress.getPostCode());
 
             cityInput.setText(coOwnerAddress.getCity());
 
@@ -157,7 +157,7 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
 
             apartmentInput.setText(coOwnerAddress.getApartmentNumber());
 
-            streetNameInput.setText(coOwnerAddress.getStreetName());
+            streetNameInput.setText(coOwnerAddress.getStreet());
         }
 
         if (getIntent().hasExtra(EXTRA_INSURANCE_MODEL)) {

@@ -111,7 +111,7 @@ public class PaymentTermsActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         termsRecycler.setLayoutManager(layoutManager);
         termsRecycler.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -122,9 +122,9 @@ public class PaymentTermsActivity extends BaseActivity {
 
     public void openInfolinia() {
         Intent intent = new Intent(this, YuInfoliniaInactiveActivity.class);
-        intent.putExtra(YuInfoliniaInactiveActivity.EXTRA_SOURCE_SCREEN, getClass().getSimpleName());
+        intent.putExtra(YuInfoliniaInactiveActivity.sourceIdExtraKey, getClass().getSimpleName());
         // vehicleId is 0 when the caller did not pass VEHICLE_ID.
-        intent.putExtra(YuInfoliniaInactiveActivity.EXTRA_VEHICLE_ID, vehicleId);
+        intent.putExtra(YuInfoliniaInactiveActivity.vehicleIdKey, vehicleId);
         startActivity(intent);
     }
 }

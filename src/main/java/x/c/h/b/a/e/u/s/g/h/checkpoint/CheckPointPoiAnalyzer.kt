@@ -3,7 +3,7 @@ package x.c.h.b.a.e.u.s.g.h.checkpoint
 import app.events2.Poi
 import app.log2.AppLogger
 import app.log2.CompositeLogger
-import app.map.poi2.PoiFilter
+import app.map.poifilter.PoiFilter
 import app.poi.PoiType
 import app.poi.analyzer.AbstractPoiAnalyzer
 import app.poi.model2.AbstractPoi
@@ -18,13 +18,13 @@ class CheckPointPoiAnalyzer(
     analyzerId: Int,
     poiFilters: Array<PoiFilter>,
     logger: CompositeLogger
-) : AbstractPoiAnalyzer(analyzerId, poiFilters, logger) {
+) : AbstractPoiAnalyzer<SpeedLimitPoi, AbstractPoi>(analyzerId, poiFilters, logger) {
 
     /**
      * The loop below always looks up this single key, so only this analyzer ever runs.
      */
     private val analyzersByType: Map<PoiType, PoiAnalyzer> = mapOf(
-        PoiType.Predefined.instance to SpeedCheckPoiAnalyzer()
+        PoiType.CheckpointPoiType.CheckpointSpeedChecker to SpeedCheckPoiAnalyzer()
     )
 
     private val checkPointPois = ArrayList<SpeedLimitPoi>()
@@ -43,8 +43,8 @@ class CheckPointPoiAnalyzer(
     }
 
     override fun updateInformTimers(
-        oldInformStatuses: Map<PoiType, AbstractPoi?>,
-        newInformStatuses: Map<PoiType, AbstractPoi>
+        oldInformStatuses: Map<Long, AbstractPoi>,
+        newInformStatuses: Map<Long, AbstractPoi>
     ) {
     }
 
@@ -53,8 +53,8 @@ class CheckPointPoiAnalyzer(
      */
     override fun analyzeAndGetResults(
         location: ILocation,
-        pois: List<*>
-    ): Map<PoiType, AbstractPoi?> {
+        pois: List<SpeedLimitPoi>
+    ): Map<Long, AbstractPoi> {
         // Mock-provider fixes are ignored entirely.
         if (location.isFromMockProvider()) {
             return mapOf()
@@ -71,7 +71,7 @@ class CheckPointPoiAnalyzer(
         }
 
         for (poi in poiList) {
-            val analyzer = analyzersByType[PoiType.Predefined.instance]
+            val analyzer = analyzersByType[PoiType.CheckpointPoiType.CheckpointSpeedChecker]
 
             if (analyzer != null) {
                 // The result is only logged. The call matters for the history it keeps and the

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import pl.lorletix.libraries.network.model.yu.models.Address;
+import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.libraries.network.model.yu.models.CoOwner;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 

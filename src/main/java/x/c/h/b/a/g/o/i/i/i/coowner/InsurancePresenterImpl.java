@@ -10,14 +10,14 @@ import app.insurance.messages.InsuranceApplicationRequestMessage;
 import app.device.ToastHolder;
 import app.core.runtime.config.AppConfig;
 import insurance.yu.fill.YuFillInteractor;
-import app.mobile.features.dashboard.main.modules.insurance.offers.purchase.fill.YuFillInteractorImpl;
+import insurance.yu.fill.YuFillNetworkInteractor;
 import insurance.yu.maintenance2.MaintenanceFragment;
 
 /**
  * Connects the view to a YuFillInteractor. Offer, error and retry callbacks are posted to the
  * handler before they reach the view.
  */
-public class InsurancePresenterImpl implements InsurancePresenter, YuFillInteractor.Callback2 {
+public class InsurancePresenterImpl implements InsurancePresenter, YuFillInteractor.Callback {
 
     private final Handler handler;
     private InsuranceView view;
@@ -25,7 +25,7 @@ public class InsurancePresenterImpl implements InsurancePresenter, YuFillInterac
 
     public InsurancePresenterImpl(InsuranceView view) {
         this.view = view;
-        this.presenter = new YuFillInteractorImpl(this);
+        this.presenter = new YuFillNetworkInteractor(this);
         // Handler() binds to the Looper of the constructing thread. Build this on the main thread
         // so that posted view updates run there.
         this.handler = new Handler();

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import app.prefs.PreferenceKey2 as PreferenceKey
 import app.backup.model2.ParameterValue as BackupParameterValue
 import app.ui.widgets.BaseActivity
 import app.offers.vehicle.search.ItemSpinnerAdapter
-import app.lib.features.mobile.client.dashboard.insurance.offers.concept.filldata.vehicle.search.SearchPresenter
+import app.offers.vehicle.search.YuSpinnerView
 import app.offers.vehicle.search.VehicleSearchPresenter
 import app.offers.vehicle.search.YuFillDataView
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
@@ -48,7 +49,7 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
     private val vehicleId by lazyIntentExtra<Long>(VEHICLE_ID)
 
-    private var presenter: SearchPresenter? = null
+    private var presenter: YuSpinnerView? = null
 
     private var insuranceId = 0L
 
@@ -84,19 +85,19 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
      * The presenter callbacks below run their view work through runOnUiThread. That runs the work
      * at once when already on the main thread and otherwise queues it there.
      */
-    override fun showError(error: Int) {
+    override fun showErrorMessage(error: Int) {
         runOnUiThread { showErrorToast(error) }
     }
 
-    override fun showProgress4(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         runOnUiThread { updateProgressDialog(show) }
     }
 
-    override fun showYears(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setYears(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateYearSpinner(values, selection) }
     }
 
-    override fun showResultsCount(show: Boolean, number: Int) {
+    override fun setSelectedCount(show: Boolean, number: Int) {
         runOnUiThread { applyResultsCount(number, show) }
     }
 
@@ -105,46 +106,46 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
      * has to be present), the offer goes on to YuVehicleChangeActivity and this screen waits for
      * its result. Otherwise the offer goes back to the caller as RESULT_OK and the screen closes.
      */
-    override fun onOfferReceived(insuranceOffer: InsuranceOffer) {
+    override fun showInsuranceOffer(insuranceOffer: InsuranceOffer) {
         if (intent != null && intent.hasExtra(EXTRA_FROM_VEHICLE_CHANGE)) {
             val intent = Intent(this, YuVehicleChangeActivity::class.java)
-            intent.putExtra("insuranceOffer", insuranceOffer)
+            intent.putExtra("insuranceOffer", insuranceOffer as Parcelable)
             intent.putExtra(VEHICLE_ID, vehicleId)
             // request code of the vehicle change screen
             startActivityForResult(intent, 46221)
         } else {
             val retIntent = Intent()
-            retIntent.putExtra("insuranceOffer", insuranceOffer)
+            retIntent.putExtra("insuranceOffer", insuranceOffer as Parcelable)
             setResult(Activity.RESULT_OK, retIntent)
             finish()
         }
     }
 
-    override fun showDoors(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setDoors(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateDoorsSpinner(values, selection) }
     }
 
-    override fun showModels(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setModels(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateModelSpinner(values, selection) }
     }
 
-    override fun showCapacities(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setCapacities(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateCapacitySpinner(values, selection) }
     }
 
-    override fun showBodies(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setBodies(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateBodySpinner(values, selection) }
     }
 
-    override fun showFuel(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setFuels(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateFuelSpinner(values, selection) }
     }
 
-    override fun showMarks(values: MutableList<ParameterValue>, selection: Int) {
+    override fun setMarks(values: MutableList<ParameterValue>, selection: Int) {
         runOnUiThread { populateMarkSpinner(values, selection) }
     }
 
-    override fun sendSelectedVehicleData() {
+    override fun clearResults() {
         // Positions are stored in the cascade order mark, model, body, doors, year, capacity,
         // fuel. Anything that reads VEHICLE_SELECTED has to index it in this order.
         val params = ArrayList<Int>()
@@ -164,13 +165,13 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
         // stored under that key instead.
         val markSpinnerAdapter = markSpinner?.adapter as? ItemSpinnerAdapter
         if (markSpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_MARKS_2, null)
         } else {
             // The mark list is saved without the placeholder at index 0. The positions stored in
             // VEHICLE_SELECTED still count the placeholder, so a saved position p maps to index p
             // - 1 in this list. For example, position 3 is entry 2 here, and position 0 means
             // nothing was chosen.
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MARKS_2, markSpinnerAdapter.items.subList(1, markSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_MARKS_2, markSpinnerAdapter.items.subList(1, markSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -182,9 +183,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val modelSpinnerAdapter = modelSpinner?.adapter as? ItemSpinnerAdapter
         if (modelSpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_MODELS_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_MODELS_2, modelSpinnerAdapter.items.subList(1, modelSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_MODELS_2, modelSpinnerAdapter.items.subList(1, modelSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -196,9 +197,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val bodySpinnerAdapter = bodySpinner?.adapter as? ItemSpinnerAdapter
         if (bodySpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_BODIES_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_BODIES_2, bodySpinnerAdapter.items.subList(1, bodySpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_BODIES_2, bodySpinnerAdapter.items.subList(1, bodySpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -211,9 +212,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val doorsSpinnerAdapter = doorsSpinner?.adapter as? ItemSpinnerAdapter
         if (doorsSpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_DOORS_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_DOORS_2, doorsSpinnerAdapter.items.subList(1, doorsSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_DOORS_2, doorsSpinnerAdapter.items.subList(1, doorsSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -226,9 +227,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val yearSpinnerAdapter = yearSpinner?.adapter as? ItemSpinnerAdapter
         if (yearSpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_YEARS_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_YEARS_2, yearSpinnerAdapter.items.subList(1, yearSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_YEARS_2, yearSpinnerAdapter.items.subList(1, yearSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -241,9 +242,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val capacitySpinnerAdapter = capacitySpinner?.adapter as? ItemSpinnerAdapter
         if (capacitySpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_CAPACITY_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_CAPACITY_2, capacitySpinnerAdapter.items.subList(1, capacitySpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_CAPACITY_2, capacitySpinnerAdapter.items.subList(1, capacitySpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -256,9 +257,9 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
 
         val fuelSpinnerAdapter = fuelSpinner?.adapter as? ItemSpinnerAdapter
         if (fuelSpinnerAdapter == null) {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, null)
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_FUEL_2, null)
         } else {
-            AppPreferencesHolder.appPreferences.putObjectPref<Array<BackupParameterValue>>(PreferenceKey.VEHICLE_FUEL_2, fuelSpinnerAdapter.items.subList(1, fuelSpinnerAdapter.items.size).map { it: ParameterValue ->
+            AppPreferencesHolder.appPreferences.putObjectPref(PreferenceKey.VEHICLE_FUEL_2, fuelSpinnerAdapter.items.subList(1, fuelSpinnerAdapter.items.size).map { it: ParameterValue ->
                 BackupParameterValue().apply {
                     parameterType = it.parameterType
                     code = it.code
@@ -277,7 +278,7 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
      * values: mark, model, body. A spinner is left out when its selected id is 0 or its selected
      * item is null, so the list can be shorter than _code + 1.
      */
-    override fun collectSelectedParameters(_code: Int): List<ParameterValue> {
+    private fun collectSelectedParameters(_code: Int): List<ParameterValue> {
         val values = ArrayList<ParameterValue>()
         when (_code) {
             0 -> {
@@ -960,7 +961,7 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
     }
 
     /**
-     * vehiclesFound is updated even when show is false, and sendSelectedVehicleData stores it.
+     * vehiclesFound is updated even when show is false, and clearResults stores it.
      * With show false the click listener is removed, so the next button cannot start a search.
      * With show true it runs the search with all seven selections, and the label is formatted with
      * count; for example, 12 is written into the format string as 12.
@@ -985,7 +986,7 @@ class YuVehicleManualSearchActivity : BaseActivity(), YuFillDataView {
         val infoliniaIntent = Intent(this, YuInfoliniaInactiveActivity::class.java)
         // The source extra is this class's simple name.
         infoliniaIntent.putExtra(YuInfoliniaInactiveActivity.sourceIdExtraKey, YuVehicleManualSearchActivity::class.java.simpleName)
-        infoliniaIntent.putExtra(YuInfoliniaInactiveActivity.VEHICLE_ID, vehicleId)
+        infoliniaIntent.putExtra(YuInfoliniaInactiveActivity.vehicleIdKey, vehicleId)
         startActivity(infoliniaIntent)
     }
 

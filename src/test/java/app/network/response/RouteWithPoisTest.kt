@@ -1,0 +1,138 @@
+package app.network.response
+
+import android.app.Application
+import app.dashboard.messages.AreaPoiType
+import app.dashboard.messages.RalleVikType
+import app.device.AppActivation
+import app.device.AppEnvironment
+import app.device.AppState
+import app.proto.messages.Messages2
+import app.release.AndroidRelease
+import app.release.ReleaseChannel
+import app.route.model.RoadName
+import com.google.protobuf.nano.MessageNano
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.network.model.navi.WayPoint
+
+/**
+ * Job 15 (plan a route) and job 17 (traffic events along it): the route request as the navigation
+ * backup stores and restores it, and the navigation server's route reply as the app reads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RouteWithPoisTest {
+
+    /** A logged-in user's app state; the header reads its uptime. */
+    private val loggedIn = object : AppState {
+        override val isLoggedIn = true
+        override val isPinEnabled = false
+        override val isStartFromPelnodexAlertApp = false
+        override val isLocked = false
+        override var isFirstRun = false
+        override val password: String? = null
+        override fun setPassword(pass: String) {}
+        override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
+        override var isIdle = false
+        override val isTracking = false
+        override val isInitialized = true
+        override val isActivated = true
+        override val uptime = 5L
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        // What App.onCreate sets before the first request; the request header reads them.
+        with(AppEnvironment) {
+            app.setContextGetter { app }
+            app.setActivationGetter {
+                object : AppActivation {
+                    override val nick = "ola"
+                    override val deviceId = 7L
+                    override val userId = 11L
+                    override val isActivated = true
+                }
+            }
+            app.setAppStateGetter { loggedIn }
+        }
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+    }
+
+    @Test
+    fun backedUpRequestComesBackWithItsOptionsAndWaypoints() {
+        val request = RouteWithPoisRequest().apply {
+            routeType = 2
+            vehicleType = 1
+            avoidHighways = true
+            avoidUnpaved = true
+            waypoints = listOf(
+                WayPoint(Coordinates(52.2297, 21.0122)),
+                WayPoint(Coordinates(50.0647, 19.945)).apply { label = RoadName("Rynek Główny") })
+        }
+
+        val restored = RouteWithPoisRequest.parse(request.toByteArray())
+
+        assertEquals(2, restored.routeType)
+        assertEquals(1, restored.vehicleType)
+        assertTrue(restored.avoidHighways)
+        assertTrue(restored.avoidUnpaved)
+        assertEquals(2, restored.waypoints.size)
+        // Coordinates travel as floats: latitude in y, longitude in x.
+        assertEquals(52.2297, restored.waypoints[0].coordinates!!.latitude, 1e-4)
+        assertEquals(21.0122, restored.waypoints[0].coordinates!!.longitude, 1e-4)
+        assertEquals("Rynek Główny", restored.waypoints[1].name)
+    }
+
+    @Test
+    fun routeReplyGivesTheRouteAndTheEventsAlongIt() {
+        val reply = Messages2.Document2().apply {
+            header = Messages2.SensorSample().setTimestamp(901L).setScaleX(12500f)
+            sections = arrayOf(Messages2.SensorSample().setTimestamp(902L))
+            steps = arrayOf(
+                Messages2.Item2().setRatio(3400f).setTitle("Wypadek").setSummary("A2, km 120")
+                    .setTimestamp(77L).setKind(RalleVikType.ACCIDENT.type).setCount(600).setTag("icon")
+                    .apply { detail = Messages2.Coordinate().setY(52.1f).setX(20.5f) },
+                Messages2.Item2().setRatio(8000f).setTitle("Utrudnienie").setSummary("")
+                    .setKind(9))
+            rules = arrayOf(
+                Messages2.Sample2().setWeight(5100f).setLabel("Roboty").setHint("S8")
+                    .setTimestamp(78L).setKind(AreaPoiType.AREA_ROADWORKS.type).setLevel(300).setNote("url"))
+        }
+
+        val response = RouteWithPoisResponse()
+        response.parseFrom(MessageNano.toByteArray(reply))
+
+        assertEquals(901L, response.updatedRoute.routeId)
+        assertEquals(12500f, response.updatedRoute.distance)
+        assertEquals(listOf(902L), response.detourRoutes.map { it.routeId })
+
+        val accident = response.trafficPois[0]
+        assertEquals(3400f, accident.distanceOnRoute)
+        assertEquals("Wypadek", accident.title)
+        assertEquals("A2, km 120", accident.subtitle)
+        assertEquals(77L, accident.ralleVikId)
+        assertEquals(RalleVikType.ACCIDENT, accident.type)
+        assertEquals(600, accident.delay)
+        assertEquals(52.1f, accident.location!!.lat)
+        assertEquals(20.5f, accident.location!!.lon)
+        // An event kind the app does not know, and no position.
+        assertEquals(RalleVikType.UNKNOWN, response.trafficPois[1].type)
+        assertNull(response.trafficPois[1].location)
+
+        val roadworks = response.areaPois.single()
+        assertEquals(5100f, roadworks.distanceOnRoute)
+        assertEquals("Roboty", roadworks.title)
+        assertEquals("S8", roadworks.subtitle)
+        assertEquals(AreaPoiType.AREA_ROADWORKS, roadworks.type)
+        assertEquals(300, roadworks.delay)
+    }
+}
