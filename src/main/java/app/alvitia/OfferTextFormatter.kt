@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 object OfferTextFormatter {
 
     fun formatTimeUntilEnd(offer: Offer, context: Context): String {
-        val offerEnd = offer.offerDetailsValue.endTimestamp?.toLong() ?: 0
+        val offerEnd = offer.offerDetailsValue.auctionEndTime?.toLong() ?: 0
         // Hours are truncated: 47h59m left gives 47 hours, shown as 1 day. A missing end timestamp
         // counts as 0, so the offer shows as ended.
         val timeBetween = (offerEnd - Clock2.getServerTime()) / TimeUnit.HOURS.toMillis(1)
@@ -52,7 +52,7 @@ object OfferTextFormatter {
     }
 
     fun formatTimeElapsed(offer: Offer, context: Context): String {
-        val offerEnd = offer.offerDetailsValue.startTimestamp?.toLong()
+        val offerEnd = offer.offerDetailsValue.insertTime?.toLong()
         // A missing start timestamp gives 0 elapsed, shown as 0 minutes.
         val timeBetween = if (offerEnd == null) 0L else Clock2.getServerTime() - offerEnd
         // Under an hour is shown in minutes, so 90 minutes gives 1 hour and 49 hours gives 2 days.

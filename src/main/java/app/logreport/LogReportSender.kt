@@ -108,7 +108,7 @@ class LogReportSender(private val context: Context, private val callback: MediaL
 
         // Only when containsAny finds none of these extensions is ".png" appended, e.g. "photo"
         // becomes "photo.png".
-        val imageName = if (containsAny(lastSegment, ".jpg", ".png", ".jpeg"))
+        val imageName = if (lastSegment.containsAny(".jpg", ".png", ".jpeg"))
             lastSegment
         else
             "$lastSegment.png"

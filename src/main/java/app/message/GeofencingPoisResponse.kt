@@ -20,7 +20,7 @@ class GeofencingPoisResponse : ProtobufMessage() {
         val response = Segment.parseFrom(buffer)
         // New POIs are appended, so repeated parses add to the earlier ones.
         poiList.addAll(response.entries.map {
-            GeofencingPoi(it.stamp, PoiType.fromValue(it.kind), Coordinates(it.detail), it.count, it.offset)
+            GeofencingPoi(it.stamp, PoiType(it.kind), Coordinates(it.detail), it.count, it.offset)
         })
         // radius changes only when the field is present. Otherwise it keeps its previous value,
         // which starts at 0.

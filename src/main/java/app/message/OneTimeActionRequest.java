@@ -34,7 +34,7 @@ public class OneTimeActionRequest extends ProtobufRequest {
 
     @Override
     @Nullable
-    public Object buildResponseModel(@NotNull Continuation<? super MessageNano> completion) {
+    public Object createSuspendableProtoObject(@NotNull Continuation<? super MessageNano> completion) {
         // With no model set, an empty CacheIndex is still returned and sent.
         CacheIndex index = new CacheIndex();
         GamificationSectionPoiRequest gamificationModel = this.modelGamification;

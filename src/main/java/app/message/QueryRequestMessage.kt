@@ -25,7 +25,7 @@ class QueryRequestMessage(val query: String) : ProtobufRequest() {
      */
     override fun getResponseModel(): MessageNano {
         val reading = TelemetryProto.Reading()
-        reading.payload = Header(this).createHeader()
+        reading.payload = Header(this).createHeader() as TelemetryProto.Payload
         reading.setName(query)
         openNow?.let {
             reading.setEnabled(it)

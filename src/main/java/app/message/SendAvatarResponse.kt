@@ -14,11 +14,11 @@ class SendAvatarResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val message = Messages9.Version.parseFromBytes(buffer)
+        val message = Messages9.Version.parseFrom(buffer)
 
         // The reply carries the upload status as a number, mapped here through
-        // UploadStatus.fromValue.
-        status = UploadStatus.fromValue(message.value)
+        // UploadStatus.findByStatusCode.
+        status = UploadStatus.findByStatusCode(message.value)
     }
 
     override fun toString() =

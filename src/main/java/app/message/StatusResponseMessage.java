@@ -17,8 +17,8 @@ public class StatusResponseMessage extends ProtobufMessage
 		throws InvalidProtocolBufferNanoException
 	{
 		// Status is null until parsed or set. The level field is mapped through
-		// ResponseStatus.from.
-		this.status = ResponseStatus.from(LevelMessage.parseFrom(bytes).level);
+		// ResponseStatus.valueOf.
+		this.status = ResponseStatus.valueOf(LevelMessage.parseFrom(bytes).level);
 	}
 	public void setStatus(final ResponseStatus status)
 	{

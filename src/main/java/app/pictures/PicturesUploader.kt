@@ -60,7 +60,7 @@ class PicturesUploader {
             }
 
 
-    private suspend fun fetchBitmap(pictureUri: Uri, context: Context): Bitmap =
+    private suspend fun fetchBitmap(pictureUri: Uri, context: Context): Bitmap? =
             ImageLoader.with(context).asBitmap().load(pictureUri).awaitBitmap()
 
 
@@ -71,7 +71,7 @@ class PicturesUploader {
                               rotation: Int,
                               progress: (Long, Long) -> Unit,
                               context: Context): Result<Picture, FuelError>? =
-            fetchBitmap(path, context).let {
+            fetchBitmap(path, context)?.let {
                 compressBitmap(it, rotation)?.let {
                     service.uploadImage(it, progress)
                 }
@@ -81,7 +81,7 @@ class PicturesUploader {
                               rotation: Int,
                               progress: (Long, Long) -> Unit,
                               context: Context): Result<TempPicture, FuelError>? =
-            fetchBitmap(path, context).let {
+            fetchBitmap(path, context)?.let {
                 compressBitmap(it, rotation)?.let {
                     service.uploadTempImage(it, progress)
                 }

@@ -132,7 +132,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

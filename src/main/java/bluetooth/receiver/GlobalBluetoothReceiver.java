@@ -49,7 +49,7 @@ public class GlobalBluetoothReceiver implements BluetoothActionListener {
             bluetoothService = new ConfigManager(context, new app.config3.RemoteConfiguration(context));
         }
         // If init never ran, managedEnabled stays false and neither callback acts.
-        managedEnabled = ConfigRegistry.getBasicConfig().getBluetoothConfig().bluetoothManagingEnabled;
+        managedEnabled = ConfigRegistry.getBasicConfig().getOtherSettings().startStopOnBluetoothAction;
     }
 
     @Override

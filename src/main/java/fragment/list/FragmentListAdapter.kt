@@ -38,16 +38,16 @@ class FragmentListAdapter(
         parentLayout.addView(frameLayout)
         AppLogger.logDebug("ListFragmentAdapter - adding: $fragmentTag")
         fragmentManager.beginTransaction()
-            .D(frameLayout.id, fragment, fragmentTag)
-            .q()
+            .add(frameLayout.id, fragment, fragmentTag)
+            .commitAllowingStateLoss()
     }
 
     private fun attachFragments() {
         entries.forEach { (tag, fragment) ->
             fragmentManager.findFragmentByTag(tag)?.also {
                 fragmentManager.beginTransaction().apply {
-                    B(it)
-                    s()
+                    remove(it)
+                    commitNow()
                 }
             }
             addFragmentView(tag, fragment)

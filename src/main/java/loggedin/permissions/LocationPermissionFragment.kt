@@ -137,7 +137,7 @@ class LocationPermissionFragment : BaseLoggedInFragment() {
     }
 
     private fun rationale(request: PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -50,7 +50,7 @@ class CongratulationsFragment : BaseQuizFragment() {
         if (shareHelper.checkPermissions(activity)) {
             saveAndShareCertificate()
         }
-        shareHelper.callback = { saveAndShareCertificate() }
+        shareHelper.setCallback { saveAndShareCertificate() }
     }
 
     // Saves the certificate image to the gallery and shares it.

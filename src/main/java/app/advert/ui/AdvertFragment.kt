@@ -22,55 +22,33 @@ abstract class AdvertFragment : Fragment() {
      * two reads are never the same object.
      */
     class StubVehicleDataSource : DashboardData {
-        override val index: Int
-            get() = 0
-        override val title: String
-            get() = "Jan Kowalski"
-        override val quantity: Int
-            get() = 0
-        override val beganAt: Long
-            get() = 0
-        override val startTime: Long
-            get() = 0
-        override val endTime: Long
-            get() = 0
-        override val timestamp: Long
-            get() = 0
-        override val deadline: Long
-            get() = 0
-        override val isBlocked: Boolean
-            get() = false
-        override val isExpired: Boolean
-            get() = false
-        override val remaining: Int
-            get() = 1
-        override val points: Int
-            get() = 0
-        override val rating: Int
-            get() = 1
-        override val updatedAt: Long
-            get() = 0
-        override val streak: Int
-            get() = 3
-        override val total: Int
-            get() = 0
-        override val lastSeen: Long
-            get() = 0
-        override val level: Int
-            get() = 0
-        override val rank: Int
-            get() = 553000
-        override val score: Int
-            get() = 0
-        override val vehicle: VehicleModel
-            get() = VehicleModel(
+        override fun getIndex(): Int = 0
+        override fun getTitle(): String = "Jan Kowalski"
+        override fun getQuantity(): Int = 0
+        override fun getBeganAt(): Long = 0
+        override fun getStartTime(): Long = 0
+        override fun getEndTime(): Long = 0
+        override fun getTimestamp(): Long = 0
+        override fun getDeadline(): Long = 0
+        override fun isBlocked(): Boolean = false
+        override fun isExpired(): Boolean = false
+        override fun getRemaining(): Int = 1
+        override fun getPoints(): Int = 0
+        override fun getRating(): Int = 1
+        override fun getUpdatedAt(): Long = 0
+        override fun getStreak(): Int = 3
+        override fun getTotal(): Int = 0
+        override fun getLastSeen(): Long = 0
+        override fun getLevel(): Int = 0
+        override fun getRank(): Int = 553000
+        override fun getScore(): Int = 0
+        override fun getVehicle(): VehicleModel =
+            VehicleModel(
                 213123L, "Cinquecento", "W holenderskim gazie", null, null, null, null, "FZA 65P3",
                 null, null, 0, 0, null, 0L, true, 2000, "", "", 0, 0, null, false
             )
-        override val state: InsuranceOffer2
-            get() = InsuranceOffer2()
-        override val isValid: Boolean
-            get() = true
+        override fun getState(): InsuranceOffer2 = InsuranceOffer2()
+        override fun isValid(): Boolean = true
 
         // Empty, so refreshing leaves every value unchanged.
         override fun refresh() {

@@ -3,6 +3,7 @@ package app.androidauto.notification
 import android.content.Context
 import app.analytics.screen2.AnalyticsScreen
 import app.device.AppEnvironment
+import app.state2.AppStates
 import app.events2.EventReceiver
 import app.navigation.progress.GuidanceEvent
 import app.navigation.progress.GuideWithIcons
@@ -113,7 +114,7 @@ class AutoNotifierService(context: Context) : BaseService(context) {
         }
         val distancePoi = poi as DistancePoi
         logger.write(
-            "onNewPoiInformEvent poi= ${(poi as? TypedPoi)?.toString() ?: poi.toString()}"
+            "onNewPoiInformEvent poi= ${(poi as? TypedPoi<*>)?.toString() ?: poi.toString()}"
         )
         // Resetting before the checks below cancels the old notification and clears the
         // thresholds, so a new POI starts from scratch.
@@ -153,7 +154,7 @@ class AutoNotifierService(context: Context) : BaseService(context) {
             }
         }
         // closestDistance <= 300 holds only after the 300 m crossing fired for this POI.
-        if (!AppEnvironment.appState.isActive() && distancePoi.course in 71..269 && distancePoi.distance in 100..250 && closestDistance <= 300) {
+        if (!AppStates.getAppStateGetter().isActive() && distancePoi.course in 71..269 && distancePoi.distance in 100..250 && closestDistance <= 300) {
             logger.write("close notify $poi")
             InformActions.closeInform(poi, AnalyticsScreen.ANDROID_AUTO)
         }

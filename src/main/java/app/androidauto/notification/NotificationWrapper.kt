@@ -224,7 +224,7 @@ class NotificationWrapper private constructor(
             return when (val poi = informStatus) {
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_subtitle)
                 is RoadPoiInform -> poi.description.value
-                is SpeedPoi -> {
+                is SpeedPoi<*> -> {
                     // A limit of zero or less yields an empty string, which later selects the
                     // fallback text.
                     val speedLimit =
@@ -275,10 +275,10 @@ class NotificationWrapper private constructor(
 
                 is UserPoi -> {
                     val timeDiff =
-                        (serverTime - poi.lastNotify).milliseconds.toMillis()
+                        (serverTime - poi.lastNotify).milliseconds().milliseconds
                     // Only a difference in 0..4 hours is shown. A future lastNotify (negative
                     // difference) or an older one falls back to the default text.
-                    if (timeDiff in 0L..(4.hours.toMillis())) (timeDiff.seconds.toMinutes().toString() + context.getString(
+                    if (timeDiff in 0L..(4.hours().milliseconds)) (timeDiff.milliseconds().minutes.toString() + context.getString(
                         R.string.alert_minutes_ago
                     )) else appName
                 }

@@ -32,7 +32,7 @@ public abstract class PresenterTabFragment<P extends BasePresenterApi> extends T
 
         // Subclasses opt into screen tracking by returning an id above -1.
         if (getActivity() instanceof ActivityAnalyticsId && provideAnalyticsId() > -1) {
-            ScreenAnalytics.INSTANCE.trackScreen(this, (ActivityAnalyticsId) getActivity());
+            ScreenAnalytics.INSTANCE.trackFragment(this, (ActivityAnalyticsId) getActivity());
         }
     }
 

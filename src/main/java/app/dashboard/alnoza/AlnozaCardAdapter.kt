@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.device.intDpToPxAppContext
+import app.device.intDpToPx
 import app.ui.widgets.BaseActivity
 import app.util4.isLandscape
 import pl.lorletix.pelnodex.mobi.android.common.App
@@ -40,7 +40,7 @@ class AlnozaCardAdapter(private val activity: BaseActivity) : RecyclerView.Adapt
         if (!activity.isLandscape()) {
             // the card width can't be set properly in XML
             view.updateLayoutParams {
-                width = App.getContext().resources.displayMetrics.widthPixels - 64.intDpToPxAppContext()
+                width = App.getContext().resources.displayMetrics.widthPixels - 64.intDpToPx()
             }
         }
 

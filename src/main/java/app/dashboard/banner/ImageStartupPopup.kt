@@ -21,6 +21,7 @@ import app.image2.ImageLoader
 import app.model.promo.capping.IdList
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
+import app.prefs.getPref
 import app.prefs.setPref
 import pl.lorletix.pelnodex.mobi.android.core.R
 
@@ -56,7 +57,7 @@ class ImageStartupPopup private constructor(
             logEvent(21013)
             // Reads the stored list, appends this id and writes the list back; the setPref call is
             // what makes the addition persist.
-            val ignoredViews: IdList = AppPreferencesHolder[PreferenceKey2.IGNORED_STARTUP_VIEWS]
+            val ignoredViews: IdList = getPref(PreferenceKey2.IGNORED_STARTUP_VIEWS)
             ignoredViews.addId(bannerId)
             setPref(PreferenceKey2.IGNORED_STARTUP_VIEWS, ignoredViews)
         }
@@ -89,7 +90,7 @@ class ImageStartupPopup private constructor(
             textSize = 14f
             // 14dp converted to pixels for the current density, e.g. 42px at density 3.0. toInt()
             // truncates any fraction.
-            val padding = DensityUtils.dpToPxAuto(14f).toInt()
+            val padding = DensityUtils.dpToPx(14f).toInt()
             setPadding(padding, padding, padding, padding)
             val typedValue = TypedValue()
             // Resolves the theme's selectable background so the button shows press feedback. The
@@ -142,7 +143,7 @@ class ImageStartupPopup private constructor(
         // A null or blank URL hides the image with GONE, so the image takes no space in the
         // layout.
         imageUrl?.takeUnless { it.isBlank() }?.let { url ->
-            ImageLoader.with(context).load(url).applyOptions().into(requireView().findViewById<ImageView>(R.id.imageView))
+            ImageLoader.with(context).load(url).into(requireView().findViewById<ImageView>(R.id.imageView))
         } ?: run {
             requireView().findViewById<ImageView>(R.id.imageView).visibility = View.GONE
         }

@@ -79,7 +79,7 @@ public class CouponAdBinding extends app.dashboard.binding.ItemAdCouponBinding {
 
   @Override
   public void setBindingComponent(@Nullable AdCoupon Coupon) {
-    this.bindingComponent = Coupon;
+    this.mBindingComponent = Coupon;
   }
 
   @Override

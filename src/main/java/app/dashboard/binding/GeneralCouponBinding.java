@@ -105,7 +105,7 @@ public class GeneralCouponBinding extends ItemAdultCouponBinding {
 
     @Override
     public void setGeneralCoupon(@Nullable GeneralCoupon Coupon) {
-        this.generalCoupon = Coupon;
+        this.mGeneralCoupon = Coupon;
         synchronized (this) {
             // Setting the bit under the lock keeps it from being lost to a concurrent snapshot in
             // executeBindings.
@@ -136,7 +136,7 @@ public class GeneralCouponBinding extends ItemAdultCouponBinding {
         java.lang.String generalCouponValidDateText = null;
         int couponDiscountTABLEVISIBLEGONE = 0;
 
-        GeneralCoupon Coupon = generalCoupon;
+        GeneralCoupon Coupon = mGeneralCoupon;
         // Mask 3 covers both 0x1 and 0x2, so a new coupon or invalidateAll rebinds all four views.
         if ((dirtyFlags & 3) != 0) {
 
@@ -145,7 +145,7 @@ public class GeneralCouponBinding extends ItemAdultCouponBinding {
             // is hidden.
             if (Coupon != null) {
                 generalCouponDiscount = Coupon.getDiscount();
-                generalCouponHasVouchers = Coupon.hasDiscount();
+                generalCouponHasVouchers = Coupon.getHasDiscount();
                 generalCouponCouponNameSpanned = Coupon.getCouponNameSpanned();
                 generalCouponValidDateText = Coupon.getValidDateText();
             }

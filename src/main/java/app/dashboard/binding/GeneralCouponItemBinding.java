@@ -102,14 +102,14 @@ public abstract class GeneralCouponItemBinding extends ViewDataBinding {
   public static GeneralCouponItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the view-binding classes here, attaching to root is left to ViewDataBinding.inflate.
-    return ViewDataBinding.inflate(inflater, R.layout.item_general_coupon, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_general_coupon, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GeneralCouponItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_general_coupon, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_general_coupon, null, false, component);
   }
 
   public static GeneralCouponItemBinding bind(@NonNull View view) {

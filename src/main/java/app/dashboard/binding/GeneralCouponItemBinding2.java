@@ -97,7 +97,7 @@ public class GeneralCouponItemBinding2 extends GeneralCouponItemBinding  {
 
     @Override
     public void setGeneralCoupon(@Nullable pl.lorletix.libraries.network.model.dashboard.GeneralCoupon GeneralCoupon) {
-        this.generalCoupon = GeneralCoupon;
+        this.mGeneralCoupon = GeneralCoupon;
         synchronized(this) {
             // Only marks the coupon as dirty; the views are updated later, in executeBindings, not
             // here.
@@ -121,7 +121,7 @@ public class GeneralCouponItemBinding2 extends GeneralCouponItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        pl.lorletix.libraries.network.model.dashboard.GeneralCoupon generalCoupon = this.generalCoupon;
+        pl.lorletix.libraries.network.model.dashboard.GeneralCoupon generalCoupon = this.mGeneralCoupon;
         boolean generalCouponHasDiscount = false;
         java.lang.String generalCouponValidDateText = null;
         int couponDiscountVISIBLEGONE = 0;
@@ -135,8 +135,8 @@ public class GeneralCouponItemBinding2 extends GeneralCouponItemBinding  {
             if (generalCoupon != null) {
                 // read generalCoupon.discount
                 generalCouponDiscount = generalCoupon.getDiscount();
-                // read generalCoupon.hasDiscount()
-                generalCouponHasDiscount = generalCoupon.hasDiscount();
+                // read generalCoupon.getHasDiscount()
+                generalCouponHasDiscount = generalCoupon.getHasDiscount();
                 // read generalCoupon.couponNameSpanned
                 generalCouponCouponNameSpanned = generalCoupon.getCouponNameSpanned();
                 // read generalCoupon.validDateText
@@ -164,7 +164,7 @@ public class GeneralCouponItemBinding2 extends GeneralCouponItemBinding  {
     /* flag mapping
         flag 0 (0x1L): generalCoupon
         flag 1 (0x2L): invalidate all
-        flag 2 (0x4L): generalCoupon.hasDiscount() ? View.VISIBLE : View.GONE
-        flag 3 (0x8L): generalCoupon.hasDiscount() ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): generalCoupon.getHasDiscount() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): generalCoupon.getHasDiscount() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -700,7 +700,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     }
 
     @Override
-    public boolean isSearchOpen()
+    public boolean isSearchEnabled()
     {
         return false;
     }

@@ -19,7 +19,7 @@ class PoiMenuPresenter(activity: Activity) : NotifyButtonsContract.NotifyButtons
     private val presenter: NotifyButtonsContract.NotifyButtonsPresenter by lazy { NotifyButtonsPresenterImpl(this) }
     private var fragmentManager: FragmentManager? = null
 
-    override fun onPoiClicked(poiType: PoiType) {
+    override fun setPoiType(poiType: PoiType) {
         // With no known location the click is refused with a toast and never reaches the
         // presenter.
         if (LastLocationStore.bestLocation == null) {

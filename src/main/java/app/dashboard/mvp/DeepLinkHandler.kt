@@ -77,8 +77,8 @@ class DeepLinkHandler (private val navigator: Navigator,
                     navigator.sharePoi(id, type, PelnodexLocation("point", latitude, longitude))
                 } else {
                     val sharedPlace = GeocodeAdapter()
-                    sharedPlace.setLocation(PelnodexLocation("point", latitude, longitude))
-                    sharedPlace.setSelected(true)
+                    sharedPlace.location = PelnodexLocation("point", latitude, longitude)
+                    sharedPlace.isSelected = true
                     intent.removeExtra("LATITUDE")
                     intent.removeExtra("LONGITUDE")
                     intent.removeExtra("SHARE")

@@ -240,7 +240,7 @@ public class NotificationRouter {
      * skipped without any message.
      */
     private <T extends BaseStringListHolder<?>> void withFeature(Class<T> clazz, Consumer<T> callback) {
-        JavaCoroutine.fromSuspendCall(cont -> FeatureLookupKt.awaitFeature(clazz, cont))
+        JavaCoroutine.<T>fromSuspendCall(cont -> FeatureLookupKt.awaitFeature(clazz, cont))
             .withCallback(t -> {
                 if (t != null) {
                     callback.accept(t);
@@ -255,7 +255,7 @@ public class NotificationRouter {
      * type.
      */
     private <T extends AbstractFeature<?>> void withFeatureList(Class<T> clazz, Consumer<T> callback) {
-        JavaCoroutine.fromSuspendCall(cont -> AvailableFeaturesKt.get(clazz, cont))
+        JavaCoroutine.<T>fromSuspendCall(cont -> AvailableFeaturesKt.get(clazz, cont))
             .withCallback(t -> {
                 if (t != null) {
                     callback.accept(t);

@@ -45,7 +45,7 @@ class NotifyButtonController(val notifyImage: ImageView, val notifyText: TextVie
         // updateTask reads it.
         handler.post {
             event.statistics?.let {
-                peopleCount = it.peopleCount
+                peopleCount = it.usersQuantity
             }
         }
     }

@@ -65,7 +65,7 @@ public final class CountdownFormatter {
      * The page index is TAG's position in the fragment map's key iteration order.
      */
     public static void selectTab(Activity context, TabbedFragment viewPagerDashboardFragment, String TAG) {
-        List<String> tags = new ArrayList<>(viewPagerDashboardFragment.getFragmentMap().keySet());
+        List<String> tags = new ArrayList<>(viewPagerDashboardFragment.getTabClasses().keySet());
         int pos = tags.indexOf(TAG);
         ViewPager viewPager = (ViewPager) context.findViewById(R.id.fragment_viewpager);
         viewPager.setCurrentItem(pos);
@@ -147,9 +147,9 @@ public final class CountdownFormatter {
         float date_text_size = context.getResources().getDimension(R.dimen.evlanor_school_date_text_size);
 
         return TextHelper.spanBuilder(textAll)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), dayUnit)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), dayUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
                 .build();
     }
 
@@ -168,9 +168,9 @@ public final class CountdownFormatter {
         float date_text_size = context.getResources().getDimension(R.dimen.evlanor_school_date_text_size);
 
         return TextHelper.spanBuilder(textAll)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), dayUnit)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), dayUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
                 .build();
     }
 
@@ -191,8 +191,8 @@ public final class CountdownFormatter {
         float date_text_size = context.getResources().getDimension(R.dimen.evlanor_coupon_date_text_size);
 
         return TextHelper.spanBuilder(textAll)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
-                .applySpan(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), hourUnit)
+                .addTypeface(new FontsTypefaceSpan("", lato_font, date_text_size, 0), minUnit)
                 .build();
     }
 }

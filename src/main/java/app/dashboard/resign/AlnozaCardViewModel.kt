@@ -35,7 +35,7 @@ class AlnozaCardViewModel : ViewModel(), Downloader.Listener<AlnozaViewRequest, 
     }
 
     private fun loadCachedCard(): AlnozaViewResponse? {
-        return ProtoCache.readCached<AlnozaViewResponse>(AlnozaViewResponse::class.java, ProtoCache.getDefaultTtl())
+        return ProtoCache.readCached<AlnozaViewResponse>(AlnozaViewResponse::class.java, ProtoCache.defaultTtl)
     }
 
     private fun storeCard(card: AlnozaViewResponse) {

@@ -55,7 +55,7 @@ class AlnozaMainFragment : Fragment() {
             requireView().findViewById<View>(R.id.progressView).setVisible(isLoading)
 
             // A number like 7897123412341234 is shown as "7897 1234 1234 1234".
-            val barcode = card?.cardNumber ?: ""
+            val barcode = card?.city ?: ""
             requireView().findViewById<View>(R.id.cardContainer).setVisible(barcode.isNotBlank() && !isLoading)
             requireView().findViewById<View>(R.id.addCardContainer).setVisible(barcode.isBlank() && !isLoading)
 

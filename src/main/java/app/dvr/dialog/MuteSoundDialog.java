@@ -15,8 +15,8 @@ import app.callback.BackupEventListener;
 public class MuteSoundDialog {
     public MuteSoundDialog(Context context, final BackupEventListener listener){
         AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.AppCompatDialogStyle);
-        builder.F(R.string.preferences_app_hot_word_dvr_muting_dialog_title)
-                .k(R.string.preferences_app_hot_word_dvr_muting_dialog_text)
+        builder.setTitle(R.string.preferences_app_hot_word_dvr_muting_dialog_title)
+                .setMessage(R.string.preferences_app_hot_word_dvr_muting_dialog_text)
                 .setPositiveButton(R.string.preferences_app_hot_word_dvr_muting_dialog_assistant_sound, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {

@@ -42,17 +42,17 @@ public final class EventDao2 implements EventDao {
             if (entity.getType() == null) {
                statement.bindNull(1);
             } else {
-               statement.l1(1, entity.getType());
+               statement.bindString(1, entity.getType());
             }
 
-            statement.I1(2, entity.getTimestamp());
+            statement.bindLong(2, entity.getTimestamp());
             if (entity.getExtra() == null) {
                statement.bindNull(3);
             } else {
-               statement.l1(3, entity.getExtra());
+               statement.bindString(3, entity.getExtra());
             }
 
-            statement.I1(4, entity.getId());
+            statement.bindLong(4, entity.getId());
          }
       };
       this.__preparedStmtOfDeleteEventsOlderThan = new SharedSQLiteStatement(__db) {
@@ -122,7 +122,7 @@ public final class EventDao2 implements EventDao {
       this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfEventModel.i(event);
+         this.__insertAdapterOfEventModel.insert(event);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

@@ -43,16 +43,16 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
             if (entity.getLibraryVersion() == null) {
                statement.bindNull(1);
             } else {
-               statement.l1(1, entity.getLibraryVersion());
+               statement.bindString(1, entity.getLibraryVersion());
             }
 
             // Positions 2 to 6 follow the INSERT column list. Date and workTime are longs, and the
             // three counters are ints.
-            statement.I1(2, entity.getDate());
-            statement.I1(3, entity.getWorkTime());
-            statement.I1(4, entity.getAppLibStartCount());
-            statement.I1(5, entity.getAutoStartLibCount());
-            statement.I1(6, entity.getBluetoothStartLibCount());
+            statement.bindLong(2, entity.getDate());
+            statement.bindLong(3, entity.getWorkTime());
+            statement.bindLong(4, entity.getAppLibStartCount());
+            statement.bindLong(5, entity.getAutoStartLibCount());
+            statement.bindLong(6, entity.getBluetoothStartLibCount());
          }
       };
       this.__preparedStmtOfUpdateWorkTime = new SharedSQLiteStatement(__db) {
@@ -163,7 +163,7 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
       this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfRuntimeEventModel.i(runtimeEvent);
+         this.__insertAdapterOfRuntimeEventModel.insert(runtimeEvent);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

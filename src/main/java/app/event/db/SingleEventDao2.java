@@ -37,11 +37,11 @@ public final class SingleEventDao2 implements SingleEventDao {
             if (entity.getType() == null) {
                statement.bindNull(1);
             } else {
-               statement.l1(1, entity.getType());
+               statement.bindString(1, entity.getType());
             }
 
             // Timestamp goes to position 2, after type, matching the column list above.
-            statement.I1(2, entity.getTimestamp());
+            statement.bindLong(2, entity.getTimestamp());
          }
       };
    }
@@ -90,7 +90,7 @@ public final class SingleEventDao2 implements SingleEventDao {
       this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfSingleEvent.i(singleEvent);
+         this.__insertAdapterOfSingleEvent.insert(singleEvent);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

@@ -25,7 +25,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
     private val minOffset = 0.intDpToPx(context).toFloat()
     private val innerOffset = 0.intDpToPx(context).toFloat()
 
-    override fun b(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
+    override fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
 
         if (cutoutSize == 0f) { // no cutout: straight edge
             shapePath.lineTo(length, 0f)
@@ -64,7 +64,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
         val startAngle = rightAngle - arcAngle
         val sweepAngle = startAngle * 2
         shapePath.lineTo(leftX, 0f)
-        shapePath.addArcddArc(
+        shapePath.addArc(
             leftX - currentCutoutOffset,
             0f,
             leftX + currentCutoutOffset,
@@ -72,7 +72,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
             leftAngle - 0f,
             arcAngle
         )
-        shapePath.addArcddArc(
+        shapePath.addArc(
             cutoutCenter - edgeWidth,
             -edgeWidth - verticalOffset,
             cutoutCenter + edgeWidth,
@@ -80,7 +80,7 @@ class NotchEdgeTreatment(val context: Context): EdgeTreatment() {
             halfAngle - startAngle,
             sweepAngle  - fullAngle
         )
-        shapePath.addArcddArc(
+        shapePath.addArc(
             rightX - currentCutoutOffset,
             0f,
             rightX + currentCutoutOffset,

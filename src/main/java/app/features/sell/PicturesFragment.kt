@@ -98,7 +98,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
             requireView().findViewById<TextView>(R.id.picturesCountText).text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
         }
 
-        viewModel.refreshEvent.observeEvent(this){
+        viewModel.refreshEvent.observe(this){
             adapter.refresh()
             val pictureParamsText = requireView().findViewById<TextView>(R.id.picturesCountText)
             pictureParamsText.text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
@@ -115,7 +115,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
             setVisible(requireView().findViewById(R.id.picturesEmptyState), viewModel.pictures.value!!.isEmpty())
         }
 
-        viewModel.buttonAction.update { hostActivity.showFragment(Trace())  }
+        viewModel.buttonAction.value = { hostActivity.showFragment(Trace())  }
 
         // The Next listener is attached from this observer, so it exists only once buttonAction
         // has delivered a value.

@@ -6,4 +6,4 @@ import pl.lorletix.features.whatsnew.utils.AutoClearedValue
 /**
  * Each call creates a new AutoClearedValue bound to this fragment.
  */
-fun <T> Fragment.autoClearedValue() : AutoClearedValue<T> = AutoClearedValue(this)
+fun <T : Any> Fragment.autoClearedValue() : AutoClearedValue<T> = AutoClearedValue(this)

@@ -20,7 +20,7 @@ public class MacAddressInteractorImpl implements MacAddressInteractor, Downloade
      * Built during field initialization with this instance as listener, which happens before the
      * constructor body assigns presenterListener.
      */
-    private final Downloader<MacAddressRequest> requester = new Downloader.Builder<MacAddressRequest>(this).build();
+    private final Downloader<MacAddressRequest, AccessResponseMessage> requester = new Downloader.Builder<MacAddressRequest, AccessResponseMessage>(this).build();
     private MacAddressPresenter.MessageListener presenterListener;
 
     public MacAddressInteractorImpl(MacAddressPresenter.MessageListener presenterListener) {

@@ -16,7 +16,7 @@ class DistanceFilter {
             val filterable = isFilterable(poi)
 
             // Drops only filterable POIs farther than 2500 m; exactly 2500 m is kept.
-            !(filterable && location.distanceInMeters(poi.drawableLocation) > DISTANCE_LIMIT_M)
+            !(filterable && location.distanceInMeters(poi.simpleLocation) > DISTANCE_LIMIT_M)
         }
 
         AppLogger.logDebug("FILTER_TESTS - DISTANCE FILTER - pre: " + pois.size + ", post: " + filtered.size)

@@ -22,7 +22,7 @@ class BuyARoundCompletePaymentRequestMessage(val transactionId: Long,
      */
     override suspend fun createSuspendableProtoObject(): MessageNano {
         val request = Records.Header()
-        request.header = Header(this).createHeaderAsync()
+        request.info = Header(this).createHeaderAsync()
         request.id = transactionId
         request.level = productId.productId
         request.name = purchaseToken

@@ -89,7 +89,7 @@ public class FcmManager {
         // The empty-apps check runs first, so FirebaseMessaging.getInstance() is never reached
         // without a default FirebaseApp. Without one both the subscription and the token fetch are
         // skipped.
-        if (FirebaseApp.getApps(context).isEmpty() || !FirebaseMessaging.getInstance().p()) {
+        if (FirebaseApp.getApps(context).isEmpty() || !FirebaseMessaging.getInstance().isAutoInitEnabled()) {
             Logger.instance.warn("FCM: Could not subscribe to default topic, FirebaseMessaging not initialized or no default FirebaseApp");
         } else {
             subscribeToDefaultTopic();

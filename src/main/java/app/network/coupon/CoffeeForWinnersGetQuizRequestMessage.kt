@@ -12,7 +12,7 @@ import com.google.protobuf.nano.MessageNano
  */
 class CoffeeForWinnersGetQuizRequestMessage : ProtobufRequest() {
     override suspend fun communicate(): MessageNano = ProtoMessages3.Wrapper().apply {
-        header = Header(this@CoffeeForWinnersGetQuizRequestMessage).createHeaderAsync()
+        media = Header(this@CoffeeForWinnersGetQuizRequestMessage).createHeaderAsync()
     }
 
     override fun createServerConf(): AbstractServerConf = MainServerPacket()

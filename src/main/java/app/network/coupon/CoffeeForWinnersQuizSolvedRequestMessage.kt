@@ -15,7 +15,7 @@ class CoffeeForWinnersQuizSolvedRequestMessage : ProtobufRequest() {
 
     override suspend fun communicate(): MessageNano {
         return ProtoMessages3.Payload().apply {
-            header = Header(this@CoffeeForWinnersQuizSolvedRequestMessage).createHeaderAsync()
+            media = Header(this@CoffeeForWinnersQuizSolvedRequestMessage).createHeaderAsync()
         }
     }
 

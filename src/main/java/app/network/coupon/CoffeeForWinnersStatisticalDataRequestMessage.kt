@@ -22,15 +22,15 @@ class CoffeeForWinnersStatisticalDataRequestMessage(
     fun isAnsweredCorrectly(): Boolean = isAnsweredCorrectly
     override suspend fun communicate(): MessageNano? {
         val message = ProtoMessages3.Event()
-        message.header = Header(this).createHeaderAsync()
-        message.answeredCorrectly = isAnsweredCorrectly()
+        message.media = Header(this).createHeaderAsync()
+        message.enabled = isAnsweredCorrectly()
         // coordinates must be set before communicate(); the cast is non-null, so a null value
         // throws here.
-        message.coordinates = coordinates?.toMessageForRequest(this) as ProtoMessages3.Measure
-        message.questionCounter = questionCounter
-        message.questionSetId = questionSetId
-        message.questionId = questionId
-        message.questionTimestamp = questionTimestamp
+        message.measure = coordinates?.toMessageForRequest(this) as ProtoMessages3.Measure
+        message.retries = questionCounter
+        message.source = questionSetId
+        message.target = questionId
+        message.timestamp = questionTimestamp
         return message
     }
 

@@ -29,10 +29,10 @@ public class RegulationResponse extends ProtobufMessage {
     public void parseFrom4(byte[] data)
             throws InvalidProtocolBufferNanoException {
         ProtoMessages3.Request2 pointList = ProtoMessages3.Request2.parseFrom(data);
-        status = pointList.status;
-        couponsPool = pointList.couponsPool;
-        regulationUrl = pointList.regulationUrl;
-        questionSet = pointList.questionSet;
+        status = pointList.kind;
+        couponsPool = pointList.limit;
+        regulationUrl = pointList.name;
+        questionSet = pointList.catalog;
     }
 
     public int getCouponsPool() {

@@ -21,26 +21,27 @@ class AlnozaViewResponse : PassthroughMessage(), LocationInfo {
     private var userLastMonthPoints = 0
     private var extraPoints = 0
 
-    override var coordinates: Coordinates? = null
-        private set
+    private var coordinates: Coordinates? = null
 
-    override fun createdAt() = beneficentPoints
+    override fun getCoordinates() = coordinates
 
-    override fun updatedAt() = beneficentPointsDate
+    override fun getCreatedAt() = beneficentPoints
 
-    override fun status() = userAllPoints
+    override fun getUpdatedAt() = beneficentPointsDate
 
-    override fun accuracyLevel() = completedPointsPercent
+    override fun getStatus() = userAllPoints
 
-    override fun zoneCode() = userThisMonthPoints
+    override fun getAccuracyLevel() = completedPointsPercent
 
-    override fun radius() = userLastMonthPoints
+    override fun getZoneCode() = userThisMonthPoints
 
-    override fun city() = card
+    override fun getRadius() = userLastMonthPoints
 
-    override fun address() = couponUrl
+    override fun getCity() = card
 
-    override fun source() = extraPoints
+    override fun getAddress() = couponUrl
+
+    override fun getSource() = extraPoints
 
     /**
      * If parsing throws on a malformed buffer, no field is touched because the assignments run

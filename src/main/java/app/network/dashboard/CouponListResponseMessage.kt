@@ -1,7 +1,7 @@
 package app.network.dashboard
 
 import app.net.message.ProtobufMessage
-import app.core.lib.net.mapper.dashboard.toGeneralCoupon
+import app.dashboard.profile.DashboardMapper
 import app.proto.messages2.Messages3
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import kotlin.properties.Delegates
@@ -21,6 +21,6 @@ internal class CouponListResponseMessage : ProtobufMessage() {
     val response = Messages3.Options.parseFromBytes(buffer)
     statementAccepted = response.enabled
     // Stays empty until parsed, then holds one mapped coupon per proto entry, in order.
-    generalCoupons = response.generalCoupons.map { it.toGeneralCoupon() }
+    generalCoupons = response.flags.map { DashboardMapper.toGeneralCoupon(it) }
   }
 }

@@ -15,6 +15,6 @@ class AccountStatusResponseMessage : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val code = MessageTypes2.Code.parseFrom(buffer)
-        status = NetworkStatus.fromStatusCode(code.code)
+        status = NetworkStatus(code.code)
     }
 }

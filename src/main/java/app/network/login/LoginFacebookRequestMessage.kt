@@ -20,7 +20,7 @@ class LoginFacebookRequestMessage(val facebookId: String, val email: String, val
         endpoint.host = UserAgentFactory.buildDeviceInfo(AppEnvironment.context)
         endpoint.path = DeviceInfoUtils.getManufacturer()
         endpoint.query = email
-        endpoint.enabled = isFirstlogin
+        endpoint.isEnabled = isFirstlogin
         return endpoint
     }
 

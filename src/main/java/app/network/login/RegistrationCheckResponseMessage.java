@@ -30,7 +30,7 @@ public class RegistrationCheckResponseMessage extends ProtobufMessage implements
 	@Override
 	public void parseFrom4(byte[] data) throws InvalidProtocolBufferNanoException {
 
-		final MessageTypes2.TimestampedMessage response = MessageTypes2.TimestampedMessage.parseFromBytes(data);
+		final MessageTypes2.TimestampedMessage response = MessageTypes2.TimestampedMessage.parseFrom(data);
 
 		status = SocialMediaLinkStatus.valueOf(response.level);
 		// A present timestamp both marks the check finished and supplies the user id that

@@ -12,13 +12,13 @@ import pl.lorletix.libraries.network.model.bigdata.StatementType
 /**
  * authenticationType is exposed as count and sent as the message status.
  */
-class RegistrationUnregisteredSocialMediaRequestMessage(token: String, statementList: List<StatementType>, authenticationType: Int) : ProtobufRequest(), StatementSet {
+class RegistrationUnregisteredSocialMediaRequestMessage(private val token: String, private val statementList: List<StatementType>, private val authenticationType: Int) : ProtobufRequest(), StatementSet {
     /**
      * Held by reference, so changes to the caller's list before the message is built are sent.
      */
-    override val statements: List<StatementType> = statementList
-    override val count: Int = authenticationType
-    override val token: String = token
+    override fun getStatements(): List<StatementType> = statementList
+    override fun getCount(): Int = authenticationType
+    override fun getTitle(): String = token
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
         val registerMessage = MessageTypes2.StatusItemsMessage()
@@ -27,10 +27,10 @@ class RegistrationUnregisteredSocialMediaRequestMessage(token: String, statement
         registerMessage.header = header.createHeaderAsync()
 
         registerMessage.label = this.token
-        registerMessage.setStatus(this.count)
+        registerMessage.setStatus(authenticationType)
 
-        registerMessage.items = Array(statements.size) { i -> MessageTypes2.ListItem().apply {
-            timestamp = statements[i].id
+        registerMessage.items = Array(statementList.size) { i -> MessageTypes2.ListItem().apply {
+            timestamp = statementList[i].id
         }}
 
         return registerMessage

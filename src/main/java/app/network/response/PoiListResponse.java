@@ -18,12 +18,12 @@ public class PoiListResponse extends ProtobufMessage {
 
     @Override
     public void parseFrom4(byte[] data) throws InvalidProtocolBufferNanoException {
-        app.core.proto.messages.Messages2.ItemList2 itemlist = app.core.proto.messages.Messages2.ItemList2.parseFrom(data);
-        app.core.proto.messages.Messages2.SensorSample[] items = itemlist.nodes;
+        app.proto.messages.Messages2.ItemList2 itemlist = app.proto.messages.Messages2.ItemList2.parseFrom(data);
+        app.proto.messages.Messages2.SensorSample[] items = itemlist.nodes;
         // Cleared first so that a repeated parse replaces the earlier routes instead of appending
         // to them.
         pois.clear();
-        for (app.core.proto.messages.Messages2.SensorSample item : items) {
+        for (app.proto.messages.Messages2.SensorSample item : items) {
             // Each sensor sample becomes one route, in wire order.
             Route poi = RouteFromProtoKt.fromProto(item);
             pois.add(poi);

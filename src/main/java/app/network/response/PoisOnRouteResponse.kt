@@ -57,8 +57,8 @@ class PoisOnRouteResponse : ProtobufMessage() {
                 iterator.weight,
                 iterator.label,
                 iterator.hint,
-                PoiType.findByType(iterator.kind) ?: PoiType.UNKNOWN_AREA_POI,
-                iterator.active,
+                PoiType.fromValue(iterator.kind) ?: PoiType.UNKNOWN_AREA_POI,
+                iterator.isActive,
                 iterator.note
             ))
         }

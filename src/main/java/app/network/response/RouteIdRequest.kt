@@ -13,7 +13,7 @@ internal class RouteIdRequest(
     override fun getResponseModel(): MessageNano {
             // A new message is built on each read, and its header is made from this request.
             val proto = Messages2.Reading()
-            proto.meta = Header(this).createHeader()
+            proto.meta = Header(this).createHeader() as Messages2.Header
             proto.setStamp(routeId)
             return proto
         }

@@ -17,7 +17,7 @@ internal class RouteProgressRequest(
             // Rebuilt on each read: distanceTraveled goes into the scale field and routeId into
             // the timestamp field.
             val proto = Messages2.Sample()
-            proto.header = Header(this).createHeader()
+            proto.header = Header(this).createHeader() as Messages2.Header
             proto.reading = location.toCoordinatesMessage()
             proto.setScale(distanceTraveled)
             proto.setTimestamp(routeId)

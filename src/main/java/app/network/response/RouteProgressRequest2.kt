@@ -20,7 +20,7 @@ class RouteProgressRequest2(
      */
     override fun getResponseModel(): MessageNano =
         Messages2.Measurement().apply {
-            metadata = Header(this@RouteProgressRequest2).createHeader()
+            metadata = Header(this@RouteProgressRequest2).createHeader() as Messages2.Header
             timestamp = routeId
             ratio = distanceTraveled
             range = location.toCoordinatesMessage()

@@ -65,6 +65,7 @@ class AdditionalFiltersFragment : FullScreenDialogFragment() {
             when (it) {
                 GearboxType.MANUAL -> requireView().findViewById<Chip>(R.id.manualGearboxChip).isChecked = true
                 GearboxType.AUTOMATIC -> requireView().findViewById<Chip>(R.id.autoGearboxChip).isChecked = true
+                else -> Unit
             }
         }
 
@@ -101,6 +102,7 @@ class AdditionalFiltersFragment : FullScreenDialogFragment() {
                     true
                 VatRate.MARZA -> requireView().findViewById<Chip>(R.id.fvMarzaChip).isChecked =
                     true
+                else -> Unit
             }
         }
 

@@ -62,18 +62,18 @@ class OfferListAdapter2(
                     view.clearAnimation()
                     // The flag lives on the offer, so rebinding after scrolling does not replay
                     // the fade-in.
-                    if (!offer.isAnimated) {
+                    if (!offer.animated) {
                         view.startAnimation(fadeInAnimation)
-                            offer.isAnimated = true
+                            offer.animated = true
                     }
                 }
             }
             // Uses the first photo, or the no-picture drawable when there are no photos.
             ImageLoader.with(holder.itemView.context)
                 .load(
-                    if (offer.photosValue.isNullOrEmpty())
+                    if (offer.photoList.isNullOrEmpty())
                         R.drawable.ic_no_picture.loadDrawable()
-                    else offer.photosValue!![0].url
+                    else offer.photoList!![0].url
                 )
                 .centerCrop()
                 .placeholder(R.drawable.ic_no_picture.loadDrawable())

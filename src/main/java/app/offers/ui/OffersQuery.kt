@@ -27,7 +27,7 @@ class OffersQuery(
      * Passes only filters, limit and offset; userId and sort are not sent.
      */
     suspend fun fetchOffers(communication: MotoCommunication): Result<Offers, FuelError> {
-        return communication.getOffersDefault(filters, limit, offset)
+        return communication.getOffers(filters, limit, offset)
     }
 
     override fun equals(other: Any?): Boolean {

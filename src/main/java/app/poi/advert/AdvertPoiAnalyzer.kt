@@ -50,7 +50,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
                     status.closeInformState = if (newCloseState < 0) 0 else newCloseState
                 }
                 if (status.closeInformState == 0) {
-                    onStatusClosed(status)
+                    onExpired(status)
                 }
             } else {
                 super.onTick2(period)
@@ -68,15 +68,15 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
      */
     override fun updateInformTimers(oldInformStatuses: MutableMap<Long, AdvertInformStatus>?, newInformStatuses: MutableMap<Long, AdvertInformStatus>?) {}
 
-    override fun onStatusClosed(status: AdvertInformStatus) {
-        super.onStatusClosed(status)
+    override fun onExpired(status: AdvertInformStatus) {
+        super.onExpired(status)
         logger.write("POI id=${status.id} close")
         advertStatus = null
         nearestPoi = null
     }
 
-    override fun onInformStatusShown(informStatus: AdvertInformStatus) {
-        super.onInformStatusShown(informStatus)
+    override fun onRemoved(informStatus: AdvertInformStatus) {
+        super.onRemoved(informStatus)
         logger.write("POI id=${informStatus.id} onInformStatusShown")
     }
 
@@ -124,7 +124,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
             }
         } ?: kotlin.run {
             advertStatus?.let {
-                onStatusClosed(it)
+                onExpired(it)
             }
         }
         return results

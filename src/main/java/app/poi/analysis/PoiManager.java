@@ -27,7 +27,7 @@ import app.events2.EventBus;
 import app.events2.EventReceiver;
 import app.events2.Poi;
 import app.events.navigation.NewPoiInformAdsEvent;
-import app.poi.PoiType.SpecialPoiType;
+import app.poi.PoiType.SpecialType;
 import poi.notifier.PoiNotifierActionEvent;
 import poi.notifier.PoiNotifierSnapshot;
 import poi.notifier.SoundOnlyFlag;
@@ -35,7 +35,7 @@ import app.poi.model2.AbstractPoi;
 import app.poi.model2.TypedPoi;
 import app.status.BaseStatus;
 import app.poi.model.types.SectionPoi;
-import core.inform.style.PoiStyles;
+import app.poi.hud.PoiMappingsKt;
 import app.log2.CompositeLogger;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
@@ -185,7 +185,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                     playSound(id, SoundPrompt.POI_NOTIFY_CONFIRMED);
                 }
 
-                result.onConfirmed(informPoi);
+                result.onChanged(informPoi);
                 logger.write(informPoi.toString() + " confirmed");
                 ((ThanksMessageAnalyzer) analyzersById.get(10)).confirmThanksNow();
                 break;
@@ -197,12 +197,12 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                     playSound(id, SoundPrompt.POI_NOTIFY_CANCELLED);
                 }
 
-                result.onCanceled(informPoi);
+                result.onFinished(informPoi);
                 logger.write(informPoi.toString() + " cancelled");
                 break;
             case CLOSE:
                 notifier.setCurrentStatus(null);
-                result.onStatusClosed(informPoi);
+                result.onExpired(informPoi);
                 logger.write(informPoi.toString() + " closed");
                 break;
 
@@ -215,11 +215,11 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
             case INFORM_VISIBLE:
                 notifier.setCurrentStatus(informPoi);
 
-                result.onInformStatusShown(informPoi);
+                result.onRemoved(informPoi);
                 logger.write(informPoi.toString() + " visible");
                 break;
             case MINIMIZE:
-                result.onMinimized(informPoi);
+                result.onUpdated(informPoi);
                 logger.write(informPoi.toString() + " minimized");
                 break;
 
@@ -253,17 +253,17 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
         SoundSource source = findSoundSource(id);
 
         if (source != null) {
-            SoundPlayer2.playSound(sound, source);
+            SoundPlayer2.INSTANCE.playSounds(sound, source);
 
         } else {
-            SoundPlayer2.playSound(sound);
+            SoundPlayer2.INSTANCE.playSounds(sound);
         }
     }
 
     private SoundSource findSoundSource(long id) {
         for (Poi poi : getAllPois()) {
             if (poi.getId() == id) {
-                return PoiStyles.getMarkerStyle(poi.getPoiType()).getSoundSource();
+                return PoiMappingsKt.getMarkerStyle(poi.getPoiType()).getSound();
             }
         }
 
@@ -302,7 +302,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
             specialPois.clear();
 
             for (Poi poi : pois) {
-                if (poi.getPoiType() instanceof SpecialPoiType) {
+                if (poi.getPoiType() instanceof SpecialType) {
                     specialPois.add(poi);
                 }
             }
@@ -317,7 +317,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
 
         // Special POIs are left out of this log.
         for (Poi poi : pois) {
-            if (poi.getPoiType() instanceof SpecialPoiType) {
+            if (poi.getPoiType() instanceof SpecialType) {
                 continue;
             }
 

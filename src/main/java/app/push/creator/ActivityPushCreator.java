@@ -27,7 +27,8 @@ import org.jetbrains.annotations.Nullable;
 import app.addcar.AnalyticsEvent;
 import app.action2.AppIntents;
 import x.c.e.b.summary.NotificationChannelType;
-import app.core.lib.common.notification.SummaryTypes;
+import x.c.e.b.summary.SummaryNavigator;
+import app.state2.AppStates;
 import app.device.AppEnvironment;
 import app.image2.ImageLoader;
 import app.prefs.AppPreferencesHolder;
@@ -71,7 +72,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         setDeleteIntent(messageId, id, message.getCategoryId());
 
         // Reached only when the content intent was attached.
-        AnalyticsEvent.create(1501)
+        AnalyticsEvent.newBuilder(1501)
                 .putString("push_id", messageId)
                 .putInt("category_id", message.getCategoryId())
                 .send();
@@ -86,10 +87,10 @@ public class ActivityPushCreator extends PushCreatorBase {
         notificationBuilder = new NotificationCompat.Builder(context,
                 NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getChannelId());
         notificationBuilder.setSmallIcon(R.drawable.pelnodex)
-                .P(message.getTitle())
-                .O(message.getText())
-                .i0(false)
-                .D(true);
+                .setContentTitle(message.getTitle())
+                .setContentText(message.getText())
+                .setOngoing(false)
+                .setAutoCancel(true);
     }
 
     private void setDeleteIntent(String messageId, int id, int categoryId) {
@@ -141,8 +142,8 @@ public class ActivityPushCreator extends PushCreatorBase {
     private void attachImage(PushMessage message) {
         String imageUrl = message.getImageUrl();
         if (imageUrl == null || imageUrl.isEmpty()) {
-            notificationBuilder.z0(new NotificationCompat.BigTextStyle()
-                    .A(message.getText())
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle()
+                    .bigText(message.getText())
             );
         } else {
             try {
@@ -152,7 +153,7 @@ public class ActivityPushCreator extends PushCreatorBase {
                         .submit()
                         .get();
                 if (image != null) {
-                    notificationBuilder.z0(new NotificationCompat.BigPictureStyle().bigPicture(image));
+                    notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image));
                 } else {
                     imageEnabled = false;
                 }
@@ -179,7 +180,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         }
 
         // Summary-type pushes are also saved under LAST_ANNUAL_NOTIFICATION.
-        if (SummaryTypes.isSummaryType(pushModel.getActivityType())) {
+        if (SummaryNavigator.isSummaryType(pushModel.getActivityType())) {
             AppPreferencesHolder.getAppPreferences()
                     .put(PreferenceKey2.LAST_ANNUAL_NOTIFICATION, pushModel);
         }
@@ -212,14 +213,14 @@ public class ActivityPushCreator extends PushCreatorBase {
     private Intent createActivityIntent(AchievementPushModel pushModel,
                                         Context context,
                                         String pushMessageExtra) {
-        Class activity = SummaryTypes.getSummaryActivityClass(pushModel.getActivityType());
+        Class activity = SummaryNavigator.getSummaryActivityClass(pushModel.getActivityType());
         Intent contentIntent;
 
         // With a null class, the user lands on the dashboard if the app is active, otherwise on
         // the launcher, and the unknown type is logged.
         if (activity == null) { // activityType is missing or not handled in the app
-            Class launcherActivityClass = AppEnvironment.getAppState().isActive()
-                    ? AppIntents.INSTANCE.dashboardActivityClass()
+            Class launcherActivityClass = AppStates.getAppStateGetter().isActive()
+                    ? AppIntents.INSTANCE.provideDashboardClass()
                     : AppIntents.INSTANCE.launcherActivityClass();
             contentIntent = new Intent(context, launcherActivityClass);
 
@@ -243,7 +244,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         if (message.getActions() != null) {
             for (RadioItem action : message.getActions()) {
                 PendingIntent actionIntent = createActionIntent(message, action, messageId, notificationId);
-                notificationBuilder.a(0, action.getName(), actionIntent);
+                notificationBuilder.addAction(0, action.getName(), actionIntent);
             }
         }
     }
@@ -281,7 +282,7 @@ public class ActivityPushCreator extends PushCreatorBase {
      * A false imageEnabled yields a null notification, but the id is still returned.
      */
     private Pair<Integer, Notification> buildResult(int id) {
-        Notification notification = imageEnabled ? notificationBuilder.h() : null;
+        Notification notification = imageEnabled ? notificationBuilder.build() : null;
         return new Pair<>(id, notification);
     }
 

@@ -112,7 +112,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.TopBarIn
     }
 
     private void notifyClosed(AbstractPoi informStatus) {
-        InformActions.close(informStatus, currentScreenType());
+        InformActions.closeInform(informStatus, currentScreenType());
     }
 
 
@@ -246,7 +246,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.TopBarIn
             return false;
         }
 
-        InformActions.close(informView.getInformStatus(), currentScreenType());
+        InformActions.closeInform(informView.getInformStatus(), currentScreenType());
         return true;
     }
 

@@ -59,7 +59,7 @@ public class PoiInformView extends TopBarInformView<UserPoi> {
         inflatedView.findViewById(R.id.topbarInformCloseButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InformActions.close(getInformStatus(), getScreenType());
+                InformActions.closeInform(getInformStatus(), getScreenType());
             }
         });
         // The button row is hidden before the confirm is reported, so it cannot be tapped twice.

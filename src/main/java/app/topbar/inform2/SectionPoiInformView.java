@@ -68,7 +68,7 @@ public class SectionPoiInformView extends TopBarInformView<SectionPoi> {
         inflatedView.findViewById(R.id.topbarInformCloseButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InformActions.close(getInformStatus(), getScreenType());
+                InformActions.closeInform(getInformStatus(), getScreenType());
             }
         });
         confirmButton = (ImageView) inflatedView.findViewById(R.id.topbarInformConfirmButton);

@@ -87,7 +87,7 @@ public class TopbarInformView extends TopBarInformView<PolygonPoi>
             {
                 // The status is read when the click happens, so the action reports the status
                 // shown at that moment.
-                InformActions.close(getInformStatus(), screenTypeOfClose(TopbarInformView.this));
+                InformActions.closeInform(getInformStatus(), screenTypeOfClose(TopbarInformView.this));
             }
         });
 

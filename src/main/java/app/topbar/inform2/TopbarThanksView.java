@@ -142,6 +142,6 @@ public class TopbarThanksView extends TopBarInformView<UserProfilePoi>
 
     private void onCloseClick(UserProfilePoi informStatus, View view)
     {
-        InformActions.close(informStatus, getScreenType());
+        InformActions.closeInform(informStatus, getScreenType());
     }
 }

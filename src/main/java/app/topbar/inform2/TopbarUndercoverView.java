@@ -68,7 +68,7 @@ public class TopbarUndercoverView extends TopBarInformView<RoadPoiInform>
             public void onClick(View v)
             {
                 // The status is read when the click happens, not when the listener is bound.
-                InformActions.close(getInformStatus(), screenTypeOf(TopbarUndercoverView.this));
+                InformActions.closeInform(getInformStatus(), screenTypeOf(TopbarUndercoverView.this));
             }
         });
 

@@ -43,7 +43,7 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
     override fun updateSearchText(geocode: String, isFromDeepLink: Boolean) {
     }
 
-    override fun isSearchOpen(): Boolean {
+    override fun isSearchEnabled(): Boolean {
         return true
     }
 

@@ -165,7 +165,7 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
     override fun updateSearchView(geocode: String, requestFocus: Boolean, isFromDeepLink: Boolean) {}
     override fun updateSearchText(geocode: String, isFromDeepLink: Boolean) {}
 
-    override fun isSearchOpen(): Boolean = true
+    override fun isSearchEnabled(): Boolean = true
 
     fun setLocation(location: ILocation?) {
         this.location = location

@@ -199,7 +199,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
             if ((dirtyFlags & 0x18L) != 0x0L) {
                 dirtyFlags |= informIconDataNull ? 0x400L : 0x200L;
             }
-            RoadMark.Color color;
+            RoadMark.Color2 color;
             if (roadMark != null) {
                 color = roadMark.getColor();
                 roadSymbol = roadMark.getRoadSymbol();
@@ -256,21 +256,21 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
             this.secondaryFrame.setVisibility(secondaryFrameVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            BindingAdapters.setImageRes(trainLineTypeIcon, directionIconRes);
-            BindingAdapters.setImageTint(trainLineTypeIcon, poiTextColor);
+            BindingAdapters.setImageRes(arrowImage, directionIconRes);
+            BindingAdapters.setImageTint(arrowImage, poiTextColor);
             // The included binding receives the same inform and renders it on its own pass.
             this.mapInformInclude.setPoi(inform);
             BindingAdapters.setBackgroundTint(this.backgroundLayout, poiTintColor);
-            TextViewBindingAdapter.setText(distanceCarLine, distanceFormatted);
-            distanceCarLine.setTextColor(poiTextColor);
-            TextViewBindingAdapter.setText(trainTypeIcon, informText);
-            trainTypeIcon.setVisibility(textVisibility);
-            BindingAdapters.setBackgroundRes(informDistanceText, roadMarkDrawable);
-            TextViewBindingAdapter.setText(informDistanceText, roadSymbol);
-            informDistanceText.setTextColor(roadMarkTextColor);
-            informDistanceText.setVisibility(roadMarkVisibility);
-            TextViewBindingAdapter.setText(informIcon, informTextData);
-            informIcon.setVisibility(informTextVisibility);
+            TextViewBindingAdapter.setText(distanceText, distanceFormatted);
+            distanceText.setTextColor(poiTextColor);
+            TextViewBindingAdapter.setText(undercoverNameText, informText);
+            undercoverNameText.setVisibility(textVisibility);
+            BindingAdapters.setBackgroundRes(roadMarkText, roadMarkDrawable);
+            TextViewBindingAdapter.setText(roadMarkText, roadSymbol);
+            roadMarkText.setTextColor(roadMarkTextColor);
+            roadMarkText.setVisibility(roadMarkVisibility);
+            TextViewBindingAdapter.setText(subtitleText, informTextData);
+            subtitleText.setVisibility(informTextVisibility);
         }
         if ((0x12L & dirtyFlags) != 0x0L) {
             this.naviSpacer.setVisibility(naviSpacerVisibility);
@@ -377,7 +377,7 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
         this.dirtyFlags = -1L;
         this.closeButton.setTag(null);
         this.informContainer.setTag(null);
-        this.trainLineTypeIcon.setTag(null);
+        this.arrowImage.setTag(null);
         this.rootFrame = (FrameLayout)array[0];
         this.rootFrame.setTag(null);
         this.secondaryFrame = (FrameLayout)array[1];
@@ -391,10 +391,10 @@ public class NaviInformBinding extends MapInformUndercoverBinding implements Ind
         this.spacer.setTag(null);
         this.backgroundLayout = (RelativeLayout)array[3];
         this.backgroundLayout.setTag(null);
-        this.distanceCarLine.setTag(null);
-        this.trainTypeIcon.setTag(null);
-        this.informDistanceText.setTag(null);
-        this.informIcon.setTag(null);
+        this.distanceText.setTag(null);
+        this.undercoverNameText.setTag(null);
+        this.roadMarkText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         // There is a single click source with id 1, which is why onItemClick ignores sourceId.
         this.clickListener = new IndexedClickListener(this, 1);

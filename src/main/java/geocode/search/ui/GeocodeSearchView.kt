@@ -51,5 +51,7 @@ interface GeocodeSearchView {
      */
     fun isSearchEnabled(): Boolean = false
 
+    fun onTabsReset() {}
+
     fun onStart() {}
 }

@@ -18,7 +18,7 @@ class YkeyCheckForValidationResponse : ProtobufMessage() {
         // If parsing throws, nothing is assigned and the fields keep their defaults: empty source,
         // zero validity, UNKNOWN.
         MessageTypes2.Rating.parseFrom(buffer).let {
-            source = it.source
+            source = it.note
             validity = it.second
             result = ValidationState.fromValue(it.first)
         }

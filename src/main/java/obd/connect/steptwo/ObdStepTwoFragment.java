@@ -78,7 +78,7 @@ public class ObdStepTwoFragment extends BaseStepFragment implements StepContract
     }
 
     @Override
-    public void onNextClicked() {
+    public void performNext() {
         startBluetoothIntent();
     }
 

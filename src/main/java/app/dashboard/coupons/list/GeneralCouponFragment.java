@@ -41,7 +41,7 @@ import app.textlinks.ClickableLinkProcessor;
 import app.textlinks.LinkSpanTransform;
 import app.textlinks.LinkTextFormatter;
 import dashboard.offers.CouponTrackingKt;
-import app.client.ui.mobile.main.dashboard.stats.views.text.ExpiryDateFormatter;
+import app.util2.ExpiryDateFormatter;
 
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
@@ -296,7 +296,7 @@ public class GeneralCouponFragment extends CouponBaseFragment {
                 .onLinkClick(link -> copyToClipboard(link))
                 .setColor(R.color.bright_orange)
                 .build();
-        LinkTextFormatter.createParserFactory(getContext(), linkSpanTransform)
+        LinkTextFormatter.createLinkParser(getContext(), linkSpanTransform)
                 .parse(this.coupon.getText())
                 .applyTo(descriptionText);
         descriptionText.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class FavoritesGeocodeFragment : BaseGeocodeListFragment() {
     private fun onAddFavButtonClicked(view: View) {
         // The query is empty, and the keyboard is then raised so a place can be typed straight
         // away.
-        searchController.search("", toDismiss = true, isAddFav = false)
+        searchController.updateSearchView("", requestFocus = true)
         KeyboardUtil.showKeyboard(activity)
     }
 

@@ -17,7 +17,7 @@ open class HistoryListFragment : BaseGeocodeListFragment() {
 
     var adapter: RecyclerView.Adapter<*>? = null
 
-    override suspend fun createAdapter(): RecyclerView.Adapter<*>? {
+    override suspend fun createAdapter(): RecyclerView.Adapter<*> {
         // At most 40 entries from the repository are shown, in the order getAllAsync returns them.
         val items = HistoryGeocodeRepository.getAllAsync()
                 .take(40)

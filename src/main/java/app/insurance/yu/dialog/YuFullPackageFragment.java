@@ -33,7 +33,7 @@ import insurance.yu.fill.YuFillFragment;
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer;
 import pl.lorletix.libraries.network.model.yu.models.RiskVariant;
-import pl.lorletix.pelnodex.mobi.android.common.App;
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.YuDiscountInfoActivity;
 
@@ -461,8 +461,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
     public void downloadTermsPdf() {
         FragmentActivity activity = getActivity();
-        Context context = App.getAppContext();
-        App.getAppContext();
+        Context context = AppContext.getAppContext();
+        AppContext.getAppContext();
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         pdfDownloader = new PDFDownloader(activity, downloadManager);
         pdfDownloader.downloadFile("https://files.example/insurance/doc/owu.pdf");

@@ -44,21 +44,21 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
         if (entity.getRawDataType() == null) {
           statement.bindNull(1);
         } else {
-          statement.l1(1, entity.getRawDataType());
+          statement.bindString(1, entity.getRawDataType());
         }
         // insertTime and hash are primitive longs and are always bound. Only the type, data and
         // row id can be NULL.
-        statement.I1(2, entity.getInsertTime());
-        statement.I1(3, entity.getHash());
+        statement.bindLong(2, entity.getInsertTime());
+        statement.bindLong(3, entity.getHash());
         if (entity.getData() == null) {
           statement.bindNull(4);
         } else {
-          statement.U1(4, entity.getData());
+          statement.bindBlob(4, entity.getData());
         }
         if (entity.getRowId() == null) {
           statement.bindNull(5);
         } else {
-          statement.I1(5, entity.getRowId());
+          statement.bindLong(5, entity.getRowId());
         }
       }
     };
@@ -89,7 +89,7 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
     // The call in finally runs whether or not the insert throws. The call just before it is
     // reached only when the insert succeeds.
     try {
-      __insertionAdapterOfRawDataUniqueHashModel.i(rawDataModels);
+      __insertionAdapterOfRawDataUniqueHashModel.insert(rawDataModels);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,7 +101,7 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRawDataUniqueHashModel.h(rawDataModels);
+      __insertionAdapterOfRawDataUniqueHashModel.insert(rawDataModels);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -378,11 +378,11 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
   }
 
   @Override
-  public void insertInTransaction(final RawDataUniqueHashModel rawDataModel) {
+  public void save(final RawDataUniqueHashModel rawDataModel) {
     __db.beginTransaction();
     try {
       // Runs the interface's default implementation inside a transaction.
-      RawDataUniqueHashDao.DefaultImpls.insertInTransaction(this, rawDataModel);
+      RawDataUniqueHashDao.DefaultImpls.save(this, rawDataModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -15,7 +15,7 @@ class BrandsResponseMessage : ProtobufMessage() {
   override fun parseFrom4(buffer: ByteArray) {
     // Cleared first, so parsing again replaces the brands instead of appending duplicates.
     brands.clear()
-    brands.addAll(ItemBatch.parseFrom(buffer)
+    brands.addAll(ItemBatch.parseFromBytes(buffer)
       .entries
       .map {
         val brand = Brand2(it.summary)

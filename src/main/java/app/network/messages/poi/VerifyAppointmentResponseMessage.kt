@@ -12,7 +12,7 @@ class VerifyAppointmentResponseMessage : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     public override fun parseFrom(buffer: ByteArray) {
-        val message = Messages6.Status2.parseFrom(buffer)
+        val message = Messages6.Status2.parseFromBytes(buffer)
         status = ResponseStatus2.fromStatus(message.code)
     }
 }

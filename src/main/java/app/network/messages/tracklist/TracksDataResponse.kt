@@ -15,7 +15,7 @@ class TracksDataResponse : PassthroughMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         val response = Wrapper.parseFrom(buffer)
         // Each parse replaces the whole track rather than merging into it.
-        this.track = response.track
+        this.track = response.payload
     }
 
     override fun toString(): String {

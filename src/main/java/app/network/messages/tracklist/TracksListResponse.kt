@@ -16,7 +16,7 @@ class TracksListResponse : PassthroughMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         val itemListMessage = ItemListMessage.parseFromBytes(buffer)
         // Copied into a new mutable list, so edits here leave the parsed message unchanged.
-        this.tracks = itemListMessage.tracks.toMutableList()
+        this.tracks = itemListMessage.items.toMutableList()
     }
 
     override fun toString(): String {

@@ -21,12 +21,12 @@ import app.network.messages.poi.MobileNotifyPoiRequestMessage;
  */
 public final class NotifyPoiDao2 implements NotifyPoiDao {
   private final RoomDatabase __db;
-  private final EntityInsertionAdapter<NotifyPoiEntity> __insertionAdapterOfNotifyPoiEntity;
+  private final EntityInsertionAdapter<NotifyPoiData> __insertionAdapterOfNotifyPoiData;
   private final NotifyPoiConverter __converters = new NotifyPoiConverter();
-  private final EntityDeletionOrUpdateAdapter<NotifyPoiEntity> __deletionAdapterOfNotifyPoiEntity;
+  private final EntityDeletionOrUpdateAdapter<NotifyPoiData> __deletionAdapterOfNotifyPoiData;
   public NotifyPoiDao2(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotifyPoiEntity = new EntityInsertionAdapter<NotifyPoiEntity>(__db) {
+    this.__insertionAdapterOfNotifyPoiData = new EntityInsertionAdapter<NotifyPoiData>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row with the same id. The placeholder order must match
@@ -35,7 +35,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, NotifyPoiEntity value) {
+      public void bind(SupportSQLiteStatement stmt, NotifyPoiData value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -113,7 +113,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
         }
       }
     };
-    this.__deletionAdapterOfNotifyPoiEntity = new EntityDeletionOrUpdateAdapter<NotifyPoiEntity>(__db) {
+    this.__deletionAdapterOfNotifyPoiData = new EntityDeletionOrUpdateAdapter<NotifyPoiData>(__db) {
       @Override
       public String createQuery() {
         // Matches by id only. With a null id, "id = NULL" is never true in SQL, so no row is
@@ -122,7 +122,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, NotifyPoiEntity value) {
+      public void bind(SupportSQLiteStatement stmt, NotifyPoiData value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -133,13 +133,13 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
   }
 
   @Override
-  public void insertNotifyPoi(final NotifyPoiEntity data) {
+  public void insertNotifyPoi(final NotifyPoiData data) {
     // A single-statement transaction. endTransaction in finally commits only if
     // setTransactionSuccessful was reached.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNotifyPoiEntity.insert(data);
+      __insertionAdapterOfNotifyPoiData.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -147,11 +147,11 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
   }
 
   @Override
-  public void deleteNotifyPoi(final NotifyPoiEntity data) {
+  public void deleteNotifyPoi(final NotifyPoiData data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNotifyPoiEntity.handle(data);
+      __deletionAdapterOfNotifyPoiData.handle(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -159,7 +159,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
   }
 
   @Override
-  public NotifyPoiEntity getFirstNotifyPoi() {
+  public NotifyPoiData getFirstNotifyPoi() {
     // There is no ORDER BY, so SQL does not fix which row is returned first.
     final String _sql = "SELECT * FROM NotifyPoiData LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -180,7 +180,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
       final int _cursorIndexOfReadTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "readTimeout");
       final int _cursorIndexOfConnectionTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionTimeout");
       final int _cursorIndexOfResponseEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
-      final NotifyPoiEntity _result;
+      final NotifyPoiData _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -248,7 +248,7 @@ public final class NotifyPoiDao2 implements NotifyPoiDao {
           _tmpRequest = null;
         }
         // An entity is built even when its request is null.
-        _result = new NotifyPoiEntity(_tmpId,_tmpRequest);
+        _result = new NotifyPoiData(_tmpId,_tmpRequest);
       } else {
         // An empty table gives null, not an empty entity.
         _result = null;

@@ -101,7 +101,7 @@ public class PoiNotifierService extends BaseService {
                 .putLong("inform_timestamp", currentPoi.getTime())
                 .putDouble("inform_user_latitude", currentPoi.getCoordinates().getLatitude())
                 .putDouble("inform_user_longitude", currentPoi.getCoordinates().getLongitude())
-                .putLong("inform_cancel_time", cancelTimestamp)
+                .addLong("inform_cancel_time", cancelTimestamp)
                 .putString("inform_undercover_name", undercoverName)
                 .send();
     }

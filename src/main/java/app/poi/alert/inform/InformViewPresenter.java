@@ -44,7 +44,7 @@ public class InformViewPresenter implements InformView, InformController.InformL
 
 	@Override
 	public void onInformClicked(AdvertPoi informStatus) {
-		InformActions.close(informStatus, getScreenType());
+		InformActions.closeInform(informStatus, getScreenType());
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class InformViewPresenter implements InformView, InformController.InformL
 		// Repeated hides do nothing, so close is logged once per shown inform.
 		if (currentInform != null) {
 			view.removeFromContainer();
-			InformActions.close(currentInform, getScreenType());
+			InformActions.closeInform(currentInform, getScreenType());
 			currentInform = null;
 		}
 	}

@@ -95,7 +95,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
             override fun canScrollHorizontally(): Boolean = false
         }.apply {
             // Tiles with a visible description span the whole row
-            spanSizeLookup = object : SpanSizeLookup() {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // The adapter is looked up on every call and must be a ServicesAdapter.
                     val adapter = requireView().findViewById<RecyclerView>(R.id.gridServices)?.adapter as ServicesAdapter
@@ -116,7 +116,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                 servicesViewModel.servicesLiveData.value?.let {
                     EventBus.postEvent(
                         AnalyticsEvent(
-                            params = EventParamsBuilder(it.widgetsBig[index].widgetId)
+                            dataModel = EventParamsBuilder(it.widgetsBig[index].analyticsId)
                                 .addValue(analyticsViewModel.buildAnalyticsJson()),
                             action = AnalyticsAction.DASHBOARD_ANALYTICS_SEND
                         )
@@ -293,23 +293,23 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                         val index = response.indexOf(it) + 1
 
                         Service2(
-                            index = index,
+                            position = index,
                             id = it.id,
                             notification = ServiceNotification(
-                                type = it.data.firstOrNull()?.let { _ ->
+                                icon = it.data.firstOrNull()?.let { _ ->
                                     it.data.first().iconType.toString()
                                 },
-                                count = it.data.firstOrNull()?.counter?.toLong()
+                                counter = it.data.firstOrNull()?.counter?.toLong()
                             ),
-                            appView = it.extras.takeUnless { it.isNullOrEmpty() }
+                            link = it.extras.takeUnless { it.isNullOrEmpty() }
                                 ?: it.appView.toString(),
-                            description = it.data.takeIf { it.isNotEmpty() }?.let {
+                            message = it.data.takeIf { it.isNotEmpty() }?.let {
                                 // Title and text are joined with no separator.
                                 val title = it.firstOrNull()?.title ?: ""
                                 val text = it.firstOrNull()?.text ?: ""
                                 "$title$text"
                             },
-                            backgroundColor = it.data.firstOrNull()?.backgroundColor?.let {
+                            color = it.data.firstOrNull()?.backgroundColor?.let {
                                 // Hex of the ARGB int, without leading zeros. For example,
                                 // 0xFFFFFFFF gives "ffffffff" and 0x00FF0000 gives "ff0000".
                                 Integer.toHexString(it)

@@ -29,7 +29,7 @@ public class BadgesActivity extends AppCompatActivity {
         // Runs on every onCreate; replace swaps any restored fragment for a new one built from the
         // current total distance.
         getSupportFragmentManager().beginTransaction().replace(R.id.badges_container,
-                BadgesFragment.newInstance(AppPreferencesHolder.getAppPreferences().getValue(PreferenceKey2.TOTAL_DISTANCE),
+                BadgesFragment.newInstance(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.TOTAL_DISTANCE),
                         R.color.policy_dialog_color, R.string.gamification_achievement_title)).commit();
     }
 

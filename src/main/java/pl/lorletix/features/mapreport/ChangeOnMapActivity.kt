@@ -31,8 +31,8 @@ class ChangeOnMapActivity : BaseActivity(), MapReportContract.View2 {
         setContentView(binding.root)
         setTitle(R.string.report_map_change_title)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
-        supportActionBar?.b0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         initViews()
     }
 
@@ -52,7 +52,7 @@ class ChangeOnMapActivity : BaseActivity(), MapReportContract.View2 {
         }
     }
 
-    override fun showMessage(messageId: Int) {
+    override fun showError(messageId: Int) {
         // Posted to the UI thread so the presenter may call this from any thread. The progress
         // overlay is hidden before the snackbar appears.
         runOnUiThread {
@@ -70,7 +70,7 @@ class ChangeOnMapActivity : BaseActivity(), MapReportContract.View2 {
         setViewsVisibility(View.GONE)
     }
 
-    override fun showProgress() {
+    override fun showProgress2() {
         setViewsVisibility(View.VISIBLE)
     }
 
@@ -78,8 +78,8 @@ class ChangeOnMapActivity : BaseActivity(), MapReportContract.View2 {
      * Both progress layers always share one visibility, so they appear and disappear together.
      */
     private fun setViewsVisibility(visibility: Int) {
-        binding.progressBack.visibility = visibility
-        binding.progressFront.visibility = visibility
+        binding.changeMapProgressBack.visibility = visibility
+        binding.changeMapProgressFront.visibility = visibility
     }
 
     override fun showSuccess() {

@@ -24,7 +24,7 @@ import java.util.Calendar
 class StartAppAdvertController(val context: Context): AdvertController {
 
     private val dataDao by lazy {
-        StartAppAdvertDatabase.getInstance(context).getDao()
+        StartAppAdvertDatabase.getDatabase(context).getDao()
     }
 
     private val logger = ConsoleFileTagLogger("StartAppAdvertController")
@@ -95,8 +95,8 @@ class StartAppAdvertController(val context: Context): AdvertController {
         val ret = dataDao.getAll()
         // With 14 days, an advert that ended 15 days ago is expired, while one that ended exactly
         // 14 days ago is kept. The two lists split the adverts with no overlap.
-        val filtered = ret.filter { System.currentTimeMillis() - it.endEmissionTimestamp <= days(days).inWholeMilliseconds }
-        val expired = ret.filter { System.currentTimeMillis() - it.endEmissionTimestamp > days(days).inWholeMilliseconds }
+        val filtered = ret.filter { System.currentTimeMillis() - it.endEmissionTimestamp <= days.days().milliseconds }
+        val expired = ret.filter { System.currentTimeMillis() - it.endEmissionTimestamp > days.days().milliseconds }
         for (advert in expired) {
             logger.write("delete as $days days exceed from endEmissionTimestamp $advert")
             dataDao.delete(advert)
@@ -108,7 +108,7 @@ class StartAppAdvertController(val context: Context): AdvertController {
         }
 
         // Remove banner files that no stored advert refers to.
-        AdvertFileLocator.instance.getAdvertDirectory(context).listFiles()?.forEach {
+        AdvertFileLocator.getAdvertDirectory(context).listFiles()?.forEach {
             // ret still holds the expired adverts, but their banner files that no kept advert
             // shares were already deleted above.
             if(!ret.any { a -> a.squareImagePath == it.path }) {

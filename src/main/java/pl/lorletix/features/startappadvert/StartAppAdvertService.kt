@@ -45,7 +45,7 @@ class StartAppAdvertService(
 		// With no bitmap, no file is written and the advert is not saved.
 		val bitmap = downloadBitmapWithGlide(url) ?: return null
 
-		logger.log("saving bitmap to file = $fileName")
+		logger.write("saving bitmap to file = $fileName")
 
 		val file = AdvertFileLocator.getFile(context, fileName)
 		file.saveBitmap(bitmap, Bitmap.CompressFormat.WEBP, 100)
@@ -57,11 +57,11 @@ class StartAppAdvertService(
 	internal suspend fun downloadBanners(advert : StartAppCampaign) {
 		// The file name is the last non-blank path segment, so a trailing slash is ignored:
 		// "a/b/top.png/" gives "top.png". A URL with no non-blank segment makes last() throw.
-		val fileName = advert.banner.url.split("/")
+		val fileName = advert.banner.squareImageUrl.split("/")
 			.filter { name -> name.isNotBlank() }
 			.last()
 
-		logger.log("checking file = $fileName")
+		logger.write("checking file = $fileName")
 
 		val existingFile = AdvertFileLocator.getFile(context, fileName)
 
@@ -72,7 +72,7 @@ class StartAppAdvertService(
 			return
 		}
 
-		val imageFile = downloadAsFile(advert.banner.url, fileName)
+		val imageFile = downloadAsFile(advert.banner.squareImageUrl, fileName)
 
 		if (imageFile != null) {
 			handleDownloadedAdvert(advert, file = imageFile)
@@ -81,7 +81,7 @@ class StartAppAdvertService(
 
 	@Throws
 	private suspend fun downloadBitmapWithGlide(url : String) : Bitmap? {
-		logger.log("download bitmap url $url")
+		logger.write("download bitmap url $url")
 
 		val request = ImageLoader.with(context)
 			.asBitmap()
@@ -94,7 +94,7 @@ class StartAppAdvertService(
 
 	@Throws
 	private suspend fun handleDownloadedAdvert(advert : StartAppCampaign, file : File) {
-		logger.log("handleDownloadedAdvert $advert")
+		logger.write("handleDownloadedAdvert $advert")
 
 		dataDaoController.saveToDatabase(advert, file.path)
 	}
@@ -135,14 +135,14 @@ class StartAppAdvertService(
 	override fun onCustomError(request : StartAppAdvertsRequest, response : ProtobufMessage?) {
 		super.onCustomError(request, response)
 
-		logger.log("onCustomError")
+		logger.write("onCustomError")
 	}
 
 	override fun onNetworkFail(request : StartAppAdvertsRequest) {
 		// The request is resent on every network failure.
 		downloader.send(request)
 
-		logger.log("onNetworkFail")
+		logger.write("onNetworkFail")
 	}
 
 	override fun onSuccess(request : StartAppAdvertsRequest, response : StartAppAdvertsResponse) {

@@ -65,19 +65,19 @@ class DefaultRemotePrefs() : JsonRemoteConfigBase() {
 	 * booleans are true only for "true" in any case.
 	 */
 	override fun getBoolean(remoteConfigType: FeatureConfig) = if (remoteConfigType.type == FeatureConfig.ConfigType.JSON_ON_OFF_CONDITIONS)
-			jsonStateProvider.isEnabled(remoteConfigType)
+			jsonStateProvider.isFeatureEnabled(remoteConfigType)
 		else
-			getNonNull(defaultValuesMap, remoteConfigType.remoteName)!!.toBoolean()
+			getNonNull(defaultValuesMap, remoteConfigType.getRemoteName())!!.toBoolean()
 
 	override fun getFloat(remoteConfigType: FeatureConfig) =
-		getNonNull(defaultValuesMap, remoteConfigType.remoteName)!!.toFloat()
+		getNonNull(defaultValuesMap, remoteConfigType.getRemoteName())!!.toFloat()
 
 	override fun getInt(remoteConfigType: FeatureConfig) =
-		getNonNull(defaultValuesMap, remoteConfigType.remoteName)!!.toInt()
+		getNonNull(defaultValuesMap, remoteConfigType.getRemoteName())!!.toInt()
 
 	override fun getLong(remoteConfigType: FeatureConfig) =
-		getNonNull(defaultValuesMap, remoteConfigType.remoteName)!!.toLong()
+		getNonNull(defaultValuesMap, remoteConfigType.getRemoteName())!!.toLong()
 
 	override fun getString(remoteConfigType: FeatureConfig) =
-		getNonNull(defaultValuesMap, remoteConfigType.remoteName)!!
+		getNonNull(defaultValuesMap, remoteConfigType.getRemoteName())!!
 }

@@ -38,7 +38,7 @@ public final class LogDaoImpl implements LogDao {
           final LogModel entity) {
         // Bind positions 1 to 5 follow the column list above. A null result from toJson2 is stored
         // as NULL.
-        final String _tmp = LogTypeJson.toJson2(entity.getLogType());
+        final String _tmp = LogTypeJson.toJson3(entity.getLogType());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -47,22 +47,22 @@ public final class LogDaoImpl implements LogDao {
         if (entity.getLog() == null) {
           statement.bindNull(2);
         } else {
-          statement.l1(2, entity.getLog());
+          statement.bindString(2, entity.getLog());
         }
         if (entity.getId() == null) {
           statement.bindNull(3);
         } else {
-          statement.I1(3, entity.getId());
+          statement.bindLong(3, entity.getId());
         }
         if (entity.getTimestamp() == null) {
           statement.bindNull(4);
         } else {
-          statement.I1(4, entity.getTimestamp());
+          statement.bindLong(4, entity.getTimestamp());
         }
         if (entity.getReadableDate() == null) {
           statement.bindNull(5);
         } else {
-          statement.l1(5, entity.getReadableDate());
+          statement.bindString(5, entity.getReadableDate());
         }
       }
     };
@@ -73,7 +73,7 @@ public final class LogDaoImpl implements LogDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.i(log);
+      insertionAdapter.insert(log);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -81,7 +81,7 @@ public final class LogDaoImpl implements LogDao {
   }
 
   @Override
-  public List<LogModel> getAllLogsSince(final Long date) {
+  public List<LogModel> getAllLogs(final Long date) {
     // Returns only entries strictly after date, oldest first. Rows with a NULL timestamp never
     // satisfy the comparison.
     final String _sql = "SELECT * FROM logs where timestamp > ?  order by timestamp asc";
@@ -112,7 +112,7 @@ public final class LogDaoImpl implements LogDao {
           _tmp = _cursor.getString(_cursorIndexOfLogType);
         }
         // fromJson2 receives null whenever the logType column is NULL.
-        _tmpLogType = LogTypeJson.fromJson2(_tmp);
+        _tmpLogType = LogTypeJson.fromJson3(_tmp);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;
@@ -154,7 +154,7 @@ public final class LogDaoImpl implements LogDao {
   }
 
   @Override
-  public List<LogModel> getLogsByTypeSince(final String logType, final Long date) {
+  public List<LogModel> getLogs(final String logType, final Long date) {
     final String _sql = "SELECT * FROM logs WHERE logType=? AND timestamp > ? order by timestamp asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -188,7 +188,7 @@ public final class LogDaoImpl implements LogDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfLogType);
         }
-        _tmpLogType = LogTypeJson.fromJson2(_tmp);
+        _tmpLogType = LogTypeJson.fromJson3(_tmp);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;
@@ -228,7 +228,7 @@ public final class LogDaoImpl implements LogDao {
   }
 
   @Override
-  public List<LogModel> getMultipleTypeLogsSince(final List<? extends LogType> logType,
+  public List<LogModel> getMultipleTypeLogs(final List<? extends LogType> logType,
       final Long date) {
     StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM logs WHERE logType IN (");
@@ -246,7 +246,7 @@ public final class LogDaoImpl implements LogDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (LogType _item : logType) {
-      final String _tmp = LogTypeJson.toJson2(_item);
+      final String _tmp = LogTypeJson.toJson3(_item);
       // A type whose toJson2 form is null binds NULL, which matches no row under IN.
       if (_tmp == null) {
         _statement.bindNull(_argIndex);
@@ -280,7 +280,7 @@ public final class LogDaoImpl implements LogDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLogType);
         }
-        _tmpLogType = LogTypeJson.fromJson2(_tmp_1);
+        _tmpLogType = LogTypeJson.fromJson3(_tmp_1);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;

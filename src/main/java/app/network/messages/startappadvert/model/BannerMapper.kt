@@ -6,12 +6,12 @@ import app.proto.messages2.Messages9
  * Emission hours and days are converted one by one, keeping their order.
  */
 internal fun Messages9.Segment.toBannerConfig() = StartAppCampaign(
-    start = start,
-    timing = banner.toStartAppBanner(),
-    offset = offset,
-    length = length,
-    flags = flags,
-    mode = mode,
-    hours = emissionHours.map { it.toHourInterval() },
-    days = emissionDays.map { DayOfWeek.fromInt(it) }
+    id = start,
+    banner = timing.toStartAppBanner(),
+    startEmissionTimestamp = offset,
+    endEmissionTimestamp = length,
+    emissionPriority = flags,
+    emissionLimit = mode,
+    emissionHours = ranges.map { it.toHourInterval() },
+    emissionDays = indexes.map { DayOfWeek.fromValue(it) }
 )

@@ -32,7 +32,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
   internal val deviceDetailsProvider by lazy { NetworkInfoProvider(context) }
 
   private val lastPoiStatistics = mutableListOf<AdvertStatisticsDataModel>()
-  internal val db by lazy { AdvertStatisticsRoom.getInstance(context).advertDao() }
+  internal val db by lazy { AdvertStatisticsRoom.getDatabase(context).advertDao() }
   private var delayedJob: Job? = null
 
   // Remembers the last 12 POI statistics so the same event noted twice within the window is skipped.
@@ -72,22 +72,22 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
     val model = when (action.advertType) {
       AdvertType.POI_ADVERT -> {
         AdvertStatisticsDataModel(
-            poiId = poiId,
-            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
-            screenType = screenType,
-            actionType = action,
-            locationDetails = locationDetailsProvider.locationInfo,
-            poiType = poiType
+            poiId,
+            TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
+            screenType,
+            action,
+            locationDetailsProvider.locationInfo,
+            poiType
         ).takeIf { !isModelDuplicated(it) } ?: return@launchWhenStarted
       }
       AdvertType.BANNER_ADVERT -> {
         AdvertStatisticsDataModel(
-            poiId = poiId,
-            insertTime = TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
-            screenType = screenType,
-            actionType = action,
-            locationDetails = locationDetailsProvider.locationInfo,
-            poiType = banner
+            poiId,
+            TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()),
+            screenType,
+            action,
+            locationDetailsProvider.locationInfo,
+            banner
         )
       }
       else -> return@launchWhenStarted
@@ -97,9 +97,9 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
     // loses nothing.
     db.insertModel(AdvertDatabaseModel(
         null,
-        timeInsertion = Clock2.getServerTime(),
+        timestamp = Clock2.getServerTime(),
         advertType = action.advertType,
-        statisticsModel = model
+        model = model
     ))
   }
 
@@ -125,9 +125,9 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
       // send starts while this one is pending.
       downloader.send(
           AdvertsRequest(
-              poiAdverts = poiModels.map { it.statisticsModel },
-              bannerAdverts = bannerModels.map { it.statisticsModel },
-              deviceDetails = deviceDetails
+              poiModels.map { it.model },
+              bannerModels.map { it.model },
+              deviceDetails
           )
       )
     }

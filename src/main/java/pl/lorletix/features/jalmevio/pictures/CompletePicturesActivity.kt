@@ -64,7 +64,7 @@ class CompletePicturesActivity : AppCompatActivity() {
         }, "Zaktualizuj ofertę")
         uploadViewModel.loadOfferDetails(offerId)
         // Observed without a handler
-        uploadViewModel.uploadResult.observe(this) { }
+        uploadViewModel.detailsSource.observe(this) { }
         uploadViewModel.offerDetails.observe(this) { solution ->
             solution?.let {
                 if (it.isSuccess) {

@@ -69,13 +69,12 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 	 * A missing extra gives an empty array, so no models are filtered out.
 	 */
 	private val activeVehicleIds by lazy { intent.getLongArrayExtra(ACTIVE_IDS_EXTRA) ?: longArrayOf() }
-	override val offerIds: LongArray
-		get() = activeVehicleIds
+	override fun getOfferIds(): LongArray = activeVehicleIds
 	
 	private val permissionHelper = PermissionRequester.cameraPermissionRequest()
 	
 	override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-		val hasNoAnimations = arrayListOf(CarListFragment2::class.java)
+		val hasNoAnimations = arrayListOf<Class<out Fragment>>(CarListFragment2::class.java)
 		supportFragmentManager.beginTransaction().apply {
 			// Compares exact classes, so only CarListFragment2 itself skips the slide animations.
 			if (fragment.javaClass !in hasNoAnimations) {
@@ -104,7 +103,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 		when (requestCode) {
 			REQUEST_CODE_LOGIN -> {
 				val result = when (resultCode) {
-					Activity.RESULT_OK -> data?.getStringExtra(FeaturesProvider.searchFeature.resultKey())
+					Activity.RESULT_OK -> data?.getStringExtra(FeaturesProvider.searchFeature.aztecContentKey)
 					else -> {
 						// A cancelled login with no car models loaded leaves nothing to show, so
 						// the activity closes. Otherwise it stays and only the progress is hidden.
@@ -118,7 +117,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 				when(result) {
 					RETURN_VALUE -> showAddCarFragment()
 					null, "" -> {}
-					else -> sellViewModel.handleScanResult(result)
+					else -> sellViewModel.noteAztecCode(result)
 				}
 			}
 		}
@@ -146,7 +145,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 		
 		// The ViewModel survives recreation, so the offer is loaded only once.
 		if (offer != null && savedInstanceState == null) {
-			offerDetailsViewModel.loadOffer(offer!!.offerDetailsValue.offerId)
+			offerDetailsViewModel.getOfferDetails(offer!!.offerDetailsValue.offerId)
 		}
 		
 		sellViewModel.carState.observe(this) { }
@@ -254,7 +253,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 				else -> {
 					@Suppress("DEPRECATION")
 					startActivityForResult(
-						FeaturesProvider.searchFeature.createIntent(this, aztecKey),
+						FeaturesProvider.searchFeature.createScanIntent(this, aztecKey),
 						REQUEST_CODE_LOGIN
 					)
 				}

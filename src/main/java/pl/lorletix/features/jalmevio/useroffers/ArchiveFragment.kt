@@ -23,12 +23,12 @@ internal class ArchiveFragment : UserOffersFragment() {
     override fun updateActionButtons() {
         view!!.findViewById<Button>(R.id.activityUserOffersDeleteButton).text = getString(
             R.string.user_offer_delete_button,
-            adapter.selectedCount()
+            adapter.getSelectedCount()
         )
 
         view!!.findViewById<Button>(R.id.activityUserOffersRepublish).text = getString(
             R.string.user_offer_republish_button,
-            adapter.selectedCount()
+            adapter.getSelectedCount()
         )
     }
 
@@ -68,7 +68,7 @@ internal class ArchiveFragment : UserOffersFragment() {
     }
 
     override fun initAdapter() {
-        setDialogBroadcastReceiver(object : BroadcastReceiver() {
+        dialogBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Null intents and intents without an action are ignored.
                 if (intent != null && intent.action != null) {
@@ -78,13 +78,13 @@ internal class ArchiveFragment : UserOffersFragment() {
                         // differ only in the ProgressState passed.
                         action == "actionDelete" -> {
                             removeOffers(
-                                adapter.selectedOffers(),
+                                adapter.getSelectedIds(),
                                 UserOffersViewModel.ProgressState.DELETE
                             )
                         }
                         action == "actionRepublish" -> {
                             removeOffers(
-                                adapter.selectedOffers(),
+                                adapter.getSelectedIds(),
                                 UserOffersViewModel.ProgressState.REPUBLISH
                             )
                         }
@@ -92,7 +92,7 @@ internal class ArchiveFragment : UserOffersFragment() {
                 }
             }
 
-        })
+        }
     }
 
     companion object {

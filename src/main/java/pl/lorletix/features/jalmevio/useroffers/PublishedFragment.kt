@@ -18,7 +18,7 @@ internal class PublishedFragment : UserOffersFragment() {
     override fun updateActionButtons() {
         // The count in the label follows the selection.
         view!!.findViewById<Button>(R.id.activityUserOffersMoveToArchiveButton).text =
-            getString(R.string.user_offer_archive_button, adapter.selectedCount())
+            getString(R.string.user_offer_archive_button, adapter.getSelectedCount())
     }
 
     /**
@@ -46,7 +46,7 @@ internal class PublishedFragment : UserOffersFragment() {
     }
 
     override fun initAdapter() {
-        setDialogBroadcastReceiver(object : BroadcastReceiver() {
+        dialogBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent != null && intent.action != null) {
                     val action = intent.action
@@ -54,7 +54,7 @@ internal class PublishedFragment : UserOffersFragment() {
                         // Any other action is ignored.
                         action == "actionArchive" -> {
                             removeOffers(
-                                adapter.selectedOffers(),
+                                adapter.getSelectedIds(),
                                 UserOffersViewModel.ProgressState.ARCHIVE
                             )
                         }
@@ -62,7 +62,7 @@ internal class PublishedFragment : UserOffersFragment() {
                 }
             }
 
-        })
+        }
     }
 
     override fun initLoading() {

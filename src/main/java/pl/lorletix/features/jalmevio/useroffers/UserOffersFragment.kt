@@ -35,6 +35,7 @@ import offer.model.UserOfferResultModel
 import app.useroffers.UserOffersAdapter
 import app.useroffers.UserOffersViewModel as UserOffersListViewModel
 import app.useroffers.UserOffersViewModel
+import app.useroffers.OfferModeViewModel
 import app.ui.dialogs.LoadingDialogFragment
 import app.ui.dialogs.MessageDialogFragment
 
@@ -66,7 +67,7 @@ abstract class UserOffersFragment : Fragment() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
                 if (intent.action != null && intent.action == offerAddedAction) {
-                    viewModel.isDownloading = true
+                    viewModel.downloading = true
                 }
             }
         }
@@ -178,14 +179,14 @@ abstract class UserOffersFragment : Fragment() {
         // receives the list, or null.
         viewModel.data.observe(viewLifecycleOwner) { data: UserOfferResultModel? ->
             if (data != null) {
-                if (data.getOfferList() == null || data.getOfferList().isEmpty()) {
+                if (data.offerList == null || data.offerList!!.isEmpty()) {
                     showEmptyView()
                 }
             } else {
                 showEmptyView()
             }
 
-            adapter.update(if (data != null) data.getOfferList() else null)
+            adapter.update(if (data != null) data.offerList else null)
             updateBottomContainer()
         }
 
@@ -197,20 +198,16 @@ abstract class UserOffersFragment : Fragment() {
                     if (viewModel.data.value == null) {
                         showDownloadError()
                     } else showFragmentSnackbar(
-                        this@UserOffersFragment,
-                        getString(R.string.exception_download_offer_short)
+                            getString(R.string.exception_download_offer_short)
                     )
                 }
                 UserOffersListViewModel.ProgressState.DELETE -> showFragmentSnackbar(
-                    this@UserOffersFragment,
                     getString(R.string.user_offer_delete_exception)
                 )
                 UserOffersListViewModel.ProgressState.ARCHIVE -> showFragmentSnackbar(
-                    this@UserOffersFragment,
                     getString(R.string.user_offer_archive_exception)
                 )
                 UserOffersListViewModel.ProgressState.REPUBLISH -> showFragmentSnackbar(
-                    this@UserOffersFragment,
                     getString(R.string.user_offer_republish_exception)
                 )
                 else -> {}
@@ -233,7 +230,7 @@ abstract class UserOffersFragment : Fragment() {
                 syncSelectAllCheckBox()
             }
 
-        }, viewModel.mode === UserOffersViewModel.MODE.ARCHIVE)
+        }, viewModel.mode === OfferModeViewModel.OfferMode.ARCHIVE)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         requireView().findViewById<RecyclerView>(R.id.activityUserOffersRecyclerView).adapter = adapter
@@ -279,13 +276,13 @@ abstract class UserOffersFragment : Fragment() {
         val title: String = getString(R.string.empty_user_offers)
         val subtitle: String =
             getString(
-                if (viewModel.mode == UserOffersViewModel.MODE.PUBLISHED) R.string.add_offer else R.string.archive_subtitle
+                if (viewModel.mode == OfferModeViewModel.OfferMode.PUBLISHED) R.string.add_offer else R.string.archive_subtitle
             )
         val image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_cars)!!
         val actionLabel: String? =
-            if (viewModel.mode == UserOffersViewModel.MODE.PUBLISHED) getString(R.string.button_post_offer) else null
+            if (viewModel.mode == OfferModeViewModel.OfferMode.PUBLISHED) getString(R.string.button_post_offer) else null
         val action: (() -> Unit)? =
-            if (viewModel.mode == UserOffersViewModel.MODE.PUBLISHED) ::navigateToSellActivity else null
+            if (viewModel.mode == OfferModeViewModel.OfferMode.PUBLISHED) ::navigateToSellActivity else null
         initializeEmptyView(title, subtitle, image, actionLabel, action)
     }
 
@@ -298,7 +295,7 @@ abstract class UserOffersFragment : Fragment() {
 
     private fun updateSelectAllVisibility() {
         requireView().findViewById<CheckBox>(R.id.activityUserOffersSelectAllCheckBox).visibility =
-            if (adapter.getItems().isEmpty()) View.GONE else View.VISIBLE
+            if (adapter.items.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -375,7 +372,7 @@ abstract class UserOffersFragment : Fragment() {
      * reloaded on return to the fragment.
      */
     private fun refreshIfRequested() {
-        if (viewModel.isDownloading) {
+        if (viewModel.downloading) {
             resetAndReload()
         }
     }
@@ -397,14 +394,16 @@ abstract class UserOffersFragment : Fragment() {
     }
 
     private fun navigateToSellActivity() {
-        val motoFeature = FeaturesProvider.getMotoFeature()
+        val motoFeature = FeaturesProvider.findActiveRewardFeature()
         val intent = motoFeature?.createSellIntent(requireActivity())
         // The sell intent may be null when no moto feature is provided.
         intent?.putExtra("EXTRA_IS_FIRST_AD", false)
-        startActivityForResult(
-            intent,
-            4257
-        )
+        intent?.let {
+            startActivityForResult(
+                it,
+                4257
+            )
+        }
     }
 
     private fun updateBottomContainer() {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class RoadStatisticsService(context: Context) : BaseService(context),
     Downloader.Listener<SendTrackDataRequest, DelayedMsgTypeMessage>, SendingTimer {
 
-    private val logger = ConsoleFileTagLogger(provideUniqueServiceTag(), "pelnodex-1.txt")
+    override val logger: CompositeLogger = ConsoleFileTagLogger(provideUniqueServiceTag(), "pelnodex-1.txt")
     private val downloader: Downloader<SendTrackDataRequest, DelayedMsgTypeMessage> = Downloader.Builder(this)
         .withResponseClasses(DelayedMsgTypeMessage::class.java)
         .build()
@@ -43,7 +43,7 @@ class RoadStatisticsService(context: Context) : BaseService(context),
     var roadDataCollectorListener: SytaVikStore? = null
 
     private val roadDataCollector: RoadDataCollector by lazy {
-        RoadDataCollector(context, this, logger, getHandler())
+        RoadDataCollector(context, this, logger, handler)
     }
 
     /**
@@ -94,8 +94,6 @@ class RoadStatisticsService(context: Context) : BaseService(context),
         )
     }
 
-    override fun getLogger(): CompositeLogger = logger
-
     override fun onCreateAsync() {
         super.onCreateAsync()
         Log.i("RoadDataCollector", "RoadStatisticsService start")
@@ -105,8 +103,8 @@ class RoadStatisticsService(context: Context) : BaseService(context),
         // minutes (4 min = 240000 ms). The timer ticks on Dispatchers.Default but posts to the
         // handler, so sendingTracks runs on the handler thread.
         sendingTracks()
-        job = TimeUnit.MINUTES.toMillis(SENDING_ROAD_STATISTICS_INTERVAL).launchTimer(
-            coroutineContext = Dispatchers.Default) { handler.postAction { sendingTracks() } }
+        job = launchTimer(TimeUnit.MINUTES.toMillis(SENDING_ROAD_STATISTICS_INTERVAL),
+            coroutineContext = Dispatchers.Default) { handler.runOnLooper { sendingTracks() } }
         job?.start()
     }
 
@@ -141,8 +139,8 @@ class RoadStatisticsService(context: Context) : BaseService(context),
     override fun restartSendingTimer() {
         job?.cancel()
         sendingTracks()
-        job = TimeUnit.MINUTES.toMillis(SENDING_ROAD_STATISTICS_INTERVAL).launchTimer(
-            coroutineContext = Dispatchers.Default) { handler.postAction { sendingTracks() } }
+        job = launchTimer(TimeUnit.MINUTES.toMillis(SENDING_ROAD_STATISTICS_INTERVAL),
+            coroutineContext = Dispatchers.Default) { handler.runOnLooper { sendingTracks() } }
         job?.start()
     }
 
@@ -167,7 +165,7 @@ class RoadStatisticsService(context: Context) : BaseService(context),
      * store before sending is cleared.
      */
     override fun onSuccess(request: SendTrackDataRequest, response: DelayedMsgTypeMessage) {
-        handler.postAction {
+        handler.runOnLooper {
             for (entity in request.roadModels) {
                 roadDataCollectorListener?.addSytaVik(entity.toSytaVik())
                 logger.write("SUCCESS! road message with id ${entity.uuid} sent properly - ${entity.distance}")

@@ -102,7 +102,7 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                 with(FuelPopupHelper) {
                     // Both branches set both the price row and the add-prices prompt, so a later
                     // emission can switch between them in either direction.
-                    p.fuelTypeList.findFirstWithPrice(p.fuelPriceList)?.let { cheapest ->
+                    findFirstWithPrice(p.fuelTypeList, p.fuelPriceList)?.let { cheapest ->
                         val addPricesText: TextView = findViewById(R.id.addPricesText)
                         addPricesText.setVisible(false)
 
@@ -110,13 +110,13 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                         petrolContainer.setVisible(true)
 
                         val petrolColorBg: MaterialCardView = findViewById(R.id.petrolTypeContainer)
-                        petrolColorBg.setCardBackgroundColor(colorStateList(cheapest.gasType.getFuelColorRes()))
+                        petrolColorBg.setCardBackgroundColor(getFuelColorRes(cheapest.gasType).colorStateList(this@PetrolStationPoiDetailCard))
 
                         val petrolTypeText: TextView = findViewById(R.id.petrolTypeText)
                         petrolTypeText.text = cheapest.gasType.text
 
                         val priceText: TextView = findViewById(R.id.petrolPriceText)
-                        priceText.text = cheapest.formatPrice()
+                        priceText.text = formatPrice(cheapest)
                     } ?: run {
                         val petrolContainer: LinearLayout = findViewById(R.id.petrolContainer)
                         petrolContainer.setVisible(false)
@@ -126,12 +126,12 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                     }
 
                     findViewById<TextView>(R.id.titleTextView).text = p.title
-                    findViewById<TextView>(R.id.petrolUpdateText).text = p.lastUpdate.formatTimeAgo()
+                    findViewById<TextView>(R.id.petrolUpdateText).text = formatTimeAgo(p.lastUpdate)
                     // The update time and the badge below use the same predicate, so exactly one
                     // of them is visible.
-                    findViewById<TextView>(R.id.petrolUpdateText).setVisible(!p.isFlotexAvailable())
+                    findViewById<TextView>(R.id.petrolUpdateText).setVisible(!p.hasFlotexFuel())
                     findViewById<TextView>(R.id.badgeUokik).setVisible(p.isProvenQualityUokik)
-                    findViewById<TextView>(R.id.badgeFlotex).setVisible(p.isFlotexAvailable())
+                    findViewById<TextView>(R.id.badgeFlotex).setVisible(p.hasFlotexFuel())
 
                     val ratingTextView: TextView = findViewById(R.id.ratingTextView)
                     ratingTextView.text = p.rating.formatFloat(1)
@@ -204,7 +204,7 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
             val r = request as PetrolStationAddPricesRequestMessage
             // Whether any submitted price concerns a fuel type sourced from Flotex; the result is not used.
             r.prices.any { advert ->
-                viewModel.popupModel.value?.priceSources?.firstOrNull { it.type == advert.fuelType }?.source == DataSource.FLOTEX
+                viewModel.popupModel.value?.hasFlotexFuel(advert.fuelType) == true
             }
 
             Snackbar.make(
@@ -234,8 +234,8 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
                 listOf(
                     PoiCardSummaryFragment.create(poiType),
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
-                    if (viewModel.popupModel.value?.hasAnyGasType() == true) PetrolFuelPricesFragment.create(false) else null,
-                    if (viewModel.popupModel.value?.isEvAvailable() == true && viewModel.popupModel.value?.evConnectorList?.isNotEmpty() == true) PoiCardSocketsFragment.create() else null,
+                    if (viewModel.popupModel.value?.let { FuelPopupHelper.hasAnyGasType(it) } == true) PetrolFuelPricesFragment.create(false) else null,
+                    if (viewModel.popupModel.value?.let { FuelPopupHelper.isEvAvailable(it) } == true && viewModel.popupModel.value?.evConnectorList?.isNotEmpty() == true) PoiCardSocketsFragment.create() else null,
                     if (viewModel.popupModel.value?.let { PhoneNumbers.isPopupDisplayable(it) } == true) PoiCardInformationFragment.create(poiLocation, false) else null,
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } != null) ReviewFragment.create(poiType, pictureType) else null,
                     if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.isNotEmpty() == true) ReviewsFragment.create() else null

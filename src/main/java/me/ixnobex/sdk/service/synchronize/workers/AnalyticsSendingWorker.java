@@ -3,6 +3,7 @@ package me.ixnobex.sdk.service.synchronize.workers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.work.WorkInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -33,7 +34,7 @@ public class AnalyticsSendingWorker extends ListenableWorker {
         resultFuture.set(Result.success());
         // stop is a restricted API, which is why the lint suppression is needed. It is called only
         // after the result is already set.
-        stop();
+        stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP);
         return resultFuture;
     }
 

@@ -70,13 +70,13 @@ public class ConnectStartFragment extends Fragment implements FragmentAnalyticsI
      * back in onActivityResult under REQUEST_CODE.
      */
     private void startRequiredTermsActivity() {
-        JavaCoroutine.fromSuspendCall(continuation -> AlwaysAvailableFeaturesKt.get(TermsFeature.class, continuation))
-                .onSuccess(feature -> {
+        JavaCoroutine.<TermsFeature>fromSuspendCall(continuation -> AlwaysAvailableFeaturesKt.get(TermsFeature.class, continuation))
+                .withCallback(feature -> {
                     Intent intent = feature.createRequiredTermsIntent(getActivity());
                     intent.putExtras(TermsStatementsHelper.INSTANCE.createFullIntent());
                     startActivityForResult(intent, REQUEST_CODE);
                 })
-                .inScope(LifecycleOwnerKt.getLifecycleScope(this))
+                .lifecycledStarterIn(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();
     }
 

@@ -1,7 +1,7 @@
 package app.network.messages.startappadvert
 
 import app.net.message.ProtobufRequest
-import app.network.model.Header
+import app.gps.model.Header
 import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.proto.messages2.Messages9

@@ -15,7 +15,7 @@ class StartAppAdvertsResponse : ProtobufMessage() {
         // If parsing throws, adverts keeps its previous list; on success each advert is mapped in
         // order.
         adverts = Messages9.Bundle2.parseFrom(buffer)
-            .adverts.map {
+            .segments.map {
                 it.toBannerConfig()
             }
     }

@@ -14,7 +14,7 @@ class TracksListResponse2 : PassthroughMessage() {
     override fun parseFrom4(buffer: ByteArray) {
         // If parsing throws, tracks keeps its previous list; on success the parsed entries are
         // copied into a list.
-        tracks = Messages3.Entries.parseFrom(buffer).tracks.toList()
+        tracks = Messages3.Entries.parseFrom(buffer).items.toList()
     }
 
     override fun toString(): String {

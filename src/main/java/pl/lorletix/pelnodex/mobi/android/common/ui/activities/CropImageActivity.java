@@ -67,7 +67,7 @@ public class CropImageActivity extends AbstractActivity {
     private View.OnClickListener saveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            cropView.I(savedImageUri);
+            cropView.saveCroppedImageAsync(savedImageUri);
         }
     };
 

@@ -14,8 +14,8 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.util.timer.CountdownTimer;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.util.timer.TickSource;
+import app.ticker.HandlerTicker;
+import app.ticker.Ticker;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.TimeoutIndicator;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -24,7 +24,7 @@ import app.prefs.PreferenceKey2;
  * Prompt screen that shows one rotating fact per launch and closes itself 5 seconds after the
  * device is found moving faster than 15 km/h.
  */
-public class HandsOnWheelActivity extends AbstractActivity implements TickSource.TickListener {
+public class HandsOnWheelActivity extends AbstractActivity implements Ticker.TickListener {
 
     public static final String URL = "https://app.example/lapki-na-kierownice/?nick=" + UserSession.nickname;
 
@@ -38,7 +38,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements TickSource
 
     private String[] facts;
 
-    private CountdownTimer countdown;
+    private HandlerTicker countdown;
 
     private Handler handler = new Handler();
 
@@ -58,7 +58,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements TickSource
         factLink = (TextView) findViewById(R.id.lnk_fact);
         learnMoreButton = (Button) findViewById(R.id.lnk_learn_more);
         letsGoLink = (TextView) findViewById(R.id.lnk_lets_go);
-        countdown = new CountdownTimer(1000);
+        countdown = new HandlerTicker(1000);
         countdown.setListener(this);
         closeTimeout = (TimeoutIndicator) findViewById(R.id.closeTimeoutIndicator);
         facts = getResources().getStringArray(R.array.lnk_facts);
@@ -139,7 +139,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements TickSource
                 if (!countdown.isRunning()) {
                     speedCount++;
                     if (speedCount >= 3) {
-                        countdown.start();
+                        countdown.init();
                         // Cleared so a later countdown again needs three fast readings.
                         speedCount = 0;
                         closeTimeout.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements TickSource
     }
 
     @Override
-    public void onTick(final int deltaMs) {
+    public void onTick2(final int deltaMs) {
         // Posted to the Handler created with the activity, so elapsedMs and the view change on
         // that thread, whichever thread delivers the tick.
         handler.post(new Runnable() {

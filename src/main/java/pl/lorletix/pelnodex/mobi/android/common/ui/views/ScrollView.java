@@ -55,7 +55,7 @@ public class ScrollView extends NestedScrollView {
     private void applyPendingScroll() {
       // Zero means nothing pending on that axis, so an offset of 0 cannot be queued this way.
       if (pendingScrollX != 0 || pendingScrollY != 0) {
-          b(pendingScrollX, pendingScrollY);
+          scrollTo(pendingScrollX, pendingScrollY);
         // Each axis is cleared only once the real scroll position equals the request; otherwise it
         // is retried on the next layout, for example while content is still too short to reach it.
         if (pendingScrollY == getScrollY()) {

@@ -7,7 +7,7 @@ import app.proto.messages2.Messages9
  */
 fun Messages9.Range.toHourInterval(): HourInterval {
     return HourInterval(
-        fromHour = fromHour.toHour(),
-        toHour = toHour.toHour(),
+        fromHour = from.toHour(),
+        toHour = to.toHour(),
     )
 }

@@ -6,7 +6,7 @@ fun Messages9.Timing.toStartAppBanner(): StartAppBanner {
     // The banner id is copied from time; each URL keeps its size-named source.
     return StartAppBanner(
         id = this.time,
-        squareImageUrl = this.image1312X1312Url,
-        rectangularImageUrl = this.image1312X1748Url
+        squareImageUrl = this.source,
+        rectangularImageUrl = this.target
     )
 }

@@ -14,7 +14,7 @@ public class ShutdownBroadcastReceiver extends BroadcastReceiver {
         // Recording is stopped only when DVR_REC_STARTED is set; otherwise no controller is
         // created and the broadcast is ignored.
         if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_REC_STARTED)) {
-            AppConfig.getDvrConfig().createController(context).stopRecording();
+            AppConfig.getDvrConfig().createController(context).stopDvrService();
         }
     }
 }

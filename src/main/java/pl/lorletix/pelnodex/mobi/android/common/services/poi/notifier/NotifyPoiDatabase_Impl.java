@@ -36,10 +36,10 @@ public final class NotifyPoiDatabase_Impl extends NotifyPoiDatabase {
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `NotifyPoiData`");
-        // j may be null, so each callback loop checks it first; entries run in list order.
+        // mCallbacks may be null, so each callback loop checks it first; entries run in list order.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -48,19 +48,19 @@ public final class NotifyPoiDatabase_Impl extends NotifyPoiDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // c is assigned before w(_db) and before any j callback runs.
+        // mDatabase is assigned before internalInitInvalidationTracker(_db) and before any callback runs.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -124,16 +124,16 @@ public final class NotifyPoiDatabase_Impl extends NotifyPoiDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      // Every row is deleted between super.c() and super.I(); the finally block runs whether or
+      super.beginTransaction();
+      // Every row is deleted between beginTransaction() and setTransactionSuccessful(); the finally block runs whether or
       // not the delete succeeds.
       _db.execSQL("DELETE FROM `NotifyPoiData`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // SQLite's FULL checkpoint copies write-ahead log content into the main database file, so
       // VACUUM then works on complete data; the returned object is closed immediately.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();

@@ -226,7 +226,7 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
         } else {
             // This check runs only on a non-empty postcode, so an empty field shows just the
             // "can't be empty" error.
-            if (!ValidationErrors.instance.validateStreet(postcodeInput, false)) {
+            if (!ValidationErrors.Validator.validatePostalCode(postcodeInput, false)) {
                 valid = false;
             }
         }
