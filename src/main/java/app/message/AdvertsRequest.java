@@ -61,8 +61,8 @@ public class AdvertsRequest extends ProtobufRequest {
         report.tags = bannerAdvertEntries;
         // The platform is always reported as Android, whatever the device details say.
         report.status = AdvertPlatform.ANDROID.getPlatform();
-        // deviceDetails must be non-null by now, or toProto throws NullPointerException.
-        report.identity = (Identifiers) this.deviceDetails.toProto();
+        // deviceDetails must be non-null by now, or toMessage throws NullPointerException.
+        report.identity = (Identifiers) this.deviceDetails.toMessage();
         return report;
     }
 

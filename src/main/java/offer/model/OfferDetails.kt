@@ -158,7 +158,7 @@ data class OfferDetails(
     var priceEvaluation: PriceEvaluation? = null,
     var vehicleCardIssue: ReportStatus? = null,
     var address: String? = null,
-    var type: OfferType = OfferType.STANDARD,
+    var type: OfferType? = null,
     var remarks: String? = null,
     var summary: String? = null
 ) : Serializable {

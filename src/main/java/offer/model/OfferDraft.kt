@@ -109,7 +109,7 @@ class OfferDraft {
         // A missing value is stored as false rather than null.
         needsReview = offer.offerDetailsValue.brandNew ?: false
         financing = offer.offerDetailsValue.fv
-        category = offer.offerDetailsValue.type.name
+        category = offer.offerDetailsValue.type?.name
         remarks = offer.offerDetailsValue.remarks
         summary = offer.offerDetailsValue.summary
         year = offer.offerDetailsValue.districtId

@@ -2,10 +2,10 @@ package app.workshop
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import app.config.build.UserAccountStore
 import app.device.AppEnvironment
+import app.user.User2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +27,7 @@ class WorkshopMailerTest {
     fun failedAppointmentMailsHelpDeskWithUserWorkshopAndPhone() {
         val app = RuntimeEnvironment.getApplication()
         with(AppEnvironment) { app.setContextGetter { app } }
-        app.getSharedPreferences("Pelnodex", Context.MODE_PRIVATE).edit().putString("nick", "Kierowca7").commit()
-        UserAccountStore.checkLoggedIn() // loads the stored account, as the app does on its login check
+        UserAccountStore.saveUser(User2().apply { userDb.setNick("Kierowca7") }) // as the login does
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         WorkshopMailer.sendAppointmentFailureEmail(activity, "600100200", 42L)

@@ -279,6 +279,11 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     }
 
     @Override
+    public void setContentAlpha(float alpha) {
+        if (contentView != null) contentView.setAlpha(alpha);
+    }
+
+    @Override
     public void showEmpty() {
         handler.post(new Runnable() {
             @Override

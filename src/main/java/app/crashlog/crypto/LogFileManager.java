@@ -248,7 +248,9 @@ public class LogFileManager {
     public static void writeToFiles(Object message, String... filesToLog) {
         synchronized (lock) {
             for (String fileName : filesToLog) {
-                writeToAppender(appenders.get(fileName), com.google.code.microlog4android.Level.OFF, message);
+                // Loggers that name a log file of their own ("app-log.txt", "roadapp-log.txt") write
+                // to the main log.
+                writeToAppender(appenders.containsKey(fileName) ? appenders.get(fileName) : appenders.get(MAIN_FILE), com.google.code.microlog4android.Level.OFF, message);
             }
         }
     }

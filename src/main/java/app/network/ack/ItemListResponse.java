@@ -30,7 +30,7 @@ public class ItemListResponse extends ProtobufMessage implements PlacesProvider 
 
         // The list is not cleared here, so each parse appends to the places already held.
         for (Messages3.Annotation item : serverItemList.nodes) {
-            items.add(ModelMapper.toUserPlace(item));
+            items.add(ModelMapper.toUserDefinedPlace(item));
         }
     }
 }

@@ -519,7 +519,7 @@ public interface Messages2 {
     final class Measurement extends MessageNano {
         private static volatile Measurement[] lazyArray;
         public Header metadata;
-        public Messages4 range;
+        public Coordinate range;
 
         private int presenceBits;
         private long timestamp;
@@ -609,7 +609,7 @@ public interface Messages2 {
                     // than replaced.
                     case 26:
                         if (range == null)
-                            range = new Messages4();
+                            range = new Coordinate();
                         input.readMessage(this.range);
                         break;
                     // Tag 37 is field 4 with the fixed 32-bit wire type, matching a float.
@@ -681,7 +681,7 @@ public interface Messages2 {
     @SuppressWarnings({"unused", "RedundantSuppression"})
     final class ItemList2 extends MessageNano {
         private static volatile ItemList2[] lazyArray;
-        public Header3[] nodes;
+        public SensorSample[] nodes;
 
         public static ItemList2[] emptyArray() {
             if (lazyArray == null) {
@@ -697,7 +697,7 @@ public interface Messages2 {
         public ItemList2() {clear();}
 
         public ItemList2 clear() {
-            nodes = Header3.emptyArray();
+            nodes = SensorSample.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -749,21 +749,21 @@ public interface Messages2 {
                             int added = WireFormatNano.getRepeatedFieldArrayLength(
                                     input, 10
                             );
-                            Header3[] alpha = nodes;
+                            SensorSample[] alpha = nodes;
                             int length = alpha == null ? 0 : nodes.length;
                             int size = added + length;
-                            Header3[] element = new Header3[size];
+                            SensorSample[] element = new SensorSample[size];
                             if (length != 0)
                                 System.arraycopy(alpha, 0, element, 0, length);
                             while (length < size - 1) {
-                                element[length] = new Header3();
+                                element[length] = new SensorSample();
                                 input.readMessage(
                                         element[length]
                                 );
                                 input.readTag();
                                 ++length;
                             }
-                            element[length] = new Header3();
+                            element[length] = new SensorSample();
                             input.readMessage(
                                     element[length]
                             );
@@ -1071,9 +1071,9 @@ public interface Messages2 {
     final class Batch3 extends MessageNano {
         private static volatile Batch3[] _emptyArray;
         private int bits;
-        public Label2[] markers;
-        public Point2[] frames;
-        public Rule[] spans;
+        public Item2[] markers;
+        public Frame[] frames;
+        public Sample2[] spans;
         private long stamp;
 
         public Batch3() {
@@ -1173,9 +1173,9 @@ public interface Messages2 {
         public Batch3 clear() {
             bits = 0;
             stamp = 0L;
-            frames = Point2.emptyArray();
-            markers = Label2.emptyArray();
-            spans = Rule.emptyArray();
+            frames = Frame.emptyArray();
+            markers = Item2.emptyArray();
+            spans = Sample2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1223,7 +1223,7 @@ public interface Messages2 {
                     // New entries are appended after the ones already held, so merging twice
                     // concatenates. For example, 2 existing frames plus 3 on the wire give an
                     // array of 5, with the old two at indices 0–1.
-                    var _frames_updated = new Point2[_frames_current + _frames_length];
+                    var _frames_updated = new Frame[_frames_current + _frames_length];
                     if (_frames_current != 0) {
                         System.arraycopy(frames, 0,
                             _frames_updated, 0, _frames_current);
@@ -1234,14 +1234,14 @@ public interface Messages2 {
                     // follow.
                     for (; _frames_current < _frames_updated.length - 1;
                          ++_frames_current) {
-                        _frames_updated[_frames_current] = new Point2();
+                        _frames_updated[_frames_current] = new Frame();
                         input.readMessage(_frames_updated[_frames_current]);
                         input.readTag();
                     }
                     // The last entry is read without a trailing readTag, so the following tag is
                     // left for the outer loop. This needs a length of at least 1; with 0, this
                     // index is past the end of the array.
-                    _frames_updated[_frames_current] = new Point2();
+                    _frames_updated[_frames_current] = new Frame();
                     input.readMessage(_frames_updated[_frames_current]);
                     frames = _frames_updated;
                     break;
@@ -1251,18 +1251,18 @@ public interface Messages2 {
                         WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     var _markers_current =
                         (markers == null) ? 0 : markers.length;
-                    var _markers_updated = new Label2[_markers_current + _markers_length];
+                    var _markers_updated = new Item2[_markers_current + _markers_length];
                     if (_markers_current != 0) {
                         System.arraycopy(markers, 0,
                             _markers_updated, 0, _markers_current);
                     }
                     for (; _markers_current < _markers_updated.length - 1;
                          ++_markers_current) {
-                        _markers_updated[_markers_current] = new Label2();
+                        _markers_updated[_markers_current] = new Item2();
                         input.readMessage(_markers_updated[_markers_current]);
                         input.readTag();
                     }
-                    _markers_updated[_markers_current] = new Label2();
+                    _markers_updated[_markers_current] = new Item2();
                     input.readMessage(_markers_updated[_markers_current]);
                     markers = _markers_updated;
                     break;
@@ -1272,18 +1272,18 @@ public interface Messages2 {
                         WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     var _spans_current =
                         (spans == null) ? 0 : spans.length;
-                    var _spans_updated = new Rule[_spans_current + _spans_length];
+                    var _spans_updated = new Sample2[_spans_current + _spans_length];
                     if (_spans_current != 0) {
                         System.arraycopy(spans, 0,
                             _spans_updated, 0, _spans_current);
                     }
                     for (; _spans_current < _spans_updated.length - 1;
                          ++_spans_current) {
-                        _spans_updated[_spans_current] = new Rule();
+                        _spans_updated[_spans_current] = new Sample2();
                         input.readMessage(_spans_updated[_spans_current]);
                         input.readTag();
                     }
-                    _spans_updated[_spans_current] = new Rule();
+                    _spans_updated[_spans_current] = new Sample2();
                     input.readMessage(_spans_updated[_spans_current]);
                     spans = _spans_updated;
                     break;
@@ -2187,7 +2187,7 @@ public interface Messages2 {
         }
 
         public Header header;
-        public Messages4 reading;
+        public Coordinate reading;
         private long timestamp;
         private float scale;
         // Presence bits of the optional scalar fields.
@@ -2246,7 +2246,7 @@ public interface Messages2 {
                         continue;
                     case 26:
                         if (reading == null) {
-                            reading = new Messages4();
+                            reading = new Coordinate();
                         }
                         input.readMessage(reading);
                         continue;
@@ -2351,10 +2351,10 @@ public interface Messages2 {
 
         private long timestamp;
         private float scale;
-        public Sensor2[] sensors;
-        public Limit[] limits;
-        public Label2[] labels;
-        public Rule[] tags;
+        public Report[] sensors;
+        public Range[] limits;
+        public Item2[] labels;
+        public Sample2[] tags;
         // Presence bits of the optional scalar fields.
         private int bits;
 
@@ -2367,10 +2367,10 @@ public interface Messages2 {
             timestamp = 0L;
             scale = 0f;
             // Every repeated field starts empty, so the first parsed run begins at offset 0.
-            sensors = Sensor2.emptyArray();
-            limits = Limit.emptyArray();
-            labels = Label2.emptyArray();
-            tags = Rule.emptyArray();
+            sensors = Report.emptyArray();
+            limits = Range.emptyArray();
+            labels = Item2.emptyArray();
+            tags = Sample2.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -2387,7 +2387,7 @@ public interface Messages2 {
             }
             if (sensors != null && sensors.length > 0) {
                 for (int i = 0; i < sensors.length; i++) {
-                    Sensor2 value = sensors[i];
+                    Report value = sensors[i];
                     if (value != null) {
                         sizeValue += CodedOutputByteBufferNano.computeMessageSize(3, value);
                     }
@@ -2395,7 +2395,7 @@ public interface Messages2 {
             }
             if (limits != null && limits.length > 0) {
                 for (int i = 0; i < limits.length; i++) {
-                    Limit value = limits[i];
+                    Range value = limits[i];
                     if (value != null) {
                         sizeValue += CodedOutputByteBufferNano.computeMessageSize(4, value);
                     }
@@ -2403,7 +2403,7 @@ public interface Messages2 {
             }
             if (labels != null && labels.length > 0) {
                 for (int i = 0; i < labels.length; i++) {
-                    Label2 value = labels[i];
+                    Item2 value = labels[i];
                     if (value != null) {
                         sizeValue += CodedOutputByteBufferNano.computeMessageSize(5, value);
                     }
@@ -2411,7 +2411,7 @@ public interface Messages2 {
             }
             if (tags != null && tags.length > 0) {
                 for (int i = 0; i < tags.length; i++) {
-                    Rule value = tags[i];
+                    Sample2 value = tags[i];
                     if (value != null) {
                         sizeValue += CodedOutputByteBufferNano.computeMessageSize(6, value);
                     }
@@ -2441,17 +2441,17 @@ public interface Messages2 {
                         // left for the outer loop.
                         int nextArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int offset = sensors == null ? 0 : sensors.length;
-                        Sensor2[] values = new Sensor2[offset + nextArrayLength];
+                        Report[] values = new Report[offset + nextArrayLength];
                         if (offset != 0) {
                             System.arraycopy(sensors, 0, values, 0, offset);
                         }
                         while (offset < values.length - 1) {
-                            values[offset] = new Sensor2();
+                            values[offset] = new Report();
                             input.readMessage(values[offset]);
                             input.readTag();
                             offset++;
                         }
-                        values[offset] = new Sensor2();
+                        values[offset] = new Report();
                         input.readMessage(values[offset]);
                         sensors = values;
                         continue;
@@ -2459,17 +2459,17 @@ public interface Messages2 {
                     case 34: {
                         int nextArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         int offset = limits == null ? 0 : limits.length;
-                        Limit[] values = new Limit[offset + nextArrayLength];
+                        Range[] values = new Range[offset + nextArrayLength];
                         if (offset != 0) {
                             System.arraycopy(limits, 0, values, 0, offset);
                         }
                         while (offset < values.length - 1) {
-                            values[offset] = new Limit();
+                            values[offset] = new Range();
                             input.readMessage(values[offset]);
                             input.readTag();
                             offset++;
                         }
-                        values[offset] = new Limit();
+                        values[offset] = new Range();
                         input.readMessage(values[offset]);
                         limits = values;
                         continue;
@@ -2477,17 +2477,17 @@ public interface Messages2 {
                     case 42: {
                         int nextArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         int offset = labels == null ? 0 : labels.length;
-                        Label2[] values = new Label2[offset + nextArrayLength];
+                        Item2[] values = new Item2[offset + nextArrayLength];
                         if (offset != 0) {
                             System.arraycopy(labels, 0, values, 0, offset);
                         }
                         while (offset < values.length - 1) {
-                            values[offset] = new Label2();
+                            values[offset] = new Item2();
                             input.readMessage(values[offset]);
                             input.readTag();
                             offset++;
                         }
-                        values[offset] = new Label2();
+                        values[offset] = new Item2();
                         input.readMessage(values[offset]);
                         labels = values;
                         continue;
@@ -2495,17 +2495,17 @@ public interface Messages2 {
                     case 50: {
                         int nextArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         int offset = tags == null ? 0 : tags.length;
-                        Rule[] values = new Rule[offset + nextArrayLength];
+                        Sample2[] values = new Sample2[offset + nextArrayLength];
                         if (offset != 0) {
                             System.arraycopy(tags, 0, values, 0, offset);
                         }
                         while (offset < values.length - 1) {
-                            values[offset] = new Rule();
+                            values[offset] = new Sample2();
                             input.readMessage(values[offset]);
                             input.readTag();
                             offset++;
                         }
-                        values[offset] = new Rule();
+                        values[offset] = new Sample2();
                         input.readMessage(values[offset]);
                         tags = values;
                         continue;
@@ -2531,7 +2531,7 @@ public interface Messages2 {
             }
             if (sensors != null && sensors.length > 0) {
                 for (int i = 0; i < sensors.length; i++) {
-                    Sensor2 value = sensors[i];
+                    Report value = sensors[i];
                     if (value != null) {
                         output.writeMessage(3, value);
                     }
@@ -2539,7 +2539,7 @@ public interface Messages2 {
             }
             if (limits != null && limits.length > 0) {
                 for (int i = 0; i < limits.length; i++) {
-                    Limit value = limits[i];
+                    Range value = limits[i];
                     if (value != null) {
                         output.writeMessage(4, value);
                     }
@@ -2547,7 +2547,7 @@ public interface Messages2 {
             }
             if (labels != null && labels.length > 0) {
                 for (int i = 0; i < labels.length; i++) {
-                    Label2 value = labels[i];
+                    Item2 value = labels[i];
                     if (value != null) {
                         output.writeMessage(5, value);
                     }
@@ -2555,7 +2555,7 @@ public interface Messages2 {
             }
             if (tags != null && tags.length > 0) {
                 for (int i = 0; i < tags.length; i++) {
-                    Rule value = tags[i];
+                    Sample2 value = tags[i];
                     if (value != null) {
                         output.writeMessage(6, value);
                     }

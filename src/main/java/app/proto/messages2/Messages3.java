@@ -1384,7 +1384,7 @@ public interface Messages3 {
   final class Options extends MessageNano {
     private static volatile Options[] cachedEmpty;
 
-    public Attributes[] flags;
+    public DetailItem[] flags;
     public boolean enabled;
 
     public Options() {
@@ -1416,7 +1416,7 @@ public interface Messages3 {
       size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
       if (flags != null && flags.length > 0)
         for (int i = 0; i < flags.length; i++) {
-          Attributes element = flags[i];
+          DetailItem element = flags[i];
           if (element != null)
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
@@ -1428,7 +1428,7 @@ public interface Messages3 {
       out.writeBool(1, enabled);
       if (flags != null && flags.length > 0)
         for (int i = 0; i < flags.length; i++) {
-          Attributes element = flags[i];
+          DetailItem element = flags[i];
           if (element != null)
             out.writeMessage(2, element);
         }
@@ -1437,7 +1437,7 @@ public interface Messages3 {
 
     public Options clear() {
       enabled = false;
-      flags = Attributes.emptyArray();
+      flags = DetailItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1458,16 +1458,16 @@ public interface Messages3 {
             // Same append pattern as Sections: earlier flags are kept and the run is added after
             // them.
             int l = flags == null ? 0 : flags.length;
-            Attributes[] a = new Attributes[l + i];
+            DetailItem[] a = new DetailItem[l + i];
             if (l != 0)
               System.arraycopy(flags, 0, a, 0, l);
             while (l < a.length - 1) {
-              a[l] = new Attributes();
+              a[l] = new DetailItem();
               in.readMessage(a[l]);
               in.readTag();
               l++;
             }
-            a[l] = new Attributes();
+            a[l] = new DetailItem();
             in.readMessage(a[l]);
             flags = a;
             break;
@@ -2658,7 +2658,7 @@ public interface Messages3 {
       return cachedArray;
     }
 
-    public Payload2 payload;
+    public Document3 payload;
     public Wrapper() {
       clear();
     }
@@ -2708,7 +2708,7 @@ public interface Messages3 {
             break;
           }
           case 10: {
-            if (payload == null) payload = new Payload2();
+            if (payload == null) payload = new Document3();
             input.readMessage(payload);
             break;
           }
@@ -2819,7 +2819,7 @@ public interface Messages3 {
       return cachedArray;
     }
 
-    public Item2[] items;
+    public Measurement2[] items;
     public Entries() {
       clear();
     }
@@ -2839,7 +2839,7 @@ public interface Messages3 {
       // bytes. Parsing never produces null slots.
       if (items != null && items.length > 0) {
         for (int i = 0; i < items.length; i++) {
-          final Item2 element = items[i];
+          final Measurement2 element = items[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
@@ -2852,7 +2852,7 @@ public interface Messages3 {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (items != null && items.length > 0) {
         for (int i = 0; i < items.length; i++) {
-          final Item2 element = items[i];
+          final Measurement2 element = items[i];
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -2864,7 +2864,7 @@ public interface Messages3 {
     public Entries clear() {
       // The shared empty array, so a cleared message has no items rather than a null array, and
       // the next merge starts at index 0.
-      items = Item2.emptyArray();
+      items = Measurement2.getEmptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2889,7 +2889,7 @@ public interface Messages3 {
             final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             // A null array, as a caller may assign, is treated like an empty one.
             final int index = (items == null ? 0 : items.length);
-            final Item2[] target = new Item2[index + length];
+            final Measurement2[] target = new Measurement2[index + length];
             // Items from earlier runs are kept, so field-1 entries separated by other fields still
             // pile up in input order instead of replacing the array.
             if (index != 0) {
@@ -2897,14 +2897,14 @@ public interface Messages3 {
             }
             // Each element but the last is followed by the tag of the next one.
             for (int i = index; i < target.length - 1; i++) {
-              target[i] = new Item2();
+              target[i] = new Measurement2();
               input.readMessage(target[i]);
               input.readTag();
             }
             // The last element is read without consuming a following tag, so the outer loop's
             // readTag sees whatever comes after the run. This relies on length counting the tag
             // just read, so that this last slot exists.
-            target[target.length - 1] = new Item2();
+            target[target.length - 1] = new Measurement2();
             input.readMessage(target[target.length - 1]);
             this.items = target;
             break;
@@ -3829,7 +3829,7 @@ public interface Messages3 {
 
     final class ItemListMessage extends MessageNano {
         private static volatile ItemListMessage[] cache;
-        public ItemRecord[] items;
+        public Snapshot[] items;
 
         public static ItemListMessage[] emptyArray() {
             if (cache == null) {
@@ -3851,7 +3851,7 @@ public interface Messages3 {
             // written.
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; ++i) {
-                    ItemRecord x = items[i];
+                    Snapshot x = items[i];
                     if (x != null) s += CodedOutputByteBufferNano.computeMessageSize(1, x);
                 }
             }
@@ -3862,7 +3862,7 @@ public interface Messages3 {
         public void writeTo(CodedOutputByteBufferNano o) throws IOException {
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; ++i) {
-                    ItemRecord x = items[i];
+                    Snapshot x = items[i];
                     if (x != null) o.writeMessage(1, x);
                 }
             }
@@ -3872,7 +3872,7 @@ public interface Messages3 {
         public ItemListMessage clear() {
             // Starts from the shared empty array, so items is non-null with length 0 on a new or
             // cleared message.
-            items = ItemRecord.emptyArray();
+            items = Snapshot.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -3895,10 +3895,10 @@ public interface Messages3 {
                     int oldL = items == null ? 0 : items.length;
                     // Existing items are kept and the new ones appended. With 2 stored and n of 3,
                     // tmp has 5 slots, and slots 2 to 4 are filled here.
-                    ItemRecord[] tmp = new ItemRecord[oldL + n];
+                    Snapshot[] tmp = new Snapshot[oldL + n];
                     if (oldL != 0) System.arraycopy(items, 0, tmp, 0, oldL);
                     for (int i = oldL; i < tmp.length - 1; ++i) {
-                        tmp[i] = new ItemRecord();
+                        tmp[i] = new Snapshot();
                         in.readMessage(tmp[i]);
                         // The code below reads n messages and takes one tag between each pair, so
                         // n must count the run of consecutive tag-10 entries starting with the one
@@ -3907,7 +3907,7 @@ public interface Messages3 {
                         // element, so the outer readTag sees whatever follows the run.
                         in.readTag();
                     }
-                    tmp[tmp.length - 1] = new ItemRecord();
+                    tmp[tmp.length - 1] = new Snapshot();
                     in.readMessage(tmp[tmp.length - 1]);
                     items = tmp;
                     continue;

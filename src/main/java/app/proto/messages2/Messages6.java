@@ -7849,7 +7849,7 @@ public
      */
     final class ItemList2 extends MessageNano {
         private static volatile ItemList2[] cachedArray;
-        public ItemEntry[] items;
+        public Label4[] items;
         public MetadataBlock meta;
 
         public ItemList2() {
@@ -7883,7 +7883,7 @@ public
             // bytes written.
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    ItemEntry item = this.items[i];
+                    Label4 item = this.items[i];
                     if (item != null) {
                         lengthSize += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
@@ -7901,7 +7901,7 @@ public
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    ItemEntry item = this.items[i];
+                    Label4 item = this.items[i];
                     if (item != null) {
                         output.writeMessage(1, item);
                     }
@@ -7918,7 +7918,7 @@ public
         public ItemList2 clear() {
             // The shared zero-length array from emptyArray. mergeFrom always allocates a new array
             // before storing elements, so the shared instance is never written into.
-            this.items = ItemEntry.emptyArray();
+            this.items = Label4.cachedArray();
             this.meta = null;
             this.cachedSize = -1;
             return this;
@@ -7943,14 +7943,14 @@ public
                         // them, so repeated occurrences of field 1 add to the list rather than
                         // replace it. Example: 2 existing items and a count of 3 give a length of
                         // 5, and indices 2 to 4 are filled below.
-                        ItemEntry[] grown = new ItemEntry[offset + arrayLength];
+                        Label4[] grown = new Label4[offset + arrayLength];
                         if (offset != 0) {
                             System.arraycopy(this.items, 0, grown, 0, offset);
                         }
 
                         // Each element but the last is followed by the tag of the next one.
                         while (offset < grown.length - 1) {
-                            grown[offset] = new ItemEntry();
+                            grown[offset] = new Label4();
                             input.readMessage(grown[offset]);
                             input.readTag();
                             ++offset;
@@ -7958,7 +7958,7 @@ public
 
                         // The last element of the run is read without consuming a following tag,
                         // so the outer loop's readTag sees the next field.
-                        grown[offset] = new ItemEntry();
+                        grown[offset] = new Label4();
                         input.readMessage(grown[offset]);
                         this.items = grown;
                         break;
@@ -8065,7 +8065,7 @@ public
     final class SectionList extends MessageNano {
         private static volatile SectionList[] cachedArray;
         public Device head;
-        public DeviceInfo[] sections;
+        public Pair2[] sections;
 
         public SectionList() {
             clear();
@@ -8100,7 +8100,7 @@ public
             // Null sections are skipped here and in writeTo alike; both filters must stay the
             // same.
             if (this.sections != null && this.sections.length > 0) {
-                for (DeviceInfo section : this.sections) {
+                for (Pair2 section : this.sections) {
                     if (section != null) {
                         lengthSize += CodedOutputByteBufferNano.computeMessageSize(2, section);
                     }
@@ -8118,7 +8118,7 @@ public
 
 
             if (this.sections != null && this.sections.length > 0) {
-                for (DeviceInfo section : this.sections) {
+                for (Pair2 section : this.sections) {
                     if (section != null) {
                         output.writeMessage(2, section);
                     }
@@ -8132,7 +8132,7 @@ public
             this.head = null;
             // mergeFrom always builds a new array before storing, so the shared empty array is
             // never written into.
-            this.sections = DeviceInfo.emptyArray();
+            this.sections = Pair2.cachedArray();
             this.cachedSize = -1;
             return this;
         }
@@ -8159,14 +8159,14 @@ public
                         offset = this.sections == null ? 0 : this.sections.length;
                         // Existing sections are kept and this run is appended. Example: 1 existing
                         // section and a count of 2 give a length of 3, filling indices 1 and 2.
-                        DeviceInfo[] grown = new DeviceInfo[offset + arrayLength];
+                        Pair2[] grown = new Pair2[offset + arrayLength];
                         if (offset != 0) {
                             System.arraycopy(this.sections, 0, grown, 0, offset);
                         }
 
                         // Each element but the last is followed by the tag of the next one.
                         while (offset < grown.length - 1) {
-                            grown[offset] = new DeviceInfo();
+                            grown[offset] = new Pair2();
                             input.readMessage(grown[offset]);
                             input.readTag();
                             ++offset;
@@ -8174,7 +8174,7 @@ public
 
                         // The last section is read without consuming the following tag, leaving it
                         // for the outer loop.
-                        grown[offset] = new DeviceInfo();
+                        grown[offset] = new Pair2();
                         input.readMessage(grown[offset]);
                         this.sections = grown;
                         break;
@@ -18220,7 +18220,7 @@ public
         }
         public long stamp;
         public int kind;
-        public Header2 detail;
+        public Header3 detail;
         public int count;
         public long offset;
         public Node2() {
@@ -18303,7 +18303,7 @@ public
                         // The same merge-into-existing rule applies to detail, here under field 3
                         // (tag 26 = 3 << 3 | 2).
                         if (detail == null) {
-                            detail = new Header2();
+                            detail = new Header3();
                         }
                         input.readMessage(detail);
                         break;

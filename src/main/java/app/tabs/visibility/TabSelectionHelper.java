@@ -20,7 +20,7 @@ public class TabSelectionHelper {
             // Otherwise selection changes are ignored.
             if (isSelected && fragment.getActivity() instanceof ActivityAnalyticsId &&
                     fragment instanceof FragmentAnalyticsId) {
-                ScreenAnalytics.INSTANCE.trackScreen((FragmentAnalyticsId) fragment, (ActivityAnalyticsId) fragment.getActivity());
+                ScreenAnalytics.INSTANCE.trackFragment((FragmentAnalyticsId) fragment, (ActivityAnalyticsId) fragment.getActivity());
             }
         }
     };

@@ -16,7 +16,7 @@ import app.build.BR;
 import app.report.dvr.PoiType;
 import app.util2.BindingAdapters;
 
-public class PoiDistanceBinding extends PoiDistanceBaseBinding {
+public class PoiDistanceBinding extends PoiButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class PoiDistanceBinding extends PoiDistanceBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        PoiType viewModel = this.viewModel;
+        PoiType viewModel = this.mViewModel;
 
         Integer iconRes = null;
 
@@ -152,7 +152,7 @@ public class PoiDistanceBinding extends PoiDistanceBaseBinding {
 
     @Override
     public void setViewModel(@Nullable PoiType Poi) {
-        this.viewModel = Poi;
+        this.mViewModel = Poi;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         this.lockOrientation = false;
         this.handler = new Handler();
         this.isMultiWindow = null;
-        this.currentNightMode = AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.CURRENT_NIGHT_MODE);
+        this.currentNightMode = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.CURRENT_NIGHT_MODE);
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
 
     @Override
     protected void onCreate(Bundle bundle) {
-        this.currentNightMode = AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.CURRENT_NIGHT_MODE);
+        this.currentNightMode = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.CURRENT_NIGHT_MODE);
         // Set only once per instance: a fresh start reads the live mode; a restored one reuses the
         // value saved in the intent.
         if (Build.VERSION.SDK_INT >= 24 && this.isMultiWindow == null) {
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         compositeLogger.write(sb.toString());
         // Tracked on first creation only, not when restored from saved state.
         if (bundle == null) {
-            ScreenAnalytics.INSTANCE.trackActivity(this, new ArrayList<>());
+            ScreenAnalytics.INSTANCE.trackActivityWithParams(this, new ArrayList<>());
         }
     }
 

@@ -102,7 +102,7 @@ public class GeneralCouponAdapter extends RecyclerView.Adapter<GeneralCouponAdap
         @Override
         public void onClick(View v) {
             // Taps are ignored when this value is negative.
-            int adapterPosition = holder.m();
+            int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition >= 0) {
                 clickListener.onCouponClick(coupons.get(adapterPosition));
             }

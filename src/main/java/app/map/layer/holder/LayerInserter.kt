@@ -47,8 +47,8 @@ object LayerInserter {
         // SimpleIconLayerHolder exist, SimpleIconLayerHolder is used. The return exits
         // addLayerInOrder.
         LAYER_ORDER.subList(0, indexOfLayer).reversed().forEach { key ->
-            if (style.D(key) != null) {
-                style.w(layer, key)
+            if (style.getLayer(key) != null) {
+                style.addLayerAbove(layer, key)
                 layerInserted = true
                 return
             }
@@ -66,8 +66,8 @@ object LayerInserter {
 
             // Reached only when no earlier entry exists; the nearest later entry is tried first.
             layersAfter.forEach { key ->
-                if (style.D(key) != null) {
-                    style.y(layer, key)
+                if (style.getLayer(key) != null) {
+                    style.addLayerBelow(layer, key)
                     layerInserted = true
                     return
                 }
@@ -77,7 +77,7 @@ object LayerInserter {
         // Fallback: no layer from the order exists yet
         if (!layerInserted) {
             // Neither an earlier nor a later entry exists in the style yet.
-            style.v(layer)
+            style.addLayer(layer)
         }
     }
 }

@@ -33,7 +33,7 @@ class TrafficInfoEditActivity : BaseActivity(),
 
     private val mapCallbacks = MapEventDispatcher()
 
-    override fun isSearchOpen(): Boolean {
+    override fun isSearchEnabled(): Boolean {
         return true
     }
 

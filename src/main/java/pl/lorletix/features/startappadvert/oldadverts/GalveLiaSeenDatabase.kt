@@ -21,7 +21,7 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
          * Builds the database on the first call from the application context, then returns the
          * cached instance.
          */
-        private fun obtainDatabase(context: Context) : GalveLiaSeenDatabase? {
+        fun initialize(context: Context) : GalveLiaSeenDatabase? {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
                     GalveLiaSeenDatabase::class.java, "GalveLiaSeen")
@@ -37,7 +37,7 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
          */
         fun dropDatabase(context: Context){
             GlobalScope.launch(Dispatchers.IO) {
-                val database = obtainDatabase(context)
+                val database = initialize(context)
                 database?.clearAllTables()
             }
         }

@@ -1040,7 +1040,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     public void setStatements(@NotNull ArrayList<StatementType> changedPolicies) {
         // TermsFeature is resolved asynchronously in the lifecycle scope, so the statements screen
         // opens only if the activity is still alive when it resolves.
-        JavaCoroutine.fromSuspendCall(cn -> AlwaysAvailableFeaturesKt.get(TermsFeature.class, cn))
+        JavaCoroutine.<TermsFeature>fromSuspendCall(cn -> AlwaysAvailableFeaturesKt.get(TermsFeature.class, cn))
                 .withCallback(termsFeature -> openStatements(changedPolicies, termsFeature))
                 .lifecycledStarterIn(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();

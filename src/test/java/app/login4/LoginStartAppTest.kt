@@ -1,0 +1,141 @@
+package app.login4
+
+import android.app.Application
+import android.os.Looper
+import app.account.ProfileEditStatus
+import app.auth.register.RegisterCallback
+import app.auth.register.RegisterModel
+import app.auth.register.RegisterNormalClient
+import app.auth.register.RegistrationStatus
+import app.crashlog.crypto.LogFileManager
+import app.device.AppActivation
+import app.device.AppEnvironment
+import app.device.AppState
+import app.network.KotlinNetwork
+import app.network.login.RegistrationRequestMessage
+import app.network.login.RegistrationResponseMessage
+import app.prefs.AppPreferencesHolder
+import app.prefs.AppPreferencesImpl
+import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
+import app.release.AndroidRelease
+import app.release.ReleaseChannel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/**
+ * The account screens' clients against the server stand-in: job 4 (register: a nick can be taken
+ * once) and job 2 (log in with e-mail and password: tokens from the auth server, then the app's
+ * start on the MAIN server).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginStartAppTest {
+
+    private lateinit var server: StandInServer
+
+    private val results = mutableListOf<LoginResult2>()
+    private val callback = object : LoginModelCallback {
+        override fun onNewLoginModel(model: LoginResult2) {
+            results += model
+        }
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        with(AppEnvironment) {
+            app.setContextGetter { app }
+            app.setActivationGetter {
+                object : AppActivation {
+                    override val nick = ""
+                    override val deviceId = 0L
+                    override val userId = 0L
+                    override val isActivated = false
+                }
+            }
+            app.setAppStateGetter {
+                object : AppState {
+                    override val isLoggedIn = false
+                    override val isPinEnabled = false
+                    override val isStartFromPelnodexAlertApp = false
+                    override val isLocked = false
+                    override var isFirstRun = true
+                    override val password: String? = null
+                    override fun setPassword(pass: String) {}
+                    override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
+                    override var isIdle = false
+                    override val isTracking = false
+                    override val isInitialized = true
+                    override val isActivated = false
+                    override val uptime = 1L
+                }
+            }
+        }
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        // The log files App.onCreate opens; the auth client writes to them.
+        LogFileManager.init(app)
+        AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
+        server = StandInServer.start(true)
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
+        setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, server.authAddress())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun logsInWithTheRegisteredPasswordOnly() = runBlocking {
+        val registered = KotlinNetwork.createReceiver(RegistrationRequestMessage("ola@example.org", "haslo1", "ola"))
+            .receive<RegistrationResponseMessage>().response!!
+        assertEquals(ProfileEditStatus.OK, registered.status)
+        val login = LoginStartApp(callback, RuntimeEnvironment.getApplication())
+
+        login.login("ola@example.org", "haslo2")
+        assertEquals(LoginError.PASSWORD_WRONG, results.single().status2)
+
+        results.clear()
+        login.login("ola@example.org", "haslo1")
+        val result = results.single()
+        assertEquals(LoginError.OK, result.status2)
+        assertEquals(registered.userId, result.user2!!.userDb.userId)
+        assertEquals("ola", result.user2!!.userDb.nick)
+    }
+
+    @Test
+    fun registersANickOnce() {
+        val registered = mutableListOf<RegisterModel>()
+        val client = RegisterNormalClient(object : RegisterCallback {
+            override fun onResult(model: RegisterModel) {
+                registered += model
+            }
+        })
+
+        // Results come back on the main thread.
+        fun awaitResults(count: Int) = repeat(200) {
+            if (registered.size < count) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+        client.register("ola@example.org", "haslo1", "ola", emptyList(), null)
+        awaitResults(1)
+        client.register("inna@example.org", "haslo2", "ola", emptyList(), null)
+        awaitResults(2)
+
+        assertEquals(RegistrationStatus.OK, registered[0].status)
+        assertEquals("ola", registered[0].nick)
+        assertEquals(RegistrationStatus.NICK_BUSY, registered[1].status)
+    }
+}
