@@ -1,24 +1,10 @@
 package app.net.request.legacy;
 
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MessageNano;
-
-import app.network.proto.Response2;
-import app.proto.nano.Messages;
+import app.net.request.CounterResponse;
 
 /**
- * Count of analytics samples the server took (older SDK).
+ * Count of analytics samples the server took (older SDK): the same reply as CounterResponse, under the class
+ * that MessageType names for ANALYTICS_REQUEST.
  */
-public class LegacyCounterResponse extends Response2 {
-
-    private int value;
-
-    @Override
-    public void parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        value = MessageNano.mergeFrom(new Messages.Priority(), data).level;
-    }
-
-    public int getCounter() {
-        return value;
-    }
+public class LegacyCounterResponse extends CounterResponse {
 }
