@@ -8,9 +8,7 @@ import app.auth.register.RegisterModel
 import app.auth.register.RegisterNormalClient
 import app.auth.register.RegistrationStatus
 import app.crashlog.crypto.LogFileManager
-import app.device.AppActivation
-import app.device.AppEnvironment
-import app.device.AppState
+import app.device.installAppEnvironment
 import app.network.KotlinNetwork
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
@@ -18,8 +16,6 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
 import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,35 +49,7 @@ class LoginStartAppTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        with(AppEnvironment) {
-            app.setContextGetter { app }
-            app.setActivationGetter {
-                object : AppActivation {
-                    override val nick = ""
-                    override val deviceId = 0L
-                    override val userId = 0L
-                    override val isActivated = false
-                }
-            }
-            app.setAppStateGetter {
-                object : AppState {
-                    override val isLoggedIn = false
-                    override val isPinEnabled = false
-                    override val isStartFromPelnodexAlertApp = false
-                    override val isLocked = false
-                    override var isFirstRun = true
-                    override val password: String? = null
-                    override fun setPassword(pass: String) {}
-                    override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
-                    override var isIdle = false
-                    override val isTracking = false
-                    override val isInitialized = true
-                    override val isActivated = false
-                    override val uptime = 1L
-                }
-            }
-        }
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         // The log files App.onCreate opens; the auth client writes to them.
         LogFileManager.init(app)
         AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)

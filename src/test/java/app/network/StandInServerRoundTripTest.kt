@@ -3,10 +3,8 @@ package app.network
 import android.app.Application
 import app.account.LoginStatus
 import app.account.ProfileEditStatus
+import app.device.installAppEnvironment
 import app.message.DelayedMsgTypeMessage
-import app.device.AppActivation
-import app.device.AppEnvironment
-import app.device.AppState
 import app.network.login.LoginRequestMessage
 import app.network.login.LoginResponseMessage
 import app.network.login.RegistrationRequestMessage
@@ -21,8 +19,6 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
 import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,40 +42,11 @@ class StandInServerRoundTripTest {
 
     private lateinit var server: StandInServer
 
-    /** The app's state before anyone logged in; the headers read its uptime. */
-    private val stateBeforeLogin = object : AppState {
-        override val isLoggedIn = false
-        override val isPinEnabled = false
-        override val isStartFromPelnodexAlertApp = false
-        override val isLocked = false
-        override var isFirstRun = true
-        override val password: String? = null
-        override fun setPassword(pass: String) {}
-        override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
-        override var isIdle = false
-        override val isTracking = false
-        override val isInitialized = true
-        override val isActivated = false
-        override val uptime = 1L
-    }
-
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         // What App.initLibraries and App.onCreate set before the first request; no one is logged in yet.
-        with(AppEnvironment) {
-            app.setContextGetter { app }
-            app.setActivationGetter {
-                object : AppActivation {
-                    override val nick = ""
-                    override val deviceId = 0L
-                    override val userId = 0L
-                    override val isActivated = false
-                }
-            }
-            app.setAppStateGetter { stateBeforeLogin }
-        }
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
         server = StandInServer.start(true)
         setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)

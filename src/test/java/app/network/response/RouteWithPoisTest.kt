@@ -3,12 +3,8 @@ package app.network.response
 import android.app.Application
 import app.dashboard.messages.AreaPoiType
 import app.dashboard.messages.RalleVikType
-import app.device.AppActivation
-import app.device.AppEnvironment
-import app.device.AppState
+import app.device.installAppEnvironment
 import app.proto.messages.Messages2
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import app.route.model.RoadName
 import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
@@ -31,40 +27,11 @@ import pl.lorletix.libraries.network.model.navi.WayPoint
 @Config(application = Application::class)
 class RouteWithPoisTest {
 
-    /** A logged-in user's app state; the header reads its uptime. */
-    private val loggedIn = object : AppState {
-        override val isLoggedIn = true
-        override val isPinEnabled = false
-        override val isStartFromPelnodexAlertApp = false
-        override val isLocked = false
-        override var isFirstRun = false
-        override val password: String? = null
-        override fun setPassword(pass: String) {}
-        override fun setStartedFromDeepLink(startedFromDeepLink: Boolean) {}
-        override var isIdle = false
-        override val isTracking = false
-        override val isInitialized = true
-        override val isActivated = true
-        override val uptime = 5L
-    }
-
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         // What App.onCreate sets before the first request; the request header reads them.
-        with(AppEnvironment) {
-            app.setContextGetter { app }
-            app.setActivationGetter {
-                object : AppActivation {
-                    override val nick = "ola"
-                    override val deviceId = 7L
-                    override val userId = 11L
-                    override val isActivated = true
-                }
-            }
-            app.setAppStateGetter { loggedIn }
-        }
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 11L, uptime = 5L)
     }
 
     @Test
